@@ -1,0 +1,11 @@
+package adsession;
+
+/**
+ * No custom string, so toString returns the constant name, e.g. CLOSE_AD.
+ */
+public enum FriendlyObstruction2 {
+    VIDEO_CONTROLS,
+    CLOSE_AD,
+    NOT_VISIBLE,
+    OTHER
+}

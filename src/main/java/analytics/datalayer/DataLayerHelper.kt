@@ -1,0 +1,185 @@
+package analytics.datalayer
+
+import android.os.Bundle
+import app.core2.ApplicationComponent
+import app.core2.BaseComponent
+import app.core2.SwitchingProvider
+import app.galvanix.stream.LoadingState
+import app.galvanix.stream.StreamHandler
+import app.galvanix.stream.Visibility
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import data.error.NetworkResponse
+import data.error.NetworkSuccessResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.awaitFrame
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import navigation.NavLoader
+import navigation.NavParams
+import nm.i0_2
+import java.util.UUID
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.RoutePlanner
+
+/**
+ * Depth-first search that returns the first object under a "DataLayer" key. A node's own key is
+ * checked before its children, and primitives and nulls give null.
+ */
+fun findDataLayer(current: JsonElement): JsonObject? {
+    when {
+        current.isJsonObject -> {
+            val obj = current.asJsonObject
+            // asJsonObject throws if the DataLayer value is not a JSON object.
+            if (obj.has("DataLayer")) return obj["DataLayer"].asJsonObject
+            for ((_, value) in obj.entrySet()) {
+                val found = findDataLayer(value)
+                if (found != null) return found
+            }
+        }
+        current.isJsonArray -> {
+            for (item in current.asJsonArray) {
+                val found = findDataLayer(item)
+                if (found != null) return found
+            }
+        }
+    }
+    return null
+}
+
+suspend fun fetchEndpointData(obj: StreamHandler, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>) : Any? {
+    var result: Any? = null
+    if (showLoading) {
+        // The loader is shown only after the next frame, and before the call starts.
+        awaitFrame()
+        flow.emit(LoadingState(Visibility.SHOW))
+    }
+    // The call itself always runs on the IO dispatcher.
+    withContext(Dispatchers.IO) { result = function() }
+    return result
+}
+
+suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>, str: String) : Any? {
+    // The cast throws if the call returns anything other than a NetworkResponse or null.
+    val networkResponse: NetworkResponse? = fetchEndpointData(obj, function, showLoading, flow) as NetworkResponse?
+    if (networkResponse is NetworkSuccessResponse) {
+        val dataLayer =  findDataLayer(Gson().toJsonTree(networkResponse.data))
+        dataLayer?.let {
+            val bundle = Bundle()
+            val analytics = Firebase.analytics
+            for (key in it.keySet()) {
+                val elem = it.get(key)
+                if (elem != null) {
+                    // Keys are lowercased and given a "d" prefix before matching. Dashes are
+                    // removed from date values, which are then cut to at most 8 characters.
+                    val keyLower = key.lowercase()
+                    when {
+                        "d$keyLower".contains("date") -> {
+                            val dateStr = elem.toString().replace("-", "")
+                            if (dateStr.length >= 8) bundle.putString("d$keyLower", dateStr.substring(0,8))
+                            else bundle.putString("d$keyLower", dateStr)
+                        }
+                        "d$keyLower".contains("title") -> bundle.putString("screen_name", elem.toString())
+                        "d$keyLower".contains("url") -> bundle.putString("screen_class", elem.toString())
+                        else -> bundle.putString("d$keyLower", elem.toString())
+                    }
+                } else {
+                    bundle.putString("screen_name", str)
+                    bundle.putString("screen_class", "/endpointdatalayererror")
+                }
+            }
+            // One event is logged per response, and only when a DataLayer object was found.
+            analytics.logEvent("screen_view", bundle)
+        }
+    }
+    // The response is returned whether or not an event was logged.
+    return networkResponse
+}
+
+fun hasNextRoute(routePlanner: RoutePlanner, bulk: RealConnection? = null): Boolean {
+    return routePlanner.hasNext(bulk)
+}
+
+// Calls the loader, filling in the defaults for any omitted argument.
+suspend fun invokeWithDefaults(loader: NavLoader,
+        params: NavParams? = null,
+        loadingFlow: MutableStateFlow<LoadingState> = createStateFlow(),
+        showLoading: Boolean = true): Any? {
+    return loader(params, loadingFlow, showLoading)
+}
+
+fun sumOfFour(w: Int, x: Int, y: Int, z: Int): Int {
+    return w + x + y + z
+}
+
+fun sumOfFive(a: Int, b: Int, c: Int, d: Int, e: Int): Int {
+    return a + b + c + d + e
+}
+
+fun bundleOf(key: String, value: String): Bundle {
+    return Bundle().apply { putString(key, value) }
+}
+
+fun createStateFlow(visibility: Visibility? = null): MutableStateFlow<LoadingState> {
+    return MutableStateFlow(LoadingState(visibility))
+}
+
+/**
+ * DoubleCheck caches the first instance, so this provider keeps returning that same object.
+ */
+fun <T> cachedProvider(component: ApplicationComponent, id: Int): Provider<T> {
+    return DoubleCheck.provider(SwitchingProvider<T>(component, id))
+}
+
+fun randomId(): String {
+    return UUID.randomUUID().toString()
+}
+
+/**
+ * The integer comes after the string: (5, "a") gives "a5".
+ */
+fun concatIntAndString(i: Int, str: String): String {
+    return str + i
+}
+
+/**
+ * (5, "a", "b") gives "a5b".
+ */
+fun concatIntAndTwoStrings(i: Int, str: String, str2: String): String {
+    return str + i + str2
+}
+
+fun appendIntAndString(i: Int, str: String, binaryMessenger: StringBuilder): String {
+    return binaryMessenger.append(str).append(i).toString()
+}
+
+fun appendFourStrings(a: StringBuilder, b: String, c: String, d: String, e: String): String {
+    return a.append(b).append(c).append(d).append(e).toString()
+}
+
+fun concatWithObject(obj: i0_2?, str: String): String {
+    // A null obj is appended as "null".
+    return str + obj
+}
+
+fun appendParts(key: Int, partA: String, partB: String, partC: String, msg: StringBuilder) {
+    msg.append(partA).append(partB).append(partC).append(key)
+}
+
+fun closeResource(autoCloseable: AutoCloseable) {
+    autoCloseable.close()
+}
+
+fun appendAll(msgPart1: StringBuilder, messagePart1: String, msgPart2: String, key1: Int?, key2: String) {
+    // A null key1 is appended as "null".
+    msgPart1.append(messagePart1).append(msgPart2).append(key1).append(key2)
+}
+
+fun closeResourceQuietly(c: w2.c_2) {
+    c.close()
+}

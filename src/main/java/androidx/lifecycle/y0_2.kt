@@ -1,0 +1,922 @@
+package androidx.lifecycle
+
+import ads.AdSlot
+import ads.ListFilterCategory
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.migrations.SharedPreferencesView
+import api.ContentRepository
+import apiresult.ApiResult
+import apiresult.Failure
+import apiresult.Success
+import callbacks.BindingAdCallback
+import contentdetail.ContentDetail
+import contenttype.ContentType
+import app.binding.SeriesDetailBinding
+import detail.DetailFragment
+import image.loadImage
+import java.util.ArrayList
+import java.util.Collections
+import selsano.view.R
+import selsano.view.common.components.feature.ActionCallback
+import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
+import selsano.view.utils.extensions.findNavController
+import selsano.view.utils.extensions.loadInterstitialAd
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobImpl
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
+import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import app.sections.ListFilter
+import model.Ancestor
+import model.ContentUpdateRequest
+import app.model2.ResultUiModel
+import model.SummaryLoader
+import app.model2.UserUpdateContentUiModel
+import navigation.DetailTab
+import app.result2.PlayerPageUiModel
+import seriesdetail.LoadSeriesDetailBlock
+import app.series.SeriesDetailClickListener
+import seriesdetail.SeriesDetailUiData
+import summary.SeriesSummary
+import summary.SeriesSummaryArgs
+import util.isTrue
+import app.feed2.BaseContentViewModel
+import app.feed2.ContentError
+import app.feed2.ContentSuccess
+
+/**
+ * One class holds several suspend lambdas, and H picks which body runs. L is the resume state. N,
+ * M, Q, W, X and Y hold both captured values and locals saved across suspensions, so each variant
+ * gives them its own meaning.
+ */
+@Suppress("UNCHECKED_CAST")
+class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+	@JvmField
+	var L: Int = 0
+
+	@JvmField
+	val H: Int
+
+	@JvmField
+	var Q: Any? = null
+
+	@JvmField
+	var W: Any? = null
+
+	@JvmField
+	val X: Any?
+
+	@JvmField
+	val Y: Any?
+
+	@JvmField
+	var N: Any? = null
+
+	@JvmField
+	var M: Any? = null
+
+	/**
+	 * Variant 6 constructor. M holds the view model, N the id, Q the position, W the filter, X the
+	 * source and Y the callback. Only L changes afterwards.
+	 */
+	constructor(
+		viewModel: BaseContentViewModel?,
+		id: String?,
+		position: Int?,
+		filter: ListFilter?,
+		source: String?,
+		callback: ActionCallback?,
+		completion: Continuation<*>?,
+	) : super(2, completion as Continuation<Any?>?) {
+		H = 6
+		M = viewModel
+		N = id
+		Q = position
+		W = filter
+		X = source
+		Y = callback
+	}
+
+	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+		val coroutine: y0_2
+		// Builds a fresh instance of the same variant with the same captures. Variants 1, 2 and 4
+		// also store the lambda's receiver in a field: W, Q and N respectively.
+		when (H) {
+			0 -> coroutine = y0_2(Q as t_2?, W as s_2?, X as CoroutineScope?, Y as Function2<Any?, Any?, Any?>?, completion)
+			1 -> {
+				coroutine = y0_2(X as List<*>?, Y as ArrayList<*>?, completion, 1)
+				coroutine.W = value
+			}
+			2 -> {
+				coroutine = y0_2(W as SeriesDetailFragment?, X as PlayerPageUiModel?, Y as SeriesDetailBinding?, completion)
+				coroutine.Q = value
+			}
+			3 -> {
+				val producer = N as ProducerCoroutine<*>?
+				val collector = Q as FlowCollector<*>?
+				val transform = W as com.obsalio.c0_2?
+				val collectJob = Y as JobImpl?
+				coroutine = y0_2(producer, collector, transform, X, collectJob, completion)
+			}
+			4 -> {
+				coroutine = y0_2(Q as qm.h_2?, W as Flow<*>?, X as FlowCollector<*>?, Y as com.obsalio.c0_2?, completion)
+				coroutine.N = value
+			}
+			5 -> coroutine = y0_2(X as DetailFragment?, Y as SummaryLoader?, completion, 5)
+			else -> coroutine = y0_2(M as BaseContentViewModel?, N as String?, Q as Int?, W as ListFilter?, X as String?, Y as ActionCallback?, completion)
+		}
+		return coroutine as Continuation<Unit>
+	}
+
+	override fun invoke(p1: Any?, p2: Any?): Any? {
+		when (H) {
+			0 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+			1 -> return (create(p1, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+			2 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+			3 -> return (create(p1 as Unit?, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+			4 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+			5 -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+			else -> return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as y0_2).invokeSuspend(Result.success(Unit))
+		}
+	}
+
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		when (H) {
+			0 -> {
+				val lifecycle = Q as t_2
+				val suspended = COROUTINE_SUSPENDED
+				val done = Unit
+				val jobRef: Ref.ObjectRef<Any?>
+				val observerRef: Ref.ObjectRef<Any?>
+				var failure: Throwable? = null
+				// Variant 0 suspends until the observer resumes it. Whether it resumes normally or
+				// fails, the launched job is cancelled and the observer removed before the failure
+				// is rethrown.
+				when (L) {
+					0 -> {
+						result.throwOnFailure()
+						// An already DESTROYED lifecycle returns at once, with no observer
+						// registered and no job launched.
+						if ((lifecycle as f0_2).d == s_2.DESTROYED) {
+							return done
+						}
+						jobRef = Ref.ObjectRef()
+						observerRef = Ref.ObjectRef()
+						try {
+							val targetState = W as s_2?
+							val scope = X as CoroutineScope?
+							val block = Y as SuspendLambda?
+							M = jobRef
+							N = observerRef
+							// L is set before the observer can resume the continuation, so that
+							// resumption lands in state 1.
+							L = 1
+							val continuation = dm.k_2(1, intercepted())
+							continuation.s()
+							val startEvent = p_2.c(targetState)
+							val cancelEvent = p_2.a(targetState)
+							val mutex = Mutex()
+							val observer = x0_2(startEvent, jobRef, scope, cancelEvent, continuation, mutex, block as Function2<Any?, Any?, Any?>?)
+							// observerRef is filled before the observer is added, so the cleanup
+							// below can always remove it.
+							observerRef.element = observer
+							lifecycle.a(observer)
+							if (continuation.r() === suspended) {
+								return suspended
+							}
+						} catch (e: Throwable) {
+							failure = e
+						}
+					}
+					1 -> {
+						observerRef = N as Ref.ObjectRef<Any?>
+						jobRef = M as Ref.ObjectRef<Any?>
+						try {
+							result.throwOnFailure()
+						} catch (e: Throwable) {
+							failure = e
+						}
+					}
+					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+				}
+				// This cleanup runs on both the resumed path and the failure path. A null job or
+				// observer is skipped.
+				val launchedJob = jobRef.element as Job?
+				if (launchedJob != null) {
+					launchedJob.cancel(null)
+				}
+				val observer = observerRef.element as b0_2?
+				if (observer != null) {
+					lifecycle.b(observer)
+				}
+				if (failure != null) {
+					throw failure
+				}
+				return done
+			}
+
+			// Runs each migration in list order, threading data through them. shouldMigrate is
+			// called first, and migrate runs only when it returns true. An empty list returns the
+			// initial data unchanged.
+			1 -> {
+				val suspended = COROUTINE_SUSPENDED
+				val cleanUps: MutableList<Any?>
+				val iterator: Iterator<*>
+				var data: Any?
+				lateinit var migration: SharedPreferencesMigration<Any?>
+				var shouldMigrate: Any? = null
+				var migrating: Boolean
+				when (L) {
+					0 -> {
+						result.throwOnFailure()
+						data = W
+						val migrations = X as List<*>
+						cleanUps = Y as ArrayList<Any?>
+						iterator = migrations.iterator()
+						migrating = false
+					}
+					1 -> {
+						data = Q
+						migration = N as SharedPreferencesMigration<Any?>
+						iterator = M as Iterator<*>
+						cleanUps = W as MutableList<Any?>
+						result.throwOnFailure()
+						shouldMigrate = result.getOrNull()
+						migrating = true
+					}
+					2 -> {
+						iterator = M as Iterator<*>
+						cleanUps = W as MutableList<Any?>
+						result.throwOnFailure()
+						data = result.getOrNull()
+						migrating = false
+					}
+					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+				}
+				while (true) {
+					if (migrating) {
+						if (shouldMigrate as Boolean) {
+							// This migration's cleanup entry is added to cleanUps before migrate
+							// runs.
+							cleanUps.add(d1.f_2(migration, null, 0))
+							W = cleanUps
+							M = iterator
+							// The migration and old data are not needed after migrate, so their
+							// fields are cleared before suspending.
+							N = null
+							Q = null
+							L = 2
+							val migrate = migration.migrate
+							val sharedPrefs = migration.e.value as SharedPreferences
+							val keySet = migration.keySet
+							data = migrate.a(SharedPreferencesView(sharedPrefs, keySet), data, this)
+							if (data === suspended) {
+								return suspended
+							}
+						}
+						migrating = false
+					} else {
+						// Once every migration has been checked, the data from the last migrate,
+						// or the initial data, is the result.
+						if (!iterator.hasNext()) {
+							return data
+						}
+						migration = iterator.next() as SharedPreferencesMigration<Any?>
+						W = cleanUps
+						M = iterator
+						N = migration
+						Q = data
+						L = 1
+						shouldMigrate = migration.shouldMigrate(data, this)
+						if (shouldMigrate === suspended) {
+							return suspended
+						}
+						migrating = true
+					}
+				}
+			}
+
+			2 -> {
+				var binding = Y as SeriesDetailBinding
+				val uiModel = X as PlayerPageUiModel
+				var fragment = W as SeriesDetailFragment
+				val scope = Q as CoroutineScope?
+				val suspended = COROUTINE_SUSPENDED
+				val done = Unit
+				val loaded: Any?
+				when (L) {
+					0, 1 -> {
+						val detailResult: Any?
+						if (L == 0) {
+							result.throwOnFailure()
+							val data = uiModel.data
+							val content = data?.content
+							val type = content?.type
+							val ancestors = content?.ancestors
+							// Container types take containerId. CLIP takes the id of the ancestor
+							// returned by gl.j_2.N(2, ancestors). Any other type, or a missing
+							// content, type or ancestors, gives null.
+							val seriesId: String? = if (content != null && type != null && ancestors != null) {
+								when (ContentType.fromValue(type)) {
+									ContentType.SERIE_CONTAINER, ContentType.TV_SHOW_CONTAINER, ContentType.MOVIE_CONTAINER -> content.containerId
+									ContentType.CLIP -> {
+										val ancestor = gl.j_2.N(2, ancestors) as Ancestor?
+										if (ancestor != null) ancestor.id else null
+									}
+									else -> null
+								}
+							} else {
+								null
+							}
+							fragment.seriesId = seriesId
+							if (data != null) {
+								val pageContent = data.content
+								if (pageContent != null) {
+									val meta = pageContent.meta
+									if (!com.bumptech.glide.c_2.u(if (meta != null) meta.externalId else null)) {
+										var pageType = pageContent.type
+										if (pageType != null) {
+											if (pageType.length <= 0) {
+												pageType = null
+											}
+											if (pageType != null) {
+												val contentType = ContentType.fromValue(pageType)
+												if (contentType != ContentType.SERIE_CONTAINER && contentType != ContentType.TV_SHOW_CONTAINER) {
+													ContentType.MOVIE_CONTAINER
+												}
+											}
+										}
+									}
+								}
+							}
+							fragment.viewModel
+							Q = scope
+							L = 1
+							detailResult = withContext(Dispatchers.IO, LoadSeriesDetailBlock(uiModel, null, 0), this)
+							if (detailResult === suspended) {
+								return suspended
+							}
+						} else {
+							result.throwOnFailure()
+							detailResult = result.getOrNull()
+						}
+						val detail = detailResult as SeriesDetailUiData?
+						var isFollow = false
+						if (detail != null) {
+							val imageUrl = detail.imageUrl
+							// An empty imageUrl shows the placeholder (0 is VISIBLE) and hides the
+							// header image (8 is GONE).
+							if (imageUrl.length > 0) {
+								loadImage(binding.headerImage, imageUrl, 6)
+								fragment.posterUrl = detail.posterUrl
+							} else {
+								binding.placeholderImage.setBackgroundResource(R.drawable.bg_detail_placeholder)
+								binding.placeholderImage.setVisibility(0)
+								binding.headerImage.setVisibility(8)
+							}
+							binding.titleText.setText(detail.title)
+							val infoContainer = binding.infoContainer
+							if (detail.hasInfo) {
+								infoContainer.setVisibility(0)
+								binding.badgeIcon.setVisibility(if (detail.showBadge) 0 else 8)
+								var date: String? = detail.date
+								// A blank date counts as missing, and the date row is hidden.
+								if (detail.date.isBlank()) {
+									date = null
+								}
+								val dateContainer = binding.dateContainer
+								if (date != null) {
+									dateContainer.setVisibility(0)
+									binding.dateText.setText(date)
+								} else {
+									dateContainer.setVisibility(8)
+								}
+							} else {
+								infoContainer.setVisibility(8)
+							}
+						}
+						// The binding is read again from the fragment rather than taken from the
+						// captured one. When it is null, the follow button setup is skipped.
+						val currentBinding = fragment.binding as SeriesDetailBinding?
+						if (currentBinding != null) {
+							currentBinding.actionButton.setOnClickListener(SeriesDetailClickListener(fragment, 0))
+							val seriesId = fragment.seriesId
+							if (seriesId != null) {
+								// Follow state is only checked for a logged-in session. Otherwise
+								// the series is shown as not followed.
+								if (fragment.viewModel.session.isLoggedIn()) {
+									val viewModel = fragment.viewModel
+									val filter = ListFilter.FOLLOWS
+									isFollow = viewModel.followStore.contains(filter, seriesId)
+								}
+								fragment.setFollowed(isFollow)
+							}
+						}
+						// isTrue treats a null flag, or a null detail, as false. Only an explicit
+						// true hides the content detail and stops here.
+						if (isTrue(if (detail != null) detail.hideContentDetail else null)) {
+							binding.contentDetail.setVisibility(8)
+							return done
+						}
+						// A missing reference, a null id or an empty id ends the load without
+						// fetching content detail.
+						val reference = fragment.contentReference
+						if (reference == null) {
+							return done
+						}
+						val referenceId = reference.id
+						if (referenceId == null) {
+							return done
+						}
+						if (referenceId.length <= 0) {
+							return done
+						}
+						fragment.viewModel
+						// The scope is no longer needed. The fragment and binding are saved in M
+						// and N so state 2 can restore them.
+						Q = null
+						M = fragment
+						N = binding
+						L = 2
+						loaded = withContext(Dispatchers.IO, x_2(uiModel, referenceId, null, 4), this)
+						if (loaded === suspended) {
+							return suspended
+						}
+					}
+					2 -> {
+						binding = N as SeriesDetailBinding
+						fragment = M as SeriesDetailFragment
+						result.throwOnFailure()
+						loaded = result.getOrNull()
+					}
+					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+				}
+				val contentDetail = loaded as ContentDetail?
+				if (contentDetail != null) {
+					val detailView = binding.contentDetail
+					val childFragmentManager = fragment.childFragmentManager
+					val viewLifecycleOwner = fragment.viewLifecycleOwner
+					detailView.bind(contentDetail, childFragmentManager, viewLifecycleOwner)
+					val adBinding = fragment.binding as SeriesDetailBinding?
+					if (adBinding != null) {
+						val adView = adBinding.adView
+						val slot = AdSlot.FIRST
+						val adData = AdSlot.lazyData(AdSlot.slotData(slot, contentDetail, ""))
+						adData.onLoaded = BindingAdCallback(adBinding, 17)
+						adView.setDataLazy(adData)
+					}
+					// The interstitial is requested at most once per view model. The flag is set
+					// before loading, so a repeat bind does not request it again.
+					if (!fragment.viewModel.interstitialShown) {
+						fragment.viewModel.interstitialShown = true
+						val isProgram = contentDetail.isProgram
+						val programId = contentDetail.id
+						val listFilterCategory = if (isProgram) ListFilterCategory.PROGRAMS else ListFilterCategory.SERIES
+						val continueWithCategory = if (contentDetail.isOnAir) "guncel" else "arsiv"
+						val path = bm.k_2.W(contentDetail.path, "/")
+						val activity = fragment.requireActivity()
+						val adUnitId = AdSlot.adUnit(AdSlot.INTERSTITIAL, listFilterCategory).id
+						// The targeting value joins its parts with commas. On a "detail" page it
+						// is category path, "guncel" or "arsiv", path, id. For example, an on-air
+						// item gives "<category>,guncel,<path>,<id>". Other page types leave out
+						// the second part.
+						val singletonMap = if (contentDetail.pageType == "detail") {
+							Collections.singletonMap("selsano_kategori", listFilterCategory.path + "," + continueWithCategory + "," + path + "," + programId)
+						} else {
+							Collections.singletonMap("selsano_kategori", listFilterCategory.path + "," + path + "," + programId)
+						}
+						activity.loadInterstitialAd(adUnitId, singletonMap)
+					}
+				}
+				return done
+			}
+
+			// Variant 3 receives one element from the producer, passes it through transform
+			// together with X, and emits the result.
+			3 -> {
+				val suspended = COROUTINE_SUSPENDED
+				var cause: Throwable? = null
+				val collector: FlowCollector<Any?>
+				val transformed: Any?
+				when (L) {
+					0, 1 -> {
+						val received: Any?
+						if (L == 0) {
+							result.throwOnFailure()
+							val producer = N as ProducerCoroutine<*>
+							L = 1
+							received = producer.receiveCatching(this)
+							if (received === suspended) {
+								return suspended
+							}
+						} else {
+							result.throwOnFailure()
+							received = (result.getOrNull() as ChannelResult<*>).holder
+						}
+						val collectJob = Y as JobImpl?
+						if (received is ChannelResult.Failed) {
+							val closed = if (received is ChannelResult.Closed) received else null
+							if (closed != null) {
+								cause = closed.cause
+							}
+							throw cause ?: AbortFlowException(collectJob)
+						}
+						collector = Q as FlowCollector<Any?>
+						val transform = W as com.obsalio.c0_2
+						// The NULL marker stands for a null element and is turned back into null
+						// before transform.
+						val otherValue = if (received === NULL) null else received
+						M = collector
+						L = 2
+						transformed = transform.a(X, otherValue, this)
+						if (transformed === suspended) {
+							return suspended
+						}
+					}
+					2 -> {
+						collector = M as FlowCollector<Any?>
+						result.throwOnFailure()
+						transformed = result.getOrNull()
+					}
+					3 -> {
+						result.throwOnFailure()
+						return Unit
+					}
+					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+				}
+				// The collector field is cleared before the final emit, since nothing is needed
+				// after it.
+				M = null
+				L = 3
+				if (collector.emit(transformed, this) === suspended) {
+					return suspended
+				}
+				return Unit
+			}
+
+			// Variant 4 produces secondFlow on a channel and collects firstFlow in scope's context
+			// plus collectJob. The producer is cancelled on every exit: normal end, abort or
+			// failure.
+			4 -> {
+				val suspended = COROUTINE_SUSPENDED
+				val done = Unit
+				val producer: ReceiveChannel<*>
+				val collectJob: JobImpl
+				var abort: AbortFlowException? = null
+				if (L == 0) {
+					result.throwOnFailure()
+					val scope = N as CoroutineScope
+					val secondFlow = Q as qm.h_2?
+					val produceBlock = w(secondFlow, null, 14)
+					val overflow = BufferOverflow.SUSPEND
+					val start = CoroutineStart.DEFAULT
+					val channel = x6.i_2.a(0, 4, overflow)
+					val producerContext = scope.newCoroutineContext(EmptyCoroutineContext)
+					val coroutine = ProducerCoroutine(producerContext, channel)
+					start.invoke(produceBlock, coroutine, coroutine)
+					collectJob = JobImpl(null)
+					val closeHandler = hm.q_2(collectJob, 0)
+					val producerChannel = coroutine._channel
+					val handlerUpdater = fm.e_2.j
+					// Stores the close handler, or runs it at once if the channel is already closed.
+					register@ while (true) {
+						if (handlerUpdater.compareAndSet(producerChannel, null, closeHandler)) {
+							break
+						}
+						if (handlerUpdater.get(producerChannel) == null) {
+							continue
+						}
+						var current: Any?
+						while (true) {
+							current = handlerUpdater.get(producerChannel)
+							val closedMarker = fm.g_2.q
+							if (current !== closedMarker) {
+								break
+							}
+							val invokedMarker = fm.g_2.r
+							do {
+								if (handlerUpdater.compareAndSet(producerChannel, closedMarker, invokedMarker)) {
+									closeHandler.invoke(producerChannel.p())
+									break@register
+								}
+							} while (handlerUpdater.get(producerChannel) === closedMarker)
+						}
+						if (current === fm.g_2.r) {
+							throw IllegalStateException("Another handler was already registered and successfully invoked")
+						}
+						throw IllegalStateException("Another handler is already registered: $current")
+					}
+					producer = coroutine
+					try {
+						val scopeContext = scope.coroutineContext
+						val elementCount = threadContextElements(scopeContext)
+						val collectContext = scope.coroutineContext.plus(collectJob)
+						val firstFlow = W as Flow<*>?
+						val collector = X as FlowCollector<*>?
+						val transform = Y as com.obsalio.c0_2?
+						val collectBlock = hm.t_2(firstFlow, scopeContext, elementCount, coroutine, collector, transform, collectJob, null)
+						N = coroutine
+						M = collectJob
+						L = 1
+						// Collection starts undispatched in collectContext, with that context's
+						// thread elements applied.
+						val outcome = withContextUndispatched(collectContext, done, threadContextElements(collectContext), collectBlock, this)
+						if (outcome === suspended) {
+							return suspended
+						}
+					} catch (e: AbortFlowException) {
+						abort = e
+					} catch (e: Throwable) {
+						producer.cancel(null)
+						throw e
+					}
+				} else {
+					if (L != 1) {
+						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+					}
+					collectJob = M as JobImpl
+					producer = N as ReceiveChannel<*>
+					try {
+						result.throwOnFailure()
+					} catch (e: AbortFlowException) {
+						abort = e
+					} catch (e: Throwable) {
+						producer.cancel(null)
+						throw e
+					}
+				}
+				// An AbortFlowException owned by this collectJob is a normal stop. One owned by
+				// another job is rethrown after the producer is cancelled.
+				if (abort != null) {
+					try {
+						if (abort.owner !== collectJob) {
+							throw abort
+						}
+					} catch (e: Throwable) {
+						producer.cancel(null)
+						throw e
+					}
+				}
+				producer.cancel(null)
+				return done
+			}
+
+			// Variant 5 loads the summary on IO and stores it under "data" in a new Bundle. That
+			// Bundle goes to the summary tab in two-pane mode, or to a navigation action
+			// otherwise.
+			5 -> {
+				val detailFragment = X as DetailFragment
+				val suspended = COROUTINE_SUSPENDED
+				val args: Bundle
+				val key: String
+				val navArgs: Bundle
+				val owner: DetailFragment
+				val loadedSummary: Any?
+				when (L) {
+					0 -> {
+						result.throwOnFailure()
+						args = Bundle()
+						val loader = Y as SummaryLoader?
+						val viewModel = detailFragment.viewModel
+						// args and navArgs are the same Bundle. It is saved twice, along with the
+						// key, so state 1 can restore every local.
+						M = args
+						N = detailFragment
+						Q = "data"
+						W = args
+						L = 1
+						loadedSummary = withContext(Dispatchers.IO, x_2(loader, viewModel, null, 14), this)
+						if (loadedSummary === suspended) {
+							return suspended
+						}
+						owner = detailFragment
+						navArgs = args
+						key = "data"
+					}
+					1 -> {
+						args = W as Bundle
+						key = Q as String
+						owner = N as DetailFragment
+						navArgs = M as Bundle
+						result.throwOnFailure()
+						loadedSummary = result.getOrNull()
+					}
+					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+				}
+				val seriesSummary = loadedSummary as SeriesSummary?
+				val twoPane = owner.isTwoPane()
+				args.putParcelable(key, SeriesSummaryArgs(seriesSummary, twoPane))
+				if (detailFragment.isTwoPane()) {
+					detailFragment.openTab(DetailTab.SUMMARY, navArgs)
+				} else {
+					findNavController(detailFragment).navigate(R.id.action_seriesDetailFragment_to_seriesSummaryFragment, navArgs, null)
+				}
+				return Unit
+			}
+
+			else -> {
+				val id = N as String?
+				val filter = W as ListFilter
+				val callback = Y as ActionCallback?
+				val viewModel = M as BaseContentViewModel
+				val suspended = COROUTINE_SUSPENDED
+				val response: Any?
+				when (L) {
+					0 -> {
+						result.throwOnFailure()
+						val contentSource = viewModel.contentSource
+						val userId = viewModel.userStore.userId()
+						val request = ContentUpdateRequest(userId, N as String?, null, Q as Int?, null, null, null, W as ListFilter?, X as String?, 236)
+						val loadingState = viewModel.loadingState()
+						L = 1
+						response = (contentSource.b as ContentRepository).updateContent(request, loadingState, false, this)
+						if (response === suspended) {
+							return suspended
+						}
+					}
+					1 -> {
+						result.throwOnFailure()
+						response = result.getOrNull()
+					}
+					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+				}
+				// A Success whose status.success is true counts as success. A false or null
+				// status, or a Failure, calls onFailure and sends ContentError.
+				val apiResult = response as ApiResult?
+				if (apiResult is Success) {
+					val update = apiResult.data as UserUpdateContentUiModel?
+					var item: ResultUiModel? = null
+					val status = if (update != null) update.status else null
+					val succeeded = if (status != null) status.success else null
+					if (isTrue(succeeded)) {
+						if (callback != null) {
+							callback.onSuccess()
+						}
+						if (update != null) {
+							val updateStatus = update.status
+							if (updateStatus != null) {
+								item = updateStatus.item
+							}
+						}
+						// With no item in the status, only the callback runs, and no
+						// ContentSuccess is sent and no cache is touched.
+						if (item != null) {
+							val itemId = item.id
+							val requestId = N as String?
+							val requestCallback = Y as ActionCallback?
+							val source = X as String?
+							when (filter) {
+								// FOLLOWS marks the item followed before it is cached. For the
+								// REMAINING filters, remove is called with the item's id before
+								// the put below adds the item again.
+								ListFilter.FOLLOWS -> item.isFollowed = true
+								ListFilter.SAVED, ListFilter.FOLLOWS_GALVANIX, ListFilter.SAVED_GALVANIX -> {}
+								ListFilter.REMAINING -> {
+									if (itemId != null) {
+										viewModel.listCache().remove(filter, itemId)
+									}
+								}
+								ListFilter.REMAINING_GALVANIX -> {
+									if (itemId != null) {
+										viewModel.listCache().remove(filter, itemId)
+									}
+								}
+								else -> throw NoWhenBranchMatchedException()
+							}
+							val listCache = viewModel.listCache()
+							when (filter) {
+								ListFilter.FOLLOWS -> listCache.follows.put(item)
+								ListFilter.SAVED -> listCache.saved.put(item)
+								ListFilter.REMAINING -> listCache.remaining.put(item)
+								ListFilter.FOLLOWS_GALVANIX -> listCache.followsGalvanix.put(item)
+								ListFilter.SAVED_GALVANIX -> listCache.savedGalvanix.put(item)
+								ListFilter.REMAINING_GALVANIX -> listCache.remainingGalvanix.put(item)
+								else -> throw NoWhenBranchMatchedException()
+							}
+							viewModel.sendEvent(ContentSuccess(requestId, filter, item, requestCallback, source))
+						}
+					} else {
+						if (callback != null) {
+							callback.onFailure()
+						}
+						viewModel.sendEvent(ContentError(filter, id))
+					}
+				} else {
+					// Only Success and Failure are expected. Any other result throws.
+					if (apiResult !is Failure) {
+						throw NoWhenBranchMatchedException()
+					}
+					if (callback != null) {
+						callback.onFailure()
+					}
+					viewModel.sendEvent(ContentError(filter, id))
+				}
+				return Unit
+			}
+		}
+	}
+
+	/**
+	 * Variant 3 constructor. X is the value passed to transform alongside each received element.
+	 */
+	constructor(
+		producer: ProducerCoroutine<*>?,
+		collector: FlowCollector<*>?,
+		transform: com.obsalio.c0_2?,
+		value: Any?,
+		collectJob: JobImpl?,
+		completion: Continuation<*>?,
+	) : super(2, completion as Continuation<Any?>?) {
+		H = 3
+		N = producer
+		Q = collector
+		W = transform
+		X = value
+		Y = collectJob
+	}
+
+	/**
+	 * Shared by variants 1 and 5, which need just two captures, with variant giving H.
+	 */
+	constructor(
+		first: Any?,
+		second: Any?,
+		completion: Continuation<*>?,
+		variant: Int,
+	) : super(2, completion as Continuation<Any?>?) {
+		H = variant
+		X = first
+		Y = second
+	}
+
+	/**
+	 * Variant 2 constructor. Q is left free for the receiving scope.
+	 */
+	constructor(
+		fragment: SeriesDetailFragment?,
+		uiModel: PlayerPageUiModel?,
+		binding: SeriesDetailBinding?,
+		completion: Continuation<*>?,
+	) : super(2, completion as Continuation<Any?>?) {
+		H = 2
+		W = fragment
+		X = uiModel
+		Y = binding
+	}
+
+	/**
+	 * Variant 0 constructor. W is the target state used to pick the start and cancel events.
+	 */
+	constructor(
+		lifecycle: t_2?,
+		state: s_2?,
+		scope: CoroutineScope?,
+		block: Function2<Any?, Any?, Any?>?,
+		completion: Continuation<*>?,
+	) : super(2, completion as Continuation<Any?>?) {
+		H = 0
+		Q = lifecycle
+		W = state
+		X = scope
+		Y = block as SuspendLambda?
+	}
+
+	/**
+	 * Variant 4 constructor. N is left free for the receiving scope.
+	 */
+	constructor(
+		secondFlow: qm.h_2?,
+		firstFlow: Flow<*>?,
+		collector: FlowCollector<*>?,
+		transform: com.obsalio.c0_2?,
+		completion: Continuation<*>?,
+	) : super(2, completion as Continuation<Any?>?) {
+		H = 4
+		Q = secondFlow
+		W = firstFlow
+		X = collector
+		Y = transform
+	}
+}

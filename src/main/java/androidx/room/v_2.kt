@@ -1,0 +1,546 @@
+package androidx.room
+
+import android.content.ContentProviderClient
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.os.SystemClock
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.gms.internal.measurement.b2_2
+import com.google.android.gms.internal.measurement.o8_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.DataInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Arrays
+import java.util.concurrent.ExecutorService
+import org.json.JSONObject
+import solutions.capra.analytics.CapraAnalytics
+import t.c2_2
+import app.views.y1_2
+
+/** Shared adapter whose behaviour is selected by [type]; [delegate] holds the wrapped object. */
+class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a_2, w6.j_2, s4.d_2 {
+
+    @JvmField
+    val type: Int
+
+    @JvmField
+    var delegate: Any? = null
+
+    constructor(size: Int) {
+        type = 0
+        delegate = gm.f0_2.b(IntArray(size))
+    }
+
+    constructor(h: com.bumptech.glide.h_2) {
+        type = 2
+        // The map is copied before wrapping, so later changes to h.a do not show through this
+        // view.
+        delegate = java.util.Collections.unmodifiableMap(HashMap(h.a))
+    }
+
+    constructor(i: Int, b1: String?) {
+        type = 24
+        delegate = b1
+    }
+
+    constructor(b1: app.core2.MultiTypeHolder?, preferences: app.prefs.PreferencesStorage?) {
+        type = 15
+        delegate = b1
+    }
+
+    constructor(b1: FirebaseAnalytics) {
+        type = 20
+        delegate = b1
+    }
+
+    constructor() {
+        type = 14
+    }
+
+    constructor(context: Context, uri: Uri) {
+        type = 18
+        delegate = context.getContentResolver().acquireUnstableContentProviderClient(uri)
+    }
+
+    /**
+     * The caller picks the type, and it must match the delegate class that invoke expects for it.
+     */
+    constructor(o1: Any?, i: Int) {
+        type = i
+        delegate = o1
+    }
+
+    constructor(b1: com.google.android.gms.dynamic.b_2?) {
+        type = 3
+        com.google.android.gms.common.internal.t_2.i(b1)
+        delegate = b1
+    }
+
+    override fun a(uri: Uri, projection: Array<out String>?, selectionArgs: Array<out String>?): Cursor? {
+        // A null client, from acquiring an unknown or unavailable provider, yields no cursor
+        // instead of an error.
+        val contentProviderClient = delegate as ContentProviderClient? ?: return null
+        try {
+            return contentProviderClient.query(uri, projection, "query = ?", selectionArgs, null, null)
+        } catch (e: RemoteException) {
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            return null
+        }
+    }
+
+    fun logFirebaseEvent(event: app.analytics2.AnalyticsEvent, bundle: Bundle?) {
+        // Every Throwable is caught, including a delegate that is not FirebaseAnalytics, so
+        // analytics failures never reach the caller.
+        try {
+            val firebaseAnalytics = delegate as FirebaseAnalytics
+            val key = event.getKey()
+            val measurement = firebaseAnalytics.a
+            measurement.a(b2_2(measurement, null, key, bundle, false))
+        } catch (th: Throwable) {
+            Log.w("AnalyticsLog", "Firebase logEvent failed: " + th.message)
+        }
+    }
+
+    /**
+     * Parses a model file: a little-endian length-prefixed JSON header mapping tensor names to shapes,
+     * followed by the float data of each tensor in sorted name order.
+     */
+    override fun c(file: File) {
+        var map: HashMap<String, x6.a_2>? = null
+        // When x6.j_2 is already listed in h7.a_2.a, parsing is skipped and no model is built;
+        // other Throwables are reported there.
+        if (!h7.a_2.a.contains(x6.j_2::class.java)) {
+            try {
+                val stream: InputStream = FileInputStream(file)
+                val available = stream.available()
+                val dataInputStream = DataInputStream(stream)
+                val bytes = ByteArray(available)
+                dataInputStream.readFully(bytes)
+                dataInputStream.close()
+                if (available >= 4) {
+                    val header = ByteBuffer.wrap(bytes, 0, 4)
+                    header.order(ByteOrder.LITTLE_ENDIAN)
+                    // The first four bytes are a little-endian length of the JSON header, so
+                    // tensor data begins right after it: a length of 20 puts the first tensor at
+                    // byte 24.
+                    val jsonLength = header.int
+                    var offset = jsonLength + 4
+                    if (available >= offset) {
+                        val jsonObject = JSONObject(String(bytes, 4, jsonLength, bm.a_2.a))
+                        val names = jsonObject.names()
+                        val length = names!!.length()
+                        val keys = arrayOfNulls<String>(length)
+                        for (index in 0 until length) {
+                            keys[index] = names.getString(index)
+                        }
+                        // Tensor data is laid out in sorted name order, so keys must be sorted
+                        // before offsets are walked; JSON name order cannot be relied on.
+                        if (length > 1) {
+                            Arrays.sort(keys)
+                        }
+                        val hashMap = HashMap<String, x6.a_2>()
+                        var complete = true
+                        for (key in keys) {
+                            if (key == null) continue
+                            val jsonArray = jsonObject.getJSONArray(key)
+                            val rank = jsonArray.length()
+                            val shape = IntArray(rank)
+                            var count = 1
+                            for (dim in 0 until rank) {
+                                shape[dim] = jsonArray.getInt(dim)
+                                count *= shape[dim]
+                            }
+                            // Each element is a 4-byte float: shape [2, 3] gives count 6 and 24
+                            // bytes. A rank-0 shape still counts as one float.
+                            val byteCount = count * 4
+                            val end = offset + byteCount
+                            // One tensor running past the end of the file discards every tensor,
+                            // so map stays null rather than partly filled.
+                            if (end > available) {
+                                complete = false
+                                break
+                            }
+                            val data = ByteBuffer.wrap(bytes, offset, byteCount)
+                            data.order(ByteOrder.LITTLE_ENDIAN)
+                            val tensor = x6.a_2(shape)
+                            data.asFloatBuffer().get(tensor.b, 0, count)
+                            hashMap[key] = tensor
+                            offset = end
+                        }
+                        if (complete) {
+                            map = hashMap
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            } catch (th: Throwable) {
+                h7.a_2.a(x6.j_2::class.java, th)
+            }
+        }
+        var renamed: HashMap<String, Any?>? = null
+        if (map != null) {
+            val hashMap = HashMap<String, Any?>()
+            val mapping: Map<String, String?>? = if (!h7.a_2.a.contains(x6.b_2::class.java)) {
+                try {
+                    x6.b_2.m
+                } catch (th: Throwable) {
+                    h7.a_2.a(x6.b_2::class.java, th)
+                    null
+                }
+            } else {
+                null
+            }
+            var complete = true
+            for (entry in map.entries) {
+                var key = entry.key
+                // Names absent from the mapping keep their own name; a name mapped to null aborts
+                // the whole rename, so no model is built.
+                if (mapping!!.containsKey(entry.key)) {
+                    val mapped = mapping[entry.key]
+                    if (mapped == null) {
+                        complete = false
+                        break
+                    }
+                    key = mapped
+                }
+                hashMap[key] = entry.value
+            }
+            if (complete) {
+                renamed = hashMap
+            }
+        }
+        var model: x6.b_2? = null
+        if (renamed != null) {
+            // A model that fails to construct leaves every task unrun.
+            model = try {
+                x6.b_2(renamed)
+            } catch (e: Exception) {
+                null
+            }
+        }
+        if (model != null) {
+            for (task in delegate as ArrayList<x6.e_2>) {
+                val fileName = o8_2.i(task.g, "_rule", StringBuilder().append(task.d).append("_"))
+                val url = task.f
+                val handler = app.repository.MultiSourceRepository(21, task, model)
+                val modelFile = File(x6.j_2.a(), fileName)
+                // A missing file with a download URL is fetched first and handed to the handler
+                // through w6.k_2; otherwise the handler gets the local file directly, existing or
+                // not.
+                if (url != null && !modelFile.exists()) {
+                    w6.k_2(url, modelFile, handler).execute()
+                    continue
+                }
+                handler.c(modelFile)
+            }
+        }
+    }
+
+    override fun close() {
+        val contentProviderClient = delegate as ContentProviderClient?
+        if (contentProviderClient != null) {
+            // Clients implementing AutoCloseable are closed; otherwise release() frees the
+            // provider client.
+            if (contentProviderClient is java.lang.AutoCloseable) {
+                (contentProviderClient as java.lang.AutoCloseable).close()
+            } else if (contentProviderClient is ExecutorService) {
+                com.google.ads.interactivemedia.v3.internal.d_2.j(contentProviderClient as ExecutorService)
+            } else {
+                contentProviderClient.release()
+            }
+        }
+    }
+
+    fun logCapraCustomEvent(event: app.analytics2.AnalyticsEvent, bundle: Bundle) {
+        // Firebase always receives the event, even when the Capra name turns out empty and Capra
+        // is skipped.
+        logFirebaseEvent(event, bundle)
+        val name = bm.k_2.g0(event.getKey()).toString()
+        if (name.length == 0) return
+        val properties = LinkedHashMap<String, Any>()
+        for (key in bundle.keySet()) {
+            val value = bundle.get(key)
+            // Only String, Number and Boolean values reach Capra; other bundle values are dropped
+            // silently.
+            if ((value is String || value is Number || value is Boolean) && value != null) {
+                properties[key] = value
+            }
+        }
+        // With no usable properties, the name-only overload is used.
+        if (properties.isEmpty()) {
+            CapraAnalytics.trackEvent(name)
+        } else {
+            CapraAnalytics.trackEvent(name, properties)
+        }
+        val keys: Set<String> = bundle.keySet()
+        val bundleKeys = gl.j_2.Q(gl.j_2.g0(keys), null, null, null, null, 63)
+        Log.d("AnalyticsLog", "logCapraCustomEvent: name=$name bundleKeys=[$bundleKeys] propsKeys=${properties.keys}")
+    }
+
+    override fun e(menu: s.l_2, item: MenuItem) {
+        (delegate as s.f_2).f.removeCallbacksAndMessages(menu)
+    }
+
+    /** Relative paths are resolved against the site root; a blank path falls back to an app:// URL. */
+    fun logScreenView(name: String, screenClass: String?) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", name)
+        if (screenClass != null) {
+            bundle.putString("screen_class", screenClass)
+        }
+        logFirebaseEvent(app.analytics2.AnalyticsEvent.SCREEN_VIEW, android.support.v4.media.session.b_2.f(bundle))
+        // The screen class, when given, is used for the URL path ahead of the name.
+        val path = screenClass ?: name
+        val screenName = bm.k_2.g0(name).toString()
+        if (screenName.length == 0) {
+            Log.w("AnalyticsLog", "CAPRA trackScreen requires a non-blank name.")
+        } else {
+            val normalizedName = com.bumptech.glide.c_2.C(screenName)
+            val trimmedPath = bm.k_2.g0(path).toString()
+            // Absolute http or https paths are kept; a leading slash is appended to the site root;
+            // any other path gets a slash inserted, so "news" and "/news" both land under the
+            // root.
+            val url: String? = if (trimmedPath.length == 0) {
+                null
+            } else if (bm.s_2.E(trimmedPath, "http://", false) || bm.s_2.E(trimmedPath, "https://", false)) {
+                trimmedPath
+            } else if (bm.s_2.E(trimmedPath, "/", false)) {
+                "https://www.tvchannel.example" + com.bumptech.glide.c_2.C(trimmedPath)
+            } else {
+                "https://www.tvchannel.example/" + com.bumptech.glide.c_2.C(trimmedPath)
+            }
+            val screenUrl = url ?: ("app://" + normalizedName)
+            CapraAnalytics.trackScreen(normalizedName, screenUrl, name)
+            Log.d("AnalyticsLog", "CAPRA trackScreen: name=$normalizedName url=$screenUrl title=$name")
+        }
+        Log.d("AnalyticsLog", "logScreenView: name=$name path=$path")
+    }
+
+    override fun h(menu: s.l_2, item: MenuItem): Boolean {
+        return false
+    }
+
+    fun logShare(contentId: String?, contentTitle: String?, screenName: String?) {
+        val bundle = Bundle()
+        bundle.putString(app.analytics2.AnalyticsParam.CONTENT_ID.getKey(), contentId)
+        bundle.putString(app.analytics2.AnalyticsParam.CONTENT_TITLE.getKey(), contentTitle)
+        // Empty category strings are still Strings, so they are forwarded to Capra as properties.
+        bundle.putString(app.analytics2.AnalyticsParam.CONTENT_CATEGORY1.getKey(), "")
+        bundle.putString(app.analytics2.AnalyticsParam.CONTENT_CATEGORY2.getKey(), "")
+        bundle.putString(app.analytics2.AnalyticsParam.SCREEN_NAME.getKey(), screenName)
+        logCapraCustomEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.b_2.f(bundle))
+    }
+
+    override fun invoke(params: oe.NavParams?, state: gm.z_2?, flag: Boolean, continuation: jl.d_2?): Any? {
+        // The type given at construction decides which delegate cast applies; a mismatch fails
+        // with ClassCastException. Any type not listed falls through to the repository branch.
+        return when (type) {
+            6 -> {
+                val request = params as app.screen.query.EditProfileImageParams
+                val imageFile = request.imageFile
+                (delegate as app.profile.data.ProfileRepositoryImpl).editProfileImage(request, state, flag, imageFile, continuation)
+            }
+            7 -> (delegate as app.core2.MultiTypeHolder).getGeoLocation(state, flag, continuation)
+            8 -> {
+                val predictionTask = delegate as app.predict.EventPredictionTask
+                predictionTask.trackVideoStatus(params as app.model2.PlaybackParams2, state, flag, continuation)
+            }
+            11 -> {
+                val holder = delegate as app.core2.MultiTypeHolder
+                holder.getNews(params as app.news2.UrlParams, state, flag, continuation)
+            }
+            12 -> {
+                val controller = delegate as com.google.android.gms.auth.api.signin.internal.m_2
+                controller.n(params as lg.MediaPickerParams, state, flag, continuation)
+            }
+            // Type 15 never returns: it reports the failure and then throws.
+            15 -> {
+                h2.CastFailures.fail(params!!)
+                throw NullPointerException()
+            }
+            else -> {
+                val repository = delegate as app.repository.MultiSourceRepository
+                repository.register(params as forms.RegisterParams, state, flag, continuation)
+            }
+        }
+    }
+
+    /** Copies the input stream into [file] using a pooled buffer. */
+    override fun j(data: Any?, file: File?, options: s4.j_2?): Boolean {
+        val inputStream = data as InputStream
+        val arrayPool = delegate as v4.f_2
+        // The 64 KiB buffer is borrowed from the pool and handed back in the finally block whether
+        // or not the copy succeeds.
+        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        var success = false
+        var outputStream: OutputStream? = null
+        try {
+            outputStream = FileOutputStream(file)
+            while (true) {
+                val read = inputStream.read(buffer)
+                if (read == -1) break
+                outputStream.write(buffer, 0, read)
+            }
+            outputStream.close()
+            // Success is set only once every byte is written and the stream closes without error;
+            // the second close in finally covers the failure path.
+            success = true
+        } catch (e: IOException) {
+            // 3 is Log.DEBUG, so copy failures are logged only when debug logging is enabled for
+            // this tag.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                }
+            }
+            arrayPool.h(buffer)
+        }
+        return success
+    }
+
+    fun logVideoStatus(percent: Int, totalDuration: Float, currentProgress: Float?, videoId: String?, title: String?) {
+        val bundle = Bundle()
+        bundle.putInt(app.analytics2.AnalyticsParam.PERCENT.getKey(), percent)
+        if (videoId != null) {
+            bundle.putString(app.analytics2.AnalyticsParam.VIDEO_ID.getKey(), videoId)
+        }
+        if (title != null) {
+            bundle.putString(app.analytics2.AnalyticsParam.VIDEO_TITLE.getKey(), title)
+        }
+        logFirebaseEvent(app.analytics2.AnalyticsEvent.VIDEO_PERCENT, bundle)
+        // Only 0, 25, 50, 75 and 100 reach Capra; other percentages go to Firebase alone and
+        // return before the debug log.
+        val tracked = when (percent) {
+            // A missing video id is sent to Capra as an empty string.
+            0 -> CapraAnalytics.trackVideoPlay(videoId ?: "", title, totalDuration, currentProgress)
+            25, 50, 75 -> CapraAnalytics.trackVideoProgress(videoId ?: "", totalDuration, currentProgress, percent)
+            100 -> CapraAnalytics.trackVideoComplete(videoId ?: "", totalDuration)
+            else -> null
+        }
+        if (tracked == null) return
+        val keys: Set<String> = bundle.keySet()
+        val bundleKeys = gl.j_2.Q(gl.j_2.g0(keys), null, null, null, null, 63)
+        val loggedId = videoId ?: ""
+        Log.d(
+            "AnalyticsLog",
+            "logVideoStatus: percent=$percent videoId=$loggedId totalDuration=$totalDuration currentProgress=$currentProgress title=$title bundleKeys=[$bundleKeys]"
+        )
+    }
+
+    fun logClickEvent(action: String?) {
+        val bundle = Bundle()
+        bundle.putString(app.analytics2.AnalyticsParam.EVENT_CATEGORY.getKey(), "click")
+        bundle.putString(app.analytics2.AnalyticsParam.EVENT_ACTION.getKey(), action)
+        logCapraCustomEvent(app.analytics2.AnalyticsEvent.APPLICATION_NAME, android.support.v4.media.session.b_2.f(bundle))
+    }
+
+    override fun m(menu: s.l_2) {
+        val menuCallback = delegate as m.g0_2
+        val overflowShowing = menuCallback.a.a.o()
+        val windowCallback = menuCallback.b
+        // While the overflow is showing, the panel is reported closed and not reopened.
+        if (overflowShowing) {
+            windowCallback.onPanelClosed(108, menu)
+            return
+        }
+        // The menu is reported open only if the window callback accepts preparing the panel.
+        if (windowCallback.onPreparePanel(0, null, menu)) {
+            windowCallback.onMenuOpened(108, menu)
+        }
+    }
+
+    override fun o(menu: s.l_2, item: s.n) {
+        val popup = delegate as s.f_2
+        val handler = popup.f
+        // Clearing all pending callbacks first keeps only this selection's delayed step queued.
+        handler.removeCallbacksAndMessages(null)
+        val infos = popup.h
+        val size = infos.size
+        var index = 0
+        while (true) {
+            if (index >= size) {
+                index = -1
+                break
+            }
+            if (menu === (infos[index] as s.e_2).b) {
+                break
+            }
+            index++
+        }
+        // A menu not found in popup.h posts nothing.
+        if (index == -1) return
+        index++
+        val next: s.e_2? = if (index < infos.size) infos[index] as s.e_2 else null
+        // The menu is the callback token, so e() clearing callbacks for that menu cancels this
+        // delayed step; next is null when the menu is the last entry.
+        handler.postAtTime(a7.h_2(this, next, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
+    }
+
+    override fun onFailure(call: sm.e_2?, t: Throwable) {
+        (delegate as dm.k_2).resumeWith(fl.j_2(t))
+    }
+
+    override fun onResponse(call: sm.e_2?, response: sm.t0_2?) {
+        (delegate as dm.k_2).resumeWith(response)
+    }
+
+    override fun q(collector: gm.c_2?, continuation: jl.d_2?): Any? {
+        val result = (delegate as com.google.android.gms.auth.api.signin.internal.m_2)
+            .q(com.google.firebase.sessions.r0(collector, 1), continuation)
+        // A suspended result is passed through unchanged so the caller suspends too; any other
+        // result completes with fl.o_2.a.
+        if (result === kl.a_2.COROUTINE_SUSPENDED) {
+            return result
+        }
+        return fl.o_2.a
+    }
+
+    override fun r(view: View?, insets: y1_2): y1_2 {
+        val impl = insets.a
+        val coordinatorLayout = delegate as CoordinatorLayout
+        // Work happens only when the insets differ from those stored, so repeated dispatches of
+        // equal insets do not relayout.
+        if (coordinatorLayout.L != insets) {
+            coordinatorLayout.L = insets
+            val topInset = insets.d()
+            val hasTopInset = topInset > 0
+            coordinatorLayout.M = hasTopInset
+            // With no top inset and no background there is nothing to draw, so drawing is skipped.
+            coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null)
+            if (!impl.m()) {
+                val childCount = coordinatorLayout.getChildCount()
+                for (i in 0 until childCount) {
+                    val childAt = coordinatorLayout.getChildAt(i)
+                    val viewProperties = w0.t0_2.a
+                    if (childAt.getFitsSystemWindows() && (childAt.getLayoutParams() as i0.e_2).a != null && impl.m()) {
+                        break
+                    }
+                }
+            }
+            coordinatorLayout.requestLayout()
+        }
+        return insets
+    }
+
+    override fun v(completer: d1.b_2?): Any? {
+        return (delegate as tl.l_2).invoke(completer)
+    }
+}

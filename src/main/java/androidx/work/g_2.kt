@@ -1,0 +1,769 @@
+package androidx.work
+
+import ui.notifications.NotificationSettingsAdapter
+import ads.AdData
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.i0_2
+import data.error.TokenAuthenticator
+import checks.StateChecks.illegalState
+import app.base.CollectingFragment
+import com.google.firebase.sessions.m0_2
+import com.google.firebase.sessions.s0_2
+import app.model2.CastFilterRequest
+import app.model2.ListParams
+import content.Season
+import app.model2.WidgetDataUiModel
+import coroutines.CancellableJob
+import coroutines.CoroutineCalls
+import coroutines.CoroutineLauncherHolder
+import coroutines.SharedDispatchers
+import app.binding.FragmentNotificationSettingsBinding
+import epg.EpgUiState
+import epg.EpgViewModel
+import errors.Logger
+import feed.FeedUiState
+import app.feed3.FeedViewModel
+import feeddata.ProgramsRepository
+import flows.StreamOps
+import functions.BiAction
+import gallery.PhotoGalleryItems
+import guide.GuideViewModel
+import guidedata.GuideRepository
+import selsano.view.R
+import selsano.view.common.components.feature.ImageItem
+import selsano.view.common.components.feature.PhotoGallery
+import selsano.view.core.MainActivity
+import selsano.view.features.discover.presentation.DiscoverViewModel
+import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
+import selsano.view.features.player.presentation.VideoPlayerFragment
+import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import coroutine.impl.ArityLambda
+import outcomes.ResultChecks.rethrowFailure
+import preferences.PreferenceEditor
+import prefs.PreferencesSnapshot
+import app.fragment.base.DiscoverProgramsFragment
+import results.ApiResult
+import results.Failure
+import results.Success
+import sessions.SessionDependencies
+import sessions.SessionEvent
+import sessions.SubscriberName
+import store.PhotoGalleryEvent
+import store.PhotoGalleryMode
+import store.StoreHolder
+import tracking.EventBatcher
+import tracking.SendEventLambda
+import trackingmodel.TrackedEvent
+import types.ContentListType
+import app.content.SearchCategory
+import viewinsets.RootInsets
+
+/**
+ * Several suspend lambda bodies merged into one class; [caseIndex] selects the body and
+ * [boundArg] holds the value that body works on.
+ */
+class g_2 : ArityLambda, BiAction {
+    @JvmField
+    val caseIndex: Int
+
+    @JvmField
+    val boundArg: Any?
+
+    @JvmField
+    var label: Int = 0
+
+    /**
+     * This constructor is used only for case 7, where label carries the start index handed to
+     * PhotoGalleryItems, not a resume step; case 7 never suspends, so the value is never
+     * overwritten.
+     */
+    constructor(boundArg: Any?, label: Int, completion: Continuation<Any?>?) : super(2, completion) {
+        caseIndex = 7
+        this.boundArg = boundArg
+        this.label = label
+    }
+
+    constructor(boundArg: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
+        this.caseIndex = caseIndex
+        this.boundArg = boundArg
+    }
+
+    /**
+     * A fresh instance is built for every invocation, so the state machine always starts at label
+     * 0, except in case 7; value is not used.
+     */
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        return when (caseIndex) {
+            0 -> g_2(boundArg, completion, 0)
+            1 -> g_2(boundArg, completion, 1)
+            2 -> g_2(boundArg, completion, 2)
+            3 -> g_2(boundArg, completion, 3)
+            4 -> g_2(boundArg, completion, 4)
+            5 -> g_2(boundArg, completion, 5)
+            6 -> g_2(boundArg, completion, 6)
+            // Case 7 must pass label through, otherwise every new invocation would open the
+            // gallery at index 0.
+            7 -> g_2(boundArg, label, completion)
+            8 -> g_2(boundArg, completion, 8)
+            9 -> g_2(boundArg, completion, 9)
+            10 -> g_2(boundArg, completion, 10)
+            11 -> g_2(boundArg, completion, 11)
+            12 -> g_2(boundArg, completion, 12)
+            else -> g_2(boundArg, completion, caseIndex)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // p2 must be the Continuation; p1 is passed to create, which ignores it.
+        val result = create(p1, p2 as Continuation<Any?>)
+        return when (caseIndex) {
+            0 -> (result as g_2).invokeSuspend(Unit)
+            1 -> (result as g_2).invokeSuspend(Unit)
+            2 -> (result as g_2).invokeSuspend(Unit)
+            3 -> (result as g_2).invokeSuspend(Unit)
+            4 -> (result as g_2).invokeSuspend(Unit)
+            5 -> (result as g_2).invokeSuspend(Unit)
+            6 -> (result as g_2).invokeSuspend(Unit)
+            7 -> (result as g_2).invokeSuspend(Unit)
+            8 -> (result as g_2).invokeSuspend(Unit)
+            9 -> (result as g_2).invokeSuspend(Unit)
+            10 -> (result as g_2).invokeSuspend(Unit)
+            11 -> (result as g_2).invokeSuspend(Unit)
+            12 -> (result as g_2).invokeSuspend(Unit)
+            else -> (result as g_2).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Each case is a small state machine: label 0 is the first entry, label 1 (or 2 in case 11) is
+     * the resume after a suspension, with p1 holding the resumed value or a failure that
+     * rethrowFailure throws. Any other label means resume was called before invoke.
+     */
+    override fun invokeSuspend(p1: Any?): Any? {
+        var result: Any? = Unit
+        when (caseIndex) {
+            0 -> {
+                val worker = boundArg as CoroutineWorker
+                val future = worker.b
+                var outcome: Any? = null
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        try {
+                            // label is set before the call so that, if the call suspends, the
+                            // later resume enters branch 1 instead of repeating the call.
+                            label = 1
+                            outcome = worker.a()
+                            if (outcome === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } catch (t: Throwable) {
+                            // Any exception from the work, including a failed resume, completes
+                            // the future exceptionally, and the coroutine itself ends with Unit
+                            // instead of throwing.
+                            future.i(t)
+                            return result
+                        }
+                    }
+                    1 -> {
+                        try {
+                            rethrowFailure(p1)
+                            outcome = p1
+                        } catch (t: Throwable) {
+                            future.i(t)
+                            return result
+                        }
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                try {
+                    // A value that is not a p_2 fails the cast here and is routed to the same
+                    // failure path.
+                    future.h(outcome as p_2)
+                } catch (t: Throwable) {
+                    future.i(t)
+                }
+            }
+
+            1 -> {
+                val client = boundArg as s0_2
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val flow = s0_2.c(client)
+                        val collector = m0_2(client, 0)
+                        label = 1
+                        // This suspends for as long as the collection runs; resuming in branch 1
+                        // only checks for failure.
+                        if (flow.collectWith(collector, this) === COROUTINE_SUSPENDED) {
+                            result = COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> rethrowFailure(p1)
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                }
+            }
+
+            2 -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        label = 1
+                        result = SessionDependencies.loadSubscribers(this)
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                // boundArg is the new session id; each subscriber gets its own SessionEvent, and
+                // an empty map notifies no one but still yields Unit.
+                val sessionId = boundArg as String
+                for (listener in (result as Map<*, *>).values) {
+                    listener as com.google.firebase.crashlytics.internal.common.k_2
+
+                    val session = SessionEvent(sessionId)
+                    listener.c(session)
+
+                    Log.d("SessionLifecycleClient", "Notified ${SubscriberName.CRASHLYTICS} of new session $sessionId")
+                }
+                result = Unit
+            }
+
+            3 -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val viewModel = boundArg as GuideViewModel
+                        val source = viewModel.guideSource
+                        val state = viewModel.guideState
+                        label = 1
+                        // The fetched guide result becomes the lambda's result.
+                        result = (source.repository as GuideRepository)
+                            .fetchGuide(state, true, "GuideFragment", false, this)
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                }
+            }
+
+            4 -> {
+                val fragment = boundArg as DiscoverProgramsFragment
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val viewModel = fragment.getViewModel()
+                        label = 1
+                        if (DiscoverViewModel.loadPrograms(viewModel, ContentListType.ARCHIVE, this, 25) === COROUTINE_SUSPENDED
+                        ) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                // The flag is reset only when loadPrograms returns without throwing.
+                fragment.getViewModel().isProgramsLoading = false
+                result = Unit
+            }
+
+            5 -> {
+                val fragment = boundArg as DiscoverSeriesFragment
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val viewModel = fragment.getViewModel()
+                        label = 1
+                        if (DiscoverViewModel.loadSeries(viewModel, ContentListType.ARCHIVE, this, 25) === COROUTINE_SUSPENDED
+                        ) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> rethrowFailure(p1)
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                // The flag is reset only when loadSeries returns without throwing.
+                fragment.getViewModel().isSeriesLoading = false
+                result = Unit
+            }
+
+            6 -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        label = 1
+                        // The loader's result becomes the lambda's result.
+                        result = (boundArg as AdData).loader.t(this)
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                }
+            }
+
+            7 -> {
+                rethrowFailure(p1)
+
+                // Any boundArg other than these two types yields null. A widget always starts at
+                // index 0, and seasons without an image URL are left out of the list.
+                result = when (boundArg) {
+                    is WidgetDataUiModel ->
+                        PhotoGalleryItems(
+                            boundArg.title.orEmpty(),
+                            boundArg.description.orEmpty(),
+                            boundArg.seasons?.mapNotNull(Season::imageUrl) ?: emptyList(),
+                            0,
+                            boundArg.link
+                        )
+                    is PhotoGallery ->
+                        PhotoGalleryItems(
+                            boundArg.title,
+                            boundArg.description,
+                            boundArg.images.map(ImageItem::url),
+                            label,
+                            boundArg.link
+                        )
+                    else -> null
+                }
+            }
+
+            8 -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        label = 1
+                        // The refresh result is discarded; this case always completes with Unit.
+                        if ((boundArg as TokenAuthenticator).tokenTask.refresh(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> rethrowFailure(p1)
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+            }
+
+            9 -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val data = (boundArg as PreferenceEditor).dataStore.data
+                        label = 1
+                        result = StreamOps.takeFirst(data, this)
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A null snapshot yields an empty map rather than null.
+                val snapshot = result as PreferencesSnapshot?
+                result = if (snapshot != null) snapshot.asMap() else emptyMap<Any, Any>()
+            }
+
+            10 -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val job: CancellableJob = boundArg as CoroutineLauncherHolder
+                        label = 1
+                        // The completion value is returned as the lambda's result.
+                        result = job.awaitCompletion(this)
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                }
+            }
+
+            11 -> {
+                val fragment = boundArg as CollectingFragment
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        // The gallery event is emitted before collection starts.
+                        val events = (fragment.getStore() as StoreHolder).events()
+                        val event = PhotoGalleryEvent(PhotoGalleryMode.DEFAULT, 2)
+                        label = 1
+                        events.emit(event, this)
+                    }
+                    1 -> rethrowFailure(p1)
+                    2 -> {
+                        rethrowFailure(p1)
+                        throw i0_2()
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                val flow = (fragment.getStore() as StoreHolder).events()
+                val collector = m0_2(fragment, 7)
+                // label 2 marks the resume after collection; that branch throws i0_2, because
+                // collection is not expected to end normally.
+                label = 2
+                if (flow.collectWith(collector, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                // Collecting the state never completes normally.
+                throw i0_2()
+            }
+
+            12 -> {
+                val fragment = boundArg as NotificationSettingsFragment
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val viewModel = fragment.getViewModel()
+                        label = 1
+                        // The view model work runs on the background dispatcher, and the result is
+                        // used below back on the caller's context.
+                        result = CoroutineCalls.runWith(
+                            SharedDispatchers.background,
+                            com.obsalio.s_2(viewModel, null, 9),
+                            this
+                        )
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                // The list is submitted to the adapter even when the binding is null; only the
+                // visibility updates are skipped.
+                @Suppress("UNCHECKED_CAST")
+                val notificationSettings = result as List<Any?>
+
+                (fragment.viewBinding as FragmentNotificationSettingsBinding?)?.let { binding ->
+                    binding.emptyText.visibility = if (notificationSettings.isEmpty()) View.VISIBLE else View.GONE
+                    // An empty list shows the empty text and image and hides the header and list;
+                    // a non-empty list does the reverse.
+                    binding.emptyImage.visibility = if (notificationSettings.isEmpty()) View.VISIBLE else View.GONE
+                    binding.settingsHeader.visibility = if (notificationSettings.isEmpty()) View.GONE else View.VISIBLE
+                    binding.settingsList.visibility = if (notificationSettings.isEmpty()) View.GONE else View.VISIBLE
+                }
+
+                (fragment.adapterLazy.value as NotificationSettingsAdapter).submitList(notificationSettings)
+
+                result = Unit
+            }
+
+            13 -> {
+                val serviceProvider = boundArg as FeedViewModel
+                val uiState = serviceProvider.uiState
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val source = serviceProvider.programsSource
+                        val params = ListParams(
+                            "",
+                            serviceProvider.categoryFilter,
+                            SearchCategory.PROGRAMS,
+                            null,
+                            null,
+                            serviceProvider.offset,
+                            serviceProvider.pageSize,
+                            serviceProvider.screenName,
+                            56
+                        )
+                        label = 1
+                        result = (source.repository as ProgramsRepository).fetchPrograms(
+                            params,
+                            serviceProvider.loadingState,
+                            true,
+                            this
+                        )
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                when (val programsState = result as ApiResult?) {
+                    is Failure -> {
+                        // Re-publish the current state.
+                        while (true) {
+                            // The compare-and-set is retried until no concurrent update lands
+                            // between the read and the write.
+                            val current = uiState.currentValue()
+                            if (uiState.compareAndSet(current, current as FeedUiState)) break
+                        }
+                        result = Unit
+                    }
+                    is Success -> {
+                        // offset moves forward only on Success, so a Failure asks for the same
+                        // page again next time; with offset 0 and pageSize 20 the next request
+                        // starts at 20.
+                        serviceProvider.offset += serviceProvider.pageSize
+                        val apiResponse = programsState.data as CastFilterRequest?
+                        val feedProgramList = apiResponse?.listing?.items
+                        feedProgramList?.isEmpty()
+                        while (true) {
+                            val current = uiState.currentValue()
+                            if (uiState.compareAndSet(current, current as FeedUiState)) break
+                        }
+                        result = Unit
+                    }
+                    else -> {
+                        // fetchPrograms is expected to return only Failure or Success; a null or
+                        // other result ends here with null.
+                        Logger.unreachable()
+                        result = null
+                    }
+                }
+            }
+
+            14 -> {
+                val viewModel = boundArg as EpgViewModel
+                val uiState = viewModel.uiState
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        val source = viewModel.programsSource
+                        val params = ListParams(
+                            "",
+                            viewModel.categoryFilter,
+                            SearchCategory.PROGRAMS,
+                            null,
+                            null,
+                            viewModel.offset,
+                            viewModel.pageSize,
+                            viewModel.screenName,
+                            56
+                        )
+                        label = 1
+                        result = (source.repository as ProgramsRepository).fetchPrograms(
+                            params,
+                            viewModel.loadingState,
+                            true,
+                            this
+                        )
+                        if (result === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        rethrowFailure(p1)
+                        result = p1
+                    }
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                when (val epgState = result as ApiResult?) {
+                    is Failure -> {
+                        // Re-publish the current state.
+                        while (true) {
+                            val current = uiState.currentValue()
+                            if (uiState.compareAndSet(current, current as EpgUiState)) break
+                        }
+                        result = Unit
+                    }
+                    is Success -> {
+                        // Same paging rule as case 13: offset advances by pageSize only after a
+                        // successful fetch.
+                        viewModel.offset += viewModel.pageSize
+                        val apiResponse = epgState.data as CastFilterRequest?
+                        val epgProgramList = apiResponse?.listing?.items
+                        epgProgramList?.isEmpty()
+                        while (true) {
+                            val current = uiState.currentValue()
+                            if (uiState.compareAndSet(current, current as EpgUiState)) break
+                        }
+                        result = Unit
+                    }
+                    else -> {
+                        Logger.unreachable()
+                        result = null
+                    }
+                }
+            }
+
+            15 -> {
+                val batcher = boundArg as EventBatcher
+                val pending = batcher.pendingEvents
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        // The pending events are copied and cleared before sending, so events
+                        // added while this runs wait for the next batch.
+                        val listOfParams = pending.toList()
+                        pending.clear()
+                        if (listOfParams.isNotEmpty()) {
+                            label = 1
+                            // Events the batch send does not accept are sent one by one.
+                            if (listOfParams.isNotEmpty() && !batcher.sendBatch(listOfParams)) {
+                                for (event in listOfParams) {
+                                    val trackedEvent = event as TrackedEvent
+                                    val sender = batcher.sender
+                                    // With no sender, events that the batch send refused are
+                                    // dropped, because pending was already cleared.
+                                    if (sender != null) {
+                                        CoroutineCalls.start(
+                                            sender.scope,
+                                            null,
+                                            null,
+                                            SendEventLambda(sender, trackedEvent, null, 0),
+                                            3
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    1 -> rethrowFailure(p1)
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                }
+            }
+
+            16 -> {
+                val requireActivity = boundArg as MainActivity
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        label = 1
+                        // Waits 100 ms before reading the bottom bar state.
+                        if (CoroutineCalls.pause(100L, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> rethrowFailure(p1)
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                // The padding is applied only when the bar is both visible and enabled.
+                val showBottomBar = requireActivity.getBottomBarController().isVisible() &&
+                    requireActivity.getBottomBarController().isEnabled()
+                val dimensionPixelSize = requireActivity.resources
+                    .getDimensionPixelSize(R.dimen.bottom_nav_padding_height)
+                val navigationInset = if (Build.VERSION.SDK_INT >= 35) {
+                    val container = requireActivity.binding.container as FragmentContainerView
+                    // Inset type 2 is the navigation bars.
+                    RootInsets.of(container)?.impl?.insetsOf(2)?.bottom ?: 0
+                } else {
+                    0
+                }
+                // For example, a 160 px dimension plus a 63 px navigation inset gives 223 px; with
+                // the bar hidden the padding is 0. Below API 35 the inset is always 0.
+                val bottomPadding = if (showBottomBar) dimensionPixelSize + navigationInset else 0
+
+                val container: View = requireActivity.binding.container as FragmentContainerView
+                // Only the bottom padding changes; left, top and right are kept as they are.
+                container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, bottomPadding)
+                result = Unit
+            }
+
+            else -> {
+                when (label) {
+                    0 -> {
+                        rethrowFailure(p1)
+                        label = 1
+                        // Controls are hidden 3000 ms after start; this branch serves every
+                        // caseIndex above 16.
+                        if (CoroutineCalls.pause(3000L, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> rethrowFailure(p1)
+                    else -> {
+                        illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                (boundArg as VideoPlayerFragment).hideControls()
+                result = Unit
+            }
+        }
+
+        return result
+    }
+}

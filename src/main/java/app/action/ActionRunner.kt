@@ -1,0 +1,305 @@
+package app.action
+
+import android.content.Context
+import android.provider.Settings
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.ads.z6_2
+import app.result.ValuePair
+import app.model2.AppComponentImpl
+import java.io.File
+import java.io.IOException
+import java.net.URI
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Collections
+import java.util.UUID
+import selsano.view.R
+import selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
+import selsano.view.features.library.presentation.userfollow.UserFollowViewModel
+import selsano.view.features.library.presentation.watchlater.WatchLaterFragment
+import selsano.view.features.library.presentation.watchlater.WatchLaterViewModel
+import selsano.view.features.profile.presentation.editProfile.EditProfileFragment
+import selsano.view.features.profile.presentation.news.NewsFragment
+import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment
+import selsano.view.features.profile.presentation.photoGallery.PhotoGalleryFragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.x_2
+import app.ui.sheet.ClockState
+import nm.ByteReader
+import nm.FileStore
+import nm.FsPath
+import nm.ZipFileStore
+import oj.NewsAdapter
+import okhttp3.Handshake
+import okhttp3.internal.connection.ConnectPlan
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.ws.RealWebSocket
+import okhttp3.internal.ws.WebSocketWriter
+import om.ClassLoaderFileStore
+import om.ZipEntryInfo
+import om.ZipFormat
+import app.coroutine.DatabaseSpec
+import app.continuewatching.ContinueWatchingAdapter
+import app.continuewatching.ContinueWatchingFragment2
+import ui.notifications.NotificationSettingsAdapter
+import t2.OwnerLifecycleObserver
+import t2.StateOwner
+import app.galvanix.feed.FeedAdapter
+import app.galvanix.feed.ItemListAdapter
+import app.galvanix.feed.SeriesAdapter
+import app.listing.WatchLaterAdapter
+import app.listing.WatchLaterFragment2
+import app.photogallery.PhotoGalleryAdapter
+import ub.PathFactory
+import app.core2.BaseBottomSheetFragment
+import app.core2.BaseFragment2
+import app.core2.DeviceIdentity
+import app.core2.MultiTypeHolder
+import xk.PlayerHolder
+import app.reminder2.ReminderManager
+
+// Runs one of several small actions, selected by kind, on the given payload
+class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Function0<Any?> {
+
+    /**
+     * The component argument is unused; this always builds a kind 1 runner over the reminder
+     * manager.
+     */
+    constructor(component: AppComponentImpl, reminderManager: ReminderManager) : this(reminderManager, 1)
+
+    /**
+     * Each kind casts payload to its own type, so a mismatched pairing throws ClassCastException.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> { val fragment = payload as EditProfileFragment
+                fragment.showErrorMessage(fragment.getString(R.string.error_recaptcha)); return Unit
+            }
+            // The manager is only cast, and false is always returned.
+            1 -> { (payload as ReminderManager); return false }
+            2 -> { (payload as ClockState).dismiss(); return Unit }
+            3 -> {
+                val fragment = payload as NewsFragment
+                return NewsAdapter(fragment::onNewsItemClick)
+            }
+            // Kinds 4 to 9 pass the cast payload straight through to okhttp.
+            4 -> return Handshake.a(payload as Function0<*>)
+            5 -> return ConnectPlan.b(payload as Handshake)
+            6 -> return Http2Connection.O(payload as Http2Connection)
+            7 -> return RealWebSocket.b(payload as RealWebSocket)
+            8 -> return RealWebSocket.a(payload as WebSocketWriter)
+            9 -> return RealWebSocket.c(payload as x_2)
+            // Collects resource roots: plain directories and jar files visible to the class
+            // loader.
+            10 -> { val resourceStore = payload as ClassLoaderFileStore
+                val loader = resourceStore.classLoader; val systemStore = resourceStore.systemStore
+                val resources = loader.getResources("")
+                val iterable = Collections.list(resources)
+                val list = ArrayList<ValuePair<*, *>>()
+                for (url in iterable) {
+                    // Only file: URLs become directory roots; every other protocol is skipped.
+                    val root = if (url.protocol != "file") null else {
+                        val path = PathFactory.fromFile(File(url.toURI()))
+                        ValuePair(systemStore, path)
+                    }
+                    if (root != null) list.add(root)
+                }
+                // Each jar is found through its manifest, so a jar without one is not listed.
+                val iterable2 = Collections.list(loader.getResources("META-INF/MANIFEST.MF"))
+                val list2 = ArrayList<ValuePair<*, *>>()
+                for (url in iterable2) {
+                    val s = url.toString()
+                    val root = if (!s.startsWith("jar:file:", false)) null
+                        else {
+                            val i = s.lastIndexOf("!")
+                            if (i == -1) null else {
+                                // Cuts off "jar:" and the "!/entry" suffix, e.g.
+                                // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes
+                                // "file:/a/b.jar".
+                                val path = PathFactory.fromFile(File(URI.create(s.substring(4, i))))
+                                openJarRoot(systemStore, path)
+                            }
+                        }
+                    if (root != null) list2.add(root)
+                }
+                // Jar roots come before directory roots in the result.
+                return list2 + list
+            }
+            // ":memory:" is the SQLite name for an unnamed in-memory database.
+            11 -> return (payload as MultiTypeHolder).openDatabase(":memory:")
+            12 -> {
+                val pair = payload as DatabaseSpec
+                return pair.factory.openDatabase(pair.name)
+            }
+            13 -> {
+                val fragment = payload as NotificationSettingsFragment
+                return NotificationSettingsAdapter(fragment::updateFollowStatus, fragment::onClickContentLogo)
+            }
+            14 -> return ContinueWatchingAdapter(payload as ContinueWatchingFragment2)
+            15 -> return ContinueWatchingAdapter(payload as ContinueWatchingFragment)
+            16 -> return (payload as Context).resources.getDimensionPixelSize(R.dimen.item_width)
+            // Copies the cached items so later cache changes do not affect the result.
+            17 -> return (payload as UserFollowViewModel).repository.cache.items.toList()
+            18 -> {
+                val fragment = payload as PhotoGalleryFragment
+                return PhotoGalleryAdapter(fragment::onPhotoGalleryItemClick)
+            }
+            19 -> { val o: LifecycleOwner = payload as StateOwner
+                o.lifecycle.a(OwnerLifecycleObserver(o, 0))
+                return Unit
+            }
+            20 -> return LayoutInflater.from((payload as FeedAdapter).context)
+            21 -> return LayoutInflater.from((payload as ItemListAdapter).context)
+            22 -> return LayoutInflater.from((payload as SeriesAdapter).owner as Context)
+            23 -> return WatchLaterAdapter(payload as WatchLaterFragment2)
+            24 -> return WatchLaterAdapter(payload as WatchLaterFragment)
+            25 -> {
+                val list = (payload as WatchLaterViewModel).contentRepository.cache.items.toList()
+                return ArrayList(list)
+            }
+            26 -> {
+                // A missing android_id becomes an empty string, and the same id always yields the
+                // same UUID string.
+                val androidId = Settings.Secure.getString((payload as DeviceIdentity).context.contentResolver, "android_id") ?: ""
+                val md = MessageDigest.getInstance("MD5")
+                return UUID.nameUUIDFromBytes(md.digest(androidId.toByteArray(Charsets.UTF_8))).toString()
+            }
+            // Kinds 27 and 28 decrement the error dialog counter.
+            27 -> { BaseBottomSheetFragment.getErrorDialogCount(payload as BaseBottomSheetFragment).decrementAndGet(); return Unit }
+            28 -> { (payload as BaseFragment2).errorDialogCount.decrementAndGet(); return Unit }
+            else -> {
+                // Any kind outside 0 to 28 falls through to here and treats payload as a
+                // PlayerHolder.
+                val fragment = ((payload as PlayerHolder).host as FragmentActivity).supportFragmentManager
+                    .findFragmentById(R.id.navHostFragment) as NavHostFragment
+                return fragment.o()
+            }
+        }
+    }
+
+    // Reads the jar's zip directory and exposes it as a file store rooted at the resource root
+    private fun openJarRoot(systemStore: FileStore, zipPath: FsPath): ValuePair<*, *> {
+        val handle = systemStore.openReadOnly(zipPath)
+        val zipStore = try {
+            // The end record is at least 22 bytes, so the scan starts 22 bytes before the end.
+            var scanOffset = handle.size() - 22
+            // A file shorter than 22 bytes cannot hold an end record.
+            if (scanOffset < 0L) {
+                throw IOException("not a zip: size=" + handle.size())
+            }
+            // The zip comment is at most 65535 bytes, which bounds the search: a 1000-byte file
+            // scans offsets 978 down to 0.
+            val stopOffset = Math.max(scanOffset - 65536L, 0L)
+            var record: z6_2? = null
+            var commentLength = 0
+            // Scan backwards for the end of central directory record
+            while (true) {
+                val reader = ByteReader(handle.sourceAt(scanOffset))
+                try {
+                    if (reader.readIntLe() == 101010256) {
+                        // Zip fields are unsigned, so a 16-bit value read as -1 is masked to
+                        // 65535.
+                        val diskNumber = reader.readShortLe().toInt() and 0xffff
+                        val centralDirectoryDisk = reader.readShortLe().toInt() and 0xffff
+                        val entryCount = (reader.readShortLe().toInt() and 0xffff).toLong()
+                        // Entries on this disk must equal total entries, and both disk numbers
+                        // must be zero. Anything else is a multi-disk archive.
+                        if (entryCount != (reader.readShortLe().toInt() and 0xffff).toLong() ||
+                            diskNumber != 0 || centralDirectoryDisk != 0
+                        ) {
+                            throw IOException("unsupported zip: spanned")
+                        }
+                        // Skips the central directory size, which is not needed here.
+                        reader.skip(4L)
+                        val centralDirectoryOffset = reader.readIntLe().toLong() and 0xffffffffL
+                        commentLength = reader.readShortLe().toInt() and 0xffff
+                        record = z6_2(entryCount, centralDirectoryOffset, commentLength)
+                        // Reading past the comment fails on a truncated file, so the signature
+                        // match is confirmed.
+                        reader.consume(commentLength)
+                        break
+                    }
+                } finally {
+                    reader.close()
+                }
+                scanOffset -= 1L
+                if (scanOffset < stopOffset) {
+                    throw IOException("not a zip: end of central directory signature not found")
+                }
+            }
+            // A zip64 locator, if present, replaces the record's counts and offsets
+            val zip64LocatorOffset = scanOffset - 20
+            if (zip64LocatorOffset > 0L) {
+                ByteReader(handle.sourceAt(zip64LocatorOffset)).use { locator ->
+                    if (locator.readIntLe() == 117853008) {
+                        val centralDirectoryDisk = locator.readIntLe()
+                        val zip64RecordOffset = locator.readLongLe()
+                        if (locator.readIntLe() != 1 || centralDirectoryDisk != 0) {
+                            throw IOException("unsupported zip: spanned")
+                        }
+                        ByteReader(handle.sourceAt(zip64RecordOffset)).use { zip64 ->
+                            val signature = zip64.readIntLe()
+                            if (signature != 101075792) {
+                                throw IOException(
+                                    "bad zip: expected " + ZipFormat.hex(101075792) +
+                                        " but was " + ZipFormat.hex(signature)
+                                )
+                            }
+                            // Skips the 8-byte record size plus the two 2-byte version fields.
+                            zip64.skip(12L)
+                            val diskNumber = zip64.readIntLe()
+                            val recordDisk = zip64.readIntLe()
+                            val entryCount = zip64.readLongLe()
+                            if (entryCount != zip64.readLongLe() || diskNumber != 0 || recordDisk != 0) {
+                                throw IOException("unsupported zip: spanned")
+                            }
+                            // Skips the central directory size.
+                            zip64.skip(8L)
+                            val centralDirectoryOffset = zip64.readLongLe()
+                            // Keeps the comment length from the 32-bit record, because the zip64
+                            // record does not hold one.
+                            record = z6_2(entryCount, centralDirectoryOffset, commentLength)
+                        }
+                    }
+                }
+            }
+            val eocd = record!!
+            val entries = ArrayList<ZipEntryInfo>()
+            ByteReader(handle.sourceAt(eocd.b)).use { reader ->
+                val count = eocd.a
+                var index = 0L
+                while (index < count) {
+                    val entry = ZipFormat.readEntry(reader)
+                    // Local headers always precede the central directory, so a later offset means
+                    // a corrupt archive.
+                    if (entry.offset >= eocd.b) {
+                        throw IOException("bad zip: local file header offset >= central directory offset")
+                    }
+                    if (com.google.firebase.crashlytics.d_2.D(entry.path)) {
+                        entries.add(entry)
+                    }
+                    index += 1L
+                }
+            }
+            ZipFileStore(zipPath, systemStore, ZipFormat.buildIndex(entries))
+        } catch (e: Throwable) {
+            // On failure the handle is closed. A close error is attached to the original exception
+            // rather than replacing it.
+            try {
+                handle.close()
+            } catch (closeError: Throwable) {
+                e.addSuppressed(closeError)
+            }
+            throw e
+        }
+        // Close errors after a successful read are ignored, so a built store is still returned.
+        try {
+            handle.close()
+        } catch (ignored: Throwable) {
+        }
+        return ValuePair(zipStore, ClassLoaderFileStore.ROOT)
+    }
+}

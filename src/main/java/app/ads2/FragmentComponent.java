@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Marker type. InjectableFragment casts its generated component to it before injecting.
+ */
+public interface FragmentComponent {
+}

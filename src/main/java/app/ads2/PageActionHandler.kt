@@ -1,0 +1,66 @@
+package app.ads2
+
+import androidx.lifecycle.lifecycleScope
+import selsano.view.common.components.feature.FeaturedShowViewData
+import kotlinx.coroutines.launch
+import app.model2.ApiState
+import app.ads2.RemainingWatchViewModel.LoadState
+import app.state.error.ErrorState
+import app.state.error.InitialState
+import state.Success
+
+/**
+ * Each instance serves one callback, selected by kind: 0 renders page state, while 1 and 2 open
+ * the player for a featured show and then run the dismiss callback.
+ */
+class PageActionHandler(val fragment: RecommendedContentPageFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val f = fragment
+                // The cast is unchecked, so kind 0 must only receive PageState values or it throws
+                // ClassCastException.
+                val data = p1 as PageState
+                val allContentsApiState: ApiState = data.allContentsApiState
+                when (data.pageState) {
+                    LoadState.IDLE -> {
+                        with(f.viewModel) {
+                            // If the view model already has content, it is refreshed for this
+                            // screen; otherwise session data is loaded first.
+                            if (hasContent) refreshContent(screenName, true)
+                            else loadSessionData()
+                        }
+                    }
+                    LoadState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED -> {
+                        when (val state = data.dataSourceContentDetailApiState) {
+                            is Success -> state.uiModel?.let {
+                                // Runs in the view's lifecycle scope, so the submit is cancelled
+                                // when the view is destroyed.
+                                f.viewLifecycleOwner.lifecycleScope.launch {
+                                    f.adapter?.submitList(it.toDataSourceContentData())
+                                }
+                            }
+                            is ErrorState -> f.showError(state.error)
+                            InitialState -> Unit
+                        }
+                    }
+                    // the remaining page states are only expected while all contents are idle
+                    else -> if (allContentsApiState != ApiState.Idle) throw NoWhenBranchMatchedException()
+                }
+            }
+            1 -> {
+                val f = fragment
+                val data = p1 as FeaturedShowViewData
+                f.mainActivity.openPlayer(data.chapterNo, data.selfPath, internalPlayer = false)
+                // Runs after openPlayer and is skipped when there are no args or no callback.
+                fragment.args?.onDismiss?.invoke()
+            }
+            else -> {
+                val f = fragment
+                val data = p1 as FeaturedShowViewData
+                f.mainActivity.openPlayer(data.chapterNo, data.selfPath, internalPlayer = false)
+                fragment.args?.onDismiss?.invoke()
+            }
+        }
+    }
+}

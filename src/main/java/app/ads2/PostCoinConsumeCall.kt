@@ -1,0 +1,57 @@
+package app.ads2
+
+import android.util.Log
+
+import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUiModel
+import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
+
+import kotlinx.coroutines.flow.update
+
+import response.Failure
+import response.Success
+
+class PostCoinConsumeCall(
+    private val deps: RemainingWatchRightsViewModel,
+    private val adId: String,
+    private val coinAmount: Int?
+) {
+    suspend operator fun invoke() {
+        with(deps) {
+            // One watch right is consumed locally before the server is told about it.
+            rightsState.update { current ->
+                if (current > 0) {
+                    current - 1
+                } else {
+                    current
+                }
+            }
+            when (
+                val result =
+                    updateCoinConsumeStatusUseCase.fetchEndpointData(
+                        UpdateCoinConsumeStatusUseCase.Params(
+                            adId = adId,
+                            coinAmount = coinAmount,
+                            session = session.getSession()
+                        ),
+                        showLoading = false
+                    )
+            ) {
+                is Success -> {
+                    ((result.data as UpdateCoinConsumeStatusUiModel?)?.balance ?: 0)
+                        .also {
+                            Log.i(TAG, "postCoinConsumeCall-Success: $it")
+                            // The server balance replaces the local decrement made above. A null
+                            // model or balance sets both values to 0.
+                            lastCoinCount = it
+                            rightsState.value = it
+                        }
+                }
+
+                is Failure -> {
+                    // On failure the local decrement is kept and nothing is restored.
+                    Log.i(TAG, "postCoinConsumeCall-Error: ${result.error}")
+                }
+            }
+        }
+    }
+}

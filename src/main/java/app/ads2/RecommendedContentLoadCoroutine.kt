@@ -1,0 +1,46 @@
+package app.ads2
+
+import app.content.SortOrder
+import kotlinx.coroutines.flow.update
+import app.home.query.PagedQueryParams
+import app.ads2.RemainingWatchViewModel.LoadState
+import result.Failure
+import result.Success
+import app.state.error.ErrorState
+
+/**
+ * Loads the next page. Both failure and success move pageState to
+ * DATA_SOURCE_CONTENT_DETAIL_RECEIVED, so the UI reacts to either outcome.
+ */
+suspend fun RemainingWatchViewModel.loadContent() {
+    when (
+        val action = trackingHelper.holder.getDataSourceContent(
+            PagedQueryParams(
+                pageIndex, pageSize,
+                contentKey ?: "",
+                screenName,
+                SortOrder.START_DATE_NEW_TO_OLD.order
+            ), uiStateFlow
+        )
+    ) {
+        is Failure -> pageStateFlow.update {
+            it.copy(
+                pageState = LoadState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+                dataSourceContentDetailApiState = ErrorState(action.error)
+            )
+        }
+        is Success -> {
+            // pageIndex counts items, not pages: with pageSize 20 it goes 0, 20, 40. It advances
+            // only on success, so after a failure the same index is requested again.
+            pageIndex += pageSize
+            val detail = action.data
+            detail?.data?.page?.contents?.isEmpty()
+            pageStateFlow.update {
+                it.copy(
+                    pageState = LoadState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+                    dataSourceContentDetailApiState = state.Success(detail)
+                )
+            }
+        }
+    }
+}

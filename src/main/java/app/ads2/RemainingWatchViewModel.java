@@ -1,0 +1,115 @@
+package app.ads2;
+
+import androidx.lifecycle.e1;
+
+import app.analytics.TypedHolder;
+import a.AppUtils;
+import app.callbacks.SavedState;
+import app.feed2.BaseContentViewModel;
+import analytics.datalayer.DataLayerHelper;
+import app.model2.ApiState;
+import app.model2.DynamicFilterType;
+import app.prefs.PreferencesStorage;
+import app.sections.AnalyticsTracker;
+import app.state.error.InitialState;
+import app.videoplayer.ContentSource;
+import app.util.common.CommonUtils;
+import messaging.support.ValueHolder;
+
+import coroutines.CoroutineLauncher;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowKt;
+
+import enums.EnumEntries;
+
+import java.util.ArrayList;
+
+public final class RemainingWatchViewModel extends BaseContentViewModel {
+    public final ReadOnlyStateFlow stateFlowAdapter;
+    public String contentId;
+    public String contentKey;
+    public final boolean isLoaded;
+    public int pageIndex;
+    public final int pageSize;
+    public final AnalyticsTracker navigator;
+    public final ArrayList pendingItems;
+    public final MutableStateFlow pageStateFlow;
+    public final MutableStateFlow uiStateFlow;
+    public DynamicFilterType sliderType;
+    public final ValueHolder repository9;
+    public final ContentSource trackingHelper;
+
+    public RemainingWatchViewModel(androidx.room.v_2 contentActionsUseCase, TypedHolder filterState, PreferencesStorage coreApplication, AnalyticsTracker analyticsService, SavedState savedStateHandle, ValueHolder repository9, ContentSource trackingHelper) {
+        super(contentActionsUseCase, filterState, coreApplication, analyticsService, savedStateHandle);
+        this.repository9 = repository9;
+        this.trackingHelper = trackingHelper;
+        this.navigator = analyticsService;
+        this.uiStateFlow = DataLayerHelper.createStateFlow$default(null, 3);
+        // Page state starts as INITIAL and Loading until a loader reports back.
+        this.pageStateFlow = StateFlowKt.create(new ActionState(LoadState.INITIAL, ApiState.Loading.INSTANCE, InitialState.INSTANCE));
+        // Observers get a read-only view, so only this view model changes page state.
+        this.stateFlowAdapter = new ReadOnlyStateFlow(this.pageStateFlow);
+        // Read once at construction; a later change in token state is not reflected here.
+        this.isLoaded = coreApplication.hasToken();
+        // Fixed page size of 100 items per request.
+        this.pageSize = 100;
+        this.pendingItems = new ArrayList();
+        this.sliderType = DynamicFilterType.RECOMMENDED_SLIDER;
+    }
+
+    @Override
+    public final MutableStateFlow getState() {
+        return this.uiStateFlow;
+    }
+
+    @Override
+    public final AnalyticsTracker getFilterState() {
+        return this.navigator;
+    }
+
+    /**
+     * Add and remove results are ignored on this screen.
+     */
+    @Override
+    public final void onAddContentResult(AppUtils state) {
+    }
+
+    @Override
+    public final void onRemoveContentResult(AppUtils state) {
+    }
+
+    @Override
+    public final void reloadContent() {
+        loadContent();
+    }
+
+    /**
+     * With a contentKey the recommended loader runs, otherwise the other loader does. Each call
+     * launches a new coroutine, so repeated calls can run side by side.
+     */
+    public final void loadContent() {
+        if (this.contentKey != null) {
+            CoroutineLauncher.launch(e1.g(this), null, null, new RecommendedContentLoadCoroutine(this, null), 3);
+        } else {
+            CoroutineLauncher.launch(e1.g(this), null, null, new androidx.work.g_2(this, null, 14), 3);
+        }
+    }
+
+    public enum LoadState {
+        INITIAL,
+        ALL_CONTENTS_RECEIVED,
+        DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+        LEAVED_PAGE;
+
+        /**
+         * Built once from values(), so it keeps declaration order.
+         */
+        private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads2
+
+import android.util.Log
+import selsano.view.features.home.domain.ads.coins.UpdateUserCoinsStatusUseCase
+import result.Failure
+import result.Success
+import usecase.execute
+
+/**
+ * Runs without a loading indicator. On failure it only logs, so lastCoinCount and rightsState keep
+ * their previous values.
+ */
+suspend fun RemainingWatchRightsViewModel.updateUserCoins() {
+    when (val action = updateUserCoinsStatusUseCase.execute(
+        UpdateUserCoinsStatusUseCase.Params(tokenProvider.accessToken()),
+        withLoading = false
+    )) {
+        is Failure -> Log.i(tag, "postUserCoinsCall-Error: ${action.error}")
+        is Success -> {
+            // A null response or null balance is stored and shown as 0 coins.
+            Log.i(tag, "postUserCoinsCall-Success: ${action.data}")
+            // 1. save
+            lastCoinCount = action.data?.balance ?: 0
+            // 2. show
+            rightsState.value = lastCoinCount
+        }
+    }
+}

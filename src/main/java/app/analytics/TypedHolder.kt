@@ -1,0 +1,532 @@
+package app.analytics
+
+import android.content.ClipDescription
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.view.MenuItem
+import android.webkit.WebView
+
+import androidx.core.widget.NestedScrollView
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.google.android.exoplayer2.source.rtsp.r_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.common.collect.h1_2
+import com.google.common.util.concurrent.a0_2
+
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.Type
+import java.util.ArrayDeque
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.concurrent.ScheduledThreadPoolExecutor
+
+import selsano.view.common.components.feature.DShortPlayerView
+import selsano.view.common.components.feature.ShortPlayerPageViewData
+import selsano.view.common.videoplayer.VideoPlayerListener
+import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import app.navigation.NavParams
+import app.navigation.RequestHandler
+import app.profile.data.ProfileRepositoryImpl
+import app.repository.MultiSourceRepository
+import app.home.api.HomeRemoteDataSource
+import app.model2.ContentParams
+import app.screen.query.EditProfileParams
+import app.prefs.PreferencesStorage
+import app.coroutines.scheduler.IoDispatcherHolder
+import app.events.AppContextHolder
+import app.menu.MenuCallback
+import app.menu.NavigationListener
+import app.imageheader.ByteReader
+import app.imageheader.EndOfStreamException
+import app.player.PlayerEventListener
+import app.player.PlayerStateListener
+import app.calladapter.ResponseAdapter
+import app.calladapter.ResponseBody
+import app.calladapter.ResponseCallback
+import app.calladapter.ResponseWrapper
+import app.scrolling.FlingTarget
+import app.flow.StateFlow2
+import app.continuation.ContinuationHandle
+import app.crash.CrashReporter
+import app.appevents.AppEventsExecutor
+import app.appevents.ReferrerCallback
+import app.mathutil.MathUtils
+import app.device.DeviceInfo
+import app.omid.SessionChecks
+import app.checks.Checks
+import app.media.ExoSourceHolder
+import app.reminder.AdHandler
+import app.pooling.PooledObject
+import coroutines.DispatcherProvider
+import coroutines.CoroutineLauncher
+import regex.StringUtils
+import adsession.ImpressionOwner
+import adsession.AdSessionController
+import ads.omid.OmidJsBridge
+
+/**
+ * Shared holder whose behaviour depends on [kind]; [value] holds the object each kind works on.
+ */
+public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallReferrerStateListener, MenuCallback,
+    RequestHandler, Callback, VideoPlayerListener, PlayerEventListener, ResponseAdapter, PlayerStateListener,
+    FlingTarget {
+    /**
+     * managerName must not be null. A null bundle becomes an empty Bundle, and unlike createUri,
+     * any exception from UriFactory propagates.
+     */
+    public constructor(managerName: String?, bundle: Bundle?) : this(value = UriFactory.create(managerName!!, bundle ?: Bundle()), kind = 0) {
+    }
+
+    companion object {
+        @JvmStatic
+        fun createUri(managerName: String?, bundle: Bundle?): Uri? {
+            // Returns null when this class is disabled or when creation throws, and the throwable
+            // is reported rather than rethrown.
+            if (CrashReporter.disabledObjects.contains(TypedHolder::class.java)) {
+                return null
+            }
+            return try {
+                UriFactory.create(managerName!!, bundle)
+            } catch (th: Throwable) {
+                CrashReporter.handleThrowable(TypedHolder::class.java, th)
+                null
+            }
+        }
+    }
+
+    constructor(builder: InstallReferrerClient, tag: ReferrerCallback?) : this(builder, 3) {
+    }
+
+    constructor(type: Int) : this(value = null, kind = type) {
+        when (type) {
+            4 -> {
+                value = h1_2()
+            }
+
+            // Kind 15 leaves value null.
+            15 -> {
+
+            }
+
+            16 -> {
+                val sharedPreferences: SharedPreferences = AppContextHolder.getApplicationContext()
+                    .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
+                value = sharedPreferences
+            }
+
+            19 -> {
+                val hashMap = HashMap<Any?, Any?>()
+                value = hashMap
+                HashMap<Any?, Any?>()
+            }
+
+            20 -> {
+                val arrayDeque = ArrayDeque<PooledObject>()
+                value = arrayDeque
+            }
+            else -> {
+                // accessOrder = true makes iteration run from least to most recently accessed
+                // entry, and a get also moves the entry to the end.
+                value =
+                    LinkedHashMap<Any?, Any?>(0, 0.75f, true)
+            }
+        }
+
+    }
+    constructor(userAgent: String?, rtspUrl: String?, sequenceNumber: Int) : this(4) {
+        addHeader("User-Agent", userAgent!!)
+        addHeader("CSeq", sequenceNumber.toString())
+        // The Session header is added only when a session value is given; CSeq is always sent as a
+        // decimal string.
+        if (rtspUrl != null) {
+            addHeader("Session", rtspUrl)
+        }
+    }
+    constructor(mediaItem: Uri?, sessionId: ClipDescription?, isDownloaded: Uri?) : this(
+        (if (Build.VERSION.SDK_INT >= 25) ExoSourceHolder(mediaItem!!, sessionId!!, isDownloaded) else AdHandler(mediaItem!!, sessionId!!, isDownloaded)), 22) {
+    }
+    override fun onLoadingChanged(v: Boolean) {
+        if (!v) {
+            DShortPlayerView.onLoadingEnded(this.value as DShortPlayerView)
+        }
+    }
+
+    override fun flingScroll(f: Float): Boolean {
+        // Zero velocity is not a fling and leaves any running fling untouched.
+        if (f == 0.0f) {
+            return false
+        }
+        // The running fling is aborted first so the new velocity starts from rest.
+        stopFling()
+        (value as NestedScrollView).k(f.toInt())
+        return true
+    }
+
+    override fun getType(): Type {
+        return value as Type
+    }
+
+    override fun invoke(params: NavParams?, state: StateFlow2, flag: Boolean, continuation: ContinuationHandle): Any? {
+        val destination = value
+        // Dispatch is by kind: 8 and 11 are handled explicitly, and every other kind is treated as
+        // the Facebook login callback. A value or params of the wrong type throws
+        // ClassCastException.
+        when (kind) {
+            8 -> {
+                val profileRepositoryImpl = destination as ProfileRepositoryImpl
+                val _param = params as EditProfileParams
+
+                return profileRepositoryImpl.editProfile(_param, _param.editProfileRequestDto, state, flag, continuation)
+            }
+            11 -> {
+                val homeRemoteDataSource = destination as HomeRemoteDataSource
+                return homeRemoteDataSource.getUserContent(params as ContentParams, state, flag, continuation)
+            }
+            else -> {
+                val multiSourceRepository = destination as MultiSourceRepository
+                return multiSourceRepository.facebookLoginCallback(params as FacebookLoginMobileCallbackRequestDto, state, flag, continuation)
+            }
+        }
+    }
+
+    override fun onNavigationItemReselected(l: NavigationListener) {}
+
+    override fun onInstallReferrerServiceDisconnected() {}
+
+    override fun onSeekTo(i: Int) {
+
+    }
+
+    override fun onBufferingUpdate(i: Int) {
+
+    }
+
+    override fun onSizeChanged(i: Int, i2: Int) {
+        val dShortPlayerView = value as DShortPlayerView
+        dShortPlayerView.currentPosition = i
+        // Without a player, total duration is reported as 0.
+        val totalDuration = dShortPlayerView.player?.getTotalDuration() ?: 0
+        val data: ShortPlayerPageViewData? = dShortPlayerView.data
+        if (data != null) {
+            // Milliseconds to whole seconds, so 61400 ms is reported as 61.
+            val seconds = MathUtils.roundToInt(i / 1000.0)
+            data.onHandleVideoProgress.onProgress(seconds, totalDuration, data.heading, data.id)
+        }
+    }
+
+    override fun onVolumeChanged(i: Int, f2: Float) {
+
+    }
+
+    override fun onNavigationItemSelected(item: NavigationListener?, menuItem: MenuItem?): Boolean {
+        return com.google.android.material.navigation.q_2.a(value as BottomNavigationView) != null &&
+            !com.google.android.material.navigation.q_2.a(value as BottomNavigationView)!!.a(menuItem)
+    }
+
+    override fun onEnded() {
+        val dShortPlayerView: DShortPlayerView = value as DShortPlayerView
+        val data = dShortPlayerView.data
+        if (data != null) {
+            dShortPlayerView.applyPlaybackSpeed(data.playbackSpeed)
+        }
+        Log.d("ShortPlayerPageView", "short video start")
+    }
+
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        if (!CrashReporter.disabledObjects.contains(this)) {
+            // For InstallReferrerClient, 0 is OK and 2 is FEATURE_NOT_SUPPORTED. Any other code
+            // returns without setting is_referrer_updated.
+            val th: Throwable = if (responseCode == 0) {
+                try {
+                    val installReferrer: ReferrerDetails = try {
+                        (value as InstallReferrerClient).installReferrer
+                    } catch (e: RemoteException) {
+                        // A RemoteException ends the call silently, without setting the flag and
+                        // without a report.
+                        return
+                    }
+                    val installReferrer2 = installReferrer.installReferrer
+                    // The referrer string is stored only when it mentions "fb" or "facebook". A
+                    // null referrer is skipped.
+                    if (installReferrer2 != null && (StringUtils.contains(installReferrer2, "fb", false) || StringUtils.contains(
+                            installReferrer2, "facebook", false))) {
+                        val c: ScheduledThreadPoolExecutor = AppEventsExecutor.executor
+                        AppContextHolder.getApplicationContext()
+                            .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                            .putString("install_referrer", installReferrer2).apply()
+                    }
+                    // The flag is set whether or not the referrer was stored.
+                    AppContextHolder.getApplicationContext()
+                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        .putBoolean("is_referrer_updated", true).apply()
+                    return
+                } catch (e: Throwable) {
+                    e
+                }
+            } else {
+                if (responseCode != 2) {
+                    return
+                }
+                try {
+                    AppContextHolder.getApplicationContext()
+                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        .putBoolean("is_referrer_updated", true).apply()
+                    return
+                } catch (e: Throwable) {
+                    e
+                }
+            }
+            // Reached only when one of the try blocks threw, and the error is reported against
+            // this instance.
+            CrashReporter.handleThrowable(this, th)
+        }
+    }
+
+    override fun onProgress(v: Int, v1: Int) {
+
+    }
+
+    override fun onFirstFrame() {
+        val dShortPlayerView = value as DShortPlayerView
+        // Set before the callbacks run. Data is read again after each step, so a callback that
+        // replaces it is seen by the next step.
+        dShortPlayerView.skipNextSave = true
+        val data = dShortPlayerView.data
+        if (data != null) {
+            val onVideoEnd = data.onVideoEnd
+            if (onVideoEnd != null) {
+                onVideoEnd.invoke()
+            }
+        }
+        val p: Int = MathUtils.roundToInt(dShortPlayerView.currentPosition / 1000.0)
+        val updateData = dShortPlayerView.data
+        if (updateData != null) {
+            updateData.onUpdateCurrentProcessListener.update(updateData, p, true)
+        }
+        val resetData = dShortPlayerView.data
+        if (resetData != null) {
+            // Reset after the progress update, so the update still sees the previous watched time.
+            resetData.lastWatchedTime = 0
+        }
+        Log.d("ShortPlayerPageView", "short video end")
+    }
+
+    @Throws(IOException::class)
+    override fun readUnsignedByte(): Short {
+        val read = (value as InputStream).read()
+        // InputStream.read() signals end of stream with -1, which is turned into an exception so
+        // callers never mistake it for a byte value.
+        if (read == -1) {
+            throw EndOfStreamException()
+        }
+        return read.toShort()
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        (value as a0_2).r(e)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        (value as a0_2).q(response)
+    }
+
+    @Throws(IOException::class)
+    override fun readUnsignedShort(): Int {
+        // Big-endian: the first byte is the high one, so bytes 0x12 then 0x34 give 0x1234 (4660).
+        // An end of stream on either byte throws, so a half-read value is never returned.
+        return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
+    }
+
+    @Throws(IOException::class)
+    override fun readBytes(pos: Int, dst: ByteArray): Int {
+        var remaining = pos
+        var read = 0
+        var offset = 0
+        while (remaining > 0) {
+            read = (value as InputStream).read(dst, offset, remaining)
+            if (read == -1) {
+                break
+            }
+            offset += read
+            remaining -= read
+        }
+        // Throws only when end of stream came before any byte was read. A short read returns the
+        // count so far, and a request of 0 returns 0 without touching the stream.
+        if (offset != 0 || read != -1) {
+            return offset
+        }
+        throw EndOfStreamException()
+    }
+
+    @Throws(IOException::class)
+    override fun skip(toSkip: Long): Long {
+        val inputStream: InputStream? = value as InputStream
+        // A negative count skips nothing and returns 0 without touching the stream.
+        if (toSkip < 0) {
+            return 0
+        }
+        var remaining = toSkip
+        while (remaining > 0) {
+            var skipped = inputStream!!.skip(remaining)
+            // A skip of 0 can mean a stalled stream rather than its end, so one byte is read to
+            // tell them apart, and a successful read counts as one skipped byte.
+            if (skipped <= 0) {
+                if (inputStream.read() == -1) {
+                    break
+                }
+                skipped = 1
+            }
+            remaining -= skipped
+        }
+        // Returns the number of bytes actually skipped, which is less than toSkip only when the
+        // stream ended.
+        return toSkip - remaining
+    }
+
+    override fun wrap(o: ResponseBody): Any {
+        val rw = ResponseWrapper(o)
+        o.enqueue(ResponseCallback(rw, 0))
+        return rw
+    }
+
+    override fun stopFling() {
+        (value as NestedScrollView).d.abortAnimation()
+    }
+
+    override fun getScrollFactor(): Float {
+        return -(value as NestedScrollView).getVerticalScrollFactorCompat()
+    }
+
+    // Splits "Name: value" lines and adds each pair as a header.
+    fun parseHeaders(list: List<*>) {
+        for (i in list.indices) {
+            val line = list[i] as String
+            val sdkVersion = DeviceInfo.sdkVersion
+            // The limit of 2 keeps any later colons in the value, so "Range: npt=0-1:30" gives
+            // "Range" and "npt=0-1:30". Lines with no colon are dropped.
+            val parts = line.split(Regex(":\\s?"), 2)
+            if (parts.size == 2) {
+                addHeader(parts[0], parts[1])
+            }
+        }
+    }
+
+    fun publishImpressionEvent() {
+        val adSession = value as AdSessionController
+        SessionChecks.checkImpression(adSession)
+        val allowImpressionEvent = adSession.configuration
+        if (ImpressionOwner.NATIVE == allowImpressionEvent.a) {
+            // A start is attempted if the session is not running; a failed start is ignored and
+            // the impression is then skipped silently.
+            if (!adSession.started || adSession.finished) {
+                try {
+                    adSession.start()
+                } catch (ignored: Exception) {
+                }
+            }
+            if (adSession.started && !adSession.finished) {
+                // Only one impression per session. A second call reaches Checks.fail instead of
+                // publishing again.
+                if (!adSession.impressionSent) {
+                    val internalState = adSession.publisher
+                    val webView: WebView = internalState.getWebView()
+                    val objArr = arrayOf<Any?>(internalState.sessionId)
+                    OmidJsBridge.instance.callMethod(webView, "publishImpressionEvent", objArr)
+                    adSession.impressionSent = true
+                } else {
+                    Checks.fail("Impression event can only be sent once")
+                }
+            }
+            return
+        }
+        Checks.fail("Impression event is not expected from the Native AdSession")
+    }
+
+    /**
+     * Trims every char up to ' ', so control characters as well as spaces are removed from both
+     * ends of the name and the value.
+     */
+    fun addHeader(field: String, value: String) {
+        (this.value as h1_2).b(r_2.a(field.trim { it <= ' ' }), value.trim { it <= ' ' })
+    }
+
+    fun publishLoadedEvent(vpaidScript: TypedHolder?) {
+        val adSession = value as AdSessionController
+        SessionChecks.checkLoaded(adSession)
+        val allowImpressionEvent = adSession.configuration
+        if (ImpressionOwner.NATIVE == allowImpressionEvent.a) {
+            val jSONObject = JSONObject()
+            try {
+                jSONObject.put("skippable", false)
+                jSONObject.put("autoPlay", false)
+                // vpaidScript must not be null. A JSON error is only logged, and the event is
+                // still sent with whatever was put so far.
+                jSONObject.put("position", vpaidScript!!.value as com.iab.omid.library.melrino.adsession.media.c_2)
+            } catch (e: JSONException) {
+                Log.e("OMIDLIB", "VastProperties: JSON error", e)
+            }
+            // Only one loaded event per session.
+            if (!adSession.loadedSent) {
+                val internalState = adSession.publisher
+                val webView: WebView = internalState.getWebView()
+                val objArr = arrayOf<Any?>(jSONObject, internalState.sessionId)
+                OmidJsBridge.instance.callMethod(webView, "publishLoadedEvent", objArr)
+                adSession.loadedSent = true
+                return
+            }
+            Checks.fail("Loaded event can only be sent once")
+            return
+        }
+        Checks.fail("Impression event is not expected from the Native AdSession")
+    }
+
+    // Takes a pooled object, or creates one when the pool is empty.
+    fun acquire(): PooledObject {
+        // Locks on the deque so acquire and release can run on different threads. poll returns
+        // null on an empty pool, which leads to a new object.
+        return synchronized(value as ArrayDeque<*>) {
+            val dequeue = (value as ArrayDeque<PooledObject>).poll()
+            if (dequeue == null) PooledObject() else dequeue
+        }
+    }
+
+    // Returns an object to the pool, which keeps at most 10.
+    fun release(purchase: PooledObject?) {
+        synchronized(value as ArrayDeque<*>) {
+            // At 10 pooled objects the returned one is dropped. ArrayDeque.offer throws
+            // NullPointerException on null.
+            if ((value as ArrayDeque<PooledObject?>).size < 10) (value as ArrayDeque<PooledObject?>).offer(purchase)
+        }
+    }
+
+
+    suspend fun refreshSession() {
+        try {
+            val refreshToken: String? = (value as PreferencesStorage).prefs.getString("refresh_token", null)
+            // A refresh is started only when a non-blank refresh token is stored. Any exception
+            // here is swallowed.
+            if (refreshToken != null && !StringUtils.isBlank(refreshToken)) {
+                val dispatcher = DispatcherProvider.dispatcher
+                CoroutineLauncher.runWith(IoDispatcherHolder.instance, com.obsalio.s_2(this, null, 16))
+            }
+        } catch (e: Exception) {
+            e.toString()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.analytics2;
+
+import android.net.Uri;
+import android.util.Log;
+
+import app.util.common.CommonUtils;
+
+import com.adjust.sdk.OnDeeplinkResolvedListener;
+import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import functions.Function0;
+
+public final class DeeplinkHandler implements OnDeeplinkResolvedListener, OnFailureListener {
+    public final Function0 fallback;
+
+    public DeeplinkHandler(Function0 fallback) {
+        this.fallback = fallback;
+    }
+
+    @Override
+    public void onDeeplinkResolved(String deeplink) {
+        // Uri.parse throws on a null link. The last path segment is null when the URI has no path,
+        // and is passed on as is.
+        Uri uri = Uri.parse(deeplink);
+        StringBuilder finalUrlMessage = new StringBuilder();
+        finalUrlMessage.append("finalUrl:");
+        finalUrlMessage.append(uri);
+        Log.i("DeeplinkNavigationHelper", finalUrlMessage.toString());
+        StringBuilder segmentMessage = new StringBuilder();
+        segmentMessage.append("segment:");
+        segmentMessage.append(uri.getLastPathSegment());
+        Log.i("DeeplinkNavigationHelper", segmentMessage.toString());
+        DeeplinkNavigationHelper.handleDeeplink(uri, uri.getLastPathSegment());
+        // The fallback is optional here and runs only after navigation has been handed off.
+        Function0 callback = this.fallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        // Whatever the failure type, the fallback runs afterwards.
+        if (exception instanceof i_2) {
+            CommonUtils.statusCodeToString(((i_2) exception).b());
+        } else {
+            exception.getMessage();
+        }
+
+        this.fallback.invoke();
+    }
+}

@@ -1,0 +1,124 @@
+package app.applications.bridge
+
+import app.label.model.findByValue
+import app.shorts.model.ApplicationsRequest
+import selsano.view.common.components.feature.ApplicationItemSliderViewData
+import selsano.view.common.components.feature.ApplicationItemViewData
+import selsano.view.common.components.feature.ApplicationsSliderViewData
+import selsano.view.common.components.feature.ApplicationsViewData
+
+class FeatureListMapper(private val kind: Int,private val response: ApplicationsRequest?){
+
+    /**
+     * Kind 0 maps items; every other kind maps sliders.
+     */
+    fun map(): Any? {
+        return when(kind){
+            0 ->  mapItems()
+            else -> mapSliders()
+        }
+    }
+
+    /**
+     * Items come from the second control of the first region; any missing step yields null rather
+     * than an empty list.
+     */
+    private fun mapItems(): ApplicationsViewData? =
+        response?.data
+            ?.superContent
+            ?.template
+            ?.regions
+            ?.getOrNull(0)
+            ?.controls
+            ?.getOrNull(1)
+            ?.controls
+            ?.mapNotNull { control ->
+                val viewItemProperties = control.properties
+                /*
+                Item mapping.
+                 */
+                val viewType = viewItemProperties
+                    ?.find { it.ixName == "ViewType" }
+                    ?.selectValues
+                    ?.firstOrNull()
+                    ?.value
+                    .orEmpty()
+                val openTarget = viewType.findByValue()
+                // The open type is looked up by the target's ordinal, so reordering that enum
+                // changes the mapping; an unrecognised view type gives null.
+                val openType = openTarget?.let { DeeplinkTypeMap.openTargetMap[openTarget.ordinal] }
+                val url =  viewItemProperties?.find { it.ixName == "Url" }?.value.orEmpty()
+                val visibility =  viewItemProperties?.find { it.ixName == "isVisibility" }?.selectValues?.firstOrNull()?.value.orEmpty()
+                // Visibility must equal this exact string; a missing property becomes empty and
+                // hides the item.
+                val visible = visibility == "Açık"
+                val title =   viewItemProperties?.find { it.ixName == "Title" }?.value.orEmpty()
+                val iconUrl =   viewItemProperties?.find { it.ixName == "Logo" }?.value.orEmpty()
+                val appName =   viewItemProperties?.find { it.ixName == "AppName" }?.selectValues?.firstOrNull()?.ixName.orEmpty()
+
+                val viewItemData = if (!visible){
+                    null
+                } else if ((openType == 1)  || (openType == 2 && url.isEmpty()) || ((openType == 3 || openType == 4 || openType ==5) && url.isNotEmpty())) {
+                    ApplicationItemViewData(
+                        id = title,
+                        iconUrl = iconUrl,
+                        openTarget = openTarget,
+                        title = title,
+                        url = url,
+                        appName = appName
+                    )
+                } else null
+                viewItemData
+            }?.let { ApplicationsViewData(itemList = it) }
+
+
+
+    /*
+   Slider item mapping.
+    */
+    private fun mapSliders(): ApplicationsSliderViewData? =
+        response?.data
+            ?.superContent
+            ?.template
+            ?.regions
+            ?.getOrNull(0)
+            ?.controls
+            ?.firstOrNull()
+            ?.contentViews
+            ?.map { contentView ->
+                val properties = contentView.properties ?: emptyList()
+
+                val appName =  properties
+                    .find { it.ixName == "SuperappIxname" }
+                    ?.selectValues
+                    ?.firstOrNull()
+                    ?.ixName
+                    .orEmpty()
+
+                val url = properties.find { it.ixName == "Url" }?.value.orEmpty()
+
+                // Unlike item mapping, the slider view type is read from the select value's
+                // ixName, not its value.
+                val itemViewType =    properties.find { it.ixName == "ViewType" }?.selectValues?.firstOrNull()?.ixName
+
+                val itemOpenTarget = itemViewType.findByValue()
+
+                val files = contentView.files
+                val backgroundImage = files?.firstOrNull()?.url.orEmpty()
+                // The first file is the background and the second the icon; missing files give
+                // empty URLs.
+                val iconUrl = files?.getOrNull(1)?.url.orEmpty()
+
+                ApplicationItemSliderViewData(
+                    backgroundImageUrl = backgroundImage,
+                    iconUrl = iconUrl,
+                    title = contentView.title.orEmpty(),
+                    shortTitle = contentView.shortTitle.orEmpty(),
+                    appName = appName,
+                    url = url,
+                    openTarget = itemOpenTarget,
+                )
+            }?.let { itemList -> ApplicationsSliderViewData(
+                itemList = itemList,
+            ) }
+}

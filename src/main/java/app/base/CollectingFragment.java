@@ -1,0 +1,57 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.room.n;
+import androidx.work.g_2;
+
+import coroutines.CoroutineLauncher;
+
+import gm.StateFlow;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import tl.Function1;
+
+import app.core2.BaseFragment2;
+import app.core2.LoadingDialog;
+
+public abstract class CollectingFragment<VM extends ViewModel & LoadingStateProvider>
+    extends Fragment {
+
+  public abstract ViewModel getViewModel();
+
+  public abstract LoadingDialog getStore();
+
+  /**
+   * Collects in the given fragment's view lifecycle scope, so collection is cancelled with that
+   * view. getViewLifecycleOwner throws if the fragment has no view yet.
+   */
+  public static void collectWithFragment(
+      BaseFragment2 fragment, StateFlow flow, Function1 onCollect) {
+    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new n(fragment, flow, onCollect, null, 23), 3);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+    // Launched in the view lifecycle scope rather than the fragment's, so it ends at
+    // onDestroyView.
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new g_2(this, null, 11), 3);
+    super.onViewCreated(view, bundle);
+  }
+
+  /**
+   * Call only while this fragment's view exists. Each call starts a new collection job.
+   */
+  public final void collectInViewLifecycle(StateFlow flow, Function1 onCollect) {
+    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShortsLoadCoroutine(flow, onCollect, null, 0), 3);
+  }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import selsano.view.common.components.core.RoundedImageView;
+
+/**
+ * Binding over two rounded images; the primary image also serves as the root view.
+ */
+public final class RoundedImagesBinding implements h3.a_2 {
+    public final RoundedImageView primaryImage;
+
+
+    public final RoundedImageView secondaryImage;
+
+    public RoundedImagesBinding(RoundedImageView primaryImg, RoundedImageView secondaryImg) {
+        primaryImage = primaryImg;
+        secondaryImage = secondaryImg;
+    }
+
+    @Override
+    public View getRoot() {
+        return primaryImage;
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding of two ConstraintLayouts and a text view; firstLayout is the root.
+ */
+public final class TextPairBinding implements h3.a_2 {
+    // Layout variant this binding was created for
+    public final int viewType;
+    public final ConstraintLayout firstLayout;
+
+    public final ConstraintLayout secondLayout;
+
+    public final TextView textView;
+
+    public TextPairBinding(
+            ConstraintLayout rootView,
+            ConstraintLayout layoutOne,
+            TextView firstText,
+            int viewType
+    ) {
+        this.viewType = viewType;
+        firstLayout = rootView;
+        secondLayout = layoutOne;
+        textView = firstText;
+    }
+
+    @Override
+    public View getRoot() {
+        // Every branch returns firstLayout, so viewType does not change the result.
+        switch (viewType) {
+            case 0:
+                return firstLayout;
+
+            default:
+                return firstLayout;
+        }
+    }
+
+}

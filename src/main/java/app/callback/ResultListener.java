@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Single-method callback that receives an ActionStateRunning result.
+ */
+public interface ResultListener {
+    public void onResult(ActionStateRunning state);
+
+}

@@ -1,0 +1,465 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.d1_2;
+import androidx.fragment.app.i0_2;
+import androidx.lifecycle.e1;
+
+import actionmenu.OverflowPresenter;
+
+import animation.CompositionFactory;
+import animation.CompositionResult;
+
+import app.compat.WebViewFactoryAdapter;
+import app.data.DataRepository;
+import app.gradient.OnEnabledChangeListener;
+import app.home.api.HomeRemoteDataSource;
+import app.menu.LocalDataStore;
+import app.menu.MenuCallback;
+import app.menu.MenuModel;
+import app.model2.NotificationSettingsParams;
+import app.profile.data.ProfileRepositoryImpl;
+import app.repository.MultiSourceRepository;
+import app.result.FailureResult;
+import app.result.MissingValueException;
+import app.screen.query.ScreenQueryParams;
+import app.util.UiUtils;
+
+import com.obsalio.Obsalio;
+import com.obsalio.ObsalioActivityAddTestDevice;
+import com.obsalio.ObsalioError;
+import com.obsalio.ResponseBase;
+import com.obsalio.ResponseCallback;
+
+import continuation.Continuation;
+
+import coroutines.CancellableContinuationHolder;
+import coroutines.CoroutineLauncher;
+
+import database.BoundQuery;
+
+import encoding.DigestUpdater;
+
+import fetch.FetchClient;
+
+import flow.StateFlow2;
+
+import hashing.HashHelper;
+
+import id.BoundsJson;
+
+import selsano.view.features.login.data.dto.request.MoveRequestDto;
+import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment;
+import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsViewModel;
+import selsano.view.features.profile.presentation.notificationSettings.SetPushNotificationsEnabled;
+
+import logging.AnimationLog;
+
+import memory.LruMemoryCache;
+
+import navigation.NavParams;
+import navigation.RequestInvoker;
+
+import net.ApiCall;
+import net.ApiCallback;
+import net.ApiResponse;
+import net.InvocationInfo;
+
+import notifications.NotificationManagerWrapper;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.json.JSONObject;
+
+import providers.MenuItemProvider;
+
+import requests.UserMetadataRequest;
+
+import sqlite.SqlProgram;
+import sqlite.SqlQuery;
+
+import ui.ContentUiModel;
+import ui.LifecycleOwnerHolder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+/**
+ * One object serves many callback interfaces; the constructor fixes kind, and each method casts
+ * delegate to the one type it needs, so calling a method on an instance built for another kind
+ * throws ClassCastException.
+ */
+public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseCallback, LocalDataStore, WebViewFactoryAdapter, OnEnabledChangeListener, ApiCallback, MenuCallback, SqlQuery {
+    public final int kind;
+
+    public Object delegate;
+
+    public AppLogger(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                this.delegate = new int[2];
+                break;
+            case 11:
+                break;
+            case 19:
+                this.delegate = new LruMemoryCache(500L);
+                break;
+            default:
+                // Four bytes hold exactly one int for updateDigest; kind 11 leaves delegate null,
+                // so every cast method fails on it.
+                this.delegate = ByteBuffer.allocate(4);
+                break;
+        }
+    }
+
+    public AppLogger(Context context) {
+        this.kind = 17;
+        this.delegate = new SavedState(context, 20);
+    }
+
+    public static AppLogger forCollectionItem(boolean selected, int rowIndex, int rowSpan, int columnIndex, int columnSpan) {
+        return new AppLogger(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selected), 18);
+    }
+
+    @Override
+    public final void updateDigest(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+        Integer num = (Integer) value;
+        if (num == null) {
+            return;
+        }
+        messageDigest.update(keyBytes);
+        // The 4-byte buffer is shared, so the position reset and the write must not interleave
+        // across threads.
+        synchronized (this.delegate) {
+            ((Buffer) this.delegate).position(0);
+            // Default big-endian order, e.g. 1 is digested as 00 00 00 01.
+            messageDigest.update(((ByteBuffer) this.delegate).putInt(num.intValue()).array());
+        }
+    }
+
+    @Override
+    public String[] supportedFeatures() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.delegate).getSupportedFeatures();
+    }
+
+    public JSONObject viewBoundsJson(View view) {
+        // The same two-element array is overwritten on every call.
+        int[] location = (int[]) this.delegate;
+        if (view == null) {
+            // A null view yields zero bounds instead of failing.
+            return BoundsJson.create(0, 0, 0, 0);
+        }
+        int width = view.getWidth();
+        int height = view.getHeight();
+        view.getLocationOnScreen(location);
+        return BoundsJson.create(location[0], location[1], width, height);
+    }
+
+    @Override
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
+        return (WebViewProviderBoundaryInterface) UiUtils.createProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
+    }
+
+    @Override
+    public void onMenuChanged(MenuModel menu, boolean allMenusAreClosing) {
+        LifecycleOwnerHolder lifecycleOwnerHolder = (LifecycleOwnerHolder) this.delegate;
+        MenuModel rootMenu = menu.getRoot();
+        // A sub-menu is matched through its root, since panels are keyed by root menu.
+        boolean isSubMenu = rootMenu != menu;
+        if (isSubMenu) {
+            menu = rootMenu;
+        }
+        ContentUiModel[] contentUiModels = lifecycleOwnerHolder.contentModels;
+        int length = contentUiModels != null ? contentUiModels.length : 0;
+        ContentUiModel contentUiModel = null;
+        for (int index = 0; index < length; index++) {
+            ContentUiModel candidate = contentUiModels[index];
+            if (candidate != null && candidate.menu == menu) {
+                contentUiModel = candidate;
+                break;
+            }
+        }
+        if (contentUiModel != null) {
+            // Closing a sub-menu reports the panel closed with the root menu, then always forces
+            // the close; otherwise the caller's flag decides.
+            if (isSubMenu) {
+                lifecycleOwnerHolder.onPanelClosed(contentUiModel.featureId, contentUiModel, rootMenu);
+                lifecycleOwnerHolder.closePanel(contentUiModel, true);
+            } else {
+                lifecycleOwnerHolder.closePanel(contentUiModel, allMenusAreClosing);
+            }
+        }
+    }
+
+    public CompositionResult loadAnimation(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
+        CompositionResult result;
+        CacheFileType fileType;
+        File tempFile;
+        SavedState savedState = (SavedState) this.delegate;
+        // A missing content type is treated as JSON.
+        if (contentType == null) {
+            contentType = "application/json";
+        }
+        // The query string is ignored for the extension check, so ".lottie?x=1" still counts as
+        // ZIP.
+        if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
+            // Gzip is chosen by content type or a ".tgs" path; anything else falls through to
+            // plain JSON.
+            if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip") && !url.split("\\?")[0].endsWith(".tgs")) {
+                AnimationLog.debug();
+                CacheFileType jsonType = CacheFileType.JSON;
+                // With a cache key the body is first written to a temp file and parsed from there
+                // with url as key; without one it is parsed directly with a null key.
+                if (cacheKey != null) {
+                    tempFile = savedState.writeTempFile(url, inputStream, jsonType);
+                    result = CompositionFactory.fromJsonStream(new FileInputStream(tempFile.getAbsolutePath()), url);
+                } else {
+                    result = CompositionFactory.fromJsonStream(inputStream, null);
+                }
+                fileType = jsonType;
+            } else {
+                AnimationLog.debug();
+                fileType = CacheFileType.GZIP;
+                if (cacheKey != null) {
+                    tempFile = savedState.writeTempFile(url, inputStream, fileType);
+                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(new FileInputStream(tempFile)), url);
+                } else {
+                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(inputStream), null);
+                }
+            }
+        } else {
+            AnimationLog.debug();
+            fileType = CacheFileType.ZIP;
+            if (cacheKey != null) {
+                tempFile = savedState.writeTempFile(url, inputStream, fileType);
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(tempFile)), url);
+            } else {
+                result = CompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
+            }
+        }
+        // The temp file is kept only when parsing produced a value.
+        if (cacheKey != null && result.value != null) {
+            String fileName = SavedState.fileNameFor(url, fileType, true);
+            File file = new File(savedState.cacheDir(), fileName);
+            // Drops every ".temp" in the absolute path, not just a trailing suffix.
+            File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
+            boolean renameTo = file.renameTo(file2);
+            file2.toString();
+            AnimationLog.debug();
+            // A failed rename is only logged; the parsed result is still returned.
+            if (!renameTo) {
+                AnimationLog.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        return (StaticsBoundaryInterface) UiUtils.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public Object invoke(NavParams navParams, StateFlow2 stateFlow2, boolean flag, Continuation continuation) {
+        Object result;
+        // Any kind not listed falls to the default case and must hold a MultiSourceRepository.
+        switch (this.kind) {
+            case 1:
+                MultiSourceRepository multiSourceRepository = (MultiSourceRepository) this.delegate;
+                // getClass serves as the null check, throwing NullPointerException for null
+                // params.
+                navParams.getClass();
+                result = multiSourceRepository.updateUserMetadata((UserMetadataRequest) navParams, stateFlow2, flag, continuation);
+                break;
+            case 3:
+                navParams.getClass();
+                HashHelper.check(navParams);
+                // Kind 3 never returns; it always ends in a throw.
+                throw null;
+            case 5:
+                result = ((DataRepository) this.delegate).fetchSearch(navParams, stateFlow2, flag, continuation);
+                break;
+            case 6:
+                ProfileRepositoryImpl profileRepositoryImpl = (ProfileRepositoryImpl) this.delegate;
+                navParams.getClass();
+                result = profileRepositoryImpl.getUserProfileImage((ScreenQueryParams) navParams, stateFlow2, flag, continuation);
+                break;
+            case 9:
+                HomeRemoteDataSource homeRemoteDataSource = (HomeRemoteDataSource) this.delegate;
+                navParams.getClass();
+                result = homeRemoteDataSource.setPushNotificationsEnabled((NotificationSettingsParams) navParams, stateFlow2, flag, continuation);
+                break;
+            default:
+                MultiSourceRepository multiSourceRepository2 = (MultiSourceRepository) this.delegate;
+                navParams.getClass();
+                result = multiSourceRepository2.move((MoveRequestDto) navParams, stateFlow2, flag, continuation);
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return ((BoundQuery) this.delegate).sql;
+    }
+
+    @Override
+    public void onMenuDismissed(MenuModel menu) {
+        Toolbar toolbar = (Toolbar) this.delegate;
+        OverflowPresenter presenter = toolbar.a.e;
+        // Providers are told only when no overflow menu is showing; z0 is notified either way.
+        if (presenter == null || !presenter.isOverflowShowing()) {
+            for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.r0.providers) {
+                ((d1_2) provider).a.t(menu);
+            }
+        }
+        androidx.room.v_2 callback = toolbar.z0;
+        if (callback != null) {
+            callback.m(menu);
+        }
+    }
+
+    @Override
+    public boolean prepareMenu(MenuModel menu) {
+        LifecycleOwnerHolder lifecycleOwnerHolder = (LifecycleOwnerHolder) this.delegate;
+        // Only the root menu, and only with an action bar, reaches the window callback.
+        if (menu == menu.getRoot() && lifecycleOwnerHolder.hasActionBar) {
+            Window.Callback callback = lifecycleOwnerHolder.window.getCallback();
+            // Skipped once destroyed, so no callback runs on a torn-down window.
+            if (callback != null && !lifecycleOwnerHolder.destroyed) {
+                callback.onMenuOpened(108, menu);
+            }
+        }
+        // Always reports the menu as ready.
+        return true;
+    }
+
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.delegate;
+        NotificationSettingsViewModel viewModel = notificationSettingsFragment.getViewModel();
+        viewModel.obsalioHelper.getClass();
+        String currentExternalId = Obsalio.getCurrentExternalId();
+        // Without an external id the server-side update is skipped, but the local push state still
+        // changes below.
+        if (currentExternalId != null) {
+            CoroutineLauncher.launch(e1.g(viewModel), null, null, new SetPushNotificationsEnabled(viewModel, currentExternalId, enabled, null), 3);
+        }
+        if (enabled) {
+            Context context = notificationSettingsFragment.requireContext();
+            context.getClass();
+            // Push is switched on directly only when system notifications are allowed and push is
+            // off; every other case asks for permission.
+            if (new NotificationManagerWrapper(context).areNotificationsEnabled() && !Obsalio.isPushEnabled()) {
+                Obsalio.enablePush();
+                return;
+            } else {
+                Obsalio.requestNotificationPermissions(notificationSettingsFragment.hostActivity());
+                return;
+            }
+        }
+        // Disabling always turns push off locally.
+        Obsalio.disablePush();
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable throwable) {
+        throwable.getClass();
+        ((CancellableContinuationHolder) this.delegate).resumeWith(new FailureResult(throwable));
+    }
+
+    @Override
+    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+        CancellableContinuationHolder cancellableContinuationHolder = (CancellableContinuationHolder) this.delegate;
+        boolean isSuccessful = apiResponse.raw.isSuccessful();
+        Object body = apiResponse.body;
+        if (isSuccessful) {
+            // A success with no body becomes a failure naming service.method.
+            if (body == null) {
+                Object tag = call.request().tag(InvocationInfo.class);
+                // The request must carry an InvocationInfo tag, or this throws
+                // NullPointerException.
+                tag.getClass();
+                InvocationInfo invocationInfo = (InvocationInfo) tag;
+                cancellableContinuationHolder.resumeWith(new FailureResult(new MissingValueException("Response from " + invocationInfo.service.getName() + '.' + invocationInfo.method.getName() + " was null but response body type was declared as non-null")));
+                return;
+            }
+            cancellableContinuationHolder.resumeWith(body);
+            return;
+        }
+        // Non-2xx responses resume with the wrapped response as the error.
+        i0_2 httpError = new i0_2(apiResponse);
+        cancellableContinuationHolder.resumeWith(new FailureResult(httpError));
+    }
+
+    @Override
+    public void writeTo(SqlProgram program) {
+        BoundQuery boundQuery = (BoundQuery) this.delegate;
+        // Parameter indexes are 1-based, so slot 0 of each array is never read.
+        for (int index = 1; index < boundQuery.bindingTypes.length; index++) {
+            int bindingType = boundQuery.bindingTypes[index];
+            // Codes 1 to 5 select long, double, string, blob or null; any other code binds nothing
+            // at that index.
+            if (bindingType == 1) {
+                program.bindLong(index, boundQuery.longBindings[index]);
+            } else if (bindingType == 2) {
+                program.bindDouble(index, boundQuery.doubleBindings[index]);
+            } else if (bindingType == 3) {
+                String value = boundQuery.stringBindings[index];
+                // A string or blob slot marked as such but holding null throws here.
+                value.getClass();
+                program.bindString(index, value);
+            } else if (bindingType == 4) {
+                byte[] blob = boundQuery.blobBindings[index];
+                blob.getClass();
+                program.bindBlob(index, blob);
+            } else if (bindingType == 5) {
+                program.bindNull(index);
+            }
+        }
+    }
+
+    /**
+     * Caller must pair kind with the delegate type that kind's methods cast to.
+     */
+    public AppLogger(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onResponse(ResponseBase responseBase, ObsalioError obsalioError) {
+        ObsalioActivityAddTestDevice obsalioActivityAddTestDevice = (ObsalioActivityAddTestDevice) this.delegate;
+        // The progress dialog is closed before the error, possibly null, is handled.
+        obsalioActivityAddTestDevice.dismissProgressDialog();
+        obsalioActivityAddTestDevice.handleResponse(obsalioError);
+    }
+
+    public AppLogger(SavedState savedState, FetchClient fetchClient) {
+        // Kind 0 with a SavedState delegate, as loadAnimation expects; fetchClient is not kept.
+        this.kind = 0;
+        this.delegate = savedState;
+    }
+}

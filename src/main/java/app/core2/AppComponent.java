@@ -1,0 +1,18 @@
+package app.core2;
+
+import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity_GeneratedInjector;
+import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity_GeneratedInjector;
+import com.melvatec.pharmacysubapp.ui.view.HealthActivity_GeneratedInjector;
+import com.melvatec.pharmacysubapp.ui.view.PermissionActivity_GeneratedInjector;
+
+import app.di.component.ComponentMarker;
+import app.di.factory.ActivityFactoryEntryPoint;
+import app.di.manager.ActivityManagerEntryPoint;
+
+/**
+ * Gathers the activity-level injector and entry-point interfaces into one type. AppComponentImpl
+ * supplies the members.
+ */
+public abstract class AppComponent implements NamazActivity_GeneratedInjector, WelcomeActivity_GeneratedInjector,HealthActivity_GeneratedInjector, PermissionActivity_GeneratedInjector, ActivityFactoryEntryPoint, ActivityManagerEntryPoint, ComponentMarker, ActivityInjector {
+
+}

@@ -1,0 +1,96 @@
+package app.core2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.e1;
+
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import analytics.tracking.ErrorHandlerCoroutine;
+import app.base.CollectingFragment;
+import app.coroutine.BranchingSuspendLambda;
+import app.home.mapper.HomeMappers;
+import app.state.ActionState;
+import coroutines.CoroutineLauncher;
+import binding.ViewBinding;
+import function.Function3;
+import graph.AccessToken;
+import graph.GraphRequest;
+import graph.HttpMethod;
+import selsano.view.core.MainActivity;
+
+/**
+ * Base for fragments whose view comes from the given inflate function. binding is non-null only
+ * between onCreateView and onDestroyView.
+ */
+public abstract class BaseFragment2 extends CollectingFragment {
+    public ViewBinding binding;
+    public final AtomicInteger errorDialogCount;
+    public final Function3 inflaterFactory;
+
+    public BaseFragment2(Function3 inflaterFactory)  {
+        super();
+        this.inflaterFactory = inflaterFactory;
+        this.errorDialogCount = new AtomicInteger(0);
+    }
+
+    /**
+     * Sends a DELETE for the current token's permissions, then logs out locally when the request
+     * completes. Does nothing without a token.
+     */
+    public static void revokePermissions() {
+        Date expirationDate = AccessToken.defaultExpiration;
+        if (HomeMappers.getCurrentAccessToken() == null) {
+            return;
+        }
+        new GraphRequest(HomeMappers.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, new LogoutCallback(), 0).executeAsync();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // false keeps the root detached from viewGroup, because the fragment adds it itself.
+        ViewBinding inflated = (ViewBinding)this.inflaterFactory.invoke(layoutInflater, viewGroup, Boolean.valueOf(false));
+        this.binding = inflated;
+        return binding != null ? inflated.getRoot() : null;
+    }
+
+    public final MainActivity getActivityHost() {
+        // requireActivity throws when the fragment is detached. The cast throws ClassCastException
+        // under any host other than MainActivity.
+        FragmentActivity activity = requireActivity();
+        return (MainActivity)activity;
+    }
+
+    @Override
+    public final LoadingDialog getStore() {
+        // The dialog belongs to the host activity, not to this fragment.
+        return (LoadingDialog)getActivityHost().loadingDialog.getValue();
+    }
+
+    public final void showErrorMessage(String str) {
+        // Ignored when detached or after state is saved, like handleEvent below.
+        if (isAdded() && !isStateSaved()) {
+            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new BranchingSuspendLambda(this, str, null, 14), 3);
+        }
+    }
+
+    public final void handleEvent(ActionState state) {
+        if (isAdded() && !isStateSaved()) {
+            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new ErrorHandlerCoroutine(state, this, null, 3), 3);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment does not keep the destroyed view reachable.
+        binding = null;
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package app.core2;
+
+import inject.Provider;
+
+public final class ComponentProvider implements Provider {
+    public final AppComponentImpl appComponent;
+    public ComponentProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns the binder the component was built with, the same object on every call.
+        return appComponent.savedStateModule;
+    }
+}

@@ -1,0 +1,423 @@
+package app.core2;
+
+import androidx.lifecycle.c1_2;
+import androidx.room.v_2;
+
+import app.analytics.TypedHolder;
+import app.callbacks.SavedState;
+import app.codec.EventBusLogger;
+import app.codec.PasswordValidator;
+import app.codec.SettingsStore;
+import app.compat.DelegatingHandler;
+import app.data.DataRepository;
+import app.datasource.DataSourceService;
+import app.discover.remote.DiscoverSearchApi;
+import app.home.api.HomeApiService;
+import app.home.api.HomeRemoteDataSource;
+import app.prefs.PreferencesStorage;
+import app.profile.data.ProfileApi;
+import app.profile.data.ProfileRepositoryImpl;
+import app.repository.MultiSourceRepository;
+import app.videoplayer.ContentSource;
+import com.google.android.gms.auth.api.signin.internal.m_2;
+import com.google.android.material.shape.f_2;
+import com.melvatec.pharmacysubapp.data.local.AppDatabase;
+import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository;
+import com.melvatec.pharmacysubapp.di.PharmacyDataModule_ProvideDistrictDaoFactory;
+import coroutines2.GuideService;
+import home.api.HomeApi;
+import selsano.view.common.components.feature.CodecAndPushHelper;
+import login.api.AuthApi;
+import messaging.support.ValueHolder;
+import nk.NkApi;
+import ri.RemoteConfig;
+import sm.ServiceLocator;
+import ub.ImageLoader;
+import ui.PlayerPageApi;
+
+/**
+ * Holds the scope's shared dependencies and builds repositories and services on demand. Every
+ * factory method below creates new instances on each call and nothing is cached here, so a caller
+ * that needs one shared instance must keep it itself.
+ */
+public final class ServiceProviders extends ScreenBase {
+    public final ApplicationComponent appComponent;
+
+    public final com.google.firebase.crashlytics.d_2 crashReporter;
+
+    public final SettingsStore settingsStore;
+
+    public final CodecAndPushHelper navigator;
+
+    public final c1_2 lifecycleOwner;
+
+    public final RemoteConfig remoteConfig;
+
+    public final ImageLoader imageLoader;
+
+    public final f_2 shapeAppearance;
+
+    public final RemoteConfig localConfig;
+
+    public final FeatureFactory provider0;
+
+    public final FeatureFactory provider1;
+
+    public final FeatureFactory provider2;
+
+    public final FeatureFactory provider3;
+
+    public final FeatureFactory provider4;
+
+    public final FeatureFactory provider5;
+
+    public final FeatureFactory provider6;
+
+    public final FeatureFactory provider7;
+
+    public final FeatureFactory provider8;
+
+    public final FeatureFactory provider9;
+
+    public final FeatureFactory provider10;
+
+    public final FeatureFactory provider11;
+
+    public final FeatureFactory provider12;
+
+    public final FeatureFactory provider13;
+
+    public final FeatureFactory provider14;
+
+    public final FeatureFactory provider15;
+
+    public final FeatureFactory provider16;
+
+    public final FeatureFactory provider17;
+
+    public final FeatureFactory provider18;
+
+    public final FeatureFactory provider19;
+
+    public final FeatureFactory provider20;
+
+    public final FeatureFactory provider21;
+
+    public final FeatureFactory provider22;
+
+    public final FeatureFactory provider23;
+
+    public final FeatureFactory provider24;
+
+    public final FeatureFactory provider25;
+
+    public final FeatureFactory provider26;
+
+    public final FeatureFactory provider27;
+
+    public final FeatureFactory provider28;
+
+    public final FeatureFactory provider29;
+
+    public final FeatureFactory provider30;
+
+    public final FeatureFactory provider31;
+
+    public final FeatureFactory provider32;
+
+    public final FeatureFactory provider33;
+
+    public final FeatureFactory provider34;
+
+    public final FeatureFactory provider35;
+
+    public final FeatureFactory provider36;
+
+    public final FeatureFactory provider37;
+
+    public final FeatureFactory provider38;
+
+    public final FeatureFactory provider39;
+
+    public final FeatureFactory provider40;
+
+    public final FeatureFactory provider41;
+
+    public final FeatureFactory provider42;
+
+    public final FeatureFactory provider43;
+
+    public final FeatureFactory provider44;
+
+    public final FeatureFactory provider45;
+
+    public final FeatureFactory provider46;
+
+    public final FeatureFactory provider47;
+
+    public final FeatureFactory provider48;
+
+    public final FeatureFactory provider49;
+
+    public final FeatureFactory provider50;
+
+    public final FeatureFactory provider51;
+
+    public final FeatureFactory provider52;
+
+    public final FeatureFactory provider53;
+
+    public final FeatureFactory provider54;
+
+    public final FeatureFactory provider55;
+
+    public final FeatureFactory provider56;
+
+    public final FeatureFactory provider57;
+
+    /**
+     * Several parameters share a type, so position alone decides which instance is stored:
+     * remoteConfig takes si, localConfig takes lc, navigator takes n3, imageLoader takes il and
+     * shapeAppearance takes s2. Swapping same-typed arguments at the call site still compiles but
+     * wires the wrong objects.
+     */
+    public ServiceProviders(ApplicationComponent appComponent, FeatureComponent featureComponent,
+            com.google.firebase.crashlytics.d_2 cr, SettingsStore ss, CodecAndPushHelper n1,
+            CodecAndPushHelper n2, RemoteConfig si, CodecAndPushHelper n3, EventBusLogger ev,
+            f_2 s1, PasswordValidator pv, CodecAndPushHelper n4, ImageLoader il,
+            f_2 s2, RemoteConfig lc, RemoteConfig si2, CodecAndPushHelper n5,
+            ImageLoader il2, f_2 s3, c1_2 c) {
+        // The plain fields are assigned first so they are already set when the factories below
+        // receive this.
+        this.appComponent = appComponent;
+        this.crashReporter = cr;
+        this.settingsStore = ss;
+        this.lifecycleOwner = c;
+        this.remoteConfig = si;
+        this.navigator = n3;
+        this.imageLoader = il;
+        this.shapeAppearance = s2;
+        this.localConfig = lc;
+        // Each factory gets its own index, 0 through 57, matching its field's suffix. Provider
+        // fields later in this list are still null while the earlier factories are being
+        // constructed.
+        this.provider0 = new FeatureFactory(appComponent, this, 0);
+        this.provider1 = new FeatureFactory(appComponent, this, 1);
+        this.provider2 = new FeatureFactory(appComponent, this, 2);
+        this.provider3 = new FeatureFactory(appComponent, this, 3);
+        this.provider4 = new FeatureFactory(appComponent, this, 4);
+        this.provider5 = new FeatureFactory(appComponent, this, 5);
+        this.provider6 = new FeatureFactory(appComponent, this, 6);
+        this.provider7 = new FeatureFactory(appComponent, this, 7);
+        this.provider8 = new FeatureFactory(appComponent, this, 8);
+        this.provider9 = new FeatureFactory(appComponent, this, 9);
+        this.provider10 = new FeatureFactory(appComponent, this, 10);
+        this.provider11 = new FeatureFactory(appComponent, this, 11);
+        this.provider12 = new FeatureFactory(appComponent, this, 12);
+        this.provider13 = new FeatureFactory(appComponent, this, 13);
+        this.provider14 = new FeatureFactory(appComponent, this, 14);
+        this.provider15 = new FeatureFactory(appComponent, this, 15);
+        this.provider16 = new FeatureFactory(appComponent, this, 16);
+        this.provider17 = new FeatureFactory(appComponent, this, 17);
+        this.provider18 = new FeatureFactory(appComponent, this, 18);
+        this.provider19 = new FeatureFactory(appComponent, this, 19);
+        this.provider20 = new FeatureFactory(appComponent, this, 20);
+        this.provider21 = new FeatureFactory(appComponent, this, 21);
+        this.provider22 = new FeatureFactory(appComponent, this, 22);
+        this.provider23 = new FeatureFactory(appComponent, this, 23);
+        this.provider24 = new FeatureFactory(appComponent, this, 24);
+        this.provider25 = new FeatureFactory(appComponent, this, 25);
+        this.provider26 = new FeatureFactory(appComponent, this, 26);
+        this.provider27 = new FeatureFactory(appComponent, this, 27);
+        this.provider28 = new FeatureFactory(appComponent, this, 28);
+        this.provider29 = new FeatureFactory(appComponent, this, 29);
+        this.provider30 = new FeatureFactory(appComponent, this, 30);
+        this.provider31 = new FeatureFactory(appComponent, this, 31);
+        this.provider32 = new FeatureFactory(appComponent, this, 32);
+        this.provider33 = new FeatureFactory(appComponent, this, 33);
+        this.provider34 = new FeatureFactory(appComponent, this, 34);
+        this.provider35 = new FeatureFactory(appComponent, this, 35);
+        this.provider36 = new FeatureFactory(appComponent, this, 36);
+        this.provider37 = new FeatureFactory(appComponent, this, 37);
+        this.provider38 = new FeatureFactory(appComponent, this, 38);
+        this.provider39 = new FeatureFactory(appComponent, this, 39);
+        this.provider40 = new FeatureFactory(appComponent, this, 40);
+        this.provider41 = new FeatureFactory(appComponent, this, 41);
+        this.provider42 = new FeatureFactory(appComponent, this, 42);
+        this.provider43 = new FeatureFactory(appComponent, this, 43);
+        this.provider44 = new FeatureFactory(appComponent, this, 44);
+        this.provider45 = new FeatureFactory(appComponent, this, 45);
+        this.provider46 = new FeatureFactory(appComponent, this, 46);
+        this.provider47 = new FeatureFactory(appComponent, this, 47);
+        this.provider48 = new FeatureFactory(appComponent, this, 48);
+        this.provider49 = new FeatureFactory(appComponent, this, 49);
+        this.provider50 = new FeatureFactory(appComponent, this, 50);
+        this.provider51 = new FeatureFactory(appComponent, this, 51);
+        this.provider52 = new FeatureFactory(appComponent, this, 52);
+        this.provider53 = new FeatureFactory(appComponent, this, 53);
+        this.provider54 = new FeatureFactory(appComponent, this, 54);
+        this.provider55 = new FeatureFactory(appComponent, this, 55);
+        this.provider56 = new FeatureFactory(appComponent, this, 56);
+        this.provider57 = new FeatureFactory(appComponent, this, 57);
+    }
+
+    /**
+     * Wraps a fresh HomeRemoteDataSource from fhApiService(), so every call goes through the
+     * service locator again.
+     */
+    public final v_2 roomDatabase() {
+        return new v_2(fhApiService(), 8);
+    }
+
+    /**
+     * Builds the client from a HomeApi created by the shared service locator, plus the endpoints
+     * held in serviceConfig.
+     */
+    public final m_2 authClient() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        // getClass() acts as a null check. A null locator or a null created API fails here with
+        // NullPointerException instead of later inside the client.
+        serviceLocator.getClass();
+        Object homeApi = serviceLocator.create(HomeApi.class);
+        homeApi.getClass();
+        m_2 client = new m_2(25, (HomeApi)homeApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return client;
+    }
+
+    /**
+     * Follows the same pattern as authClient(), but creates DiscoverSearchApi.
+     */
+    public final DataRepository zfClient() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object discoverSearchApi = serviceLocator.create(DiscoverSearchApi.class);
+        discoverSearchApi.getClass();
+        DataRepository dataRepository = new DataRepository(20, (DiscoverSearchApi)discoverSearchApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return dataRepository;
+    }
+
+    public final DutyPharmacyRepository dutyPharmacyRepository() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        // Built from the district DAO of the AppDatabase in verseRepository, with no network API
+        // involved. verseRepository must yield an AppDatabase or this cast throws
+        // ClassCastException.
+        DutyPharmacyRepository dutyPharmacyRepository = new DutyPharmacyRepository(PharmacyDataModule_ProvideDistrictDaoFactory.provideDistrictDao((AppDatabase)applicationComponent.verseRepository.get()));
+        return dutyPharmacyRepository;
+    }
+
+    /**
+     * Shares fhApiService() with roomDatabase(), kanalService() and ratingService(). Each of them
+     * gets its own new data source.
+     */
+    public final ValueHolder fhRepository() {
+        return new ValueHolder(fhApiService(), 10);
+    }
+
+    /**
+     * The NkApi-backed repository is returned wrapped in a DelegatingHandler rather than directly.
+     */
+    public final DelegatingHandler nkRepository() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object nkApi = serviceLocator.create(NkApi.class);
+        nkApi.getClass();
+        DataRepository dataRepository = new DataRepository(1, (NkApi)nkApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return new DelegatingHandler(dataRepository, 15);
+    }
+
+    /**
+     * Combines the remote DataSourceService holder with local preferences storage taken from the
+     * application component.
+     */
+    public final ContentSource ciRepository() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object dataSourceService = serviceLocator.create(DataSourceService.class);
+        dataSourceService.getClass();
+        MultiTypeHolder multiTypeHolder = new MultiTypeHolder(8, (DataSourceService)dataSourceService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        PreferencesStorage preferencesStorage = applicationComponent.provideStorage();
+        ContentSource contentSource = new ContentSource(multiTypeHolder, preferencesStorage);
+        return contentSource;
+    }
+
+    public final TypedHolder kanalService() {
+        return new TypedHolder(fhApiService(), 11);
+    }
+
+    /**
+     * Both this and vhService() return MultiSourceRepository. They differ only in the API created
+     * (GuideService here, AuthApi there) and the integer passed.
+     */
+    public final MultiSourceRepository ygService() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object guideService = serviceLocator.create(GuideService.class);
+        guideService.getClass();
+        MultiSourceRepository multiSourceRepository = new MultiSourceRepository(23, (GuideService)guideService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return multiSourceRepository;
+    }
+
+    /**
+     * This is the base data source for four other factories. Each call creates a new
+     * HomeRemoteDataSource bound to the endpoints in serviceConfig.
+     */
+    public final HomeRemoteDataSource fhApiService() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object homeApiService = serviceLocator.create(HomeApiService.class);
+        homeApiService.getClass();
+        HomeRemoteDataSource homeRemoteDataSource = new HomeRemoteDataSource((HomeApiService)homeApiService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return homeRemoteDataSource;
+    }
+
+    public final MultiSourceRepository vhService() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object authApi = serviceLocator.create(AuthApi.class);
+        authApi.getClass();
+        MultiSourceRepository multiSourceRepository = new MultiSourceRepository(16, (AuthApi)authApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return multiSourceRepository;
+    }
+
+    /**
+     * Returns a DataRepository built on PlayerPageApi. It is the same type as zfClient() but over
+     * a different API.
+     */
+    public final DataRepository uiService() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        serviceLocator.getClass();
+        Object playerPageApi = serviceLocator.create(PlayerPageApi.class);
+        playerPageApi.getClass();
+        DataRepository dataRepository = new DataRepository(8, (PlayerPageApi)playerPageApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return dataRepository;
+    }
+
+    // Uses a different service locator than the other services.
+    public final ProfileRepositoryImpl bjService() {
+        ApplicationComponent applicationComponent = this.appComponent;
+        // calendarProvider must supply a ServiceLocator; anything else fails with
+        // ClassCastException at this cast.
+        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.calendarProvider.get();
+        serviceLocator.getClass();
+        Object profileApi = serviceLocator.create(ProfileApi.class);
+        profileApi.getClass();
+        ProfileRepositoryImpl profileRepositoryImpl = new ProfileRepositoryImpl((ProfileApi)profileApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
+        return profileRepositoryImpl;
+    }
+
+    /**
+     * Passes the same integer 10 as fhRepository() but builds a SavedState instead of a
+     * ValueHolder.
+     */
+    public final SavedState ratingService() {
+        return new SavedState(fhApiService(), 10);
+    }
+}

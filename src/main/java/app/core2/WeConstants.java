@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Declares no members, so it carries no constants or behavior.
+ */
+public final class WeConstants {
+}

@@ -1,0 +1,49 @@
+package app.detail
+
+import analytics.ScreenParams
+import app.model2.ItemsSuccess
+import app.result.Success
+import app.almedor.AlmeDorRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class ContentDetailLoadJob(private val viewModel: ContentViewModel) {
+    suspend fun run(scope: CoroutineScope) {
+        // Page data is fetched before category loads start because detailRequest must be set
+        // before filtering.
+        val ids = scope.async {
+            val applicationDataPreferences = viewModel.preferences
+            val args = ScreenParams(
+                viewModel.filter?.path.orEmpty(),
+                viewModel.tag
+            )
+            applicationDataPreferences.fetchPageData(args)
+        }
+        val result = ids.await()
+        // Any non-Success result clears detailRequest.
+        viewModel.detailRequest = if (result is Success<*>) result.data as AlmeDorRequest? else null
+        // One load per content type runs concurrently; awaitAll keeps contentTypes order and
+        // throws if any load fails.
+        val deferreds = viewModel.contentTypes.mapTo(mutableListOf()) { type ->
+            scope.async { viewModel.loadCategoryContents(type) }
+        }
+        viewModel.contentItems = deferreds.awaitAll()
+        // Awaiting the completed deferreds again returns the same results; nothing reloads.
+        val episodes = deferreds.awaitAll()
+        val request = viewModel.detailRequest
+        val t = withContext(Dispatchers.Default) { viewModel.filterBlockedContents(episodes, request) }
+        // A null or empty filtered result leaves the state untouched, so no ItemsSuccess is sent.
+        if (!t.isNullOrEmpty()) {
+            viewModel.stateFlow.update {
+                it.copy(
+                    pageState = ContentViewModel.PageEvent.ALL_CONTENTS_RECEIVED,
+                    contentDetailApiState = ItemsSuccess(t)
+                )
+            }
+        }
+    }
+}

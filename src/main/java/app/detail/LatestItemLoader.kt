@@ -1,0 +1,43 @@
+package app.detail
+
+import app.content.ListType
+import app.content.SearchCategory
+import app.content.SortOrder
+import app.home.api.HomeRemoteDataSource
+import app.model2.CastFilterRequest
+import app.model2.DynamicFilterType
+import app.model2.ListParams
+import app.model2.WidgetDataUiModel
+import app.videoplayer.ContentDetailsHandler
+import outcome.Success
+
+class LatestItemLoader(
+    private val contentType: SearchCategory,
+    private val contentId: String,
+    private val viewModel: ContentViewModel,
+    private val seriesId: Int,
+    private val callback: ContentDetailsHandler
+) {
+    suspend fun load() {
+        val contentLoader = viewModel.contentLoader.value as HomeRemoteDataSource
+        // Programs query TV_SHOW; every other category queries EPISODES.
+        val dynamicFilter = if (contentType == SearchCategory.PROGRAMS) DynamicFilterType.TV_SHOW else DynamicFilterType.EPISODES
+        // Requests a single item at the given position
+        val originalJson = contentLoader.getDynamicFilter(ListParams(
+            contentId,
+            dynamicFilter,
+            contentType,
+            ListType.LATEST,
+            SortOrder.OLD_TO_NEW,
+            pageIndex = seriesId,
+            pageSize = 1,
+            tag = viewModel.tag
+        ), viewModel.initialState, false)
+        // Any non-Success outcome, or a null value, gives the callback null.
+        val castFilterRequest = if (originalJson is Success) originalJson.value as CastFilterRequest? else null
+        // An empty widget list also gives null; a first widget of another type throws
+        // ClassCastException.
+        val widgetDataUiModel = castFilterRequest?.dynamicFilterData?.widgetData?.firstOrNull() as WidgetDataUiModel?
+        callback.invoke(widgetDataUiModel)
+    }
+}

@@ -1,0 +1,23 @@
+package app.detail;
+
+import coroutine.impl.ContinuationBase;
+
+public final class LoadContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ContentDetailFragment this$0;
+
+    public LoadContinuation(ContentDetailFragment contentDetailFragment, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.this$0 = contentDetailFragment;
+    }
+
+    @Override // coroutine.impl.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Keeps the resumed value and sets label's top bit, then re-enters refreshButtonStates
+        // with this same continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refreshButtonStates(this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.diff;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.q2_2;
+
+import java.util.Objects;
+
+import app.navigation.ClickListener;
+import selsano.view.common.components.feature.ShortExplorePageViewData;
+import selsano.view.common.components.feature.ShortExploreView;
+import functions.Function1;
+
+/**
+ * Items are diffed by ContentDiffCallback. Every holder shares this adapter's listener, analytics
+ * and lifecycle owner.
+ */
+public final class PosterAdapter extends c1_2 {
+    public final Function1 listener;
+    public final ClickListener analytics;
+    public final y_2 lifecycleOwner;
+
+    public PosterAdapter(Function1 listener, ClickListener analytics, y_2 lifecycleOwner) {
+        super(new ContentDiffCallback(0));
+        this.listener = listener;
+        this.analytics = analytics;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final void onBindViewHolder(q2_2 holder, int i) {
+        // These getClass calls act as null checks: a null holder or item throws
+        // NullPointerException before any binding happens.
+        PosterViewHolder posterViewHolder = (PosterViewHolder) holder;
+        posterViewHolder.getClass();
+        Object item = getItem(i);
+        item.getClass();
+        ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) item;
+        ShortExploreView shortExploreView = posterViewHolder.itemView;
+        PosterAdapter posterAdapter = posterViewHolder.adapter;
+        Function1 function1 = posterAdapter.listener;
+        function1.getClass();
+        // The callbacks are written into the item before setData, so the view already has them
+        // when it binds. The same two objects go into every item.
+        shortExplorePageViewData.onClick = function1;
+        shortExplorePageViewData.onVideoEnd = posterAdapter.analytics;
+        shortExploreView.setData(shortExplorePageViewData);
+    }
+
+    @Override
+    public final q2_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        viewGroup.getClass();
+        Context context = viewGroup.getContext();
+        Objects.requireNonNull(context);
+        // Each new view is tied to the adapter's lifecycle owner rather than to one of its own.
+        return new PosterViewHolder(this, new ShortExploreView(context, this.lifecycleOwner));
+    }
+}

@@ -1,0 +1,30 @@
+package app.discover.remote;
+
+import app.data.DataRepository;
+
+import jl.Continuation;
+
+import coroutine.impl.ContinuationImpl;
+
+/**
+ * Resume state for DataRepository.fetchSearch. The label and result fields are kept here between
+ * suspension and resumption.
+ */
+public final class SearchContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DataRepository repository;
+
+    public SearchContinuation(DataRepository dataRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = dataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchSearch(null, null, false, this);
+    }
+}

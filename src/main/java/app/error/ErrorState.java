@@ -1,0 +1,26 @@
+package app.error;
+
+import common.ActionState;
+
+import state.State;
+
+public final class ErrorState extends State {
+    public final ActionState error;
+
+    public ErrorState(ActionState actionState) {
+        this.error = actionState;
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality and hash depend on the wrapped error only; a null error makes both throw.
+        return this == obj || ((obj instanceof ErrorState) && this.error.equals(((ErrorState) obj).error));
+    }
+
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    public final String toString() {
+        return h2.a_2.l("Error(error=", this.error, ")");
+    }
+}

@@ -1,0 +1,90 @@
+package app.feed3
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.applications.bridge.ViewModelFactoryProvider
+import app.binding.FragmentFilteredCategoryPageBinding
+import content.diff.HomeCallbacks
+import app.feed.FeedAdapter
+import app.fragment.base.HiltBaseFragment
+import app.navigation.LazyViewModel
+
+/**
+ * Shows a filtered category as a two-column grid of feed items, configured from the "data"
+ * argument.
+ */
+class CategoryFragment : HiltBaseFragment(21) {
+    var adapter: FeedAdapter? = null
+
+    /**
+     * The owner chain resolves to this fragment itself. That scopes the FeedViewModel to the
+     * fragment and creates it on the first getViewModel call.
+     */
+    val viewModelLazy = run {
+        val ownerProducer = ProviderFunction(this, 0)
+        val owner = lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ownerProducer, 1))
+        val viewModelClass = FeedViewModel::class
+        val storeProducer = ViewModelOwnerSupplier(owner, 0)
+        val extrasProducer = ViewModelOwnerSupplier(owner, 1)
+        val factoryProducer = ViewModelFactoryProvider(this, owner, 2)
+        LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    override fun getViewModel(): FeedViewModel {
+        return viewModelLazy.value as FeedViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = this.arguments
+        if (args != null) {
+            // Arguments without a ViewModelData under "data" leave the view model's fields
+            // unchanged.
+            val data = args.getParcelable<Parcelable>("data") as? ViewModelData
+            if (data != null) {
+                getViewModel().contentId = data.dataSourceId
+                val viewModel = getViewModel()
+                viewModel.category = data.dynamicFilterType
+                getViewModel().contentTitle = data.orderType
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set before collection starts, because the page handler's reload path passes this screen
+        // name to loadPage.
+        getViewModel().screenName = CategoryFragment::class.java.simpleName
+        val pageBinding = this.binding as FragmentFilteredCategoryPageBinding?
+        if (pageBinding != null) {
+            pageBinding.rvContent.k(com.google.android.material.datepicker.n(pageBinding, this, 3))
+        }
+        val contentBinding = this.binding as FragmentFilteredCategoryPageBinding?
+        if (contentBinding != null) {
+            val context = this.requireContext()
+            val onGalvaNixContinueWatchingItemClick = ScreenActionHandler(this, 1)
+            val itemCallbacks = HomeCallbacks(onGalvaNixContinueWatchingItemClick = onGalvaNixContinueWatchingItemClick)
+            // The adapter starts empty. Content arrives through submitContent when a successful
+            // page state is handled.
+            val feedAdapter = FeedAdapter(context, ArrayList(emptyList()), itemCallbacks)
+            adapter = feedAdapter
+            val rvContent = contentBinding.rvContent
+            rvContent.adapter = feedAdapter
+            val layoutParams = rvContent.layoutParams
+            // -1 is MATCH_PARENT, so the list fills the parent's width.
+            layoutParams.width = -1
+            rvContent.layoutParams = layoutParams
+            val columns = 2
+            rvContent.layoutManager = GridLayoutManager(rvContent.context, columns)
+            // Drop decorations left over from a previous view before adding the spacing
+            while (rvContent.itemDecorationCount > 0) {
+                rvContent.removeItemDecorationAt(0)
+            }
+            rvContent.addItemDecoration(GridSpacingDecoration(rvContent.context))
+        }
+        // Page states are collected within the view lifecycle and routed to the kind-0 handler.
+        collectInViewLifecycle(getViewModel().pagingFlow, ScreenActionHandler(this, 0))
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed3
+
+import app.core2.MultiTypeHolder
+import app.home.query.PagedQueryParams
+import app.result.Failure
+import app.result.Success
+import app.state.error.ErrorState
+import app.state.error.UiModel
+import kotlinx.coroutines.flow.getAndUpdate
+
+// Loads the next page of data source content and publishes the result to the paging state.
+suspend fun FeedViewModel.loadContentDetails() {
+    // Throws ClassCastException if the holder is another type.
+    val result = (sessionRepository.holder as MultiTypeHolder).getDataSourceContentDetail(
+        PagedQueryParams(
+            pageSize,
+            maxItems,
+            contentId.orEmpty(),
+            screenName,
+            contentTitle
+        ),
+        uiState
+    )
+
+    when (result) {
+        is Failure -> {
+            // Both outcomes set the same feed state; only the API state differs.
+            _pagingState.getAndUpdate { state ->
+                PageState.withPageState(state, FeedViewModel.FeedState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED, ErrorState(result.error))
+            }
+        }
+        is Success -> {
+            // Advanced only on success, so a failure retries the same window; e.g. maxItems 20
+            // moves pageSize 0 to 20.
+            pageSize += maxItems
+            val uiModel = result.data as UiModel?
+            val items = uiModel?.data?.page?.items
+            items.isNullOrEmpty()
+            _pagingState.getAndUpdate { state ->
+                PageState.withPageState(state, FeedViewModel.FeedState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED, app.state.error.Success(uiModel))
+            }
+        }
+    }
+}

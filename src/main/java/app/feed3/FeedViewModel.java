@@ -1,0 +1,132 @@
+package app.feed3;
+
+import androidx.lifecycle.e1;
+import androidx.room.v_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.analytics.TypedHolder;
+import app.callbacks.SavedState;
+import app.feed2.BaseContentViewModel;
+import app.model2.ApiState;
+import app.model2.DynamicFilterType;
+import app.prefs.PreferencesStorage;
+import app.sections.AnalyticsTracker;
+import app.state.error.InitialState;
+import app.util.common.CommonUtils;
+import app.videoplayer.ContentSource;
+
+import a.AppUtils;
+
+import coroutines.CoroutineLauncher;
+
+import gm.a0_2;
+import gm.j0_2;
+
+import java.util.ArrayList;
+
+import selsano.view.common.components.feature.CodecAndPushHelper;
+
+import messaging.support.ValueHolder;
+
+public final class FeedViewModel extends BaseContentViewModel {
+
+    public final ValueHolder contentRepository;
+
+    public final j0_2 uiState;
+
+    public DynamicFilterType category;
+
+    public int maxItems;
+
+    public final int pageSize;
+
+    public final ArrayList loadedItems;
+
+    public final j0_2 pagingState;
+    public final a0_2 pagingFlow;
+
+    public final boolean hasMore;
+
+    public String contentTitle;
+
+    public String contentId;
+
+    public String cursor;
+
+    public final AnalyticsTracker analyticsTracker;
+
+    public final ContentSource sessionRepository;
+
+    public final CodecAndPushHelper userRepository;
+
+    @Override
+    public final void reloadContent() {
+        this.loadContent();
+    }
+
+    /**
+     * Add and remove results are ignored by this view model.
+     */
+    @Override
+    public final void onRemoveContentResult(AppUtils result) {
+    }
+
+    @Override
+    public final void onAddContentResult(AppUtils result) {
+    }
+
+    @Override
+    public final j0_2 getState() {
+        return this.uiState;
+    }
+
+    public final void loadContent() {
+        // Whether cursor is null is the only thing that picks the launch path. reloadContent goes
+        // through the same check.
+        if (this.cursor != null) {
+            CoroutineLauncher.q(e1.g(this), null, null, new AppComponentImpl(this, null), 3);
+            return;
+        }
+        CoroutineLauncher.q(e1.g(this), null, null, new androidx.work.g_2(this, null, 13), 3);
+    }
+
+    /**
+     * ContentStateMap reads these ordinals. A new constant gets slot 0 there until it is mapped.
+     */
+    public enum FeedState {
+        INITIAL,
+        ALL_CONTENTS_RECEIVED,
+        DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+        LEAVED_PAGE;
+
+        private static final ml.a_2 entries = CommonUtils.newEnumBuffer(values());
+
+        public static ml.a_2 getEntries() {
+            return entries;
+        }
+    }
+
+    @Override
+    public final AnalyticsTracker getFilterState() {
+        return analyticsTracker;
+    }
+
+    public FeedViewModel(PreferencesStorage apiTokenStore, ValueHolder contentRepository, ContentSource sessionRepository, TypedHolder adEventManager, v_2 analyticsBridge, SavedState bundle, CodecAndPushHelper userRepository, AnalyticsTracker analyticsTracker) {
+        super(analyticsBridge, adEventManager, apiTokenStore, analyticsTracker, bundle);
+        this.contentRepository = contentRepository;
+        this.sessionRepository = sessionRepository;
+        this.userRepository = userRepository;
+        this.analyticsTracker = analyticsTracker;
+        uiState = DataLayerHelper.createStateFlow(null, 3);
+        // Paging starts at INITIAL with the default API state. pagingFlow wraps this same
+        // pagingState.
+        pagingState = gm.f0_2.b(new PageState(FeedState.INITIAL, ApiState.DEFAULT, InitialState.INSTANCE));
+        pagingFlow = new a0_2(pagingState);
+        // Read once at construction. hasMore stays fixed even if a token is stored later.
+        hasMore = apiTokenStore.hasToken();
+        pageSize = 10;
+        loadedItems = new ArrayList();
+        category = DynamicFilterType.GALVANIX_CATEGORY;
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed3
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.model2.DynamicFilterType
+import parcelables.IndexedParcelableCreator
+
+data class FilteredCategoryPageFragmentData(
+    val dynamicFilterType: DynamicFilterType,
+    val header: String,
+    val dataSourceId: String?,
+    val orderType: String?
+) : Parcelable
+{
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = IndexedParcelableCreator(24) as Parcelable.Creator<FilteredCategoryPageFragmentData>
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Written in declaration order, the enum as its name; reading must follow this order, and
+        // a renamed constant no longer matches.
+        dest.writeString(dynamicFilterType.name)
+        dest.writeString(header)
+        dest.writeString(dataSourceId)
+        dest.writeString(orderType)
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed3;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.s1_2;
+
+import navigation.DeferredProvider;
+
+import app.action.ActionRunner;
+
+/**
+ * Item decoration that spaces the cells of a two-column grid.
+ */
+public final class GridSpacingDecoration extends s1_2 {
+
+    public final fl.l_2 baseSize;
+    public final fl.l_2 gutterSize;
+
+    @Override
+    public final void c(Rect rect, View view, RecyclerView recyclerView, m2_2 state) {
+        int position = RecyclerView.N(view);
+        int spanCount = 2;
+        int column = position % spanCount;
+
+        int screenWidth = ((Number) this.baseSize.getValue()).intValue();
+
+        int total = screenWidth - (((Number) this.gutterSize.getValue()).intValue() * spanCount);
+        int spacing = (total / 4);
+
+        if (position > 1) {
+            int j = spacing * 2;
+            rect.top = j;
+        }
+
+        if (column == 0) {
+            rect.left = spacing;
+            rect.right = spacing;
+        } else {
+            rect.left = spacing;
+            rect.right = spacing;
+        }
+
+    }
+
+    public GridSpacingDecoration(Context applicationContext) {
+        baseSize = new fl.l_2(new DeferredProvider(7));
+        gutterSize = new fl.l_2(new ActionRunner(applicationContext, 16));
+    }
+}

@@ -1,0 +1,99 @@
+package app.fragment.base
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import app.content.ListType
+import app.model2.ContentFetcher
+import app.model2.ContentFilter
+import app.search.ErrorResult
+import app.search.InitialState
+import app.search.SuccessListUiModel
+import app.series.SeriesDetailFragmentData
+import selsano.view.R
+import selsano.view.common.components.feature.DiscoverItemViewData
+import selsano.view.features.discover.presentation.DiscoverIntent
+import selsano.view.features.discover.presentation.DiscoverViewModel.DiscoverEvent
+import selsano.view.utils.extensions.findNavController
+
+// Kind 0 handles the view model's states, any other kind handles clicks on a discover item.
+internal class DiscoverStateObserver(
+    private val fragment: DiscoverProgramsFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) = when (kind) {
+        // Kind 0 expects a DiscoverIntent and any other kind a DiscoverItemViewData; a value of
+        // another type throws ClassCastException.
+        0 -> dispatch(value as DiscoverIntent)
+        else -> openSeriesDetail(value as DiscoverItemViewData)
+    }
+
+    private fun openSeriesDetail(item: DiscoverItemViewData) {
+        val data = Bundle()
+        // A missing url is passed as an empty string rather than null.
+        data.putParcelable("data", SeriesDetailFragmentData(item.url.orEmpty(), false))
+        fragment.findNavController().navigate(R.id.action_discoverMainFragment_to_seriesDetailFragment, data, null)
+        fragment.viewModel.setLeavedPage()
+    }
+
+    private fun dispatch(state: DiscoverIntent) {
+        val result = state.result
+        val command = state.command
+        when (state.event) {
+            DiscoverEvent.EVENT_DEFAULT -> fragment.handleCommand(command, ListType.LATEST)
+            DiscoverEvent.EVENT_PROGRAM -> fragment.handleCommand(command, ListType.ARCHIVE)
+            DiscoverEvent.ON_FETCH_CONTENT -> {
+                when (state.fetcher) {
+                    is ContentFetcher -> {}
+                }
+            }
+            DiscoverEvent.SEARCH_EVENT -> {
+                when (state.secondaryFilter) {
+                    ContentFilter -> {}
+                }
+            }
+            DiscoverEvent.SEARCH_ONLY_EVENT -> {
+                when (state.filter) {
+                    ContentFilter -> {}
+                }
+            }
+            DiscoverEvent.EVENT_ONLY_RESULTS -> {
+                when (result) {
+                    is SuccessListUiModel -> {
+                        val items = result.uiModel
+                        if (items != null) {
+                            // A null list leaves the adapter's current items untouched.
+                            fragment.adapter.value.submitItems(items)
+                        }
+                    }
+                    is ErrorResult -> {}
+                    InitialState -> {}
+                }
+            }
+            DiscoverEvent.ON_PROGRAMS_SORT_SELECTED -> {
+                when (result) {
+                    is ErrorResult -> {}
+                    InitialState -> {}
+                    is SuccessListUiModel -> {
+                        val items = result.uiModel
+                        if (items != null) {
+                            fragment.adapter.value.submitItems(items)
+                        }
+                        // The sort has finished, so this undoes what ON_PROGRAMS_SORT_STARTED
+                        // shows.
+                        fragment.binding?.frm?.isVisible = false
+                        // The empty message shows for both a null and an empty list.
+                        fragment.binding?.emptySearchText?.isVisible = items.isNullOrEmpty()
+                        fragment.viewModel.setEmptyState()
+                    }
+                }
+            }
+            DiscoverEvent.ON_PROGRAMS_SORT_STARTED -> {
+                // While sorting, frm stays visible and the empty message stays hidden until the
+                // sort result arrives.
+                fragment.binding?.frm?.isVisible = true
+                fragment.binding?.emptySearchText?.isVisible = false
+            }
+            else -> {}
+        }
+    }
+}

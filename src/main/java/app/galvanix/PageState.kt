@@ -1,0 +1,11 @@
+package app.galvanix
+
+import app.codec.MathUtil
+
+/**
+ * Equality covers both fields, so changing either gives a distinct state.
+ */
+data class PageState(
+    val pageState: HomePage.Step,
+    val appMenuApiState: MathUtil
+)

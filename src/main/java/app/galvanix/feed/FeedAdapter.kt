@@ -1,0 +1,199 @@
+package app.galvanix.feed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemViewBinding
+import app.util.Checks
+import selsano.view.R
+import selsano.view.common.components.feature.ApplicationItemView
+import selsano.view.common.components.feature.ApplicationItemViewData
+import selsano.view.common.components.feature.CategoryItem
+import selsano.view.common.components.feature.CharacterView
+import selsano.view.common.components.feature.CharacterViewData
+import selsano.view.common.components.feature.GalvaNixContinueWatchingView
+import selsano.view.common.components.feature.GalvaNixViewCard
+import selsano.view.common.components.feature.Identifiable
+import selsano.view.common.components.feature.ImageWithInfoView
+import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.PhotoGalleryView
+import selsano.view.common.components.feature.PhotoGalleryViewData
+import selsano.view.common.components.feature.PopularItemView
+import selsano.view.common.components.feature.PopularItemViewData
+import selsano.view.common.components.feature.ShortsCardViewData
+import selsano.view.common.components.feature.ShortsContinueWatchingViewData
+import selsano.view.common.components.feature.WatchLaterView
+import selsano.view.common.components.feature.WatchLaterViewData
+
+/**
+ * Shows a mixed list held in the shared CategoryItem. The list in state is changed in place, and
+ * click callbacks are read from it on every bind.
+ */
+class FeedAdapter(
+    val context: Context,
+    val state: CategoryItem
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Created on first use, so the context is only read once the first holder is inflated.
+     */
+    val layoutInflater: LayoutInflater by lazy {
+        LayoutInflater.from(context)
+    }
+
+    /**
+     * Removes only the first Identifiable item whose id matches. Items that are not Identifiable
+     * are never matched, and an unknown id changes nothing.
+     */
+    fun removeItemById(serviceId: String) {
+        val itemIndex = state.items.indexOfFirst { watchItem ->
+            watchItem is Identifiable && watchItem.id == serviceId
+        }
+        if (itemIndex > -1) {
+            state.items.removeAt(itemIndex)
+            // Notifying just this position lets RecyclerView animate the removal. It comes after
+            // the list change so the item count already matches.
+            notifyItemRemoved(itemIndex)
+        }
+    }
+
+    /**
+     * The elements of newItems are added to the list in state, so later changes to newItems are
+     * not seen.
+     */
+    fun replaceItems(newItems: List<Any>) {
+        state.items.clear()
+        state.items.addAll(newItems)
+        // A full refresh, because the old and new lists are not compared.
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = state.items.size
+
+    /**
+     * These numbers must stay in step with the cases in onCreateViewHolder. An item of any other
+     * type is rejected.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (state.items[position]) {
+            is ImageWithInfoViewData -> 0
+            is WatchLaterViewData -> 1
+            is CharacterViewData -> 2
+            is PhotoGalleryViewData -> 3
+            is ApplicationItemViewData -> 4
+            is PopularItemViewData -> 5
+            is ShortsContinueWatchingViewData -> 6
+            is ShortsCardViewData -> 7
+            else -> {
+                Checks.fail("Invalid item type")
+                // Returned only if Checks.fail returns normally.
+                0
+            }
+        }
+    }
+
+    /**
+     * Callbacks are assigned again on every bind, so the data object shown always carries the
+     * handlers currently held in state.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ImageWithInfoHolder -> {
+                // The cast relies on the holder having been created for this item's view type. A
+                // mismatch throws ClassCastException.
+                val data = (state.items[position] as ImageWithInfoViewData).also { holder.adapter.state.let { state ->
+                    it.onClick = state.onItemClick
+                    it.onClickIcon = state.onInfoIconClick
+                    it.onImageWithInfoRivLogoClick = state.onRivLogoClick
+                }}
+                (holder.binding.rootView as ImageWithInfoView).setData(data)
+            }
+            is WatchLaterHolder -> {
+                val data = (state.items[position] as WatchLaterViewData).also {
+                    it.onClick = holder.adapter.state.onWatchLaterItemClick
+                }
+                (holder.binding.rootView as WatchLaterView).setData(data)
+            }
+            is CharacterHolder -> {
+                val data = (state.items[position] as CharacterViewData).also {
+                    it.onClick = holder.adapter.state.onCharacterItemClick
+                }
+                (holder.binding.rootView as CharacterView).setData(data)
+            }
+            is PhotoGalleryHolder -> {
+                val data = (state.items[position] as PhotoGalleryViewData).also {
+                    it.onClick = holder.adapter.state.onPhotoGalleryItemClick
+                }
+                (holder.binding.rootView as PhotoGalleryView).setData(data)
+            }
+            is ApplicationViewHolder -> {
+                val data = (state.items[position] as ApplicationItemViewData).also {
+                    it.onClick = holder.adapter.state.onApplicationItemClick
+                }
+                (holder.binding.rootView as ApplicationItemView).setData(data)
+            }
+            is PopularItemHolder -> {
+                val data = (state.items[position] as PopularItemViewData).also {
+                    it.onClick = holder.adapter.state.onPopularItemClick
+                }
+                (holder.binding.rootView as PopularItemView).setData(data)
+            }
+            is ContinueWatchingHolder -> {
+                val data = (state.items[position] as ShortsContinueWatchingViewData).also {
+                    it.onClick = holder.adapter.state.onGalvaNixContinueWatchingItemClick
+                }
+                (holder.binding.rootView as GalvaNixContinueWatchingView).setData(data)
+            }
+            is ShortsCardHolder -> {
+                val data = (state.items[position] as ShortsCardViewData).also {
+                    it.onClick = holder.adapter.state.onGalvaNixViewCardItemClick
+                }
+                (holder.binding.rootView as GalvaNixViewCard).setData(data)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            // Each view is inflated with its parent for layout params but not attached, because
+            // RecyclerView attaches it.
+            0 -> ImageWithInfoHolder(this, ItemViewBinding.inflateImageWithInfo(layoutInflater, parent))
+            1 -> {
+                // The layout root is itself the custom view, so it is passed as both view
+                // arguments of the binding.
+                val root = (layoutInflater.inflate(R.layout.item_view_watch_later, parent, false)
+                    ?: throw NullPointerException("rootView")) as WatchLaterView
+                WatchLaterHolder(this, ItemViewBinding(22, root, root))
+            }
+            2 -> {
+                val root = (layoutInflater.inflate(R.layout.item_view_character, parent, false)
+                    ?: throw NullPointerException("rootView")) as CharacterView
+                CharacterHolder(this, ItemViewBinding(5, root, root))
+            }
+            3 -> {
+                val root = (layoutInflater.inflate(R.layout.item_view_photo_gallery, parent, false)
+                    ?: throw NullPointerException("rootView")) as PhotoGalleryView
+                PhotoGalleryHolder(this, ItemViewBinding(14, root, root))
+            }
+            4 -> {
+                val root = (layoutInflater.inflate(R.layout.item_view_application_item, parent, false)
+                    ?: throw NullPointerException("rootView")) as ApplicationItemView
+                ApplicationViewHolder(this, ItemViewBinding(3, root, root))
+            }
+            5 -> {
+                val root = (layoutInflater.inflate(R.layout.item_view_popular_item, parent, false)
+                    ?: throw NullPointerException("rootView")) as PopularItemView
+                PopularItemHolder(this, ItemViewBinding(16, root, root))
+            }
+            6 -> {
+                val root = (layoutInflater.inflate(R.layout.item_view_galvanix_continue_watching, parent, false)
+                    ?: throw NullPointerException("rootView")) as GalvaNixContinueWatchingView
+                ContinueWatchingHolder(this, ItemViewBinding(7, root, root))
+            }
+            7 -> ShortsCardHolder(this, ItemViewBinding.inflateGalvaNixCard(layoutInflater, parent))
+            else -> Checks.fail("Invalid view type")
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.home.api;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RemainingContentContinuation extends ContinuationImpl {
+    public Object result;
+    public int stateFlags;
+    public final HomeRemoteDataSource service;
+
+    public RemainingContentContinuation(HomeRemoteDataSource service, Continuation continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the suspend function reuses this continuation
+        this.stateFlags |= Integer.MIN_VALUE;
+        // Re-enters getUserContent with placeholder nulls and false. The resumed call continues
+        // from the result and flag stored in this object.
+        return this.service.getUserContent(null, null, false, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.listing;
+
+import app.compare.Comparisons;
+import app.model2.ResultUiModel;
+
+import java.util.Comparator;
+
+/**
+ * Compares ResultUiModel by order. Type 0 sorts ascending; any other type sorts descending by
+ * swapping the arguments. Arguments of another class throw ClassCastException.
+ */
+public final class OrderedComparator implements Comparator {
+    public final int type;
+
+    public OrderedComparator(int i10) {
+        this.type = i10;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                return Comparisons.compareValues(((ResultUiModel) obj).order, ((ResultUiModel) obj2).order);
+            default:
+                return Comparisons.compareValues(((ResultUiModel) obj2).order, ((ResultUiModel) obj).order);
+        }
+    }
+}

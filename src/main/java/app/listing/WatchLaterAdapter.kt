@@ -1,0 +1,79 @@
+package app.listing
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import app.dispatch.toViewData
+import app.model2.ResultUiModel
+import selsano.view.R
+import selsano.view.common.components.feature.ImageWithInfoView
+import app.binding.ItemWatchLaterBinding
+import app.diff.ContentDiffCallback
+import app.events.ViewFinder
+import features.FeatureCallback
+import sm.ErrorReporter
+
+/**
+ * Taps on a row go to onFeatureClicked and taps on its icon to onFeatureLongClicked. In the
+ * fragment, the first deletes the item and the second opens the player.
+ */
+class WatchLaterAdapter(
+    private val listener: FeatureCallback
+) :
+    ListAdapter<ResultUiModel, ListItemViewHolder>(ContentDiffCallback(3)) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_watch_later, parent, false)
+        // Id of the first required child that could not be found
+        var missingId = R.id.itemContainer
+        if (ViewFinder.find<ConstraintLayout>(R.id.itemContainer, view) != null) {
+            // The container was found, so any report from here on names ivCover instead.
+            missingId = R.id.ivCover
+            val ivCover = ViewFinder.find<ImageWithInfoView>(R.id.ivCover, view)
+            if (ivCover != null) {
+                val binding = ItemWatchLaterBinding(23, ivCover, view as ConstraintLayout)
+                return ListItemViewHolder(binding, listener)
+            }
+        }
+        // Reached only when a lookup failed. missingId holds the first id that was not found, and
+        // report does not return.
+        ErrorReporter.report("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+    }
+
+    override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
+        val viewData = getItem(position).toViewData()
+        viewData.onClick = { holder.listener.onFeatureClicked(it) }
+        viewData.onClickIcon = { holder.listener.onFeatureLongClicked(it) }
+        (holder.binding.ivCover as ImageWithInfoView).setData(viewData)
+    }
+
+    /**
+     * Payload contents are never read. A partial rebind builds and sets the same full view data as
+     * a normal bind.
+     */
+    override fun onBindViewHolder(holder: ListItemViewHolder, pos: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, pos)
+        } else {
+            val viewData = getItem(pos).toViewData()
+            viewData.onClick = { holder.listener.onFeatureClicked(it) }
+            viewData.onClickIcon = { holder.listener.onFeatureLongClicked(it) }
+            (holder.binding.ivCover as ImageWithInfoView).setData(viewData)
+        }
+    }
+
+    fun removeItem(itemId: String) {
+        // Copy first, because currentList is read-only and submitList does not diff again when
+        // given the same list instance.
+        val currentList = ArrayList(currentList)
+        val index = currentList.indexOfFirst { it.id == itemId }
+
+        // An id not in the list is ignored, and only the first match is removed. For example, [a,
+        // b, c] minus b submits [a, c].
+        if (index != -1) {
+            currentList.removeAt(index)
+            submitList(currentList)
+        }
+    }
+}

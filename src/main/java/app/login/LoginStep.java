@@ -1,0 +1,32 @@
+package app.login;
+
+import selsano.view.R;
+
+import ml.EnumEntries;
+
+public enum LoginStep {
+    ONBOARDING(R.id.onboardingAnimation),
+    LOGIN_REGISTER(R.id.loginRegisterAnimation),
+    FORGOT_PASSWORD(R.id.forgotPasswordAnimation),
+    ACTIVATION_MAIL(R.id.activationMailAnimation),
+    FORGOT_PASSWORD_COUNTER(R.id.forgotPasswordCounterAnimation);
+
+    /**
+     * ENTRIES is built once from values() in declaration order, so reordering the constants
+     * changes their positions.
+     */
+    private static final EnumEntries ENTRIES = k7.a_2.j(values());
+    private final int id;
+
+    LoginStep(int id) {
+        this.id = id;
+    }
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+}

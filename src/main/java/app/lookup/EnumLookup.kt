@@ -1,0 +1,10 @@
+package app.lookup
+
+/**
+ * First entry whose value matches wins; anything unmatched falls back to NONE instead of throwing.
+ */
+fun containerTypeOf(value: String): ContainerType {
+    return ContainerType.entries.firstOrNull {
+        it.value == value
+    } ?: ContainerType.NONE
+}

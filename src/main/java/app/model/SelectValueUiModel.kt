@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Unlike ContentPropertyUiModel, every field here is non-null.
+ */
+data class SelectValueUiModel(
+    val ixName: String,
+    val value: String,
+    val selected: Boolean
+)

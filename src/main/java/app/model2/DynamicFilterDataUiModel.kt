@@ -1,0 +1,11 @@
+package app.model2
+
+import app.core.UiModel
+
+/**
+ * Either list may be null, and so may any element inside it.
+ */
+data class DynamicFilterDataUiModel(
+    val widgetData: List<Any?>?,
+    val userMetas: List<Any?>?
+) : UiModel

@@ -1,0 +1,43 @@
+package app.model2;
+
+import app.videoplayer.CoroutineUtils;
+
+import app.text.HashHelper;
+
+import app.base.ErrorModel;
+
+public final class LoadErrorState extends CoroutineUtils {
+    public final ErrorModel error;
+
+    public LoadErrorState(ErrorModel error) {
+        this.error = error;
+    }
+
+    /**
+     * Equal only to another LoadErrorState with an equal error. A different error class holding
+     * the same error is never equal.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof LoadErrorState) {
+            return this.error.equals(((LoadErrorState) obj).error);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    /**
+     * Prints Error, not the class name.
+     */
+    @Override // java.lang.Object
+    public final String toString() {
+        return HashHelper.wrapValue("Error(error=", this.error, ")");
+    }
+}

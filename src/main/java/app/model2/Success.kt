@@ -1,0 +1,8 @@
+package app.model2
+
+import result.CoroutineResults
+
+/**
+ * uiModel is nullable, so a Success can still carry no content.
+ */
+data class Success(val uiModel: ContentUiModel?) : CoroutineResults()

@@ -1,0 +1,8 @@
+package app.model2
+
+import app.core.UiModel
+
+/**
+ * isNotificationAllowed is a var; mutating it changes hashCode while stored in hashed collections.
+ */
+data class UpdateFollowStatusUiModel(val success: Boolean?, val message: String?, var isNotificationAllowed: Boolean = false): UiModel

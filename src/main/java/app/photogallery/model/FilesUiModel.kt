@@ -1,0 +1,10 @@
+package app.photogallery.model
+
+// ─────────────────────────────────────────────
+// FilesUiModel
+// ─────────────────────────────────────────────
+
+data class FilesUiModel(
+    val metadata: ActionStateRunning?,
+    val url: String?
+)

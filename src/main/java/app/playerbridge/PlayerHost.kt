@@ -1,0 +1,563 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.playerbridge
+
+import accessibility.ViewCommand
+import android.app.Activity
+import android.content.res.Resources
+import android.graphics.Path
+import android.os.Build
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkDatabase
+import app.views.ModernInsetsHelper
+import binder.BaseProxy
+import com.google.android.gms.internal.ads.dr3
+import com.google.firebase.sessions.r0
+import com.obsalio.Obsalio
+import com.obsalio.callbacks.NMUpdateUserListener
+import dialogs.ToggleDialog
+import drawables.LazyDrawableResource
+import emoji.TextViewHelper
+import engine.LoaderEntry
+import engine.ResourceHandle
+import events.AppKey
+import events.EventSessionState
+import events.PersistedEventBatch
+import factories.ArrayBackedFactory
+import geometry.PathUtils
+import initializers.ClassInitializer
+import insets.LegacyInsetsHelper
+import java.lang.reflect.Field
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import selsano.view.R
+import selsano.view.common.videoplayer.PlaybackListener
+import selsano.view.features.player.presentation.VideoPlayerFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import menu.MenuCallback
+import menu.MenuModel
+import menu.SubMenuModel
+import models.ModelSource
+import numbers.IntList
+import options.LoadOptions
+import pager.PagerAccessibility
+import platform.AttributionLookup
+import platform.CompletionListener
+import platform.DialogHostFragment
+import platform.ProtocolIntents
+import app.videoplayer.PlayerListener2
+import preferences.PreferenceEntry
+import processing.StepProcessor
+import providers.ObjectFactory
+import remote.SettingsProxy
+import safety.CrashGuard
+import sdk.SdkContext
+import sdk.SdkException
+import shapes.TrimSegment
+import stepdata.ValueStep
+import steps.Step
+import steps.StepHandler
+import strings.StringResolver
+import support.Checks
+import text.Failures
+import toggle.ToggleListener
+import transcode.ConverterSet
+import transcode.ResourceConverter
+import widgets.OverflowPresenter
+
+/**
+ * Shared callback and helper whose behaviour is picked by [kind]; [target] is the object it works on.
+ */
+class PlayerHost(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : CompletionListener,
+    ObjectFactory,
+    Flow<Any?>,
+    StepHandler,
+    ViewCommand,
+    ToggleListener,
+    MenuCallback,
+    ResourceConverter,
+    NMUpdateUserListener,
+    PlaybackListener {
+
+    /**
+     * The target type follows kind. Kind 3 is used by addIf, kind 15 by the session-state methods,
+     * and kind 16 by addInitializer and buildFactory.
+     */
+    constructor(kind: Int) : this(
+        when (kind) {
+            3 -> IntList(2)
+            15 -> HashMap<Any, Any>()
+            16 -> LinkedHashMap<Any, Any>()
+            else -> ArrayList<Any>()
+        },
+        kind,
+    )
+
+    constructor(field: Field) : this(field, 5)
+
+    /**
+     * API 30 and above use ModernInsetsHelper, which also gets its view set.
+     */
+    constructor(view: View) : this(
+        if (Build.VERSION.SDK_INT >= 30) {
+            ModernInsetsHelper(view, 21).also { it.view = view }
+        } else {
+            LegacyInsetsHelper(view, 21)
+        },
+        19,
+    )
+
+    constructor(view: TextView) : this(TextViewHelper(view), 12)
+
+    private val fragment get() = target as VideoPlayerFragment
+
+    /**
+     * The flag is sent as int 1 or 0 with transaction code 6. A RemoteException goes to dr3.p and
+     * is not thrown.
+     */
+    fun setRemoteFlag6(enabled: Boolean) {
+        try {
+            val proxy: BaseProxy = target as SettingsProxy
+            val request = proxy.obtainRequest()
+            request.writeInt(if (enabled) 1 else 0)
+            proxy.transact(6, request)
+        } catch (e: RemoteException) {
+            dr3.p(e)
+        }
+    }
+
+    fun setRemoteFlag5(enabled: Boolean) {
+        try {
+            val proxy: BaseProxy = target as SettingsProxy
+            val request = proxy.obtainRequest()
+            request.writeInt(if (enabled) 1 else 0)
+            proxy.transact(5, request)
+        } catch (e: RemoteException) {
+            dr3.p(e)
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        (fragment.contentFragment as PlayerListener2?)?.run {
+            setControlsVisible(isLoading)
+        }
+    }
+
+    /**
+     * Only height is forwarded. The duration falls back to 0 when there is no player.
+     */
+    override fun onSizeChanged(width: Int, height: Int) {
+        val f = fragment
+        val listener = f.contentFragment as PlayerListener2? ?: return
+        listener.onProgressUpdated(height, f.player?.totalDuration ?: 0)
+    }
+
+    /**
+     * A pending URL takes priority. Otherwise suppressLayout is cleared before fetching, so the
+     * detail fetch runs only once.
+     */
+    override fun onFirstFrame() {
+        val f = fragment
+        (f.contentFragment as PlayerListener2?)?.onPlaybackEnded()
+        if (f.pendingUrl != null) {
+            f.clearPendingUrl()
+        } else if (f.suppressLayout) {
+            f.suppressLayout = false
+            f.fetchContentDetail(showLayout = true)
+        }
+    }
+
+    /**
+     * Closing a submenu first closes its whole root menu, then the close is forwarded to the
+     * callback.
+     */
+    override fun onCloseMenu(menu: MenuModel?, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuModel) {
+            menu.parentMenu.rootMenu().close(false)
+        }
+        val callback = (target as OverflowPresenter).callback
+        callback?.onCloseMenu(menu, allMenusAreClosing)
+    }
+
+    /**
+     * For example, with maxProgress 10, current 20 and max 15, all three checks pass and progress
+     * is updated by 5.
+     */
+    override fun onProgress(current: Int, max: Int) {
+        val f = fragment
+        when {
+            current > f.maxProgress
+                    && max > current - f.maxProgress
+                    && max < current - 1 -> {
+                if (f.suppressLayout) {
+                    f.suppressLayout = false
+                    f.fetchContentDetail(showLayout = false)
+                } else {
+                    f.updateProgress(current - max, completed = true)
+                }
+            }
+            else -> f.updateProgress(0, false)
+        }
+    }
+
+    /**
+     * The target index is one below the pager's current item. It is applied only when W is true,
+     * and the call always reports handled.
+     */
+    override fun perform(view: View): Boolean {
+        val pager = view as ViewPager2
+        val accessibility = target as PagerAccessibility
+        val item = pager.currentItem - 1
+        val owner = accessibility.pager as ViewPager2
+        if (owner.W) {
+            owner.d(item, true)
+        }
+        return true
+    }
+
+    override fun create(): Any {
+        val source = target as com.google.android.exoplayer2.source.rtsp.p_2
+        return LoaderEntry(source.b as ModelSource, source.c as ConverterSet)
+    }
+
+    /**
+     * A null resource yields null instead of a wrapper.
+     */
+    override fun convert(resource: ResourceHandle?, options: LoadOptions?): ResourceHandle? {
+        val resources = target as Resources
+        if (resource == null) {
+            return null
+        }
+        return LazyDrawableResource(resources, resource)
+    }
+
+    /**
+     * A seek happens only when a duration is known and positive.
+     */
+    override fun onEnded() {
+        val f = fragment
+        val duration = f.videoData?.duration ?: return
+        if (duration <= 0) return
+        f.player?.seekTo(duration)
+    }
+
+    /**
+     * For kind 9 this never returns; it throws after Checks.fail.
+     */
+    override suspend fun invoke(step: Step, sink: gm.z_2, flag: Boolean): Any? {
+        return when (kind) {
+            9 -> {
+                Checks.fail(step)
+                throw NullPointerException()
+            }
+            else -> (target as StepProcessor).process((step as ValueStep).value, sink)
+        }
+    }
+
+    /**
+     * The result is OK only when error is null. Nothing happens while the fragment has no
+     * activity.
+     */
+    override fun onComplete(values: Bundle?, error: SdkException?) {
+        val activity = (target as DialogHostFragment).activity
+        if (activity != null) {
+            val intent = activity.intent
+            activity.setResult(
+                if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
+                ProtocolIntents.createResultIntent(intent, values, error),
+            )
+            activity.finish()
+        }
+    }
+
+    fun addIf(value: Int, condition: Boolean) {
+        val list = target as IntList
+        if (condition) {
+            list.add(value)
+        }
+    }
+
+    /**
+     * The LinkedHashMap keeps insertion order, so buildFactory sees initializers in the order they
+     * were added. A repeated clazz is reported through Failures.raise.
+     */
+    fun addInitializer(clazz: kotlin.jvm.internal.d_2, initializer: (Any?) -> Any?) {
+        val initializers = target as LinkedHashMap<Any, ClassInitializer>
+        if (!initializers.containsKey(clazz)) {
+            initializers[clazz] = ClassInitializer(clazz, initializer)
+            return
+        }
+        Failures.raise(46, "A `initializer` with the same `clazz` has already been added: ", clazz.b())
+    }
+
+    /**
+     * Keys whose session state cannot be created are skipped, and their events are not added. A
+     * batch already marked as crashing is not read.
+     */
+    @Synchronized
+    fun addPersistedEvents(batch: PersistedEventBatch?) {
+        if (batch == null) {
+            return
+        }
+        val keys: Set<*>? = if (!CrashGuard.crashingObjects.contains(batch)) {
+            try {
+                batch.eventsByKey.keys
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(batch, e)
+                null
+            }
+        } else {
+            null
+        }
+        for (key in keys as Set<AppKey>) {
+            val state = obtainSessionState(key) ?: continue
+            val events: List<*>? = if (!CrashGuard.crashingObjects.contains(batch)) {
+                try {
+                    batch.eventsByKey[key]
+                } catch (e: Throwable) {
+                    CrashGuard.handleThrowable(batch, e)
+                    null
+                }
+            } else {
+                null
+            }
+            // A key with no readable event list throws IllegalStateException here rather than
+            // being skipped.
+            for (event in checkNotNull(events)) {
+                state.addEvent(event as events.AppEvent)
+            }
+        }
+    }
+
+    /**
+     * Opening the presenter's own menu returns false and records nothing. Otherwise the submenu's
+     * item id is stored even when there is no callback.
+     */
+    override fun onOpenSubMenu(menu: MenuModel?): Boolean {
+        val presenter = target as OverflowPresenter
+        if (menu !== presenter.menu) {
+            presenter.openSubMenuId = (menu as SubMenuModel).item.id
+            val callback = presenter.callback
+            if (callback != null) {
+                return callback.onOpenSubMenu(menu)
+            }
+        }
+        return false
+    }
+
+    /**
+     * The change callback fires only on an actual change, but the dialog is dismissed either way.
+     */
+    override fun onToggle(checked: Boolean) {
+        val dialog = target as ToggleDialog
+        if (checked != dialog.selected) {
+            dialog.selected = checked
+            dialog.onSelectionChanged(dialog.selected)
+        }
+        dialog.dismiss()
+    }
+
+    override fun onFailure(error: String?) {
+        println("Obsalio -> update failed")
+    }
+
+    /**
+     * The target callback runs only after a successful update; failures are just logged.
+     */
+    override fun onSuccess() {
+        println("Obsalio -> update success getCurrentExternalId " + Obsalio.getCurrentExternalId())
+        (target as () -> Any?).invoke()
+    }
+
+    /**
+     * Segments are applied from last to first, and null or hidden ones are skipped. Start and end
+     * are divided by 100 and offset by 360, so an offset of 90 becomes 0.25.
+     */
+    fun applyTrimPaths(path: Path) {
+        val segments = target as ArrayList<*>
+        for (i in segments.size - 1 downTo 0) {
+            val segment = segments[i] as TrimSegment?
+            if (segment != null && !segment.hidden) {
+                PathUtils.applyTrim(
+                    path,
+                    segment.start.currentValue() / 100.0f,
+                    segment.end.currentValue() / 100.0f,
+                    segment.offset.currentValue() / 360.0f,
+                )
+            }
+        }
+    }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        (target as Flow<Any?>).collect(r0(collector, 2))
+    }
+
+    fun buildFactory(): ArrayBackedFactory {
+        val values = (target as LinkedHashMap<Any, ClassInitializer>).values
+        val initializers = values.toTypedArray()
+        // The factory gets its own array copy, so initializers added later are not included.
+        return ArrayBackedFactory(initializers.copyOf(), 2)
+    }
+
+    @Synchronized
+    fun findSessionState(key: AppKey): EventSessionState? {
+        return (target as HashMap<AppKey, EventSessionState>)[key]
+    }
+
+    override fun toString(): String = when (kind) {
+        5 -> (target as Field).toString()
+        // Kind 10 wraps the string, so "abc" becomes "<abc>".
+        10 -> "<" + (target as String) + ">"
+        else -> super.toString()
+    }
+
+    @Synchronized
+    fun totalEventCount(): Int {
+        var total = 0
+        for (state in (target as HashMap<AppKey, EventSessionState>).values) {
+            total += state.eventCount()
+        }
+        return total
+    }
+
+    /**
+     * The state is created lazily. When no attribution ids are found, nothing is cached, so a
+     * later call tries again.
+     */
+    @Synchronized
+    fun obtainSessionState(key: AppKey): EventSessionState? {
+        val states = target as HashMap<AppKey, EventSessionState>
+        var state = states[key]
+        if (state == null) {
+            val context = SdkContext.applicationContext()
+            val ids = AttributionLookup.lookup(context)
+            state = if (ids != null) {
+                EventSessionState(ids, com.bumptech.glide.d_2.f(context))
+            } else {
+                null
+            }
+        }
+        if (state == null) {
+            return null
+        }
+        states[key] = state
+        return state
+    }
+
+    /**
+     * Patterns run from most to least specific because DateFormat.parse need not consume the whole
+     * text. A looser pattern could match the start of a text with milliseconds. 'Z' is literal, so
+     * times parse in the default zone.
+     */
+    fun publishedAgo(dateText: String): String {
+        val strings = target as StringResolver
+        val formats = arrayOf(
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()),
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()),
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()),
+        )
+        for (i in 0 until 3) {
+            val format: DateFormat = formats[i]
+            val elapsed = try {
+                val date = format.parse(dateText) ?: continue
+                Date().time - date.time
+            } catch (e: Exception) {
+                continue
+            }
+            // For example, elapsed 90,000 ms gives seconds 90 and minutes 1, so the minutes text
+            // shows 1.
+            val seconds = elapsed / 1000L
+            val minutes = elapsed / 60000L
+            val hours = elapsed / 3600000L
+            val days = elapsed / 86400000L
+            try {
+                // Months are 30 days and years 365 days. For example, 400 days gives years 1,
+                // months 13 and extraMonths 1.
+                val months = days / 30
+                val years = days / 365
+                val text = if (seconds < 60L) {
+                    String.format(strings.resolve(R.string.player_page_published_seconds_ago), seconds)
+                } else if (minutes < 60L) {
+                    String.format(strings.resolve(R.string.player_page_published_minutes_ago), minutes)
+                } else if (hours < 24L) {
+                    String.format(strings.resolve(R.string.player_page_published_hour_ago), hours)
+                } else if (days < 30L) {
+                    String.format(strings.resolve(R.string.player_page_published_day_ago), days)
+                } else if (years < 1L) {
+                    String.format(strings.resolve(R.string.player_page_published_month_ago), months)
+                } else {
+                    val extraMonths = months % 12
+                    val template = strings.resolve(R.string.player_page_published_year_ago)
+                    if (extraMonths > 0L) {
+                        String.format(template, years, extraMonths)
+                    } else {
+                        String.format(template, years)
+                    }
+                }
+                return text
+            } catch (e: Exception) {
+                // fall through to the next pattern
+            }
+        }
+        // An empty string is returned when no pattern parses the text.
+        return ""
+    }
+
+    @Synchronized
+    fun sessionKeys(): Set<AppKey> {
+        // This is the map's live key view, so it reflects later additions.
+        return (target as HashMap<AppKey, EventSessionState>).keys
+    }
+
+    /**
+     * Uses a class-wide lock, so all instances hand out ids in turn.
+     */
+    fun nextJobId(maxId: Int): Int {
+        var id = 0
+        synchronized(PlayerHost::class.java) {
+            val db = target as WorkDatabase
+            db.beginTransaction()
+            val current = try {
+                val stored = db.c().longValue("next_job_scheduler_id")
+                val value = stored?.toInt() ?: 0
+                // The stored counter wraps to 0 instead of overflowing past Int.MAX_VALUE. A
+                // missing entry counts as 0.
+                val next = if (value == Int.MAX_VALUE) 0 else value + 1
+                db.c().insert(PreferenceEntry("next_job_scheduler_id", next.toLong()))
+                db.setTransactionSuccessful()
+                value
+            } finally {
+                db.endTransaction()
+            }
+            // An out-of-range value returns 0 and resets the stored counter to 1, so the next call
+            // returns 1.
+            if (current >= 0 && current <= maxId) {
+                id = current
+            } else {
+                (target as WorkDatabase).c().insert(PreferenceEntry("next_job_scheduler_id", 1L))
+            }
+        }
+        return id
+    }
+
+    fun setRemoteFlag7(enabled: Boolean) {
+        try {
+            val proxy: BaseProxy = target as SettingsProxy
+            val request = proxy.obtainRequest()
+            request.writeInt(if (enabled) 1 else 0)
+            proxy.transact(7, request)
+        } catch (e: RemoteException) {
+            dr3.p(e)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile.data;
+
+import coroutine.impl.ContinuationBase;
+
+import coroutine.Continuation;
+
+public final class DownloadContinuation extends ContinuationBase {
+   public int label;
+   public Object result;
+   public final ProfileRepositoryImpl this$0;
+
+   public DownloadContinuation(ProfileRepositoryImpl repository, Continuation completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters editProfile with this object. The sign bit of label marks the call as a resumption,
+    * and the other arguments are passed as null and false.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.editProfile(null, null, null, false, this);
+   }
+}

@@ -1,0 +1,53 @@
+package app.profile.data;
+
+import selsano.view.features.profile.data.dto.request.EditProfileRequestDto;
+import selsano.view.features.profile.data.dto.response.EditProfileResponse;
+import selsano.view.features.profile.data.dto.response.ProfileListResponse;
+import selsano.view.features.profile.data.dto.response.UserInfoResponse;
+import selsano.view.features.profile.data.dto.response.UserProfileImageResponse;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import coroutine.Continuation;
+
+import support.ApiResponse;
+
+import http.Body;
+import http.GET;
+import http.Multipart;
+import http.POST;
+import http.PUT;
+import http.Part;
+import http.Url;
+
+/**
+ * Each call takes its full request address in the url argument. The result arrives through the
+ * continuation, wrapped in ApiResponse.
+ */
+public interface ProfileApi {
+   @PUT
+   Object editProfile(@Url String url, @Body EditProfileRequestDto request, Continuation<? super ApiResponse<EditProfileResponse>> continuation);
+
+   @POST
+   Object requestProfileImage(@Url String url, Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
+
+   /**
+    * The body is returned raw as a ResponseBody for the caller to read.
+    */
+   @GET
+   Object downloadFile(@Url String url, Continuation<? super ApiResponse<ResponseBody>> continuation);
+
+   @GET
+   Object getUserInfo(@Url String url, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
+
+   /**
+    * Multipart POST sending the image as its only part.
+    */
+   @Multipart
+   @POST
+   Object uploadProfileImage(@Url String url, @Part MultipartBody.Part image, Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
+
+   @GET
+   Object getProfileList(@Url String url, Continuation<? super ApiResponse<ProfileListResponse>> continuation);
+}

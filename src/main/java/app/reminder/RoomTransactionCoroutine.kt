@@ -1,0 +1,40 @@
+package app.reminder
+
+import androidx.room.RoomDatabase
+import androidx.room.c1_2
+import androidx.room.d1_2
+import app.database.DShortsContinueData
+import app.database.TransactionBlock
+
+class RoomTransactionCoroutine(
+    private val database: RoomDatabase,
+    private val block: (Any?) -> Any?,
+    private val disposedFlag: Boolean,
+    private val isReadOnly: Boolean
+) {
+
+    // Without disposedFlag the block runs directly on the raw connection.
+    suspend fun execute(transactor: d1_2): Any? {
+        if (!disposedFlag) {
+            return block((transactor as DShortsContinueData).connection())
+        }
+        // DEFERRED delays locking for reads, while writes take the lock immediately with
+        // IMMEDIATE.
+        val type = if (isReadOnly) c1_2.DEFERRED else c1_2.IMMEDIATE
+        if (!isReadOnly) {
+            if (!transactor.a()) {
+                database.invalidationTracker.a()
+            }
+        }
+        val result = transactor.d(type, TransactionBlock(null, block))
+        // Read-only work cannot change tables, so it needs no tracker refresh afterwards.
+        if (isReadOnly) {
+            return result
+        }
+        if (!transactor.a()) {
+            val invalidationTracker = database.invalidationTracker
+            invalidationTracker.c.e(invalidationTracker.f, invalidationTracker.g)
+        }
+        return result
+    }
+}

@@ -1,0 +1,60 @@
+package app.reminder2
+
+import android.util.Log
+import app.callbacks.AppLogger
+import app.compat.DelegatingHandler
+import app.core2.MultiTypeHolder
+import app.prefs.PreferencesStorage
+import com.obsalio.Obsalio
+import kotlinx.coroutines.launch
+import t1.a_2
+
+class ReminderManager(holder: MultiTypeHolder, val session: PreferencesStorage, val reminderStore: DelegatingHandler, val notifier: AppLogger) {
+    /**
+     * Nothing runs when the external id is null or empty. Otherwise a coroutine on scope logs the
+     * stored metadata.
+     */
+    fun scheduleReminder(scope: a_2) {
+        Log.d(
+            ReminderManager::class.simpleName,
+            "ReminderManager -> externalId " + Obsalio.getCurrentExternalId()
+        )
+        val currentExternalId = Obsalio.getCurrentExternalId()
+        // Reminders are only handled for a user known to Obsalio
+        if (!currentExternalId.isNullOrEmpty()) {
+            scope.launch {
+                notifier.debug("ReminderManager -> scheduleReminder -> metadata  ${getStoredMetadata()}")
+            }
+        }
+    }
+
+    /**
+     * A copy is returned because the set from getStringSet must not be modified. A missing key
+     * gives an empty set.
+     */
+    fun getStoredMetadata(): Set<String> {
+        val preferences = session.preferences
+        val defaultMetadata = emptySet<String>()
+        val stringSet = preferences.getStringSet("user_metadata_for_reminder", defaultMetadata)
+        return (stringSet ?: defaultMetadata).toMutableSet()
+    }
+
+    /**
+     * callback is never invoked when there is no external id, so callers must not wait on it.
+     */
+    fun sendMetadataReminder(scope: a_2, params: TrackingParams, startReminder: Boolean, callback: (String) -> Unit) {
+        val currentExternalId = Obsalio.getCurrentExternalId()
+        if (!currentExternalId.isNullOrEmpty()) {
+            scope.launch {
+                callback(toMetadataString(params))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toMetadataString(params: TrackingParams): String {
+            return "${params.second},${params.first},${params.third}"
+        }
+    }
+}

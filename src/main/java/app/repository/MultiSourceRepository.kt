@@ -1,0 +1,1195 @@
+package app.repository
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.util.Pair
+import android.view.Menu
+import android.view.MenuItem
+import androidx.room.RoomDatabase
+import androidx.room.v_2
+import androidx.work.impl.WorkDatabase_Impl
+import api.ApiCaller
+import applicationrequests.ApplicationsRequestCall
+import applications.ApplicationsQuery
+import applicationsdomain.Applications
+import app.analytics.u0_2
+import com.google.android.gms.common.api.internal.g0_2
+import com.google.gson.Gson
+import common.ApiConfigProvider
+import common.FacebookLoginHandler
+import common.ToggleListener
+import guiderequests.GuideRequestCall
+import selsano.view.core.ApiErrorModel
+import selsano.view.features.applications.data.dto.response.ApplicationsResponse
+import selsano.view.features.contracts.data.dto.request.ContractRequestDto
+import selsano.view.features.contracts.data.dto.response.ContractsResponse
+import selsano.view.features.contracts.data.dto.response.toDomain
+import selsano.view.features.guide.data.dto.response.GuideResponse
+import selsano.view.features.guide.data.dto.response.LatestTrailerResponse
+import selsano.view.features.guide.data.dto.response.toDomain
+import selsano.view.features.home.data.dto.UserMetadataResponse
+import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto
+import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto
+import selsano.view.features.login.data.dto.request.GoogleLoginMobileCallbackRequestDto
+import selsano.view.features.login.data.dto.request.LoginRequestDto
+import selsano.view.features.login.data.dto.request.MoveRequestDto
+import selsano.view.features.login.data.dto.request.SendConfirmationMailRequestDto
+import selsano.view.features.login.data.dto.response.ForgotPasswordResponse
+import selsano.view.features.login.data.dto.response.LoginResponse
+import selsano.view.features.login.data.dto.response.MoveResponse
+import selsano.view.features.login.data.dto.response.RegisterResponse
+import selsano.view.features.login.data.dto.response.SendConfirmationMailResponse
+import selsano.view.features.login.data.dto.response.toDomain
+import app.repository.c_2
+import loginmodel.MailConfirmationForm
+import loginmodel.RegisterRequest
+import mappers.ApplicationMappers
+import metarequests.UserMetaRequestCall
+import network.ApiError
+import network.ConnectionError
+import network.GenericError
+import network.HttpError
+import network.NetworkFailure
+import network.NetworkSuccess
+import network.TimeoutError
+import app.ui.model.NotificationsAdapterUiModel
+import notifications.NotificationViewHolder
+import notifications.NotificationsAdapter
+import requests.ApiRequestCall
+import resource.ApiFailure
+import resource.ConnectionFailure
+import resource.ErrorResult
+import resource.GenericFailure
+import resource.HttpFailure
+import resource.SuccessResult
+import resource.TimeoutFailure
+import screenapi.ScreenApiCaller
+import usermeta.UserMetaAction
+import usermeta.UserMetaQuery
+import usermeta.UserMetaUpdate
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.channels.FileChannel
+
+/**
+ * One object serves one role, chosen by kind. Each method casts primary and secondary to the types
+ * its role stores, so calling a method of another role fails with a ClassCastException.
+ */
+class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCaller, sm.h_2<Any?>, w6.j_2,
+    ScreenApiCaller {
+    // Selects which role this instance plays; the meaning of primary and secondary depends on it.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            // Kind 15 is the grouped list. Primary is the sentinel head of a doubly linked ring,
+            // with c pointing forward and d back. Secondary maps each key to its entry.
+            15 -> {
+                this.primary = v4.c_2(null)
+                this.secondary = HashMap<Any?, Any?>()
+            }
+            // Kind 18 backs getSafeKey. Primary is the map it locks on, built with 1000L.
+            // Secondary is the pool calculateHexDigest borrows from and returns to.
+            18 -> {
+                this.primary = o5.k_2(1000L)
+                this.secondary = p5.e_2.a(10, r9.j_2())
+            }
+            else -> {
+                // Every other kind starts with a fresh holder in primary, the one obtain fills.
+                this.primary = n4.b_2()
+                this.secondary = null
+            }
+        }
+    }
+
+    suspend fun move(dto: MoveRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "activity/move"
+        val call = ApiRequestCall(this, url, dto, null, 11)
+        val screenName = dto.screenName
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                // Only the inner failure is kept; it is wrapped again in a new ErrorResult.
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                // A null body still gives SuccessResult(null), not an error. The same holds in
+                // every request method here.
+                val response = result.data as MoveResponse?
+                Log.i("LoginRepository", "move: " + response)
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    fun onTypefaceResult(result: t0.g_2) {
+        val executor = this.secondary as sm.a_2
+        val callback = this.primary as v_2
+        val resultCode = result.b
+        // Result code 0 carries a typeface; any other code is passed on as the failure. Both are
+        // posted to the executor, never run on the caller's thread.
+        if (resultCode == 0) {
+            val typeface = result.a
+            executor.execute(o6.d0_2(10, callback, typeface))
+            return
+        }
+        executor.execute(g0_2(resultCode, 7, callback))
+    }
+
+    @Synchronized
+    fun poll(): qm.i_2? {
+        val head = this.primary as qm.i_2?
+        if (head != null) {
+            // When the last item leaves, the tail is cleared too. This keeps head and tail null
+            // together, as enqueue requires.
+            this.primary = head.c
+            if (this.primary == null) {
+                this.secondary = null
+            }
+        }
+        return head
+    }
+
+    @Synchronized
+    @Throws(InterruptedException::class)
+    fun pollBlocking(): qm.i_2? {
+        // Waits at most 1000 ms, once. wait releases the monitor taken by @Synchronized, so
+        // enqueue can run meanwhile. A timeout or spurious wake-up still falls through to poll,
+        // which may return null.
+        if ((this.primary as qm.i_2?) == null) {
+            (this as java.lang.Object).wait(1000)
+        }
+        return poll()
+    }
+
+    fun put(key: v4.h_2, value: Any?) {
+        val keyToEntry = this.secondary as HashMap<Any?, v4.c_2>
+        var entry = keyToEntry[key]
+        // A new entry goes just before the head, the end removeLast scans first. A key that
+        // already has an entry is not moved by put.
+        if (entry == null) {
+            entry = v4.c_2(key)
+            entry.d = entry
+            val head = this.primary as v4.c_2
+            entry.d = head.d
+            entry.c = head
+            head.d = entry
+            entry.d.c = entry
+            keyToEntry[key] = entry
+        } else {
+            // The passed key is not stored when an entry already exists; a() is called on it
+            // instead.
+            key.a()
+        }
+        // The value list is created on first use, so an entry may have b null; readers count a
+        // null list as size zero.
+        if (entry.b == null) {
+            entry.b = ArrayList()
+        }
+        entry.b.add(value)
+    }
+
+    suspend fun register(request: RegisterRequest, scope: gm.z_2, showLoading: Boolean): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "register"
+        val call = ApiRequestCall(this, url, request, null, 12)
+        // The screen name is fixed here, while move takes it from the request.
+        val result = safeApiCall(call, showLoading, scope, "LoginFragment")
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as RegisterResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    // Returns the newest pooled value, dropping entries that have run empty from the tail.
+    fun removeLast(): Any? {
+        val head = this.primary as v4.c_2
+        var last = head.d
+        while (true) {
+            // Reaching the sentinel means every entry was empty, so null is returned and only the
+            // head is left in the ring.
+            val isHead = last == head
+            val key = last.a
+            var removed: Any? = null
+            if (isHead) {
+                return null
+            }
+            val values = last.b
+            var size = values?.size ?: 0
+            if (size > 0) {
+                val current = last.b
+                size--
+                removed = current.removeAt(size)
+            }
+            if (removed != null) {
+                return removed
+            }
+            // An entry whose value list is empty or missing is unlinked, dropped from the map and
+            // has a() called on its key. The scan then moves one step nearer the head.
+            val previous = last.d
+            previous.c = last.c
+            last.c.d = previous
+            (this.secondary as HashMap<Any?, Any?>).remove(key)
+            (key as v4.h_2).a()
+            // After unlinking, last.d still points at its old predecessor, so the walk goes on
+            // toward the head from there. Clearing the entry's own links first would break the
+            // loop.
+            last = last.d
+        }
+    }
+
+    suspend fun sendConfirmationMail(
+        dto: SendConfirmationMailRequestDto,
+        scope: gm.z_2,
+        showLoading: Boolean,
+        form: MailConfirmationForm
+    ): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().userUrl + "User/SendConfirmationMail"
+        val call = ApiRequestCall(this, url, dto, null, 13)
+        val result = safeApiCall(call, showLoading, scope, "LoginFragment")
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as SendConfirmationMailResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    suspend fun updateUserMeta(update: UserMetaUpdate, scope: gm.z_2, showLoading: Boolean): Any {
+        // Any action other than ADD goes to the delete path.
+        val url = if (update.action == UserMetaAction.ADD) "usermeta/add" else "usermeta/delete"
+        val call = ApiRequestCall(this, url, update, null, 15)
+        // No screen name is passed for this call.
+        val result = safeApiCall(call, showLoading, scope)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as UserMetadataResponse?
+                SuccessResult(if (response != null) android.support.v4.media.session.b_2.r(response) else null)
+            }
+        }
+    }
+
+    override fun a(mode: r.b_2, menu: Menu): Boolean {
+        return (this.primary as r.a_2).a(mode, menu)
+    }
+
+    override fun b(result: Any?) {
+        val pair = result as Pair<*, *>
+        val callbackManager = (this.secondary as FacebookLoginHandler).callbackManager as o6.l_2
+        val requestCode = c7.i_2.Login.toRequestCode()
+        // The pair holds the result code first and the optional data Intent second. Both go to the
+        // callback manager under the Login request code.
+        val resultCode = pair.first as Int
+        val data = pair.second as Intent?
+        (callbackManager as c7.j_2).a(requestCode, resultCode, data)
+        val launcherHolder = this.primary as j4.e_2
+        val launcher = launcherHolder.b as g.h_2?
+        if (launcher != null) {
+            launcher.b()
+            launcherHolder.b = null
+        }
+    }
+
+    override fun c(file: File) {
+        val target = this.primary as x6.e_2
+        // Both fields are set before c runs, so the callback sees the file and its holder
+        // together.
+        target.b = this.secondary as x6.b_2
+        target.a = file
+        val onReady = target.c
+        if (onReady != null) {
+            onReady.run()
+        }
+    }
+
+    override fun d(mode: r.b_2) {
+        (this.primary as r.a_2).d(mode)
+        val delegate = this.secondary as m.y_2
+        // The pending runnable f0 is removed only while e0 is set.
+        if (delegate.e0 != null) {
+            delegate.l_3.decorView.removeCallbacks(delegate.f0)
+        }
+        if (delegate.d0 != null) {
+            val previous = delegate.g0
+            // Any running animator is stopped before a new one replaces it in g0.
+            if (previous != null) {
+                previous.b()
+            }
+            val animator = w0.t0_2.a(delegate.d0)
+            animator.a(0.0f)
+            delegate.g0 = animator
+            animator.d(m.q_2(this, 2))
+        }
+        (delegate.L as m.l_2).onSupportActionModeFinished(delegate.Z)
+        delegate.Z = null
+        val root = delegate.i0
+        val viewMap = w0.t0_2.a
+        w0.i0_2.c(root)
+        delegate.K()
+    }
+
+    override fun e(mode: r.b_2, item: MenuItem): Boolean {
+        return (this.primary as r.a_2).e(mode, item)
+    }
+
+    override fun f(mode: r.b_2, menu: Menu): Boolean {
+        val root = (this.secondary as m.y_2).i0
+        val viewMap = w0.t0_2.a
+        w0.i0_2.c(root)
+        return (this.primary as r.a_2).f(mode, menu)
+    }
+
+    fun calculateHexDigest(key: s4.g_2): String {
+        // The container is borrowed from the pool and handed back in finally, even when feeding
+        // the key throws.
+        val container = (this.secondary as p5.b_2).e() as w4.f_2
+        val hex: String
+        try {
+            key.a(container.a)
+            val digest = container.a.digest()
+            val chars = o5.o_2.b
+            // The character buffer is shared, so filling it and copying it into a String happen
+            // under one lock on it. The whole buffer is copied, so its length must be exactly
+            // twice the digest length.
+            hex = synchronized(chars) {
+                for (index in digest.indices) {
+                    val value = digest[index]
+                    // Byte i fills chars 2i and 2i+1, so a 32-byte digest yields 64 characters.
+                    val position = index * 2
+                    val hexChars = o5.o_2.a
+                    // Masking with 0xff drops sign extension before the shift. Byte -85 becomes
+                    // 171, giving table indices 10 (171 ushr 4) and 11 (171 and 0xf).
+                    chars[position] = hexChars[(value.toInt() and 0xff) ushr 4]
+                    chars[position + 1] = hexChars[value.toInt() and 0xf]
+                }
+                String(chars)
+            }
+        } finally {
+            (this.secondary as p5.b_2).a(container)
+        }
+        return hex
+    }
+
+    @Synchronized
+    fun enqueue(item: qm.i_2?) {
+        // The notifyAll at the end wakes threads blocked in pollBlocking.
+        val tail = this.secondary as qm.i_2?
+        if (tail != null) {
+            tail.c = item
+            this.secondary = item
+        } else {
+            // A head without a tail breaks the invariant poll keeps, so this is reported instead
+            // of overwriting the head.
+            if ((this.primary as qm.i_2?) != null) {
+                throw IllegalStateException("Head present, but no tail")
+            }
+            this.secondary = item
+            this.primary = item
+        }
+        (this as java.lang.Object).notifyAll()
+    }
+
+    suspend fun forgotPassword(dto: ForgotPasswordRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "forgotpassword"
+        val call = ApiRequestCall(this, url, dto, null, 7)
+        val screenName = dto.screenName
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as ForgotPasswordResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    override fun j(values: Bundle?, error: o6.q_2?) {
+        (this.secondary as l7.k0_2).p(this.primary as l7.r_2, values, error)
+    }
+
+    // Moves the entry to the head and returns one of its pooled values, if any.
+    fun get(key: v4.h_2): Any? {
+        val keyToEntry = this.secondary as HashMap<Any?, v4.c_2>
+        var entry = keyToEntry[key]
+        if (entry == null) {
+            entry = v4.c_2(key)
+            keyToEntry[key] = entry
+        } else {
+            // As in put, a key that duplicates an existing entry is not kept, and a() is called on
+            // it.
+            key.a()
+        }
+        // The entry is unlinked from its current place and relinked right after the head. That
+        // makes it the first entry toString prints and the last one removeLast reaches.
+        val previous = entry.d
+        previous.c = entry.c
+        entry.c.d = previous
+        entry.d = this.primary as v4.c_2
+        entry.c = entry.d.c
+        entry.c.d = entry
+        entry.d.c = entry
+        val values = entry.b
+        var size = values?.size ?: 0
+        // Values leave a group last in, first out. An empty group returns null but keeps its entry
+        // in the ring and the map.
+        if (size > 0) {
+            val current = entry.b
+            size--
+            return current.removeAt(size)
+        }
+        return null
+    }
+
+    suspend fun getApplications(query: ApplicationsQuery, scope: gm.z_2, showLoading: Boolean): Any {
+        val call = ApplicationsRequestCall(this, null, 3)
+        val result = safeApiCall(call, showLoading, scope, "ApplicationsFragment")
+        return when (result) {
+            is NetworkSuccess -> {
+                val response = result.data as ApplicationsResponse?
+                SuccessResult(
+                    if (response != null) {
+                        val data = response.data
+                        // Null data still builds Applications with a null list; only a null
+                        // response gives SuccessResult(null).
+                        Applications(if (data != null) ApplicationMappers.toDomain(data) else null)
+                    } else {
+                        null
+                    }
+                )
+            }
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+        }
+    }
+
+    suspend fun getContract(dto: ContractRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+        val baseUrl = (this.secondary as ApiConfigProvider).baseUrls().contractUrl
+        // Example: id 42 gives "selsano/Contract/42", passed separately from the base URL.
+        val path = "selsano/Contract/" + dto.id
+        val call = ApiRequestCall(this, baseUrl, path, null, 6)
+        val screenName = dto.screenName
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as ContractsResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    fun getDependentWorkIds(prerequisiteId: String?): ArrayList<String> {
+        val database: RoomDatabase = this.primary as WorkDatabase_Impl
+        val query = androidx.room.x0_2.a(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        // A null id is bound as SQL NULL. prerequisite_id=NULL is never true, so the list is then
+        // always empty.
+        if (prerequisiteId == null) {
+            query.e(1)
+        } else {
+            query.o(1, prerequisiteId)
+        }
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query, null)
+        try {
+            // The cursor's row count presizes the list.
+            val list = ArrayList<String>(cursor.count)
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0))
+            }
+            return list
+        } finally {
+            // The cursor is closed and the statement released in finally, also when reading a row
+            // throws.
+            cursor.close()
+            query.h()
+        }
+    }
+
+    override fun onToggle(checked: Boolean) {
+        val adapter = this.primary as NotificationsAdapter
+        // The item is looked up from the holder's position at toggle time, so moves since binding
+        // are respected.
+        val item = adapter.getItem((this.secondary as NotificationViewHolder).bindingAdapterPosition) as NotificationsAdapterUiModel
+        val callback = adapter.dataSource
+        callback.invoke(item, checked)
+    }
+
+    override fun onFailure(call: sm.e_2<Any?>, t: Throwable) {
+        val executor = (this.secondary as sm.n).a
+        val callback = this.primary as sm.h_2<Any?>
+        // The callback is handed to the executor rather than invoked on the calling thread;
+        // onResponse does the same.
+        executor.execute(a6.e_2(this, callback, t, 18))
+    }
+
+    override fun onResponse(call: sm.e_2<Any?>, response: sm.t0_2<Any?>) {
+        val executor = (this.secondary as sm.n).a
+        val callback = this.primary as sm.h_2<Any?>
+        executor.execute(a6.e_2(this, callback, response, 17))
+    }
+
+    suspend fun getLatestTrailer(scope: gm.z_2, ixName: String, screenName: String, showLoading: Boolean): Any {
+        // Example: ixName "abc" makes the URL end in "filter?query=App/LatestTrailer&ixName=abc".
+        // ixName is appended as given.
+        val url = (this.secondary as ApiConfigProvider).baseUrls().filterUrl + "filter" +
+            "?query=App/LatestTrailer&ixName=" + ixName
+        val call = GuideRequestCall(this, url, null, 0)
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as LatestTrailerResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    // Looks the key up in the cache and computes and stores its digest on a miss.
+    fun getSafeKey(key: s4.g_2): String? {
+        var safeKey: String?
+        synchronized(this.primary as o5.k_2) {
+            safeKey = (this.primary as o5.k_2).a(key) as String?
+        }
+        // The lock is not held while the digest is computed, so two threads may compute the same
+        // key at once. Both then store the same string.
+        if (safeKey == null) {
+            safeKey = calculateHexDigest(key)
+        }
+        // This store also runs on a cache hit, writing back the value just read.
+        synchronized(this.primary as o5.k_2) {
+            (this.primary as o5.k_2).d(key, safeKey)
+            return safeKey
+        }
+    }
+
+    suspend fun getTvGuide(scope: gm.z_2, showLoading: Boolean, screenName: String, live: Boolean): Any {
+        // live selects "/canli-yayin", otherwise "/yayin-akisi". Example: live makes the URL end
+        // in "filter?query=App/TvGuide&url=/canli-yayin".
+        val url = (this.secondary as ApiConfigProvider).baseUrls().filterUrl + "filter" + "?" +
+            "query=App/TvGuide&url=" + (if (live) "/canli-yayin" else "/yayin-akisi")
+        val call = GuideRequestCall(this, url, null, 1)
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as GuideResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    suspend fun getUserMeta(query: UserMetaQuery, scope: gm.z_2, showLoading: Boolean): Any {
+        val call = UserMetaRequestCall(this, query, null, 10)
+        val result = safeApiCall(call, showLoading, scope)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as UserMetadataResponse?
+                SuccessResult(if (response != null) android.support.v4.media.session.b_2.r(response) else null)
+            }
+        }
+    }
+
+    fun resultFor(params: n4.b_2): Any {
+        return this.secondary as z3.h0_2
+    }
+
+    override fun toString(): String {
+        when (this.kind) {
+            15 -> {
+                // Output looks like "GroupedLinkedMap( {k:2}, {j:0} )", giving each key and its
+                // value count in forward order. With no entries it is "GroupedLinkedMap(  )".
+                val builder = StringBuilder("GroupedLinkedMap( ")
+                val head = this.primary as v4.c_2
+                var current = head.c
+                var hadEntries = false
+                while (current != head) {
+                    builder.append('{')
+                    builder.append(current.a)
+                    builder.append(':')
+                    val values = current.b
+                    builder.append(values?.size ?: 0)
+                    builder.append("}, ")
+                    current = current.c
+                    hadEntries = true
+                }
+                // The trailing ", " exists only when at least one entry was printed.
+                if (hadEntries) {
+                    builder.delete(builder.length - 2, builder.length)
+                }
+                return builder.append(" )").toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    // Fills the shared parameter holder and resolves it.
+    fun obtain(
+        firstValue: Float,
+        secondValue: Float,
+        firstObject: Any?,
+        secondObject: Any?,
+        thirdValue: Float,
+        fourthValue: Float,
+        fifthValue: Float
+    ): Any {
+        // Every call overwrites the one shared holder, so values from a previous call are not
+        // kept. resultFor returns secondary whatever the holder holds.
+        val params = this.primary as n4.b_2
+        params.a = firstValue
+        params.b = secondValue
+        params.c = firstObject
+        params.d = secondObject
+        params.e = thirdValue
+        params.f = fourthValue
+        params.g = fifthValue
+        return resultFor(params)
+    }
+
+    fun launchUrl(context: Context, uri: Uri) {
+        // The same Intent is reused, and each call replaces its data before starting the activity.
+        val intent = this.primary as Intent
+        intent.data = uri
+        context.startActivity(intent, this.secondary as Bundle?)
+    }
+
+    @Throws(IOException::class)
+    fun lock() {
+        val lockPath = this.primary as String
+        // Only the first successful call opens and locks the file. Later calls see the channel and
+        // return at once.
+        if ((this.secondary as FileChannel?) == null) {
+            try {
+                val file = File(lockPath)
+                // Parent directories are made first because FileOutputStream cannot create them.
+                // Opening the stream creates the file, or truncates an existing one.
+                val parentFile = file.parentFile
+                if (parentFile != null) {
+                    parentFile.mkdirs()
+                }
+                val channel = FileOutputStream(file).channel
+                this.secondary = channel
+                if (channel != null) {
+                    // FileChannel.lock blocks until no other process holds the lock on this file.
+                    channel.lock()
+                }
+            } catch (e: Throwable) {
+                // Any failure closes a half-opened channel and clears it, so a later call may
+                // retry. The failure is logged rather than thrown.
+                val channel = this.secondary as FileChannel?
+                if (channel != null) {
+                    channel.close()
+                }
+                this.secondary = null
+                cb.l_2.l("Unable to lock file: '" + lockPath + "'.", e)
+                return
+            }
+        }
+    }
+
+    suspend fun login(dto: LoginRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "login"
+        val call = ApiRequestCall(this, url, dto, null, 8)
+        val screenName = dto.screenName
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as LoginResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    suspend fun facebookLogin(dto: FacebookLoginMobileCallbackRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "FacebookLoginMobileCallback"
+        val call = ApiRequestCall(this, url, dto, null, 9)
+        val screenName = dto.screenName
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as LoginResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    suspend fun googleLogin(dto: GoogleLoginMobileCallbackRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+        val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "GoogleLoginMobileCallback"
+        val call = ApiRequestCall(this, url, dto, null, 10)
+        val screenName = dto.screenName
+        val result = safeApiCall(call, showLoading, scope, screenName)
+        return when (result) {
+            is NetworkFailure -> {
+                val error = result.error
+                val failure = when (error) {
+                    is HttpError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(HttpFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(HttpFailure(null))
+                    }
+                    is ApiError -> try {
+                        val gson = Gson()
+                        val body = error.errorBody
+                        val json = body?.string()
+                        val model = gson.c(ApiErrorModel::class.java, json)
+                        ErrorResult(ApiFailure(model))
+                    } catch (e: Exception) {
+                        ErrorResult(ApiFailure(null))
+                    }
+                    is ConnectionError -> ErrorResult(ConnectionFailure(error.detail))
+                    is TimeoutError -> ErrorResult(TimeoutFailure(error.detail))
+                    is GenericError -> ErrorResult(GenericFailure(error.detail))
+                }
+                ErrorResult(failure.error)
+            }
+            is NetworkSuccess -> {
+                val response = result.data as LoginResponse?
+                SuccessResult(response?.toDomain())
+            }
+        }
+    }
+
+    // Note the swapped order: the first object goes to secondary, the second to primary.
+    constructor(kind: Int, first: Any?, second: Any?, swapped: Boolean) {
+        this.kind = kind
+        this.secondary = first
+        this.primary = second
+    }
+
+    constructor(kind: Int, marker: Boolean) {
+        // This form leaves primary and secondary null.
+        this.kind = kind
+    }
+
+    constructor(context: Context) {
+        this.kind = 24
+        this.primary = ArrayList<Any?>()
+        // The application context is kept instead of the passed one, so a short-lived context is
+        // not retained.
+        this.secondary = context.applicationContext
+    }
+
+    constructor(database: WorkDatabase_Impl, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            14 -> {
+                this.primary = database
+                this.secondary = v3.b_2(database, 3)
+            }
+            else -> {
+                this.primary = database
+                this.secondary = v3.b_2(database, 0)
+            }
+        }
+    }
+
+    constructor(path: String) {
+        this.kind = 6
+        // Example: the path "/data/x/db" gives the lock path "/data/x/db.lck".
+        this.primary = path + ".lck"
+    }
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.primary = first
+        this.secondary = second
+    }
+
+    constructor(result: z3.h0_2) {
+        this.kind = 5
+        this.primary = n4.b_2()
+        this.secondary = result
+    }
+
+    companion object {
+        // Pre-encodes each name as a quoted JSON string so it can be matched directly.
+        @JvmStatic
+        fun of(vararg names: String): MultiSourceRepository? {
+            try {
+                val encoded = arrayOfNulls<nm.n>(names.size)
+                val buffer = nm.k_2()
+                for (index in names.indices) {
+                    val name = names[index]
+                    val replacements = c_2.e
+                    // 34 is the double quote that opens the JSON string; the matching one is
+                    // written after the name.
+                    buffer.y0(34)
+                    val length = name.length
+                    var last = 0
+                    for (position in 0 until length) {
+                        val ch = name[position]
+                        val replacement: String?
+                        if (ch < '\u0080') {
+                            replacement = replacements[ch.code]
+                            if (replacement == null) {
+                                continue
+                            }
+                        } else if (ch == '\u2028') {
+                            // U+2028 and U+2029 are legal inside JSON strings but end a line in
+                            // JavaScript, so they are escaped as well.
+                            replacement = "\\u2028"
+                        } else {
+                            if (ch != '\u2029') {
+                                continue
+                            }
+                            replacement = "\\u2029"
+                        }
+                        // Runs of unchanged characters are copied in one call. Example: a
+                        // 5-character name with U+2028 at index 2 copies [0,2), writes the escape,
+                        // sets last to 3, then copies [3,5) after the loop.
+                        if (last < position) {
+                            buffer.F0(last, position, name)
+                        }
+                        buffer.G0(replacement)
+                        last = position + 1
+                    }
+                    if (last < length) {
+                        buffer.F0(last, length, name)
+                    }
+                    buffer.y0(34)
+                    buffer.readByte()
+                    encoded[index] = buffer.l(buffer.b)
+                }
+                // names is cloned, so later changes to an array the caller spread into the call do
+                // not reach the stored copy.
+                return MultiSourceRepository(0, names.clone(), nm.b_2.f(encoded))
+            } catch (e: IOException) {
+                // An IOException from the buffer is logged and yields null rather than an
+                // instance.
+                l2.h_2.k(e)
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.result2;
+
+import app.home.mapper.HomeMappers;
+
+import errors.AppError;
+
+import strings.HashHelper;
+
+/**
+ * Equality and hash depend only on the wrapped error. toString prints "Error(error=...)", not the
+ * class name.
+ */
+public final class ErrorState extends HomeMappers {
+    public final AppError error;
+
+    public ErrorState(AppError error) {
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            return !(other instanceof ErrorState) ? false : this.error.equals(((ErrorState)other).error);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashHelper.concat("Error(error=", this.error, ")");
+    }
+}

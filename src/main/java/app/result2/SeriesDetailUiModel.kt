@@ -1,0 +1,27 @@
+package app.result2
+
+import app.model2.ContentInfoDto
+import app.model2.DataLayerUiModel
+
+/**
+ * Every field is nullable, lists included, so callers must tell a null list from an empty one.
+ */
+data class SeriesDetailUiModel(
+    val ancestors: List<Models>?,
+    val contentType: String?,
+    val dataLayer: DataLayerUiModel?,
+    val description: String?,
+    val files: List<Files>?,
+    val hit: Int?,
+    val episodeNumber: Int?,
+    val id: String?,
+    val ixName: String?,
+    val mediaFiles: List<Models>?,
+    val pathString: String?,
+    val properties: List<Models>?,
+    val text: String?,
+    val title: String?,
+    val url: String?,
+    val logo: ContentInfoDto?,
+    val subMenuItems: List<SubMenuItemUiModel>?
+)

@@ -1,0 +1,12 @@
+package app.screen.query
+
+import domain.NavParams
+
+data class ScreenQueryParams(
+    val screenName: String,
+) : NavParams {
+    /**
+     * Prints as Params(...) rather than the data class default name.
+     */
+    override fun toString(): String = "Params(screenName=$screenName)"
+}

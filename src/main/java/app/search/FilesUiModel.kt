@@ -1,0 +1,10 @@
+package app.search
+
+/**
+ * Like FileUiModel but without title; equality compares all three fields.
+ */
+data class FilesUiModel(
+    val url: String?,
+    val id: String?,
+    val metaData: AdData?,
+)

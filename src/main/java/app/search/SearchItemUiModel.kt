@@ -1,0 +1,28 @@
+package app.search
+
+/**
+ * Every field is nullable and has no default, so each must be passed explicitly, null included.
+ */
+data class SearchItemUiModel(
+    val id: String?,
+    val title: String?,
+    val url: String?,
+    val contentUrl: String?,
+    val contentType: String?,
+    val files: List<AuthorUiModel>?,
+    val startDate: String?,
+    val modifiedDate: String?,
+    val selfPath: String?,
+    val viewCount: Int?,
+    val ixName: String?,
+    val originalName: String?,
+    val serieTitle: String?,
+    val duration: Int?,
+    val label: String?,
+    val day: String?,
+    val time: String?,
+    val mediaFiles: List<MediaFilesUiModel>?,
+    val tags: List<String>?,
+    val archiveItem: Boolean?,
+    val isContentPremium: Boolean?
+)

@@ -1,0 +1,33 @@
+package app.search2;
+
+import app.binding.FragmentSearchBinding;
+
+import app.result.Unit;
+
+import tl.Function1;
+
+public final class SearchTextBinder implements Function1 {
+    public final FragmentSearchBinding binding;
+    public final int count;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both branches write the string into searchField, so count does not change the outcome. A
+        // non-String argument throws ClassCastException.
+        switch (this.count) {
+            case 0:
+                String query = (String) obj;
+                this.binding.searchField.setText(query);
+                return Unit.INSTANCE;
+            default:
+                String query2 = (String) obj;
+                this.binding.searchField.setText(query2);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public SearchTextBinder(FragmentSearchBinding fragmentSearchBinding, int i) {
+        this.count = i;
+        this.binding = fragmentSearchBinding;
+    }
+}

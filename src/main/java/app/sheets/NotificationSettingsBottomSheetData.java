@@ -1,0 +1,42 @@
+package app.sheets;
+
+import com.google.android.gms.internal.measurement.StringFormatter;
+
+import flows.MutableStateFlow;
+import flows.StateFlowKt;
+
+public final class NotificationSettingsBottomSheetData {
+    public final boolean initialState;
+    /**
+     * The flow starts at initialState and may move away from it.
+     */
+    public final MutableStateFlow initialStateFlow;
+
+    public NotificationSettingsBottomSheetData(boolean initialState) {
+        this.initialState = initialState;
+        this.initialStateFlow = StateFlowKt.mutableStateFlow(initialState);
+    }
+
+    /**
+     * equality and hashCode ignore the flow, so two instances whose flows differ still compare
+     * equal.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationSettingsBottomSheetData)) {
+            return false;
+        }
+        return this.initialState == ((NotificationSettingsBottomSheetData) obj).initialState;
+    }
+
+    public final int hashCode() {
+        // Same values as Boolean.hashCode for true and false.
+        return this.initialState ? 1231 : 1237;
+    }
+
+    public final String toString() {
+        return StringFormatter.format("NotificationSettingsBottomSheetFragmentData(initialState=", ")", this.initialState);
+    }
+}

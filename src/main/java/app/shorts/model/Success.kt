@@ -1,0 +1,10 @@
+package app.shorts.model
+
+import uistate.UiState
+
+/**
+ * Represents the state of screen that success load.
+ *
+ * @property uiModel Current ui model.
+ */
+data class Success(val uiModel: ApplicationsRequest?) : UiState()

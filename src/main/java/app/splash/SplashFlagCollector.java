@@ -1,0 +1,83 @@
+package app.splash;
+
+import app.result.o_2;
+
+import jl.d_2;
+
+import app.coroutines.a_2;
+
+import coroutine.impl.i_2;
+
+import tl.p_2;
+
+import u6.m_2;
+
+// Mode 0 yields the negated flag, any other mode passes the flag through.
+public final class SplashFlagCollector extends i_2 implements p_2 {
+
+    /**
+     * create sets this from the first argument before invokeSuspend reads it.
+     */
+    public boolean flag;
+
+    public final int mode;
+
+    public SplashFlagCollector(int parameterArity, d_2 completion, int mode) {
+        super(parameterArity, completion);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (mode) {
+            case 0: {
+                // Every call builds a fresh instance through create, so flag is never shared
+                // between calls.
+                return ((SplashFlagCollector) create(Boolean.valueOf(((Boolean) p1).booleanValue()), (d_2) p2)).invokeSuspend(o_2.a);
+            }
+            default: {
+                return ((SplashFlagCollector) create(Boolean.valueOf(((Boolean) p1).booleanValue()), (d_2) p2)).invokeSuspend(o_2.a);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (mode) {
+            case 0: {
+                boolean data = flag;
+                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                m_2.E(result);
+                return Boolean.valueOf(!data);
+            }
+            default: {
+                boolean isFirstLaunch = flag;
+                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                m_2.E(result);
+                return Boolean.valueOf(isFirstLaunch);
+            }
+        }
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 completion) {
+        SplashFlagCollector coroutineImpl;
+
+        switch (mode) {
+            case 0: {
+                // The copy keeps mode 0 so invokeSuspend takes the same branch. Arity 2 matches
+                // the two-argument invoke.
+                coroutineImpl = new SplashFlagCollector(2, completion, 0);
+                coroutineImpl.flag = ((Boolean) value).booleanValue();
+                return coroutineImpl;
+            }
+            default: {
+                // Any mode other than 0 is rebuilt as mode 1, which still reaches the pass-through
+                // branch.
+                coroutineImpl = new SplashFlagCollector(2, completion, 1);
+                coroutineImpl.flag = ((Boolean) value).booleanValue();
+                return coroutineImpl;
+            }
+        }
+    }
+}

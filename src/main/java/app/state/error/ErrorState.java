@@ -1,0 +1,42 @@
+package app.state.error;
+
+import com.bumptech.glide.f_2;
+
+import text.HashHelper;
+
+import errors.ErrorInfo;
+
+/**
+ * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
+ * toString throw.
+ */
+public final class ErrorState extends f_2 {
+    public final ErrorInfo error;
+
+    public ErrorState(ErrorInfo errorInfo) {
+        this.error = errorInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ErrorState)) {
+                return false;
+            }
+            if (!this.error.equals(((ErrorState) obj).error)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashHelper.concat("Error(error=", this.error, ")");
+    }
+}

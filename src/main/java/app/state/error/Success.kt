@@ -1,0 +1,10 @@
+package app.state.error
+
+import com.bumptech.glide.f_2
+
+/**
+ * Success state carrying the UI model.
+ */
+data class Success(
+    val uiModel: UiModel?
+) : f_2()

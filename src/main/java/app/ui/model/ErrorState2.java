@@ -1,0 +1,42 @@
+package app.ui.model;
+
+import selsano.view.utils.extensions.DrawableExtensions;
+
+import text.HashHelper;
+
+import errors.ErrorInfo;
+
+/**
+ * Equality and hash follow the wrapped error only; a null error makes equals, hashCode and
+ * toString throw.
+ */
+public final class ErrorState2 extends DrawableExtensions {
+    public final ErrorInfo error;
+
+    public ErrorState2(ErrorInfo errorInfo) {
+        this.error = errorInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ErrorState2)) {
+                return false;
+            }
+            if (!this.error.equals(((ErrorState2) obj).error)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashHelper.concat("Error(error=", this.error, ")");
+    }
+}

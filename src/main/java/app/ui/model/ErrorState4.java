@@ -1,0 +1,42 @@
+package app.ui.model;
+
+import text.HashHelper;
+
+import states.BaseState;
+
+import errors.ErrorInfo;
+
+/**
+ * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
+ * toString throw.
+ */
+public final class ErrorState4 extends BaseState {
+    public final ErrorInfo error;
+
+    public ErrorState4(ErrorInfo errorInfo) {
+        this.error = errorInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ErrorState4)) {
+                return false;
+            }
+            if (!this.error.equals(((ErrorState4) obj).error)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashHelper.concat("Error(error=", this.error, ")");
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui.model
+
+// Inside Control
+data class InsideControlUiModel(val ixName: String?, val properties: List<*>?)

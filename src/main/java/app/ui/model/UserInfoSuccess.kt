@@ -1,0 +1,10 @@
+package app.ui.model
+
+import selsano.view.utils.extensions.State
+
+data class UserInfoSuccess(val uiModel: UserInfoUiModel?) : State() {
+    /**
+     * Printed label is Success, not UserInfoSuccess, which hides the concrete type in logs.
+     */
+    override fun toString(): String = "Success(uiModel=$uiModel)"
+}

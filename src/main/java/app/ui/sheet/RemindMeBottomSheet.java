@@ -1,0 +1,59 @@
+package app.ui.sheet;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import a.AppUtils;
+import app.binding.ReminderSheetBinding;
+import functions.Function1;
+
+public final class RemindMeBottomSheet extends InjectableBottomSheetFragment {
+    private final ReminderSheetData data;
+    private final Function1 onRemindMeClick;
+
+    public RemindMeBottomSheet(ReminderSheetData data, Function1 onRemindMeClick) {
+        super();
+        this.data = data;
+        this.onRemindMeClick = onRemindMeClick;
+    }
+
+    /**
+     * Hands the sheet's own data to the callback before dismissing, so the callback runs while the
+     * sheet is still showing.
+     */
+    public static void notifyRemindMe(RemindMeBottomSheet remindMeBottomSheet) {
+        remindMeBottomSheet.onRemindMeClick.invoke(remindMeBottomSheet.data);
+        remindMeBottomSheet.dismiss();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        dialogInterface.getClass();
+        super.onDismiss(dialogInterface);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        super.onViewCreated(view, bundle);
+        ReminderSheetBinding reminderSheetBinding = (ReminderSheetBinding) getBinding();
+        View tagContainer = reminderSheetBinding.tagContainer;
+        // Action 0 closes the sheet and action 1 triggers remind-me, matching
+        // BottomSheetClickListener.
+        reminderSheetBinding.closeButton.setOnClickListener(new BottomSheetClickListener(this, 0));
+        reminderSheetBinding.remindMeButton.setOnClickListener(new BottomSheetClickListener(this, 1));
+        AppUtils.loadImage(reminderSheetBinding.coverImage, this.data.coverImageUrl, 6);
+        reminderSheetBinding.titleText.setText(this.data.title);
+        reminderSheetBinding.dateText.setText(this.data.date);
+        String tag = this.data.tag;
+        // The tag row is VISIBLE (0) only for a non-empty tag. A null or empty tag makes it GONE
+        // (8).
+        if (tag != null && tag.length() != 0) {
+            tagContainer.setVisibility(0);
+            reminderSheetBinding.tagText.setText(this.data.tag);
+            return;
+        }
+        tagContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,10 @@
+package app.uimodel
+
+/**
+ * Guide payload; epg entries are untyped and any of the three parts may be null.
+ */
+data class DataUiModel(
+    val epg: List<Any?>?,
+    val livestream: DataLayer?,
+    val broadCastStream: BroadCastStreamUiModel?
+)

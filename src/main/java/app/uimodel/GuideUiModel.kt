@@ -1,0 +1,11 @@
+package app.uimodel
+
+import oe.UiModel
+
+/**
+ * Top-level guide model; data and errors may both be present or both null.
+ */
+data class GuideUiModel(
+        val data: DataUiModel?,
+        val errors: List<Any>?
+): UiModel

@@ -1,0 +1,10 @@
+package app.uimodel
+
+import oe.UiModel
+
+/**
+ * Wraps an AboutData under the UiModel type; data may be null.
+ */
+data class LatestTrailerUiModel(
+    val data: AboutData?
+) : UiModel

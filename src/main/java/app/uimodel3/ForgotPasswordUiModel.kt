@@ -1,0 +1,12 @@
+package app.uimodel3
+
+import analytics.datalayer.DataLayerHelper
+import uimodel.UiModel
+
+/**
+ * Each instance gets a fresh random id, so equal data still compares unequal.
+ */
+data class ForgotPasswordUiModel(
+    val data: DataUiModel?,
+    val uniqueRequestId: String = DataLayerHelper.randomId()
+) : UiModel

@@ -1,0 +1,13 @@
+package app.uimodel3
+
+import analytics.datalayer.DataLayerHelper
+import uimodel.UiModel
+
+/**
+ * Each instance gets a fresh random id, so equal results still compare unequal.
+ */
+data class SendConfirmationMailUiModel(
+    val hasError: Boolean?,
+    val errors: List<Any?>?,
+    val uniqueRequestId: String = DataLayerHelper.randomId()
+) : UiModel

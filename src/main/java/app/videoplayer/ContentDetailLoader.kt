@@ -1,0 +1,91 @@
+package app.videoplayer
+
+import app.ads.DailymotionAdRequest
+import app.collections.ListUtils
+import app.data.DataRepository
+import app.network.Failure
+import app.network.Success
+import app.result2.DailymotionAdDataUiModel
+import app.result2.ErrorState
+import app.result2.PlayerPageUiModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import selsano.view.common.videoplayer.PlayerType
+import kotlinx.coroutines.flow.update
+import regex.StringUtils
+
+class ContentDetailLoader(
+    private val viewModel: PlayerViewModel,
+    private val contentSlug: String,
+    private val contentType: String,
+    private val scope: CoroutineScope
+) {
+    suspend fun load() {
+        // The cast throws if the data source is not a DataRepository.
+        val result = (viewModel.playerRepository.dataSource as DataRepository).getPlayerDetails(
+            viewModel.uiState,
+            contentSlug,
+            contentType,
+            true
+        )
+
+        when (result) {
+            is Failure -> {
+                // copy keeps the other fields and replaces only the event and the API state.
+                viewModel.stateFlow.update { current ->
+                    current.copy(
+                        event = PlayerViewModel.PlayerAction.PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED,
+                        playerPageApiState = ErrorState(result.error)
+                    )
+                }
+            }
+            is Success<*> -> {
+                val detailsResponse = result.value as PlayerPageUiModel?
+                val firstAncestor = detailsResponse?.data?.series?.ancestors
+                    ?.let { ListUtils.firstOrNull(it) }
+                    ?.selfPath
+                // Takes the part after the last '/' of the first ancestor's path, e.g. "/a/b/xyz"
+                // gives "xyz" before trimming. It falls back to "" when there is no ancestor.
+                viewModel.contentId = firstAncestor?.let { StringUtils.substringAfterLast(it, '/') }
+                    ?.let { StringUtils.trimSegment(it) } ?: ""
+                val series = detailsResponse?.data?.series
+                val playerType = series?.mediaFiles
+                    ?.let { com.bumptech.glide.f_2.E(it) }?.playerType
+                // Ad data is requested only for Dailymotion content whose series id passes the
+                // check.
+                if (playerType == PlayerType.DAILYMOTION &&
+                    com.bumptech.glide.c_2.u(series?.id)
+                ) {
+                    var adDetails: DailymotionAdDataUiModel? = null
+                    // The ad request is awaited, so the details are published once, with ad data
+                    // already attached.
+                    val adDataResult = CoroutineLauncher.async(
+                        scope,
+                        null,
+                        DailymotionAdRequest(viewModel, series, null, 16),
+                        3
+                    ).await()
+                    // A failed ad request leaves adDetails null, and the details are still
+                    // published.
+                    if (adDataResult is Success<*>) {
+                        val ad = adDataResult.value as DailymotionAdDataUiModel?
+                        adDetails = ad?.let {
+                            // Copies the four ad fields into a new model.
+                            DailymotionAdDataUiModel(
+                                keyValues = it.keyValues,
+                                dynamicIU = it.dynamicIU,
+                                otherParams = it.otherParams,
+                                customParams = it.customParams
+                            )
+                        }
+                    }
+                    // A null response skips the assignment but is still passed on.
+                    detailsResponse?.dailymotionAdData = adDetails
+                    PlayerViewModel.updatePlayerPageDetails(viewModel, detailsResponse)
+                } else {
+                    PlayerViewModel.updatePlayerPageDetails(viewModel, detailsResponse)
+                }
+            }
+        }
+    }
+}

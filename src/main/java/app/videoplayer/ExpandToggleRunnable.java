@@ -1,0 +1,96 @@
+package app.videoplayer;
+
+import android.text.Layout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+
+import app.binding.DescriptionBinding;
+
+import callbacks.DataCallback;
+
+import com.bumptech.glide.e_2;
+
+import selsano.view.R;
+import selsano.view.common.components.core.GradientTextView;
+
+/**
+ * action 0 expands the description and any other value collapses it. width is passed unchanged to
+ * both size calls.
+ */
+public final class ExpandToggleRunnable implements Runnable {
+    public final int action;
+    public final DescriptionBinding binding;
+    public final int width;
+    public final VideoContentDetailFragment fragment;
+
+    @Override
+    public void run() {
+        switch (this.action) {
+            case 0: {
+                // Expand to the full text height
+                DescriptionBinding descriptionBinding = this.binding;
+                int height = descriptionBinding.descriptionText.getLayout().getHeight();
+                GradientTextView gradientTextView = descriptionBinding.descriptionText;
+                e_2.b(gradientTextView, this.width, height, null, 12);
+                Fragment fragment = this.fragment;
+                // Both gradient colors are water when expanded, so the text shows no fade.
+                int color = fragment.requireContext().getColor(R.color.water);
+                GradientTextView.setColors(gradientTextView, color, color);
+                AppCompatTextView appCompatTextView = descriptionBinding.toggleButton;
+                appCompatTextView.setText(fragment.getString(R.string.show_less));
+                appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
+                return;
+            }
+            default: {
+                // Collapse to the bottom of the third line at most
+                DescriptionBinding descriptionBinding = this.binding;
+                GradientTextView gradientTextView = descriptionBinding.descriptionText;
+                AppCompatTextView appCompatTextView = descriptionBinding.toggleButton;
+                Layout layout = gradientTextView.getLayout();
+                int lineCount;
+                if (layout != null) {
+                    lineCount = layout.getLineCount();
+                } else {
+                    lineCount = 0;
+                }
+                // This picks the index of the last line left visible: the third line when there
+                // are three or more, otherwise the last line. For example, 5 lines give index 2
+                // and 2 lines give index 1.
+                if (lineCount >= 3) {
+                    lineCount = 2;
+                } else {
+                    lineCount--;
+                }
+                int collapsedHeight;
+                // With no layout yet, the collapsed height is 0.
+                if (layout != null) {
+                    int lineBottom = layout.getLineBottom(lineCount);
+                    // Bottom padding is added so the height also covers the padding below the kept
+                    // line.
+                    collapsedHeight = gradientTextView.getPaddingBottom() + lineBottom;
+                } else {
+                    collapsedHeight = 0;
+                }
+                // Only the collapse path passes a callback.
+                DataCallback callback = new DataCallback(descriptionBinding, 1);
+                e_2.b(gradientTextView, this.width, collapsedHeight, callback, 4);
+                Fragment fragment = this.fragment;
+                // Collapsed text uses two colors, water and midnight_blue, unlike the single color
+                // when expanded.
+                GradientTextView.setColors(gradientTextView, fragment.requireContext().getColor(R.color.water),
+                        fragment.requireContext().getColor(R.color.midnight_blue));
+                appCompatTextView.setText(fragment.getString(R.string.show_more));
+                appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+                return;
+            }
+        }
+    }
+
+    public ExpandToggleRunnable(DescriptionBinding descriptionBinding, int i, VideoContentDetailFragment videoContentDetailFragment, int action) {
+        this.action = action;
+        this.binding = descriptionBinding;
+        this.width = i;
+        this.fragment = videoContentDetailFragment;
+    }
+}

@@ -1,0 +1,140 @@
+package app.videoplayer;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.v_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.analytics.TypedHolder;
+import app.callbacks.SavedState;
+import app.content.ContentItem;
+import app.feed2.BaseContentViewModel;
+import app.feed2.ContinueWatchingConfig;
+import app.playerbridge.PlayerHost;
+import app.prefs.PreferencesStorage;
+import app.result2.Idle;
+import app.result2.PlayerPageUiModel;
+import app.result2.Success;
+import app.sections.AnalyticsTracker;
+import app.sections.ListFilter;
+
+import gm.a0_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import state.StateSource;
+
+import a.AppUtils;
+
+/**
+ * Keeps two flows. uiState is what getState exposes, and stateFlow holds the PageState that the
+ * result handlers update.
+ */
+public final class PlayerViewModel extends BaseContentViewModel {
+    public ContentItem contentDetails;
+    public String contentId;
+    public final AnalyticsTracker followRepository;
+    public final PreferencesStorage userStore;
+    public final PlayerConfig config;
+    public final PlayerHost detailsSource;
+    public final PlayerHost userActionSource;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow stateFlow;
+    public final a0_2 readOnlyState;
+
+    /**
+     * The compare-and-set loop rebuilds the copy from the latest value on each attempt, so a
+     * concurrent update to stateFlow is not overwritten.
+     */
+    public static final void updatePlayerPageDetails(PlayerViewModel playerViewModel, PlayerPageUiModel playerPageUiModel) {
+        Object value;
+        MutableStateFlow stateFlow2 = playerViewModel.stateFlow;
+        // Retry until the compare-and-set wins
+        do {
+            value = stateFlow2.getValue();
+        } while (!stateFlow2.compareAndSet(value, PageState.copy((PageState) value, PlayerAction.PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED, new Success(playerPageUiModel), null, null, 12)));
+    }
+
+    @Override
+    public MutableStateFlow getState() {
+        return this.uiState;
+    }
+
+    @Override
+    public AnalyticsTracker getFilterState() {
+        return this.followRepository;
+    }
+
+    @Override
+    public void onAddContentResult(AppUtils appUtils) {
+        Object value;
+        MutableStateFlow stateFlow2 = this.stateFlow;
+        do {
+            value = stateFlow2.getValue();
+        } while (!stateFlow2.compareAndSet(value, PageState.copy((PageState) value, PlayerAction.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, appUtils, null, 10)));
+    }
+
+    @Override
+    public void onRemoveContentResult(AppUtils appUtils) {
+        Object value;
+        MutableStateFlow stateFlow2 = this.stateFlow;
+        do {
+            value = stateFlow2.getValue();
+        } while (!stateFlow2.compareAndSet(value, PageState.copy((PageState) value, PlayerAction.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, appUtils, 6)));
+    }
+
+    @Override
+    public void reloadContent() {
+    }
+
+    public final void loadContentData(String str, String str2) {
+        dm.z_2.q(ViewModelKt.getViewModelScope(this), null, null, new ContentDetailLoader(this, str, str2, null), 3);
+    }
+
+    /**
+     * An item already selected under the filter is removed, and any other item is added. The
+     * action is passed as the enum constant's string form.
+     */
+    public final void toggleListMembership(ListFilter listFilter, String str) {
+        if (this.followRepository.isSelected(listFilter, str)) {
+            fetchAndUpdate(listFilter, str, AppItemData.REMOVE.toString());
+            return;
+        }
+        updateStatus(listFilter, str, DataLayer.ADD.toString());
+    }
+
+    /**
+     * Case numbers in StateSwitchMaps are tied to names, not to this order, so reordering keeps
+     * them valid.
+     */
+    public enum PlayerAction {
+        INITIAL,
+        CONTENT_DATA_RESPONSE_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+        PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED;
+
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public PlayerViewModel(StateSource stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, PlayerConfig config, PlayerHost playerHost, PlayerHost playerHost2) {
+        super(analyticsBridge, typedHolder, preferencesStorage, analyticsTracker, savedState);
+        this.followRepository = analyticsTracker;
+        this.userStore = preferencesStorage;
+        this.config = config;
+        this.detailsSource = playerHost;
+        this.userActionSource = playerHost2;
+        this.uiState = DataLayerHelper.createStateFlow(null, 3);
+        // Page state starts as INITIAL with Idle, before any response arrives.
+        this.stateFlow = StateFlowKt.MutableStateFlow(new PageState(PlayerAction.INITIAL, Idle.INSTANCE, ContinueWatchingConfig.DEFAULT, ContinueWatchingConfig.DEFAULT));
+        this.readOnlyState = new a0_2(this.stateFlow);
+    }
+}

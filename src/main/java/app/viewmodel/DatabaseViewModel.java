@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import androidx.lifecycle.k1_2;
+import androidx.room.v_2;
+
+import gm.j0_2;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import analytics.datalayer.DataLayerHelper;
+
+public final class DatabaseViewModel extends k1_2 implements LoadingStateProvider {
+    public final v_2 database;
+    public final j0_2 scope;
+
+    public DatabaseViewModel(v_2 database) {
+        this.database = database;
+        // Built once here and never reassigned, so getState exposes the same holder.
+        scope = DataLayerHelper.createStateFlow(null, 3);
+    }
+
+    /**
+     * Returns the same holder on every call, so all observers share one state.
+     */
+    @Override
+    public final j0_2 getState() {
+        return scope;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dailymotion.player.android.sdk.ads.omid;
+
+/**
+ * Event with no fields of its own. The adId is not stored.
+ */
+public final class AdBufferStartEvent extends OmidEvent {
+
+    public AdBufferStartEvent(String adId) {
+        super();
+    }
+}

@@ -1,0 +1,57 @@
+package com.dailymotion.player.android.sdk.chromecast;
+
+import com.dailymotion.player.android.sdk.Dailymotion;
+import com.dailymotion.player.android.sdk.PlayerLogger;
+import com.dailymotion.player.android.sdk.webview.SetupRequest;
+
+import coroutines.w;
+
+import app.result.o_2;
+
+import tl.p_2;
+
+import u6.m_2;
+
+/**
+ * 处理准备投射媒体失败的作业。
+ */
+public final class PrepareCastMediaFailedJob extends ll.i_2 implements p_2 {
+
+    public final SetupRequest playerInfo;
+    public final String tag;
+
+    /**
+     * The setup request supplies the log prefix and the listener. The tag is added to the failure
+     * log.
+     */
+    public PrepareCastMediaFailedJob(SetupRequest setupRequest, String str, jl.d_2 continuation) {
+        super(2, continuation);
+        this.playerInfo = setupRequest;
+        this.tag = str;
+    }
+
+    @Override
+    public final jl.d_2 create(Object obj, jl.d_2 continuation) {
+        return new PrepareCastMediaFailedJob(this.playerInfo, this.tag, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PrepareCastMediaFailedJob) create((w) obj, (jl.d_2) obj2)).invokeSuspend(o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kl.a_2 coroutineState = kl.a_2.COROUTINE_SUSPENDED;
+        m_2.E(obj);
+        // Setup is still reported through onPlayerSetupSuccess, so only this log line differs from
+        // the succeeded job.
+        PlayerLogger.validateMessage(this.playerInfo.appName + " prepareCastMedia KO: " + this.tag);
+        Dailymotion.PlayerSetupListener onSuccess = this.playerInfo.listener;
+        // A null listener means nothing is notified.
+        if (onSuccess != null) {
+            onSuccess.onPlayerSetupSuccess(this.playerInfo.view);
+        }
+        return o_2.a;
+    }
+}

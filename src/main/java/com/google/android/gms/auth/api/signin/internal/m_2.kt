@@ -1,0 +1,671 @@
+package com.google.android.gms.auth.api.signin.internal
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.util.SparseArray
+import android.util.SparseIntArray
+import android.view.Choreographer
+import android.view.View
+import android.widget.ProgressBar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.d3_2
+import androidx.recyclerview.widget.q2_2
+import androidx.room.q_2
+import com.google.android.exoplayer2.source.rtsp.o0_2
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.internal.ads.kr
+import com.google.android.gms.internal.consent_sdk.k2_2
+import com.google.android.gms.internal.consent_sdk.q0
+import com.google.android.gms.internal.consent_sdk.u7_2
+import com.google.android.gms.internal.measurement.o8_2
+import com.google.android.material.internal.w
+import com.google.common.collect.g1_2
+import com.google.gson.Gson
+import databinding.PlayerProgressBinding
+import extensions.isTrue
+import filtermapper.toFilterModel
+import app.flow.a0_2
+import selsano.view.R
+import selsano.view.common.components.feature.ShortPageHolder
+import selsano.view.common.videoplayer.VideoPlayerListener
+import selsano.view.core.ApiErrorModel
+import selsano.view.features.dshortexplore.data.dto.response.GalvaNixExploreResponse
+import selsano.view.features.home.data.dto.DynamicFilterResponse
+import selsano.view.features.player.presentation.VideoPlayerFragment
+import model.GalvaNixExploreModel
+import network.ApiFailure
+import network.ApiResult
+import network.ApiSuccess
+import network.HttpError
+import network.NetworkError
+import data.error.ServerError
+import network.TimeoutError
+import network.UnexpectedError
+import org.json.JSONException
+import repository.BaseRepository
+import repository.ConfigProvider
+import repository.SourceFlow
+import request.DShortsExploreRequest
+import request.DynamicFilterRequest
+import result.Failure
+import result.HttpErrorReason
+import result.NetworkErrorReason
+import result.ServerErrorReason
+import result.Success
+import result.TimeoutReason
+import result.UnexpectedReason
+import shortmapper.toShortItems
+import u4.z_2
+import app.views.u_2
+import app.views.y1_2
+import java.io.File
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.coroutineContext
+
+/**
+ * One class serves many roles, selected by a. The kind fixes what b and c hold, and each method
+ * casts them as its role expects, so a method called on an instance of another kind fails on its
+ * first cast.
+ */
+@Suppress("UNCHECKED_CAST")
+class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
+    @JvmField
+    val a: Int
+
+    @JvmField
+    var b: Any? = null
+
+    @JvmField
+    var c: Any? = null
+
+    constructor(kind: Int) {
+        this.a = kind
+        // The kind decides which state objects this instance works on
+        when (kind) {
+            5 -> {
+                b = ArrayList<Any?>()
+                c = ArrayList<Any?>()
+            }
+            26 -> {
+                b = Choreographer.getInstance()
+                // Looper.myLooper() is the calling thread's looper, which is null on a thread
+                // without one.
+                c = Looper.myLooper()
+            }
+            27 -> {
+                b = AtomicReference<Any?>()
+                // The synchronized block in w locks this map.
+                c = z.e_2<o5.m_2, List<*>>(0)
+            }
+            else -> {
+                // The record map (b) and the holder list (c) must stay in step: z removes a holder
+                // from both.
+                this.b = z.j_2<q2_2, d3_2>(0)
+                this.c = z.g_2<q2_2>(null)
+            }
+        }
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.a = kind
+    }
+
+    /**
+     * The cached c is the storage's own b() value, read once here. B clears it again.
+     */
+    constructor(context: Context) {
+        this.a = 0
+        val storage: b_2 = b_2.a(context)
+        this.b = storage
+        this.c = storage.b()
+        val accountId: String? = storage.c("defaultGoogleSignInAccount")
+        if (!TextUtils.isEmpty(accountId)) {
+            val optionsJson: String? = storage.c(b_2.e("googleSignInOptions", accountId))
+            if (optionsJson != null) {
+                try {
+                    GoogleSignInOptions.O(optionsJson)
+                } catch (e: JSONException) {
+                    // Unreadable stored options are ignored
+                }
+            }
+        }
+    }
+
+    /**
+     * The target's simple class name opens toString; b collects the "name=value" entries that g
+     * adds.
+     */
+    constructor(target: Any) {
+        this.a = 11
+        com.google.android.gms.common.internal.t_2.i(target)
+        this.c = target
+        this.b = ArrayList<String>()
+    }
+
+    constructor(availability: com.google.android.gms.common.d_2) {
+        this.a = 12
+        this.b = SparseIntArray()
+        com.google.android.gms.common.internal.t_2.i(availability)
+        this.c = availability
+    }
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.a = kind
+        this.b = first
+        this.c = second
+    }
+
+    constructor(activity: FragmentActivity) {
+        this.a = 6
+        this.b = activity
+    }
+
+    constructor(source: o0_2, items: g1_2<*>) {
+        this.a = 10
+        this.b = source
+        this.c = g1_2.j(items)
+    }
+
+    /**
+     * Builds the events table keyed by each flag set in flags. Every such flag must have an entry
+     * in events, because a missing one is null and the non-null cast throws.
+     */
+    constructor(flags: g9.h_2, events: SparseArray<*>) {
+        this.a = 18
+        this.b = flags
+        val flagBits = flags.a
+        val eventsByFlag = SparseArray<d8.b_2>(flagBits.size())
+        for (index in 0 until flagBits.size()) {
+            val flag = flags.a(index)
+            val event = events.get(flag) as d8.b_2
+            eventsByFlag.append(flag, event)
+        }
+        this.c = eventsByFlag
+    }
+
+    constructor(tracker: q_2, names: Array<String>) {
+        this.a = 3
+        this.c = tracker
+        this.b = names
+    }
+
+    /**
+     * The preferences are cleared under the storage's lock, so they are never cleared while
+     * another holder of that lock is using them. Dropping c afterwards keeps a stale cached value
+     * from outliving the cleared store.
+     */
+    @Synchronized
+    fun B() {
+        val storage: b_2 = this.b as b_2
+        val lock = storage.a
+        lock.lock()
+        try {
+            storage.b.edit().clear().apply()
+        } finally {
+            lock.unlock()
+        }
+        this.c = null
+    }
+
+    @Throws(k2_2::class)
+    fun D(activity: Activity, listener: za.c_2): kr {
+        val application: Application = this.b as Application
+        val debugSettings = l4.a_2(application)
+        // The device counts as a test device if q0.d() says so, or if its q0.a id is in the debug
+        // settings list.
+        val isTestDevice = q0.d() || (debugSettings.b as ArrayList<*>).contains(q0.a(debugSettings.c as Context))
+        val parameters = cd.b_2()
+        parameters.a = isTestDevice
+        return u7_2.a(u7_2(this, activity, parameters, listener))
+    }
+
+    override fun a(flag: Boolean) {}
+
+    override fun b(first: Int, progress: Int) {
+        val progressBar: ProgressBar =
+            ((this.c as PlayerProgressBinding).progressBar) as ProgressBar
+        progressBar.progress = progress
+    }
+
+    override fun c() {
+        val pageView = (this.b as ShortPageHolder).pageView
+        if (pageView != null) {
+            pageView.onVideoEnd?.invoke()
+        }
+        Log.d("ShortPageView", "short video end")
+    }
+
+    override fun e(first: Int, second: Int) {}
+
+    override fun f(options: s4.j_2): s4.c_2 {
+        return s4.c_2.TRANSFORMED
+    }
+
+    fun g(value: Any?, name: String) {
+        val nameLength = name.length
+        val text = value.toString()
+        val textLength = text.length
+        // The builder is sized exactly. For name "id" and value 42 the capacity is 2 + 1 + 2 = 5
+        // and the entry is "id=42".
+        val entry: String = o8_2.p(StringBuilder(nameLength + 1 + textLength), name, "=", text)
+        (this.b as ArrayList<String>).add(entry)
+    }
+
+    fun h(fragment: VideoPlayerFragment) {
+        val supportFragmentManager = (this.b as FragmentActivity).supportFragmentManager
+        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        // The tag must match the one p() looks up. Otherwise s() and u() never find this fragment.
+        transaction.d(R.id.player_fragment_container, fragment, "video_player_fragment", 1)
+        // The transaction is added to the back stack before it is committed.
+        transaction.c(null)
+        transaction.h()
+    }
+
+    override fun i() {
+        Log.d("ShortPageView", "short video start")
+    }
+
+    override fun j(data: Any?, file: File, options: s4.j_2): Boolean {
+        val resource = data as z_2<*>
+        return (this.c as b5.b_2).j(
+            b5.c_2(
+                (resource.get() as BitmapDrawable).bitmap,
+                this.b as v4.a_2
+            ), file, options
+        )
+    }
+
+    /**
+     * The record is created on first use. Setting bit 8 marks c as holding post-layout info, which
+     * v(holder, 8) later reads.
+     */
+    fun k(holder: q2_2, info: ad.c_2) {
+        val records = this.b as z.j_2<q2_2, d3_2>
+        var record: d3_2? = records.get(holder)
+        if (record == null) {
+            record = d3_2.a()
+            records.put(holder, record)
+        }
+        // Bit 8 is ORed in, so any bits already set stay as they were.
+        record!!.c = info
+        record.a = record.a or 8
+    }
+
+    fun l(flag: Int): Boolean {
+        return (this.b as g9.h_2).a.get(flag)
+    }
+
+    fun m() {
+        val markerName: String = this.b as String
+        try {
+            val fileStore = this.c as kb.c_2
+            // If the marker file already exists, createNewFile returns false without throwing.
+            // Only an IOException is logged.
+            File(fileStore.c as File, markerName).createNewFile()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + markerName, e)
+        }
+    }
+
+    suspend fun n(request: DynamicFilterRequest, state: gm.z_2, flag: Boolean): Any? {
+        val baseUrl = (this.c as ConfigProvider).current().baseUrl
+        val selfPath = request.selfPath
+        val top = request.top
+        val order = request.sort.order
+        // The meta keys are joined with commas into one query value.
+        val metaKey = gl.j_2.Q(request.metaKeys, ",", null, null, null, 62)
+        val providerId = request.providerId
+        // The line breaks and indentation are part of the query text passed to bm.m_2.t.
+        val builder = StringBuilder("\n              App/DynamicFilter&filterWidgetData=ContentType eq 'Clip' and \n              Ancestors/any(a: a/SelfPath eq '")
+        builder.append(selfPath)
+        builder.append("')&skip=0&top=")
+        builder.append(top)
+        builder.append("\n              &order=")
+        o8_2.y(builder, order, "&metaKey=", metaKey, "&providerId=")
+        val url = h2.a_2.j(baseUrl, "filter?query=", bm.m_2.t(builder.append(providerId).append("\n            ").toString()))
+        val call = bk.c_2(this, url, null, 6)
+        // Each error type maps to its own reason. If an error body cannot be read or parsed, the
+        // reason carries a null model instead of failing the call.
+        val response = safeApiCall(call, flag, state, request.screenName) as ApiResult<*>
+        if (response is ApiFailure) {
+            val error = response.error
+            val failure: Failure
+            if (error is HttpError) {
+                failure = try {
+                    val gson = Gson()
+                    val body = error.body
+                    val json: String? = body?.string()
+                    Failure(HttpErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                } catch (e: Exception) {
+                    Failure(HttpErrorReason(null))
+                }
+            } else if (error is ServerError) {
+                failure = try {
+                    val gson = Gson()
+                    val body = error.body
+                    val json: String? = body?.string()
+                    Failure(ServerErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                } catch (e: Exception) {
+                    Failure(ServerErrorReason(null))
+                }
+            } else if (error is NetworkError) {
+                failure = Failure(NetworkErrorReason(error.detail))
+            } else if (error is TimeoutError) {
+                failure = Failure(TimeoutReason(error.detail))
+            } else {
+                // An error of any type not listed here ends in eb.t_2.b() and a null result.
+                if (error !is UnexpectedError) {
+                    eb.t_2.b()
+                    return null
+                }
+                failure = Failure(UnexpectedReason(error.detail))
+            }
+            return Failure(failure.reason)
+        }
+        if (response is ApiSuccess<*>) {
+            // A success with no body still yields Success, carrying null.
+            val dynamicFilterResponse: DynamicFilterResponse? = response.data as DynamicFilterResponse?
+            return Success(if (dynamicFilterResponse != null) dynamicFilterResponse.toFilterModel() else null)
+        }
+        eb.t_2.b()
+        return null
+    }
+
+    suspend fun o(request: DShortsExploreRequest, state: gm.z_2, flag: Boolean): Any? {
+        val call = bk.c_2(this, request, null, 7)
+        val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment") as ApiResult<*>
+        if (response is ApiSuccess<*>) {
+            val galvaNixExploreResponse: GalvaNixExploreResponse? = response.data as GalvaNixExploreResponse?
+            return Success(
+                if (galvaNixExploreResponse != null) {
+                    val data = galvaNixExploreResponse.data
+                    // A response whose data is null gives a model with null items, not an empty
+                    // list.
+                    GalvaNixExploreModel(if (data != null) data.toShortItems() else null)
+                } else null
+            )
+        }
+        if (response is ApiFailure) {
+            val error = response.error
+            val failure: Failure
+            if (error is HttpError) {
+                failure = try {
+                    val gson = Gson()
+                    val body = error.body
+                    val json: String? = body?.string()
+                    Failure(HttpErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                } catch (e: Exception) {
+                    Failure(HttpErrorReason(null))
+                }
+            } else if (error is ServerError) {
+                failure = try {
+                    val gson = Gson()
+                    val body = error.body
+                    val json: String? = body?.string()
+                    Failure(ServerErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                } catch (e: Exception) {
+                    Failure(ServerErrorReason(null))
+                }
+            } else if (error is NetworkError) {
+                failure = Failure(NetworkErrorReason(error.detail))
+            } else if (error is TimeoutError) {
+                failure = Failure(TimeoutReason(error.detail))
+            } else {
+                if (error !is UnexpectedError) {
+                    eb.t_2.b()
+                    return null
+                }
+                failure = Failure(UnexpectedReason(error.detail))
+            }
+            return Failure(failure.reason)
+        }
+        eb.t_2.b()
+        return null
+    }
+
+    fun p(): VideoPlayerFragment? {
+        val fragment = (this.b as FragmentActivity).supportFragmentManager.findFragmentByTag("video_player_fragment")
+        return fragment as? VideoPlayerFragment
+    }
+
+    override suspend fun q(collector: gm.c_2<Any?>) {
+        when (this.a) {
+            22 -> {
+                // Runs the start action on a safe collector, then collects the upstream flow
+                val safeCollector = a0_2(collector, coroutineContext)
+                try {
+                    (this.b as d1.m_2).invoke(safeCollector)
+                } finally {
+                    // This runs in finally, so the collector is released even when the start
+                    // action throws. The upstream is collected only after the start action
+                    // returns.
+                    safeCollector.releaseIntercepted()
+                }
+                (this.c as gm.b_2<Any?>).q(collector)
+            }
+            23 -> {
+                (this.b as SourceFlow).q(
+                    gm.o_2(kotlin.jvm.internal.t_2(), collector, this.c as androidx.lifecycle.x_2)
+                )
+            }
+            else -> {
+                val flows = this.b as Array<gm.b_2<Any?>>
+                hm.c_2.a(collector, gm.r_2(null, this.c as rk.f_2), flows)
+            }
+        }
+    }
+
+    override fun r(view: View, insets: y1_2): y1_2 {
+        val listener = this.b as w
+        val padding = this.c as com.google.android.material.internal.x_2
+        // The listener gets a copy, so changes it makes to the padding never reach the stored
+        // values that later inset dispatches start from.
+        val paddingCopy = com.google.android.material.internal.x_2()
+        paddingCopy.a = padding.a
+        paddingCopy.b = padding.b
+        paddingCopy.c = padding.c
+        paddingCopy.d = padding.d
+        return listener.a(view, insets, paddingCopy)
+    }
+
+    fun s(): Boolean {
+        val videoFragment: VideoPlayerFragment? = this.p()
+        return videoFragment?.isActive.isTrue()
+    }
+
+    override fun toString(): String {
+        if (this.a != 11) {
+            return super.toString()
+        }
+        val sb: StringBuilder = StringBuilder(100)
+        sb.append(this.c?.javaClass?.simpleName)
+        sb.append('{')
+        val entries = this.b as ArrayList<String>
+        val size: Int = entries.size
+        for (index in 0 until size) {
+            sb.append(entries[index])
+            // The separator goes only between entries. An empty list prints as "Name{}".
+            if (index < size - 1) {
+                sb.append(", ")
+            }
+        }
+        sb.append('}')
+        return sb.toString()
+    }
+
+    fun u(): Boolean {
+        val videoFragment: VideoPlayerFragment? = this.p()
+        return videoFragment?.isVisible.isTrue()
+    }
+
+    /**
+     * Returns the requested info once and clears its bit. A flag whose bit is not set gives null.
+     */
+    fun v(holder: q2_2, flag: Int): ad.c_2? {
+        val records = this.b as z.j_2<q2_2, d3_2>
+        val index = records.f(holder)
+        if (index >= 0) {
+            val record: d3_2? = records.l(index)
+            if (record != null) {
+                val flags = record.a
+                if ((flags and flag) != 0) {
+                    val remaining = flags and flag.inv()
+                    record.a = remaining
+                    // 4 selects the pre-layout info, 8 the post-layout info
+                    val info: ad.c_2?
+                    if (flag == 4) {
+                        info = record.b
+                    } else {
+                        if (flag != 8) {
+                            l2.h_2.m("Must provide flag PRE or POST")
+                            return null
+                        }
+                        info = record.c
+                    }
+                    // The record leaves the map and is recycled once neither bit 4 nor bit 8
+                    // remains. For example, flags 12 read with 4 leave 8 and the record stays;
+                    // reading 8 next leaves 0 and the record is recycled.
+                    if ((remaining and 0xc) == 0) {
+                        records.j(index)
+                        record.a = 0
+                        record.b = null
+                        record.c = null
+                        // Fields are cleared before the record goes back to the pool, so a reused
+                        // record carries no old info.
+                        d3_2.d.a(record)
+                    }
+                    return info
+                }
+            }
+        }
+        return null
+    }
+
+    fun w(firstClass: Class<*>, secondClass: Class<*>, thirdClass: Class<*>, list: List<*>) {
+        val cache = this.c as z.e_2<o5.m_2, List<*>>
+        synchronized(cache) {
+            (this.c as z.e_2<o5.m_2, List<*>>).put(o5.m_2(firstClass, secondClass, thirdClass), list)
+        }
+    }
+
+    fun x() {
+        // The lock is released before its channel is closed. A failure in either step is only
+        // logged.
+        try {
+            (this.c as FileLock).release()
+            (this.b as FileChannel).close()
+        } catch (e: IOException) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e)
+        }
+    }
+
+    fun y(holder: q2_2) {
+        val record: d3_2 = (this.b as z.j_2<q2_2, d3_2>).get(holder) ?: return
+        // Only bit 1 is cleared; the record stays in the map even if no bits remain.
+        record.a = record.a and 1.inv()
+    }
+
+    fun z(holder: q2_2) {
+        val holders = this.c as z.g_2<q2_2>
+        // The search runs from the end and stops at the first identical holder, compared by
+        // reference.
+        var index: Int = holders.k() - 1
+        while (index >= 0) {
+            if (holder !== holders.l(index)) {
+                index--
+                continue
+            }
+            val values = holders.c
+            val current = values[index]
+            val deleted = z.h_2.a
+            // The slot is marked with the deleted sentinel instead of shifting the array. Setting
+            // a records that the list needs compacting.
+            if (current !== deleted) {
+                values[index] = deleted
+                holders.a = true
+            }
+            break
+        }
+        // The record is cleared and pooled the same way v does when its last bit goes.
+        val record: d3_2? = (this.b as z.j_2<q2_2, d3_2>).remove(holder)
+        if (record != null) {
+            record.a = 0
+            record.b = null
+            record.c = null
+            d3_2.d.a(record)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var d: m_2? = null
+
+        @JvmStatic
+        @Synchronized
+        fun A(context: Context): m_2 {
+            // The singleton is always built from the application context, whatever context the
+            // caller passes.
+            return C(context.applicationContext)
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun C(context: Context): m_2 {
+            // Both lookups are synchronized, so only one instance is ever created.
+            val instance = d
+            if (instance != null) {
+                return instance
+            }
+            val created = m_2(context)
+            d = created
+            return created
+        }
+
+        /**
+         * Takes an exclusive lock on generatefid.lock that is shared across processes.
+         * channel.lock() blocks until the lock is granted. The result has kind 16 with the channel
+         * in b and the lock in c, which is the layout x() expects.
+         */
+        @JvmStatic
+        fun d(context: Context): m_2? {
+            var channel: FileChannel? = null
+            var lock: FileLock? = null
+            try {
+                channel = RandomAccessFile(File(context.filesDir, "generatefid.lock"), "rw").channel
+                lock = channel.lock()
+                return m_2(16, channel, lock)
+            } catch (e: IOException) {
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e)
+            } catch (e2: Error) {
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e2)
+            } catch (e3: OverlappingFileLockException) {
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e3)
+            }
+            // On any failure, whatever was opened is released, and errors from that cleanup are
+            // dropped.
+            if (lock != null) {
+                try {
+                    lock.release()
+                } catch (e4: IOException) {
+                }
+            }
+            if (channel != null) {
+                try {
+                    channel.close()
+                } catch (e5: IOException) {
+                }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class s6_2 implements w8_2 {
+
+  static final w8_2 zza = new s6_2();
+}

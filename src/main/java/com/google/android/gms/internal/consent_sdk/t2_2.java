@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class t2_2 extends u8_2 {
+
+  /** Returns the object requested by the given index. */
+  @Override
+  public final Object f(int methodToInvoke) {
+    switch (methodToInvoke - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        {
+          Object[] objects = new Object[]{
+              "",
+              "",
+              s2_2.zza,
+              "",
+              r2_2.zza
+          };
+          return new s9_2(zzb,
+              "", objects);
+        }
+      case 3:
+        return new t2_2();
+      case 4:
+        return new p1_2(zzb);
+      case 5:
+        return zzb;
+      default:
+        throw null;
+    }
+  }
+
+  private static final t2_2 zzb;
+
+  static {
+    zzb = new t2_2();
+    u8_2.m(t2_2.class, zzb);
+  }
+
+  private int zzd;
+  private int zze;
+  private int zzf;
+}

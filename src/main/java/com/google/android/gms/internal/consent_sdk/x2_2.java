@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class x2_2 extends t8_2 {
+   public x2_2(u8_2 message) {
+      super(message);
+   }
+}

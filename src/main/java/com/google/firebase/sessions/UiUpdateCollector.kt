@@ -1,0 +1,301 @@
+package com.google.firebase.sessions
+
+import android.content.res.ColorStateList
+import android.util.Log
+import android.view.View
+import app.base.CollectingFragment
+import bindings.DShortsHomeBinding
+import bindings.NotificationSettingsBinding
+import com.google.android.material.button.MaterialButton
+import com.google.common.util.concurrent.r_2
+import app.predict.DelayedRunnable
+import app.ads.DispatchRunnable
+import flowsupport.NullMarker
+import selsano.view.R
+import selsano.view.common.components.feature.ActivateState
+import selsano.view.common.components.feature.ActivatedState
+import selsano.view.common.components.feature.ActivatingState
+import selsano.view.common.components.feature.ButtonState
+import selsano.view.common.components.feature.DeactivateState
+import selsano.view.common.components.feature.DeactivatedState
+import selsano.view.common.components.feature.DiscoverItemClickListener
+import selsano.view.common.components.feature.DiscoverItemClickListener2
+import selsano.view.common.components.feature.DiscoverItemView
+import selsano.view.common.components.feature.GuideView
+import selsano.view.common.components.feature.ImageInfoUpdateTask
+import selsano.view.common.components.feature.ImageWithInfoClickListener
+import selsano.view.common.components.feature.ImageWithInfoClickListener2
+import selsano.view.common.components.feature.ImageWithInfoUpdater
+import selsano.view.common.components.feature.ImageWithInfoView
+import selsano.view.common.components.feature.InitialState
+import selsano.view.common.components.feature.ValueConsumer
+import selsano.view.features.dshortspage.presentation.home.GalvaNixHomeFragment
+import selsano.view.features.splash.presentation.PageState
+import selsano.view.features.splash.presentation.SplashFragment
+import selsano.view.features.splash.presentation.SplashViewModel
+import selsano.view.utils.extensions.DrawableExtensions
+import kotlin.jvm.internal.t_2
+import kotlinx.coroutines.flow.FlowCollector
+import app.galvanix.stream.LoadingState
+import app.galvanix.stream.Visibility
+import logging.Logger
+import producer.SendingScope
+import app.sheets.FollowSettingsBottomSheet
+import store.ErrorState
+import store.FlowStoreRequest
+
+/** Shared flow collector: [a] selects which update is applied to the target [b]. */
+class m0_2(
+	@JvmField val b: Any?,
+	@JvmField val a: Int,
+) : FlowCollector<Any?> {
+
+	/**
+	 * The value of a chooses the branch and the runtime type of b. Pairing an a with the wrong b,
+	 * or sending the wrong value type, throws ClassCastException.
+	 */
+	override suspend fun emit(value: Any?) {
+		when (a) {
+			0 -> s0_2.a(b as s0_2).set(value as b0_2)
+
+			1 -> {
+				val store = b as FlowStoreRequest
+				// No refresh is triggered while the cache is in ErrorState.
+				if (store.cache.currentState() !is ErrorState) {
+					FlowStoreRequest.refresh(store, true)
+				}
+			}
+
+			2 -> {
+				val scope = b as SendingScope
+				// null values travel through the channel as a marker object
+				scope.channel.send(value ?: NullMarker.NULL)
+			}
+
+			// Activate and Deactivate store their 3000 ms runnable in onActionRunnable. A later
+			// Initial or Activated state can then cancel it before it fires.
+			3 -> {
+				val state = value as ButtonState
+				val view = b as DiscoverItemView
+				val binding = view.binding
+				val item = view.dShortExploreViewModel
+				// With no view model set, the emitted state is dropped and the button is left
+				// unchanged.
+				if (item != null) {
+					val actionType = item.actionType
+					actionType.state = state
+					val button = binding.btnNetworkAction as MaterialButton
+					// A null textId clears the button text instead of keeping the old label.
+					button.text = state.textId?.let { view.resources.getString(it) } ?: ""
+					button.backgroundTintList =
+						ColorStateList.valueOf(com.bumptech.glide.e_2.h(state.bgColor, view))
+					button.icon = DrawableExtensions.drawableOf(view.context, state.iconId)
+
+					when (state) {
+
+						is InitialState -> {
+							button.setOnClickListener(DiscoverItemClickListener(view, actionType, 0))
+							// This cancels any delayed action still pending from a transient
+							// state, so it cannot fire after the reset.
+							val pending = view.onActionRunnable
+							if (pending != null) {
+								view.removeCallbacks(pending)
+								view.onActionRunnable = null
+							}
+							view.completeStateTransition(false)
+						}
+
+						is ActivateState -> {
+							view.completeStateTransition(true)
+							// The same t_2 instance is handed to both the click listener and the
+							// delayed runnable.
+							val ref = t_2()
+							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 0))
+							val runnable = DispatchRunnable(ref, view, actionType, 16)
+							view.onActionRunnable = runnable
+							view.postDelayed(runnable, 3000L)
+						}
+
+						is ActivatingState -> {
+							view.completeStateTransition(true)
+							// This runnable is not kept in onActionRunnable, so a later state
+							// cannot cancel it.
+							view.postDelayed(DelayedRunnable(view, actionType), 3000L)
+						}
+
+						is ActivatedState -> {
+							view.completeStateTransition(false)
+							button.setOnClickListener(DiscoverItemClickListener(view, actionType, 1))
+							val pending = view.onActionRunnable
+							if (pending != null) {
+								view.removeCallbacks(pending)
+								view.onActionRunnable = null
+							}
+						}
+
+						is DeactivateState -> {
+							view.completeStateTransition(true)
+							val ref = t_2()
+							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 1))
+							val runnable = BackgroundTask(ref, view, actionType)
+							view.onActionRunnable = runnable
+							view.postDelayed(runnable, 3000L)
+						}
+
+						is DeactivatedState -> {
+							// The listener and completeStateTransition are left untouched here.
+							// The posted runnable is not stored, so it cannot be cancelled.
+							view.postDelayed(r_2(24, view, actionType), 3000L)
+						}
+
+						else -> {
+							// An unknown state is logged and the rest of emit is skipped, after
+							// text, tint and icon were already applied.
+							Logger.unexpectedState()
+							return
+						}
+
+					}
+				}
+			}
+
+			4 -> {
+				val booleanValue = value as Boolean
+				val binding = (b as GuideView).binding
+				binding.icon.setImageResource(
+					if (booleanValue) R.drawable.ic_clock_with_ears_filled
+					else R.drawable.ic_clock_with_ears
+				)
+				binding.icon.setBackgroundResource(
+					if (booleanValue)
+						R.drawable.bg_reminder_selected
+					else R.drawable.bg_reminder
+				)
+			}
+
+			// Same state machine as the DiscoverItemView branch. Nothing is applied when either
+			// the data or its actionType is null.
+			5 -> {
+				val state = value as ButtonState
+				val view = b as ImageWithInfoView
+				val binding = view.binding
+				val data = view.imageWithInfoData
+				if (data != null) {
+					val actionType = data.actionType
+					if (actionType != null) {
+						actionType.r(state)
+						val button = binding.actionButton as MaterialButton
+						button.text = state.textId?.let { view.resources.getString(it) } ?: ""
+						button.backgroundTintList =
+							ColorStateList.valueOf(com.bumptech.glide.e_2.h(state.bgColor, view))
+						button.icon = DrawableExtensions.drawableOf(view.context, state.iconId)
+
+						val simpleName = state.javaClass.simpleName
+						Log.d("ImageWithInfoView", "updateActionState: $simpleName --> ${view.imageWithInfoData?.title}")
+
+						when (state) {
+
+							is InitialState -> {
+								button.setOnClickListener(ImageWithInfoClickListener(view, actionType, 0))
+								val pending = view.onActionRunnable
+								if (pending != null) {
+									view.removeCallbacks(pending)
+									view.onActionRunnable = null
+								}
+								view.completeStateTransition(false)
+							}
+
+							is ActivateState -> {
+								view.completeStateTransition(true)
+								val ref = t_2()
+								button.setOnClickListener(ImageWithInfoClickListener2(ref, view, state, 0))
+								val runnable = ImageInfoUpdateTask(ref, view, actionType, 0)
+								view.onActionRunnable = runnable
+								view.postDelayed(runnable, 3000L)
+							}
+
+							is ActivatingState -> {
+								view.completeStateTransition(true)
+								view.postDelayed(ImageWithInfoUpdater(view, actionType, 0), 3000L)
+							}
+
+							is ActivatedState -> {
+								view.completeStateTransition(false)
+								button.setOnClickListener(ImageWithInfoClickListener(view, actionType, 1))
+								val pending = view.onActionRunnable
+								if (pending != null) {
+									view.removeCallbacks(pending)
+									view.onActionRunnable = null
+								}
+							}
+
+							is DeactivateState -> {
+								view.completeStateTransition(true)
+								val ref = t_2()
+								button.setOnClickListener(ImageWithInfoClickListener2(ref, view, state, 1))
+								val runnable = ImageInfoUpdateTask(ref, view, actionType, 1)
+								view.onActionRunnable = runnable
+								view.postDelayed(runnable, 3000L)
+							}
+
+							is DeactivatedState -> {
+								view.postDelayed(ImageWithInfoUpdater(view, actionType, 1), 3000L)
+							}
+
+							else -> {
+								Logger.unexpectedState()
+								return
+							}
+
+						}
+					}
+				}
+			}
+
+			6 -> {
+				val booleanValue = value as Boolean
+				val binding = (b as FollowSettingsBottomSheet).binding as NotificationSettingsBinding
+				val onItem = binding.onItem
+				onItem.checked = booleanValue
+				// The on and off items always get opposite checked flags, so exactly one check
+				// mark is visible.
+				onItem.binding.checkMark.visibility = if (booleanValue) View.VISIBLE else View.GONE
+				val offItem = binding.offItem
+				offItem.checked = !booleanValue
+				offItem.binding.checkMark.visibility = if (!booleanValue) View.VISIBLE else View.GONE
+			}
+
+			7 -> {
+				val loadingState = value as LoadingState
+				val fragment = b as CollectingFragment
+				// Any other visibility value leaves the store as it is.
+				when (loadingState.show) {
+					Visibility.SHOW -> fragment.store.show()
+					Visibility.HIDE -> fragment.store.hide()
+					else -> Unit
+				}
+			}
+
+			8 -> {
+				// Only true resets the splash page state to INITIAL. False is ignored.
+				if (value as Boolean) {
+					(b as SplashFragment).viewModel.pageStateFlow.value =
+						PageState(SplashViewModel.Event.INITIAL)
+				}
+			}
+
+			9 -> {
+				// Any Number is accepted. toInt truncates fractions and wraps Long values outside
+				// Int range.
+				val intValue = (value as Number).toInt()
+				val binding = (b as GalvaNixHomeFragment).binding as DShortsHomeBinding?
+				if (binding != null) {
+					binding.coinCount.text = intValue.toString()
+				}
+			}
+
+			else -> (b as ValueConsumer).invoke(value)
+		}
+	}
+
+}

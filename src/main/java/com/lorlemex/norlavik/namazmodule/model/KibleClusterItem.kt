@@ -1,0 +1,41 @@
+package com.lorlemex.norlavik.namazmodule.model
+
+import com.google.android.gms.maps.model.LatLng
+
+import jc.JsonName
+
+import nc.MarkerItem
+
+data class KibleClusterItem(
+    @JsonName("mosque")
+    val mosque: MapMosqueModel,
+): MarkerItem {
+    override fun getPosition(): LatLng {
+        return LatLng(
+            mosque.latitude,
+            mosque.longitude
+        )
+    }
+
+    /**
+     * Falls back to "Cami" when the mosque has no name.
+     */
+    override fun getTitle(): String? {
+        return mosque.name ?: "Cami"
+    }
+
+    /**
+     * Gives an empty snippet, never null, when the address is missing.
+     */
+    override fun getSnippet(): String? {
+        return mosque.address ?: ""
+    }
+
+    /**
+     * Every mosque marker uses z-index 0.
+     */
+    override fun getZIndex(): Float {
+        return 0F
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.lorlemex.norlavik.namazmodule.networkModule;
+
+import ie.c_2;
+
+import okhttp3.OkHttpClient;
+
+import app.events.o_2;
+
+/**
+ * Builds a new MobileApiService on every get(), taking the client from the injected provider.
+ */
+public final class ApiModule_GetApiServiceMobilApiFactory implements c_2 {
+    private final c_2 okHttpClientProvider;
+
+    private ApiModule_GetApiServiceMobilApiFactory(c_2 okHttpClientProvider) {
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    public static ApiModule_GetApiServiceMobilApiFactory create(c_2 okHttpClientProvider) {
+        return new ApiModule_GetApiServiceMobilApiFactory(okHttpClientProvider);
+    }
+
+    /**
+     * Static path for callers that already hold a client. The result is passed to o_2.b before it
+     * is returned.
+     */
+    public static MobileApiService getApiServiceMobilApi(OkHttpClient okHttpClient) {
+        MobileApiService apiServiceMobilApi = ApiModule.INSTANCE.getApiServiceMobilApi(okHttpClient);
+        o_2.b(apiServiceMobilApi);
+        return apiServiceMobilApi;
+    }
+
+    @Override
+    public MobileApiService get() {
+        // The cast assumes the provider yields an OkHttpClient.
+        return getApiServiceMobilApi((OkHttpClient) this.okHttpClientProvider.get());
+    }
+}

@@ -1,0 +1,109 @@
+package com.lorlemex.norlavik.namazmodule.view.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.ContentView;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import m.k_2;
+
+/**
+ * Hilt base for NamazActivity. Injection waits for the context-available callback instead of
+ * running in the constructor.
+ */
+public abstract class Hilt_NamazActivity extends k_2 implements he.c_2 {
+  /**
+   * Volatile so the double-checked read in componentManager never sees a half-built manager.
+   */
+  private volatile fe.b_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_NamazActivity() {
+    _initHiltInternal();
+  }
+
+  @ContentView
+  public Hilt_NamazActivity(@LayoutRes int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in both constructors. The injected flag keeps repeated callbacks from injecting
+    // twice.
+    addOnContextAvailableListener(new f.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, once the component manager can be built.
+    initSavedStateHandleHolders();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The holder may be absent, hence the null check. Its b field is cleared once the activity is
+    // destroyed.
+    bl.a_2 holder = componentManager().e;
+    if (holder != null) {
+      holder.b = null;
+    }
+  }
+
+  private void initSavedStateHandleHolders() {
+    componentManager().b();
+  }
+
+  @NonNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return com.bumptech.glide.e_2.g(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final fe.b_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager.
+   */
+  public fe.b_2 createComponentManager() {
+    return new fe.b_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before the injector call, so a failed injection is never retried.
+      injected = true;
+      ((NamazActivity_GeneratedInjector) this.generatedComponent()).injectNamazActivity((NamazActivity) this);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorlemex.norlavik.namazmodule.view.base.adversitement;
+
+import app.util.common.a_2;
+
+public enum AdCategory {
+    ANASAYFA("anasayfa"),
+    KIBLE("kible"),
+    VAKITLER("vakitler"),
+    DUALAR("dualar"),
+    DINI_TAKVIM("dini_takvim"),
+    ISIMLER("isimler"),
+    CUMA_MESAJLARI("cuma_mesajlari"),
+    HADISLER("hadisler");
+
+    /**
+     * Built once from values(), so the list follows declaration order.
+     */
+    private static final ml.a_2 entries = a_2.j(values());
+    /**
+     * Lower-case key matching the constant's name, exposed through getRawValue.
+     */
+    private final String rawValue;
+
+    AdCategory(String str2) {
+        this.rawValue = str2;
+    }
+
+    public static ml.a_2 getEntries() {
+        return entries;
+    }
+
+    public final String getRawValue() {
+        return this.rawValue;
+    }
+}

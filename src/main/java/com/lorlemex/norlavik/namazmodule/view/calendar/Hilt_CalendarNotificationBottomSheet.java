@@ -1,0 +1,127 @@
+package com.lorlemex.norlavik.namazmodule.view.calendar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.m1_2;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.bottomsheet.p_2;
+
+import di.hilt.i_2;
+import di.hilt.j_2;
+
+import he.c_2;
+
+import l7.a0_2;
+
+/**
+ * Injects the bottom sheet when it attaches and wraps its context so lookups resolve through the
+ * injection component.
+ */
+public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implements c_2 {
+
+    private ContextWrapper componentContext;
+    private volatile i_2 componentManager;
+    private boolean disableGetContextFix = false;
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public Hilt_CalendarNotificationBottomSheet() {
+    }
+
+    public Hilt_CalendarNotificationBottomSheet(int i) {
+        super(i);
+    }
+
+    /**
+     * The wrapper is created only once. Later attaches reuse it, and the flag is read from the
+     * context present at that first call.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new j_2(context, this);
+            disableGetContextFix = a0_2.m(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+     * createComponentManager runs at most once.
+     */
+    public final i_2 componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public i_2 createComponentManager() {
+        return new i_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null, unless the flag is set, in which case the wrapper is
+        // built anyway.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public m1_2 getDefaultViewModelProviderFactory() {
+        return e_2.j(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The flag makes injection run once even though both onAttach overloads call it.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((CalendarNotificationBottomSheet_GeneratedInjector) generatedComponent()).injectCalendarNotificationBottomSheet((CalendarNotificationBottomSheet) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Reattaching to a different Activity is rejected, because the wrapper made for the first
+        // one would be kept.
+        p7.c_2.b(contextWrapper == null || i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the wrapped context.
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,166 @@
+package com.lorlemex.norlavik.namazmodule.view.component;
+
+import android.view.View;
+
+import com.lorlemex.norlavik.namazmodule.model.ElifBaHarf;
+
+import context.CombinedContext;
+import context.ContextElement;
+import context.CoroutineContext;
+import context.EmptyContext;
+import context.InterceptorKey;
+
+import coroutines.InterceptorElement;
+
+import functions.BiAction;
+
+import app.result.Unit;
+
+import threads.ThreadLocalElement;
+import threads.ThreadState;
+
+// Two-argument callbacks shared by several components, selected by kind.
+public final class ComponentAction implements BiAction {
+    /**
+     * Selects which callback invoke runs. Kinds 8 to 28 and any unknown kind all return Unit
+     * without touching either argument.
+     */
+    public final int kind;
+
+    public ComponentAction(int id) {
+        this.kind = id;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each kind casts its arguments to different types, so a caller must pass the pair the
+        // chosen kind expects, or the cast throws.
+        switch (this.kind) {
+            case 0:
+                return ElifBaComponent.handleHarfClick((View) obj, (ElifBaHarf) obj2);
+            case 1:
+                return (Boolean) obj;
+            case 2:
+                return ((CoroutineContext) obj).plus((ContextElement) obj2);
+            case 3:
+                return ((CoroutineContext) obj).plus((ContextElement) obj2);
+            case 4:
+                // The accumulator must be a non-null Integer. For example, 4 gives 5.
+                int current = (Integer) obj;
+                return Integer.valueOf(current + 1);
+            case 5:
+                // Counts ThreadLocalElement entries. An accumulator of 0 returns the element
+                // itself. A non-Integer accumulator counts as 1. Examples: 0 gives the element,
+                // the element gives 2, and 2 gives 3. Other elements pass the accumulator through
+                // unchanged.
+                ContextElement element = (ContextElement) obj2;
+                if (element instanceof ThreadLocalElement) {
+                    Integer count = obj instanceof Integer ? (Integer) obj : null;
+                    int value = count != null ? count : 1;
+                    return value == 0 ? element : Integer.valueOf(value + 1);
+                }
+                return obj;
+            case 6:
+                ThreadLocalElement found = (ThreadLocalElement) obj;
+                ContextElement element2 = (ContextElement) obj2;
+                // Keeps the first ThreadLocalElement seen. Once it is non-null, later elements are
+                // ignored.
+                if (found == null) {
+                    if (element2 instanceof ThreadLocalElement) {
+                        found = (ThreadLocalElement) element2;
+                    } else {
+                        found = null;
+                    }
+                }
+                return found;
+            case 7:
+                ThreadState state = (ThreadState) obj;
+                ContextElement element3 = (ContextElement) obj2;
+                if (element3 instanceof ThreadLocalElement) {
+                    ThreadLocalElement threadElement = (ThreadLocalElement) element3;
+                    CoroutineContext stateContext = state.context;
+                    ThreadLocal threadLocal = threadElement.threadLocal;
+                    // The previous value is read before set overwrites it, so it can be stored
+                    // beside its element. The slot is state.size, so the arrays need room for one
+                    // more entry.
+                    Object oldValue = threadLocal.get();
+                    threadLocal.set(threadElement.value);
+                    int index = state.size;
+                    state.values[index] = oldValue;
+                    state.elements[index] = threadElement;
+                    state.size = index + 1;
+                }
+                return state;
+            case 8:
+                return Unit.INSTANCE;
+            case 9:
+                return Unit.INSTANCE;
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                String str = (String) obj;
+                ContextElement element4 = (ContextElement) obj2;
+                // Only an empty accumulator skips the separator. Example: "" plus A gives "A",
+                // then "A" plus B gives "A, B".
+                if (str.length() == 0) {
+                    return element4.toString();
+                }
+                return str + ", " + element4;
+            case 12:
+                CoroutineContext acc = (CoroutineContext) obj;
+                ContextElement added = (ContextElement) obj2;
+                // Drops any existing element with the same key, so the added element replaces it
+                // instead of appearing twice.
+                CoroutineContext removed = acc.minusKey(added.getKey());
+                EmptyContext empty = EmptyContext.INSTANCE;
+                if (removed == empty) {
+                    return added;
+                }
+                // When an interceptor is present, it is taken out of the rest and recombined as
+                // the first argument, so it stays separate from the other elements.
+                InterceptorElement interceptor = (InterceptorElement) removed.get(InterceptorKey.INSTANCE);
+                if (interceptor == null) {
+                    return new CombinedContext(added, removed);
+                }
+                CoroutineContext left = removed.minusKey(InterceptorKey.INSTANCE);
+                if (left == empty) {
+                    return new CombinedContext(interceptor, added);
+                }
+                return new CombinedContext(interceptor, new CombinedContext(added, left));
+            case 13:
+                return Unit.INSTANCE;
+            case 14:
+                return Unit.INSTANCE;
+            case 15:
+                return Unit.INSTANCE;
+            case 16:
+                return Unit.INSTANCE;
+            case 17:
+                return Unit.INSTANCE;
+            case 18:
+                return Unit.INSTANCE;
+            case 19:
+                return Unit.INSTANCE;
+            case 20:
+                return Unit.INSTANCE;
+            case 21:
+                return Unit.INSTANCE;
+            case 22:
+                return Unit.INSTANCE;
+            case 23:
+                return Unit.INSTANCE;
+            case 24:
+                return Unit.INSTANCE;
+            case 25:
+                return Unit.INSTANCE;
+            case 26:
+                return Unit.INSTANCE;
+            case 27:
+                return Unit.INSTANCE;
+            case 28:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

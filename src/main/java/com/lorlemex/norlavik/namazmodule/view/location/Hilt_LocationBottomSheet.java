@@ -1,0 +1,132 @@
+package com.lorlemex.norlavik.namazmodule.view.location;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import di.hilt.i_2;
+import di.hilt.j_2;
+
+import l7.a0_2;
+
+public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment implements he.c_2 {
+  /**
+   * The ContextWrapper for this Fragment's Hilt Component.
+   */
+  private ContextWrapper componentContext;
+
+  private volatile i_2 componentManager;
+
+  /**
+   * When set, {@link #getContext} keeps returning the component context even after
+   * super.getContext() has become null.
+   */
+  private boolean disableGetContextFix = false;
+
+  private boolean injected = false;
+
+  public Hilt_LocationBottomSheet() {
+  }
+
+  public Hilt_LocationBottomSheet(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * The wrapper is built once and then reused. The flag is read from the first attached context,
+   * so a later attach cannot change it.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new j_2(super.getContext(), this);
+      disableGetContextFix = a0_2.m(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no base context, the fragment reports itself as detached by returning null. The one
+    // exception is when the flag captured at initialization says to keep handing out the wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The check passes on the first attach, or on a re-attach to the same activity the existing
+    // component context resolves to.
+    boolean _contest = componentContext == null || i_2.b(componentContext) == activity;
+    p7.c_2.b(_contest,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater _inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater handed out is cloned around a new j_2 built from that inflater and this
+    // fragment. The plain inflater is never returned.
+    return _inflater.cloneInContext(new j_2(_inflater, this));
+  }
+
+  public final i_2 componentManager() {
+    // Double-checked locking. The volatile field lets the unlocked read skip the lock once the
+    // manager exists, and createComponentManager runs at most once per instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This can be overridden to return a different component
+   * manager if necessary.
+   */
+  public i_2 createComponentManager() {
+    return new i_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    return com.bumptech.glide.e_2.j(this, defaultFactory);
+  }
+
+
+  private final Object componentManagerLock = new Object();
+
+  public void inject() {
+    // Both onAttach overloads call this, so the flag keeps injection to a single run per instance.
+    if (!injected) {
+      injected = true;
+      ((LocationBottomSheet_GeneratedInjector) this.generatedComponent()).injectLocationBottomSheet((LocationBottomSheet) this);
+    }
+  }
+}

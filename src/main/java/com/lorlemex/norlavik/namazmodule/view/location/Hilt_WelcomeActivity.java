@@ -1,0 +1,101 @@
+package com.lorlemex.norlavik.namazmodule.view.location;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import di.hilt.b_2;
+
+import m.k_2;
+
+public abstract class Hilt_WelcomeActivity extends k_2 implements he.c_2 {
+
+  private volatile b_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_WelcomeActivity() {
+    // Every constructor must register the listener. Otherwise injection never runs for instances
+    // made through that constructor.
+    _initHiltInternal();
+  }
+
+  public Hilt_WelcomeActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Inject as soon as the activity has a context.
+    addOnContextAvailableListener(new f.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final b_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This can be overridden to return a different component
+   * manager if necessary.
+   */
+  public b_2 createComponentManager() {
+    return new b_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private void initSavedStateHandleHolders() {
+    // This runs after super.onCreate so the activity is fully created before the component
+    // manager's holders are set up.
+    componentManager().b();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    return com.bumptech.glide.e_2.g(this, defaultFactory);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolders();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The field can be null, so it is checked before clearing. Clearing happens after
+    // super.onDestroy has finished.
+    bl.a_2 customViewRelease = componentManager().e;
+    if (customViewRelease != null) {
+      customViewRelease.b = null;
+    }
+  }
+
+  public void inject() {
+    // Repeated context-available events find the flag set and do nothing.
+    if (!injected) {
+      injected = true;
+      ((WelcomeActivity_GeneratedInjector) this.generatedComponent()).injectWelcomeActivity((WelcomeActivity) this);
+    }
+  }
+}

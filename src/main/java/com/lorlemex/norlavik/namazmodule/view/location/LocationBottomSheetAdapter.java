@@ -1,0 +1,155 @@
+package com.lorlemex.norlavik.namazmodule.view.location;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import regex.k_2;
+
+import com.lorlemex.norlavik.namazmodule.R;
+import com.lorlemex.norlavik.namazmodule.model.LocationModel;
+
+import java.util.Objects;
+
+import listeners.ItemClickListener;
+
+import tl.l_2;
+
+/**
+ * Adapter implementation for displaying location model items in a RecyclerView.
+ *
+ * @property clickListener A callback to handle click events on items (invoked with the model).
+ * @constructor Creates the adapter with an item click listener.
+ */
+public final class LocationBottomSheetAdapter
+        extends ListAdapter<LocationModel, LocationBottomSheetAdapter.CityViewHolder> {
+
+    /** Callback invoked when an item is clicked. */
+    private final l_2 clickListener;
+
+    /** Current search term used to highlight matches in item text. */
+    private String searchTerm;
+
+    /**
+     * @param clickListener function invoked with the clicked [LocationModel]
+     */
+    public LocationBottomSheetAdapter(l_2 clickListener) {
+        super(new CityDiffCallback());
+        this.clickListener = clickListener;
+        // Starts empty so bind's length check has a value. A null term passed later would fail in
+        // bind.
+        this.searchTerm = "";
+    }
+
+    public final l_2 getClickListener() {
+        return clickListener;
+    }
+
+    @Override
+    public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_location_bottom_sheet, parent, false);
+        return new CityViewHolder(Objects.requireNonNull(view));
+    }
+
+    @Override
+    public void onBindViewHolder(CityViewHolder holder, int position) {
+        LocationModel item = getItem(position);
+        holder.bind(item, searchTerm, clickListener);
+    }
+
+    /**
+     * Update the search term and refresh the list. Highlighting uses this value.
+     *
+     * @param searchTerm current search text (may be empty)
+     */
+    public final void setSearchTerm(String searchTerm) {
+        this.searchTerm = searchTerm;
+        // Highlighting depends on the term, not on the list data, so DiffUtil sees no change.
+        // Every visible row is rebound instead.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * DiffUtil callback used to compute the difference between two [LocationModel] items.
+     */
+    public static final class CityDiffCallback extends DiffUtil.ItemCallback<LocationModel> {
+        @Override
+        public boolean areItemsTheSame(LocationModel oldItem, LocationModel newItem) {
+            // Identity uses full equality, the same test as contents. A model whose fields change
+            // is therefore handled as a removal plus an insertion, not an in-place change.
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(LocationModel oldItem, LocationModel newItem) {
+            return oldItem.equals(newItem);
+        }
+    }
+
+    /**
+     * ViewHolder that binds a [LocationModel] to the item view. Highlights matched
+     * substrings when a search term is present.
+     */
+    public static final class CityViewHolder extends RecyclerView.ViewHolder {
+        private final TextView textView;
+
+        public CityViewHolder(View itemView) {
+            super(itemView);
+            View found = itemView.findViewById(R.id.text_view);
+            this.textView = (TextView) found;
+        }
+
+        /** Entry point used by the shared click listener to report a click on an item. */
+        public static void onItemClick(l_2 clickListener, LocationModel model, View view) {
+            // The listener's return value is discarded.
+            bind$lambda$0(clickListener, model, view);
+        }
+
+        private static final void bind$lambda$0(l_2 clickListener, LocationModel model, View view) {
+            clickListener.invoke(model);
+        }
+
+        /**
+         * Bind the provided model and search term to the view.
+         *
+         * @param model city model to display
+         * @param searchTerm current search term (empty means no highlight)
+         * @param clickListener callback invoked with the clicked model
+         */
+        public final void bind(LocationModel model, String searchTerm, final l_2 clickListener) {
+            // An empty term always takes the plain-text branch.
+            if (searchTerm.length() > 0 && k_2.H(model.toString(), searchTerm, true)) {
+                int startPos = k_2.O(model.toString(), searchTerm, 0, true, 2);
+                // The end is exclusive. For example, a match starting at 2 with a 3-character term
+                // colors indexes 2, 3 and 4 (end 5).
+                int endPos = startPos + searchTerm.length();
+                SpannableString spannableString = new SpannableString(model.toString());
+                // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the span
+                // uncolored.
+                spannableString.setSpan(
+                        new ForegroundColorSpan(
+                                itemView.getContext().getColor(R.color.color_primary)),
+                        startPos,
+                        endPos,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                );
+                textView.setText(spannableString);
+            } else {
+                textView.setText(model.toString());
+            }
+
+            // Holders are recycled, so the listener is replaced on every bind. Otherwise a reused
+            // row would report the model it showed before.
+            itemView.setOnClickListener(new ItemClickListener(10, clickListener, model));
+        }
+    }
+}

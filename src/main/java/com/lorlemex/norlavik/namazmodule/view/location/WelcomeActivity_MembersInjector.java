@@ -1,0 +1,35 @@
+package com.lorlemex.norlavik.namazmodule.view.location;
+
+import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
+
+import ie.c_2;
+
+import yd.a_2;
+
+public final class WelcomeActivity_MembersInjector implements a_2<WelcomeActivity> {
+  private final c_2<ResourceProvider> resourceProvider;
+
+  /**
+   * Instances are made only through create.
+   */
+  private WelcomeActivity_MembersInjector(c_2<ResourceProvider> resourceProvider) {
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static a_2<WelcomeActivity> create(
+      c_2<ResourceProvider> resourceProvider) {
+    return new WelcomeActivity_MembersInjector(resourceProvider);
+  }
+
+  @Override
+  public void injectMembers(WelcomeActivity instance) {
+    injectResourceProvider(instance, resourceProvider.get());
+  }
+
+  public static void injectResourceProvider(WelcomeActivity instance,
+      ResourceProvider resourceProvider) {
+    // The field is assigned directly from this class, so it must stay non-private in
+    // WelcomeActivity and in this package.
+    instance.resourceProvider = resourceProvider;
+  }
+}

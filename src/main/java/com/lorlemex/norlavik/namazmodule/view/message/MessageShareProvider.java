@@ -1,0 +1,27 @@
+package com.lorlemex.norlavik.namazmodule.view.message;
+
+import functions.Function0;
+
+/**
+ * Kind 0 returns the result of the text share action, and any other kind returns the result of the
+ * screenshot share action.
+ */
+public final class MessageShareProvider implements Function0 {
+    public final int kind;
+    public final MessageShareBottomSheet sheet;
+
+    public MessageShareProvider(MessageShareBottomSheet messageShareBottomSheet, int i6) {
+        this.kind = i6;
+        this.sheet = messageShareBottomSheet;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return MessageShareBottomSheet.shareMessageText$lambda$5(this.sheet);
+            default:
+                return MessageShareBottomSheet.shareScreenshot$lambda$6(this.sheet);
+        }
+    }
+}

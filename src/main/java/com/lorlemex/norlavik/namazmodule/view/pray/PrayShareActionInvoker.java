@@ -1,0 +1,29 @@
+package com.lorlemex.norlavik.namazmodule.view.pray;
+
+import functions.Function0;
+
+/**
+ * Runs one PrayShareBottomSheet action. Selector 0 shares as text, and any other value shares a
+ * screenshot.
+ */
+public final class PrayShareActionInvoker implements Function0 {
+   public final int selector;
+   public final PrayShareBottomSheet sheet;
+
+   public PrayShareActionInvoker(PrayShareBottomSheet sheet, int selector) {
+      this.selector = selector;
+      this.sheet = sheet;
+   }
+
+   @Override
+   public final Object invoke() {
+      int action = this.selector;
+      PrayShareBottomSheet target = this.sheet;
+      switch(action) {
+      case 0:
+         return PrayShareBottomSheet.shareAsText$lambda$6(target);
+      default:
+         return PrayShareBottomSheet.shareScreenshot$lambda$5(target);
+      }
+   }
+}

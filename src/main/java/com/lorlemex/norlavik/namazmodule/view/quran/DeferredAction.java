@@ -1,0 +1,90 @@
+package com.lorlemex.norlavik.namazmodule.view.quran;
+
+import android.util.Log;
+
+import androidx.fragment.app.r0;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.PagerBinding;
+import norvilor.callbacks.NorviLorCallback;
+import norvilor.callbacks.ErrorToastHandler;
+import norvilor.callbacks.RewardEarnedHandler;
+
+import functions.Function0;
+
+import lists.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import selsano.view.common.components.feature.ShortPlayerPageListData;
+import selsano.view.common.components.feature.ShortPlayerPageListView;
+import selsano.view.common.components.feature.ShortPlayerPageViewData;
+import selsano.view.utils.extensions.RewardedAdManager;
+
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.connection.ConnectPlan;
+
+import app.result.Unit;
+
+// Runs one of several deferred calls, chosen by kind.
+public final class DeferredAction implements Function0 {
+    /**
+     * kind picks the branch in invoke, and any value other than 0 to 3 runs the last one. The
+     * fields are cast without checks, so each kind needs arguments of the matching types or a
+     * ClassCastException is thrown.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DeferredAction(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Only kinds 1 and 2 always return Unit.INSTANCE. The other kinds pass back
+                // whatever the called method returns.
+                return VerseFragment.scrollVerseListToEnd((ArrayList) this.first, (RecyclerView) this.second, (SurahDialogAdapter) this.third);
+            case 1:
+                ShortPlayerPageListView shortPlayerPageListView = (ShortPlayerPageListView) this.first;
+                ShortPlayerPageListData shortPlayerPageListData = (ShortPlayerPageListData) this.second;
+                NorviLorCallback norviLorCallback = (NorviLorCallback) this.third;
+                PagerBinding pagerBinding = shortPlayerPageListView.binding;
+                // On the last page hand over to the callback, otherwise advance one page
+                if (pagerBinding.pager.getCurrentItem() == shortPlayerPageListData.items.size() - 1) {
+                    // The callback gets the containerId of the last item, which here is also the
+                    // current page.
+                    norviLorCallback.invoke(((ShortPlayerPageViewData) ListUtils.last(shortPlayerPageListData.items)).containerId);
+                } else {
+                    ViewPager2 viewPager2 = pagerBinding.pager;
+                    viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ErrorToastHandler errorToastHandler = (ErrorToastHandler) this.first;
+                r0 host = (r0) this.second;
+                RewardEarnedHandler rewardEarnedHandler = (RewardEarnedHandler) this.third;
+                Log.i("RewardedExt", "showRewardedAd: loaded");
+                // The handler is called first with TRUE and null, and is then passed to
+                // showRewardedAd as well.
+                errorToastHandler.invoke(Boolean.TRUE, null);
+                RewardedAdManager.showRewardedAd(host, rewardEarnedHandler, errorToastHandler);
+                return Unit.INSTANCE;
+            case 3:
+                return CertificatePinner.a((CertificatePinner) this.first, (List) this.second, (String) this.third);
+            default:
+                return ConnectPlan.a((CertificatePinner) this.first, (Handshake) this.second, (Address) this.third);
+        }
+    }
+}

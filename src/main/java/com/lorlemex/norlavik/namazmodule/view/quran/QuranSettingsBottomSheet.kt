@@ -1,0 +1,87 @@
+package com.lorlemex.norlavik.namazmodule.view.quran
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lorlemex.norlavik.namazmodule.R
+import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetQuranSettingsBinding
+
+/**
+ * onSave receives the text size, the vertical-direction flag and the reciter text, and then the
+ * sheet dismisses itself.
+ */
+class QuranSettingsBottomSheet(
+    private val isMushafMode: Boolean,
+    private val currentSize: Float = 24f,
+    private val isVertical: Boolean = false,
+    private val onSave: (Float, Boolean, String) -> Unit
+) : BottomSheetDialogFragment() {
+
+    /**
+     * Assigned in onCreateView. onViewCreated relies on it already being set.
+     */
+    private lateinit var binding: BottomSheetQuranSettingsBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetQuranSettingsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The direction setting is shown only in mushaf mode.
+        if (isMushafMode) {
+            binding.layoutTransitionSetting.visibility = View.VISIBLE
+            if (isVertical) {
+                binding.toggleGroupDirection.g(R.id.btn_dir_vertical, true)
+            } else {
+                binding.toggleGroupDirection.g(R.id.btn_dir_horizontal, true)
+            }
+        } else {
+            binding.layoutTransitionSetting.visibility = View.GONE
+        }
+
+        // Floats must match exactly. A size such as 20f checks no size button, and saving then
+        // falls back to 24f.
+        when (currentSize) {
+            18f -> binding.toggleGroupTextSize.g(R.id.btn_size_small, true)
+            24f -> binding.toggleGroupTextSize.g(R.id.btn_size_medium, true)
+            32f -> binding.toggleGroupTextSize.g(R.id.btn_size_large, true)
+        }
+
+        binding.btnSave.setOnClickListener {
+            val selectedId = binding.toggleGroupTextSize.checkedButtonId
+            val size = when (selectedId) {
+                R.id.btn_size_small -> 18f
+                R.id.btn_size_medium -> 24f
+                R.id.btn_size_large -> 32f
+                else -> 24f
+            }
+
+            // Outside mushaf mode the direction toggle is hidden, so the incoming isVertical is
+            // passed through unchanged.
+            val vertical = if (isMushafMode) {
+                binding.toggleGroupDirection.checkedButtonId == R.id.btn_dir_vertical
+            } else {
+                isVertical
+            }
+
+            // Passed as typed, and it may be empty.
+            val reciter = binding.actReciter.text.toString()
+
+            onSave(size, vertical, reciter)
+            dismiss()
+        }
+
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+    }
+}

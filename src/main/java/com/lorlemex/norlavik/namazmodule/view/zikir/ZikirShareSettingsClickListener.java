@@ -1,0 +1,30 @@
+package com.lorlemex.norlavik.namazmodule.view.zikir;
+
+import android.view.View;
+
+public final class ZikirShareSettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final ZikirShareSettingsBottomSheet sheet;
+
+    public ZikirShareSettingsClickListener(ZikirShareSettingsBottomSheet zikirShareSettingsBottomSheet, int i) {
+        this.action = i;
+        this.sheet = zikirShareSettingsBottomSheet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The codes are 0 close and 1 cancel; any other value saves. An unknown code therefore
+        // saves rather than doing nothing.
+        switch (this.action) {
+            case 0:
+                ZikirShareSettingsBottomSheet.onCloseClick(this.sheet, view);
+                return;
+            case 1:
+                ZikirShareSettingsBottomSheet.onCancelClick(this.sheet, view);
+                return;
+            default:
+                ZikirShareSettingsBottomSheet.onSaveClick(this.sheet, view);
+                return;
+        }
+    }
+}

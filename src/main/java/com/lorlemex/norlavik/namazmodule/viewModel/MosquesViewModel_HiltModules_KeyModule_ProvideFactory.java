@@ -1,0 +1,29 @@
+package com.lorlemex.norlavik.namazmodule.viewModel;
+
+import inject.Provider;
+
+public final class MosquesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+    /**
+     * Always returns the one shared instance. InstanceHolder is initialised on first use, so it is
+     * built once under JVM class-initialisation rules.
+     */
+    public static MosquesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return MosquesViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return MosquesViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static final class InstanceHolder {
+        static final MosquesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MosquesViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

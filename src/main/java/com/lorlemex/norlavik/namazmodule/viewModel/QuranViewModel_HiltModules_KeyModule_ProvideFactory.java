@@ -1,0 +1,29 @@
+package com.lorlemex.norlavik.namazmodule.viewModel;
+
+import inject.Provider;
+
+public final class QuranViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+    /**
+     * Always returns the one shared instance. InstanceHolder is initialised on first use, so it is
+     * built once under JVM class-initialisation rules.
+     */
+    public static QuranViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return QuranViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return QuranViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static final class InstanceHolder {
+        static final QuranViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new QuranViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

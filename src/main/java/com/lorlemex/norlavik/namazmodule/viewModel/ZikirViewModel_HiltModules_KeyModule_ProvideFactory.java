@@ -1,0 +1,29 @@
+package com.lorlemex.norlavik.namazmodule.viewModel;
+
+import inject.Provider;
+
+public final class ZikirViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+    /**
+     * Always returns the one shared instance. InstanceHolder is initialised on first use, so it is
+     * built once under JVM class-initialisation rules.
+     */
+    public static ZikirViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return ZikirViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return ZikirViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static final class InstanceHolder {
+        static final ZikirViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ZikirViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.melvatec.pharmacysubapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melvatec.pharmacysubapp.R;
+
+import app.events.ViewFinder;
+
+import binding.ViewBinding;
+
+import errors.ErrorReporter;
+
+/**
+ * Typed references to the views of bottom_sheet_location_permission. All of them are non-null
+ * after a successful bind().
+ */
+public final class BottomSheetLocationPermissionBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final Button allowPermissionButton;
+
+  public final ImageButton closeButton;
+
+  public final Button denyButton;
+
+  public final TextView errorDesc;
+
+  public final TextView errorTitle;
+
+  private BottomSheetLocationPermissionBinding(LinearLayout rootView,
+      Button allowPermissionButton, ImageButton closeButton,
+      Button denyButton, TextView errorDesc, TextView errorTitle) {
+    this.rootView = rootView;
+    this.allowPermissionButton = allowPermissionButton;
+    this.closeButton = closeButton;
+    this.denyButton = denyButton;
+    this.errorDesc = errorDesc;
+    this.errorTitle = errorTitle;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static BottomSheetLocationPermissionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BottomSheetLocationPermissionBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached and added by hand, so bind searches this layout rather than
+    // the parent an attached inflate returns. parent must not be null when attachToParent is true.
+    View root = inflater.inflate(R.layout.bottom_sheet_location_permission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static BottomSheetLocationPermissionBinding bind(View rootView) {
+    int id;
+    // Checks run in field order. The first absent view breaks out with its ID left in id.
+    missingId: {
+      id = R.id.allowPermissionButton;
+      Button allowPermissionButton = (Button) ViewFinder.find(id, rootView);
+      if (allowPermissionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageButton closeButton = (ImageButton) ViewFinder.find(id, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.denyButton;
+      Button denyButton = (Button) ViewFinder.find(id, rootView);
+      if (denyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.errorDesc;
+      TextView errorDesc = (TextView) ViewFinder.find(id, rootView);
+      if (errorDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTitle;
+      TextView errorTitle = (TextView) ViewFinder.find(id, rootView);
+      if (errorTitle == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws.
+      return new BottomSheetLocationPermissionBinding((LinearLayout) rootView, allowPermissionButton,
+          closeButton, denyButton, errorDesc, errorTitle);
+    }
+    // If report returns, bind yields null, so callers must check.
+    String missingId = rootView.getResources().getResourceName(id);
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.melvatec.pharmacysubapp.ui.view.hospital;
+
+import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository;
+
+/**
+ * Builds HospitalViewModel. Each get asks the provider for the repository again and returns a new
+ * view model.
+ */
+public final class HospitalViewModel_Factory implements ie.c_2 {
+  private final ie.c_2 repositoryProvider;
+
+  private HospitalViewModel_Factory(ie.c_2 repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public HospitalViewModel get() {
+    return newInstance((DutyPharmacyRepository) repositoryProvider.get());
+  }
+
+  public static HospitalViewModel_Factory create(
+      ie.c_2 repositoryProvider) {
+    return new HospitalViewModel_Factory(repositoryProvider);
+  }
+
+  public static HospitalViewModel newInstance(DutyPharmacyRepository repository) {
+    return new HospitalViewModel(repository);
+  }
+}

@@ -1,0 +1,27 @@
+package com.melvatec.pharmacysubapp.ui.view.medicationreminder.allmedications;
+
+import tl.a_2;
+
+/**
+ * Lazily supplies one of two fragment values, chosen by type. Type 0 builds the repository; every
+ * other value runs the permission-request handler and returns its result.
+ */
+public final class FragmentValueProvider implements a_2 {
+    public final int type;
+    public final ReminderAllMedicationsFragment fragment;
+
+    public FragmentValueProvider(ReminderAllMedicationsFragment reminderAllMedicationsFragment, int i) {
+        this.type = i;
+        this.fragment = reminderAllMedicationsFragment;
+    }
+
+    @Override // tl.a_2
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return ReminderAllMedicationsFragment.createRepository(this.fragment);
+            default:
+                return ReminderAllMedicationsFragment.onRequestPermissionClicked(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.melvatec.pharmacysubapp.ui.view.medicationreminder.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.melvatec.pharmacysubapp.R;
+
+import la.b_2;
+
+import m.h_2;
+
+import tl.a_2;
+
+/**
+ * Exit confirmation for the pill flow. The confirm action is required. The cancel action is
+ * optional and may stay null.
+ */
+public final class PillFlowExitConfirmationDialog {
+    private final Context context;
+    private final a_2 onConfirmClick;
+    private a_2 onCancelClick;
+
+    public PillFlowExitConfirmationDialog(Context context, a_2 onConfirmClick) {
+        this.context = context;
+        this.onConfirmClick = onConfirmClick;
+    }
+
+    public final PillFlowExitConfirmationDialog setOnCancelListener(a_2 listener) {
+        this.onCancelClick = listener;
+        return this;
+    }
+
+    public final void show() {
+        // No parent is given because the dialog, not an existing view group, hosts this layout.
+        View dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_pill_exit_confirmation, null, false);
+        b_2 dialogBuilder = new b_2(this.context, 0);
+        dialogBuilder.c = this.context.getDrawable(R.drawable.dialog_background);
+        b_2 builder = dialogBuilder.f(dialogView);
+        builder.a.k = true;
+        h_2 dialog = builder.create();
+        // The listeners read the callback fields when clicked. A cancel listener set after show()
+        // is still used.
+        dialogView.findViewById(R.id.confirmButton).setOnClickListener(v -> handleConfirm(dialog, this, v));
+        dialogView.findViewById(R.id.cancelText).setOnClickListener(v -> handleCancel(dialog, this, v));
+        dialog.show();
+    }
+
+    /**
+     * The dialog is closed before the callback runs, so the callback never acts on a visible
+     * dialog.
+     */
+    private static final void handleConfirm(h_2 alertDialog, PillFlowExitConfirmationDialog owner, View it) {
+        alertDialog.dismiss();
+        owner.onConfirmClick.invoke();
+    }
+
+    /**
+     * Tapping cancel always closes the dialog, even when no cancel action was registered.
+     */
+    private static final void handleCancel(h_2 alertDialog, PillFlowExitConfirmationDialog owner, View it) {
+        alertDialog.dismiss();
+        a_2 onCancel = owner.onCancelClick;
+        if (onCancel != null) {
+            onCancel.invoke();
+        }
+    }
+}

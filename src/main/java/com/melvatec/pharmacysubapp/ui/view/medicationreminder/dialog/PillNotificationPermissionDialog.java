@@ -1,0 +1,91 @@
+package com.melvatec.pharmacysubapp.ui.view.medicationreminder.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.melvatec.pharmacysubapp.R;
+
+import la.b_2;
+
+import m.h_2;
+
+import tl.a_2;
+
+/**
+ * Prompt for enabling notifications. The open-settings action is required; the later and dismiss
+ * actions are optional.
+ */
+public final class PillNotificationPermissionDialog {
+    private final Context context;
+    private final a_2 onOpenNotificationsClick;
+    private a_2 onLaterClick;
+    private a_2 onDismiss;
+
+    public PillNotificationPermissionDialog(Context context, a_2 onOpenNotificationsClick) {
+        this.context = context;
+        this.onOpenNotificationsClick = onOpenNotificationsClick;
+    }
+
+    public final PillNotificationPermissionDialog setOnLaterClickListener(a_2 listener) {
+        this.onLaterClick = listener;
+        return this;
+    }
+
+    public final PillNotificationPermissionDialog setOnDismissListener(a_2 listener) {
+        this.onDismiss = listener;
+        return this;
+    }
+
+    public final void show() {
+        View dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_pill_notification_permission, null, false);
+        b_2 dialogBuilder = new b_2(this.context, 0);
+        dialogBuilder.c = this.context.getDrawable(R.drawable.dialog_background);
+        b_2 builder = dialogBuilder.f(dialogView);
+        builder.a.k = true;
+        h_2 dialog = builder.create();
+        PillNotificationPermissionDialog pillNotificationPermissionDialog = this;
+        // This listener fires for every dismissal, including the button handlers' own dismiss()
+        // calls. A button tap therefore runs both its callback and onDismiss, so they must not
+        // repeat the same work.
+        dialog.setOnDismissListener((DialogInterface.OnDismissListener) (dialogInterface) -> {
+            handleDismiss(pillNotificationPermissionDialog, dialogInterface);
+        });
+        // All three callbacks are read from fields at event time. Setters called after show()
+        // still take effect.
+        dialogView.findViewById(R.id.openNotificationsButton).setOnClickListener(v -> handleOpenSettings(dialog, this, v));
+        dialogView.findViewById(R.id.laterText).setOnClickListener(v -> handleLater(dialog, this, v));
+        dialog.show();
+    }
+
+    /**
+     * Skipped silently when no dismiss action was registered.
+     */
+    private static final void handleDismiss(PillNotificationPermissionDialog owner, DialogInterface it) {
+        a_2 onDismissAction = owner.onDismiss;
+        if (onDismissAction != null) {
+            onDismissAction.invoke();
+        }
+    }
+
+    /**
+     * The open-settings action is invoked without a null check. It comes from the constructor and
+     * must not be null.
+     */
+    private static final void handleOpenSettings(h_2 alertDialog, PillNotificationPermissionDialog owner, View it) {
+        alertDialog.dismiss();
+        owner.onOpenNotificationsClick.invoke();
+    }
+
+    /**
+     * The dialog closes even without a later action, and onDismiss still fires.
+     */
+    private static final void handleLater(h_2 alertDialog, PillNotificationPermissionDialog owner, View it) {
+        alertDialog.dismiss();
+        a_2 onLater = owner.onLaterClick;
+        if (onLater != null) {
+            onLater.invoke();
+        }
+    }
+}

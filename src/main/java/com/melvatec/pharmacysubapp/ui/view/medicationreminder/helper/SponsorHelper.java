@@ -1,0 +1,83 @@
+package com.melvatec.pharmacysubapp.ui.view.medicationreminder.helper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import regex.k_2;
+
+import com.melvatec.pharmacysubapp.R;
+import com.melvatec.pharmacysubapp.data.model.SponsorAdvertisement;
+import com.melvatec.pharmacysubapp.data.model.SponsorBanner;
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
+import com.melvatec.pharmacysubapp.utils.ad.PharmacySponsorConfig;
+import com.melvatec.pharmacysubapp.utils.extentions.ViewExtentionsKt;
+
+public final class SponsorHelper {
+    public static final SponsorHelper INSTANCE = new SponsorHelper();
+
+    private SponsorHelper() {
+    }
+
+    // Opens the sponsor web page; called by the banner's click listener.
+    public static void openWebPage(String webPageUrl, ImageView imageView, View view) {
+        bindStandardBanner$lambda$2$0(webPageUrl, imageView, view);
+    }
+
+    private static final void bindStandardBanner$lambda$2$0(String webPageUrl, ImageView imageView, View view) {
+        // The activity is started from the image view's context, not the clicked view's.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(webPageUrl));
+        intent.addFlags(268435456);
+        imageView.getContext().startActivity(intent);
+    }
+
+    /**
+     * Returns quietly when the layout has no sponsor image view.
+     */
+    public final void bindMedicationReminderStandardBanner(View rootView) {
+        ImageView imageView = (ImageView) rootView.findViewById(R.id_2.sponsorImage);
+        if (imageView == null) {
+            return;
+        }
+        bindStandardBanner(imageView, PharmacySponsorConfig.INSTANCE.getMedicationReminderSponsorInfo());
+    }
+
+    /**
+     * The view is hidden when the advertisement, its banner or its image URL is absent.
+     */
+    public final void bindStandardBanner(ImageView imageView, SponsorAdvertisement sponsorAdvertisement) {
+        SponsorBanner bannerStandart = sponsorAdvertisement != null ? sponsorAdvertisement.getBannerStandart() : null;
+        String imageUrl = bannerStandart != null ? bannerStandart.getImageUrl() : null;
+        // A URL that k_2.Q matches is treated like no URL.
+        if (imageUrl == null || k_2.Q(imageUrl)) {
+            imageUrl = null;
+        }
+        if (imageUrl == null) {
+            imageView.setVisibility(8);
+            // Clearing the listener stops a rebound view from opening an earlier sponsor's page.
+            imageView.setOnClickListener(null);
+            return;
+        }
+        // Cannot be null here, because a non-null imageUrl implies a banner.
+        Number height = bannerStandart.getHeight();
+        if (height != null) {
+            int intValue = height.intValue();
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            // Height is given in dp. When it is null, the view keeps its existing layout height.
+            layoutParams.height = ViewExtentionsKt.dpToPx(imageView, intValue);
+            imageView.setLayoutParams(layoutParams);
+        }
+        imageView.setVisibility(0);
+        ViewExtentionsKt.loadFromUrl(imageView, imageUrl);
+        ClickDispatcher clickListener = null;
+        String webPageUrl = sponsorAdvertisement.getWebPageUrl();
+        if (webPageUrl != null && !k_2.Q(webPageUrl)) {
+            clickListener = new ClickDispatcher(16, webPageUrl, imageView);
+        }
+        // This is set even when null, so a previous link is removed when the new advertisement has
+        // none.
+        imageView.setOnClickListener(clickListener);
+    }
+}

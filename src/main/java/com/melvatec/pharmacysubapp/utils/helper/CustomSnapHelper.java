@@ -1,0 +1,26 @@
+package com.melvatec.pharmacysubapp.utils.helper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a1_2;
+
+import app.codec.MathUtil;
+
+public final class CustomSnapHelper extends a1_2 {
+    @Override
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int i, int i2) {
+        layoutManager.getClass();
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+        if (linearLayoutManager != null) {
+            int j1 = linearLayoutManager.j1();
+            int k1 = linearLayoutManager.k1();
+            // Returns -1 for any other layout manager or when either index is -1. Otherwise the
+            // target is clamped to 0..J()-1.
+            if (j1 != -1 && k1 != -1) {
+                // Moving forward snaps to the next item, otherwise to the first visible one
+                return MathUtil.clamp(i > 0 ? j1 + 1 : j1, 0, linearLayoutManager.J() - 1);
+            }
+        }
+        return -1;
+    }
+}

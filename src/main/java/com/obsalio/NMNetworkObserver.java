@@ -1,0 +1,64 @@
+package com.obsalio;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+
+import gm.f0_2;
+import gm.h0_2;
+import gm.j0_2;
+import gm.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Publishes connectivity: true while at least one internet-capable network is available.
+ */
+public final class NMNetworkObserver {
+    private final ConnectivityManager connectivityManager;
+    private final List<Network> activeNetworks = (List)(new ArrayList());
+    private final z_2 _isConnected = f0_2.b(null);
+
+    public NMNetworkObserver(Context context) {
+        context.getClass();
+        Object networkService = context.getSystemService("connectivity");
+        networkService.getClass();
+        this.connectivityManager = (ConnectivityManager)networkService;
+    }
+
+    /**
+     * Each call registers another callback that writes to the same list.
+     */
+    public final h0_2 registerNetworkCallback() {
+        // Capability 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET, so only internet-capable
+        // networks are reported.
+        NetworkRequest request = (new NetworkRequest.Builder()).addCapability(12).build();
+        this.connectivityManager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+            public void onAvailable(Network network) {
+                network.getClass();
+                // A list rather than a flag keeps the value true when one of several networks
+                // drops. With Wi-Fi and cellular up, losing Wi-Fi leaves a count of 1 and
+                // connected true.
+                NMNetworkObserver.this.activeNetworks.add(network);
+                z_2 connectedFlow = NMNetworkObserver.this._isConnected;
+                // XOR with true negates isEmpty.
+                Boolean value = NMNetworkObserver.this.activeNetworks.isEmpty() ^ true;
+                ((j0_2) connectedFlow).h(null, value);
+                NMSDKModule.getLogger().i("Active network count: " + NMNetworkObserver.this.activeNetworks.size());
+            }
+
+            public void onLost(Network network) {
+                network.getClass();
+                NMNetworkObserver.this.activeNetworks.remove(network);
+                z_2 connectedFlow = NMNetworkObserver.this._isConnected;
+                Boolean value = !NMNetworkObserver.this.activeNetworks.isEmpty();
+                ((j0_2) connectedFlow).h(null, value);
+
+                NMSDKModule.getLogger().i("Active network count: " + NMNetworkObserver.this.activeNetworks.size());
+            }
+        });
+        return this._isConnected;
+    }
+}

@@ -1,0 +1,127 @@
+package com.obsalio;
+
+import java.util.Date;
+import java.util.List;
+
+import jc.a_2;
+import jc.c_2;
+
+/**
+ * Every attribute is created once and is final, so getters never return null. Callers change
+ * values through the returned attribute objects.
+ */
+public class NMUserProfile {
+
+   @a_2
+   @c_2("pa")
+   private final NMProfileAttribute<String> name = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pb")
+   private final NMProfileAttribute<String> surname = new NMProfileAttribute<>(null, 1, null);
+   /**
+    * External segments use a collection attribute holding a list, unlike the single-value
+    * attributes.
+    */
+   @a_2
+   @c_2("pc")
+   private final NMProfileAttributeCollection<List<String>> externalSegments = new NMProfileAttributeCollection<>(null, 1, null);
+   @a_2
+   @c_2("pd")
+   private final NMProfileAttribute<Gender> gender = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pe")
+   private final NMProfileAttribute<Date> dateOfBirth = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pf")
+   private final NMProfileAttribute<MaritalStatus> maritalStatus = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pg")
+   private final NMProfileAttribute<Integer> childCount = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("ph")
+   private final NMProfileAttribute<String> country = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pi")
+   private final NMProfileAttribute<String> state = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pj")
+   private final NMProfileAttribute<String> city = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pk")
+   private final NMProfileAttribute<String> district = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pl")
+   private final NMProfileAttribute<String> occupation = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pm")
+   private final NMProfileAttribute<String> industry = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("pn")
+   private final NMProfileAttribute<String> favoriteTeam = new NMProfileAttribute<>(null, 1, null);
+   @a_2
+   @c_2("po")
+   private final NMProfileAttribute<String> language = new NMProfileAttribute<>(null, 1, null);
+
+   /**
+    * Getters return the field itself, not a copy, so changes through it change this profile.
+    */
+   public final NMProfileAttribute<Integer> getChildCount() {
+      return this.childCount;
+   }
+
+   public final NMProfileAttribute<String> getCity() {
+      return this.city;
+   }
+
+   public final NMProfileAttribute<String> getCountry() {
+      return this.country;
+   }
+
+   public final NMProfileAttribute<Date> getDateOfBirth() {
+      return this.dateOfBirth;
+   }
+
+   public final NMProfileAttribute<String> getDistrict() {
+      return this.district;
+   }
+
+   public final NMProfileAttributeCollection<List<String>> getExternalSegments() {
+      return this.externalSegments;
+   }
+
+   public final NMProfileAttribute<String> getFavoriteTeam() {
+      return this.favoriteTeam;
+   }
+
+   public final NMProfileAttribute<Gender> getGender() {
+      return this.gender;
+   }
+
+   public final NMProfileAttribute<String> getIndustry() {
+      return this.industry;
+   }
+
+   public final NMProfileAttribute<String> getLanguage() {
+      return this.language;
+   }
+
+   public final NMProfileAttribute<MaritalStatus> getMaritalStatus() {
+      return this.maritalStatus;
+   }
+
+   public final NMProfileAttribute<String> getName() {
+      return this.name;
+   }
+
+   public final NMProfileAttribute<String> getOccupation() {
+      return this.occupation;
+   }
+
+   public final NMProfileAttribute<String> getState() {
+      return this.state;
+   }
+
+   public final NMProfileAttribute<String> getSurname() {
+      return this.surname;
+   }
+}

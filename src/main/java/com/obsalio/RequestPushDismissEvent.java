@@ -1,0 +1,30 @@
+package com.obsalio;
+
+import java.util.List;
+
+import annotations.JsonName;
+import annotations.ProfileField;
+import app.util.common.CommonUtils;
+
+/**
+ * Fires a single push dismiss event through /event/fire, wrapped in a one-element "events" list.
+ */
+public final class RequestPushDismissEvent extends RequestBase {
+    @ProfileField
+    @JsonName("events")
+    private final List<ObsalioEvent> events;
+
+    public final List<ObsalioEvent> getEvents() {
+        return this.events;
+    }
+
+    @Override
+    public String path() {
+        return "/event/fire";
+    }
+
+    public RequestPushDismissEvent(ObsalioEvent event) {
+        super(0, false, 3, null);
+        this.events = CommonUtils.singletonList(event);
+    }
+}

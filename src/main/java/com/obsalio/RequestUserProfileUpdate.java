@@ -1,0 +1,23 @@
+package com.obsalio;
+
+import annotations.JsonName;
+import annotations.ProfileField;
+
+/**
+ * Sends the given profile object under "prfl" to /user/update-user-profile.
+ */
+public final class RequestUserProfileUpdate extends RequestBase {
+    @ProfileField
+    @JsonName("prfl")
+    private final Object nmUserProfile;
+
+    @Override
+    public String path() {
+        return "/user/update-user-profile";
+    }
+
+    public RequestUserProfileUpdate(Object nmUserProfile) {
+        super(999, false, 2, null);
+        this.nmUserProfile = nmUserProfile;
+    }
+}

@@ -1,0 +1,34 @@
+package com.obsalio.events;
+
+import com.obsalio.ObsalioEvent;
+import com.obsalio.PolymorphicMapAdapterFactory;
+
+import java.util.Map;
+
+import jc.a_2;
+import jc.b_2;
+import jc.c_2;
+
+public final class ObsalioEventGeneric extends ObsalioEvent {
+
+    private final String code;
+
+    @a_2
+    @c_2("attr")
+    @b_2(PolymorphicMapAdapterFactory.class)
+    private final Map<String, Object> attributes;
+
+    /**
+     * The map reference is kept as passed, so the caller's later changes to it show up in this
+     * event.
+     */
+    public ObsalioEventGeneric(String str, Map<String, ? extends Object> map) {
+        this.code = str;
+        this.attributes = (Map<String, Object>) map;
+    }
+
+    @Override // com.obsalio.ObsalioEvent
+    public String eventCode() {
+        return this.code;
+    }
+}

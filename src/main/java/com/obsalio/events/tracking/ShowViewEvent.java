@@ -1,0 +1,25 @@
+package com.obsalio.events.tracking;
+
+import com.obsalio.ObsalioEvent;
+
+import jc.a_2;
+import jc.c_2;
+
+public final class ShowViewEvent extends ObsalioEvent {
+
+    @c_2("ea")
+    @a_2
+    private String code;
+
+    /**
+     * The event code is the same for every instance. Only the code field varies.
+     */
+    @Override // com.obsalio.ObsalioEvent
+    public String eventCode() {
+        return "n:shv";
+    }
+
+    public final void setCode(String str) {
+        this.code = str;
+    }
+}

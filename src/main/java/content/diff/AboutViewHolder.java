@@ -1,0 +1,17 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import selsano.view.common.components.feature.AboutView;
+
+public final class AboutViewHolder extends q2_2 {
+    public final AboutView view;
+
+    /**
+     * Keeps the item view typed as AboutView, so callers need no cast.
+     */
+    public AboutViewHolder(AboutView aboutView) {
+        super(aboutView);
+        this.view = aboutView;
+    }
+}

@@ -1,0 +1,21 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import app.binding.ItemViewBinding;
+import app.feed.FeedAdapter;
+import selsano.view.common.components.feature.AdView;
+
+public final class AdBindingViewHolder extends q2_2 {
+    public final ItemViewBinding binding;
+    public final FeedAdapter listener;
+
+    /**
+     * The binding root must be an AdView, or the cast throws. The adapter is kept as listener.
+     */
+    public AdBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
+        super((AdView) itemViewBinding.rootGroup);
+        this.listener = feedAdapter;
+        this.binding = itemViewBinding;
+    }
+}

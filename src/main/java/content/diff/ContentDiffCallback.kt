@@ -1,0 +1,17 @@
+package content.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import selsano.view.common.components.feature.Identifiable
+
+object ContentDiffCallback : DiffUtil.ItemCallback<Identifiable>() {
+
+    override fun areContentsTheSame(oldItem: Identifiable, newItem: Identifiable): Boolean {
+        // Relies on equals, so item types need value equality to avoid needless rebinds.
+        return oldItem == newItem
+    }
+
+    override fun areItemsTheSame(oldItem: Identifiable, newItem: Identifiable): Boolean {
+        // Matching ids mark the same item even when its contents changed.
+        return oldItem.id == newItem.id
+    }
+}

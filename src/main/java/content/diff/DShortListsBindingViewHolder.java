@@ -1,0 +1,22 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import app.binding.ItemViewBinding;
+import app.feed.FeedAdapter;
+import selsano.view.common.components.feature.DShortListsView;
+
+public final class DShortListsBindingViewHolder extends q2_2 {
+    public final ItemViewBinding binding;
+    public final FeedAdapter listener;
+
+    /**
+     * The binding root must be a DShortListsView, or the cast throws. The adapter is kept as
+     * listener.
+     */
+    public DShortListsBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
+        super((DShortListsView) itemViewBinding.rootGroup);
+        this.listener = feedAdapter;
+        this.binding = itemViewBinding;
+    }
+}

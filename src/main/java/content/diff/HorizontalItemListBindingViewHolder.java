@@ -1,0 +1,22 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import app.binding.ItemViewBinding;
+import app.feed.FeedAdapter;
+import selsano.view.common.components.feature.HorizontalItemListView;
+
+public final class HorizontalItemListBindingViewHolder extends q2_2 {
+    public final ItemViewBinding binding;
+    public final FeedAdapter listener;
+
+    /**
+     * The binding root must be a HorizontalItemListView, or the cast throws. The adapter is kept
+     * as listener.
+     */
+    public HorizontalItemListBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
+        super((HorizontalItemListView) itemViewBinding.rootGroup);
+        this.listener = feedAdapter;
+        this.binding = itemViewBinding;
+    }
+}

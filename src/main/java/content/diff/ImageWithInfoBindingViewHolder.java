@@ -1,0 +1,22 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import app.binding.ItemViewBinding;
+import app.feed.FeedAdapter;
+import selsano.view.common.components.feature.ImageWithInfoView;
+
+public final class ImageWithInfoBindingViewHolder extends q2_2 {
+    public final ItemViewBinding binding;
+    public final FeedAdapter listener;
+
+    /**
+     * The binding root must be an ImageWithInfoView, or the cast throws. The adapter is kept as
+     * listener.
+     */
+    public ImageWithInfoBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
+        super((ImageWithInfoView) itemViewBinding.rootGroup);
+        this.listener = feedAdapter;
+        this.binding = itemViewBinding;
+    }
+}

@@ -1,0 +1,18 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import app.binding.ItemViewBinding;
+import selsano.view.common.components.feature.NoContentView;
+
+public final class NoContentBindingViewHolder extends q2_2 {
+    public final ItemViewBinding binding;
+
+    /**
+     * Casts the binding root to NoContentView, so a binding with any other root type throws.
+     */
+    public NoContentBindingViewHolder(ItemViewBinding itemViewBinding) {
+        super((NoContentView) itemViewBinding.rootGroup);
+        this.binding = itemViewBinding;
+    }
+}

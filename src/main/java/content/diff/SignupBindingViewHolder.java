@@ -1,0 +1,21 @@
+package content.diff;
+
+import androidx.recyclerview.widget.q2_2;
+
+import app.binding.ItemViewBinding;
+import app.feed.FeedAdapter;
+import selsano.view.common.components.feature.SignupView;
+
+public final class SignupBindingViewHolder extends q2_2 {
+    public final ItemViewBinding binding;
+    public final FeedAdapter listener;
+
+    /**
+     * The binding root must be a SignupView, or the cast throws. The adapter is kept as listener.
+     */
+    public SignupBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
+        super((SignupView) itemViewBinding.rootGroup);
+        this.listener = feedAdapter;
+        this.binding = itemViewBinding;
+    }
+}

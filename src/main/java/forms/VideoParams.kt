@@ -1,0 +1,13 @@
+package forms
+
+import params.NavParams
+
+data class VideoParams(
+    val videoId: String
+) : NavParams {
+
+    /**
+     * Prints as Params rather than the generated VideoParams name.
+     */
+    override fun toString(): String = "Params(videoId=$videoId)"
+}

@@ -1,0 +1,29 @@
+package geolocation;
+
+import jl.d_2;
+
+import coroutine.impl.c_2;
+
+import app.core2.MultiTypeHolder;
+
+public final class GeoLocationContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final MultiTypeHolder this$0;
+
+    public GeoLocationContinuation(MultiTypeHolder multiTypeHolder, d_2 continuation) {
+        super(continuation);
+        this.this$0 = multiTypeHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Save the resumed value before re-entering the suspended method.
+        this.result = obj;
+        // sign bit marks that the suspended call is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Passes this continuation back into getGeoLocation, which resumes from label and reads
+        // result.
+        return this.this$0.getGeoLocation(null, false, this);
+    }
+}

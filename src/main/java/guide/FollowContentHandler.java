@@ -1,0 +1,103 @@
+package guide;
+
+import androidx.lifecycle.e1;
+
+import app.callback.ClickCallback;
+import app.navigation.ClickListener;
+import app.reminder2.ReminderItemData;
+import app.sections.ListFilter;
+import app.ui.sheet.FollowContentBottomSheet;
+import app.ui.sheet.FollowContentData;
+import app.ui.sheet.ReminderSheetData;
+
+import gm.j0_2;
+
+import selsano.view.R;
+import selsano.view.common.components.feature.GuideViewData;
+import selsano.view.features.guide.presentation.GuideFragment;
+
+/**
+ * Kind is set only by which constructor is called. The two constructors differ only in argument
+ * order.
+ */
+public final class FollowContentHandler implements tl.l_2 {
+
+    public final GuideFragment fragment;
+    public final GuideViewData item;
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0: {
+                ReminderSheetData reminderSheetData = (ReminderSheetData)object;
+                reminderSheetData.getClass();
+                GuideFragment fragment = this.fragment;
+                GuideViewModel viewModel = fragment.getViewModel();
+                GuideViewData item = this.item;
+                // Argument order picks kind 1, so the remind-me result is handled by the default
+                // branch below.
+                FollowContentHandler followCallback = new FollowContentHandler(item, fragment);
+                String metadata = item.metadata;
+                if (metadata == null) {
+                    metadata = "";
+                }
+                String id = item.id;
+                if (id == null) {
+                    id = "";
+                }
+                String category = item.details.category;
+                // A missing category is sent as an empty string, as in GuideFragmentHandler.
+                ReminderItemData reminderData = new ReminderItemData(id, metadata, category != null ? category : "");
+                // Passes true, where GuideFragmentHandler's direct path passes false.
+                viewModel.navigator.sendMetadataReminder(e1.g(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
+                return fl.o_2.a;
+            }
+            default: {
+                Boolean newState = (Boolean)object;
+                // A null Boolean throws NullPointerException before any state changes.
+                newState.getClass();
+                GuideViewData item = this.item;
+                j0_2 reminderState = item.reminderState;
+                // Items without a reminder state skip the update but still reach the follow check.
+                if (reminderState != null) {
+                    // Retry until the new value replaces the current one atomically
+                    Object current;
+                    do {
+                        current = reminderState.f();
+                    } while (!reminderState.e(current, newState));
+                }
+                String id = item.id;
+                // A missing id becomes the empty string for both the follows lookup and the follow
+                // sheet.
+                String contentId = id != null ? id : "";
+                FollowContentData itemData = new FollowContentData(item.title, item.imageUrl);
+                GuideFragment fragment = this.fragment;
+                GuideViewModel viewModel2 = fragment.getViewModel();
+                ListFilter filter = ListFilter.FOLLOWS;
+                // Content already in FOLLOWS only gets a message; the follow sheet opens only for
+                // content not yet followed.
+                if (viewModel2.dispatchers.contains(filter, contentId)) {
+                    fragment.getMainActivity().showMessage(fragment.getString(R.string.reminder_open));
+                } else {
+                    boolean isSubscribed = fragment.getViewModel().isSubscribed;
+                    // FragmentCallback kind 1 is the register path, which leads on to login.
+                    new FollowContentBottomSheet(itemData, isSubscribed, new ClickListener(3, fragment, contentId), new FragmentCallback(fragment, 1)).show(fragment.getParentFragmentManager(), "FollowContentBottomSheetFragment");
+                }
+                return fl.o_2.a;
+            }
+        }
+    }
+
+    public FollowContentHandler(GuideFragment guideFragment, GuideViewData guideViewData) {
+        this.fragment = guideFragment;
+        this.item = guideViewData;
+        this.kind = 0;
+    }
+
+    public FollowContentHandler(GuideViewData guideViewData, GuideFragment guideFragment) {
+        this.item = guideViewData;
+        this.fragment = guideFragment;
+        this.kind = 1;
+    }
+}

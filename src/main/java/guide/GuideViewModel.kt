@@ -1,0 +1,141 @@
+package guide
+
+import androidx.room.v_2
+import app.callbacks.AppLogger
+import app.callbacks.SavedState
+import com.google.android.material.shape.f_2
+import com.google.firebase.crashlytics.d_2
+import a.AppUtils
+import analytics.datalayer.DataLayerHelper
+import app.feed2.BaseContentViewModel
+import app.feed2.ContinueWatchingConfig
+import app.analytics.TypedHolder
+import selsano.view.common.components.feature.GuideViewData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.prefs.PreferencesStorage
+import app.reminder2.ReminderManager
+import app.sections.AnalyticsTracker
+import uimodel.ActionState
+import app.uimodel.InitialState
+
+/**
+ * View model for the guide screen. It exposes read-only StateFlows over private or mutable backing
+ * flows, and overrides the base content callbacks.
+ */
+class GuideViewModel(
+    applicationContext: v_2,
+    mmkvStorage: TypedHolder,
+    preferencesStorage: PreferencesStorage,
+    remoteConfigManager: f_2,
+    crashlytics: d_2,
+    analyticsHelper: AnalyticsTracker,
+    val tvGuideRepository: SavedState,
+    moshi: SavedState,
+    val contentRepository: AppLogger,
+    val navigator: ReminderManager
+) : BaseContentViewModel(
+    applicationContext, mmkvStorage, preferencesStorage, analyticsHelper, moshi
+) {
+
+    /**
+     * This is assigned by GuideFetchAction.fetch, and only after a Success result. Reading it
+     * before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var title: String
+    val crashlytics: d_2 = crashlytics
+    val remoteConfigManager: f_2 = remoteConfigManager
+    private val analyticsHelper: AnalyticsTracker = analyticsHelper
+    private val eventFlow = DataLayerHelper.createStateFlow()
+    override fun getEventFlow() = eventFlow
+    /**
+     * The page starts at GuideEvent.INITIAL with placeholder states. Later copies change the event
+     * together with the field it refers to.
+     */
+    val pageStateMutable: MutableStateFlow<PageState> =
+        MutableStateFlow(
+            PageState(
+                GuideEvent.INITIAL,
+                InitialState,
+                ActionState,
+                ContinueWatchingConfig,
+                ContinueWatchingConfig
+            )
+        )
+    val pageStateFlow: StateFlow<PageState> = pageStateMutable.asStateFlow()
+
+    /**
+     * This is read once at construction, so it does not follow later token changes.
+     */
+    val isSubscribed = preferencesStorage.hasToken()
+    private val tvGuideState: MutableStateFlow<List<BroadCastRowUiModel>> =
+        MutableStateFlow(emptyList())
+    val tvGuideFlow: StateFlow<List<BroadCastRowUiModel>> = tvGuideState.asStateFlow()
+
+    private val channelListState = MutableStateFlow(emptyList<GuideViewData>())
+    val channelListFlow: StateFlow<List<GuideViewData>> = channelListState.asStateFlow()
+
+    private val loadingState = MutableStateFlow(-1)
+    val loadingFlow: StateFlow<Int> = loadingState.asStateFlow()
+
+    override fun getFilterState(): AnalyticsTracker {
+        return analyticsHelper
+    }
+
+    override fun reloadContent() {
+    }
+
+    override fun onAddContentResult(addContentUpdateState: AppUtils) {
+        // update retries its copy if another writer races it, so a concurrent remove result is not
+        // overwritten with stale fields.
+        pageStateMutable.update {
+            it.copy(
+                event = GuideEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED,
+                addUserContentUpdateState = addContentUpdateState
+            )
+        }
+    }
+
+    override fun onRemoveContentResult(removeResult: AppUtils) {
+        pageStateMutable.update {
+            it.copy(
+                event = GuideEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+                removeContentUpdateState = removeResult
+            )
+        }
+    }
+
+    /**
+     * Matches on both id and time, so only the entry for one channel at one slot changes. The list
+     * is not replaced and channelListFlow does not emit; only that entry's reminderState flow
+     * does. A null reminderState is skipped.
+     */
+    fun setChannelLoading(channelId: String, time: String, isReminderOn: Boolean) {
+        channelListFlow.value.forEach {
+            if (it.id == channelId && it.time == time) {
+                it.reminderState?.update { isReminderOn }
+            }
+        }
+    }
+
+    enum class GuideEvent {
+        INITIAL,
+        TV_GUIDE_RESPONSE_RECEIVED,
+        LEAVED_PAGE,
+        LATEST_TRAILER_RESPONSE_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED
+    }
+
+    private val genreFilters = mapOf(
+        "PZT" to "",
+        "SAL" to "",
+        "ÇAR" to "",
+        "PER" to "",
+        "CUM" to "",
+        "CMT" to "",
+        "PZR" to ""
+    )
+}

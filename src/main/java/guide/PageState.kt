@@ -1,0 +1,17 @@
+package guide
+
+import com.bumptech.glide.d_2
+import a.AppUtils
+import uimodel.ActionState
+
+/**
+ * One snapshot of the guide page. event names the latest change, so collectors can act on it
+ * without comparing every field.
+ */
+data class PageState(
+    val event: GuideViewModel.GuideEvent,
+    val tvGuideApiState: d_2,
+    val latestTrailerApiState: ActionState,
+    val addUserContentUpdateState: AppUtils,
+    val removeContentUpdateState: AppUtils
+)

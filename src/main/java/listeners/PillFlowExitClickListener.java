@@ -1,0 +1,33 @@
+package listeners;
+
+import android.view.View;
+
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dialog.PillFlowExitConfirmationDialog;
+
+import reminder.ReminderHost;
+
+public final class PillFlowExitClickListener implements View.OnClickListener {
+    public final ReminderHost host;
+    public final PillFlowExitConfirmationDialog dialog;
+    public final int clickType;
+
+    public PillFlowExitClickListener(ReminderHost host, PillFlowExitConfirmationDialog dialog,
+                                     int clickType) {
+        this.clickType = clickType;
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View it) {
+        switch (clickType) {
+            case 0:
+                PillFlowExitConfirmationDialog.dismissAndCancel(host, dialog, it);
+                break;
+
+            default:
+                PillFlowExitConfirmationDialog.dismissAndConfirm(host, dialog, it);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package login.api;
+
+import coroutine.Continuation;
+
+import app.repository.MultiSourceRepository;
+
+import coroutine.impl.ContinuationBase;
+
+/**
+ * Saved state for one suspended call to MultiSourceRepository.forgotPassword; label and result are
+ * carried across the suspension.
+ */
+public final class AuthServiceContinuation1 extends ContinuationBase {
+   public int label;
+   public Object result;
+   public final MultiSourceRepository service;
+
+   public AuthServiceContinuation1(MultiSourceRepository service, Continuation completion) {
+      super(completion);
+      this.service = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // The sign bit marks the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters forgotPassword with placeholder arguments; the state needed to go on lives in
+      // this object.
+      return this.service.forgotPassword(null, null, false, this);
+   }
+}

@@ -1,0 +1,32 @@
+package login.api;
+
+import coroutine.Continuation;
+
+import app.repository.MultiSourceRepository;
+
+import coroutine.impl.ContinuationBase;
+
+/**
+ * Saved state for one suspended call to MultiSourceRepository.sendConfirmationMail; label and
+ * result are carried across the suspension.
+ */
+public final class AuthServiceContinuation7 extends ContinuationBase {
+   public int label;
+   public Object result;
+   public final MultiSourceRepository service;
+
+   public AuthServiceContinuation7(MultiSourceRepository service, Continuation completion) {
+      super(completion);
+      this.service = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // The sign bit marks the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters sendConfirmationMail with placeholder arguments, one more than the others; the
+      // state needed to go on lives here.
+      return this.service.sendConfirmationMail(null, null, false, null, this);
+   }
+}

@@ -1,0 +1,121 @@
+package norvilor.callbacks
+
+import android.os.Bundle
+import android.view.View
+import app.sections.ListFilter
+import app.userlists.launchGalvaNixUpdate
+import selsano.view.common.components.feature.GalvaNixInformationBottomSheet
+import selsano.view.common.components.feature.GalvaNixSubtitleBottomSheet
+import selsano.view.common.components.feature.PlaybackSpeedBottomSheet
+import selsano.view.common.components.feature.QualitySelectorBottomSheet
+import selsano.view.common.components.feature.ShortPlayerPageViewData
+import selsano.view.features.norvilor.presentation.NorviLorFragment
+import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
+
+/**
+ * Runs a page action chosen by kind: 0 info sheet, 1 saved toggle, 2 speed, 3 quality, 4
+ * subtitles. Any other kind closes the player.
+ */
+class BottomSheetLauncher(
+    val fragment: NorviLorFragment,
+    val kind: Int,
+) : (ShortPlayerPageViewData, View) -> Unit {
+    override fun invoke(p1: ShortPlayerPageViewData, p2: View) {
+        val dsp1: ShortPlayerPageViewData = p1
+        when (kind) {
+            0 ->
+                run {
+                    // Each sheet is given its own set of action and callback codes. Here they are
+                    // 2, 3 and 5; the other sheets use different numbers.
+                    val primaryAction = NorviLorSheetAction(fragment, 2)
+                    val secondaryAction = NorviLorSheetAction(fragment, 3)
+                    val callback = NorviLorCallback(fragment, 5)
+                    val infoSheet = GalvaNixInformationBottomSheet(callback, primaryAction, secondaryAction)
+
+                    val bundle = Bundle()
+                    bundle.putString("arg_title", dsp1.heading)
+                    bundle.putString("arg_url", dsp1.selfPath)
+                    bundle.putInt("arg_selected_episode_number", dsp1.episodeNumber)
+
+                    infoSheet.setArguments(bundle)
+                    // The tag lets the parent fragment manager find this sheet again by name.
+                    infoSheet.show(fragment.parentFragmentManager, "GalvaNixInformationBottomSheet")
+                }
+
+            1 ->
+                run {
+                    // The saved-list update is keyed on the short's id plus its episode number.
+                    // The current followed flag is passed alongside it.
+                    val request = UserGalvaNixRequestDto(dsp1.id, dsp1.episodeNumber)
+                    launchGalvaNixUpdate(
+                        fragment.getViewModel(),
+                        ListFilter.SAVED_GALVANIX,
+                        fragment.provider.getAndroidId(),
+                        request,
+                        dsp1.isFollowed,
+                        "NorviLorFragment"
+                    )
+                }
+
+            2 ->
+
+                run {
+                    val primaryAction = NorviLorSheetAction(fragment, 6)
+                    val secondaryAction = NorviLorSheetAction(fragment, 7)
+                    val callback = NorviLorCallback(fragment, 6)
+                    val sheet = PlaybackSpeedBottomSheet(primaryAction, secondaryAction, callback)
+
+                    val bundle = Bundle()
+                    bundle.putFloat("arg_current_speed", dsp1.playbackSpeed)
+
+                    sheet.setArguments(bundle)
+                    sheet.show(fragment.parentFragmentManager, "GalvaNixPlaybackSpeedBottomSheet")
+                }
+
+            3 ->
+                run {
+                    val primaryAction = NorviLorSheetAction(fragment, 0)
+                    val secondaryAction = NorviLorSheetAction(fragment, 1)
+                    val callback = NorviLorCallback(fragment, 2)
+                    val sheet = QualitySelectorBottomSheet(primaryAction, secondaryAction, callback)
+
+                    val bundle = Bundle()
+                    // Quality is passed as its enum constant name, so renaming a constant changes
+                    // the string the sheet receives.
+                    bundle.putString(
+                        "arg_current_quality",
+                        dsp1.videoQuality.name
+                    )
+
+                    sheet.setArguments(bundle)
+                    sheet.show(fragment.parentFragmentManager, "GalvaNixQualitySelectorBottomSheet")
+                }
+
+            4 ->
+                run {
+                    val primaryAction = NorviLorSheetAction(fragment, 8)
+                    val secondaryAction = NorviLorSheetAction(fragment, 9)
+                    val callback = NorviLorCallback(fragment, 8)
+                    val subtitleSheet = GalvaNixSubtitleBottomSheet(primaryAction, secondaryAction, callback)
+
+                    // Only subtitles with a known language are offered
+                    val subtitleLanguages: ArrayList<String> =
+                        dsp1.subTitles.mapNotNull { it.language }.toCollection(ArrayList())
+                    // Subtitles with no language are dropped. The list can therefore be shorter
+                    // than subTitles, or empty.
+                    val bundle = Bundle()
+                    bundle.putString("arg_selected_subtitle", dsp1.selectedSubtitle)
+                    bundle.putStringArrayList("arg_subtitle_list", subtitleLanguages)
+
+                    subtitleSheet.setArguments(bundle)
+                    subtitleSheet.show(fragment.parentFragmentManager, "GalvaNixPlaybackSpeedBottomSheet")
+                }
+
+            else -> {
+
+                // Every kind outside 0–4 ends up here.
+                fragment.closeNorviLor()
+            }
+        }
+    }
+}

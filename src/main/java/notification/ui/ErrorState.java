@@ -1,0 +1,42 @@
+package notification.ui;
+
+import app.codeless.ActionState;
+import strings.HashHelper;
+import errors.ErrorInfo;
+
+/**
+ * State that wraps an ErrorInfo. Equality, hash and text all delegate to the error, which must be
+ * non-null.
+ */
+public final class ErrorState extends ActionState {
+    public final ErrorInfo error;
+
+    public ErrorState(ErrorInfo errorInfo) {
+        this.error = errorInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ErrorState) {
+                ErrorState errorState = (ErrorState) obj;
+                if (this.error.equals(errorState.error)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashHelper.l("Error(error=", this.error, ")");
+    }
+}

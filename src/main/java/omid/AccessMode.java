@@ -1,0 +1,63 @@
+package omid;
+
+import android.os.Build;
+
+import j$.util.DesugarArrays;
+import j$.util.function.Function$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import util.Checks;
+
+public enum AccessMode {
+    LIMITED("limited"),
+    DOMAIN("domain"),
+    CREATIVE("creative"),
+    FULL("full"),
+    ;
+
+    private final String name;
+
+    private static Map<String, AccessMode> reverseLookupNames;
+
+    static {
+        // On a duplicate name the lookup map is left unset.
+        fill:
+        {
+            // On API 24 and above a duplicate name makes toMap throw IllegalStateException
+            // instead.
+            if (Build.VERSION.SDK_INT < 24) {
+                Map<String, AccessMode> newMap = new HashMap<>();
+                for (AccessMode am : AccessMode.values()) {
+                    if (newMap.put(am.getName(), am) != null) {
+                        Checks.reportDuplicateKey("Duplicate key");
+                        break fill;
+                    }
+                }
+                reverseLookupNames = newMap;
+            } else {
+                reverseLookupNames = DesugarArrays
+                        .stream(AccessMode.values())
+                        .collect(Collectors.toMap(AccessMode::getName, Function$_CC.identity()));
+            }
+        }
+    }
+
+    AccessMode(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Returns null for an unknown or null name. Throws NullPointerException if the map was left
+     * unset.
+     */
+    public static AccessMode fromName(String name) {
+        return reverseLookupNames.get(name);
+    }
+
+    public String getName() {
+        return this.name;
+    }
+}

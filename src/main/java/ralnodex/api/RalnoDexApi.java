@@ -1,0 +1,15 @@
+package ralnodex.api;
+
+import jl.d_2;
+
+import selsano.view.core.ralnodex.data.dto.response.RalnoDexResponse;
+
+import sm.t0_2;
+
+import um.f_2;
+import um.y_2;
+
+public interface RalnoDexApi {
+    @f_2
+    Object fetchRalnoDex(@y_2 String url, d_2<? super t0_2<RalnoDexResponse>> continuation);
+}

@@ -1,0 +1,51 @@
+package selsano.view.common.components.feature;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import callbacks.NoArgCallback;
+
+/**
+ * Logs ad events under the AdViewLog tag. Only a load failure changes any state.
+ */
+public final class AdViewListener extends AdListener {
+    final AdView owner;
+
+    public AdViewListener(AdView owner) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void onAdClosed() {
+        Log.d("AdViewLog", "Ad closed");
+    }
+
+    /**
+     * With adData set, this marks it attached, runs the optional failure callback and only then
+     * destroys the ad. Without adData, it only logs.
+     */
+    public final void onAdFailedToLoad(LoadAdError error) {
+        error.getClass();
+        AdData loggedData = this.owner.adData;
+        // The unit ID shows as "null" when no adData is bound.
+        Log.d("AdViewLog", "Ad load failed. " + (loggedData != null ? loggedData.adUnitId : null) + " errorCode: " + error.getMessage());
+        AdView owner = this.owner;
+        AdData adData = owner.adData;
+        if (adData != null) {
+            adData.isAttached = true;
+            NoArgCallback callback = adData.onAdFailedToLoad;
+            if (callback != null) {
+                callback.invoke();
+            }
+
+            owner.destroyAd();
+        }
+    }
+
+    public final void onAdLoaded() {
+        AdData adData = this.owner.adData;
+        Log.d("AdViewLog", "Ad loaded: " + (adData != null ? adData.adUnitId : null));
+    }
+}

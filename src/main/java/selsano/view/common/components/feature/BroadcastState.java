@@ -1,0 +1,26 @@
+package selsano.view.common.components.feature;
+
+import kotlin.enums.EnumEntries;
+
+public enum BroadcastState
+{
+    PAST,
+    LIVE,
+    UPCOMING,
+    BREAK;
+
+    /**
+     * Built once from values() when the class loads. getEntries always returns this same object.
+     */
+    private static final EnumEntries $ENTRIES;
+
+    public static EnumEntries getEntries()
+    {
+        return $ENTRIES;
+    }
+
+    static
+    {
+        $ENTRIES = k7.a_2.j(values());
+    }
+}

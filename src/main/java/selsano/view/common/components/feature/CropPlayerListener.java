@@ -1,0 +1,172 @@
+package selsano.view.common.components.feature;
+
+import android.graphics.Matrix;
+
+import java.util.List;
+
+import functions.NoArgCallback;
+import metadata.TrackMetadata;
+
+/**
+ * Scales the video texture to fill the view when the video size is known and reports when playback is ready.
+ */
+public final class CropPlayerListener implements com.google.android.exoplayer2.r2_2 {
+    /**
+     * The player calls back into this view; each video size update writes its crop fields and
+     * transform.
+     */
+    final CropVideoView cropView;
+
+    public CropPlayerListener(CropVideoView cropVideoView) {
+        this.cropView = cropVideoView;
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void a(boolean enabled) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void b(com.google.android.exoplayer2.m2_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void c(float value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void d(int first, int second) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void e(int value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void f(com.google.android.exoplayer2.q3_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void i(boolean enabled) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void k(com.google.android.exoplayer2.p2_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void m(com.google.android.exoplayer2.n3_2 value, int reason) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void q(com.google.android.exoplayer2.text.e_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void s(int reason, com.google.android.exoplayer2.s2_2 oldValue, com.google.android.exoplayer2.s2_2 newValue) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void t(com.google.android.exoplayer2.u1_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void u(boolean enabled) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void v(com.google.android.exoplayer2.q2_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void x(boolean enabled, int reason) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void y(int value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void z() {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void A(com.google.android.exoplayer2.s1_2 item, int reason) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void B(boolean enabled) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void C(List list) {
+    }
+
+    /**
+     * Writes the video size to the view, then scales the texture so the video keeps its aspect
+     * ratio and fills the view, cropping the overflow. A TextureView stretches its content to its
+     * own bounds, so this matrix undoes that stretch on one axis.
+     */
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void D(com.google.android.exoplayer2.video.c0_2 videoSize) {
+        CropVideoView cropVideoView = this.cropView;
+        int width = videoSize.width;
+        // Both dimensions are stored before the zero check, so a zero size still overwrites the
+        // previous values.
+        cropVideoView.cropX = width;
+        int height = videoSize.height;
+        cropVideoView.cropY = height;
+        // A zero width or height would divide by zero in the ratios below, so no transform is
+        // applied.
+        if (width == 0 || height == 0) {
+            return;
+        }
+        float viewWidth = cropVideoView.getWidth();
+        float viewHeight = this.cropView.getHeight();
+        float videoWidth = this.cropView.cropX;
+        float videoRatio = videoWidth / this.cropView.cropY;
+        float viewRatio = viewWidth / viewHeight;
+        // Only one axis is ever scaled, always by a factor of 1 or more. Example: a 1920x1080
+        // video (ratio 1.78) in a 1080x1920 view (ratio 0.5625) gives scaleX ≈ 3.16 and scaleY =
+        // 1, so the sides are cut off.
+        float scaleX = videoRatio > viewRatio ? videoRatio / viewRatio : 1.0f;
+        float scaleY = videoRatio > viewRatio ? 1.0f : viewRatio / videoRatio;
+        Matrix matrix = new Matrix();
+        // Pivoting at the view centre crops both edges equally rather than anchoring at the
+        // top-left.
+        matrix.setScale(scaleX, scaleY, viewWidth / 2.0f, viewHeight / 2.0f);
+        this.cropView.textureView.setTransform(matrix);
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void E(boolean enabled, int reason) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void F(com.google.android.exoplayer2.o2_2 value) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void I(TrackMetadata metadata) {
+    }
+
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void J(com.google.android.exoplayer2.m2_2 value) {
+    }
+
+    /**
+     * Only the ready state fires the callback. Other states are ignored.
+     */
+    @Override // com.google.android.exoplayer2.r2_2
+    public final void o(int state) {
+        // 3 is the ready playback state
+        if (state != 3) {
+            return;
+        }
+        // The callback is fetched on every ready event, so one set after this listener was
+        // attached is still used. No callback means nothing happens.
+        NoArgCallback onVideoReady = this.cropView.getOnVideoReady();
+        if (onVideoReady != null) {
+            onVideoReady.invoke();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package selsano.view.common.components.feature;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.RecyclerItemBinding;
+import app.detail.SpacingItemDecoration;
+import app.dispatch.RecyclerViewSetup;
+import app.galvanix.feed.ContentAdapter;
+import views.ViewFinder;
+import listeners.ClickListener;
+import selsano.view.R;
+import errors.ErrorReporter;
+
+import java.util.List;
+
+public final class DShortListsView extends LinearLayout {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final RecyclerItemBinding binding;
+
+    public DShortListsView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, DEFAULT_VALUE);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_galvanix_list, this, false);
+        addView(inflate);
+
+        // i tracks the ID being looked up, so the failure message names the first missing view.
+        int i = R.ViewId.flGoToGalvaNix;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewId.flGoToGalvaNix, inflate);
+        if (frameLayout != null) {
+            i = R.ViewId.ivTitleLogo;
+            // ivTitleLogo and tvGalvaNixDesc are only checked for presence and are not kept in the
+            // binding. Removing either from the layout still makes construction fail.
+            if (ViewFinder.findChildViewById(R.ViewId.ivTitleLogo, inflate) != null) {
+                i = R.ViewId.rvItems;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.ViewId.rvItems, inflate);
+                if (recyclerView != null) {
+                    i = R.ViewId.tvGalvaNixDesc;
+                    if (ViewFinder.findChildViewById(R.ViewId.tvGalvaNixDesc, inflate) != null) {
+                        this.binding = new RecyclerItemBinding(
+                                (ConstraintLayout) inflate, frameLayout, recyclerView);
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        ErrorReporter.fail("Missing required view with ID: ".concat(resourceName));
+        throw null;
+    }
+
+    public final void setData(DShortListsViewData data) {
+        RecyclerItemBinding binding = this.binding;
+        RecyclerView recyclerView = (RecyclerView) binding.secondView;
+        // A new adapter and layout manager are installed on every setData call.
+        recyclerView.setAdapter(new ContentAdapter(data, 0));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // The spacing decoration is added only once, so repeated setData calls do not stack
+        // spacing. It keeps the item count from the first call: 3 items then 5 items still leaves
+        // a decoration built with 3.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            Context context = recyclerView.getContext();
+            List list = data.items;
+            int size = list.size();
+            SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, size, null);
+            recyclerView.i(spacingItemDecoration);
+        }
+        RecyclerViewSetup.configure(recyclerView);
+        // Slots follow the constructor order: firstView is the inflated root, container is the
+        // flGoToGalvaNix frame, and secondView is the list.
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.firstView;
+        ViewGroup.LayoutParams params = constraintLayout.getLayoutParams();
+        // The root's existing params are changed in place; no setLayoutParams call follows. Only
+        // the flGoToGalvaNix frame gets the click listener, not the whole list.
+        params.width = com.google.android.material.datepicker.e_2.l(getContext());
+        ((FrameLayout) binding.container).setOnClickListener(new ClickListener(data, 29));
+    }
+
+}

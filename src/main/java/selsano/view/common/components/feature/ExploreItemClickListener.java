@@ -1,0 +1,42 @@
+package selsano.view.common.components.feature;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.binding.SheetGalvanixEpisodesBinding;
+
+/**
+ * Opens the episode list at the episode held by one of the first three items. The type picks the
+ * index: 0, 1, or any other value for index 2.
+ */
+public final class ExploreItemClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final GalvaNixInformationBottomSheet bottomSheet;
+
+    public final ArrayList items;
+
+    public ExploreItemClickListener(GalvaNixInformationBottomSheet galvaNixInformationBottomSheet, ArrayList arrayList, int i) {
+        this.type = i;
+        this.bottomSheet = galvaNixInformationBottomSheet;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The list needs at least type+1 elements, or get() throws. Each element's a must be a
+        // Number.
+        switch (this.type) {
+            case 0:
+                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).episodeList, ((Number) ((fl.i_2) this.items.get(0)).a).intValue());
+                return;
+            case 1:
+                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).episodeList, ((Number) ((fl.i_2) this.items.get(1)).a).intValue());
+                return;
+            default:
+                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).episodeList, ((Number) ((fl.i_2) this.items.get(2)).a).intValue());
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package selsano.view.common.components.feature;
+
+/**
+ * Always returns fl.o_2.a. The arguments are only cast, so the wrong types throw.
+ */
+public final class ExploreStateReducer implements tl.q_2 {
+
+    @Override
+    public final Object a(Object o1, Object o2, Object o3) {
+        ShortPlayerPageViewData pageViewData = (ShortPlayerPageViewData) o1;
+        ((Integer) o2).intValue();
+        ((Boolean) o3).booleanValue();
+        return fl.o_2.a;
+    }
+}

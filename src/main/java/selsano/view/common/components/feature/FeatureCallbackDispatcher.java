@@ -1,0 +1,181 @@
+package selsano.view.common.components.feature;
+
+import com.iab.omid.library.dailymotion.adsession.media.MediaEvents;
+
+import app.model2.AncestorUiModel;
+import app.model2.ContentUiModel2;
+import app.model2.ContentViewUiModel;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.content.ContainerKind;
+
+/**
+ * The type picks the behavior. Cases that return fl.o_2.a still cast their argument, so an
+ * argument of the wrong type throws ClassCastException.
+ */
+public final class FeatureCallbackDispatcher implements tl.l_2 {
+    public final int type;
+
+    public FeatureCallbackDispatcher(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        switch (this.type) {
+            case 0: {
+                ShortPlayerPageViewData viewData = (ShortPlayerPageViewData) p;
+                return fl.o_2.a;
+            }
+            case 1: {
+                ShortPlayerPageViewData viewData2 = (ShortPlayerPageViewData) p;
+                return fl.o_2.a;
+            }
+            case 2: {
+                ShortPlayerPageViewData viewData3 = (ShortPlayerPageViewData) p;
+                return fl.o_2.a;
+            }
+            case 3: {
+                ShortPlayerPageViewData viewData4 = (ShortPlayerPageViewData) p;
+                return fl.o_2.a;
+            }
+            case 4: {
+                ShortViewData viewData5 = (ShortViewData) p;
+                return fl.o_2.a;
+            }
+            case 5: {
+                WatchLaterViewData viewData6 = (WatchLaterViewData) p;
+                return fl.o_2.a;
+            }
+            case 6: {
+                // Returns the enum constant's declared name.
+                ContainerKind containerKind = (ContainerKind) p;
+                return containerKind.name();
+            }
+            case 7: {
+                DiscoverItemViewData viewData7 = (DiscoverItemViewData) p;
+                return fl.o_2.a;
+            }
+            case 8: {
+                DiscoverItemViewData viewData8 = (DiscoverItemViewData) p;
+                return fl.o_2.a;
+            }
+            case 9: {
+                DiscoverItemViewData discoverItemViewData = (DiscoverItemViewData) p;
+                return fl.o_2.a;
+            }
+            case 10: {
+                // An empty string comes back unchanged. Otherwise only the first character changes
+                // and the rest is kept as is.
+                String it = (String) p;
+                // Capitalize the first character using Turkish casing rules
+                return it.length() > 0 ? com.bumptech.glide.e_2.s(it.charAt(0), new Locale("tr")) + it.substring(1) : it;
+            }
+            case 11: {
+                List list = (List) p;
+                return fl.o_2.a;
+            }
+            case 12: {
+                HorizontalItemListViewData horizontalItemListViewData = (HorizontalItemListViewData) p;
+                return fl.o_2.a;
+            }
+            // Cases 13, 22 and the default all return the list's id.
+            case 13: {
+                HorizontalItemListViewData horizontalItemListViewData2 = (HorizontalItemListViewData) p;
+                return horizontalItemListViewData2.id;
+            }
+            case 14: {
+                ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) p;
+                return fl.o_2.a;
+            }
+            // Returns ixName of the ancestor picked by gl.j_2.M. It returns null when ancestors is
+            // null or M yields null.
+            case 15: {
+                ContentUiModel2 item = (ContentUiModel2) p;
+                List<AncestorUiModel> list2 = item.ancestors;
+                if (list2 != null) {
+                    AncestorUiModel ancestorUiModel = (AncestorUiModel) gl.j_2.M(list2);
+                    if (ancestorUiModel != null) {
+                        return ancestorUiModel.ixName;
+                    }
+                }
+                return null;
+            }
+            // Same lookup as case 15.
+            case 16: {
+                ContentUiModel2 target = (ContentUiModel2) p;
+                List<AncestorUiModel> list3 = target.ancestors;
+                if (list3 != null) {
+                    AncestorUiModel ancestorUiModel2 = (AncestorUiModel) gl.j_2.M(list3);
+                    if (ancestorUiModel2 != null) {
+                        return ancestorUiModel2.ixName;
+                    }
+                }
+                return null;
+            }
+            // Also returns null when the container has no content.
+            case 17: {
+                ContentViewUiModel container = (ContentViewUiModel) p;
+                ContentUiModel2 contentUiModel2 = container.content;
+                if (contentUiModel2 != null) {
+                    List<AncestorUiModel> list4 = contentUiModel2.ancestors;
+                    if (list4 != null) {
+                        AncestorUiModel ancestorUiModel3 = (AncestorUiModel) gl.j_2.M(list4);
+                        if (ancestorUiModel3 != null) {
+                            return ancestorUiModel3.ixName;
+                        }
+                    }
+                }
+                return null;
+            }
+            case 18: {
+                ShortExplorePageViewData shortExplorePageViewData2 = (ShortExplorePageViewData) p;
+                return fl.o_2.a;
+            }
+            case 19: {
+                ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) p;
+                return fl.o_2.a;
+            }
+            case 20: {
+                ImageWithInfoViewData imageWithInfoViewData2 = (ImageWithInfoViewData) p;
+                return fl.o_2.a;
+            }
+            case 21: {
+                ShortPageViewData viewData9 = (ShortPageViewData) p;
+                return fl.o_2.a;
+            }
+            case 22: {
+                HorizontalItemListViewData viewData10 = (HorizontalItemListViewData) p;
+                return viewData10.id;
+            }
+            case 23: {
+                ShortPageViewData viewData11 = (ShortPageViewData) p;
+                return fl.o_2.a;
+            }
+            case 24: {
+                ShortPageViewData viewData12 = (ShortPageViewData) p;
+                return fl.o_2.a;
+            }
+            // Cases 25 to 28 pass the MediaEvents to four different o_2 methods.
+            case 25: {
+                return com.dailymotion.player.android.sdk.ads.omid.o_2.a((MediaEvents) p);
+            }
+            case 26: {
+                return com.dailymotion.player.android.sdk.ads.omid.o_2.b((MediaEvents) p);
+            }
+            case 27: {
+                return com.dailymotion.player.android.sdk.ads.omid.o_2.c((MediaEvents) p);
+            }
+            case 28: {
+                return com.dailymotion.player.android.sdk.ads.omid.o_2.d((MediaEvents) p);
+            }
+            // Every type not listed, including negatives, lands here.
+            default: {
+                HorizontalItemListViewData horizontalItemListViewData3 = (HorizontalItemListViewData) p;
+                return horizontalItemListViewData3.id;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package selsano.view.common.components.feature
+
+import gm.f0_2
+import gm.z_2
+import analytics.datalayer.DataLayerHelper
+
+/**
+ * Callbacks are vars with no-op defaults; equality includes them and the random default id.
+ */
+data class FeaturedShowListViewData(
+    override val id: String = DataLayerHelper.randomId(),
+    val items: ArrayList<Any>,
+    val hasNotificationPopup: Boolean = false,
+    val isRecommendedPopup: Boolean = false,
+    val reminderState: z_2<Boolean> = f0_2.b(false),
+    var onItemClick: (FeaturedShowViewData) -> Unit = {},
+    var onWatchShowClick: (item: FeaturedShowViewData?) -> Unit = {},
+    var onReminderClick: (isActive: Boolean, item: FeaturedShowViewData) -> Unit = { _, _ -> },
+) : Identifiable

@@ -1,0 +1,175 @@
+package selsano.view.common.components.feature
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.x_2
+import app.binding.SheetGalvanixEpisodesBinding
+import selsano.view.R
+import selsano.view.features.dshortexplore.presentation.ExploreViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Callbacks arrive through the constructor. Title, url and the selected episode arrive through
+ * arguments.
+ */
+class GalvaNixInformationBottomSheet(
+    private val onEpisodeClick: ((Int) -> Unit)? = null,
+    private val onDismissCallback: (() -> Unit)? = null,
+    private val onShowCallback: (() -> Unit)? = null,
+) : BaseInjectedFragment<SheetGalvanixEpisodesBinding>(SheetGalvanixEpisodesBinding::inflate) {
+
+    companion object {
+        const val TAG = "GalvaNixInformationBottomSheet"
+        const val ARG_TITLE = "arg_title"
+        const val ARG_URL = "arg_url"
+        const val ARG_SELECTED_EPISODE_NUMBER = "arg_selected_episode_number"
+
+        private fun handleEpisodeClick(
+            newEpisodes: List<EpisodeItemViewData>,
+            prevSelectedIndex: Int,
+            self: GalvaNixInformationBottomSheet,
+            episodeItemViewData: EpisodeItemViewData
+        ) {
+            val currentIndex = newEpisodes.indexOf(episodeItemViewData)
+            // This is true when nothing was selected before or when the already selected episode
+            // is tapped again.
+            val logo = prevSelectedIndex == -1 || currentIndex == prevSelectedIndex
+
+            // An ad episode other than the selected one only shows a toast 100 px below the top.
+            // Any other tap reports the episode number and closes the sheet.
+            if (episodeItemViewData.hasAd && !logo) {
+                val context = self.binding.root.context
+                val view = LayoutInflater.from(context).inflate(R.layout.toast_episodes, null)
+                val toast = Toast(context)
+                toast.duration = Toast.LENGTH_LONG
+                toast.view = view
+                toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 100)
+                toast.show()
+            } else {
+                self.onEpisodeClick?.invoke(episodeItemViewData.number)
+                self.dismiss()
+            }
+        }
+
+        // Smoothly scrolls so that the row holding the given episode starts the grid.
+        private fun scrollToEpisode(recyclerView: RecyclerView, index: Int) {
+            val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
+            val spanCount = gridLayoutManager.spanCount
+            // The index is rounded down to the start of its row. For example, with spanCount 3 and
+            // index 7, (7 - 1) / 3 * 3 = 6.
+            val scrollPosition = (index - 1) / spanCount * spanCount
+            val smoothScroller = x_2(recyclerView.context, 1)
+            smoothScroller.targetPosition = scrollPosition
+            gridLayoutManager.startSmoothScroll(smoothScroller)
+        }
+    }
+
+    private val viewModel: ExploreViewModel by viewModels()
+
+    private var title: String? = null
+    private var url: String? = null
+    private var selectedEpisodeNumber: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            title = it.getString(ARG_TITLE)
+            url = it.getString(ARG_URL)
+            // Bundle.getInt gives 0 when the key is absent. The field stays -1 only when there are
+            // no arguments at all.
+            selectedEpisodeNumber = it.getInt(ARG_SELECTED_EPISODE_NUMBER)
+        }
+        viewModel.selectedIndex = selectedEpisodeNumber
+    }
+
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        onDismissCallback?.invoke()
+        // The adapter is cleared after the dismiss callback has run.
+        binding.epsRv.adapter = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onShowCallback?.invoke()
+        binding.btnClose.setOnClickListener { dismiss() }
+        binding.title.text = title
+
+        val screenState = viewModel.screenState
+        viewLifecycleOwner.lifecycleScope.launch {
+            screenState.collect { state ->
+                when (state) {
+                    is ExploreUiState.ContentLoaded -> {}
+                    is ExploreUiState.GridLoaded -> {
+                        // The flag is set before scrolling, so a re-emitted GridLoaded state does
+                        // not scroll again.
+                        if (!state.isGridScrolled) {
+                            viewModel.setGridScrolled()
+                            // The list jumps near the target first. The smooth scroll is posted so
+                            // it runs after layout.
+                            binding.epsRv.scrollToPosition(state.selectedIndex)
+                            binding.epsRv.post { scrollToEpisode(binding.epsRv, state.selectedIndex) }
+                        }
+                    }
+                    is ExploreUiState.StopPaging -> {}
+                    is ExploreUiState.DetailLoaded -> {
+                        binding.epsRv.adapter = newBuzzedRvAdapter(
+                            newItems = buildList {
+                                addAll(state.episodes)
+                                if (!title.isNullOrBlank()) {
+                                    // The adapter's initial items get a NothingViewData whenever
+                                    // the title is not blank. The submitted list adds it only when
+                                    // there are also no episodes.
+                                    add(NothingViewData())
+                                }
+                            },
+                            type = ItemDecoration.BUZZED_EPS,
+                        ) { episodeItemViewData ->
+                            handleEpisodeClick(
+                                state.episodes,
+                                state.selectedIndex,
+                                this@GalvaNixInformationBottomSheet,
+                                episodeItemViewData
+                            )
+                        }.apply {
+                            submitList(buildList {
+                                addAll(state.episodes)
+                                if (!title.isNullOrBlank() and state.episodes.isEmpty()) {
+                                    add(NothingViewData())
+                                }
+                            })
+                        }
+                        // After layout, at most the first 6 episode rows are rebound.
+                        binding.epsRv.post {
+                            (binding.epsRv.adapter as RvAdapter<*>).notifyItemRangeChanged(
+                                0,
+                                state.episodes.size.coerceAtMost(6)
+                            )
+                        }
+                        // Progress is reported only while the view is at least STARTED.
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) viewModel.newsDetailsProgress()
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+        // A trailing "bolumler/" is added once, so "a/" becomes "a/bolumler/", while "a/bolumler/"
+        // is left unchanged.
+        url?.let { urlValue ->
+            val episodesUrl = if (!urlValue.endsWith("bolumler/")) {
+                urlValue + "bolumler/"
+            } else urlValue
+            viewModel.callGalvaNixEpisodes(episodesUrl, GalvaNixInformationBottomSheet::class.java.simpleName)
+        }
+    }
+}

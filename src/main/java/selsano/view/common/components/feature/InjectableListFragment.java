@@ -1,0 +1,112 @@
+package selsano.view.common.components.feature;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.core2.BaseBottomSheetFragment;
+import checks.Preconditions;
+import contextfix.ContextUtils;
+import generated.GeneratedComponentHolder;
+import injection.ComponentContextWrapper;
+import injection.ComponentManager;
+
+/**
+ * Base class for QualitySelectorBottomSheet. The casts in onAttach assume that is the concrete
+ * type.
+ */
+public abstract class InjectableListFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
+    private ContextWrapper componentContext;
+    private volatile ComponentManager componentManager;
+    private boolean disableGetContextFix = false;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public InjectableListFragment() {
+        super(QualitySelectorInflater.INSTANCE);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Volatile field plus lock with a second null check: concurrent callers share one
+        // ComponentManager.
+        if (componentManager == null) {
+            Object obj;
+            obj = componentManagerLock;
+            synchronized (obj) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Gives null while detached instead of wrapping a null context, unless the fix flag says
+        // otherwise.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Fails when the fragment is re-attached to a different activity than the one its wrapper
+        // holds.
+        Preconditions.checkState(componentContext == null || ComponentManager.unwrapContext(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // Both onAttach overloads may run. The flag keeps the component lookup to a single call.
+        if (!injected) {
+            injected = true;
+            // getClass on a null component throws, which acts as a null check.
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            QualitySelectorBottomSheet qualitySelectorBottomSheet = (QualitySelectorBottomSheet) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the component wrapper rather than the bare host
+        // context.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Creates the wrapper only on first use. The fix flag is read once, together with it.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            QualitySelectorBottomSheet qualitySelectorBottomSheet = (QualitySelectorBottomSheet) this;
+            component.getClass();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package selsano.view.common.components.feature;
+
+import callbacks.FourArgCallback;
+import app.result.Unit;
+
+/**
+ * Both kinds do the same thing: they unbox the two integers and null-check the two strings. A null
+ * value throws NullPointerException, a wrong type throws ClassCastException, and nothing else
+ * happens.
+ */
+public final class IntIntStringStringFunction implements FourArgCallback {
+    public final int kind;
+
+    public IntIntStringStringFunction(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
+        int kind = this.kind;
+        ((Integer)first).intValue();
+        ((Integer)second).intValue();
+        String firstText = (String)third;
+        String secondText = (String)fourth;
+        switch (kind) {
+            case 0: {
+                firstText.getClass();
+                secondText.getClass();
+                return Unit.INSTANCE;
+            }
+
+        }
+
+        firstText.getClass();
+        secondText.getClass();
+        return Unit.INSTANCE;
+    }
+}

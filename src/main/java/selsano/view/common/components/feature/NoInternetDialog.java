@@ -1,0 +1,9 @@
+package selsano.view.common.components.feature;
+
+/**
+ * Declares no members.
+ */
+public interface NoInternetDialog
+{
+
+}

@@ -1,0 +1,82 @@
+package selsano.view.common.components.feature;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.RecyclerItemBinding;
+import errors.ErrorLogger;
+import selsano.view.R;
+import styleable.StyleableIds;
+import views.ViewFinder;
+
+/**
+ * Row in the notification settings with a name, an icon and a check mark.
+ */
+public final class NotificationSettingItemView extends LinearLayout {
+    public final RecyclerItemBinding binding;
+    public String title;
+    public int iconRes;
+    public boolean checked;
+
+    public NotificationSettingItemView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        // These defaults hold until attributes are read: an empty title and iconRes -1.
+        this.title = "";
+        this.iconRes = -1;
+        View inflated = LayoutInflater.from(context).inflate(R.layout.view_notification_setting_item, this, false);
+        this.addView(inflated);
+        int id = R.id.tvName;
+        AppCompatTextView nameView = (AppCompatTextView)ViewFinder.find(R.id.tvName, inflated);
+        if (nameView != null) {
+            id = R.id.viewChecked;
+            View checkedView = ViewFinder.find(R.id.viewChecked, inflated);
+            if (checkedView != null) {
+                id = R.id.viewIcon;
+                View iconView = ViewFinder.find(R.id.viewIcon, inflated);
+                if (iconView != null) {
+                    this.binding = new RecyclerItemBinding((LinearLayout)inflated, nameView, checkedView, iconView);
+                    TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.notificationSettingItemViewAttrs);
+                    // Attribute indices: 2 is the title, and null becomes an empty string. 0 is
+                    // the icon, defaulting to -1. 1 is checked, defaulting to false.
+                    String titleText = attributes.getString(2);
+                    if (titleText == null) {
+                        titleText = "";
+                    }
+
+                    this.title = titleText;
+                    this.iconRes = attributes.getResourceId(0, -1);
+                    this.checked = attributes.getBoolean(1, false);
+                    attributes.recycle();
+                    nameView.setText(this.title);
+                    iconView.setBackgroundResource(this.iconRes);
+                    // The check mark is visible only when checked. 8 is GONE.
+                    checkedView.setVisibility(this.checked ? 0 : 8);
+                    this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    return;
+                }
+            }
+        }
+
+        String resourceName = inflated.getResources().getResourceName(id);
+        ErrorLogger.log("Missing required view with ID: " + resourceName);
+        throw null;
+    }
+
+    /**
+     * Only stores the flag. The check mark's visibility is set only in the constructor.
+     */
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public final void setData(BaseFeatureItem data) {
+        throw null;
+    }
+}

@@ -1,0 +1,78 @@
+package selsano.view.common.components.feature
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.BottomSheetNotificationSettingsBinding
+import errors.ErrorLogger
+import selsano.view.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+import viewbinding.ViewFinder
+
+class NotificationSettingsInflater(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+    Function3<LayoutInflater, ViewGroup, Boolean, BottomSheetNotificationSettingsBinding?> {
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToParent: Boolean,
+    ): BottomSheetNotificationSettingsBinding? {
+        // Inflated with attach false; attachToParent only decides whether the root is then added
+        // to parent.
+        val rootView =
+            inflater.inflate(R.layout.bottom_sheet_notification_settings, parent, false)
+        if (attachToParent) {
+            parent.addView(rootView)
+        }
+        // i tracks the last id looked up, so the failure message names the first missing view.
+        var i = R.id.btnOpenNotifications
+        (ViewFinder.findChildViewById(i, rootView) as AppCompatButton?)?.let { button ->
+            i = R.id.imageView3
+            (ViewFinder.findChildViewById(i, rootView) as AppCompatImageView?)?.let {
+                // imageView3 and both text views must exist but are not kept in the binding.
+                i = R.id.tvNotificationPermissionText
+                (ViewFinder.findChildViewById(i, rootView) as AppCompatTextView?)?.let {
+                    i = R.id.tvNotificationPermissionTitle
+                    (ViewFinder.findChildViewById(i, rootView) as AppCompatTextView?)?.let {
+                        i = R.id.view
+                        ViewFinder.findChildViewById(i, rootView)?.let { view ->
+                            return BottomSheetNotificationSettingsBinding(
+                                rootView as ConstraintLayout,
+                                button,
+                                view,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        ErrorLogger.fail(
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i)),
+        )
+        // Returns null after logging; with attachToParent true the root remains in parent.
+        return null
+    }
+
+    companion object {
+        /**
+         * Arity 3 and the JVM descriptor of inflate let this object pose as a reference to that
+         * method.
+         */
+        @JvmField
+        val instance = NotificationSettingsInflater(
+            3,
+            BottomSheetNotificationSettingsBinding::class.java,
+            "inflate",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkanald/view/databinding/BottomSheetNotificationSettingsBinding;",
+            0,
+        )
+    }
+}

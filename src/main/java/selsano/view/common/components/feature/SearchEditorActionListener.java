@@ -1,0 +1,61 @@
+package selsano.view.common.components.feature;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.binding.SearchBinding;
+import functions.OneArgCallback;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchBinding state;
+    public final OneArgCallback onSubmit;
+    public final CustomSearchView searchView;
+
+    public SearchEditorActionListener(SearchBinding state, OneArgCallback onSubmit, CustomSearchView searchView) {
+        this.state = state;
+        this.onSubmit = onSubmit;
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int defaultValue = CustomSearchView.DEFAULT_VALUE;
+
+        // Accepts the search (3), send (4) and done (6) IME actions, and a hardware Enter on key
+        // down only, so releasing the key does not submit twice.
+        if (!(actionId == 3 || actionId == 6 || actionId == 4 || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN))) {
+            return false;
+        }
+
+        AppCompatEditText appCompatEditText = state.searchInput;
+        Editable text = appCompatEditText.getText();
+        boolean empty = true;
+
+        String str = null;
+
+        if (text != null) {
+            str = text.toString();
+        }
+
+        // Empty or null text is not submitted, but the keyboard is still hidden, focus cleared and
+        // the action consumed.
+        if (str != null && str.length() != 0) {
+            empty = false;
+        }
+        if (!empty) {
+            String string = String.valueOf(appCompatEditText.getText());
+            onSubmit.invoke(string);
+        }
+
+        Context context = this.searchView.getContext();
+        // getClass throws if the context is null.
+        context.getClass();
+        com.google.android.material.datepicker.e_2.q(context, appCompatEditText);
+        appCompatEditText.clearFocus();
+        return true;
+    }
+}

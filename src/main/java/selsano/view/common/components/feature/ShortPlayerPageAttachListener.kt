@@ -1,0 +1,54 @@
+package selsano.view.common.components.feature
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.x1_2
+import galvanix.player.NorviLorViewHolder
+
+class ShortPlayerPageAttachListener(
+    private val pageListView: ShortPlayerPageListView,
+) : x1_2 {
+
+    /**
+     * Only the page at currentPosition is handled. currentPosition is cleared before anything else
+     * so that page is not started twice, and the old player is stopped before it is replaced.
+     */
+    override fun b(view: View) {
+        val binding = pageListView.binding
+        com.bumptech.glide.f_2.y(binding.pager)
+        val viewPosition = RecyclerView.N(view)
+        val currentPosition = pageListView.currentPosition
+        if (currentPosition == null || viewPosition != currentPosition) return
+
+        pageListView.currentPosition = null
+        pageListView.playerCallback?.playerView?.stopPlayback()
+
+        pageListView.playerCallback =
+            com.bumptech.glide.f_2.y(binding.pager).J(viewPosition) as? NorviLorViewHolder
+
+        // A null result from pageCallback counts as unmuted.
+        val muted = pageListView.pageCallback?.invoke() == true
+        val playerCallback = pageListView.playerCallback
+        playerCallback?.playerView?.isMuted = muted
+
+        if (playerCallback != null) {
+            pageListView.advanceToNext()
+
+            pageListView.setPlaying(
+                (pageListView.adapterVp.currentList.getOrNull(viewPosition) as ShortPlayerPageViewData?)?.isFollowed == true
+            )
+        }
+
+        // When no player holder exists at that position yet, a PageScrollRunnable with action 2 is
+        // posted to the pager to retry.
+        if (pageListView.playerCallback == null) {
+            com.bumptech.glide.f_2.y(binding.pager).post(
+                PageScrollRunnable(pageListView, viewPosition, 2)
+            )
+        }
+    }
+
+    override fun a(view: View) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package selsano.view.common.components.feature;
+
+import norvilor.callbacks.ContentTypeFormatter;
+
+import java.util.ArrayList;
+
+/**
+ * Both fields must be non-null before equals or hashCode run, since both dereference them.
+ */
+public final class ShortPlayerPageListData {
+    public ArrayList items;
+    public ContentTypeFormatter onItemClick;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ShortPlayerPageListData) {
+                ShortPlayerPageListData shortPlayerPageListData = (ShortPlayerPageListData) obj;
+                if (!this.items.equals(shortPlayerPageListData.items) || !this.onItemClick.equals(shortPlayerPageListData.onItemClick)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: items hash 2 and onItemClick hash 5 give 5 + 2 * 31 = 67.
+        return this.onItemClick.hashCode() + (this.items.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        ArrayList arrayList = this.items;
+        ContentTypeFormatter contentTypeFormatter = this.onItemClick;
+        return "ShortPlayerPageListViewData(items=" + arrayList + ", onItemClick=" + contentTypeFormatter + ")";
+    }
+}

@@ -1,0 +1,35 @@
+package selsano.view.common.videoplayer;
+
+import selsano.view.common.videoplayer.galvanix.ExoVideoPlayer;
+
+public final class VisibilityListener implements com.google.android.exoplayer2.ui.n {
+    public final int type;
+    public final VideoPlayer player;
+
+    public VisibilityListener(VideoPlayer videoPlayer, int i) {
+        this.type = i;
+        this.player = videoPlayer;
+    }
+
+    @Override // com.google.android.exoplayer2.ui.n
+    public final void g(int i) {
+        switch (this.type) {
+            case 0: {
+                BaseVideoPlayer baseVideoPlayer = (BaseVideoPlayer) this.player;
+                if (i == 0 && !baseVideoPlayer.isLive()) {
+                    baseVideoPlayer.updateProgress();
+                    baseVideoPlayer.startProgressJob();
+                }
+                return;
+            }
+            default: {
+                ExoVideoPlayer exoVideoPlayer = (ExoVideoPlayer) this.player;
+                if (i == 0) {
+                    exoVideoPlayer.updateProgress();
+                    exoVideoPlayer.startProgressJob();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package selsano.view.common.videoplayer.galvanix
+
+import android.view.View
+import selsano.view.R
+import selsano.view.common.components.feature.DShortPlayerView
+
+// mode 0 toggles the sound, any other mode toggles playback
+class PlayerControlClickListener(
+    private val videoPlayer: ExoVideoPlayer,
+    private val mode: Int
+    ) : View.OnClickListener {
+    /**
+     * Any mode other than 0 takes the playback branch, so modes 1 and up behave alike.
+     */
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                if (videoPlayer.muted) {
+                    videoPlayer.showControls()
+                    videoPlayer.muteButton.setImageResource(R.drawable.ic_sound_on)
+                } else {
+                    videoPlayer.mute()
+                    videoPlayer.muteButton.setImageResource(R.drawable.ic_sound_off)
+                }
+                // Runs after either branch, so the callback gets muted as it stands after this
+                // click; skipped when savedState is null, and the cast throws if state.b is not a
+                // DShortPlayerView.
+                videoPlayer.savedState?.let { state ->
+                    (state.b as DShortPlayerView).data?.onMuteStatusChanged?.invoke(videoPlayer.muted) }
+            }
+            else -> {
+                if (videoPlayer.isPlaying()) {
+                    videoPlayer.pause()
+                    // progressJob is set to null after h(null), so later checks see no job.
+                    videoPlayer.progressJob?.h(null)
+                    videoPlayer.progressJob = null
+                } else {
+                    videoPlayer.requestAds()
+                    videoPlayer.startProgressUpdates()
+                }
+            }
+        }
+    }
+}

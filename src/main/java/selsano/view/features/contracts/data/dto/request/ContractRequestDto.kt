@@ -1,0 +1,9 @@
+package selsano.view.features.contracts.data.dto.request
+
+import serialization.JsonName
+import params.NavParams
+
+data class ContractRequestDto(
+    @JsonName("ID") val id: Int,
+    val screenName: String,
+) : NavParams

@@ -1,0 +1,38 @@
+package selsano.view.features.contracts.presentation
+
+import api.Failure
+import api.Success
+import selsano.view.features.contracts.data.dto.request.ContractRequestDto
+import selsano.view.features.contracts.presentation.ContractsViewModel.ContractsUiState
+import app.repository.MultiSourceRepository
+import uistate.ContractsSuccess
+import app.error2.ContractsUiModel
+
+internal suspend fun fetchContract(viewModel: ContractsViewModel, contractId: Int) {
+    val stateMutable = viewModel.pageState
+    val requestDto = ContractRequestDto(contractId, "ContractsFragment")
+    // This cast throws if the holder holds any other repository type.
+    val res = (viewModel.repositoryHolder.value as MultiSourceRepository)
+        .getContract(requestDto, viewModel.sessionState, true)
+    when (res) {
+        is Failure -> {
+            // Retries until no other write lands between the read and compareAndSet. newState
+            // ignores prev, so the loop only makes this write win.
+            while (true) {
+                val prev = stateMutable.value
+                val newState = PageState(ContractsUiState.CONTRACT_RESPONSE_RECEIVED, uistate.Failure(res.error))
+                if (stateMutable.compareAndSet(prev, newState)) break
+            }
+        }
+        is Success -> {
+            while (true) {
+                val prev = stateMutable.value
+                val newState = PageState(
+                    ContractsUiState.CONTRACT_RESPONSE_RECEIVED,
+                    ContractsSuccess(res.data as ContractsUiModel),
+                )
+                if (stateMutable.compareAndSet(prev, newState)) break
+            }
+        }
+    }
+}

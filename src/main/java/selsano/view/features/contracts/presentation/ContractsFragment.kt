@@ -1,0 +1,64 @@
+package selsano.view.features.contracts.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import databinding.MovieDetailsFragmentContractBinding
+import selsano.view.R
+import uistate.ContractsSuccess
+
+class ContractsFragment :
+    BaseFragment<MovieDetailsFragmentContractBinding>(
+        MovieDetailsFragmentContractBinding::inflate,
+    ) {
+    private val viewModel: ContractsViewModel by viewModels()
+    private var contractId: Int? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bundle.getInt yields 0 when the key is absent, so contractId stays null only when there
+        // are no arguments at all.
+        contractId = arguments?.getInt("contractID")
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let {
+            it.clMain.setOnClickListener {
+                // Clicks do nothing while contractId is null.
+                contractId?.let { id ->
+                    viewModel.fetchContract(id)
+                }
+            }
+        }
+        // Only ContractsSuccess acts; every other API state is ignored here.
+        collectInViewLifecycle(viewModel.uiState) { state ->
+            when (val apiState = state.contractsApiState) {
+                is ContractsSuccess -> {
+                    val contracts = apiState.data
+                    // A sign-needed contract navigates and stops. A valid one navigates but still
+                    // reaches the SMS check, so one state can trigger two navigations.
+                    if (contracts.isContracSignNeeded) {
+                        findNavController().navigate(R.id.contracts)
+                        return@collectInViewLifecycle
+                    } else if (contracts.isValid) {
+                        findNavController().navigate(R.id.contracts)
+                    }
+                    if (contracts.isSmsSendingNeeded) {
+                        findNavController().navigate(R.id.contracts)
+                        return@collectInViewLifecycle
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun provideViewModel(): ViewModel = viewModel
+}

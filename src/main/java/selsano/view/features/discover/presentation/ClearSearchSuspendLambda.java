@@ -1,0 +1,73 @@
+package selsano.view.features.discover.presentation;
+
+import app.search.SuccessUiModel;
+
+import app.result.Unit;
+
+import gm.MutableStateFlow;
+
+import jl.Continuation;
+
+import app.coroutines.CoroutineState;
+
+import coroutine.impl.ArityLambda;
+
+import tl.BiAction;
+
+import u6.CoroutineResults;
+
+import app.content.SearchCategory;
+
+public final class ClearSearchSuspendLambda extends ArityLambda implements BiAction {
+    public final SearchCategory category;
+    public final DiscoverViewModel viewModel;
+
+    public ClearSearchSuspendLambda(SearchCategory category, DiscoverViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.category = category;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ClearSearchSuspendLambda(category, viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ClearSearchSuspendLambda lambda = (ClearSearchSuspendLambda) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once with Unit and returns Unit no matter what invokeSuspend returns.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        // A failed resume value is thrown here, before any state changes.
+        CoroutineResults.throwOnFailure(result);
+        SearchCategory programs = SearchCategory.PROGRAMS;
+        SearchCategory category = this.category;
+        // Only PROGRAMS gives CLEAR_SEARCH_PROGRAMS, and every other category gives
+        // CLEAR_SEARCH_SERIES.
+        DiscoverViewModel.DataUiEvent dataUiEvent = category == programs
+                ? DiscoverViewModel.DataUiEvent.CLEAR_SEARCH_PROGRAMS
+                : DiscoverViewModel.DataUiEvent.CLEAR_SEARCH_SERIES;
+        DiscoverViewModel viewModel = this.viewModel;
+        // The search text is cleared before the state is published, so readers of the new state
+        // see an empty query.
+        viewModel.searchText = "";
+        MutableStateFlow state = viewModel.state;
+        Object current;
+        // Retry until the cleared list is stored atomically
+        while (!state.compareAndSet(current = state.getValue(),
+                DiscoverUiState.copy((DiscoverUiState) current, dataUiEvent, null,
+                        new SuccessUiModel(category == SearchCategory.SERIES ? viewModel.seriesList : viewModel.programsList),
+                        null, null, null, 506))) {}
+        // The restored list is the full seriesList only for SERIES, and every other category gets
+        // programsList; the copy is rebuilt from the latest value on each retry, so concurrent
+        // writes are not lost.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package selsano.view.features.discover.presentation;
+
+import app.navigation.NavArgumentUtils;
+
+import android.os.Bundle;
+
+import tl.Function0;
+
+public final class DiscoverArgumentsProvider implements Function0 {
+    public final DiscoverMainFragment fragment;
+
+    public DiscoverArgumentsProvider(DiscoverMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle arguments = fragment.getArguments();
+        if (arguments != null) {
+            return arguments;
+        }
+        // A missing Bundle is reported through this call, and the null below is reached only if
+        // the call returns normally.
+        NavArgumentUtils.throwWithMessage(fragment, " has null arguments", "Fragment ");
+        return null;
+    }
+}

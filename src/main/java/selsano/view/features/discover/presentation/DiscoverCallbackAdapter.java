@@ -1,0 +1,43 @@
+package selsano.view.features.discover.presentation;
+
+import android.view.View;
+
+import app.result.Unit;
+import selsano.view.common.components.feature.ButtonState;
+import selsano.view.common.components.feature.DiscoverItemViewData;
+import selsano.view.common.components.feature.ShortPageViewData;
+import tl.BiAction;
+
+// Boş geri çağrılar; mode hangi imzanın kullanıldığını seçer
+public final class DiscoverCallbackAdapter implements BiAction {
+    public final int mode;
+
+    public DiscoverCallbackAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Every mode only casts its arguments and returns Unit, and a wrong argument type throws
+        // ClassCastException. Modes 0 and 1 expect an item and a button state, and any other mode
+        // expects a page and a view.
+        switch (mode) {
+            case 0: {
+                DiscoverItemViewData item = (DiscoverItemViewData) first;
+                ButtonState state = (ButtonState) second;
+                break;
+            }
+            case 1: {
+                DiscoverItemViewData item = (DiscoverItemViewData) first;
+                ButtonState state = (ButtonState) second;
+                break;
+            }
+            default: {
+                ShortPageViewData page = (ShortPageViewData) first;
+                View view = (View) second;
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package selsano.view.features.discover.presentation
+
+import app.discover.FragmentListAdapter
+import ads.AdCategory2
+import ads.AdPlacement
+import ads.adUnit
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.home.ui.BackPressedHandler
+import com.google.android.gms.internal.ads.ed2
+import app.fragment.base.HiltBaseFragment
+import selsano.view.databinding.FragmentDiscoverMainBinding
+import selsano.view.utils.extensions.loadInterstitialAd
+import kotlinx.coroutines.Job
+
+class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding, DiscoverViewModel>(DiscoverMainBindingInflater),
+    View.OnClickListener {
+    var job: Job? = null
+    /**
+     * selectedTab comes from the navigation arguments and is used as a page index, so 0 opens
+     * SERIES and 1 opens PROGRAMS.
+     */
+    private val filterViewModel : DiscoverMainFragmentArgs by navArgs()
+    override val viewModel: DiscoverViewModel by viewModels()
+
+    /**
+     * Page order follows this array: index 0 is SERIES and index 1 is PROGRAMS.
+     */
+    private val tabs =
+        arrayOf(
+            DiscoverTab.SERIES,
+            DiscoverTab.PROGRAMS
+        )
+
+    /**
+     * Clears the search box every time the screen resumes, so returning to it never shows the
+     * previous query.
+     */
+    override fun onResume() {
+        super.onResume()
+        binding?.let{
+            it.customSearch.binding.searchInput.setText(null)
+        }
+    }
+
+    override fun onClick(view: View?) {
+
+    }
+
+    /**
+     * Lazy, so the two tab fragments are built once per fragment instance and reused if the view
+     * is created again.
+     */
+    private val pageTabs = lazy {
+        listOf(
+            DiscoverTabFragment.newInstance(tabs = tabs[0]),
+            DiscoverTabFragment.newInstance(tabs = tabs[1]),
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { binding ->
+            binding.tabLayout.addOnTabSelectedListener(DiscoverTabListener(binding, this))
+        }
+        val adapter = FragmentListAdapter(pageTabs.value, childFragmentManager, lifecycle)
+        binding?.let{
+            it.viewPager.adapter = adapter
+        }
+        // Runs after the adapter is set, since moving to a page needs the pager to have pages.
+        // Passing false jumps to the page without a scroll animation.
+        binding?.let { bind->
+            bind.viewPager.setCurrentItem(filterViewModel.selectedTab, false)
+            // Links the tab layout to the view pager
+            ed2(bind.tabLayout, bind.viewPager) { _, _ -> }.a()
+        }
+        // Registered with viewLifecycleOwner, so the callback is removed when this view is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedHandler {
+        })
+        observe(viewModel.stateFlow) { viewState ->
+            binding?.let {
+                it.customSearch.setupObserver(viewState = viewState)
+            }
+        }
+
+        // An interstitial is requested each time the view is created.
+        val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory2.DISCOVER).unitId
+        requireActivity().loadInterstitialAd(adUnitId, mapOf("selsano_kategori" to "kesfet"))
+    }
+
+}

@@ -1,0 +1,97 @@
+package selsano.view.features.discover.presentation;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c2.ClickCallback;
+import navigation.NoopClickAction;
+import app.result.ValuePair;
+import selsano.view.R;
+import selsano.view.common.components.feature.CustomSearchView;
+import app.binding.DiscoverMainBinding;
+import app.content.SearchCategory;
+import va.OnTabSelectedListener;
+import va.Tab;
+
+/**
+ * TabLayout sekme değişimlerini dinler.
+ * Her sekme için arama çubuğunun başlangıç durumunu belirler.
+ */
+public final class DiscoverTabListener implements OnTabSelectedListener {
+final DiscoverMainBinding binding;
+final DiscoverMainFragment fragment;
+
+public DiscoverTabListener(DiscoverMainBinding binding, DiscoverMainFragment fragment) {
+this.binding = binding;
+this.fragment = fragment;
+}
+
+// Tekrar seçimde bir işlem yapılmaz
+@Override
+public final void onTabReselected(Tab tab) {}
+
+@Override
+public final void onTabSelected(Tab tab) {
+// A null tab is ignored, and the search text and icon are left as they were.
+if (tab != null) {
+// Arama çubuğunu temizle
+CustomSearchView searchBarView = binding.searchBarView;
+TextView searchInput = searchBarView.binding.searchInput;
+// The old query is cleared before the input is set up again, so text from one tab never carries
+// into the other.
+searchInput.setText(null);
+Context context = searchBarView.getContext();
+com.google.android.material.datepicker.e_2.q(context, searchBarView.binding.searchInput);
+
+// Seçilen sekmenin göstergesini renklendir
+View customView = tab.customView;
+ImageView icon = null;
+if (customView != null) {
+icon = customView.findViewById(R.ViewId.imgIcon);
+}
+// Tabs without a custom view or without an imgIcon view keep their colour.
+if (icon != null) {
+icon.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.azure)));
+}
+
+ValuePair pair;
+// Position 0 is SERIES and every other position is PROGRAMS, which matches the order of
+// DiscoverTab.
+if (tab.position == 0) {
+SearchCategory series = SearchCategory.SERIES;
+pair = new ValuePair(series, series.getSearchHint());
+} else {
+SearchCategory programs = SearchCategory.PROGRAMS;
+pair = new ValuePair(programs, programs.getSearchHint());
+}
+SearchCategory category = (SearchCategory) pair.first;
+// The hint is read back as an int, so getSearchHint has to return a Number.
+int hint = ((Number) pair.second).intValue();
+
+// Arama çubuğunu seçilen sekmeye göre kur
+ClickCallback onSubmit = new ClickCallback(binding, fragment, category, 3);
+searchBarView.setupInput(hint, false, new NoopClickAction(22), onSubmit, new NoopClickAction(23));
+}
+}
+
+@Override
+public final void onTabUnselected(Tab tab) {
+// A null tab is ignored, just as in onTabSelected.
+if (tab != null) {
+// Bırakılan sekmenin göstergesini beyaza çevir
+View customView = tab.customView;
+ImageView icon;
+if (customView != null) {
+icon = customView.findViewById(R.ViewId.imgIcon);
+} else {
+icon = null;
+}
+if (icon != null) {
+icon.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.white)));
+}
+}
+}
+}

@@ -1,0 +1,387 @@
+package selsano.view.features.discover.presentation
+
+import ads.AdCategory2
+import ads.AdPlacement
+import ads.adUnit
+import ads.toListItem
+import app.sections.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.v_2
+import app.content.ListType
+import app.content.SearchCategory
+import app.content.SortOption
+import common.AppUtils
+import app.uimodel2.ConfigEmpty
+import content.IdleContent
+import content.IdleSearch
+import app.data.DataRepository
+import flows.createStateFlow
+import app.compat.DelegatingHandler
+import app.analytics.TypedHolder
+import selsano.view.common.components.feature.ContentItem
+import selsano.view.common.components.feature.DropDownData
+import selsano.view.common.components.feature.FollowState
+import selsano.view.common.components.feature.HeaderItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import model.DiscoverResponse
+import app.search.DiscoverUiModel
+import app.search.EmptyCommand
+import app.search.ErrorState
+import app.search.InitialState
+import network.ApiResult
+import network.Failure
+import network.Success
+import app.prefs.PreferencesStorage
+import app.callbacks.AppLogger
+import app.callbacks.SavedState
+import util.orFalse
+import app.feed2.BaseContentViewModel
+import viewmodel.IdleResult
+
+class DiscoverViewModel
+constructor(
+    private val repository3: DelegatingHandler,
+    prefs: PreferencesStorage,
+    private val api: SavedState,
+    database: TypedHolder,
+    repository: v_2,
+    dbVoucher: SavedState,
+    private val mapper: AppLogger,
+    analyticsTracker: AnalyticsTracker,
+) : BaseContentViewModel(repository, database, prefs, analyticsTracker, dbVoucher) {
+
+    // A getter reads sortFlow on each access. A plain initializer here would run before sortFlow
+    // is assigned and capture null.
+    override val sortStateFlow get() = sortFlow
+    private val sortFlow = createStateFlow()
+
+    fun setContentType(v: SearchCategory) {
+        contentType = v
+    }
+
+    override fun onAddContentResult(result: AppUtils) {
+        state.update { it.copy(event = DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, addContentResult = result) }
+    }
+
+    override fun onRemoveContentResult(result: AppUtils) {
+        state.update { it.copy(event = DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, removeContentResult = result) }
+
+    }
+
+
+    // Must be set before loadSeries or loadPrograms runs; reading it earlier throws
+    // UninitializedPropertyAccessException.
+    lateinit var screenName: String
+
+    val sortOptions: List<DropDownData> = SortOption.entries.map { sortType ->
+        DropDownData(sortType.sortedName, sortType.title)
+    }
+
+
+    private val seriesLoading = MutableLiveData(false)
+    private val programsLoading = MutableLiveData(false)
+
+    private val state = MutableStateFlow(
+        ActionState(
+            DiscoverEvent.INITIAL,
+            ConfigEmpty,
+            InitialState,
+            EmptyCommand,
+            IdleContent,
+            IdleSearch,
+            IdleSearch,
+            IdleResult,
+            IdleResult
+        )
+    )
+    val stateFlow = state.asStateFlow()
+
+    private val seriesList = mutableListOf<Any?>()
+    private val programsList = mutableListOf<Any?>()
+
+    // Read once at construction, so signing in or out later does not change it.
+    private val guestMode = !prefs.hasToken()
+
+    var seriesHasMore = false
+    var programsHasMore = false
+
+    private var seriesSort = ""
+    private var programsSort = ""
+
+    private var contentType: SearchCategory = SearchCategory.SERIES
+
+    var selectedSortIndex: Int? = null
+
+    private val pageSize = 15
+
+    var searchText: String? = null
+
+    var seriesOffset = 0
+    var programsOffset = 0
+
+    var seriesEndAppended = false
+    var programsEndAppended = false
+
+    var seriesInitialized = true
+    var programsInitialized = true
+
+    var programsEmpty = false
+    var seriesEmpty = false
+
+    var genreId: String? = null
+
+    enum class DiscoverEvent {
+        INITIAL,
+        DISCOVER_GENRE_RECEIVED,
+        DISCOVER_SERIES_LATEST_RESPONSE_RECEIVED,
+        DISCOVER_SERIES_ARCHIVE_RESPONSE_RECEIVED,
+        DISCOVER_PROGRAMS_LATEST_RESPONSE_RECEIVED,
+        DISCOVER_PROGRAMS_ARCHIVE_RESPONSE_RECEIVED,
+        USER_FOLLOWED_CONTENTS_RESPONSE_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+        SEARCH_SERIES,
+        SEARCH_PROGRAMS,
+        EMPTY_STATE,
+        LEAVED_PAGE,
+        CLEAR_SEARCH_PROGRAMS,
+        CLEAR_SEARCH_SERIES
+    }
+
+    override fun reloadContent(){
+        refresh(false)
+    }
+
+    // Series and programs load one after another in a single coroutine; programs start only after
+    // the series response is handled. The third argument fills loadMore, so refresh(true) moves
+    // the offset one page forward after the reset.
+    fun refresh(isArchive:Boolean) {
+        viewModelScope.launch {
+            loadSeries(true, ListType.LATEST, isArchive)
+            loadPrograms(true, ListType.LATEST, isArchive)
+        }
+    }
+
+    suspend fun loadSeries(
+        reset: Boolean = false,
+        listType: ListType,
+        loadMore: Boolean = false,
+        isArchive: Boolean = false,
+        forceLoad:Boolean = false
+    ) {
+        // This reads as (loading && !forceLoad) || seriesEmpty. forceLoad bypasses only the
+        // in-flight check. Once seriesEmpty is true, calls return here before reset can run.
+        if (seriesLoading.value == true && !forceLoad || seriesEmpty) return
+        seriesLoading.value = true
+
+        val event = if (isArchive)
+            DiscoverEvent.DISCOVER_SERIES_ARCHIVE_RESPONSE_RECEIVED
+        else
+            DiscoverEvent.DISCOVER_SERIES_LATEST_RESPONSE_RECEIVED
+
+
+
+        // Reset comes before the loadMore step. With both set, the offset ends at 15, not 0.
+        if (reset) {
+            seriesOffset = 0
+            seriesList.clear()
+        }
+
+        // For example, three loadMore calls starting from 0 request offsets 15, 30 and 45.
+        if (loadMore) {
+            seriesOffset += pageSize
+        }
+
+        // An empty sort value falls back to TITLE_ASC.
+        val sort = seriesSort.ifEmpty {
+            SortOption.TITLE_ASC.sortedName
+        }
+
+        val params = sortFlow
+        val response = (api.holder as DataRepository).fetchDiscover(
+            params,
+            false,
+            SearchCategory.SERIES.type,
+            listType.type,
+            SearchCategory.SERIES.containerType.name,
+            sort,
+            genreId,
+            seriesOffset,
+            pageSize,
+            screenName
+        )
+        handleResponse(response, event, isArchive, false, forceLoad)
+
+    }
+
+    suspend fun loadPrograms(
+        reset: Boolean = false,
+        listType: ListType,
+        loadMore: Boolean = false,
+        isArchive: Boolean = false,
+        forceLoad: Boolean = false
+    ) {
+        val list = programsList
+        // Same guard as loadSeries. programsEmpty stops all further program loads, even forced
+        // ones.
+        if (programsLoading.value == true && !forceLoad || programsEmpty) return
+        programsLoading.value = true
+
+
+        val event = if (isArchive)
+            DiscoverEvent.DISCOVER_PROGRAMS_ARCHIVE_RESPONSE_RECEIVED
+        else
+            DiscoverEvent.DISCOVER_PROGRAMS_LATEST_RESPONSE_RECEIVED
+
+        if (reset) {
+            programsOffset = 0
+            list.clear()
+        }
+
+        if (loadMore) {
+            programsOffset += pageSize
+        }
+
+        val sort = programsSort.ifEmpty {
+            SortOption.TITLE_ASC.sortedName
+        }
+
+        val params = sortFlow
+        val response = (api.holder as DataRepository).fetchDiscover(
+            params,
+            false,
+            SearchCategory.PROGRAMS.type,
+            listType.type,
+            SearchCategory.PROGRAMS.containerType.name,
+            sort,
+            null,
+            programsOffset,
+            pageSize,
+            screenName
+        )
+        handleResponse(response, event, isArchive, true, forceLoad)
+    }
+
+
+
+    // On Failure the list is left unchanged and only the error state is emitted. On Success with
+    // null data the list is unchanged, but the current list is still emitted.
+    private fun handleResponse(result: ApiResult<*>, event: DiscoverEvent, isArchive: Boolean, isPrograms : Boolean, forceLoad: Boolean) {
+        when (result) {
+            is Failure -> {
+                state.update { it.copy(event = event, uiState = ErrorState(result.error)) }
+            }
+            is Success ->{
+                val response = result.data as DiscoverResponse?
+                val list = if(isPrograms) programsList else seriesList
+                response?.let {
+
+                    val res = it.data?.items
+
+                    val finalList = mutableListOf<Any>()
+
+                    if (res != null) {
+                        // The header is added even when res is empty, and then it picks the series
+                        // title. It also counts toward finalList.size: 15 items plus a header make
+                        // 16.
+                        if (isArchive) {
+                            // The header depends on the container of the first item
+                            val isProgramArchive = res.firstOrNull()?.let { first ->
+                                (first.container?.type ?: "") == "programlar"
+                            }
+                            if (isProgramArchive.orFalse()) {
+                                finalList.add(HeaderItem("Ar\u015fiv Programlar\u0131"))
+                            } else {
+                                finalList.add(HeaderItem("Ar\u015fiv Dizileri"))
+                            }
+                        }
+
+                        res.forEach { item ->
+                            val followed = item.id?.let { id -> analyticsTracker.followedContents.isFollowed(id) }.orFalse()
+                            // Items without a matching image get an empty URL. Any "0x0" in the
+                            // poster URL becomes "300x0".
+                            val poster = item.images?.find { image -> image.type?.name == "vr-poster" }
+                            finalList.add(
+                                ContentItem(
+                                    item.id ?: "",
+                                    item.title ?: "",
+                                    poster?.url?.replace("0x0", "300x0") ?: "",
+                                    FollowState(followed),
+                                    item.link,
+                                    {},
+                                    {}
+                                )
+                            )
+                        }
+                    }
+                    if(isPrograms){
+                        // This is true when the page came back shorter than pageSize. For example,
+                        // 9 items against a page size of 15 gives true.
+                        programsHasMore = finalList.size < pageSize
+                        // Forced archive pages go to the end. Forced latest pages are inserted at
+                        // the front and keep their order.
+                        if (forceLoad) {
+                            if (isArchive) {
+                                list.addAll(finalList)
+                            } else {
+                                list.addAll(0, finalList)
+                            }
+                        } else
+                            list.addAll(finalList)
+
+
+                        // Appends a closing ad once the last page has been reached
+                        if (!programsEndAppended && programsHasMore && finalList.isNotEmpty() && !programsInitialized) {
+                            programsEndAppended = true
+                            list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory2.PROGRAMS).toListItem())
+                        }
+
+                    } else {
+                        seriesHasMore = finalList.size < pageSize
+                        if (forceLoad) {
+                            if (isArchive) {
+                                list.addAll(finalList)
+                            } else {
+                                list.addAll(0, finalList)
+                            }
+                        }
+                        else
+                            list.addAll(finalList)
+                        if (!seriesEndAppended && seriesHasMore  && finalList.isNotEmpty() && !seriesInitialized) {
+                            seriesEndAppended = true
+                            list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory2.SERIES).toListItem())
+                        }
+                    }
+
+                    // pageEmpty is true only when the server sent an item list with no entries. A
+                    // null list leaves it false.
+                    val pageEmpty = res?.isEmpty() == true
+                    if(isPrograms && !forceLoad){
+                        programsEmpty = pageEmpty
+                    }else seriesEmpty = pageEmpty
+
+                }
+                state.update {
+                    it.copy(
+                        event = event,
+                        uiState = DiscoverUiModel(
+                          list
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun setEmptyState() {
+        state.update { it.copy(event = DiscoverEvent.EMPTY_STATE) }
+    }
+
+    fun setLeavedPage() {
+        state.update { it.copy(event = DiscoverEvent.LEAVED_PAGE) }
+    }
+}

@@ -1,0 +1,26 @@
+package selsano.view.features.discover.presentation;
+
+import coroutine.impl.ContinuationBase;
+
+public final class LoadSearchContinuation extends ContinuationBase {
+    public boolean spilledFlag;
+    public boolean otherSpilledFlag;
+    public DiscoverViewModel.DataUiEvent event;
+    public Object result;
+    public int label;
+    public final DiscoverViewModel viewModel;
+
+    public LoadSearchContinuation(DiscoverViewModel viewModel, ContinuationBase completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        result = o;
+        // The high bit of label is set before re-entering loadSeries with this object, and result
+        // keeps the resumed value.
+        label |= Integer.MIN_VALUE;
+        return viewModel.loadSeries(false, null, false, false, false, this);
+    }
+}

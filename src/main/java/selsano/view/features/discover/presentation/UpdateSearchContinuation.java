@@ -1,0 +1,26 @@
+package selsano.view.features.discover.presentation;
+
+import coroutine.impl.ContinuationBase;
+
+public final class UpdateSearchContinuation extends ContinuationBase {
+    public boolean spilledFlag;
+    public boolean otherSpilledFlag;
+    public DiscoverViewModel.DataUiEvent event;
+    public Object result;
+    public int label;
+    public final DiscoverViewModel viewModel;
+
+    public UpdateSearchContinuation(DiscoverViewModel viewModel, ContinuationBase completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // The high bit of label is set before re-entering loadPrograms with this object, and
+        // result keeps the value it resumed with.
+        label |= Integer.MIN_VALUE;
+        return viewModel.loadPrograms(false, null, false, false, false, this);
+    }
+}

@@ -1,0 +1,201 @@
+package selsano.view.features.dshortexplore.presentation;
+
+import androidx.room.v_2;
+
+import app.analytics.TypedHolder;
+
+import app.callbacks.SavedState;
+
+import collections.EmptyList;
+
+import app.util.common.CommonUtils;
+
+import app.content.SortOrder;
+
+import core.LazyValue;
+import core.NotImplementedException;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.core2.DeviceIdentity;
+
+import enums.EnumEntries;
+
+import exploredata.ExploreData;
+
+import flow.MutableStateFlow;
+import flow.StateFlowKt;
+
+import java.util.List;
+
+import selsano.view.common.components.feature.ComponentData;
+import selsano.view.common.components.feature.ShortPageViewData;
+
+import app.prefs.PreferencesStorage;
+
+import navigation.DeferredProvider;
+
+import state.PageState;
+
+import messaging.support.ValueHolder;
+
+import app.sections.AnalyticsTracker;
+
+import app.feed2.ContinueWatchingConfig;
+
+import app.feed2.BaseContentViewModel;
+import viewmodel.InitialState;
+import viewmodel.SuccessDataState;
+
+/**
+ * Holds the explore screen state. Follow changes are published as new ExploreScreenState values
+ * through uiState, while getDataState hands out the separate screenState flow.
+ */
+public final class ExploreViewModel extends BaseContentViewModel
+{
+    public final DeviceIdentity repository;
+    public final AnalyticsTracker eventBus;
+    public final MutableStateFlow screenState;
+    public final MutableStateFlow uiState;
+    public List items;
+    public final SortOrder pagingConfig;
+    public final ValueHolder contentRepository;
+    public final v_2 database2;
+    public final LazyValue lazyState;
+    public int selectedIndex;
+
+    public enum ExploreEvent {
+        INITIAL,
+        GET_D_SHORTS_EXPLORE_RESPONSE_RECEIVED,
+        GET_D_SHORTS_EXPLORE_EPISODES_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED;
+
+        /**
+         * Built once when the enum class loads, from values() in declaration order.
+         */
+        private static final EnumEntries entries = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries()
+        {
+            return entries;
+        }
+    }
+
+    public ExploreViewModel(ValueHolder contentRepository, v_2 database2, DeviceIdentity preferences, PreferencesStorage providerId, TypedHolder typedValue, v_2 config, SavedState providerType, AnalyticsTracker contentDownloaderManager)
+    {
+        super(config, typedValue, providerId, contentDownloaderManager, providerType);
+        this.contentRepository = contentRepository;
+        this.database2 = database2;
+        this.repository = preferences;
+        this.eventBus = contentDownloaderManager;
+        MutableStateFlow mStateFlow = DataLayerHelper.createStateFlow(null, 3);
+        this.screenState = mStateFlow;
+        this.selectedIndex = -1;
+        this.pagingConfig = SortOrder.START_DATE_NEW_TO_OLD;
+        DeferredProvider mContentState = new DeferredProvider(4);
+        this.lazyState = new LazyValue(mContentState);
+        this.items = EmptyList.INSTANCE;
+        InitialState initialState = InitialState.instance;
+        // uiState starts at INITIAL with empty data and both follow-result slots in the initial
+        // state. Only copies of this value are written later, which the ExploreScreenState casts
+        // in the update loops rely on.
+        this.uiState = StateFlowKt.MutableStateFlow(new ExploreScreenState(ExploreEvent.INITIAL, ExploreData.EMPTY, ContinueWatchingConfig.DEFAULT, initialState, initialState));
+    }
+
+    @Override
+    public final MutableStateFlow getDataState()
+    {
+        return screenState;
+    }
+
+    @Override
+    public final AnalyticsTracker getEventBus()
+    {
+        return eventBus;
+    }
+
+    /**
+     * Marks the carried short page as followed, then publishes USER_ADD_CONTENT_RESPONSE_RECEIVED.
+     * An action that is not a success, or whose view is not a short page, sets no flag but is
+     * still published.
+     */
+    @Override
+    public final void onFollowed(PageState action)
+    {
+        SuccessDataState successState;
+        if (action instanceof SuccessDataState) {
+            successState = (SuccessDataState) action;
+        } else {
+            successState = null;
+        }
+        ComponentData viewState;
+        if (successState != null) {
+            viewState = successState.viewState;
+        } else {
+            viewState = null;
+        }
+        ShortPageViewData shortPage = null;
+        if (viewState instanceof ShortPageViewData) {
+            shortPage = (ShortPageViewData) viewState;
+        }
+        // The flag is written on the object the action carries, not on a copy, so holders of that
+        // object see it before the new state is emitted.
+        if (shortPage != null) {
+            shortPage.isFollowed = true;
+        }
+        // The action goes in the fifth slot, while onUnFollowed uses the fourth, so follow and
+        // unfollow results are kept apart.
+        MutableStateFlow stateFlow;
+        Object currentValue;
+        // Retry until the state is swapped atomically
+        do {
+            // Another writer may replace the value between this read and compareAndSet. A failed
+            // swap rereads and rebuilds from the newer value, so neither update is lost.
+            stateFlow = this.uiState;
+            currentValue = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(currentValue, ExploreScreenState.copy$default((ExploreScreenState) currentValue, ExploreEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, null, null, action, 14)));
+    }
+
+    /**
+     * Mirrors onFollowed. It clears the flag and publishes USER_REMOVE_CONTENT_RESPONSE_RECEIVED
+     * instead.
+     */
+    @Override
+    public final void onUnFollowed(PageState action)
+    {
+        SuccessDataState successState;
+        if (action instanceof SuccessDataState) {
+            successState = (SuccessDataState) action;
+        } else {
+            successState = null;
+        }
+        ComponentData viewState;
+        if (successState != null) {
+            viewState = successState.viewState;
+        } else {
+            viewState = null;
+        }
+        ShortPageViewData shortPage = null;
+        if (viewState instanceof ShortPageViewData) {
+            shortPage = (ShortPageViewData) viewState;
+        }
+        if (shortPage != null) {
+            shortPage.isFollowed = false;
+        }
+        // The action goes in the fourth slot, leaving the follow result in the fifth untouched.
+        MutableStateFlow stateFlow;
+        Object currentValue;
+        // Retry until the state is swapped atomically
+        do {
+            stateFlow = this.uiState;
+            currentValue = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(currentValue, ExploreScreenState.copy$default((ExploreScreenState) currentValue, ExploreEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, action, null, 22)));
+    }
+
+    @Override
+    public final void onRetry()
+    {
+        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    }
+}

@@ -1,0 +1,153 @@
+package selsano.view.features.dshortexplore.presentation
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.room.v_2
+import app.fragment.base.HiltBaseFragment
+import common.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import app.data.DataRepository
+import databinding.ShortExploreBinding
+import javax.inject.Inject
+import selsano.view.common.components.feature.ShortExplorePageListViewData
+import selsano.view.common.components.feature.ShortExploreView
+import selsano.view.utils.extensions.keepScreenOn
+import app.prefs.PreferencesStorage
+
+@AndroidEntryPoint
+class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
+    HiltBaseFragment<ShortExploreBinding, PageState, ExploreViewModel>(ShortExploreBinding::inflate) {
+
+    @Inject
+    lateinit var firebaseAnalyticsHelper: v_2
+
+    @Inject
+    lateinit var listAdapter: ShortExplorePageListViewData
+
+    @Inject
+    lateinit var playerController: PreferencesStorage
+
+    @Inject
+    lateinit var appConfig: AppConfig
+
+    override val viewModel: ExploreViewModel by viewModels()
+
+    private val recycledPool = DataRepository(15)
+
+    companion object {
+        // Sets isMute on the first item with a matching id. An unknown id changes nothing.
+        fun setItemFlag(
+            pageList: ShortExplorePageListViewData,
+            id: String,
+            isMute: Boolean
+        ) {
+            pageList.items
+                .find { it.id == id }
+                .let {
+                    it?.let { item ->
+                        item.isMute = isMute
+                    }
+                }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observe(viewModel.screenState) {
+            binding?.shortsView?.render(it)
+        }
+
+        binding?.backButton?.setOnClickListener {
+            onNavigationCallback?.invoke()
+        }
+
+        // Tied to the view lifecycle. Back is always consumed here, so with no callback a back
+        // press does nothing.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onNavigationCallback?.invoke()
+            }
+        })
+
+        // The screen stays on for as long as this view exists. The flag is cleared in
+        // onDestroyView.
+        activity?.let {
+            it.window?.let { w ->
+                w.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+
+        firebaseAnalyticsHelper.g(
+            "D-Shorts Keşfet",
+            "/galvanix-kesfet"
+        )
+
+        activity?.let {
+            it.window?.let { w ->
+                w.keepScreenOn()
+            }
+        }
+    }
+
+    /**
+     * Resets the current holder's item view. Does nothing when there is no holder.
+     */
+    fun pausePlayback() {
+        binding?.shortsView?.let { binding ->
+            binding.holder?.let { holder ->
+                holder.itemView.reset()
+            }
+        }
+    }
+
+    fun resumePlayback() {
+        binding?.shortsView?.let { binding ->
+            binding.holder?.let { holder ->
+                holder.itemView.let { itemView ->
+                    if (itemView.data != null && itemView.data?.let { ShortExploreView.isTitleEmpty(it) } == true) {
+                        itemView.handler.postDelayed(itemView.hideRunnable, 5000)
+                    }
+                    itemView.fadeOutDescription()
+                    itemView.player?.play()
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Playback is reset and paused before super.onDestroyView runs.
+        binding?.shortsView?.let { binding ->
+            binding.holder?.resetAndLoadImage()
+        }
+        pausePlayback()
+        activity?.let {
+            it.window?.let { w ->
+                w.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            }
+        }
+        super.onDestroyView()
+
+        activity?.let {
+            it.window?.let { w ->
+                w.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+    }
+
+    /**
+     * Playback follows the fragment: paused on pause and resumed on resume.
+     */
+    override fun onPause() {
+        super.onPause()
+        pausePlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumePlayback()
+    }
+}

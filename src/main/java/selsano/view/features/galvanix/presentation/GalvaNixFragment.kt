@@ -1,0 +1,115 @@
+package selsano.view.features.galvanix.presentation
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.content.ListType
+import databinding.FragmentDShortsBinding
+import domain.ContentDataApiState
+import app.fragment.base.HiltBaseFragment
+import selsano.view.utils.extensions.applyWindowFlags
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.model2.IdleState
+import app.model2.LoadErrorState
+import app.model2.UiSuccess
+import app.pip.PermissionChecker
+import app.shorts.GalvaNixFragmentData
+
+/**
+ * Hosts the shorts pager. It hides the system bars while resumed and restores them in onStop.
+ */
+class GalvaNixFragment : HiltBaseFragment<GalvaNixViewModel, FragmentDShortsBinding>(FragmentDShortsBinding::inflate) {
+
+    override val viewModel: GalvaNixViewModel by viewModels()
+    var args: GalvaNixFragmentData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let {
+            // The value is read as a plain Parcelable and then safe-cast, so a missing or
+            // differently typed "data" entry leaves args null.
+            args = it.getParcelable<Parcelable>("data") as? GalvaNixFragmentData
+            // When args or its publishType is null, the sort falls back to LATEST. If there are no
+            // arguments at all, sortMode is left untouched.
+            viewModel.sortMode = args?.publishType ?: ListType.LATEST
+        }
+    }
+
+    override fun onDestroyView() {
+        // The video is released before super tears down the view. A null binding or pager skips
+        // the release.
+        binding?.pager?.holder?.releaseVideo()
+        super.onDestroyView()
+    }
+
+    private suspend fun changeUserContent(contentId: String, isAdded: Boolean) {
+        with(viewModel) {
+            // updateUserContent runs off the main thread, and the caller suspends until it
+            // finishes.
+            withContext(Dispatchers.Default) { updateUserContent(contentId, isAdded) }
+        }
+    }
+
+    fun handleEvent(event: ContentDataApiState) {
+        // On success the detail load is launched in the view's lifecycle scope, so it is cancelled
+        // if the view is destroyed.
+        when (event) {
+            is IdleState -> Unit
+            is UiSuccess -> { viewLifecycleOwner.lifecycleScope.launch { viewModel.loadContentDetail() } }
+            is LoadErrorState -> showError(event.error)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Status bar icons stay non-light while shorts play. onStop switches them back.
+        PermissionChecker.setLightStatusBars(requireActivity().window, false)
+        // Immersive playback: hide status and navigation bars, reveal them temporarily on swipe
+        WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).apply { hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()); systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE }
+
+        // Resumes the player that onPause stopped.
+        binding?.pager?.holder?.playerView?.showControls()
+        binding?.pager?.holder?.playerView?.player?.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding?.pager?.holder?.playerView?.stop()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        PermissionChecker.setLightStatusBars(requireActivity().window, state = true)
+        // Bars are restored in onStop rather than onPause, so brief pauses keep playback
+        // immersive.
+        WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.screenName = this::class.java.simpleName
+        // Both fetchers use sourcePageRef's url as the page id.
+        viewModel.sourcePageRef = args?.sourcePage
+
+        observe(viewModel.uiStateWrapper) { dataWrapper -> handleEvent(dataWrapper.contentDataApiState) }
+        binding?.backButton?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // Back pops this fragment from the parent's back stack. The back button routes through
+        // this same callback.
+        val backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                parentFragmentManager.popBackStack()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        activity?.window?.let { window -> window.applyWindowFlags() }
+    }
+}

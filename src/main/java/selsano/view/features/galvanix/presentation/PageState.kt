@@ -1,0 +1,19 @@
+package selsano.view.features.galvanix.presentation
+
+import domain.ContentDataApiState
+import model.FollowedContentState
+import state.ContentDetailApiState
+import usercontent.UpdateState
+
+/**
+ * pageState records which response arrived last. Fetchers replace single fields with copy, so the
+ * other states keep their values.
+ */
+data class PageState(
+    val pageState: GalvaNixViewModel.ShortsEvent,
+    val contentDataApiState: ContentDataApiState,
+    val followedContentApiState: FollowedContentState,
+    val removeContentUpdateState: UpdateState,
+    val addUserContentUpdateState: UpdateState,
+    val contentDetailApiState: ContentDetailApiState
+)

@@ -1,0 +1,251 @@
+package selsano.view.features.galvanix.presentation;
+
+import androidx.lifecycle.e1;
+import androidx.room.v_2;
+
+import app.analytics.TypedHolder;
+
+import app.callbacks.SavedState;
+
+import app.util.common.CommonUtils;
+
+import app.content.CategoryType;
+import app.content.ListType;
+import app.content.SortOrder;
+
+import core.LazyValue;
+
+import coroutines.CoroutineLauncher;
+
+import analytics.datalayer.DataLayerHelper;
+
+import enums.EnumEntries;
+
+import flow.MutableStateFlow;
+import flow.ReadonlyStateFlow;
+import flow.StateFlowKt;
+
+import selsano.view.common.components.feature.AppScreen;
+import selsano.view.common.components.feature.ComponentData;
+import selsano.view.common.components.feature.ShortPageListViewData;
+import selsano.view.common.components.feature.ShortPageViewData;
+import selsano.view.common.components.feature.SourcePage;
+
+import logging.Logger;
+
+import app.prefs.PreferencesStorage;
+
+import navigation.DeferredProvider;
+
+import state.PageState;
+
+import messaging.support.ValueHolder;
+
+import app.sections.AnalyticsTracker;
+
+import app.model2.ContentFetcher;
+import app.feed2.ContinueWatchingConfig;
+import app.model2.IdleState;
+
+import app.videoplayer.ContentSource;
+
+import app.feed2.BaseContentViewModel;
+import viewmodel.InitialState;
+import viewmodel.SuccessDataState;
+
+/**
+ * Holds the shorts screen state. Follow changes go to uiState, outside readers get uiStateWrapper,
+ * and getDataState returns actionFlow, which is a different flow.
+ */
+public final class ShortsViewModel extends BaseContentViewModel
+{
+    public final ContentSource repository4;
+    public final ValueHolder dispatcher;
+    public final AnalyticsTracker eventBus;
+    public final MutableStateFlow uiState;
+    public final ReadonlyStateFlow uiStateWrapper;
+    public final CategoryType contentType;
+    public final boolean isSignedIn;
+    public final SortOrder sortOrder;
+    public final MutableStateFlow actionFlow;
+    public ListType sortMode;
+    public final int pageSize;
+    public final LazyValue contentState;
+    public SourcePage currentPage;
+    public int pageNumber;
+    public String contentId;
+
+    public enum ShortsEvent {
+        INITIAL,
+        CONTENT_DATA_RESPONSE_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+        CONTENT_DETAIL_RECEIVED,
+        LEAVED_PAGE;
+
+        /**
+         * Built once when the enum class loads, from values() in declaration order.
+         */
+        private static final EnumEntries entries = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries()
+        {
+            return entries;
+        }
+    }
+
+    public ShortsViewModel(v_2 contentRepository, TypedHolder database, PreferencesStorage typeRegistry, AnalyticsTracker serviceAdapter, SavedState contentSource, ValueHolder argumentExtractor, ContentSource eventActionFlow)
+    {
+        super(contentRepository, database, typeRegistry, serviceAdapter, contentSource);
+        this.repository4 = eventActionFlow;
+        this.dispatcher = argumentExtractor;
+        this.eventBus = serviceAdapter;
+        InitialState initialState = InitialState.instance;
+        // Starts at INITIAL. Within this class only copies of this value are written to uiState,
+        // which the ShortsScreenState casts in the update loops rely on.
+        MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new ShortsScreenState(ShortsEvent.INITIAL, IdleState.instance, ContentFetcher.INSTANCE, initialState, initialState, ContinueWatchingConfig.DEFAULT));
+        this.uiState = uiState;
+        // A read-only view of the same flow, so readers observe every update but cannot replace
+        // the state.
+        this.uiStateWrapper = new ReadonlyStateFlow(this.uiState);
+        // Sign-in is read once here, so this instance does not follow a later sign-in or sign-out.
+        this.isSignedIn = typeRegistry.hasToken();
+        this.actionFlow = DataLayerHelper.createStateFlow(null, 3);
+        this.sortMode = ListType.LATEST;
+        this.pageSize = 101;
+        this.contentType = CategoryType.SHORTS;
+        this.sortOrder = SortOrder.NEW_TO_OLD;
+        DeferredProvider contentState = new DeferredProvider(6);
+        this.contentState = new LazyValue(contentState);
+    }
+
+    @Override
+    public final MutableStateFlow getDataState()
+    {
+        return actionFlow;
+    }
+
+    @Override
+    public final AnalyticsTracker getEventBus()
+    {
+        return eventBus;
+    }
+
+    /**
+     * Marks the carried short page as followed, then publishes USER_ADD_CONTENT_RESPONSE_RECEIVED.
+     * Non-success actions, or views that are not short pages, set no flag but are still published.
+     */
+    @Override
+    public final void onFollowed(PageState action)
+    {
+        SuccessDataState successState;
+        if (action instanceof SuccessDataState) {
+            successState = (SuccessDataState) action;
+        } else {
+            successState = null;
+        }
+        ComponentData viewState;
+        if (successState != null) {
+            viewState = successState.viewState;
+        } else {
+            viewState = null;
+        }
+        ShortPageViewData shortPage = null;
+        if (viewState instanceof ShortPageViewData) {
+            shortPage = (ShortPageViewData) viewState;
+        }
+        if (shortPage != null) {
+            shortPage.isFollowed = true;
+        }
+        MutableStateFlow stateFlow;
+        Object currentValue;
+        // Retry until the state is swapped atomically
+        do {
+            // A concurrent write between this read and compareAndSet makes the swap fail. The loop
+            // then rebuilds from the newer value instead of overwriting it.
+            stateFlow = this.uiState;
+            currentValue = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(currentValue, ShortsScreenState.copy$default((ShortsScreenState) currentValue, ShortsEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, null, action, null, 46)));
+    }
+
+    /**
+     * Mirrors onFollowed. It clears the flag and publishes USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+     * with the action placed in a different slot.
+     */
+    @Override
+    public final void onUnFollowed(PageState action)
+    {
+        SuccessDataState successState;
+        if (action instanceof SuccessDataState) {
+            successState = (SuccessDataState) action;
+        } else {
+            successState = null;
+        }
+        ComponentData viewState;
+        if (successState != null) {
+            viewState = successState.viewState;
+        } else {
+            viewState = null;
+        }
+        ShortPageViewData shortPage = null;
+        if (viewState instanceof ShortPageViewData) {
+            shortPage = (ShortPageViewData) viewState;
+        }
+        if (shortPage != null) {
+            shortPage.isFollowed = false;
+        }
+        MutableStateFlow stateFlow;
+        Object currentValue;
+        // Retry until the state is swapped atomically
+        do {
+            stateFlow = this.uiState;
+            currentValue = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(currentValue, ShortsScreenState.copy$default((ShortsScreenState) currentValue, ShortsEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, action, null, null, 54)));
+    }
+
+    @Override
+    public final void onRetry()
+    {
+        // Retry reruns whichever loader the current page selects, so it does nothing while
+        // currentPage or its source is null.
+        loadPageContent();
+    }
+
+    public final ShortPageListViewData getContentState()
+    {
+        // The first call builds the value through the provider. The cast throws if the provider
+        // yields anything other than ShortPageListViewData.
+        return (ShortPageListViewData) contentState.getValue();
+    }
+
+    /**
+     * Starts an asynchronous load and returns at once. With no page or no source, nothing is
+     * loaded and nothing is logged.
+     */
+    public final void loadPageContent()
+    {
+        SourcePage sourcePage = this.currentPage;
+        if (sourcePage != null) {
+            AppScreen screen = sourcePage.source;
+            if (screen != null) {
+                // The loader depends on the page the shorts were opened from
+                switch (screen) {
+                    // Home uses the list fetcher, while details and player pages share the detail
+                    // fetcher.
+                    case HOME_PAGE:
+                        CoroutineLauncher.launch(e1.g(this), null, null, new ContentListFetcher(this, null), 3);
+                        return;
+                    case DETAILS_PAGE:
+                    case PLAYER_PAGE:
+                        CoroutineLauncher.launch(e1.g(this), null, null, new ContentDetailFetcher(this, null), 3);
+                        return;
+                    // Any other screen is reported, nothing is loaded, and uiState keeps its
+                    // current value.
+                    default:
+                        Logger.reportUnexpectedBranch();
+                        return;
+                }
+            }
+        }
+    }
+}

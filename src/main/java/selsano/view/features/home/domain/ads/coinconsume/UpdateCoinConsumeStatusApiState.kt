@@ -1,0 +1,12 @@
+package selsano.view.features.home.domain.ads.coinconsume
+
+import core.ActionState
+
+sealed class UpdateCoinConsumeStatusApiState {
+    data object Initial : UpdateCoinConsumeStatusApiState()
+    /**
+     * A Success may hold a null model, so readers must handle its absence.
+     */
+    data class Success(val uiModel: UpdateCoinConsumeStatusUiModel?) : UpdateCoinConsumeStatusApiState()
+    data class Error(val error: ActionState) : UpdateCoinConsumeStatusApiState()
+}

@@ -1,0 +1,19 @@
+package selsano.view.features.home.domain.ads.coins
+
+import base.ActionState
+
+/**
+ * Success can hold a null uiModel, so a null result alone does not mean an error.
+ */
+sealed class UpdateUserCoinsStatusApiState {
+
+    data object Initial : UpdateUserCoinsStatusApiState()
+
+    data class Success(
+        val uiModel: UpdateUserCoinsStatusUiModel?
+    ) : UpdateUserCoinsStatusApiState()
+
+    data class Error(
+        val error: ActionState
+    ) : UpdateUserCoinsStatusApiState()
+}

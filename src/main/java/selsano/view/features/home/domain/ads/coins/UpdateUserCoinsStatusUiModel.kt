@@ -1,0 +1,10 @@
+package selsano.view.features.home.domain.ads.coins
+
+import base.UiModel
+
+/**
+ * Null balance means no value, not zero.
+ */
+data class UpdateUserCoinsStatusUiModel(
+    val balance: Int? = null
+) : UiModel

@@ -1,0 +1,11 @@
+package selsano.view.features.home.domain.ads.reward
+
+import base.UiModel
+
+/**
+ * Has the same fields as the response DTO; null means no value, not zero.
+ */
+data class UpdateAdsRewardStatusUiModel(
+    val earned: Int? = null,
+    val balance: Int? = null
+) : UiModel

@@ -1,0 +1,33 @@
+package selsano.view.features.home.domain.ads.reward;
+
+import ie.c_2;
+
+import app.model2.HomeRepository;
+
+/**
+ * Each get() builds a new use case and resolves the repository from the wrapped provider at that
+ * time.
+ */
+public final class UpdateAdsRewardStatusUseCase_Factory implements c_2 {
+    private final c_2 homeRepositoryProvider;
+
+    @Override
+    public UpdateAdsRewardStatusUseCase get() {
+        return newInstance((HomeRepository) this.homeRepositoryProvider.get());
+    }
+
+    private UpdateAdsRewardStatusUseCase_Factory(c_2 provider) {
+        this.homeRepositoryProvider = provider;
+    }
+
+    public static UpdateAdsRewardStatusUseCase_Factory create(c_2 provider) {
+        return new UpdateAdsRewardStatusUseCase_Factory(provider);
+    }
+
+    /**
+     * Builds the use case directly, without going through a provider.
+     */
+    public static UpdateAdsRewardStatusUseCase newInstance(HomeRepository homeRepository) {
+        return new UpdateAdsRewardStatusUseCase(homeRepository);
+    }
+}

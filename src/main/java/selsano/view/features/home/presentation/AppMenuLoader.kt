@@ -1,0 +1,61 @@
+package selsano.view.features.home.presentation
+
+import domain.Failure
+import domain.Success
+import home.ContentUiModel
+import app.model2.FetchErrorState
+import app.model2.SuccessContentState
+import kotlinx.coroutines.flow.update
+
+class AppMenuLoader(
+    private val viewModel: HomeViewModel,
+) {
+    /**
+     * Success and failure both set APP_MENU_RESPONSE_RECEIVED, and the outcome is held in
+     * appMenuApiState. Any other result type throws.
+     */
+    suspend fun load() {
+        val uiState = viewModel._uiState
+
+        when (val response = with(viewModel.sessionStore) {
+            target.getAppMenu(viewModel.events, "HomeFragment", true)
+        }) {
+
+            is Success<*> -> {
+                // A null payload is still reported as success, with a null model inside
+                // SuccessContentState.
+                val uiModel = response.data as ContentUiModel?
+
+                if (uiModel != null) {
+                    val appMenu = uiModel.appMenu
+                    if (appMenu != null) {
+                        // Read but not used any further.
+                        val credential = appMenu.credential
+                    }
+                }
+                // The cast assumes the state already holds a PageState. Anything else throws
+                // ClassCastException.
+                uiState.update {
+                    (it as PageState).copy(
+                        pageState = HomeViewModel.HomeEvent.APP_MENU_RESPONSE_RECEIVED,
+                        appMenuApiState = SuccessContentState(
+                            uiModel
+
+                        )
+                    )
+                }
+            }
+            is Failure<*> -> {
+                uiState.update {
+                    (it as PageState).copy(
+                        pageState = HomeViewModel.HomeEvent.APP_MENU_RESPONSE_RECEIVED,
+                        appMenuApiState = (FetchErrorState(response.error))
+                    )
+                }
+            }
+            else -> {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

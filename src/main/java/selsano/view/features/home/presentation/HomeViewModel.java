@@ -1,0 +1,85 @@
+package selsano.view.features.home.presentation;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import regex.k_2;
+
+import app.feed2.ContentType;
+
+import events.EventFlowFactory;
+
+import gm.a0_2;
+import gm.f0_2;
+import gm.j0_2;
+
+import app.model2.LoadingState;
+
+import app.playerbridge.PlayerHost;
+
+import app.prefs.PreferencesStorage;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+public final class HomeViewModel extends ViewModel implements LoadingStateProvider {
+    public final j0_2 eventFlow;
+    public final boolean isGuest;
+    public final SavedStateHandle savedStateHandle;
+    public final PlayerHost sessionStore;
+    public final j0_2 uiState;
+    public final a0_2 uiStateFlow;
+    public final PreferencesStorage userPreferences;
+    public final String userName;
+
+    /**
+     * The loading state this model exposes is the event flow, not uiState.
+     */
+    @Override
+    public final j0_2 getState() {
+        return this.eventFlow;
+    }
+
+    public enum HomeEvent {
+        INITIAL,
+        APP_MENU_RESPONSE_RECEIVED,
+        LEAVED_PAGE;
+
+        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+
+        public static ml.a_2 getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public HomeViewModel(SavedStateHandle savedStateHandle, PlayerHost sessionStore, PreferencesStorage userPreferences) {
+        this.savedStateHandle = savedStateHandle;
+        this.sessionStore = sessionStore;
+        this.userPreferences = userPreferences;
+        // Guest status is read once here, so a token stored or cleared later does not change it.
+        this.isGuest = !userPreferences.hasToken();
+        String initial = null;
+        this.eventFlow = EventFlowFactory.create(null, 3);
+        SharedPreferences sharedPreferences = userPreferences.sharedPreferences;
+        String str = "";
+        String storedName = sharedPreferences.getString("user_name", "");
+        // Only the first character of the stored user name is kept.
+        Character character = k_2.K(storedName == null ? "" : storedName);
+        if (character != null) {
+            initial = String.valueOf(character.charValue());
+        }
+        // If no character was produced, for example because no name is stored, userName is the
+        // empty string and never null.
+        this.userName = initial != null ? initial : str;
+        // The page starts in the INITIAL event with the shared loading instance.
+        this.uiState = f0_2.b(new HomePageState(HomeEvent.INITIAL, LoadingState.instance));
+        this.uiStateFlow = new a0_2(this.uiState);
+    }
+
+    public final ContentType getContentType() {
+        // If nothing is saved under "contentType", ALL is returned.
+        ContentType contentType = (ContentType) savedStateHandle.get("contentType");
+        return contentType == null ? ContentType.ALL : contentType;
+    }
+}

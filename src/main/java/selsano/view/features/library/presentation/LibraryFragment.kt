@@ -1,0 +1,100 @@
+package selsano.view.features.library.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import com.google.android.material.datepicker.e_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.FragmentLibraryBinding
+import selsano.view.common.components.feature.WatchLaterViewData
+import kotlinx.coroutines.launch
+import librarydata.CategoryType
+import app.library.LibraryViewModel
+import app.videoplayer.VideoPlayerFragmentData
+
+@AndroidEntryPoint
+class LibraryFragment : BaseFragment<FragmentLibraryBinding>(FragmentLibraryBinding::inflate) {
+
+    override val viewModel: LibraryViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            moviesSeeAll.setOnClickListener { }
+            seriesSeeAll.setOnClickListener { }
+            favoritesSeeAll.setOnClickListener { }
+            historySeeAll.setOnClickListener { }
+        }
+
+        // Refreshes the sections whenever the library content changes
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Every emission reloads all sections from getLibraryData() rather than using the
+            // emitted value. Collection stops when the view lifecycle ends.
+            viewModel.libraryState.collect { setObservers() }
+        }
+        // This runs after the collector has been launched, so the state change it causes is
+        // collected.
+        viewModel.updateState("LibraryFragment", true)
+    }
+
+    // Loads the items of each library section into its list
+    fun setObservers() {
+        // The order of the enum entries sets the order in which the sections are filled.
+        val categories = CategoryType.entries
+
+        categories.forEach { item ->
+            val features = viewModel.getLibraryData().getItems(item).response.toList()
+            binding?.let { currentBinding ->
+                val view = when (item) {
+                    CategoryType.WATCH_MOVIES -> currentBinding.watchMovies
+                    CategoryType.WATCH_SERIES -> currentBinding.watchSeries
+                    CategoryType.FAVORITES -> currentBinding.favorites
+                    else -> currentBinding.history
+                }
+                when (item) {
+                    CategoryType.WATCH_MOVIES -> {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            view.setItems(features)
+                        }
+                    }
+
+                    CategoryType.WATCH_SERIES -> {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            view.setItems(features)
+                        }
+                    }
+
+                    CategoryType.FAVORITES -> {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            view.setItems(features)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    fun openContentItem(featureItem: WatchLaterViewData) {
+
+        // A null or empty url shows a message instead of navigating. The !! below relies on this
+        // check.
+        if (featureItem.url.isNullOrEmpty()) {
+            e_2.z(requireContext(), "Content url not found!")
+        } else {
+            requireMainActivity().navigate(
+                VideoPlayerFragmentData(
+                    50,
+                    featureItem.duration,
+                    featureItem.url!!,
+                    "Library"
+                ),
+            )
+
+        }
+    }
+
+}

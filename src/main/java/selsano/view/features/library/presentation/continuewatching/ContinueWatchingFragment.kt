@@ -1,0 +1,133 @@
+package selsano.view.features.library.presentation.continuewatching
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import features.FeatureCallback
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ContinueWatchingBinding
+import selsano.view.R
+import selsano.view.common.components.feature.DropDownData
+import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.WatchLaterViewData
+import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingFilter
+import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingSort
+import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingTab
+
+@AndroidEntryPoint
+class ContinueWatchingFragment :
+    BaseFragment<ContinueWatchingBinding>(ContinueWatchingBinding::inflate),
+    FeatureCallback {
+
+    /**
+     * Indexes ContinueWatchingFilter.entries and ContinueWatchingTab.entries, and selects the
+     * result keys, so these enums must stay in the same order.
+     */
+    var selectedTab = 0
+    var sortOrder = ContinueWatchingSort.NEWEST_TO_OLDEST
+    override val viewModel: ContinueWatchingViewModel by viewModels()
+    private var items = listOf<Any>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.continueWatchingSort?.setValues(
+            listOf(
+                DropDownData(ContinueWatchingSort.NEWEST_TO_OLDEST.title, ContinueWatchingSort.NEWEST_TO_OLDEST.title),
+                DropDownData(ContinueWatchingSort.OLDEST_TO_NEWEST.title, ContinueWatchingSort.OLDEST_TO_NEWEST.title),
+            ),
+        ) { position ->
+            sortOrder = ContinueWatchingSort.entries[position]
+            sendResultToChild()
+        }
+        binding?.continueWatchingRemove?.setOnClickListener {
+            viewModel.toggleRemoveMode()
+        }
+
+        // Each change re-filters and re-sorts the items, then pushes them to the current page.
+        observe(viewModel.continueWatchingItems) { sendResultToChild() }
+
+        // The adapter gets a copy of the content taken at creation. Later updates reach pages only
+        // through fragment results.
+        val adapter = ContinueWatchingPagerAdapter(
+            childFragmentManager,
+            viewLifecycleOwner,
+            viewModel.continueWatchingData.content.response.toList(),
+        )
+        binding?.apply {
+            val slidingTabLayout = continueWatchingTabLayout
+            val viewPager = continueWatchingViewPager
+            viewPager.apply {
+                offscreenPageLimit = 1
+                // Swiping is off, so pages change only through the tab layout.
+                isUserInputEnabled = false
+                this.adapter = adapter
+            }
+            val tabTitles = ContinueWatchingTab.entries.map { getString(it.titleResId) }
+            slidingTabLayout.setViewPager(
+                viewPager,
+                tabTitles.toList(),
+            )
+            slidingTabLayout.setOnTabSelectListener(TabListener(this@ContinueWatchingFragment))
+        }
+
+        // The child's bundle is read under the argument key of the tab selected when the result
+        // arrives.
+        childFragmentManager.setFragmentResultListener(
+            "requestKey_deleteItem",
+            viewLifecycleOwner,
+        ) { _, bundle ->
+            val mc = bundle.getParcelable<ContinueWatchingChildFragmentData>(
+                ContinueWatchingKeys.argumentKeyFor(selectedTab),
+            )
+            mc?.let {
+                viewModel.deleteFromContinueWatching(it.data)
+            }
+        }
+    }
+
+    fun sendResultToChild() {
+        val data = viewModel.continueWatchingData.content.response.toList()
+        val filteredData =
+            viewModel.filterByType(data, ContinueWatchingFilter.entries[selectedTab])
+        items = viewModel.sortItems(filteredData, sortOrder)
+        // This passes the unfiltered size, so the empty state appears only when there are no items
+        // at all, not when the current filter matches nothing.
+        updateTabVisibility(data.size)
+        binding?.continueWatchingItemCount?.text =
+            resources.getString(R.string.item_count_text, filteredData.size)
+        // Only the page listening under the selected tab's name receives this result.
+        childFragmentManager.setFragmentResult(
+            ContinueWatchingKeys.tabNameFor(selectedTab),
+            Bundle().apply {
+                putParcelable(
+                    ContinueWatchingKeys.argumentKeyFor(selectedTab),
+                    ContinueWatchingChildFragmentData(items, ContinueWatchingTab.entries[selectedTab], selectedTab),
+                )
+            },
+        )
+    }
+
+    // Shows the empty state and hides the tabs when there are no items
+    internal fun updateTabVisibility(isMovieSelected: Int) {
+        // The argument is an item count. Zero shows the empty icon and text, and any other value
+        // shows the tabs and header.
+        val tabVisibility = isMovieSelected == 0
+        binding?.apply {
+            continueWatchingEmptyIcon.visibility =
+                if (tabVisibility) View.VISIBLE else View.GONE
+            continueWatchingEmptyText.visibility = if (tabVisibility) View.VISIBLE else View.GONE
+            continueWatchingTabLayout.visibility = if (tabVisibility) View.GONE else View.VISIBLE
+            continueWatchingHeader.visibility = if (tabVisibility) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun onFeatureClicked(featureItemData: ImageWithInfoViewData) {
+    }
+
+    override fun onFeatureLongClicked(featureItemData: ImageWithInfoViewData) {
+    }
+
+    override fun onFeatureChanged(featureItemData: WatchLaterViewData) {
+    }
+}

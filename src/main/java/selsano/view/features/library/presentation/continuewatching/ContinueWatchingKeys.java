@@ -1,0 +1,17 @@
+package selsano.view.features.library.presentation.continuewatching;
+
+import strings.HashHelper;
+
+public abstract class ContinueWatchingKeys {
+    /**
+     * This derives from the tab's enum name, as tabNameFor does, so renaming a tab changes both
+     * keys.
+     */
+    public static final String argumentKeyFor(int i) {
+        return HashHelper.concatSuffix(((ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i)).name(), "data");
+    }
+
+    public static final String tabNameFor(int i) {
+        return ((ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i)).name();
+    }
+}

@@ -1,0 +1,93 @@
+package selsano.view.features.library.presentation.continuewatching;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.binding.ContinueWatchingBinding;
+
+import coroutines.w;
+
+import app.result.o_2;
+
+import java.util.List;
+
+import selsano.view.R;
+
+import tl.p_2;
+
+import u6.m_2;
+
+import app.continuewatching.ContinueWatchingAdapter;
+
+public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 {
+    public final ContinueWatchingFragment fragment;
+
+    public ContinueWatchingSetupCoroutine(ContinueWatchingFragment fragment, jl.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final jl.d_2 create(Object obj, jl.d_2 continuation) {
+        return new ContinueWatchingSetupCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Runs the body on a fresh instance right away and always returns unit.
+        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((w) coroutineScope, (jl.d_2) continuation);
+        o_2 unit = o_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        m_2.E(obj);
+        ContinueWatchingFragment continueWatchingFragment = this.fragment;
+        List allItems = gl.j_2.g0(continueWatchingFragment.getViewModel().filterState.content.items);
+        continueWatchingFragment.getViewModel();
+        ml.a_2 entries = ContinueWatchingViewModel.ContinueWatchingFilter.getEntries();
+        int selectedTab = continueWatchingFragment.selectedTab;
+        // selectedTab indexes the filter entries here. This only works while the filter order
+        // matches the tab order: ALL, SERIES, TV_SHOW.
+        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((ml.b_2) entries).get(selectedTab));
+        continueWatchingFragment.getViewModel();
+        List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
+        // The fragment keeps the filtered and sorted list. The tab listener later filters this
+        // list again.
+        continueWatchingFragment.items = sortItems;
+        // Tab visibility depends on the unfiltered total, not on the current tab's count.
+        continueWatchingFragment.updateTabVisibility(allItems.size());
+        ContinueWatchingBinding binding = (ContinueWatchingBinding) continueWatchingFragment.binding;
+        // The count text is skipped when there is no binding. The shown number is the filtered
+        // size, and sorting does not change it.
+        if (binding != null) {
+            TextView textView = binding.itemCount;
+            Resources resources = continueWatchingFragment.getResources();
+            int size = filterByType.size();
+            textView.setText(resources.getString(R.string.item_count_text, Integer.valueOf(size)));
+        }
+        ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.tabTitles.getValue();
+        // Clearing first forces a full rebind instead of a diff.
+        adapter.submitList(null);
+        adapter.submitList(sortItems);
+        FragmentManager childFragmentManager = continueWatchingFragment.getChildFragmentManager();
+        String requestKey = ContinueWatchingKeys.tabNameFor(continueWatchingFragment.selectedTab);
+        Bundle bundle = new Bundle();
+        String argumentKey = ContinueWatchingKeys.argumentKeyFor(continueWatchingFragment.selectedTab);
+        ml.a_2 tabEntries = ContinueWatchingViewModel.ContinueWatchingTab.getEntries();
+        int tabIndex = continueWatchingFragment.selectedTab;
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) tabEntries).get(tabIndex);
+        int position = continueWatchingFragment.selectedTab;
+        // Tab and position both come from selectedTab, so the child receives the same index that
+        // chose the filter.
+        bundle.putParcelable(argumentKey, new ContinueWatchingChildFragmentData(sortItems, continueWatchingTab, position));
+        childFragmentManager.setFragmentResult(requestKey, bundle);
+        return o_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package selsano.view.features.library.presentation.continuewatching;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ListAdapter;
+
+import java.util.List;
+
+import app.gradient.OnIndexChangeListener;
+
+import app.continuewatching.ContinueWatchingAdapter;
+
+public final class ContinueWatchingTabListener implements OnIndexChangeListener {
+    public final ContinueWatchingFragment fragment;
+
+    public ContinueWatchingTabListener(ContinueWatchingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onIndexChanged(int i) {
+        ContinueWatchingFragment continueWatchingFragment = this.fragment;
+        continueWatchingFragment.selectedTab = i;
+        // i must be a valid index into the tab entries, or get throws.
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
+        continueWatchingFragment.getViewModel();
+        // The filtered list replaces fragment.items before sorting, so the next tab change starts
+        // from this narrowed list.
+        List filterByType = continueWatchingFragment.items = ContinueWatchingViewModel.filterByType(continueWatchingFragment.items, continueWatchingTab.getFilterType());
+        continueWatchingFragment.getViewModel();
+        List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
+        ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.tabTitles.getValue();
+        // Submitting null first clears the adapter, so the new list is shown whole instead of
+        // being diffed against the old one.
+        adapter.submitList(null);
+        adapter.submitList(sortItems);
+        FragmentManager childFragmentManager = continueWatchingFragment.getChildFragmentManager();
+        String requestKey = ContinueWatchingKeys.tabNameFor(i);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ContinueWatchingKeys.argumentKeyFor(i), new ContinueWatchingChildFragmentData(sortItems, (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i), i));
+        // The result key is the tab name. The data inside is stored under that tab's argument key.
+        childFragmentManager.setFragmentResult(requestKey, bundle);
+        continueWatchingFragment.sendResultToChild();
+    }
+}

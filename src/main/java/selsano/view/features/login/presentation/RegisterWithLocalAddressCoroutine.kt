@@ -1,0 +1,123 @@
+package selsano.view.features.login.presentation
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import datasource.RegisterRepository
+import device.DeviceIdentifier
+import forms.RegisterParams
+import result.Failure
+import result.Success
+import java.net.NetworkInterface
+import uistate.RegisterFailure
+import uistate.RegisterSuccess
+
+/**
+ * Registers with trimmed first name, last name and email, while phone and password go unchanged.
+ * The local IPv4 address is sent as platformId, or an empty string if none is found.
+ */
+suspend fun LoginViewModel.registerWithLocalAddress(
+    firstName: String,
+    lastName: String,
+    mailAddress: String,
+    context: Context,
+    phoneNumber: String,
+    password: String,
+    legalTerms: Boolean,
+    legalTerms1: Boolean
+) {
+    val currentUiState = _uiState
+    val repository = database
+    val firstNameTrim = firstName.trim()
+    val lastNameTrim = lastName.trim()
+    val emailTrim = mailAddress.trim()
+    val requestId = DeviceIdentifier.getDeviceId()
+    // First non-loopback IPv4 address of the active Wi-Fi or cellular network, empty when none is found
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val activeNetwork = connectivityManager.activeNetwork
+    val localIpAddress = if (activeNetwork != null) {
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+        if (networkCapabilities != null) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                try {
+                    // Every interface is scanned, not only the active network's. The first address
+                    // that is not loopback and has no ':' (which excludes IPv6) wins, so the
+                    // result follows enumeration order.
+                    NetworkInterface.getNetworkInterfaces().toList().flatMap { networkInterface ->
+                        networkInterface.inetAddresses.toList()
+                    }.find { address ->
+                        !address.isLoopbackAddress && address.hostAddress.indexOf(':') < 0
+                    }?.hostAddress
+                } catch (ex: Exception) {
+                    // Any error during the scan becomes null, which the elvis operator below turns
+                    // into "".
+                    ex.printStackTrace()
+                    null
+                }
+            } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                // GSM adresini al
+                try {
+                    // Same scan as the Wi-Fi branch; the transport only decides whether a scan
+                    // runs at all.
+                    NetworkInterface.getNetworkInterfaces().toList().flatMap { networkInterface ->
+                        networkInterface.inetAddresses.toList()
+                    }.find { address ->
+                        !address.isLoopbackAddress && address.hostAddress.indexOf(':') < 0
+                    }?.hostAddress
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    null
+                }
+            } else {
+                // Any other transport sends an empty platformId.
+                null
+            }
+        } else {
+            null
+        }
+    } else {
+        null
+    } ?: ""
+
+    val _login = (repository.b as RegisterRepository).register(
+        RegisterParams(
+            firstName = firstNameTrim,
+            lastName = lastNameTrim,
+            email = emailTrim,
+            phoneNumber = phoneNumber,
+            password = password,
+            legalTerms = legalTerms,
+            legalTerms1 = legalTerms1,
+            requestId = requestId,
+            platformId = localIpAddress
+        ), _loadingState, true
+    )
+    when (_login) {
+        is Failure -> while (true) {
+            val state: UiState
+            state = currentUiState.value
+            val nextStateEmittedSuccessfully = currentUiState.compareAndSet(
+                expect = state,
+                update = state.copy(
+                    event = LoginViewModel.Event.REGISTER_RESPONSE_RECEIVED,
+                    registerApiState = RegisterFailure(_login.error)
+                )
+            )
+            if (nextStateEmittedSuccessfully) break
+        }
+
+        is Success -> while (true) {
+            val state: UiState
+            val data = _login.data
+            state = currentUiState.value
+            val nextStateEmittedSuccessfully = currentUiState.compareAndSet(
+                expect = state,
+                update = state.copy(
+                    event = LoginViewModel.Event.REGISTER_RESPONSE_RECEIVED,
+                    registerApiState = RegisterSuccess(data)
+                )
+            )
+            if (nextStateEmittedSuccessfully) break
+        }
+    }
+}

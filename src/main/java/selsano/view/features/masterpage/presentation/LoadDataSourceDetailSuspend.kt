@@ -1,0 +1,53 @@
+package selsano.view.features.masterpage.presentation
+
+import app.state.error.ErrorState
+import datasource.Success
+import kotlinx.coroutines.flow.update
+import app.home.query.PagedQueryParams
+import result.Failure
+import result.Success as ApiSuccess
+
+/**
+ * Fetches one page of the data source named by detailUrl; a null detailUrl is sent as an empty id.
+ */
+internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
+	master.apply {
+		when (val result = dataSource.value
+			.getDataSourceContent(PagedQueryParams(
+				skip = pageIndex,
+				top = pageSize,
+				id = detailUrl ?: "",
+				screenName = screenName,
+				null
+			),effects)) {
+			is Failure -> {
+				_uiState.update { state ->
+					state.copy(
+						pageState = MasterPageViewModel.MasterPageState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+						dataSourceContentDetailApiState = ErrorState(result.throwable)
+					)
+				}
+			}
+			is ApiSuccess -> {
+				// pageIndex is the skip count, so it grows by top after each success and stays put
+				// after a failure.
+				pageIndex += pageSize
+				val detailUiModel = result.data
+				if (detailUiModel?.content?.section?.items.isNullOrEmpty())
+					_uiState.update { state ->
+						state.copy(
+							pageState = MasterPageViewModel.MasterPageState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+							dataSourceContentDetailApiState = Success(detailUiModel)
+						)
+					}
+				else
+					_uiState.update { state ->
+						state.copy(
+							pageState = MasterPageViewModel.MasterPageState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+							dataSourceContentDetailApiState = Success(detailUiModel)
+						)
+					}
+			}
+		}
+	}
+}

@@ -1,0 +1,103 @@
+package selsano.view.features.masterpage.presentation
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.fragment.base.HiltBaseFragment
+import content.diff.HomeCallbacks
+import databinding.FragmentDynamicMasterpageBinding
+import app.feed.FeedAdapter
+import kotlinx.coroutines.launch
+import masterpage.view.MasterPageFragmentData
+import masterpage.view.SpacingItemDecoration
+import app.model2.InitialState
+import app.model2.NetworkErrorState
+import app.model2.UiSuccess
+import state.CoroutineResults
+
+class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(FragmentDynamicMasterpageBinding::inflate) {
+
+    override val viewModel: MasterPageViewModel by viewModels()
+
+    private var adapter: FeedAdapter? = null
+    private var pageArgs: MasterPageFragmentData? = null
+
+    /**
+     * Null success data and InitialState leave the list unchanged; a failure only shows an error.
+     */
+    fun handleContentDetailState(state: CoroutineResults) {
+        when (state) {
+            InitialState -> Unit
+            is UiSuccess -> {
+                val detail = state.data
+                if (detail != null) {
+                    // Tied to the view lifecycle scope, so the update is cancelled if the view is
+                    // destroyed first.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        adapter?.updateItems(detail)
+                    }
+                }
+            }
+            is NetworkErrorState -> showError(state.throwable)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A missing "data" entry or one of another type leaves pageArgs null, so the view
+            // model keeps its own detailUrl and loadingState.
+            pageArgs = it.getParcelable<Parcelable>("data") as? MasterPageFragmentData
+           pageArgs?.let {data ->
+               viewModel.detailUrl = data.dataSourceId
+               viewModel.loadingState = data.dynamicFilterType
+
+           }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Sent as screenName with every page request the loaders make.
+        viewModel.screenName = "MasterPageFragment"
+        // Falls back to an empty title when no arguments were given.
+        binding?.tvFragmentTitle?.text = pageArgs?.header ?: ""
+        binding?.run {
+          assetExploreBackButton.setOnClickListener { requireActivity().onBackPressed() }
+            rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // Load the next page once the list can no longer scroll down
+                    if (!rvContent.canScrollVertically(1)) {
+                        viewModel.loadData()
+                    }
+                }
+            })
+        }
+        binding?.run {
+            // Starts with an empty list; every page arrives through handleContentDetailState.
+            adapter = FeedAdapter(
+                requireContext(),
+                ArrayList(),
+                HomeCallbacks(
+                    onItemClick = { item -> viewModel.onToVItemClicked(item) },
+                    onLicenseUrlFetched = { licenseURL ->
+                        viewModel.handleLicenseUrlFetchedEvent(
+                            licenseURL
+                        )
+                    }
+                )
+            )
+            rvContent.adapter = adapter
+            rvContent.addItemDecoration(SpacingItemDecoration(requireContext(),0))
+        }
+
+        // Only contentDetailApiState is rendered here.
+        observe(viewModel.uiState) { state -> handleContentDetailState(state.contentDetailApiState) }
+
+    }
+
+}

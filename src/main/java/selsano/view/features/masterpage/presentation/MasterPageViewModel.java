@@ -1,0 +1,132 @@
+package selsano.view.features.masterpage.presentation;
+
+import app.analytics.TypedHolder;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.v_2;
+
+import app.callbacks.SavedState;
+
+import analytics.datalayer.DataLayerHelper;
+
+import coroutines.z_2;
+
+import app.feed2.BaseContentViewModel;
+
+import gm.a0_2;
+import gm.j0_2;
+
+import java.util.ArrayList;
+
+import selsano.view.common.components.feature.CodecAndPushHelper;
+
+import app.model2.ApiState;
+import app.model2.DynamicFilterType;
+import model.InitialState;
+
+import app.prefs.PreferencesStorage;
+
+import app.sections.AnalyticsTracker;
+
+import messaging.support.ValueHolder;
+
+import a.AppUtils;
+
+import app.videoplayer.ContentSource;
+
+/**
+ * Loads either the page contents or a single detail, depending on whether detailUrl is set.
+ */
+public final class MasterPageViewModel extends BaseContentViewModel {
+
+    public final ValueHolder contentRepository;
+    public final ContentSource dataSource;
+    public final CodecAndPushHelper featureHandler;
+    public final boolean hasSession;
+    public final j0_2 mutableState;
+    public String contentId;
+    public final j0_2 effects;
+    public final a0_2 state;
+    public int pageIndex;
+    public final int pageSize;
+    public final ArrayList items;
+    public DynamicFilterType loadingState;
+    public String detailUrl;
+    public final AnalyticsTracker dispatcher;
+
+    public MasterPageViewModel(PreferencesStorage preferences, ValueHolder contentRepository, ContentSource dataSource,
+            TypedHolder typedHolder, v_2 roomHelper, SavedState savedState, CodecAndPushHelper featureHandler,
+            AnalyticsTracker dispatcher) {
+        super(roomHelper, typedHolder, preferences, dispatcher, savedState);
+        this.contentRepository = contentRepository;
+        this.dataSource = dataSource;
+        this.featureHandler = featureHandler;
+        this.dispatcher = dispatcher;
+        // effects is what getStateFlow exposes. It is separate from mutableState.
+        effects = md.a_2.i(null, 3);
+        MasterPageState initialPageState = MasterPageState.INITIAL;
+        ApiState apiState = ApiState.DEFAULT;
+        DataLayerHelper dataLayer = DataLayerHelper.DEFAULT;
+        InitialState initialState = InitialState.INSTANCE;
+        // The page starts as INITIAL with InitialState and default API and data-layer values.
+        // state is built from this mutableState.
+        mutableState = gm.f0_2.b(new PageState(initialPageState, initialState, apiState, dataLayer));
+        state = new a0_2(mutableState);
+        // Session presence is read once at construction. A later sign-in or sign-out is not
+        // reflected in hasSession.
+        hasSession = preferences.hasSession();
+        // Page size is fixed at 10.
+        pageSize = 10;
+        items = new ArrayList<>();
+        loadingState = DynamicFilterType.NONE;
+    }
+
+    /**
+     * Returns effects, not mutableState. Observers of page state use the state field.
+     */
+    @Override
+    public final j0_2 getStateFlow() {
+        return effects;
+    }
+
+    @Override
+    public final AnalyticsTracker getFilterState() {
+        return dispatcher;
+    }
+
+    /**
+     * Add and remove results are ignored on this page.
+     */
+    @Override
+    public final void onAddContentResult(AppUtils result) {
+    }
+
+    @Override
+    public final void onRemoveContentResult(AppUtils result) {
+    }
+
+    @Override
+    public final void reloadContent() {
+        loadContent();
+    }
+
+    public final void loadContent() {
+        // A set detailUrl takes precedence, so only one of the two loads is launched per call.
+        if (detailUrl != null) {
+            z_2.q(ViewModelKt.getViewModelScope(this), null, null, new LoadDetailBlock(this, null), 3);
+            return;
+        }
+        z_2.q(ViewModelKt.getViewModelScope(this), null, null, new LoadContentsBlock(this, null), 3);
+    }
+
+    /**
+     * INITIAL is the value the page starts with.
+     */
+    public enum MasterPageState {
+        INITIAL,
+        ALL_CONTENTS_RECEIVED,
+        CONTENT_DETAIL_RECEIVED,
+        DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
+        LEAVED_PAGE;
+    }
+}

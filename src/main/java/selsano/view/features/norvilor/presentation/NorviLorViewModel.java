@@ -1,0 +1,184 @@
+package selsano.view.features.norvilor.presentation;
+
+import app.analytics.TypedHolder;
+
+import androidx.room.v_2;
+
+import app.callbacks.SavedState;
+
+import content.SortOption;
+import content.SortOptionCompanion;
+import app.content.SortOrder;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.feed2.BaseContentViewModel;
+import app.feed2.ContentSuccess;
+import app.feed2.ContinueWatchingConfig;
+
+import app.result.l_2;
+
+import selsano.view.common.components.feature.ContentActions;
+import selsano.view.common.components.feature.ShortPageViewData;
+
+import kotlin.NotImplementedError;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import lambdas.LambdaGroup;
+
+import mappers.DShortsPlayerResponseMapper;
+
+import app.model2.InitialState;
+
+import app.prefs.PreferencesStorage;
+
+import app.sections.AnalyticsTracker;
+
+import a.AppUtils;
+
+/**
+ * Holds the page state in stateFlow. Add and remove responses are written into it through a
+ * compare-and-set loop, so concurrent updates are not lost.
+ */
+public final class NorviLorViewModel extends BaseContentViewModel {
+
+    // Event types
+    public enum ViewEvent {
+        INITIAL,
+        GET_D_SHORTS_PLAYER_RESPONSE_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED;
+    }
+
+    public final v_2 dataSource;
+    public final DShortsPlayerResponseMapper responseMapper;
+    public final SortOrder sortOrder;
+    public final l_2 lazyValue;
+    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow effects;
+    public final AnalyticsTracker eventBus;
+    public int loadCount;
+
+    public NorviLorViewModel(
+            v_2 getNorviLorUseCase,
+            DShortsPlayerResponseMapper norviLorResponseMapper,
+            PreferencesStorage addContentUseCase,
+            TypedHolder removeContentUseCase,
+            v_2 getAddAddUseCase,
+            SavedState removeAndAddContentUseCase,
+            AnalyticsTracker sharedEventBus
+    ) {
+        // sharedEventBus goes to the base class and is also kept in eventBus, which getFilterState
+        // returns.
+        super(getAddAddUseCase, removeContentUseCase, addContentUseCase, sharedEventBus, removeAndAddContentUseCase);
+        dataSource = getNorviLorUseCase;
+        responseMapper = norviLorResponseMapper;
+        eventBus = sharedEventBus;
+        effects = DataLayerHelper.createStateFlow(null, 3);
+        // touches the companion so the sort option class is initialized
+        SortOptionCompanion sortOptionCompanion = SortOption.Companion;
+        sortOrder = SortOrder.NEW_TO_OLD;
+        lazyValue = new l_2(new LambdaGroup(9));
+        // Every new instance starts with the INITIAL event until the first response is recorded.
+        stateFlow = StateFlowKt.MutableStateFlow(new PageState(ViewEvent.INITIAL, InitialState.instance, ContinueWatchingConfig.instance, ContinueWatchingConfig.instance));
+    }
+
+    @Override
+    public final MutableStateFlow getState() {
+        return this.effects;
+    }
+
+    @Override
+    public final AnalyticsTracker getFilterState() {
+        return this.eventBus;
+    }
+
+    @Override
+    public final void onAddContentResult(AppUtils addContentAction) {
+        Object candidate;
+        // Only a ContentSuccess whose viewState is a ShortPageViewData has its follow flag
+        // changed. Any other result leaves view data untouched but is still recorded in the state
+        // below.
+        if (addContentAction instanceof ContentSuccess) {
+            candidate = addContentAction;
+        } else {
+            candidate = null;
+        }
+
+        ContentSuccess success = (ContentSuccess) candidate;
+        ContentActions addResult;
+        if (success != null) {
+            addResult = success.viewState;
+        } else {
+            addResult = null;
+        }
+
+        ShortPageViewData contentState = (ShortPageViewData) ((addResult instanceof ShortPageViewData) ? addResult : null);
+
+        if (contentState != null) {
+            // The view data object is changed in place, before the new state is published.
+            contentState.isFollowed = true;
+        }
+
+        // retry until the state update is applied atomically
+        while (true) {
+            // Re-read on every pass so the copy is built from the latest value. compareAndSet
+            // compares by equality and fails if another writer changed the value in between.
+            MutableStateFlow flow = this.stateFlow;
+            Object current = flow.getValue();
+            PageState updated = PageState.copy((PageState) current,
+                    ViewEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null,
+                    null,
+                    addContentAction, 6);
+            if (flow.compareAndSet(current, updated)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onRemoveContentResult(AppUtils remove) {
+        Object candidate;
+        // A remove response always clears the follow flag. The add path sets it to true.
+        boolean isFollowed = false;
+        if (remove instanceof ContentSuccess) {
+            candidate = remove;
+        } else {
+            candidate = null;
+        }
+
+        ContentSuccess success = (ContentSuccess) candidate;
+        ContentActions removeContentItem;
+        if (success != null) {
+            removeContentItem = success.viewState;
+        } else {
+            removeContentItem = null;
+        }
+
+        ShortPageViewData contentState = (ShortPageViewData) ((removeContentItem instanceof ShortPageViewData) ? removeContentItem
+                : null);
+
+        if (contentState != null) {
+            contentState.isFollowed = isFollowed;
+        }
+
+        // retry until the state update is applied atomically
+        while (true) {
+            MutableStateFlow flow = this.stateFlow;
+            Object current = flow.getValue();
+            PageState updated = PageState.copy((PageState) current,
+                    ViewEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, remove,
+                    null, 10);
+            if (flow.compareAndSet(current, updated)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void reloadContent() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+}

@@ -1,0 +1,68 @@
+package selsano.view.features.notifications.presentation;
+
+import androidx.lifecycle.ViewModel;
+import androidx.room.v_2;
+
+import flowutil.FlowFactory;
+
+import gm.a0_2;
+import gm.f0_2;
+import gm.j0_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import notification.ui.InitialState;
+
+import app.playerbridge.PlayerHost;
+
+import app.prefs.PreferencesStorage;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+/**
+ * Exposes the notification screen state. The UI state starts in INITIAL with InitialState.EMPTY
+ * before any response arrives.
+ */
+public final class NotificationsViewModel extends ViewModel implements LoadingStateProvider {
+    public final PreferencesStorage repository;
+    public final v_2 database;
+    public final PlayerHost tracker;
+
+    public NotificationsViewModel(PreferencesStorage repository, v_2 database, PlayerHost tracker) {
+        this.repository = repository;
+        this.database = database;
+        this.tracker = tracker;
+        state = FlowFactory.create(null, 3);
+        mutableUiState = f0_2.b(new ActionStateRunning(NotificationScreenState.INITIAL, InitialState.EMPTY));
+        uiState = new a0_2(mutableUiState);
+    }
+
+    public enum NotificationScreenState {
+        INITIAL,
+        NOTIFICATION_RESPONSE_RECEIVED;
+
+        /**
+         * Built once from values(), so getEntries returns the same instance on every call.
+         */
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    /**
+     * Satisfies LoadingStateProvider by returning the state field set in the constructor.
+     */
+    @Override
+    public final j0_2 getState() {
+        return state;
+    }
+
+    public final j0_2 state;
+    public final j0_2 mutableUiState;
+    // Read-only view of mutableUiState
+    public final a0_2 uiState;
+
+}

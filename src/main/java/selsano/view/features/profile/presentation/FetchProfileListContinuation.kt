@@ -1,0 +1,31 @@
+package selsano.view.features.profile.presentation
+
+import app.network.Failure
+import app.network.Success
+import app.screen.query.ScreenNameParams
+import app.ui.model.ErrorState5
+import app.ui.model.WrapperSuccess
+import kotlinx.coroutines.flow.update
+
+suspend fun fetchProfileList(viewModel: ProfileViewModel) {
+    // Both outcomes set the same event, so observers react either way. The error or data goes only
+    // into getProfileListApiState, and other fields stay untouched.
+    when(val result = viewModel.dataStore.repository.getProfileList(ScreenNameParams("ProfileFragment"), viewModel.events, true)) {
+        is Failure -> {
+            viewModel.stateStore.update {
+                it.copy(
+                    event = ProfileViewModel.ProfileState.PROFILE_LIST_RESPONSE_RECEIVED,
+                    getProfileListApiState = ErrorState5(result.error)
+                )
+            }
+        }
+        is Success -> {
+            viewModel.stateStore.update {
+                it.copy(
+                    event = ProfileViewModel.ProfileState.PROFILE_LIST_RESPONSE_RECEIVED,
+                    getProfileListApiState = WrapperSuccess(result.data)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package selsano.view.features.profile.presentation
+
+import app.network.Failure
+import app.network.Success
+import app.screen.query.ProfileFragmentParams
+import app.ui.model.ErrorState2
+import app.ui.model.UserInfoSuccess
+import kotlinx.coroutines.flow.update
+
+suspend fun fetchUserInfo(viewModel: ProfileViewModel) {
+    // Both outcomes set the same event, so observers react either way. The error or data goes only
+    // into userInfoApiState, and other fields stay untouched.
+    when(val result = viewModel.userInfoDataStore.repository.getUserInfo(ProfileFragmentParams(), viewModel.events, true)) {
+        is Failure -> {
+            viewModel.stateStore.update {
+                it.copy(
+                    event = ProfileViewModel.ProfileState.USER_INFO_RESPONSE_RECEIVED,
+                    userInfoApiState = ErrorState2(result.error)
+                )
+            }
+        }
+        is Success -> {
+            viewModel.stateStore.update {
+                it.copy(
+                    event = ProfileViewModel.ProfileState.USER_INFO_RESPONSE_RECEIVED,
+                    userInfoApiState = UserInfoSuccess(result.data)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package selsano.view.features.profile.presentation
+
+import app.profile.state.ProfileImageState
+import app.util.common.CommonUtils
+import selsano.view.utils.extensions.DrawableExtensions
+
+/**
+ * One snapshot per screen. Each fetch replaces only its own API state field via copy.
+ */
+data class PageState(
+    val event: ProfileViewModel.ProfileState,
+    val getProfileListApiState: CommonUtils,
+    val userInfoApiState: DrawableExtensions,
+    val getUserImageApiState: ProfileImageState
+)

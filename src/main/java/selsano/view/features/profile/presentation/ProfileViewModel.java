@@ -1,0 +1,116 @@
+package selsano.view.features.profile.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import app.callbacks.SavedState;
+
+import app.util.common.CommonUtils;
+
+import app.compat.DelegatingHandler;
+
+import app.core2.AppCallbacks;
+
+import analytics.datalayer.DataLayerHelper;
+
+import enums.EnumEntries;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowKt;
+
+import navigation.Router;
+
+import app.prefs.PreferencesStorage;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import regex.StringUtils;
+
+import app.ui.model.DefaultCategory;
+import uimodel.InitialState;
+import uimodel.UserInfoState;
+
+/**
+ * View model for the profile page. The page state lives in stateStore, while getState hands out
+ * the separate events flow, not the page state.
+ */
+public final class ProfileViewModel extends ViewModel implements LoadingStateProvider {
+
+    public final boolean isGuest;
+    public final String userInitial;
+
+    /**
+     * Returns the events flow; page state is read through stateAdapter instead.
+     */
+    @Override
+    public final MutableStateFlow getState() {
+        return this.events;
+    }
+
+    public enum ProfileState {
+        INITIAL,
+        PROFILE_LIST_RESPONSE_RECEIVED,
+        USER_INFO_RESPONSE_RECEIVED,
+        LEAVED_PAGE;
+
+        private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public final PreferencesStorage session;
+    public final DelegatingHandler dataStore;
+    public final AppCallbacks userRepository;
+    public final Router router;
+    public final SavedState analytics;
+
+    public final MutableStateFlow stateStore;
+    public final ReadOnlyStateFlow stateAdapter;
+    public final MutableStateFlow events;
+
+    public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, Router router, SavedState analytics) {
+        this.session = session;
+        this.dataStore = dataStore;
+        this.userRepository = userRepository;
+        this.router = router;
+        this.analytics = analytics;
+        // Fixed when the view model is built; a token stored later does not change it.
+        this.isGuest = !session.hasToken();
+        String nameStr = this.session.prefs.getString("user_name", "");
+        // First letter of the stored user name, or empty when there is none
+        Character prof = StringUtils.firstOrNull(nameStr == null ? "" : nameStr);
+        // Empty string when no name is stored or the stored name is empty, so callers never
+        // receive null.
+        this.userInitial = prof != null ? String.valueOf(prof.charValue()) : "";
+        // The events flow starts with null as its value.
+        this.events = DataLayerHelper.createStateFlow(null, 3);
+        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+                ProfileState.INITIAL,
+                DefaultCategory.INSTANCE,
+                InitialState.INSTANCE,
+                UserInfoState.INSTANCE
+        ));
+        // Read-only view of stateStore, so observers cannot replace the page state.
+        this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);
+    }
+
+    /**
+     * Marks the page as left while keeping the other three parts of the current state.
+     */
+    public final void leavePage() {
+        MutableStateFlow stateFlow;
+        Object existing;
+        // Retry until the state is atomically switched to LEAVED_PAGE
+        do {
+            // Mask 14 (binary 1110) keeps the last three components from the value just read, so
+            // the nulls passed are not stored.
+            stateFlow = this.stateStore;
+        } while (!stateFlow.compareAndSet(existing = stateFlow.getValue(), PageState.copy$default(
+                (PageState) existing,
+                ProfileState.LEAVED_PAGE,
+                null, null, 14
+        )));
+    }
+}

@@ -1,0 +1,70 @@
+package selsano.view.features.profile.presentation.changePassword;
+
+import androidx.lifecycle.ViewModel;
+
+import app.codec.PasswordValidator;
+
+import app.util.common.CommonUtils;
+
+import analytics.datalayer.DataLayerHelper;
+
+import enums.EnumEntries;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowKt;
+
+import app.analytics.TypedHolder;
+
+import app.prefs.PreferencesStorage;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import uimodel.EditProfileApiState;
+
+/**
+ * View model for changing the password. It starts in INITIAL with the EditProfileApiState
+ * placeholder until a response arrives.
+ */
+public final class ChangePasswordViewModel extends ViewModel implements LoadingStateProvider {
+
+    public enum ChangePasswordState {
+        INITIAL, EDIT_PROFILE_RESPONSE_RECEIVED, LEAVED_PAGE;
+
+        /**
+         * Entries follow declaration order, so reordering the constants changes getEntries.
+         */
+        private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public final TypedHolder session;
+    public final PasswordValidator repository;
+    public final PreferencesStorage analytics;
+
+    public final MutableStateFlow events;
+    public final MutableStateFlow stateStore;
+    public final ReadOnlyStateFlow stateAdapter;
+
+    public ChangePasswordViewModel(TypedHolder session, PasswordValidator repository, PreferencesStorage analytics) {
+        this.session = session;
+        this.repository = repository;
+        this.analytics = analytics;
+        // The events flow starts with null as its value.
+        this.events = DataLayerHelper.createStateFlow(null, 3);
+        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+                ChangePasswordState.INITIAL,
+                EditProfileApiState.INSTANCE
+        ));
+        // Read-only view of stateStore; only this class writes the page state.
+        this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);
+    }
+
+    @Override
+    public final MutableStateFlow getState() {
+        return this.events;
+    }
+}

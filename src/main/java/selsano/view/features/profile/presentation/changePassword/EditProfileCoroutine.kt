@@ -1,0 +1,33 @@
+package selsano.view.features.profile.presentation.changePassword
+
+import app.result.Failure
+import app.result.Success
+import app.screen.query.EditProfileParams
+import app.ui.model.EditProfileResponse
+import app.ui.model.ErrorState
+import app.ui.model.SuccessState
+import kotlinx.coroutines.flow.update
+
+/**
+ * Both outcomes set EDIT_PROFILE_RESPONSE_RECEIVED, so only editProfileApiState shows success or
+ * failure. The cast throws if the success data is not an EditProfileResponse.
+ */
+internal suspend fun ChangePasswordViewModel.EditProfileCoroutine(editProfileParams: EditProfileParams) {
+
+    when (val res = session.invoke(editProfileParams, events, true)) {
+
+        is Failure -> stateStore.update { currentState ->
+            currentState.copy(
+                event = ChangePasswordViewModel.ChangePasswordState.EDIT_PROFILE_RESPONSE_RECEIVED,
+                editProfileApiState = ErrorState(res.error)
+            )
+        }
+
+        is Success -> stateStore.update { currentState ->
+            currentState.copy(
+                event = ChangePasswordViewModel.ChangePasswordState.EDIT_PROFILE_RESPONSE_RECEIVED,
+                editProfileApiState = SuccessState(res.data as EditProfileResponse)
+            )
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package selsano.view.features.profile.presentation.editProfile
+
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.binding.FragmentEditProfileBinding
+import app.fragment.base.HiltBaseFragment
+import app.ui.action.ActionState
+import app.ui.dialogs.GalleryPermissionDialog
+import app.ui.model.ErrorState4
+import app.ui.model.InitialState2
+import app.ui.model.PayloadSuccess
+import com.bumptech.glide.c_2
+import selsano.view.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Edit-profile screen. It fills the fields from arguments, shows and uploads the profile picture,
+ * and links to changing or resetting the password.
+ */
+class EditProfileFragment :
+    HiltBaseFragment<FragmentEditProfileBinding, EditProfileViewModel>(FragmentEditProfileBinding::inflate) {
+
+    override val viewModel by viewModels<EditProfileViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+            back.setOnClickListener {
+                viewModel.clickDispatcher.dispatch(MenuClickItem.BACK, requireContext())
+            }
+
+            profileImage.setOnClickListener {
+                showImageSourceDialog()
+            }
+
+            deleteProfile.setOnClickListener {
+                viewModel.clickDispatcher.dispatch(MenuClickItem.DELETE_PROFILE, requireContext())
+            }
+
+            setSwipeListener(swipeRefresh) {
+                swipeRefresh.isRefreshing = false
+            }
+        }
+
+        binding?.apply {
+            // Fields are filled only when arguments exist, and a missing key gives "". The phone
+            // number comes from the session instead, and onResume fills it again.
+            arguments?.let {
+                userNameEdit.setText(
+                    c_2.B(
+                        it.getString(
+                            "user_name",
+                            ""
+                        )
+                    )
+                )
+                userLastNameEdit.setText(
+                    c_2.B(
+                        it.getString(
+                            "user_lastname",
+                            ""
+                        )
+                    )
+                )
+                userEmail.setText(
+                    c_2.B(
+                        it.getString(
+                            "user_email",
+                            ""
+                        )
+                    )
+                )
+                userPhone.setText(
+                    c_2.B(viewModel.session.getPhone())
+                )
+            }
+        }
+
+        binding?.apply {
+            // A missing or false "contact_permission" gives the reset-password link through the
+            // forgot-password flow. True gives the change-password link.
+            val cpt = arguments?.getBoolean("contact_permission", false) ?: false
+            val changePasswordTextView = changePasswordText
+
+            if (cpt) {
+                changePasswordTextView.text = getString(R.string.edit_profile_change_password)
+                changePasswordTextView.setOnClickListener {
+                    viewModel.clickDispatcher.dispatch(
+                        MenuClickItem.CHANGE_PASSWORD, requireContext()
+                    )
+                }
+            } else {
+                changePasswordTextView.text = getString(R.string.edit_profile_reset_password)
+                changePasswordTextView.setOnClickListener {
+                    viewModel.clickDispatcher.dispatch(
+                        MenuClickItem.FORGOT_PASSWORD, requireContext(), this
+                    )
+                }
+            }
+        }
+
+        binding?.apply {
+            // With a blank session phone, both the contact-permission section and the password
+            // link are hidden, whatever text was set on it above.
+            if (viewModel.session.getPhone().isBlank()) {
+                contactPermissions.visibility = View.GONE
+                changePasswordText.visibility = View.GONE
+            }
+        }
+
+        collectInViewLifecycle(viewModel.stateAdapter) { state ->
+            renderState(state.getUserImageApiState)
+
+            when (state.event) {
+                // Shows the loader for 500 ms after a reset mail is sent.
+                EditProfileViewModel.EditProfileState.PASSWORD_RESET_SENT -> {
+                    binding?.imageLoading?.visible()
+                    // The delayed task reads binding again when it runs, so nothing happens if the
+                    // view is gone by then.
+                    binding?.imageLoading?.postDelayed({
+                        binding?.imageLoading?.visibility = View.GONE
+                    }, 500)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    var job: Job? = null
+    val timeoutMs = 30_000
+
+    /**
+     * On success the initials are hidden. On error the first letter of "user_name" is shown, or
+     * nothing if the name is missing or empty. The initial state changes nothing.
+     */
+    fun renderState(uiState: ActionState) {
+        when (uiState) {
+            is InitialState2 -> {
+
+            }
+
+            is PayloadSuccess -> {
+                val payload = uiState.uiModel
+                val imageBitmap: Bitmap? = payload?.base
+
+                (binding as? FragmentEditProfileBinding)?.apply {
+                    initialsText.visibility = View.INVISIBLE
+                    // A null bitmap leaves the current image as it is, while the initials stay
+                    // hidden.
+                    if (imageBitmap != null) {
+                        loadBitmap(profileImage, imageBitmap)
+                    }
+                }
+            }
+
+            is ErrorState4 -> {
+                (binding as? FragmentEditProfileBinding)?.apply {
+                    initialsText.visibility = View.VISIBLE
+                    val firstLetter = arguments?.getString("user_name", "")?.firstOrNull()
+                    initialsText.text = firstLetter?.toString() ?: ""
+                }
+            }
+        }
+    }
+
+    /**
+     * Index 0 opens the gallery. The "cancel" item at index 1 does nothing beyond the dismissal
+     * that setItems already does on any pick.
+     */
+    fun showImageSourceDialog() {
+        val options =
+            arrayOf(
+                getString(R.string.choose_from_gallery),
+                getString(R.string.cancel)
+            )
+
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.change_profile_picture))
+            .setItems(options) { _, which ->
+                when (which) {
+                    0 -> openGallery()
+                }
+            }
+            .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
+                dialog.dismiss()
+            }
+            .create()
+            .show()
+    }
+
+    private fun openGallery() {
+        // READ_MEDIA_IMAGES exists only from API 33. Older versions open the picker with no
+        // runtime check here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(requireContext(), READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                val intent = android.content.Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                intent.type = "image/*"
+                // Request code 1 is matched in onActivityResult, and 100 in
+                // onRequestPermissionsResult.
+                startActivityForResult(intent, 1)
+            } else {
+                requestPermissions(
+                    arrayOf(READ_MEDIA_IMAGES),
+                    100
+                )
+            }
+        } else {
+            val intent = android.content.Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            intent.type = "image/*"
+            startActivityForResult(intent, 1)
+        }
+    }
+
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            1 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    if (data != null) {
+
+                        val selectedImageUri = data.data
+
+                        selectedImageUri?.let {
+                            val filePath = getImagePath(requireContext(), it)
+
+                            filePath?.let { path ->
+                                val file = File(path)
+                                // Runs in viewModelScope, so the upload is not cancelled when this
+                                // view is destroyed.
+                                viewModel.viewModelScope.launch { selsano.view.features.profile.presentation.editProfile.UploadProfileImageSuspend(file) }
+                            }
+                        }
+
+                        // The preview is shown from the URI at once, before the upload finishes
+                        // and whether or not a path was found.
+                        binding?.apply {
+                            profileImage.loadImage(selectedImageUri.toString())
+                            initialsText.visibility = View.INVISIBLE
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the DATA column of the first row. A null cursor or null value gives "" instead of
+     * null, and a missing column makes getColumnIndexOrThrow throw.
+     */
+    private fun getImagePath(context: Context, selectedImageUri: Uri): String? {
+        var result: String? = null
+        val projection = arrayOf(MediaStore.Images.Media.DATA)
+        val cursor = context.contentResolver.query(selectedImageUri, projection, null, null, null)
+        cursor?.moveToFirst()
+        val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        result = cursor?.getString(columnIndex ?: 0) ?: ""
+        cursor?.close()
+        return result
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Denial, an empty result, or any other request code shows GalleryPermissionDialog instead
+        // of the picker.
+        if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            val intent = android.content.Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            intent.type = "image/*"
+            startActivityForResult(intent, 1)
+        } else {
+            val gpd = GalleryPermissionDialog(onOpenSettings = ::openGalleryPermissionSettings)
+            gpd.show(parentFragmentManager, "GalleryPermissionDialog")
+        }
+    }
+
+    // Opens the app's system settings page so the user can grant gallery access.
+    fun openGalleryPermissionSettings() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.fromParts("package", requireContext().packageName, null)
+        startActivity(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads the phone from the session each time the screen resumes.
+        binding?.userPhone?.setText(c_2.B(viewModel.session.getPhone()))
+    }
+}

@@ -1,0 +1,15 @@
+package selsano.view.features.profile.presentation.editProfile
+
+import app.ui.action.ActionState
+import app.ui.upload.ProfileImageState
+import com.bumptech.glide.d_2
+
+/**
+ * Edit-profile screen state: the last event plus one result per request.
+ */
+data class PageState(
+    val event: EditProfileViewModel.EditProfileState,
+    val forgetPasswordApiState: d_2,
+    val profileImageApiState: ProfileImageState,
+    val getUserImageApiState: ActionState,
+)

@@ -1,0 +1,101 @@
+package selsano.view.features.profile.presentation.editProfile;
+
+import androidx.lifecycle.ViewModel;
+
+import androidx.room.v_2;
+
+import accountmodel.ForgotPasswordApiState;
+
+import app.callbacks.AppLogger;
+
+import app.util.common.CommonUtils;
+
+import app.compat.DelegatingHandler;
+
+import analytics.datalayer.DataLayerHelper;
+
+import enums.EnumEntries;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowKt;
+
+import forms.LoginActionInvoker;
+
+import images.ImageRepository;
+
+import selsano.view.common.components.feature.CodecAndPushHelper;
+
+import app.prefs.PreferencesStorage;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import uimodel.ProfileImageApiState;
+import uimodel.UserInfoState;
+
+/**
+ * View model for editing the profile. It tracks the forgot-password, image-upload and user-info
+ * results in one page state, so a single value update covers all of them.
+ */
+public final class EditProfileViewModel extends ViewModel implements LoadingStateProvider {
+
+    public enum EditProfileState {
+        INITIAL, FORGOT_PASSWORD_RESPONSE_RECEIVED, UPLOAD_PROFILE_IMAGE_RESPONSE_RECEIVED, USER_IMAGE_RESPONSE_RECEIVED, LEAVED_PAGE;
+
+        /**
+         * Entries follow declaration order, so reordering the constants changes getEntries.
+         */
+        private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public final LoginActionInvoker profileRepository;
+    public final ImageRepository imageRepository;
+    public final v_2 cacheDao;
+    public final AppLogger preferences;
+    public final DelegatingHandler dataStore;
+    public final CodecAndPushHelper snackbar;
+    public final PreferencesStorage session;
+
+    public final MutableStateFlow events;
+    public final MutableStateFlow stateStore;
+    public final ReadOnlyStateFlow stateAdapter;
+
+    public EditProfileViewModel(
+            LoginActionInvoker profileRepository,
+            ImageRepository imageRepository,
+            v_2 cacheDao,
+            AppLogger preferences,
+            DelegatingHandler dataStore,
+            CodecAndPushHelper snackbar,
+            PreferencesStorage session
+    ) {
+        this.profileRepository = profileRepository;
+        this.imageRepository = imageRepository;
+        this.cacheDao = cacheDao;
+        this.preferences = preferences;
+        this.dataStore = dataStore;
+        this.snackbar = snackbar;
+        this.session = session;
+        // The events flow starts with null as its value.
+        this.events = DataLayerHelper.createStateFlow(null, 3);
+        // All three API results start as their placeholder instances, so no part of the state is
+        // ever null before a response arrives.
+        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+                EditProfileState.INITIAL,
+                ForgotPasswordApiState.INSTANCE,
+                ProfileImageApiState.INSTANCE,
+                UserInfoState.INSTANCE
+        ));
+        // Read-only view of stateStore; observers cannot change the page state.
+        this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);
+    }
+
+    @Override
+    public final MutableStateFlow getState() {
+        return this.events;
+    }
+}

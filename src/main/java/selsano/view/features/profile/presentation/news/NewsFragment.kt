@@ -1,0 +1,58 @@
+package selsano.view.features.profile.presentation.news
+
+import adapter.NewsAdapter
+import ads.AdCategory
+import ads.AdPlacement
+import ads.resolveAdUnit
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentNewsLayoutBinding
+import selsano.view.utils.extensions.loadInterstitialAd
+import app.ui.model.WrapperSuccess
+import app.ui.events.NewsBindingInflater
+
+@AndroidEntryPoint
+class NewsFragment : BaseFragment<FragmentNewsLayoutBinding>(NewsBindingInflater) {
+
+    private val viewModel: NewsViewModel by viewModels()
+
+    /**
+     * Lazy, so there is one adapter per fragment instance. It outlives view recreation and keeps
+     * its submitted list.
+     */
+    private val adapter by lazy {
+        NewsAdapter()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.recyclerView?.adapter = adapter
+        binding?.backButton?.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        // Only a success updates the list. An error state leaves the previously submitted items on
+        // screen.
+        collectInViewLifecycle(viewModel.stateAdapter) { state ->
+            val apiState = state.getProfileListApiState
+            if (apiState is WrapperSuccess) {
+                adapter.submitList(apiState.value.items)
+            }
+        }
+
+        // An interstitial is requested on every view creation, including returns from the back
+        // stack, with the given key-value pair as targeting.
+        requireActivity().loadInterstitialAd(adUnitId = AdPlacement.resolveAdUnit(AdPlacement.INTERSTITIAL, AdCategory.OTHER).id, hash = mapOf(
+            "selsano_kategori" to "haber_listesi"
+        ))
+
+    }
+
+    override fun provideViewModel(): ViewModel = viewModel
+
+}

@@ -1,0 +1,63 @@
+package selsano.view.features.profile.presentation.news;
+
+import androidx.lifecycle.ViewModel;
+
+import app.callbacks.SavedState;
+
+import app.util.common.CommonUtils;
+
+import analytics.datalayer.DataLayerHelper;
+
+import enums.EnumEntries;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowKt;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import app.ui.model.DefaultCategory;
+
+/**
+ * View model for the news list. It starts in INITIAL with DefaultCategory until the news response
+ * is received.
+ */
+public final class NewsViewModel extends ViewModel implements LoadingStateProvider {
+
+    public enum NewsState {
+        INITIAL,
+        NEWS_RESPONSE_RECEIVED;
+
+        /**
+         * Entries follow declaration order, so reordering the constants changes getEntries.
+         */
+        private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public final SavedState preferences;
+
+    public final MutableStateFlow events;
+    public final MutableStateFlow stateStore;
+    public final ReadOnlyStateFlow stateAdapter;
+
+    public NewsViewModel(SavedState preferences) {
+        this.preferences = preferences;
+        // The events flow starts with null as its value.
+        this.events = DataLayerHelper.createStateFlow(null, 3);
+        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+                NewsState.INITIAL,
+                DefaultCategory.INSTANCE
+        ));
+        // Read-only view of stateStore for observers.
+        this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);
+    }
+
+    @Override
+    public final MutableStateFlow getState() {
+        return this.events;
+    }
+}

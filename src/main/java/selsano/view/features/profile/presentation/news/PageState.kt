@@ -1,0 +1,10 @@
+package selsano.view.features.profile.presentation.news
+
+import state.ApiState
+
+/**
+ * News screen state: the latest event and the outcome of the list request.
+ */
+data class PageState(
+    val event: NewsViewModel.NewsState, val getProfileListApiState : ApiState
+)

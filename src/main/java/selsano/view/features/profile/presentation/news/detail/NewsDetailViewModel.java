@@ -1,0 +1,63 @@
+package selsano.view.features.profile.presentation.news.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import androidx.room.v_2;
+
+import app.util.common.CommonUtils;
+
+import analytics.datalayer.DataLayerHelper;
+
+import enums.EnumEntries;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowKt;
+
+import newsmodel.NewsDetailApiState;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+/**
+ * View model for one news item. It starts in INITIAL with the NewsDetailApiState placeholder until
+ * the response is received.
+ */
+public final class NewsDetailViewModel extends ViewModel implements LoadingStateProvider {
+
+    public enum NewsDetailState {
+        INITIAL,
+        NEWS_RESPONSE_RECEIVED;
+
+        /**
+         * Entries follow declaration order, so reordering the constants changes getEntries.
+         */
+        private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public final v_2 cacheDao;
+
+    public final MutableStateFlow events;
+    public final MutableStateFlow stateStore;
+    public final ReadOnlyStateFlow stateAdapter;
+
+    public NewsDetailViewModel(v_2 cacheDao) {
+        this.cacheDao = cacheDao;
+        // The events flow starts with null as its value.
+        this.events = DataLayerHelper.createStateFlow(null, 3);
+        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+                NewsDetailState.INITIAL,
+                NewsDetailApiState.instance
+        ));
+        // Read-only view of stateStore for observers.
+        this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);
+    }
+
+    @Override
+    public final MutableStateFlow getState() {
+        return this.events;
+    }
+}

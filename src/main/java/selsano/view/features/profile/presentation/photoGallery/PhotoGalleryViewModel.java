@@ -1,0 +1,43 @@
+package selsano.view.features.profile.presentation.photoGallery;
+
+import androidx.lifecycle.k1_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.callbacks.SavedState;
+import app.galvanix.stream.LoadingStateProvider;
+import app.ui.model.DefaultCategory;
+
+import gm.a0_2;
+import gm.f0_2;
+import gm.j0_2;
+
+/**
+ * Keeps two separate holders: state is what LoadingStateProvider exposes, while uiState carries
+ * the page state.
+ */
+public final class PhotoGalleryViewModel extends k1_2 implements LoadingStateProvider {
+    public final SavedState analytics;
+    public final j0_2 state;
+    public final j0_2 uiState;
+    public final a0_2 uiStateFlow;
+
+    public PhotoGalleryViewModel(SavedState savedState) {
+        this.analytics = savedState;
+        this.state = DataLayerHelper.createStateFlow(null, 3);
+        this.uiState = f0_2.b(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.DEFAULT));
+        // This must come after the uiState assignment, because reading the field earlier would
+        // pass null.
+        this.uiStateFlow = new a0_2(this.uiState);
+    }
+
+    @Override // app.galvanix.stream.LoadingStateProvider
+    public final j0_2 getState() {
+        return this.state;
+    }
+
+    public enum PhotoGalleryState {
+        INITIAL,
+        PHOTO_GALLERY_RESPONSE_RECEIVED
+    }
+}

@@ -1,0 +1,106 @@
+package selsano.view.features.profile.presentation.photoGallery.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.fragment.base.HiltBaseFragment
+import com.bumptech.glide.c_2
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentPhotoGalleryDetailBinding
+import gallerydetail.PhotoGalleryDetailAdapter
+import galleryitem.PhotoGalleryItem
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class PhotoGalleryDetailFragment :
+    HiltBaseFragment<FragmentPhotoGalleryDetailBinding, PhotoGalleryDetailViewModel>(bindingInflater = FragmentPhotoGalleryDetailBinding::inflate) {
+
+        override val viewModel: PhotoGalleryDetailViewModel by viewModels()
+
+    var detail: PhotoGalleryItem? = null
+
+    private val adapter: PhotoGalleryDetailAdapter by lazy {
+        PhotoGalleryDetailAdapter()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            // Only when this check on "url" passes is the gallery fetched. Otherwise the
+            // parcelable "data" is rendered directly, and without it setup stops early.
+            if (c_2.u(it.getString("url"))) {
+                val url = it.getString("url")!!
+
+                viewModel.uiStateFlow.collectResult { state ->
+                    when (state.event) {
+                        PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
+                            state.photoGallery.processState(success = {
+                                detail = it as PhotoGalleryItem
+                                renderDetail()
+                            })
+                        }
+
+                        else -> {
+                            // Any event other than a received response, such as the initial state,
+                            // starts a fetch. Once the response event is set, this branch no
+                            // longer runs.
+                            viewModel.fetchPhotoGallery(url)
+                        }
+                    }
+                }
+            } else if (it.getParcelable<PhotoGalleryItem>("data")==null) {
+                // This returns before the back handlers are attached, so neither the button nor
+                // system back is wired up here.
+                return
+            }
+            else  {
+                val data = it.getParcelable<PhotoGalleryItem>("data")
+                data?.let { photoGallery->
+                    detail=photoGallery
+                    renderDetail()
+                }
+
+            }
+        }
+
+        binding?.apply {
+            backButton.setOnClickListener {
+                goBack()
+            }
+            imageActions.run {
+                visibility = if (c_2.u(detail?.imageUrl)) View.VISIBLE else View.GONE
+                setOnClickListener {
+                }
+            }
+        }
+
+        val onBackPressedCallback: OnBackPressedCallback =
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    goBack()
+                }
+            }
+        // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
+            onBackPressedCallback)
+
+    }
+
+    fun renderDetail() {
+        binding?.apply {
+            textTitle.text = detail?.title
+            // A null description becomes an empty string.
+            textDesc.text = detail?.description ?: ""
+            recyclerView.adapter = adapter
+        }
+        // viewLifecycleOwner is only read while a binding exists.
+        if (binding != null) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                adapter.submitList(detail?.thumbnails ?: emptyList())
+            }
+        }
+    }
+
+}

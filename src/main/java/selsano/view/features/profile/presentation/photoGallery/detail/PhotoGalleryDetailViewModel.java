@@ -1,0 +1,44 @@
+package selsano.view.features.profile.presentation.photoGallery.detail;
+
+import androidx.lifecycle.k1_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.galvanix.stream.LoadingStateProvider;
+import app.photogallery.model.DefaultSeriesSource;
+
+import gm.a0_2;
+import gm.f0_2;
+import gm.j0_2;
+
+import messaging.support.ValueHolder;
+
+/**
+ * This has the same shape as the gallery view model, but the page state starts from
+ * DefaultSeriesSource.DEFAULT instead of a category.
+ */
+public final class PhotoGalleryDetailViewModel extends k1_2 implements LoadingStateProvider {
+    public final ValueHolder analytics;
+    public final j0_2 state;
+    public final j0_2 uiState;
+    public final a0_2 uiStateFlow;
+
+    public PhotoGalleryDetailViewModel(ValueHolder valueHolder) {
+        this.analytics = valueHolder;
+        this.state = DataLayerHelper.createStateFlow(null, 3);
+        this.uiState = f0_2.b(new PageState(PhotoGalleryDetailState.INITIAL, DefaultSeriesSource.DEFAULT));
+        // This is built from uiState, so uiState has to be assigned first or this would receive
+        // null.
+        this.uiStateFlow = new a0_2(this.uiState);
+    }
+
+    @Override // app.galvanix.stream.LoadingStateProvider
+    public final j0_2 getState() {
+        return this.state;
+    }
+
+    public enum PhotoGalleryDetailState {
+        INITIAL,
+        PHOTO_GALLERY_RESPONSE_RECEIVED
+    }
+}

@@ -1,0 +1,104 @@
+package selsano.view.features.search.presentation;
+
+import androidx.room.v_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.analytics.TypedHolder;
+import app.callbacks.AppLogger;
+import app.callbacks.SavedState;
+import app.common.ApiResult;
+import app.content.ContainerKind;
+import app.feed2.BaseContentViewModel;
+import app.feed2.ContinueWatchingConfig;
+import app.model2.ContentFetcher;
+import app.model2.ContentFilter;
+import app.prefs.PreferencesStorage;
+import app.search.InitialState;
+import app.sections.AnalyticsTracker;
+
+import norvilor.callbacks.ContentTypeFormatter;
+
+import gl.EmptyList;
+import gl.j_2;
+
+import gm.a0_2;
+import gm.j0_2;
+
+import java.util.List;
+import java.util.Set;
+
+public final class SearchViewModel extends BaseContentViewModel {
+    public final AnalyticsTracker analyticsTracker;
+    public final String contentTypes;
+    public final boolean hasToken;
+    public final AppLogger navigator;
+    public final PreferencesStorage prefs;
+    public final j0_2 state;
+    public final j0_2 uiState;
+    public final a0_2 uiStateFlow;
+
+    /**
+     * hasToken is read from preferences only once, here, so a later change in preferences does not
+     * update this field.
+     */
+    public SearchViewModel(PreferencesStorage preferencesStorage, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, AppLogger appLogger) {
+        super(analyticsBridge, typedHolder, preferencesStorage, analyticsTracker, savedState);
+        this.prefs = preferencesStorage;
+        this.analyticsTracker = analyticsTracker;
+        this.navigator = appLogger;
+        // state and uiState are assigned before refreshContent runs, so that call can use them.
+        this.state = DataLayerHelper.createStateFlow(null, 3);
+        boolean hasToken = preferencesStorage.getHasToken();
+        this.hasToken = hasToken;
+        this.uiState = gm.f0_2.b(new PageState(SearchState.INITIAL, InitialState.INSTANCE, ContentFetcher.INSTANCE, ContentFilter.INSTANCE, ContentFilter.INSTANCE, ContinueWatchingConfig.DEFAULT, ContinueWatchingConfig.DEFAULT));
+        this.uiStateFlow = new a0_2(this.uiState);
+        // Content is refreshed only when a token is present. contentTypes is assigned afterwards,
+        // so it is still null during this call.
+        if (hasToken) {
+            refreshContent("SearchFragment", true);
+        }
+        // Joins every ContainerKind entry, each formatted by ContentTypeFormatter, with ","
+        // between them.
+        this.contentTypes = j_2.Q(ContainerKind.getEntries(), ",", null, null, new ContentTypeFormatter(3), 30);
+    }
+
+    @Override // app.feed2.BaseContentViewModel
+    public final AnalyticsTracker getAnalyticsTracker() {
+        return this.analyticsTracker;
+    }
+
+    @Override // app.feed2.BaseContentViewModel
+    public final j0_2 getState() {
+        return this.state;
+    }
+
+    @Override // app.feed2.BaseContentViewModel
+    public final void onAddContentResult(ApiResult result) {
+    }
+
+    @Override // app.feed2.BaseContentViewModel
+    public final void onRemoveContentResult(ApiResult result) {
+    }
+
+    @Override // app.feed2.BaseContentViewModel
+    public final void reloadContent() {
+    }
+
+    public enum SearchState {
+        INITIAL,
+        USER_FOLLOWED_CONTENTS_RESPONSE_RECEIVED,
+        USER_ADD_CONTENT_RESPONSE_RECEIVED,
+        USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+        SEARCH
+    }
+
+    /**
+     * Reads the string set stored under the "search" key. A null set yields EmptyList.INSTANCE
+     * rather than null.
+     */
+    public final List getStoredContentTypes() {
+        Set stringSet = this.prefs.prefs.getStringSet("search", l7.a0_2.p(""));
+        return stringSet != null ? j_2.g0(stringSet) : EmptyList.INSTANCE;
+    }
+}

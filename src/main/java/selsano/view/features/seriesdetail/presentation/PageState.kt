@@ -1,0 +1,18 @@
+package selsano.view.features.seriesdetail.presentation
+
+import app.home.mapper.HomeMappers
+import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
+import app.dispatch.RecyclerViewSetup
+
+/**
+ * Snapshot of the detail screen. pageState says which of the other fields was updated most
+ * recently.
+ */
+data class PageState(
+    val pageState: SeriesDetailViewModel.PageStatus,
+    val showDetailApiState: HomeMappers,
+    val lastContentApiState: SeriesDetailStateMap,
+    val addUserContentUpdateState: SeriesDetailStateMap,
+    val removeContentUpdateState: SeriesDetailStateMap,
+    val updateFollowStatusState: RecyclerViewSetup,
+)

@@ -1,0 +1,186 @@
+package selsano.view.features.seriesdetail.presentation
+
+import adapter.SeriesDetailAdapter
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.fragment.base.HiltBaseFragment
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
+import app.binding.SeriesDetailBinding
+import extensions.orFalse
+import app.home.mapper.HomeMappers
+import selsano.view.R
+import selsano.view.utils.obsalio.ObsalioEventFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.home.ui.BackPressedHandler
+import app.series.SeriesDetailBindingInflater
+import app.series.SeriesDetailClickListener
+import app.series.SeriesDetailDelayCoroutine
+import app.series.SeriesDetailFragmentData
+import app.series.SeriesDetailLayoutListener
+import app.result2.ErrorState
+import app.result2.SeriesDetailUiModel
+import showdetail.ShowDetailUiModel
+import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
+import uimodel.ErrorUiState
+import uimodel.InitialUiState
+import app.model2.LoadedUiState
+
+/**
+ * Dizi / belgesel detay ekranı.
+ */
+class SeriesDetailFragment :
+    HiltBaseFragment<SeriesDetailBinding, SeriesDetailViewModel>(SeriesDetailBindingInflater) {
+
+    override val viewModel: SeriesDetailViewModel by viewModels()
+    var stateJob: Job? = null
+    var eventJob: Job? = null
+    var contentAdapter: SeriesDetailAdapter? = null
+    var seriesId: String? = null
+    var contentUrl: String? = null
+    var seriesArguments: SeriesDetailFragmentData? = null
+    var isSeriesLoaded = false
+    var scrollOffset = 0f
+
+    /**
+     * Returns null when the view binding is gone and Unit otherwise. It turns off the watch
+     * button's clickability and clears its icons.
+     */
+    fun showComingSoon(): Unit? {
+        val binding = binding ?: return null
+        val tvWatch = binding.tvWatch
+        binding.watchButton.isClickable = false
+        tvWatch.text = getString(R.string.soon)
+        tvWatch.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        return Unit
+    }
+
+    fun renderState(state: SeriesDetailStateMap) {
+        when (state) {
+            is InitialUiState -> Unit
+            is LoadedUiState -> {
+                val lastContent = state.data
+                val binding = binding ?: return
+                val shimmer = binding.shimmerWatch
+                val tvWatch = binding.tvWatch
+                val watchButton = binding.watchButton
+                // A null url is treated like an empty one, so missing content falls through to
+                // "coming soon".
+                val url = lastContent.url ?: ""
+                if (url.isNotEmpty()) {
+                    if (lastContent.hasEpisode.orFalse()) {
+                        watchButton.isClickable = true
+                        tvWatch.text = getString(R.string.watch_latest_episode)
+                    } else if (lastContent.hasTrailer.orFalse()) {
+                        watchButton.isClickable = true
+                        tvWatch.text = getString(R.string.watch_the_trailer)
+                    } else {
+                        // A url that has neither the episode flag nor the trailer flag still shows
+                        // "coming soon", but a click listener is attached below.
+                        showComingSoon()
+                    }
+                    watchButton.setOnClickListener(ClickDispatcher(4, this, url))
+                    shimmer.visibility = View.VISIBLE
+                    com.bumptech.glide.e_2.q(shimmer)
+                    // Return here so that the "coming soon" fallback below runs only when there is
+                    // no url.
+                    return
+                }
+                showComingSoon()
+            }
+            is ErrorUiState -> showMessage(state.error)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun renderShowDetail(data: HomeMappers) {
+        when (data) {
+            is SeriesDetailUiModel -> Unit
+            is ShowDetailUiModel -> {
+                val detail = data.data ?: return
+                val binding = binding ?: return
+                val show = detail.data?.show
+                if (show != null) {
+                    val name = show.title ?: show.program?.name
+                    // Only the "TVShowContainer" type gets the first event code. Every other type,
+                    // including null, gets the second.
+                    val eventCode = if (show.type == "TVShowContainer") "ejord" else "sedwd"
+                    val url = "https://www.media-site.example/${name?.let { com.bumptech.glide.c_2.r(it) }}"
+                    val event = ObsalioEventFactory.create(url, name, eventCode)
+                    // This uses a standalone IO scope, so the event send is not tied to the view
+                    // lifecycle and is not cancelled when the view is destroyed.
+                    CoroutineScope(Dispatchers.IO).launch(block = com.obsalio.o0_2(url, name, eventCode, event, null))
+                }
+                // This is bound to the view lifecycle, so the work is cancelled with the view.
+                viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.y0_2(this, detail, binding, null))
+            }
+            is ErrorState -> showMessage(data.error)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    // Followed: hide the add button and show the follow settings with the notification state.
+    fun updateFollowButton(follow: Boolean): Unit? {
+        val binding = binding ?: return null
+        val addButton = binding.addButton
+        val followContainer = binding.followContainer
+        if (follow) {
+            addButton.visibility = View.GONE
+            // Copy the mutable property into a local so the null check holds for the call below.
+            val seriesId = seriesId
+            if (seriesId != null) {
+                // The icon reflects the notification flag of the follow entry. A missing entry
+                // shows "off".
+                val notificationsOn = viewModel.isFollowing(seriesId)
+                this.binding?.ivImageWidget?.setBackgroundResource(
+                    if (notificationsOn) R.drawable.ic_notification_on else R.drawable.ic_notification_off
+                )
+            }
+            followContainer.visibility = View.VISIBLE
+            followContainer.setOnClickListener(SeriesDetailClickListener(this, 1))
+        } else {
+            addButton.visibility = View.VISIBLE
+            addButton.setOnClickListener(SeriesDetailClickListener(this, 2))
+            followContainer.visibility = View.GONE
+        }
+        return Unit
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // If the "data" argument is missing or has another type, seriesArguments stays null.
+            seriesArguments = it.getParcelable<Parcelable>("data") as? SeriesDetailFragmentData
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The ViewModel outlives the view, so record the leave in the retained page state before
+        // stopping collection.
+        viewModel.mutablePageState.update { it.copy(pageState = SeriesDetailViewModel.PageStatus.LEAVED_PAGE) }
+        stateJob?.cancel()
+        eventJob?.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(viewModel.pageState, androidx.room.y_2(this, 23))
+        val callback = BackPressedHandler(this, 3)
+        // The callback is registered against the view lifecycle, so it is removed when the view is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+        binding?.let {
+            it.headerView.addOnLayoutChangeListener(SeriesDetailLayoutListener(this, it))
+        }
+        stateJob = viewLifecycleOwner.lifecycleScope.launch(block = SeriesDetailDelayCoroutine(this, null, 1))
+        eventJob = viewLifecycleOwner.lifecycleScope.launch(block = SeriesDetailDelayCoroutine(this, null, 0))
+        binding?.contentContainer?.setOnTouchListener(com.skydoves.balloon.d_2(this, 1))
+    }
+}

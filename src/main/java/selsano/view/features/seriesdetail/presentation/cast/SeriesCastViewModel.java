@@ -1,0 +1,47 @@
+package selsano.view.features.seriesdetail.presentation.cast;
+
+import androidx.lifecycle.k1_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.content.ListType;
+import app.galvanix.stream.LoadingStateProvider;
+import app.model2.InitialState;
+
+import gm.a0_2;
+import gm.f0_2;
+import gm.j0_2;
+
+import messaging.support.ValueHolder;
+
+public final class SeriesCastViewModel extends k1_2 implements LoadingStateProvider {
+    public final ValueHolder analytics;
+    /**
+     * Unlike the other fields, this is not final, so it can be changed after construction. It
+     * starts as ListType.ARCHIVE.
+     */
+    public ListType contentStatus;
+    public final j0_2 state;
+    public final j0_2 uiState;
+    public final a0_2 uiStateFlow;
+
+    public SeriesCastViewModel(ValueHolder valueHolder) {
+        this.analytics = valueHolder;
+        this.state = DataLayerHelper.createStateFlow(null, 3);
+        this.uiState = f0_2.b(new PageState(SeriesCastState.INITIAL, InitialState.instance));
+        // This is created from uiState, which must already be assigned at this point.
+        this.uiStateFlow = new a0_2(this.uiState);
+        this.contentStatus = ListType.ARCHIVE;
+    }
+
+    @Override // app.galvanix.stream.LoadingStateProvider
+    public final j0_2 getState() {
+        return this.state;
+    }
+
+    public enum SeriesCastState {
+        INITIAL,
+        CAST_DATA_RECEIVED,
+        LEAVED_PAGE
+    }
+}

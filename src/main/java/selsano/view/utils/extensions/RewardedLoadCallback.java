@@ -1,0 +1,51 @@
+package selsano.view.utils.extensions;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Keeps the loaded ad in the shared RewardedAdManager.rewardedAd slot and empties that slot on
+ * failure. Both callbacks may be null.
+ */
+public final class RewardedLoadCallback
+extends RewardedAdLoadCallback {
+
+	final tl.a_2 onLoaded;
+
+	final tl.l_2 onFailed;
+
+	public RewardedLoadCallback(tl.a_2 onLoaded, tl.l_2 onFailed) {
+		super();
+		this.onLoaded = onLoaded;
+		this.onFailed = onFailed;
+	}
+
+
+	@Override
+	public final void onAdFailedToLoad(LoadAdError error) {
+		StringBuilder append = new StringBuilder().append("Ad Failed to Load: ").append(error.getMessage());
+		Log.w("RewardedExt", append.toString());
+		// Cleared before onFailed runs, so the callback never sees the old ad.
+		RewardedAdManager.rewardedAd = null;
+		tl.l_2 onFailed = this.onFailed;
+		if (onFailed != null) {
+			onFailed.invoke(error);
+		}
+	}
+
+	@Override
+	public final void onAdLoaded(Object ad) {
+		RewardedAd rewardedAd = (RewardedAd) ad;
+		StringBuilder append = new StringBuilder().append("Ad Loaded ").append(rewardedAd).append('.');
+		Log.d("RewardedExt", append.toString());
+		// Stored before onLoaded runs, so the callback can show it.
+		RewardedAdManager.rewardedAd = rewardedAd;
+		tl.a_2 onLoaded = this.onLoaded;
+		if (onLoaded != null) {
+			onLoaded.invoke();
+		}
+	}
+}

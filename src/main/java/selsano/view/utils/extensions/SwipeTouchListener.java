@@ -1,0 +1,53 @@
+package selsano.view.utils.extensions;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class SwipeTouchListener implements View.OnTouchListener {
+
+	/**
+	 * One-element array used as a mutable holder, so the down position is shared with whoever
+	 * created it.
+	 */
+	public final float[] startY;
+
+	public final float threshold;
+
+	public final tl.a_2 onSwipe;
+
+
+	public SwipeTouchListener(float[] startY, float threshold, tl.a_2 onSwipe) {
+		this.startY = startY;
+		this.threshold = threshold;
+		this.onSwipe = onSwipe;
+	}
+
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// getAction() is not masked, so secondary-pointer actions fall to default.
+		int action = event.getAction();
+
+		switch(action) {
+			case 0:
+				this.startY[0] = event.getRawY();
+				return true;
+			case 1:
+				if (event.getRawY() - this.startY[0] > this.threshold) {
+					this.onSwipe.invoke();
+				}
+				return true;
+			case 2:
+				// Only downward movement past threshold counts. It fires on every such move and
+				// again on up, so onSwipe can run several times per gesture.
+				if (event.getRawY() - this.startY[0] > this.threshold) {
+					this.onSwipe.invoke();
+					return true;
+				}
+				return true;
+			default:
+				return false;
+		}
+
+	}
+}

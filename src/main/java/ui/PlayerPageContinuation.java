@@ -1,0 +1,29 @@
+package ui;
+
+import jl.Continuation;
+
+import coroutine.impl.ContinuationBase;
+
+import app.data.DataRepository;
+
+public final class PlayerPageContinuation extends ContinuationBase {
+    public final DataRepository repository;
+    public int state;
+    public Object result;
+
+    public PlayerPageContinuation(DataRepository dataRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = dataRepository;
+    }
+
+    /**
+     * Resumes the suspended call by storing the delivered value and setting the sign bit of state,
+     * keeping its lower bits, then re-entering fetchAdVmap with this frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.fetchAdVmap(null, null, this);
+    }
+}

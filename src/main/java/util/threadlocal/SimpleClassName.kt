@@ -1,0 +1,7 @@
+package util.threadlocal
+
+/**
+ * Reports the runtime class of the receiver, not its static type.
+ */
+val Any.simpleClassName: String
+    get() = this.javaClass.simpleName

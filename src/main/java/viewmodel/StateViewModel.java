@@ -1,0 +1,29 @@
+package viewmodel;
+
+import androidx.lifecycle.k1_2;
+
+import analytics.datalayer.DataLayerHelper;
+
+import app.compat.DelegatingHandler;
+
+import app.galvanix.stream.LoadingStateProvider;
+
+import gm.j0_2;
+
+public final class StateViewModel extends k1_2 implements LoadingStateProvider {
+
+    public final DelegatingHandler handle;
+
+    public final j0_2 state;
+
+    public StateViewModel(DelegatingHandler delegatingHandler) {
+        this.handle = delegatingHandler;
+        // getState always returns this one flow, created once per view model.
+        this.state = DataLayerHelper.createStateFlow(null, 3);
+    }
+
+    @Override
+    public final j0_2 getState() {
+        return this.state;
+    }
+}

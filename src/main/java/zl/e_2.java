@@ -1,0 +1,17 @@
+package zl;
+
+/**
+ * Adds function modifier checks to b_2 and redeclares isSuspend.
+ */
+public interface e_2 extends b_2, fl.a_2 {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}
