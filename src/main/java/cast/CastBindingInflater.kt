@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentCastBinding
-import app.errors.ErrorReporter
-import app.views.ChildViews
+import errors.ErrorReporter
+import app.events.ViewFinder as ChildViews
 import selsano.view.R
 
 object CastBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCastBinding? {

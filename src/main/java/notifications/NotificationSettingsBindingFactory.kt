@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewLookup
-import core.ErrorReporter
+import app.events.ViewFinder as ViewLookup
+import errors.ErrorReporter
 import app.binding.FragmentNotificationSettingsBinding
 import functions.Function3
 import selsano.view.R

@@ -2,7 +2,7 @@ package random2;
 
 import platform.SdkInfo;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import secure.SecureRandomImpl;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import markers.KMappedMarker;
 
-import support.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Splits on "\n", "\r" and "\r\n". A trailing separator yields a final empty line, and empty text

@@ -8,7 +8,7 @@ import markers.KMappedMarker;
 
 import ranges.IntRange;
 
-import support.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.result.ValuePair;
 

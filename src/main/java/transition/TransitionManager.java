@@ -36,7 +36,7 @@ public abstract class TransitionManager {
             // changed by value capture.
             Transition clone = transition.clone();
             changeScene(viewGroup, clone);
-            viewGroup.setTag(R.ViewId.transition_current_scene, (Object) null);
+            viewGroup.setTag(R.id.transition_current_scene, (Object) null);
             PreDrawTransitionStarter preDrawTransitionStarter = new PreDrawTransitionStarter();
             preDrawTransitionStarter.transition = clone;
             preDrawTransitionStarter.sceneRoot = viewGroup;
@@ -72,7 +72,7 @@ public abstract class TransitionManager {
         if (transition != null) {
             transition.captureValues(viewGroup, true);
         }
-        if (viewGroup.getTag(R.ViewId.transition_current_scene) == null) {
+        if (viewGroup.getTag(R.id.transition_current_scene) == null) {
             return;
         }
         CurrentSceneHandler.onSceneSet();

@@ -19,7 +19,7 @@ import selsano.view.common.components.core.GradientTextView
 
 import app.binding.FragmentEditProfileBinding
 
-import sm.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Builds the edit-profile binding from its layout. When a required view is absent, it reports that

@@ -15,7 +15,7 @@ import selsano.view.R
 import selsano.view.databinding.BottomSheetShowAdBinding
 
 import errors.ErrorReporter
-import views.ViewLookup
+import app.events.ViewFinder as ViewLookup
 
 /**
  * Has the (inflater, container, attachToParent) shape of a view binding inflate function. It

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ChildViews
+import app.events.ViewFinder as ChildViews
 import app.binding.BottomSheetRemainingWatchRightsBinding
 import errors.ErrorReporter
 import selsano.view.R

@@ -10,7 +10,7 @@ import selsano.view.common.components.core.RoundedImageView;
 /**
  * Holds the views of a card item; rootLayout is the root view.
  */
-public final class CardItemBinding implements h3.a_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final AppCompatTextView titleText;

@@ -10,7 +10,7 @@ import selsano.view.common.components.core.RoundedImageView;
 /**
  * Binding of two ConstraintLayouts with an image and a text; the first layout is the root.
  */
-public final class ConstraintPairBinding implements h3.a_2 {
+public final class ConstraintPairBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
     public final ConstraintLayout firstLayout;

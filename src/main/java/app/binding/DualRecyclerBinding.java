@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of two lists; firstList is returned as the root.
  */
-public final class DualRecyclerBinding implements h3.a_2 {
+public final class DualRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView firstList;
 
     public final RecyclerView secondList;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a frame item; rootLayout, not frame, is the root view.
  */
-public final class FrameItemBinding implements h3.a_2 {
+public final class FrameItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final FrameLayout frame;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of a RecyclerView inside a FrameLayout; the frame is the root, not the list.
  */
-public final class FrameListBinding implements h3.a_2 {
+public final class FrameListBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frame;
 
     public final RecyclerView list;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of a RecyclerView in a FrameLayout; the frame is returned as the root.
  */
-public final class FrameRecyclerBinding implements h3.a_2 {
+public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frame;
 
     public final RecyclerView list;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding shared by several group layouts; viewType must match the container's class.
  */
-public final class GroupItemBinding implements h3.a_2 {
+public final class GroupItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Layout variant this binding was created for
     public final int viewType;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class ImageTextBinding implements h3.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
     public final LinearLayout layout;

@@ -34,12 +34,12 @@ import selsano.view.common.components.feature.ShortView;
 import selsano.view.common.components.feature.SignupView;
 import selsano.view.common.components.feature.WatchLaterView;
 
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for items whose root is itself a custom view; viewType picks the cast in getRoot.
  */
-public final class ItemViewBinding implements h3.a_2 {
+public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
 

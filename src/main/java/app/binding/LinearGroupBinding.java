@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 /**
  * Binding of a LinearLayout that holds an inner ViewGroup.
  */
-public final class LinearGroupBinding implements h3.a_2 {
+public final class LinearGroupBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
 

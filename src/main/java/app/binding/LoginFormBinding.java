@@ -19,7 +19,7 @@ import selsano.view.common.components.core.GradientTextView;
  * Binding for the login form, rooted at a MotionLayout. Every view is a public final field set
  * once in the constructor.
  */
-public final class LoginFormBinding implements h3.a_2 {
+public final class LoginFormBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Returned by getRoot. The four other MotionLayout fields are separate views and are never
      * returned as the root.

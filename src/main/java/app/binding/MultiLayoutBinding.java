@@ -20,7 +20,7 @@ import selsano.view.utils.StrokeTextView;
  * One binding class shared by several layouts. viewType records which layout was bound, and
  * getRoot casts container to the class that layout uses.
  */
-public final class MultiLayoutBinding implements h3.a_2 {
+public final class MultiLayoutBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
     public final ViewGroup container;

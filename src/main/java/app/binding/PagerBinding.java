@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Binding of a ViewPager2 inside a ConstraintLayout container.
  */
-public final class PagerBinding implements h3.a_2 {
+public final class PagerBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
 

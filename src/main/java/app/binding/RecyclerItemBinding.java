@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Shared binding for several list layouts; viewType selects both the root and its cast.
  */
-public final class RecyclerItemBinding implements h3.a_2 {
+public final class RecyclerItemBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
     public final ViewGroup container;

@@ -7,7 +7,7 @@ import selsano.view.common.components.core.RoundedImageView;
 /**
  * Binding over two rounded images; the primary image also serves as the root view.
  */
-public final class RoundedImagesBinding implements h3.a_2 {
+public final class RoundedImagesBinding implements androidx.viewbinding.ViewBinding {
     public final RoundedImageView primaryImage;
 
 

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binding for a layout with a shimmer container; rootLayout is the root view.
  */
-public final class ShimmerBinding implements h3.a_2 {
+public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -11,7 +11,7 @@ import selsano.view.common.components.core.RoundedImageView;
 /**
  * Holds the views of a switch row, rooted at the ConstraintLayout.
  */
-public final class SwitchItemBinding implements h3.a_2 {
+public final class SwitchItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RoundedImageView icon;

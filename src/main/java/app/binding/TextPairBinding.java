@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding of two ConstraintLayouts and a text view; firstLayout is the root.
  */
-public final class TextPairBinding implements h3.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
     public final ConstraintLayout firstLayout;

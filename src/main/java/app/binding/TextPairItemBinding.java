@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Binding of two text views; the first one is the root in every case, whatever viewType holds.
  */
-public final class TextPairItemBinding implements h3.a_2 {
+public final class TextPairItemBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding was created for
     public final int viewType;
     public final AppCompatTextView firstText;

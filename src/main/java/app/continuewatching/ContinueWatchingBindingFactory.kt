@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ContinueWatchingBinding
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import selsano.view.R
 import selsano.view.common.components.core.SlidingTabLayout

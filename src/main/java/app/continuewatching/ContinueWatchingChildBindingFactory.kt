@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameRecyclerBinding
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import selsano.view.R
 

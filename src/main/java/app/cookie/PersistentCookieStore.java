@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * A CookieStore that keeps cookies in memory, mapped by their effective URI.

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.coroutine.BranchingSuspendLambda;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.DialogShowListener;
 import coroutines.CoroutineLauncher;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import function.Function3;
 
 import java.util.Objects;

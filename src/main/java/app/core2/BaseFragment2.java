@@ -17,7 +17,7 @@ import app.coroutine.BranchingSuspendLambda;
 import app.home.mapper.HomeMappers;
 import app.state.ActionState;
 import coroutines.CoroutineLauncher;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import function.Function3;
 import graph.AccessToken;
 import graph.GraphRequest;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentSubscriptionInformationBinding
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import app.functions.Function3
 import selsano.view.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentFilteredCategoryPageBinding
 import errors.ErrorReporter
 import selsano.view.R
-import views.ViewLookup
+import app.events.ViewFinder as ViewLookup
 
 /**
  * Builds the binding for the filtered page. The progress row and the content list are both

@@ -8,7 +8,7 @@ import app.binding.FragmentGalvanixCategoriesBinding
 import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.feature.DropDownView
-import views.ViewLookup
+import app.events.ViewFinder as ViewLookup
 
 /**
  * Builds the binding for the categories layout. It returns null after reporting the first required

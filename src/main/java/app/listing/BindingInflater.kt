@@ -12,7 +12,7 @@ import selsano.view.common.components.core.SlidingTabLayout
 import selsano.view.common.components.feature.DropDownView
 import app.binding.FragmentWatchLaterBinding
 import app.events.ViewFinder
-import sm.ErrorReporter
+import errors.ErrorReporter
 
 object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentWatchLaterBinding {
 

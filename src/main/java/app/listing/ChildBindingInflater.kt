@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import selsano.view.R
 import app.binding.FrameListBinding
 import app.events.ViewFinder
-import sm.ErrorReporter
+import errors.ErrorReporter
 
 object ChildBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FrameListBinding {
 

@@ -12,7 +12,7 @@ import app.binding.ItemWatchLaterBinding
 import app.diff.ContentDiffCallback
 import app.events.ViewFinder
 import features.FeatureCallback
-import sm.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Taps on a row go to onFeatureClicked and taps on its icon to onFeatureLongClicked. In the

@@ -15,7 +15,7 @@ import app.binding.ConstraintPairBinding;
 import app.check.Checks;
 import app.collections.ListUtils;
 import app.diff.ContentDiffCallback;
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.events.ViewFinder;
 import app.logging.Logger;
 import app.ui.model.ContentUiModel;

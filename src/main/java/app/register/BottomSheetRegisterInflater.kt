@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.BottomSheetRegisterBinding
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import app.functions.Function3
 import selsano.view.R

@@ -13,7 +13,7 @@ import selsano.view.R
 import selsano.view.R.id as ViewId
 import selsano.view.common.components.feature.CustomSearchView
 import app.binding.FragmentSearchBinding
-import views.ViewLookup
+import app.events.ViewFinder as ViewLookup
 
 /**
  * Builds the search screen binding, or returns null after reporting the first required view that

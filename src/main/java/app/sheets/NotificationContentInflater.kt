@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.CustomSwitchButton
 import selsano.view.common.components.core.RoundedImageView

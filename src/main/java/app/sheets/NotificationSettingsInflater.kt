@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.feature.NotificationSettingItemView
 import selsano.view.databinding.SheetNotificationSettingsBinding

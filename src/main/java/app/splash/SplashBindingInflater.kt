@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.FrameRootBinding
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import selsano.view.R

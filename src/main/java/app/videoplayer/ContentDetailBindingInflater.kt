@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import com.google.android.material.appbar.AppBarLayout
 import selsano.view.R

@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ContentItemBinding
 import app.binding.FragmentVideoPlayerBinding
-import app.reporting.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import com.google.android.exoplayer2.ui.PlayerView
 import selsano.view.R

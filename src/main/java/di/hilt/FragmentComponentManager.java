@@ -13,7 +13,7 @@ import app.videoplayer.CoroutineUtils;
 import checks.Preconditions;
 import component.ComponentManagerInterface;
 import component.GeneratedComponentHolder;
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 public final class FragmentComponentManager implements ComponentManagerInterface {
     public volatile FragmentInjector component;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.u_2;
 
 import app.binding.RecyclerItemBinding;
 
-import common.ErrorReporter;
+import errors.ErrorReporter;
 
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;

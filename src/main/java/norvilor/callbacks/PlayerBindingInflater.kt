@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.feature.ShortPlayerPageListView
 import selsano.view.databinding.FragmentNorviLorBinding

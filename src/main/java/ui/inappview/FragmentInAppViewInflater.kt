@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
 import app.binding.FragmentInAppViewBinding
-import reporting.ErrorReporter
-import views.ViewLookup
+import errors.ErrorReporter
+import app.events.ViewFinder as ViewLookup
 
 object FragmentInAppViewInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentInAppViewBinding?> {
   override fun invoke(

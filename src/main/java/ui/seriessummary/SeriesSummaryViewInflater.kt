@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import selsano.view.R
 import app.binding.FragmentSeriesSummaryBinding
-import reporting.ErrorReporter
-import views.ViewLookup
+import errors.ErrorReporter
+import app.events.ViewFinder as ViewLookup
 
 object SeriesSummaryViewInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSeriesSummaryBinding?> {
   override fun invoke(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.events.ViewFinder
 import selsano.view.R
 import selsano.view.common.components.feature.ShortExplorePageListView

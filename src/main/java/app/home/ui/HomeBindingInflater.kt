@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.events.ViewFinder
-import app.reporting.ErrorReporter
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
 import selsano.view.common.components.feature.TopMenuView

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.CustomSwitchButton
 import selsano.view.common.components.core.GradientTextView

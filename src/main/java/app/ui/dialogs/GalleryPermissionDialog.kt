@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import selsano.view.R
 import app.binding.RecyclerItemBinding
 

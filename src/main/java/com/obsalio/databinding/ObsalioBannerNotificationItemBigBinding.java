@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.obsalio.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
 import sm.x_2;
 
-public final class ObsalioBannerNotificationItemBigBinding implements a_2 {
+public final class ObsalioBannerNotificationItemBigBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView tvBannerBig;

@@ -18,7 +18,7 @@ import com.melvatec.pharmacysubapp.R;
 
 import app.events.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import errors.ErrorReporter;
 

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for cluster_icon_layout. An instance exists only when clusterText was found under the
@@ -62,7 +62,7 @@ public final class ClusterIconLayoutBinding implements ViewBinding {
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cluster_text;
+      id = R.id.cluster_text;
       TextView clusterText = (TextView) ViewFinder.find(id, rootView);
       if (clusterText == null) {
         break missingId;

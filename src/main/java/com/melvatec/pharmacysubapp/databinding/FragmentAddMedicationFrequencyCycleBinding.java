@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for fragment_add_medication_frequency_cycle with two value pickers. An instance exists
@@ -70,13 +70,13 @@ public final class FragmentAddMedicationFrequencyCycleBinding implements ViewBin
     // skipDaysPicker is looked up before takeDaysPicker. If both are absent, only skipDaysPicker
     // is reported, since id is set before each lookup.
     missingId: {
-      id = R.ViewIds.skipDaysPicker;
+      id = R.id.skipDaysPicker;
       HorizontalValuePickerView skipDaysPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);
       if (skipDaysPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.takeDaysPicker;
+      id = R.id.takeDaysPicker;
       HorizontalValuePickerView takeDaysPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);
       if (takeDaysPicker == null) {
         break missingId;

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for fragment_add_medication_frequency_daily. An instance exists only when countPicker
@@ -63,7 +63,7 @@ public final class FragmentAddMedicationFrequencyDailyBinding implements ViewBin
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.countPicker;
+      id = R.id.countPicker;
       // A view with this id that is not a HorizontalValuePickerView throws ClassCastException
       // instead of being reported.
       HorizontalValuePickerView countPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

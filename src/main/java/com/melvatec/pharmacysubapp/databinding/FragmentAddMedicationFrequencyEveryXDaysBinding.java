@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for fragment_add_medication_frequency_every_x_days. An instance exists only when
@@ -64,7 +64,7 @@ public final class FragmentAddMedicationFrequencyEveryXDaysBinding implements Vi
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.dayIntervalPicker;
+      id = R.id.dayIntervalPicker;
       // A non-HorizontalValuePickerView under this id throws ClassCastException rather than taking
       // the missing-view path.
       HorizontalValuePickerView dayIntervalPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

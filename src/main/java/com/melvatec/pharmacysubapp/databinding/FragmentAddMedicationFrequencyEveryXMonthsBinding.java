@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for fragment_add_medication_frequency_every_x_months. An instance exists only when
@@ -64,7 +64,7 @@ public final class FragmentAddMedicationFrequencyEveryXMonthsBinding implements 
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.monthIntervalPicker;
+      id = R.id.monthIntervalPicker;
       // If this id holds a view that is not a HorizontalValuePickerView, the cast throws
       // ClassCastException before the null check.
       HorizontalValuePickerView monthIntervalPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for fragment_add_medication_frequency_every_x_weeks. An instance exists only when
@@ -64,7 +64,7 @@ public final class FragmentAddMedicationFrequencyEveryXWeeksBinding implements V
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.weekIntervalPicker;
+      id = R.id.weekIntervalPicker;
       // A view with this id of another type throws ClassCastException instead of being reported as
       // missing.
       HorizontalValuePickerView weekIntervalPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

@@ -18,7 +18,7 @@ import com.melvatec.pharmacysubapp.R;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Holds typed references to the views of R.layout.fragment_medication_reminder. Instances come

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -25,7 +25,7 @@ import errors.ErrorReporter;
  * Holds the views of fragment_reminder_setup so callers reach them as fields. rootView is private
  * and is exposed only through getRoot().
  */
-public final class FragmentReminderSetupBinding implements a_2 {
+public final class FragmentReminderSetupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

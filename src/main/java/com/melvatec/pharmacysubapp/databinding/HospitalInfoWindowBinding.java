@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -21,7 +21,7 @@ import errors.ErrorReporter;
  * Binds hospital_info_window. The root is a LinearLayout separate from hospitalInfoContainer,
  * which is found by id.
  */
-public final class HospitalInfoWindowBinding implements a_2 {
+public final class HospitalInfoWindowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

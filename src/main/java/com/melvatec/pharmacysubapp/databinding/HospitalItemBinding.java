@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -25,7 +25,7 @@ import errors.ErrorReporter;
  * Binds hospital_item, whose root is a MaterialCardView. The root is also exposed as the public
  * field hospitalItem, so getRoot() and hospitalItem return the same object.
  */
-public final class HospitalItemBinding implements a_2 {
+public final class HospitalItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -23,7 +23,7 @@ import errors.ErrorReporter;
  * Binds include_pill_flow_header into an existing parent and has no root of its own. rootView is
  * the parent passed in, typed as plain View, so no cast is made.
  */
-public final class IncludePillFlowHeaderBinding implements a_2 {
+public final class IncludePillFlowHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

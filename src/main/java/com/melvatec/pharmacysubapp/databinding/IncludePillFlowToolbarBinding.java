@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -22,7 +22,7 @@ import errors.ErrorReporter;
  * Binds include_pill_flow_toolbar into a supplied parent. getRoot() returns that parent, not a
  * view created from this layout.
  */
-public final class IncludePillFlowToolbarBinding implements a_2 {
+public final class IncludePillFlowToolbarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import errors.ErrorReporter;
 
 /**
  * The layout is a single TextView, so rootView and valueText are the same object.
  */
-public final class ItemHorizontalValuePickerBinding implements a_2 {
+public final class ItemHorizontalValuePickerBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

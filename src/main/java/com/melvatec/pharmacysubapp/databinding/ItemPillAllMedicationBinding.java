@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.allmedications.SwipeRevealLayout;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -24,7 +24,7 @@ import errors.ErrorReporter;
  * Binds item_pill_all_medication, whose root is a SwipeRevealLayout. All eleven children must be
  * found before a binding is built.
  */
-public final class ItemPillAllMedicationBinding implements a_2 {
+public final class ItemPillAllMedicationBinding implements ViewBinding {
   @NonNull
   private final SwipeRevealLayout rootView;
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
-import sm.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import errors.ErrorReporter;
 
 /**
  * The layout's root is itself the TextView, so rootView and valueText are the same object and bind

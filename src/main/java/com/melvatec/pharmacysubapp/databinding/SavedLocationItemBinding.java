@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for saved_location_item. The root is a FrameLayout, and the MaterialCardView
@@ -72,7 +72,7 @@ public final class SavedLocationItemBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, so the report names the first missing view in this
       // order.
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       // checkbox is typed as an ImageView, so the view with this id must be an ImageView or a
       // subclass, or the cast throws.
       ImageView checkbox = (ImageView) ViewFinder.findChild(id, rootView);
@@ -80,13 +80,13 @@ public final class SavedLocationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.locationItemContainer;
+      id = R.id.locationItemContainer;
       MaterialCardView locationItemContainer = (MaterialCardView) ViewFinder.findChild(id, rootView);
       if (locationItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationTextView;
+      id = R.id.locationTextView;
       TextView locationTextView = (TextView) ViewFinder.findChild(id, rootView);
       if (locationTextView == null) {
         break missingId;

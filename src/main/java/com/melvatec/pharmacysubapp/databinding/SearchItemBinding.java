@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for search_item. The root is a MaterialCardView with a single required child,
@@ -60,7 +60,7 @@ public final class SearchItemBinding implements ViewBinding {
     int id;
     missingId: {
       // With one lookup, a report can only ever name locationTextView.
-      id = R.ViewIds.locationTextView;
+      id = R.id.locationTextView;
       TextView locationTextView = (TextView) ViewFinder.findChild(id, rootView);
       if (locationTextView == null) {
         break missingId;

@@ -33,7 +33,7 @@ public final class PharmacyDataModule_ProvideAppDatabaseFactory implements Insta
    */
   public static AppDatabase provideAppDatabase(Context context) {
     AppDatabase database = PharmacyDataModule.INSTANCE.provideAppDatabase(context);
-    ViewFinder.checkNotNullFromProvides(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -32,7 +32,7 @@ public final class PharmacyDataModule_ProvideDistrictDaoFactory implements Insta
    */
   public static DistrictDao provideDistrictDao(AppDatabase database) {
     DistrictDao dao = PharmacyDataModule.INSTANCE.provideDistrictDao(database);
-    ViewFinder.checkNotNullFromProvides(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -10,9 +10,9 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.SwitchingWebViewClient
 import app.base.ComponentBinder
-import app.bindings.ViewLookup
+import app.events.ViewFinder as ViewLookup
 import app.databinding.GalvaNixCardBinding
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.factory.ClickListener
 import app.util.Logger
 import app.views.InsetsListenerSupport

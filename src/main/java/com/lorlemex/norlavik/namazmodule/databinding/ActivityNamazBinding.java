@@ -13,11 +13,11 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-public final class ActivityNamazBinding implements a_2 {
+public final class ActivityNamazBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
     public final MaterialTextView connectionFailTextview;
     public final FragmentContainerView fragmentContainerView;

@@ -15,11 +15,11 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-public final class BottomSheetLanguageBinding implements a_2 {
+public final class BottomSheetLanguageBinding implements ViewBinding {
     public final ImageView closeButton;
     public final Button confirmButton;
     public final RadioGroup languageRadioGroup;

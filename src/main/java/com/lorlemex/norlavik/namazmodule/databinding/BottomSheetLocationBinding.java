@@ -18,7 +18,7 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
@@ -26,7 +26,7 @@ import app.events.o_2;
  * Holds the eighteen named children of bottom_sheet_location plus the root. Every field except
  * rootView is public for direct use by the sheet's code.
  */
-public final class BottomSheetLocationBinding implements a_2 {
+public final class BottomSheetLocationBinding implements ViewBinding {
     public final MaterialTextView automaticText;
     public final CardView cardView;
     public final MaterialTextView cityNameText;

@@ -14,11 +14,11 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-public final class BottomSheetMosqueListBinding implements a_2 {
+public final class BottomSheetMosqueListBinding implements ViewBinding {
     public final TextInputEditText mosqueSearchEditText;
     public final TextInputLayout mosqueSearchTextInputLayout;
     public final RecyclerView pharmacyRecyclerViewVertical;

@@ -11,17 +11,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Typed references to the views of bottom_sheet_share_zikir. Once bind succeeds, every field is
  * non-null.
  */
-public final class BottomSheetShareZikirBinding implements a_2 {
+public final class BottomSheetShareZikirBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialTextView contentTextview;
@@ -93,13 +93,13 @@ public final class BottomSheetShareZikirBinding implements a_2 {
     // id is set before each lookup, so after a break it names the view that was missing. Lookups
     // follow id-name order, and only the first missing view in that order is reported.
     missingId: {
-      id = R.ViewId.content_textview;
+      id = R.id.content_textview;
       MaterialTextView contentTextview = (MaterialTextView) o_2.g(id, rootView);
       if (contentTextview == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_button;
+      id = R.id.edit_button;
       MaterialButton editButton = (MaterialButton) o_2.g(id, rootView);
       if (editButton == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class BottomSheetShareZikirBinding implements a_2 {
       // ClassCastException here instead of being reported.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.share_bottom_image;
+      id = R.id.share_bottom_image;
       AppCompatImageView shareBottomImage = (AppCompatImageView) o_2.g(id, rootView);
       if (shareBottomImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_button;
+      id = R.id.share_button;
       MaterialButton shareButton = (MaterialButton) o_2.g(id, rootView);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_layout;
+      id = R.id.share_layout;
       View shareLayout = o_2.g(id, rootView);
       if (shareLayout == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class BottomSheetShareZikirBinding implements a_2 {
       // The nested binding is built from the found view and passed on exactly as returned.
       ShareZikirLayoutBinding binding_shareLayout = ShareZikirLayoutBinding.bind(shareLayout);
 
-      id = R.ViewId.share_top_image;
+      id = R.id.share_top_image;
       AppCompatImageView shareTopImage = (AppCompatImageView) o_2.g(id, rootView);
       if (shareTopImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_textview;
+      id = R.id.target_textview;
       MaterialTextView targetTextview = (MaterialTextView) o_2.g(id, rootView);
       if (targetTextview == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_textview;
+      id = R.id.title_textview;
       MaterialTextView titleTextview = (MaterialTextView) o_2.g(id, rootView);
       if (titleTextview == null) {
         break missingId;

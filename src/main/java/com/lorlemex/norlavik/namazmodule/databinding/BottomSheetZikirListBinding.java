@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Typed references to the views of bottom_sheet_zikir_list. All four fields are non-null once bind
  * succeeds.
  */
-public final class BottomSheetZikirListBinding implements a_2 {
+public final class BottomSheetZikirListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView closeImage;
@@ -66,19 +66,19 @@ public final class BottomSheetZikirListBinding implements a_2 {
     int id;
     // id tracks the current lookup, so a break reports the first missing view in id-name order.
     missingId: {
-      id = R.ViewId.close_image;
+      id = R.id.close_image;
       ImageView closeImage = (ImageView) o_2.g(id, rootView);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_image;
+      id = R.id.head_image;
       ImageView headImage = (ImageView) o_2.g(id, rootView);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerview;
+      id = R.id.recyclerview;
       // A view found under this id but of another type throws ClassCastException rather than being
       // reported.
       RecyclerView recyclerview = (RecyclerView) o_2.g(id, rootView);
@@ -86,7 +86,7 @@ public final class BottomSheetZikirListBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       MaterialTextView title = (MaterialTextView) o_2.g(id, rootView);
       if (title == null) {
         break missingId;

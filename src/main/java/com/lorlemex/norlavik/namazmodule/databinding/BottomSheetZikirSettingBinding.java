@@ -16,17 +16,17 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Typed references to the views of bottom_sheet_zikir_setting. All twenty-three fields are
  * required, and none may be null after a successful bind.
  */
-public final class BottomSheetZikirSettingBinding implements a_2 {
+public final class BottomSheetZikirSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton approveButton;
@@ -146,49 +146,49 @@ public final class BottomSheetZikirSettingBinding implements a_2 {
     // run in id-name order, not layout order, so with several views missing only the
     // alphabetically first is reported.
     missingId: {
-      id = R.ViewId.approve_button;
+      id = R.id.approve_button;
       MaterialButton approveButton = (MaterialButton) o_2.g(id, rootView);
       if (approveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_cardview;
+      id = R.id.button_cardview;
       MaterialCardView buttonCardview = (MaterialCardView) o_2.g(id, rootView);
       if (buttonCardview == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_button;
+      id = R.id.close_button;
       ImageView closeButton = (ImageView) o_2.g(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.down_button;
+      id = R.id.down_button;
       AppCompatButton downButton = (AppCompatButton) o_2.g(id, rootView);
       if (downButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_image;
+      id = R.id.head_image;
       ImageView headImage = (ImageView) o_2.g(id, rootView);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.material_switch_sound;
+      id = R.id.material_switch_sound;
       SwitchMaterial materialSwitchSound = (SwitchMaterial) o_2.g(id, rootView);
       if (materialSwitchSound == null) {
         break missingId;
       }
 
-      id = R.ViewId.material_switch_vibration;
+      id = R.id.material_switch_vibration;
       SwitchMaterial materialSwitchVibration = (SwitchMaterial) o_2.g(id, rootView);
       if (materialSwitchVibration == null) {
         break missingId;
       }
 
-      id = R.ViewId.sound;
+      id = R.id.sound;
       MaterialTextView sound = (MaterialTextView) o_2.g(id, rootView);
       if (sound == null) {
         break missingId;
@@ -196,43 +196,43 @@ public final class BottomSheetZikirSettingBinding implements a_2 {
 
       // Each of the seven tesbih image views is required on its own. Removing any one from the
       // layout makes the whole bind fail, not just that choice.
-      id = R.ViewId.tesbih_black;
+      id = R.id.tesbih_black;
       AppCompatImageView tesbihBlack = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihBlack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_blue;
+      id = R.id.tesbih_blue;
       AppCompatImageView tesbihBlue = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihBlue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_button;
+      id = R.id.tesbih_button;
       MaterialButton tesbihButton = (MaterialButton) o_2.g(id, rootView);
       if (tesbihButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_dark_blue;
+      id = R.id.tesbih_dark_blue;
       AppCompatImageView tesbihDarkBlue = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihDarkBlue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_green;
+      id = R.id.tesbih_green;
       AppCompatImageView tesbihGreen = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihGreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_purple;
+      id = R.id.tesbih_purple;
       AppCompatImageView tesbihPurple = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihPurple == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_red;
+      id = R.id.tesbih_red;
       AppCompatImageView tesbihRed = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihRed == null) {
         break missingId;
@@ -240,49 +240,49 @@ public final class BottomSheetZikirSettingBinding implements a_2 {
 
       // This is looked up by its own id as a LinearLayout. Views of another type under this id
       // throw ClassCastException instead of being reported.
-      id = R.ViewId.tesbih_select_layout;
+      id = R.id.tesbih_select_layout;
       LinearLayout tesbihSelectLayout = (LinearLayout) o_2.g(id, rootView);
       if (tesbihSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tesbih_white;
+      id = R.id.tesbih_white;
       AppCompatImageView tesbihWhite = (AppCompatImageView) o_2.g(id, rootView);
       if (tesbihWhite == null) {
         break missingId;
       }
 
-      id = R.ViewId.theme_text;
+      id = R.id.theme_text;
       MaterialTextView themeText = (MaterialTextView) o_2.g(id, rootView);
       if (themeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       MaterialTextView title = (MaterialTextView) o_2.g(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.up_button;
+      id = R.id.up_button;
       AppCompatButton upButton = (AppCompatButton) o_2.g(id, rootView);
       if (upButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.vibration;
+      id = R.id.vibration;
       MaterialTextView vibration = (MaterialTextView) o_2.g(id, rootView);
       if (vibration == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_text;
+      id = R.id.view_text;
       MaterialTextView viewText = (MaterialTextView) o_2.g(id, rootView);
       if (viewText == null) {
         break missingId;
       }
 
-      id = R.ViewId.zikir_button;
+      id = R.id.zikir_button;
       MaterialButton zikirButton = (MaterialButton) o_2.g(id, rootView);
       if (zikirButton == null) {
         break missingId;

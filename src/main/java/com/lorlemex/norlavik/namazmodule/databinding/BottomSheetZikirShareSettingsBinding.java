@@ -14,17 +14,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Typed references to the views of bottom_sheet_zikir_share_settings. All fifteen fields are
  * required and non-null after a successful bind.
  */
-public final class BottomSheetZikirShareSettingsBinding implements a_2 {
+public final class BottomSheetZikirShareSettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btn100;
@@ -113,49 +113,49 @@ public final class BottomSheetZikirShareSettingsBinding implements a_2 {
     // id holds the id of the current lookup, so a break reports the first missing view in id-name
     // order.
     missingId: {
-      id = R.ViewId.btn_100;
+      id = R.id.btn_100;
       MaterialButton btn100 = (MaterialButton) o_2.g(id, rootView);
       if (btn100 == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_33;
+      id = R.id.btn_33;
       MaterialButton btn33 = (MaterialButton) o_2.g(id, rootView);
       if (btn33 == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_99;
+      id = R.id.btn_99;
       MaterialButton btn99 = (MaterialButton) o_2.g(id, rootView);
       if (btn99 == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_unlimited;
+      id = R.id.btn_unlimited;
       MaterialButton btnUnlimited = (MaterialButton) o_2.g(id, rootView);
       if (btnUnlimited == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_button;
+      id = R.id.cancel_button;
       MaterialButton cancelButton = (MaterialButton) o_2.g(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_button;
+      id = R.id.close_button;
       ImageView closeButton = (ImageView) o_2.g(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_image;
+      id = R.id.head_image;
       ImageView headImage = (ImageView) o_2.g(id, rootView);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.repeat_count_text;
+      id = R.id.repeat_count_text;
       MaterialTextView repeatCountText = (MaterialTextView) o_2.g(id, rootView);
       if (repeatCountText == null) {
         break missingId;
@@ -163,44 +163,44 @@ public final class BottomSheetZikirShareSettingsBinding implements a_2 {
 
       // The edit text and its TextInputLayout are bound as two separate views. Both must exist
       // under their own ids.
-      id = R.ViewId.repeat_edit_text;
+      id = R.id.repeat_edit_text;
       TextInputEditText repeatEditText = (TextInputEditText) o_2.g(id, rootView);
       if (repeatEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.repeat_text_input_layout;
+      id = R.id.repeat_text_input_layout;
       TextInputLayout repeatTextInputLayout = (TextInputLayout) o_2.g(id, rootView);
       if (repeatTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.save_button;
+      id = R.id.save_button;
       MaterialButton saveButton = (MaterialButton) o_2.g(id, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       MaterialTextView title = (MaterialTextView) o_2.g(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       // The id is written in camel case, and the field carries the same name.
-      id = R.ViewId.toggleContainer;
+      id = R.id.toggleContainer;
       LinearLayout toggleContainer = (LinearLayout) o_2.g(id, rootView);
       if (toggleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_text;
+      id = R.id.view_text;
       MaterialTextView viewText = (MaterialTextView) o_2.g(id, rootView);
       if (viewText == null) {
         break missingId;
       }
 
-      id = R.ViewId.zikir_name;
+      id = R.id.zikir_name;
       MaterialTextView zikirName = (MaterialTextView) o_2.g(id, rootView);
       if (zikirName == null) {
         break missingId;

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for cluster_icon_layout: a FrameLayout root with a single required TextView.
  */
-public final class ClusterIconLayoutBinding implements a_2 {
+public final class ClusterIconLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView clusterText;
@@ -50,7 +50,7 @@ public final class ClusterIconLayoutBinding implements a_2 {
   public static ClusterIconLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.cluster_text;
+      id = R.id.cluster_text;
       TextView clusterText = (TextView) o_2.g(id, rootView);
       if (clusterText == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
@@ -26,7 +26,7 @@ import app.events.o_2;
  * Holds the nine views of R.layout.component_home_general. Only bind builds it, so each final
  * field is set once, in the constructor.
  */
-public final class ComponentHomeGeneralBinding implements a_2 {
+public final class ComponentHomeGeneralBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
@@ -23,7 +23,7 @@ import app.events.o_2;
  * Holds the five views of R.layout.component_home_last_kuran. The constructor is private, so every
  * instance comes from bind.
  */
-public final class ComponentHomeLastKuranBinding implements a_2 {
+public final class ComponentHomeLastKuranBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

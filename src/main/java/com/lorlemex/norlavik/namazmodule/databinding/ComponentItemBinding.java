@@ -17,7 +17,7 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
@@ -25,7 +25,7 @@ import app.events.o_2;
  * Holds the seven views of R.layout.component_item. It reuses ids also found in
  * ComponentHomeGeneralBinding, but may declare different classes for them.
  */
-public final class ComponentItemBinding implements a_2 {
+public final class ComponentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

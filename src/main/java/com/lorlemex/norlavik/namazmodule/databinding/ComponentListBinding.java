@@ -14,7 +14,7 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
@@ -22,7 +22,7 @@ import app.events.o_2;
  * Holds the views of R.layout.component_list. Its fields and ids match
  * ComponentListCardviewBinding; only the inflated layout differs.
  */
-public final class ComponentListBinding implements a_2 {
+public final class ComponentListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

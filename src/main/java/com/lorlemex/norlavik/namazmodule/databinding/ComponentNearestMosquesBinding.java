@@ -14,7 +14,7 @@ import com.lorlemex.norlavik.namazmodule.R;
 
 import errors.ErrorReporter;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
@@ -22,7 +22,7 @@ import app.events.o_2;
  * Holds the seven views of R.layout.component_nearest_mosques. The constructor is private, so
  * instances come only from bind.
  */
-public final class ComponentNearestMosquesBinding implements a_2 {
+public final class ComponentNearestMosquesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

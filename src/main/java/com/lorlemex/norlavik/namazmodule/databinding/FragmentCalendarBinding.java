@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.view.component.CalendarComponent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 

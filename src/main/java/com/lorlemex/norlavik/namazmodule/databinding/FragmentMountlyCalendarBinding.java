@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Holds the views of R.layout.fragment_mountly_calendar; every public field is set once in bind.

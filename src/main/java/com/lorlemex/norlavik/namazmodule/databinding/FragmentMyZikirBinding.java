@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 public final class FragmentMyZikirBinding implements ViewBinding {
   @NonNull

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binds a layout whose only required child is names_recyclerview.

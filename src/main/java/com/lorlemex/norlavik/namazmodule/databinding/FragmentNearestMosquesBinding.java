@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * This layout's root is a CoordinatorLayout, so getRoot and the final cast use that type.

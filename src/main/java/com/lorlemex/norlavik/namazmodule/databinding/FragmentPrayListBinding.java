@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Same shape as FragmentMountlyCalendarBinding, except the list id is pray_recyclerview.

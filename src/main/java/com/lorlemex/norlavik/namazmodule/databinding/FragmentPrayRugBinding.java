@@ -14,11 +14,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Nine required views. compassLayout is a second ConstraintLayout, separate from the root one

@@ -15,11 +15,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.view.component.PrayerTimeItemComponent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Holds the twelve required views of R.layout.fragment_pray_time. These are six

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * The layout has no required children, so bind makes no ViewFinder lookups and only wraps the

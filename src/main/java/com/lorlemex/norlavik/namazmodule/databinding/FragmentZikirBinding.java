@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Holds direct references to the views of R.layout.fragment_zikir so callers skip repeated

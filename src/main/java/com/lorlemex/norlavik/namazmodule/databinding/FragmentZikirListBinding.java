@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Holds direct references to the nineteen child views of R.layout.fragment_zikir_list. Fields are

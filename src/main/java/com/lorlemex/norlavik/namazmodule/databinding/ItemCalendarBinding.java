@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binds the six child views of R.layout.item_calendar. The references are fixed once the

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binds R.layout.item_dialog_surah. Here the root LinearLayout is itself exposed as linearLayout,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binds the three child views of R.layout.item_fast_access. Fields never change after

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binds the content, reference and share views of R.layout.item_hadis. References are set once in

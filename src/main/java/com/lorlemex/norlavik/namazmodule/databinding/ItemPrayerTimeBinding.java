@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -23,7 +23,7 @@ import errors.ErrorReporter;
  * Typed handles to the views of the item_prayer_time layout. Instances come only from inflate or
  * bind, and every field is assigned once and never changes.
  */
-public final class ItemPrayerTimeBinding implements a_2 {
+public final class ItemPrayerTimeBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -23,7 +23,7 @@ import errors.ErrorReporter;
 /**
  * Typed handles to the views of item_ramadan. bind sets every field once, and they never change.
  */
-public final class ItemRamadanBinding implements a_2 {
+public final class ItemRamadanBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

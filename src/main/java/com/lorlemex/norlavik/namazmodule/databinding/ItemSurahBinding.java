@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -23,7 +23,7 @@ import errors.ErrorReporter;
 /**
  * Typed handles to the views of item_surah, rooted at a MaterialCardView. bind assigns them once.
  */
-public final class ItemSurahBinding implements a_2 {
+public final class ItemSurahBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -22,7 +22,7 @@ import errors.ErrorReporter;
  * Typed handles to the thirteen views of item_verse_quran under a ConstraintLayout root. bind
  * assigns each one once.
  */
-public final class ItemVerseQuranBinding implements a_2 {
+public final class ItemVerseQuranBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

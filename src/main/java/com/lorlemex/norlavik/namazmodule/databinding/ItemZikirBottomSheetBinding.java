@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -24,7 +24,7 @@ import errors.ErrorReporter;
  * Typed handles to the views of item_zikir_bottom_sheet, rooted at a CardView. Each field is
  * assigned once in bind.
  */
-public final class ItemZikirBottomSheetBinding implements a_2 {
+public final class ItemZikirBottomSheetBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import h3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -24,7 +24,7 @@ import errors.ErrorReporter;
  * Typed handles to the views of item_zikir_main under a ConstraintLayout root. bind assigns each
  * field once.
  */
-public final class ItemZikirMainBinding implements a_2 {
+public final class ItemZikirMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

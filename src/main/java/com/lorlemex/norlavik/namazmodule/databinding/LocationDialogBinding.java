@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -102,14 +102,14 @@ public final class LocationDialogBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves id naming the absent view. Only the
     // first missing view, in this order, is reported.
     missingId: {
-      id = R.ViewId.alert_dialog_icon;
-      AppCompatImageView alertDialogIcon = (AppCompatImageView)ViewFinder.find(R.ViewId.alert_dialog_icon, rootView);
+      id = R.id.alert_dialog_icon;
+      AppCompatImageView alertDialogIcon = (AppCompatImageView)ViewFinder.find(R.id.alert_dialog_icon, rootView);
       if (alertDialogIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.automatic_button;
-      MaterialButton automaticButton = (MaterialButton)ViewFinder.find(R.ViewId.automatic_button, rootView);
+      id = R.id.automatic_button;
+      MaterialButton automaticButton = (MaterialButton)ViewFinder.find(R.id.automatic_button, rootView);
       if (automaticButton == null) {
         break missingId;
       }
@@ -118,32 +118,32 @@ public final class LocationDialogBinding implements ViewBinding {
       // throws ClassCastException instead of reaching the report.
       ConstraintLayout dialogContainerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.divider_1;
-      View divider1 = ViewFinder.find(R.ViewId.divider_1, rootView);
+      id = R.id.divider_1;
+      View divider1 = ViewFinder.find(R.id.divider_1, rootView);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider_2;
-      View divider2 = ViewFinder.find(R.ViewId.divider_2, rootView);
+      id = R.id.divider_2;
+      View divider2 = ViewFinder.find(R.id.divider_2, rootView);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.manuel_button;
-      MaterialButton manuelButton = (MaterialButton)ViewFinder.find(R.ViewId.manuel_button, rootView);
+      id = R.id.manuel_button;
+      MaterialButton manuelButton = (MaterialButton)ViewFinder.find(R.id.manuel_button, rootView);
       if (manuelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_alert_dialog_base_desc;
-      AppCompatTextView txtAlertDialogBaseDesc = (AppCompatTextView)ViewFinder.find(R.ViewId.txt_alert_dialog_base_desc, rootView);
+      id = R.id.txt_alert_dialog_base_desc;
+      AppCompatTextView txtAlertDialogBaseDesc = (AppCompatTextView)ViewFinder.find(R.id.txt_alert_dialog_base_desc, rootView);
       if (txtAlertDialogBaseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_dialog_title;
-      AppCompatTextView txtDialogTitle = (AppCompatTextView)ViewFinder.find(R.ViewId.txt_dialog_title, rootView);
+      id = R.id.txt_dialog_title;
+      AppCompatTextView txtDialogTitle = (AppCompatTextView)ViewFinder.find(R.id.txt_dialog_title, rootView);
       if (txtDialogTitle == null) {
         break missingId;
       }

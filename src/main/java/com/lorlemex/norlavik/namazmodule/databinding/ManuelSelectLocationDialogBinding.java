@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -101,8 +101,8 @@ public final class ManuelSelectLocationDialogBinding implements ViewBinding {
     // Every break comes after an assignment to id. Java's definite-assignment rule needs that for
     // id to be usable after the block.
     missingId: {
-      id = R.ViewId.alert_dialog_icon;
-      AppCompatImageView alertDialogIcon = (AppCompatImageView)ViewFinder.find(R.ViewId.alert_dialog_icon, rootView);
+      id = R.id.alert_dialog_icon;
+      AppCompatImageView alertDialogIcon = (AppCompatImageView)ViewFinder.find(R.id.alert_dialog_icon, rootView);
       if (alertDialogIcon == null) {
         break missingId;
       }
@@ -111,40 +111,40 @@ public final class ManuelSelectLocationDialogBinding implements ViewBinding {
       // cast with ClassCastException.
       ConstraintLayout dialogContainerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.divider_1;
-      View divider1 = ViewFinder.find(R.ViewId.divider_1, rootView);
+      id = R.id.divider_1;
+      View divider1 = ViewFinder.find(R.id.divider_1, rootView);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider_2;
-      View divider2 = ViewFinder.find(R.ViewId.divider_2, rootView);
+      id = R.id.divider_2;
+      View divider2 = ViewFinder.find(R.id.divider_2, rootView);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.okey_button;
+      id = R.id.okey_button;
       // A view carrying this ID but of another widget type throws ClassCastException here rather
       // than being reported as missing.
-      MaterialButton okeyButton = (MaterialButton)ViewFinder.find(R.ViewId.okey_button, rootView);
+      MaterialButton okeyButton = (MaterialButton)ViewFinder.find(R.id.okey_button, rootView);
       if (okeyButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.reject_button;
-      MaterialButton rejectButton = (MaterialButton)ViewFinder.find(R.ViewId.reject_button, rootView);
+      id = R.id.reject_button;
+      MaterialButton rejectButton = (MaterialButton)ViewFinder.find(R.id.reject_button, rootView);
       if (rejectButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_alert_dialog_base_desc;
-      AppCompatTextView txtAlertDialogBaseDesc = (AppCompatTextView)ViewFinder.find(R.ViewId.txt_alert_dialog_base_desc, rootView);
+      id = R.id.txt_alert_dialog_base_desc;
+      AppCompatTextView txtAlertDialogBaseDesc = (AppCompatTextView)ViewFinder.find(R.id.txt_alert_dialog_base_desc, rootView);
       if (txtAlertDialogBaseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_dialog_title;
-      AppCompatTextView txtDialogTitle = (AppCompatTextView)ViewFinder.find(R.ViewId.txt_dialog_title, rootView);
+      id = R.id.txt_dialog_title;
+      AppCompatTextView txtDialogTitle = (AppCompatTextView)ViewFinder.find(R.id.txt_dialog_title, rootView);
       if (txtDialogTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -80,14 +80,14 @@ public final class MessageDialogBaseBinding implements ViewBinding {
       // set just below.
       CardView messageDialogCard = (CardView) rootView;
 
-      id = R.ViewId.message_dialog_close;
-      AppCompatImageButton messageDialogClose = (AppCompatImageButton)ViewFinder.find(R.ViewId.message_dialog_close, rootView);
+      id = R.id.message_dialog_close;
+      AppCompatImageButton messageDialogClose = (AppCompatImageButton)ViewFinder.find(R.id.message_dialog_close, rootView);
       if (messageDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_message_dialog_base_title;
-      MaterialTextView txtMessageDialogBaseTitle = (MaterialTextView)ViewFinder.find(R.ViewId.txt_message_dialog_base_title, rootView);
+      id = R.id.txt_message_dialog_base_title;
+      MaterialTextView txtMessageDialogBaseTitle = (MaterialTextView)ViewFinder.find(R.id.txt_message_dialog_base_title, rootView);
       if (txtMessageDialogBaseTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -82,14 +82,14 @@ public final class PermissionDialogBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the view that was not found.
     // Checks stop at the first gap.
     missingId: {
-      id = R.ViewId.alert_dialog_icon;
-      AppCompatImageView alertDialogIcon = (AppCompatImageView)ViewFinder.find(R.ViewId.alert_dialog_icon, rootView);
+      id = R.id.alert_dialog_icon;
+      AppCompatImageView alertDialogIcon = (AppCompatImageView)ViewFinder.find(R.id.alert_dialog_icon, rootView);
       if (alertDialogIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_text;
-      AppCompatTextView closeText = (AppCompatTextView)ViewFinder.find(R.ViewId.close_text, rootView);
+      id = R.id.close_text;
+      AppCompatTextView closeText = (AppCompatTextView)ViewFinder.find(R.id.close_text, rootView);
       if (closeText == null) {
         break missingId;
       }
@@ -98,8 +98,8 @@ public final class PermissionDialogBinding implements ViewBinding {
       // ClassCastException instead.
       ConstraintLayout dialogContainerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.txt_dialog_title;
-      AppCompatTextView txtDialogTitle = (AppCompatTextView)ViewFinder.find(R.ViewId.txt_dialog_title, rootView);
+      id = R.id.txt_dialog_title;
+      AppCompatTextView txtDialogTitle = (AppCompatTextView)ViewFinder.find(R.id.txt_dialog_title, rootView);
       if (txtDialogTitle == null) {
         break missingId;
       }

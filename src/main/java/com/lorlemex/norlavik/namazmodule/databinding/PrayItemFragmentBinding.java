@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -93,47 +93,47 @@ public final class PrayItemFragmentBinding implements ViewBinding {
     // Views are checked in this fixed order. When several are absent, only the first one's ID
     // reaches the report.
     missingId: {
-      id = R.ViewId.arabic_text;
-      MaterialTextView arabicText = (MaterialTextView)ViewFinder.find(R.ViewId.arabic_text, rootView);
+      id = R.id.arabic_text;
+      MaterialTextView arabicText = (MaterialTextView)ViewFinder.find(R.id.arabic_text, rootView);
       if (arabicText == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_chevron;
+      id = R.id.left_chevron;
       // If a view has this ID but is not an ImageView, the cast throws ClassCastException before
       // the null check.
-      ImageView leftChevron = (ImageView)ViewFinder.find(R.ViewId.left_chevron, rootView);
+      ImageView leftChevron = (ImageView)ViewFinder.find(R.id.left_chevron, rootView);
       if (leftChevron == null) {
         break missingId;
       }
 
-      id = R.ViewId.meal_text;
-      MaterialTextView mealText = (MaterialTextView)ViewFinder.find(R.ViewId.meal_text, rootView);
+      id = R.id.meal_text;
+      MaterialTextView mealText = (MaterialTextView)ViewFinder.find(R.id.meal_text, rootView);
       if (mealText == null) {
         break missingId;
       }
 
-      id = R.ViewId.pray_title;
-      MaterialTextView prayTitle = (MaterialTextView)ViewFinder.find(R.ViewId.pray_title, rootView);
+      id = R.id.pray_title;
+      MaterialTextView prayTitle = (MaterialTextView)ViewFinder.find(R.id.pray_title, rootView);
       if (prayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_chevron;
-      ImageView rightChevron = (ImageView)ViewFinder.find(R.ViewId.right_chevron, rootView);
+      id = R.id.right_chevron;
+      ImageView rightChevron = (ImageView)ViewFinder.find(R.id.right_chevron, rootView);
       if (rightChevron == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_button;
+      id = R.id.share_button;
       // ImageButton is a subclass of ImageView, but the cast here requires at least ImageButton.
-      ImageButton shareButton = (ImageButton)ViewFinder.find(R.ViewId.share_button, rootView);
+      ImageButton shareButton = (ImageButton)ViewFinder.find(R.id.share_button, rootView);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.turkish_text;
-      MaterialTextView turkishText = (MaterialTextView)ViewFinder.find(R.ViewId.turkish_text, rootView);
+      id = R.id.turkish_text;
+      MaterialTextView turkishText = (MaterialTextView)ViewFinder.find(R.id.turkish_text, rootView);
       if (turkishText == null) {
         break missingId;
       }

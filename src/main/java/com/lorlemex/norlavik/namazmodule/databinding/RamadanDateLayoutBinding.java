@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -73,20 +73,20 @@ public final class RamadanDateLayoutBinding implements ViewBinding {
     // Each assignment to id precedes its lookup, so a break leaves id holding the missing view's
     // ID.
     missingId: {
-      id = R.ViewId.date_text_view;
-      AppCompatTextView dateTextView = (AppCompatTextView)ViewFinder.find(R.ViewId.date_text_view, rootView);
+      id = R.id.date_text_view;
+      AppCompatTextView dateTextView = (AppCompatTextView)ViewFinder.find(R.id.date_text_view, rootView);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_textview;
-      AppCompatTextView nameTextview = (AppCompatTextView)ViewFinder.find(R.ViewId.name_textview, rootView);
+      id = R.id.name_textview;
+      AppCompatTextView nameTextview = (AppCompatTextView)ViewFinder.find(R.id.name_textview, rootView);
       if (nameTextview == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_image_view;
-      ImageView topImageView = (ImageView)ViewFinder.find(R.ViewId.top_image_view, rootView);
+      id = R.id.top_image_view;
+      ImageView topImageView = (ImageView)ViewFinder.find(R.id.top_image_view, rootView);
       if (topImageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorlemex.norlavik.namazmodule.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
@@ -85,34 +85,34 @@ public final class ShareZikirLayoutBinding implements ViewBinding {
     // id tracks the view being looked up, so a break reports exactly the first absent one in this
     // order.
     missingId: {
-      id = R.ViewId.content_textview_share;
-      MaterialTextView contentTextviewShare = (MaterialTextView)ViewFinder.find(R.ViewId.content_textview_share, rootView);
+      id = R.id.content_textview_share;
+      MaterialTextView contentTextviewShare = (MaterialTextView)ViewFinder.find(R.id.content_textview_share, rootView);
       if (contentTextviewShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_component;
+      id = R.id.share_component;
       // A view with this ID that is not a LinearLayout throws ClassCastException instead of being
       // reported.
-      LinearLayout shareComponent = (LinearLayout)ViewFinder.find(R.ViewId.share_component, rootView);
+      LinearLayout shareComponent = (LinearLayout)ViewFinder.find(R.id.share_component, rootView);
       if (shareComponent == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_top_image;
-      AppCompatImageView shareTopImage = (AppCompatImageView)ViewFinder.find(R.ViewId.share_top_image, rootView);
+      id = R.id.share_top_image;
+      AppCompatImageView shareTopImage = (AppCompatImageView)ViewFinder.find(R.id.share_top_image, rootView);
       if (shareTopImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_textview_share;
-      MaterialTextView targetTextviewShare = (MaterialTextView)ViewFinder.find(R.ViewId.target_textview_share, rootView);
+      id = R.id.target_textview_share;
+      MaterialTextView targetTextviewShare = (MaterialTextView)ViewFinder.find(R.id.target_textview_share, rootView);
       if (targetTextviewShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_textview_share;
-      MaterialTextView titleTextviewShare = (MaterialTextView)ViewFinder.find(R.ViewId.title_textview_share, rootView);
+      id = R.id.title_textview_share;
+      MaterialTextView titleTextviewShare = (MaterialTextView)ViewFinder.find(R.id.title_textview_share, rootView);
       if (titleTextviewShare == null) {
         break missingId;
       }

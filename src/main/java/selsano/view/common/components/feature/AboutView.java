@@ -18,7 +18,7 @@ import errors.ErrorReporter;
 import selsano.view.R;
 import selsano.view.common.components.core.ExpandableTextView;
 
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Title plus expandable description, inflated from view_about.

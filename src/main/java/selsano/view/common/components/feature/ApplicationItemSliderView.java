@@ -20,7 +20,7 @@ import selsano.view.R;
 
 import app.factory.ClickListener;
 
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Slide showing a background image, a main text and a sub text. The whole slide is clickable.

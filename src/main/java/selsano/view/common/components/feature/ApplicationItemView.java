@@ -20,7 +20,7 @@ import selsano.view.R;
 
 import app.factory.ClickListener;
 
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Item showing an app logo and name, inflated from view_application_item.

@@ -16,7 +16,7 @@ import errors.ErrorReporter;
 
 import selsano.view.R;
 
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Pager of application slides with a dots indicator.

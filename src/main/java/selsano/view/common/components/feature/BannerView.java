@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ItemViewBinding;
-import views.ViewFinder;
+import app.events.ViewFinder;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 import selsano.view.R;
 import errors.ErrorReporter;
@@ -28,9 +28,9 @@ public final class BannerView extends FrameLayout {
         super(context, (defaultsMask & 2) != 0 ? null : attrs, DEFAULT_VALUE);
         View root = LayoutInflater.from(context).inflate(R.layout.view_banner, this, false);
         addView(root);
-        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.ivBanner, root);
+        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBanner, root);
         if (imageView == null) {
-            ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.ViewId.ivBanner)));
+            ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.ivBanner)));
             // If fail returns, throw null still ends construction, so binding is never left
             // unassigned.
             throw null;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.GroupItemBinding;
-import views.ViewFinder;
+import app.events.ViewFinder;
 import listeners.ClickListener;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -29,14 +29,14 @@ public final class CharacterView extends LinearLayout {
         addView(inflate);
         // i always holds the ID currently being looked up. The failure message therefore names the
         // first view that is missing, and the later lookups are skipped.
-        int i = R.ViewId.ivCharacter;
-        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.ViewId.ivCharacter, inflate);
+        int i = R.id.ivCharacter;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.ivCharacter, inflate);
         if (roundedImageView != null) {
-            i = R.ViewId.tvCharacterName;
-            AppCompatTextView characterNameView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tvCharacterName, inflate);
+            i = R.id.tvCharacterName;
+            AppCompatTextView characterNameView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvCharacterName, inflate);
             if (characterNameView != null) {
-                i = R.ViewId.tvName;
-                AppCompatTextView nameView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tvName, inflate);
+                i = R.id.tvName;
+                AppCompatTextView nameView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvName, inflate);
                 if (nameView != null) {
                     this.binding = new GroupItemBinding((LinearLayout) inflate, roundedImageView, characterNameView, nameView, 5);
                     return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.SearchBinding;
-import views.ViewFinder;
+import app.events.ViewFinder;
 import listeners.ClickListener;
 import selsano.view.R;
 import errors.ErrorReporter;
@@ -32,17 +32,17 @@ public final class CustomSearchView extends FrameLayout {
 
         // i tracks the ID being looked up, so the failure message names the first of the four
         // views that is missing.
-        int i = R.ViewId.edtSearch;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.ViewId.edtSearch, inflate);
+        int i = R.id.edtSearch;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.id.edtSearch, inflate);
         if (appCompatEditText != null) {
-            i = R.ViewId.imgClean;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.ViewId.imgClean, inflate);
+            i = R.id.imgClean;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imgClean, inflate);
             if (imageView != null) {
-                i = R.ViewId.llSearch;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewId.llSearch, inflate);
+                i = R.id.llSearch;
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.llSearch, inflate);
                 if (linearLayout != null) {
-                    i = R.ViewId.tvCancel;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.ViewId.tvCancel, inflate);
+                    i = R.id.tvCancel;
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvCancel, inflate);
                     if (textView != null) {
                         SearchBinding searchBinding = new SearchBinding(
                                 (FrameLayout) inflate, appCompatEditText, imageView, linearLayout, textView

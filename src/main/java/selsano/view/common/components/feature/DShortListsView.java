@@ -16,7 +16,7 @@ import app.binding.RecyclerItemBinding;
 import app.detail.SpacingItemDecoration;
 import app.dispatch.RecyclerViewSetup;
 import app.galvanix.feed.ContentAdapter;
-import views.ViewFinder;
+import app.events.ViewFinder;
 import listeners.ClickListener;
 import selsano.view.R;
 import errors.ErrorReporter;
@@ -34,18 +34,18 @@ public final class DShortListsView extends LinearLayout {
         addView(inflate);
 
         // i tracks the ID being looked up, so the failure message names the first missing view.
-        int i = R.ViewId.flGoToGalvaNix;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewId.flGoToGalvaNix, inflate);
+        int i = R.id.flGoToGalvaNix;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.flGoToGalvaNix, inflate);
         if (frameLayout != null) {
-            i = R.ViewId.ivTitleLogo;
+            i = R.id.ivTitleLogo;
             // ivTitleLogo and tvGalvaNixDesc are only checked for presence and are not kept in the
             // binding. Removing either from the layout still makes construction fail.
-            if (ViewFinder.findChildViewById(R.ViewId.ivTitleLogo, inflate) != null) {
-                i = R.ViewId.rvItems;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.ViewId.rvItems, inflate);
+            if (ViewFinder.findChildViewById(R.id.ivTitleLogo, inflate) != null) {
+                i = R.id.rvItems;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rvItems, inflate);
                 if (recyclerView != null) {
-                    i = R.ViewId.tvGalvaNixDesc;
-                    if (ViewFinder.findChildViewById(R.ViewId.tvGalvaNixDesc, inflate) != null) {
+                    i = R.id.tvGalvaNixDesc;
+                    if (ViewFinder.findChildViewById(R.id.tvGalvaNixDesc, inflate) != null) {
                         this.binding = new RecyclerItemBinding(
                                 (ConstraintLayout) inflate, frameLayout, recyclerView);
                         return;

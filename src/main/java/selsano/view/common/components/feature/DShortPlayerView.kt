@@ -25,7 +25,7 @@ import selsano.view.common.videoplayer.galvanix.QualitySwitchListener
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
 import selsano.view.utils.extensions.getDrawableCompat
 import kotlinx.coroutines.CoroutineScope
-import views.ViewFinder
+import app.events.ViewFinder
 import kotlin.math.roundToInt
 
 /**

@@ -23,7 +23,7 @@ import selsano.view.common.components.core.RoundedImageView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import viewutils.ViewFinder
+import app.events.ViewFinder
 
 /**
  * Discover list item whose action button switches between an expanded and an icon-only layout,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemViewBinding;
 import app.discover.SelectableListAdapter;
-import views.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import errors.ErrorReporter;
 import styleable.StyleableIds;
@@ -40,8 +40,8 @@ public final class DropDownView extends ConstraintLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_dropdown, this, false);
         addView(inflate);
 
-        int i = R.ViewId.tvTitle;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tvTitle, inflate);
+        int i = R.id.tvTitle;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvTitle, inflate);
         if (appCompatTextView != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             this.binding = new ItemViewBinding(27, appCompatTextView, frameLayout);
@@ -68,7 +68,7 @@ public final class DropDownView extends ConstraintLayout {
     public final void setItems(List items, Function3 onItemSelected) {
         View content = this.popupContent;
         if (content != null) {
-            View itemsView = content.findViewById(R.ViewId.listView);
+            View itemsView = content.findViewById(R.id.listView);
             RecyclerView recyclerView = (RecyclerView) itemsView;
             // Lists of five or more items get a fixed height.
             if (items.size() < 5) {
@@ -102,7 +102,7 @@ public final class DropDownView extends ConstraintLayout {
         this.selectedIndex = selectedIndex;
         View content = this.popupContent;
         if (content != null) {
-            RecyclerView listView = (RecyclerView) content.findViewById(R.ViewId.listView);
+            RecyclerView listView = (RecyclerView) content.findViewById(R.id.listView);
             if (listView != null) {
                 RecyclerView.Adapter<?> baseAdapter = listView.getAdapter();
                 if (baseAdapter != null) {

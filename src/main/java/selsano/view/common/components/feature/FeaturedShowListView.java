@@ -31,7 +31,7 @@ import app.galvanix.feed.VideoHolder;
 import app.dispatch.RecyclerViewSetup;
 import state.ShowModel;
 import state.ValueState;
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 import java.util.List;
 import java.util.Objects;

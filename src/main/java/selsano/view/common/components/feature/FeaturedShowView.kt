@@ -16,7 +16,7 @@ import images.loadImage
 import selsano.view.R
 import selsano.view.common.components.core.GradientRoundedShapeView
 import selsano.view.common.components.core.RoundedImageView
-import viewbinding.ViewFinder
+import app.events.ViewFinder
 
 class FeaturedShowView(context: Context) : ConstraintLayout(context, null, 0) {
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import a.AppUtils;
-import views.ViewFinder;
+import app.events.ViewFinder;
 import actions.DeferredAction;
 import layouts.DShortsCardBinding;
 import selsano.view.R;
@@ -32,20 +32,20 @@ public final class GalvaNixContinueWatchingView extends LinearLayout {
 
         // i tracks the ID being looked up, so the failure message names the first of the five
         // views that is missing.
-        int i = R.ViewId.flBarBg;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.ViewId.flBarBg, inflate);
+        int i = R.id.flBarBg;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.flBarBg, inflate);
         if (frameLayout != null) {
-            i = R.ViewId.rivCover;
-            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.ViewId.rivCover, inflate);
+            i = R.id.rivCover;
+            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(R.id.rivCover, inflate);
             if (roundedImageView != null) {
-                i = R.ViewId.tvChapterNo;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tvChapterNo, inflate);
+                i = R.id.tvChapterNo;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvChapterNo, inflate);
                 if (appCompatTextView != null) {
-                    i = R.ViewId.tvTitle;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tvTitle, inflate);
+                    i = R.id.tvTitle;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvTitle, inflate);
                     if (appCompatTextView2 != null) {
-                        i = R.ViewId.viewBar;
-                        View findViewById = ViewFinder.findChildViewById(R.ViewId.viewBar, inflate);
+                        i = R.id.viewBar;
+                        View findViewById = ViewFinder.findChildViewById(R.id.viewBar, inflate);
                         if (findViewById != null) {
                             this.binding = new DShortsCardBinding(
                                     (ConstraintLayout) inflate, frameLayout, roundedImageView, appCompatTextView, appCompatTextView2, findViewById, 2);

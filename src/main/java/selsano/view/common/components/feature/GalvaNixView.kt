@@ -16,7 +16,7 @@ import errors.ErrorLogger
 import a.AppUtils
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
-import viewutils.ViewFinder
+import app.events.ViewFinder
 
 /**
  * Inflates view_galvanix into itself and binds its children by id. Construction fails if any

@@ -15,7 +15,7 @@ import errors.ErrorLogger
 import a.AppUtils
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
-import viewutils.ViewFinder
+import app.events.ViewFinder
 
 /**
  * Card variant of GalvaNixView that inflates view_galvanix_card. Construction fails if any required

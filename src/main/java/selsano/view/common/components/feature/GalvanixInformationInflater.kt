@@ -9,7 +9,7 @@ import errors.ErrorLogger
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewbinding.ViewFinder
+import app.events.ViewFinder
 
 class GalvanixInformationInflater(
     arity: Int,

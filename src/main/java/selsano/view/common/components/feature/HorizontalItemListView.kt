@@ -19,7 +19,7 @@ import errors.ErrorLogger
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
 import app.dispatch.RecyclerViewSetup
-import viewutils.ViewFinder
+import app.events.ViewFinder
 
 /**
  * Horizontal list section with a title, an optional see-all link, an optional background image and

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import a.AppUtils
-import viewtools.ViewFinder
+import app.events.ViewFinder
 
 /**
  * Card showing an image with tag, duration, title and description, in a vertical or horizontal

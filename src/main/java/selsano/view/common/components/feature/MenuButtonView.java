@@ -15,7 +15,7 @@ import com.bumptech.glide.e_2;
 import errors.ErrorLogger;
 import selsano.view.R;
 import styleable.StyleableIds;
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Bottom menu entry whose icon background switches between backgroundRes and

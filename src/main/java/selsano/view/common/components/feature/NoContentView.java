@@ -16,7 +16,7 @@ import errors.ErrorLogger;
 import selsano.view.R;
 import styleable.StyleableIds;
 import viewbindings.DShortsCardBinding;
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Empty-state card with an optional title, an optional icon, a message and an illustration.

@@ -14,7 +14,7 @@ import app.binding.RecyclerItemBinding;
 import errors.ErrorLogger;
 import selsano.view.R;
 import styleable.StyleableIds;
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Row in the notification settings with a name, an icon and a check mark.

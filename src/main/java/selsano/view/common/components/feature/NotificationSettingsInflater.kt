@@ -10,7 +10,7 @@ import databinding.BottomSheetNotificationSettingsBinding
 import errors.ErrorLogger
 import selsano.view.R
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewbinding.ViewFinder
+import app.events.ViewFinder
 
 class NotificationSettingsInflater(
     arity: Int,

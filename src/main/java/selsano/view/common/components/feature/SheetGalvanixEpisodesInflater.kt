@@ -11,7 +11,7 @@ import errors.ErrorLogger
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import views.ViewFinder
+import app.events.ViewFinder
 
 /**
  * A function reference to the binding's inflate. It can be passed wherever a three-argument

@@ -31,7 +31,7 @@ import selsano.view.common.videoplayer.galvanix.ExoShortsPlayer;
 import selsano.view.utils.extensions.DrawableExtensions;
 import app.videoplayer.ContentSource;
 import playback.PlaybackOptions;
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * One explore page showing a cover, title, description and an optional short video. Playback and

@@ -17,7 +17,7 @@ import app.detail.SpacingItemDecoration;
 import errors.ErrorReporter;
 import app.galvanix.feed.ContentAdapter;
 import app.galvanix.feed.ShortHolder;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import app.dispatch.RecyclerViewSetup;
 
@@ -42,11 +42,11 @@ public final class ShortListView extends LinearLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_short_list, this, false);
         addView(inflate);
         // i always holds the ID being checked, so the report names the first missing view.
-        int i = R.ViewId.rvItems;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.ViewId.rvItems, inflate);
+        int i = R.id.rvItems;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.rvItems, inflate);
         if (recyclerView != null) {
-            i = R.ViewId.tvTitle;
-            if (((AppCompatTextView) ViewFinder.findView(R.ViewId.tvTitle, inflate)) != null) {
+            i = R.id.tvTitle;
+            if (((AppCompatTextView) ViewFinder.findView(R.id.tvTitle, inflate)) != null) {
                 this.binding = new LinearGroupBinding((LinearLayout) inflate, recyclerView, 1);
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.PagerBinding;
 import errors.ErrorReporter;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import unnamed.ShortPageAdapter;
 import unnamed.ShortPageViewHolder;
@@ -29,7 +29,7 @@ public final class ShortPageListView extends ConstraintLayout {
         super(context, attributeSet, 0);
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_short_page_list, this, false);
         addView(inflate);
-        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.ViewId.vp_items, inflate);
+        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.id.vp_items, inflate);
         if (viewPager2 != null) {
             this.binding = new PagerBinding((ConstraintLayout) inflate, viewPager2, 1);
             // 1 is ViewPager2.ORIENTATION_VERTICAL.
@@ -42,7 +42,7 @@ public final class ShortPageListView extends ConstraintLayout {
             viewPager2.setOffscreenPageLimit(1);
             return;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.ViewId.vp_items)));
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.vp_items)));
         throw null;
     }
 

@@ -26,7 +26,7 @@ import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
 import selsano.view.common.videoplayer.VideoPlayer;
 import selsano.view.utils.extensions.DrawableExtensions;
-import views.ViewFinder;
+import app.events.ViewFinder;
 
 /**
  * Full-screen page for one short video, with cover, description, logo, follow, share and mute

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.PagerBinding;
 import norvilor.callbacks.SheetCallback;
 import errors.ErrorReporter;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import player.ShortPlayerViewHolder;
 import unnamed.ShortPageAdapter;
@@ -38,9 +38,9 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
         super(context, attributeSet, 0);
         View shortPlayerPageListView = LayoutInflater.from(context).inflate(R.layout.view_short_player_page_list, this, false);
         addView(shortPlayerPageListView);
-        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.ViewId.short_player_vp_items, shortPlayerPageListView);
+        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.id.short_player_vp_items, shortPlayerPageListView);
         if (viewPager2 == null) {
-            ErrorReporter.report("Missing required view with ID: ".concat(shortPlayerPageListView.getResources().getResourceName(R.ViewId.short_player_vp_items)));
+            ErrorReporter.report("Missing required view with ID: ".concat(shortPlayerPageListView.getResources().getResourceName(R.id.short_player_vp_items)));
             throw null;
         } else {
             this.binding = new PagerBinding((ConstraintLayout) shortPlayerPageListView, viewPager2, 2);

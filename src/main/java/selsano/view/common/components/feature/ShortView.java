@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.HorizontalItemListBinding;
 import errors.ErrorReporter;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
 import a.AppUtils;
@@ -37,26 +37,26 @@ public final class ShortView extends ConstraintLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_short, this, false);
         addView(inflate);
         // i tracks the ID being checked, so the report names the first missing view in this order.
-        int i = R.ViewId.ivCover;
-        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findView(R.ViewId.ivCover, inflate);
+        int i = R.id.ivCover;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findView(R.id.ivCover, inflate);
         if (roundedImageView != null) {
-            i = R.ViewId.ivSponsored;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.ViewId.ivSponsored, inflate);
+            i = R.id.ivSponsored;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.ivSponsored, inflate);
             if (appCompatTextView != null) {
-                i = R.ViewId.parent;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.ViewId.parent, inflate);
+                i = R.id.parent;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.parent, inflate);
                 if (frameLayout != null) {
-                    i = R.ViewId.rivLogo;
-                    RoundedImageView roundedImageView2 = (RoundedImageView) ViewFinder.findView(R.ViewId.rivLogo, inflate);
+                    i = R.id.rivLogo;
+                    RoundedImageView roundedImageView2 = (RoundedImageView) ViewFinder.findView(R.id.rivLogo, inflate);
                     if (roundedImageView2 != null) {
-                        i = R.ViewId.tvName;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(R.ViewId.tvName, inflate);
+                        i = R.id.tvName;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(R.id.tvName, inflate);
                         if (appCompatTextView2 != null) {
-                            i = R.ViewId.tvTitle;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findView(R.ViewId.tvTitle, inflate);
+                            i = R.id.tvTitle;
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findView(R.id.tvTitle, inflate);
                             if (appCompatTextView3 != null) {
-                                i = R.ViewId.videoContainer;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.ViewId.videoContainer, inflate);
+                                i = R.id.videoContainer;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.videoContainer, inflate);
                                 if (relativeLayout != null) {
                                     this.binding = new HorizontalItemListBinding((ConstraintLayout) inflate, roundedImageView, appCompatTextView, frameLayout, roundedImageView2, appCompatTextView2, appCompatTextView3, relativeLayout);
                                     return;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import bindings.TitleBarBinding;
 import errors.ErrorReporter;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import transition.AnimationEndListener;
 
@@ -26,11 +26,11 @@ public final class ShortsTitleView extends FrameLayout {
         super(context, attributeSet, 0);
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_shorts_title, this, false);
         addView(inflate);
-        int i = R.ViewId.flBarBg;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.ViewId.flBarBg, inflate);
+        int i = R.id.flBarBg;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.flBarBg, inflate);
         if (frameLayout != null) {
-            i = R.ViewId.viewBar;
-            View findViewById = ViewFinder.findView(R.ViewId.viewBar, inflate);
+            i = R.id.viewBar;
+            View findViewById = ViewFinder.findView(R.id.viewBar, inflate);
             if (findViewById != null) {
                 this.binding = new TitleBarBinding((LinearLayout) inflate, frameLayout, findViewById);
                 return;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.binding.MultiLayoutBinding;
 import errors.ErrorReporter;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 
 /**
@@ -31,17 +31,17 @@ public final class SignupView extends LinearLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_sign_up, this, false);
         addView(inflate);
         // i tracks the ID being checked, so the report names the first missing row.
-        int i = R.ViewId.llCreateContent;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.ViewId.llCreateContent, inflate);
+        int i = R.id.llCreateContent;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.llCreateContent, inflate);
         if (linearLayout != null) {
-            i = R.ViewId.llKeepWatching;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(R.ViewId.llKeepWatching, inflate);
+            i = R.id.llKeepWatching;
+            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(R.id.llKeepWatching, inflate);
             if (linearLayout2 != null) {
-                i = R.ViewId.llPersonalSuggestions;
-                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(R.ViewId.llPersonalSuggestions, inflate);
+                i = R.id.llPersonalSuggestions;
+                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(R.id.llPersonalSuggestions, inflate);
                 if (linearLayout3 != null) {
-                    i = R.ViewId.llSignupNow;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(R.ViewId.llSignupNow, inflate);
+                    i = R.id.llSignupNow;
+                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(R.id.llSignupNow, inflate);
                     if (linearLayout4 != null) {
                         this.binding = new MultiLayoutBinding((LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, 8);
                         return;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ContentItemBinding;
 import errors.ErrorReporter;
-import finder.ViewFinder;
+import app.events.ViewFinder;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
 import app.navigation.ClickListener;
@@ -31,17 +31,17 @@ public final class WatchLaterView extends LinearLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_watch_later, this, false);
         addView(inflate);
         // i tracks the ID being checked, so the report names the first missing view.
-        int i = R.ViewId.flBarBg;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.ViewId.flBarBg, inflate);
+        int i = R.id.flBarBg;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.flBarBg, inflate);
         if (frameLayout != null) {
-            i = R.ViewId.rivCover;
-            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findView(R.ViewId.rivCover, inflate);
+            i = R.id.rivCover;
+            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findView(R.id.rivCover, inflate);
             if (roundedImageView != null) {
-                i = R.ViewId.tvTitle;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.ViewId.tvTitle, inflate);
+                i = R.id.tvTitle;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.tvTitle, inflate);
                 if (appCompatTextView != null) {
-                    i = R.ViewId.viewBar;
-                    View findViewById = ViewFinder.findView(R.ViewId.viewBar, inflate);
+                    i = R.id.viewBar;
+                    View findViewById = ViewFinder.findView(R.id.viewBar, inflate);
                     if (findViewById != null) {
                         this.binding = new ContentItemBinding((ConstraintLayout) inflate, frameLayout, roundedImageView, appCompatTextView, findViewById, 1);
                         return;

@@ -50,7 +50,7 @@ com.google.android.material.datepicker.e_2.q(context, searchBarView.binding.sear
 View customView = tab.customView;
 ImageView icon = null;
 if (customView != null) {
-icon = customView.findViewById(R.ViewId.imgIcon);
+icon = customView.findViewById(R.id.imgIcon);
 }
 // Tabs without a custom view or without an imgIcon view keep their colour.
 if (icon != null) {
@@ -85,7 +85,7 @@ if (tab != null) {
 View customView = tab.customView;
 ImageView icon;
 if (customView != null) {
-icon = customView.findViewById(R.ViewId.imgIcon);
+icon = customView.findViewById(R.id.imgIcon);
 } else {
 icon = null;
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import checks.Checks;
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /** Gets the {@link s9_2} for a given message class. */
 public final class s8_2 implements k9_2 {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import com.google.firebase.messaging.n;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.Iterator;
 

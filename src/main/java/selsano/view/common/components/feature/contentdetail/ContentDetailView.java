@@ -36,7 +36,7 @@ import app.result2.SubMenuItemUiModel;
 
 import app.events.o_2;
 
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.views.q_2;
 import app.views.r_2;
