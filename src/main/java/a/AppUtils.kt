@@ -15,16 +15,20 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.work.q_2
-import com.google.android.exoplayer2.extractor.h0_2
-import com.google.android.exoplayer2.k2_2
-import com.google.android.gms.internal.measurement.o8_2
-import com.google.common.base.i_2
+import androidx.work.Logger
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.EnqueueRunnable
+import com.google.android.exoplayer2.extractor.VorbisUtil
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.flac.PictureFrame
+import com.google.android.exoplayer2.metadata.vorbis.VorbisComment
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.common.base.Charsets
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import transition.g0_2
-import app.result.o_2
-import ringbuffer.y_2
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.Reader
@@ -34,34 +38,32 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Collections
 import selsano.view.R
-import selsano.view.utils.extensions.DrawableExtensions
-import l2.h_2
-import app.data.f_2
-import app.data.l_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import org.json.JSONObject
-import p5.b_2
-import u4.m_2
-import app.playerbridge.d_2
 
 abstract class AppUtils {
 
-    fun enqueue(request: androidx.work.s_2) {
+    fun enqueue(request: WorkRequest) {
         val requests = Collections.singletonList(request)
-        // Throws ClassCastException unless the instance is an l_2.
-        val manager = this as l_2
+        // Throws ClassCastException unless the instance is a WorkManagerImpl.
+        val manager = this as WorkManagerImpl
         if (!requests.isEmpty()) {
-            val continuation = f_2(manager, requests)
-            // When continuation.f is set, only a log line listing continuation.d is written and
+            val continuation = WorkContinuationImpl(manager, requests)
+            // When the continuation is already enqueued, only a log line listing its ids is written and
             // nothing is scheduled.
-            if (!continuation.f) {
-                val runnable = d_2(continuation)
-                continuation.a.k.i(runnable)
+            if (!continuation.isEnqueued) {
+                val runnable = Runnable { EnqueueRunnable.enqueue(continuation) }
+                continuation.workManagerImpl.workTaskExecutor.executeOnTaskThread(runnable)
             } else {
-                q_2.d().g(f_2.g, o8_2.k("Already enqueued work ids (", TextUtils.join(", ", continuation.d), ")"))
+                Logger.get().warning(Logger.tagWithPrefix("WorkContinuationImpl"), "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")")
             }
             return
         }
-        h_2.m("enqueue needs at least one WorkRequest.")
+        throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
     }
 
     fun getAlphaInternal(baseVal: View) : Float {
@@ -71,7 +73,7 @@ abstract class AppUtils {
             baseVal.alpha
         } else {
             try {
-                g0_2.a(baseVal)
+                baseVal.transitionAlpha
             } catch (ignored: NoSuchMethodError) {
                 alphaApiAvailable = false
                 baseVal.alpha
@@ -82,7 +84,7 @@ abstract class AppUtils {
     fun setAlphaInternal(baseVal: View, animId: Float) {
         if (alphaApiAvailable) {
             try {
-                g0_2.b(baseVal, animId)
+                baseVal.transitionAlpha = animId
                 return
             } catch (ignored: NoSuchMethodError) {
                 alphaApiAvailable = false
@@ -110,25 +112,25 @@ abstract class AppUtils {
         const val ZERO_VALUE_3 = 0
 
         @JvmStatic
-        @Throws(k2_2::class)
-        fun checkVorbisHeader(headerType: Int, buffer: y_2, setFlag: Boolean) : Boolean {
+        @Throws(ParserException::class)
+        fun checkVorbisHeader(headerType: Int, buffer: ParsableByteArray, setFlag: Boolean) : Boolean {
             // Seven bytes is one type byte plus the six letters of "vorbis"; anything shorter
             // fails before any byte is read.
-            if (buffer.a() >= 7) {
-                if (buffer.v() != headerType) {
+            if (buffer.bytesLeft() >= 7) {
+                if (buffer.readUnsignedByte() != headerType) {
                     // With setFlag true every failure returns false; with it false the same
-                    // failure throws k2_2.
+                    // failure throws ParserException.
                     if (setFlag) return false
-                    throw k2_2.a("expected header type ${Integer.toHexString(headerType)}", null)
+                    throw ParserException.createForMalformedContainer("expected header type ${Integer.toHexString(headerType)}", null)
                 }
                 // Both the type byte and the six letters "vorbis" must match; && stops at the
                 // first wrong byte, so a failed check leaves the buffer read partway.
-                if (buffer.v() == 'v'.code && buffer.v() == 'o'.code && buffer.v() == 'r'.code && buffer.v() == 'b'.code && buffer.v() == 'i'.code && buffer.v() == 's'.code) return true
+                if (buffer.readUnsignedByte() == 'v'.code && buffer.readUnsignedByte() == 'o'.code && buffer.readUnsignedByte() == 'r'.code && buffer.readUnsignedByte() == 'b'.code && buffer.readUnsignedByte() == 'i'.code && buffer.readUnsignedByte() == 's'.code) return true
                 if (setFlag) return false
-                throw k2_2.a("expected characters 'vorbis'", null)
+                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null)
             }
             if (setFlag) return false
-            throw k2_2.a("too short header: ${buffer.a()}", null)
+            throw ParserException.createForMalformedContainer("too short header: ${buffer.bytesLeft()}", null)
         }
 
         @JvmStatic
@@ -136,9 +138,9 @@ abstract class AppUtils {
             // Zoom levels must be strictly increasing, min < medium < max; only the first
             // violation is reported.
             if (firstZoom >= secondZoom) {
-                h_2.m("Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value")
+                throw IllegalArgumentException("Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value")
             } else if (secondZoom >= thirdZoom) {
-                h_2.m("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value")
+                throw IllegalArgumentException("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value")
             }
         }
 
@@ -149,7 +151,7 @@ abstract class AppUtils {
                 // An id of 0 means the attribute is not a resource reference, so the inline value
                 // from the TypedArray is used instead.
                 if (resId != ZERO_VALUE_1) {
-                    val list = kf.h_2.c(context, resId)
+                    val list = AppCompatResources.getColorStateList(context, resId)
                     if (list != null) return list
                 }
             }
@@ -157,16 +159,16 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun resolveColorStateFromWrapper(context: Context, wrapper: b_2, attrId: Int): ColorStateList? {
-            val typedArray = wrapper.b as TypedArray
+        fun resolveColorStateFromWrapper(context: Context, wrapper: TintTypedArray, attrId: Int): ColorStateList? {
+            val typedArray = wrapper.wrappedTypeArray
             if (typedArray.hasValue(attrId)) {
                 val resId = typedArray.getResourceId(attrId, ZERO_VALUE_1)
                 if (resId != ZERO_VALUE_1) {
-                    val list = kf.h_2.c(context, resId)
+                    val list = AppCompatResources.getColorStateList(context, resId)
                     if (list != null) return list
                 }
             }
-            return wrapper.j(attrId)
+            return wrapper.getColorStateList(attrId)
         }
 
         @JvmStatic
@@ -188,7 +190,7 @@ abstract class AppUtils {
             if (typedArray.hasValue(attrId)) {
                 val resId = typedArray.getResourceId(attrId, ZERO_VALUE_1)
                 if (resId != ZERO_VALUE_1) {
-                    val drawable = DrawableExtensions.getDrawableCompat(context, resId)
+                    val drawable = AppCompatResources.getDrawable(context, resId)
                     if (drawable != null) return drawable
                 }
             }
@@ -215,10 +217,10 @@ abstract class AppUtils {
 
             val typeName = resources.getResourceTypeName(resId)
             val entryName = resources.getResourceEntryName(resId)
-            val capacity = o8_2.e(separator.length + packageName.length + 1, 1, typeName)
+            val capacity = separator.length + packageName.length + 1 + 1 + typeName.length
             val builder = StringBuilder(entryName.length + capacity)
-            o8_2.y(builder, "@", packageName, separator, typeName)
-            return o8_2.o(builder, "/", entryName)
+            builder.append("@").append(packageName).append(separator).append(typeName)
+            return builder.append("/").append(entryName).toString()
         }
 
         @JvmStatic
@@ -253,7 +255,7 @@ abstract class AppUtils {
             return try {
                 val json = getPreferences().getString(key, "")
                 // Any failure, including prefs not being set, yields null.
-                Gson().c(type, json)
+                Gson().fromJson(json, type)
             } catch (e: Exception) {
                 null
             }
@@ -284,14 +286,14 @@ abstract class AppUtils {
                 val gson = Gson()
                 val type = object : TypeToken<ArrayList<String>>() {}.type
                 try {
-                    val rawList: ArrayList<Any> = gson.e(json, type) ?: ArrayList()
+                    val rawList: ArrayList<Any> = gson.fromJson(json, type) ?: ArrayList()
                     val firstItem = rawList.firstOrNull()
 
                     // Entries stored as JSON objects are turned back into strings
                     if (firstItem is Map<*, *>) {
                         val converted = ArrayList<Any>()
                         for (item in rawList) {
-                            converted.add(gson.c(String::class.java, gson.i(item)))
+                            converted.add(gson.fromJson(gson.toJson(item), String::class.java))
                         }
                         converted
                     } else {
@@ -323,7 +325,7 @@ abstract class AppUtils {
         @JvmStatic
         fun resolveThemeDimension(context: Context, attributeId: Int): Int {
             if (attributeId != ZERO_VALUE_1) {
-                val typedArray = context.obtainStyledAttributes(attributeId, fa.a_2.F)
+                val typedArray = context.obtainStyledAttributes(attributeId, androidx.appcompat.R.styleable.TextAppearance)
                 val typedValue = TypedValue()
                 // Index 4 is tried first, then index 2 as a fallback.
                 var valueFound = typedArray.getValue(4, typedValue)
@@ -354,9 +356,9 @@ abstract class AppUtils {
 
         @JvmStatic
         fun loadBitmap(imageView: AppCompatImageView, bitmap: Bitmap) {
-            val requestBuilder = com.bumptech.glide.b_2.d(imageView.context).k(Drawable::class.java)
+            val requestBuilder = Glide.with(imageView.context).`as`(Drawable::class.java)
 
-            requestBuilder.D(bitmap).a(k5.h_2.w(m_2.c)).a(k5.h_2.w(m_2.e)).A(imageView)
+            requestBuilder.load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(imageView)
         }
 
         @JvmStatic
@@ -372,16 +374,16 @@ abstract class AppUtils {
             // Skip loading when the hosting activity is already finishing
             if ((context !is Activity || !context.isFinishing) && (context !is ContextWrapper || (context.baseContext !is Activity || (context.baseContext as? Activity)?.isFinishing != true))) {
                 try {
-                    com.bumptech.glide.b_2.d(context).n(url).e(placeholderResId).a(k5.h_2.w(m_2.e)).A(imageView)
+                    Glide.with(context).load(url).placeholder(placeholderResId).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(imageView)
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
-                    Log.i("TAG", "loadImage: ${o_2.a}")
+                    Log.i("TAG", "loadImage: ${Unit}")
                 }
             }
         }
 
         @JvmStatic
-        fun parseVorbisComments(metadataList : List<String>) : l8.b_2? {
+        fun parseVorbisComments(metadataList : List<String>) : Metadata? {
             // Returns null when no entry could be parsed, including for an empty input list.
             val entries = ArrayList<Any>()
 
@@ -390,27 +392,27 @@ abstract class AppUtils {
                 // "a=b"; text with no '=' is logged and skipped.
                 val splitData = item.split("=", limit = 2)
                 if (splitData.size != 2) {
-                    g9.a_2.S("VorbisUtil", "Failed to parse Vorbis comment: $item")
+                    com.google.android.exoplayer2.util.Log.w("VorbisUtil", "Failed to parse Vorbis comment: $item")
                 } else {
                     if (splitData[0] == "METADATA_BLOCK_PICTURE") {
                         try {
                             // A bad picture block is logged and dropped, while the other comments
                             // are still kept.
                             val decodedBytes = Base64.decode(splitData[1], 0)
-                            val pictureBlock = o8.a_2.b(y_2(decodedBytes))
+                            val pictureBlock = PictureFrame.fromPictureBlock(ParsableByteArray(decodedBytes))
                             entries.add(pictureBlock)
                         } catch (e: RuntimeException) {
-                            g9.a_2.R("VorbisUtil", e, "Failed to parse vorbis picture")
+                            com.google.android.exoplayer2.util.Log.w("VorbisUtil", "Failed to parse vorbis picture", e)
                         }
                     } else {
-                        entries.add(t8.a_2(splitData[0], splitData[1]))
+                        entries.add(VorbisComment(splitData[0], splitData[1]))
                     }
                 }
             }
 
             // Holds picture frames and comment entries only
             @Suppress("UNCHECKED_CAST")
-            return if (entries.isEmpty()) null else l8.b_2(entries as List<Nothing>)
+            return if (entries.isEmpty()) null else Metadata(entries as List<Nothing>)
         }
 
         @JvmStatic
@@ -430,8 +432,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        @Throws(k2_2::class)
-        fun readVorbisCommentHeader(buffer: y_2, hasMetadataHeader: Boolean, framingBitExpected: Boolean): h0_2 {
+        @Throws(ParserException::class)
+        fun readVorbisCommentHeader(buffer: ParsableByteArray, hasMetadataHeader: Boolean, framingBitExpected: Boolean): VorbisUtil.CommentHeader {
             if (hasMetadataHeader) {
                 // setFlag is false here, so a wrong header type or missing "vorbis" throws rather
                 // than returning false.
@@ -439,24 +441,24 @@ abstract class AppUtils {
             }
 
             // Vendor string is read and skipped
-            val vendorLength = buffer.m()
-            buffer.t(vendorLength.toInt(), i_2.c)
+            val vendorLength = buffer.readLittleEndianUnsignedInt()
+            buffer.readString(vendorLength.toInt(), Charsets.UTF_8)
 
-            val commentCount = buffer.m()
+            val commentCount = buffer.readLittleEndianUnsignedInt()
             // Each comment is a length followed by that many bytes; the array size comes straight
             // from the count read at 403.
             val comments = Array(commentCount.toInt()) {
-                val commentLength = buffer.m()
-                buffer.t(commentLength.toInt(), i_2.c)
+                val commentLength = buffer.readLittleEndianUnsignedInt()
+                buffer.readString(commentLength.toInt(), Charsets.UTF_8)
             }
 
             // Reads one more byte after the comments, whose lowest bit must be 1 when
             // framingBitExpected is set.
-            if (framingBitExpected && (buffer.v() and 1) == 0) {
-                throw k2_2.a("framing bit expected to be set", null)
+            if (framingBitExpected && (buffer.readUnsignedByte() and 1) == 0) {
+                throw ParserException.createForMalformedContainer("framing bit expected to be set", null)
             }
 
-            return h0_2(comments)
+            return VorbisUtil.CommentHeader("", comments, 0)
         }
 
         @JvmStatic
@@ -476,7 +478,7 @@ abstract class AppUtils {
         @JvmStatic
         fun setObjectPref(obj: Any?, key: String) {
             if (prefs != null) {
-                val json = Gson().i(obj)
+                val json = Gson().toJson(obj)
                 val editor = getPreferences().edit()
                 editor.putString(key, json)
                 editor.commit()
@@ -500,14 +502,14 @@ abstract class AppUtils {
                 val type = object : TypeToken<ArrayList<String>>() {}.type
 
                 try {
-                    val rawList: ArrayList<Any> = gson.e(json, type) ?: ArrayList()
+                    val rawList: ArrayList<Any> = gson.fromJson(json, type) ?: ArrayList()
                     val firstItem = rawList.firstOrNull()
 
                     // Entries stored as JSON objects are turned back into strings
                     if (firstItem is Map<*, *>) {
                         val converted = ArrayList<Any>()
                         for (item in rawList) {
-                            converted.add(gson.c(String::class.java, gson.i(item)))
+                            converted.add(gson.fromJson(gson.toJson(item), String::class.java))
                         }
                         converted
                     } else {
@@ -535,7 +537,7 @@ abstract class AppUtils {
             }
 
             if (prefs != null) {
-                val newJson = Gson().i(list)
+                val newJson = Gson().toJson(list)
                 val editor = getPreferences().edit()
                 editor.putString("verse_state", newJson)
                 editor.commit()

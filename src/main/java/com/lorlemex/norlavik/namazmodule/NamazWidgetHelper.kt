@@ -12,7 +12,7 @@ import com.lorlemex.norlavik.namazmodule.model.PrayerTime
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel
 import com.lorlemex.norlavik.namazmodule.model.TimeTypeEnum
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiRepository
-import com.lorlemex.norlavik.namazmodule.view.base.selectedCity
+import com.lorlemex.norlavik.namazmodule.view.base.getSelectedCity
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -59,7 +59,7 @@ object NamazWidgetHelper {
      * prayerTimes as it was and schedules no alarm.
      */
     fun fetchDataAndRefreshAll(context: Context, widgetClasses: List<Class<out Any>>) {
-        val city = selectedCity
+        val city = getSelectedCity()
 
         city?.let {
             val appContext = context.applicationContext

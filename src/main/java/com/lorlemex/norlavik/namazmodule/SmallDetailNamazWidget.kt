@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.widget.RemoteViews
 import a.AppUtils
-import com.lorlemex.norlavik.namazmodule.view.base.language
+import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -67,7 +67,7 @@ open class SmallDetailNamazWidget : AppWidgetProvider() {
 
         // Strings come from localizedContext so the names follow the app's chosen language rather
         // than the device's. Locale.setDefault changes the default for the whole process.
-        val locale = Locale(language)
+        val locale = Locale(getLanguage())
         Locale.setDefault(locale)
         val config = Configuration(context.resources.configuration)
         config.setLocale(locale)

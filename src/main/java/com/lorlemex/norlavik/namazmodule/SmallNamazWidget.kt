@@ -10,7 +10,7 @@ import android.content.res.Configuration
 import android.widget.RemoteViews
 import a.AppUtils
 import com.lorlemex.norlavik.namazmodule.model.PrayerTime
-import com.lorlemex.norlavik.namazmodule.view.base.language
+import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import java.util.Locale
 
@@ -27,7 +27,7 @@ open class SmallNamazWidget : AppWidgetProvider() {
 
         AppUtils.prefs = prefs
 
-        val locale = Locale(language)
+        val locale = Locale(getLanguage())
         Locale.setDefault(locale)
         val config = Configuration(context.resources.configuration)
         config.setLocale(locale)

@@ -1,11 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs any payload type T with a status and devMessage.
  */
 data class BaseResponseModel<T>(
-        @c_2("status") val status: Int,
-        @c_2("devMessage") val devMessage: String,
-        @c_2("data") val data: T)
+        @SerializedName("status") val status: Int,
+        @SerializedName("devMessage") val devMessage: String,
+        @SerializedName("data") val data: T)

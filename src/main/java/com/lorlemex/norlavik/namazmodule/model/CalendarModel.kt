@@ -2,29 +2,29 @@ package com.lorlemex.norlavik.namazmodule.model
 
 import androidx.annotation.Keep
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CalendarModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("hijriDay")
+    @SerializedName("hijriDay")
     val hijriDay: Int,
-    @c_2("hijriMonth")
+    @SerializedName("hijriMonth")
     val hijriMonth: String,
-    @c_2("hijriYear")
+    @SerializedName("hijriYear")
     val hijriYear: Int,
-    @c_2("gregorianDay")
+    @SerializedName("gregorianDay")
     val gregorianDay: Int,
-    @c_2("gregorianMonth")
+    @SerializedName("gregorianMonth")
     val gregorianMonth: String,
-    @c_2("gregorianYear")
+    @SerializedName("gregorianYear")
     val gregorianYear: Int,
-    @c_2("dayOfWeek")
+    @SerializedName("dayOfWeek")
     val dayOfWeek: String,
-    @c_2("gregorianDate")
+    @SerializedName("gregorianDate")
     val gregorianDate: String,
-    @c_2("religiousDayName")
+    @SerializedName("religiousDayName")
     val religiousDayName: String,
 ) {
 

@@ -1,15 +1,15 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing title, url or imageUrl.
  */
 data class ContentModel(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?
 )

@@ -1,18 +1,18 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isSelected is mutable, so selection can change without rebuilding the marker.
  */
 data class CustomMarker(
 
-    @c_2("isAdvertisement")
+    @SerializedName("isAdvertisement")
     val isAdvertisement: Boolean,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("index")
+    @SerializedName("index")
     val index: Int,
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean
 )

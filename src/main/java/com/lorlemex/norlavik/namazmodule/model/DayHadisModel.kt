@@ -2,19 +2,19 @@ package com.lorlemex.norlavik.namazmodule.model
 
 import androidx.annotation.Keep
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dayOfYear is kept as a String, so numeric comparisons need conversion first.
  */
 @Keep
 data class DayHadisModel(
-    @c_2("dayOfYear")
+    @SerializedName("dayOfYear")
     val dayOfYear: String,
-    @c_2("hadith")
+    @SerializedName("hadith")
     val hadith: String,
-    @c_2("hadithSource")
+    @SerializedName("hadithSource")
     val hadithSource: String,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String
 )

@@ -1,15 +1,15 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still maps.
  */
 data class HadisModel(
-    @JsonName("content")
+    @SerializedName("content")
     val content: String?,
-    @JsonName("source")
+    @SerializedName("source")
     val source: String?,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
 )

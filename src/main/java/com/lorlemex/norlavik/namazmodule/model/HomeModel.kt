@@ -1,37 +1,37 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HomeModel(
-    @JsonName("religiousDays")
+    @SerializedName("religiousDays")
     val religiousDays: List<CalendarModel>?,
 
-    @JsonName("dayHadith")
+    @SerializedName("dayHadith")
     val dayHadith: List<DayHadisModel>?,
 
-    @JsonName("dayVerse")
+    @SerializedName("dayVerse")
     val dayVerse: VerseModel?,
 
-    @JsonName("dayPrayer")
+    @SerializedName("dayPrayer")
     val dayPrayer: PrayerModel?,
 
-    @JsonName("fridayMessage")
+    @SerializedName("fridayMessage")
     val fridayMessage: MessageModel?,
 
-    @JsonName("kabeLiveStreamLink")
+    @SerializedName("kabeLiveStreamLink")
     val kabeLiveStreamLink: String?,
 
-    @JsonName("sampleIftarTime")
+    @SerializedName("sampleIftarTime")
     val sampleIftarTime: List<IftarTimeModel>?,
-    @JsonName("sponsoredContents")
+    @SerializedName("sponsoredContents")
     val sponsoredContents: SponsoredContentModel?,
 
-    @JsonName("ramadanStartDate")
+    @SerializedName("ramadanStartDate")
     val ramadanStartDate: String,
 
-    @JsonName("ramadanEndDate")
+    @SerializedName("ramadanEndDate")
     val ramadanEndDate: String,
-    @JsonName("menus")
+    @SerializedName("menus")
     val menus: List<MenuModel>?
 ) {
     /**

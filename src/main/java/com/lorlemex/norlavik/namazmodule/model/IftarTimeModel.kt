@@ -1,11 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class IftarTimeModel(
-    @JsonName("city")
+    @SerializedName("city")
     val city: String?,
-    @JsonName("maghrib")
+    @SerializedName("maghrib")
     val maghrib: String?,
 ) {
     /**

@@ -1,19 +1,19 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only verses may be absent. The id, verse count and page range are required.
  */
 data class JuzListModel(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("totalVerses")
+    @SerializedName("totalVerses")
     val totalVerses: Int,
-    @JsonName("startPage")
+    @SerializedName("startPage")
     val startPage: Int,
-    @JsonName("endPage")
+    @SerializedName("endPage")
     val endPage: Int,
-    @JsonName("verses")
+    @SerializedName("verses")
     val verses: List<QuranVerseModel>?
 )

@@ -2,12 +2,12 @@ package com.lorlemex.norlavik.namazmodule.model
 
 import com.google.android.gms.maps.model.LatLng
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 import nc.MarkerItem
 
 data class KibleClusterItem(
-    @JsonName("mosque")
+    @SerializedName("mosque")
     val mosque: MapMosqueModel,
 ): MarkerItem {
     override fun getPosition(): LatLng {

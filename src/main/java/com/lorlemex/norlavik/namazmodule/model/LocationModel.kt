@@ -1,26 +1,26 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required. Every other key may be missing.
  */
 data class LocationModel(
-    @JsonName("cityId")
+    @SerializedName("cityId")
     val cityId: Int?,
-    @JsonName("diyanetId")
+    @SerializedName("diyanetId")
     val diyanetId: Int?,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @JsonName("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @JsonName("city")
+    @SerializedName("city")
     val city: String?,
-    @JsonName("country")
+    @SerializedName("country")
     val country: String?,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
 
     ) {

@@ -1,17 +1,17 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and the coordinates are non-null; every text field, imageUrl included, may be absent.
  */
 data class MapMosqueModel(
-    @JsonName("id") val id: Int,
-    @JsonName("latitude") val latitude: Double,
-    @JsonName("longitude") val longitude: Double,
-    @JsonName("name") val name: String?,
-    @JsonName("address") val address: String?,
-    @JsonName("imageUrl") val imageUrl: String?,
-    @JsonName("city") val city: String?,
-    @JsonName("district") val district: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("latitude") val latitude: Double,
+    @SerializedName("longitude") val longitude: Double,
+    @SerializedName("name") val name: String?,
+    @SerializedName("address") val address: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("district") val district: String?
 )

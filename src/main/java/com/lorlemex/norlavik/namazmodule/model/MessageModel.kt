@@ -1,12 +1,12 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so content and imageUrl must be present.
  */
 data class MessageModel(
-    @JsonName("id") val id: Int,
-    @JsonName("content") val content: String,
-    @JsonName("imageUrl") val imageUrl: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("content") val content: String,
+    @SerializedName("imageUrl") val imageUrl: String
 )

@@ -1,12 +1,12 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name may be null; iconResId and text are required.
  */
 data class MoreItem(
-    @JsonName("iconResId") val iconResId: Int,
-    @JsonName("text") val text: String,
-    @JsonName("name") val name: String?
+    @SerializedName("iconResId") val iconResId: Int,
+    @SerializedName("text") val text: String,
+    @SerializedName("name") val name: String?
 )

@@ -1,15 +1,15 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * distance and both travel times are strings, so any comparison or arithmetic needs parsing first.
  */
 data class MosqueModel(
-    @JsonName("name") val name: String,
-    @JsonName("address") val address: String,
-    @JsonName("distance") val distance: String,
-    @JsonName("image") val image: String,
-    @JsonName("timeByCar") val timeByCar: String,
-    @JsonName("timeByWalk") val timeByWalk: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("distance") val distance: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("timeByCar") val timeByCar: String,
+    @SerializedName("timeByWalk") val timeByWalk: String,
 )

@@ -1,14 +1,14 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class NamesModel(
-    @JsonName("id") val id: Int,
-    @JsonName("transliteration") val transliteration: String,
-    @JsonName("name") val name: String,
-    @JsonName("translation") val translation: String,
-    @JsonName("description") val description: String,
-    @JsonName("imageUrl") val imageUrl: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("transliteration") val transliteration: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("translation") val translation: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("imageUrl") val imageUrl: String
 
 ){
     /**

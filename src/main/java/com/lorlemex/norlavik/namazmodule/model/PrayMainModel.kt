@@ -1,15 +1,15 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization of this object also serializes prays, so PrayModel must be Serializable too.
  */
 data class PrayMainModel(
-    @JsonName("id") val id: Int,
-    @JsonName("description") val description: String,
-    @JsonName("name") val name: String,
-    @JsonName("imageUrl") val imageUrl: String,
-    @JsonName("prays") val prays: MutableList<PrayModel>
+    @SerializedName("id") val id: Int,
+    @SerializedName("description") val description: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("prays") val prays: MutableList<PrayModel>
 ) : Serializable

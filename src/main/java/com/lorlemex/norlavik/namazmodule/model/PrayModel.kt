@@ -1,17 +1,17 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable holds because every field is an Int or String.
  */
 data class PrayModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title") val title: String,
-    @c_2("text")  val text: String,
-    @c_2("transliteration") val transliteration: String,
-    @c_2("translation") val translation: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("text")  val text: String,
+    @SerializedName("transliteration") val transliteration: String,
+    @SerializedName("translation") val translation: String,
 ): Serializable{
 }

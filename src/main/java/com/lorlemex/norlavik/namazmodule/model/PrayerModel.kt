@@ -1,12 +1,12 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrayerModel(
-    @c_2("dayOfYear") val dayOfYear:String?=null,
-    @c_2("pray") val pray: String?,
-    @c_2("praySource")val praySource:String?,
-    @c_2("imageUrl")val imageUrl:String?=null,
+    @SerializedName("dayOfYear") val dayOfYear:String?=null,
+    @SerializedName("pray") val pray: String?,
+    @SerializedName("praySource")val praySource:String?,
+    @SerializedName("imageUrl")val imageUrl:String?=null,
 
 )  {
     /**

@@ -1,23 +1,23 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrayerTimeModel(
-    @c_2("id") val id: Int,
-    @c_2("diyanetId") val diyanetId: Int,
-    @c_2("fajr") val fajr: String,
-    @c_2("sunrise") val sunrise: String,
-    @c_2("dhuhr") val dhuhr: String,
-    @c_2("asr") val asr: String,
-    @c_2("maghrib") val maghrib: String,
-    @c_2("isha") val isha: String,
-    @c_2("hijriDateShort") val hijriDateShort: String,
-    @c_2("hijriDateLong") val hijriDateLong: String,
-    @c_2("astronomicalSunset") val astronomicalSunset: String,
-    @c_2("astronomicalSunrise") val astronomicalSunrise: String,
-    @c_2("qiblaTime") val qiblaTime: String,
-    @c_2("gregorianDateShort") val gregorianDateShort: String,
-    @c_2("gregorianDateLong") val gregorianDateLong: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("diyanetId") val diyanetId: Int,
+    @SerializedName("fajr") val fajr: String,
+    @SerializedName("sunrise") val sunrise: String,
+    @SerializedName("dhuhr") val dhuhr: String,
+    @SerializedName("asr") val asr: String,
+    @SerializedName("maghrib") val maghrib: String,
+    @SerializedName("isha") val isha: String,
+    @SerializedName("hijriDateShort") val hijriDateShort: String,
+    @SerializedName("hijriDateLong") val hijriDateLong: String,
+    @SerializedName("astronomicalSunset") val astronomicalSunset: String,
+    @SerializedName("astronomicalSunrise") val astronomicalSunrise: String,
+    @SerializedName("qiblaTime") val qiblaTime: String,
+    @SerializedName("gregorianDateShort") val gregorianDateShort: String,
+    @SerializedName("gregorianDateLong") val gregorianDateLong: String,
 ) {
 
 

@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import java.time.DayOfWeek
 import java.util.ArrayList
 
@@ -9,10 +9,10 @@ import java.util.ArrayList
  * is edited.
  */
 data class PrayerTimeNotificationModel(
-    @c_2("timeType") var timeType: TimeTypeEnum,
-    @c_2("notifcationType")var notifcationType: NotificationTypeEnum,
-    @c_2("listDay")var listDay: ArrayList<DayOfWeek>,
-    @c_2("earlyTime") var earlyTime:Int=0
+    @SerializedName("timeType") var timeType: TimeTypeEnum,
+    @SerializedName("notifcationType")var notifcationType: NotificationTypeEnum,
+    @SerializedName("listDay")var listDay: ArrayList<DayOfWeek>,
+    @SerializedName("earlyTime") var earlyTime:Int=0
 )
 {
     override fun toString(): String {

@@ -1,18 +1,18 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class QuranVerseModel(
-    @c_2("id") val id: Int,
-    @c_2("text") val text: String,
-    @c_2("translation") val translation: String,
-    @c_2("transliteration") val transliteration: String,
-    @c_2("surahIndex") val surahIndex: Int,
-    @c_2("juzIndex") val juzIndex: Int,
-    @c_2("surahId") val surahId: Int,
-    @c_2("juzId") val juzId: Int,
-    @c_2("vmsContentId") val vmsContentId: String,
-    @c_2("soundUrl") val soundUrl: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("text") val text: String,
+    @SerializedName("translation") val translation: String,
+    @SerializedName("transliteration") val transliteration: String,
+    @SerializedName("surahIndex") val surahIndex: Int,
+    @SerializedName("juzIndex") val juzIndex: Int,
+    @SerializedName("surahId") val surahId: Int,
+    @SerializedName("juzId") val juzId: Int,
+    @SerializedName("vmsContentId") val vmsContentId: String,
+    @SerializedName("soundUrl") val soundUrl: String
 ) {
     /**
      * You get the juz number of the verse.

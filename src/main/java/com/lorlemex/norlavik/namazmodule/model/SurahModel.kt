@@ -2,23 +2,23 @@ package com.lorlemex.norlavik.namazmodule.model
 
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider
-import com.lorlemex.norlavik.namazmodule.view.base.language
+import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 
 import java.util.Locale
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SurahModel(
-    @c_2("id") val id: Int,
-    @c_2("name") val name: String?,
-    @c_2("transliteration") val transliteration: String?,
-    @c_2("translation") val translation: String?,
-    @c_2("startJuz") val startJuz: Int,
-    @c_2("endJuz") val endJuz: Int,
-    @c_2("type") val type: String?,
-    @c_2("totalVerses") val totalVerses: Int,
-    @c_2("imageUrl") val imageUrl: String,
-    @c_2("verses") val verses: List<QuranVerseModel>?
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("transliteration") val transliteration: String?,
+    @SerializedName("translation") val translation: String?,
+    @SerializedName("startJuz") val startJuz: Int,
+    @SerializedName("endJuz") val endJuz: Int,
+    @SerializedName("type") val type: String?,
+    @SerializedName("totalVerses") val totalVerses: Int,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("verses") val verses: List<QuranVerseModel>?
 ) {
     /**
      * It returns the juzNo covered by the surah.
@@ -36,7 +36,7 @@ data class SurahModel(
         return "${provider.getString(
             if (type == "meccan") R.string.meccan else R.string.medine
         )} \u2022 $totalVerses ${provider.getString(R.string.verse)} \u2022 $startJuz. ${provider.getString(R.string.juz)}".uppercase(
-            Locale(language)
+            Locale(getLanguage())
         )
     }
 

@@ -1,18 +1,18 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dayOfYear and imageUrl are nullable; verse and verseSource must always be given.
  */
 data class VerseModel(
-    @c_2("dayOfYear")
+    @SerializedName("dayOfYear")
     val dayOfYear: String?,
-    @c_2("verse")
+    @SerializedName("verse")
     val verse: String,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @c_2("verseSource")
+    @SerializedName("verseSource")
     val verseSource: String
 ) {
     /**

@@ -1,25 +1,25 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only desc has a different c_2 name, "description"; the other properties match theirs.
  */
 data class ZikirMainModel(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @c_2("description")
+    @SerializedName("description")
     val desc: String,
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String,
 
-    @c_2("dhikr")
+    @SerializedName("dhikr")
     val dhikr: List<ZikirModel>
 
 )

@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,43 +9,43 @@ import java.io.Serializable
  */
 data class ZikirModel(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String?,
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
 
-    @c_2("transliteration")
+    @SerializedName("transliteration")
     val transliteration: String?,
 
-    @c_2("translation")
+    @SerializedName("translation")
     val translation: String?,
 
-    @c_2("target")
+    @SerializedName("target")
     var target: Int?,
 
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = "",
 
-    @c_2("targetType")
+    @SerializedName("targetType")
     var targetType: String? = "Ascending",
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
 
-    @c_2("total")
+    @SerializedName("total")
     var total: Int? = 0,
 
-    @c_2("today")
+    @SerializedName("today")
     var today: String? = null,
 
-    @c_2("todayCount")
+    @SerializedName("todayCount")
     var todayCount: Int? = 0,
 
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     var updateTime: String? = null
 
 ) : Serializable

@@ -1,21 +1,21 @@
 package com.lorlemex.norlavik.namazmodule.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four properties are mutable and have no defaults, so each must be passed.
  */
 data class ZikirSettingModel(
 
-    @c_2("isTesbih")
+    @SerializedName("isTesbih")
     var isTesbih: Boolean,
 
-    @c_2("isSoundon")
+    @SerializedName("isSoundon")
     var isSoundon: Boolean,
 
-    @c_2("isVibrate")
+    @SerializedName("isVibrate")
     var isVibrate: Boolean,
 
-    @c_2("tesbihThema")
+    @SerializedName("tesbihThema")
     var tesbihThema: Int
 )

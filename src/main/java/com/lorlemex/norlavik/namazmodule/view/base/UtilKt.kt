@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package com.lorlemex.norlavik.namazmodule.view.base
 
 import android.Manifest

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import a.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetLanguageBinding
-import com.lorlemex.norlavik.namazmodule.view.base.language
+import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 
 class LanguageBottomSheet(val onLanguageSelected: () -> Unit) : BottomSheetDialogFragment() {
 
@@ -21,7 +21,7 @@ class LanguageBottomSheet(val onLanguageSelected: () -> Unit) : BottomSheetDialo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any stored value other than "en", including null, preselects Turkish.
-        if (language == "en") {
+        if (getLanguage() == "en") {
             binding.radioEnglish.isChecked = true
         } else {
             binding.radioTurkish.isChecked = true

@@ -14,7 +14,7 @@ import com.lorlemex.norlavik.namazmodule.model.QuranItemType
 import com.lorlemex.norlavik.namazmodule.model.QuranVerseModel
 import com.lorlemex.norlavik.namazmodule.model.SurahModel
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider
-import com.lorlemex.norlavik.namazmodule.view.base.language
+import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 import com.lorlemex.norlavik.namazmodule.view.base.shareTextWithSubject
 import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
 import com.lorlemex.norlavik.namazmodule.view.base.showShareVerseDialog
@@ -53,7 +53,7 @@ class VerseAdapter(
     override fun onBindViewHolder(holder: VerseViewHolder, position: Int) {
         val verse = verseList[position]
         // For "en" both extra lines are hidden. Any other language shows them.
-        if (language == "en") {
+        if (getLanguage() == "en") {
             holder.binding.mealTextview.visibility = View.GONE
             holder.binding.latinTextview.visibility = View.GONE
         } else {
