@@ -4,12 +4,12 @@ import com.google.android.gms.maps.model.LatLng
 
 import com.google.gson.annotations.SerializedName
 
-import nc.MarkerItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class KibleClusterItem(
     @SerializedName("mosque")
     val mosque: MapMosqueModel,
-): MarkerItem {
+): ClusterItem {
     override fun getPosition(): LatLng {
         return LatLng(
             mosque.latitude,

@@ -40,7 +40,7 @@ interface ApiInterface {
     /**
      * Takes lat, lng and apiKey but no date, although the service endpoint also requires a date.
      */
-    suspend fun getHomeData(lat: Double, lng: Double, apiKey: String): Resource<HomeModel>
+    suspend fun getHomeData(latitude: Double, longitude: Double, deepLinkBase: String): Resource<HomeModel>
 
     suspend fun getJuz(id: Int): Resource<JuzListModel>
 

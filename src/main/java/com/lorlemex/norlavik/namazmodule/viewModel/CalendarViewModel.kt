@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.CalendarModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import kotlinx.coroutines.launch
 
 class CalendarViewModel(private val repository: ApiInterface) : ViewModel() {
 
-    private val _calendarModel = MutableLiveData<Resource>()
-    val calendarModel: LiveData<Resource>
+    private val _calendarModel = MutableLiveData<Resource<List<CalendarModel>>>()
+    val calendarModel: LiveData<Resource<List<CalendarModel>>>
         get() = _calendarModel
 
     /**

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.HadisModel
+import com.lorlemex.norlavik.namazmodule.model.PrayerModel
+import com.lorlemex.norlavik.namazmodule.model.VerseModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import kotlinx.coroutines.launch
 
@@ -14,14 +17,14 @@ class HadisViewModel(private val repository: ApiInterface) : ViewModel() {
      * The three LiveData load separately, so each screen section keeps its own loading and result
      * state.
      */
-    private val _hadisModel = MutableLiveData<Resource>()
-    val hadisModel: LiveData<Resource> get() = _hadisModel
+    private val _hadisModel = MutableLiveData<Resource<List<HadisModel>>>()
+    val hadisModel: LiveData<Resource<List<HadisModel>>> get() = _hadisModel
 
-    private val _duaModel = MutableLiveData<Resource>()
-    val duaModel: LiveData<Resource> get() = _duaModel
+    private val _duaModel = MutableLiveData<Resource<List<PrayerModel>>>()
+    val duaModel: LiveData<Resource<List<PrayerModel>>> get() = _duaModel
 
-    private val _verseModel = MutableLiveData<Resource>()
-    val verseModel: LiveData<Resource> get() = _verseModel
+    private val _verseModel = MutableLiveData<Resource<List<VerseModel>>>()
+    val verseModel: LiveData<Resource<List<VerseModel>>> get() = _verseModel
 
 
     /**

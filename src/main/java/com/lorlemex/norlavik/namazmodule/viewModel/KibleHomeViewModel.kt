@@ -160,7 +160,7 @@ class KibleHomeViewModel(private val repository: ApiInterface) : ViewModel() {
         // viewModelScope runs on the main dispatcher, so the result can be set with value rather
         // than postValue.
         viewModelScope.launch {
-            val data = repository.getHomeData(lat, lon, AdvertisementManager.deepLinkBase)
+            val data = repository.getHomeData(lat, lon, AdvertisementManager.getDeepLinkBase())
             _homeModel.value = data
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.ZikirMainModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import kotlinx.coroutines.launch
 
@@ -13,12 +14,12 @@ import kotlinx.coroutines.launch
  */
 class ZikirViewModel(private val repository: ApiInterface): ViewModel() {
 
-    private val _zikirTypes = MutableLiveData<Resource>()
-    val zikirTypes : LiveData<Resource>
+    private val _zikirTypes = MutableLiveData<Resource<List<ZikirMainModel>>?>()
+    val zikirTypes : LiveData<Resource<List<ZikirMainModel>>?>
         get() = _zikirTypes
 
-    private val _zikirList = MutableLiveData<Resource>()
-    val zikirList : LiveData<Resource>
+    private val _zikirList = MutableLiveData<Resource<List<ZikirMainModel>>?>()
+    val zikirList : LiveData<Resource<List<ZikirMainModel>>?>
         get() = _zikirList
 
     /**
@@ -36,7 +37,7 @@ class ZikirViewModel(private val repository: ApiInterface): ViewModel() {
     fun getDhikrTypes() {
         _zikirTypes.value = Resource.loading(null)
         viewModelScope.launch {
-            val result: Resource = repository.getDhikrTypes()
+            val result: Resource<List<ZikirMainModel>> = repository.getDhikrTypes()
             _zikirTypes.value = result
         }
     }

@@ -100,7 +100,7 @@ class NotificationReceiver : BroadcastReceiver() {
             setLargeIcon(largeIcon)
             setContentTitle(title)
             setContentText(message)
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            setAutoCancel(true)
             // Only "BIP" keeps the channel's own sound. "Pray Sound" is silent here because the
             // service plays the audio.
             setSilent(soundTypeName != "BIP")

@@ -300,7 +300,7 @@ fun sendeNotification(context: Context, alarmModel: AlarmModel) {
         intent.putExtra("channel", alarmModel.channel)
         intent.putExtra("requestCode", alarmModel.requestCode)
         intent.putExtra("soundType", alarmModel.soundType.type)
-        intent.putExtra("deepLinkBase", AdvertisementManager.deepLinkBase)
+        intent.putExtra("deepLinkBase", AdvertisementManager.getDeepLinkBase())
         val alarmName = alarmModel.requestCode.toString()
         AppUtils.prefs?.let { prefs ->
             val existingSet = prefs.getStringSet("alarm_list", LinkedHashSet())?.toMutableSet() ?: LinkedHashSet()
@@ -547,7 +547,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer.b()
+                    shimmer.stopShimmer()
                     shimmer.visibility = View.GONE
                     this@downloadFromUrl.visibility = View.VISIBLE
                     // Returning false lets Glide go on and apply the result or error to the
@@ -562,7 +562,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer.b()
+                    shimmer.stopShimmer()
                     shimmer.visibility = View.GONE
                     this@downloadFromUrl.visibility = View.VISIBLE
                     return false
@@ -570,7 +570,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
             })
             .into(this)
     }
-    shimmer.b()
+    shimmer.stopShimmer()
     shimmer.visibility = View.GONE
 }
 
