@@ -19,10 +19,10 @@ public enum ConfigKey {
 
     COACH_MARK_SETTINGS("CoachMarkSettings");
 
-    private static final ml.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
     private final String key;
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
@@ -35,6 +35,6 @@ public enum ConfigKey {
     }
 
     static {
-        entries = k7.a_2.j(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

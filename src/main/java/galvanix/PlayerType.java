@@ -4,7 +4,7 @@ import app.util.common.CommonUtils;
 
 import config.ConfigKey;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum PlayerType {
    GENERAL_PLAYER("YOUR_GENERAL_PLAYER_ID", ConfigKey.DAILYMOTION_PLAYER),

@@ -9,7 +9,7 @@ import j$.util.stream.Collectors;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.Checks;
+import checks.Checks;
 
 public enum AccessMode {
     LIMITED("limited"),

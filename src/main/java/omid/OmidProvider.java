@@ -25,7 +25,7 @@ import player.PlayerEventListener;
 import startup.AppInitializer;
 import startup.InitState;
 import tracking.AppStateTracker;
-import util.Checks;
+import checks.Checks;
 import verification.ProviderCallback;
 import verification.ProviderStatus;
 import verification.VerificationProvider;

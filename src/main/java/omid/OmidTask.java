@@ -10,7 +10,7 @@ import app.core2.MultiTypeHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.Checks;
+import checks.Checks;
 import verification.ProviderCallback;
 import verification.ProviderStatus;
 

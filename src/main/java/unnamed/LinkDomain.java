@@ -2,7 +2,7 @@ package unnamed;
 
 import app.util.common.CommonUtils;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LinkDomain {
     SELSANO_FIREBASE("https://web.tvchannel.example"),

@@ -1,6 +1,6 @@
 package zl;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Four visibility levels. ENTRIES follows this declaration order.
@@ -11,7 +11,7 @@ public enum k_2 {
     INTERNAL,
     PRIVATE;
 
-    private static final EnumEntries ENTRIES = k7.a_2.j(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -445,7 +445,7 @@ class w private constructor(
                             // through c0 with an f1_2 before sending. The send order follows that
                             // result, not the order of the two calls.
                             val pending = gl.j_2.K(
-                                k7.a_2.v(arrayOf(t3.g_2.a(client, queued, 2), t3.g_2.a(client, queued, 1)))
+                                listOf(*arrayOf(t3.g_2.a(client, queued, 2), t3.g_2.a(client, queued, 1)))
                             )
                             for (message in gl.j_2.c0(com.google.firebase.sessions.f1_2(), pending) as List<Message>) {
                                 // Without a messenger, or when send throws RemoteException, the

@@ -23,7 +23,7 @@ import coroutines.SharedDispatchers
 import app.binding.FragmentNotificationSettingsBinding
 import epg.EpgUiState
 import epg.EpgViewModel
-import errors.Logger
+import logging.Logger
 import feed.FeedUiState
 import app.feed3.FeedViewModel
 import feeddata.ProgramsRepository

@@ -10,7 +10,7 @@ import j$.util.stream.Collectors;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Each event has a wire name, a single-bit value from 1 (2^0) to 4194304 (2^22), a short id and a

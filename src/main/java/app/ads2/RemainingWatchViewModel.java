@@ -22,7 +22,7 @@ import flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;
 import flow.StateFlowKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import java.util.ArrayList;
 

@@ -50,7 +50,7 @@ public abstract class JsonBundleConverter
             else {
                 final TypeCode typeCode = (TypeCode) JsonBundleConverter.typeHandlers.get(value.getClass());
                 if (typeCode == null) {
-                    util.Logger.reportType(value.getClass(), "Unsupported type: ");
+                    logging.Logger.reportType(value.getClass(), "Unsupported type: ");
                     return null;
                 }
                 s.getClass();
@@ -86,7 +86,7 @@ public abstract class JsonBundleConverter
                                 // One non-string element skips the whole key; keys already
                                 // converted stay in the Bundle.
                                 if (!(value2 instanceof String)) {
-                                    util.Logger.reportType(value2.getClass(), "Unexpected type in an array: ");
+                                    logging.Logger.reportType(value2.getClass(), "Unexpected type in an array: ");
                                     continue nextKey;
                                 }
                                 stringArrayList.add((Object)value2);

@@ -69,7 +69,7 @@ import app.appevents.ReferrerCallback
 import app.mathutil.MathUtils
 import app.device.DeviceInfo
 import app.omid.SessionChecks
-import app.checks.Checks
+import checks.Checks
 import app.media.ExoSourceHolder
 import app.reminder.AdHandler
 import app.pooling.PooledObject

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Callers read the name through getKey, so a constant can be renamed without changing its key

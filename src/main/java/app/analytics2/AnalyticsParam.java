@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Keys are the snake case strings read through getKey. BOTTOM_MENU has the same key text as the

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each value holds a URI last path segment; spelling and case, as in "qiblaFinder" and

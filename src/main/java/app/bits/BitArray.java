@@ -2,7 +2,7 @@ package app.bits;
 
 import java.util.Arrays;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * A simple, fast array of bits, represented compactly by an array of ints internally.

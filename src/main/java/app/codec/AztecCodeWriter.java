@@ -15,7 +15,7 @@ import com.google.zxing.aztec.encoder.Token;
 
 import b0.IndexedComparator;
 import h2.HashHelper;
-import l2.Checks;
+import checks.Checks;
 import p5.EntryWriter;
 import s4.CacheKey;
 import app.bits.BitArray;

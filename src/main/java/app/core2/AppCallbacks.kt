@@ -50,7 +50,7 @@ import prefs.SummarySource
 import qrcode.QrCodeEncoder
 import signals.SignalListener
 import tasks.TaskCallback
-import validation.Checks
+import checks.Checks
 import view.tags.HierarchyDumper
 
 /**

@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.util.common.CommonUtils;
-import ml.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum Destination {
     MAIN_PAGE("/anasayfa"),
@@ -21,7 +21,7 @@ public enum Destination {
      * Filled in the static block after all constants exist, in declaration order. Each entry's
      * path string is returned unchanged by getValue().
      */
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     private final String value;
 
@@ -29,12 +29,12 @@ public enum Destination {
         this.value = value;
     }
 
-    public static final a_2 getEntries() {
+    public static final EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
-        a_2 enumEntries = CommonUtils.newEnumBuffer(values());
+        EnumEntries enumEntries = CommonUtils.newEnumBuffer(values());
         $ENTRIES = enumEntries;
     }
 

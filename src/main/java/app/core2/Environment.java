@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.util.common.CommonUtils;
-import ml.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum Environment {
     TEST,
@@ -11,14 +11,14 @@ public enum Environment {
     /**
      * Built once from values(), so it lists TEST, PILOT and PROD in declaration order.
      */
-    private static final a_2 $ENTRIES = CommonUtils.newEnumBuffer(values());
+    private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
 
     public static final EnvironmentCompanion Companion = new EnvironmentCompanion();
 
     private Environment() {
     }
 
-    public static final a_2 getEntries() {
+    public static final EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

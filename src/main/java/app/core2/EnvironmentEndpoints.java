@@ -1,6 +1,6 @@
 package app.core2;
 
-import eb.Logger;
+import logging.Logger;
 
 public final class EnvironmentEndpoints {
     public BaseUrls endpoints;

@@ -8,9 +8,9 @@ public enum CoroutineState {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

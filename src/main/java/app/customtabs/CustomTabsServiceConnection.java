@@ -10,7 +10,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import preconditions.Checks;
+import checks.Checks;
 
 public abstract class CustomTabsServiceConnection implements ServiceConnection {
     public Context context;

@@ -26,7 +26,7 @@ import a.AppUtils;
 
 import coroutines.CoroutineLauncher;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;

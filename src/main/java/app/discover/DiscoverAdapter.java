@@ -21,7 +21,7 @@ import selsano.view.common.components.feature.HeaderTextView;
 
 import app.binding.ItemViewBinding;
 import app.util.common.CommonUtils;
-import preconditions.Checks;
+import checks.Checks;
 import errors.ErrorReporter;
 
 /**

@@ -100,9 +100,9 @@ public final class FeedViewModel extends BaseContentViewModel {
         DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
         LEAVED_PAGE;
 
-        private static final ml.a_2 entries = CommonUtils.newEnumBuffer(values());
+        private static final kotlin.enums.EnumEntries entries = CommonUtils.newEnumBuffer(values());
 
-        public static ml.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return entries;
         }
     }

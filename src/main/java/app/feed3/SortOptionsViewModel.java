@@ -32,7 +32,7 @@ public final class SortOptionsViewModel extends k1_2 implements LoadingStateProv
      * with its title. selectedTitle and selectedSortName stay null until assigned.
      */
     public SortOptionsViewModel() {
-        ml.a_2 enumEntries = SortOption.getEntries();
+        kotlin.enums.EnumEntries enumEntries = SortOption.getEntries();
         ArrayList collection = new ArrayList<>(gl.k_2.C(enumEntries, 10));
         gl.d_2 entryList = (gl.d_2) enumEntries;
         am.b_2 iterator = new am.b_2(entryList, 1);

@@ -1,7 +1,7 @@
 package app.galvanix;
 
 import app.util.common.CommonUtils;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Status values for an ad load; ENTRIES is built once from values().

@@ -9,7 +9,7 @@ import analytics.datalayer.DataLayerHelper;
 
 import app.util.common.CommonUtils;
 import app.galvanix.stream.LoadingStateProvider;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.feed2.ContentType;
 import app.flow.MutableStateFlow;
 import app.flow.StateFlowKt;

@@ -7,7 +7,7 @@ public enum LinearOrientation {
     LINEAR_HORIZONTAL(0),
     LINEAR_VERTICAL(1);
 
-    private static final ml.a_2 entries = CommonUtils.newEnumBuffer(values());
+    private static final kotlin.enums.EnumEntries entries = CommonUtils.newEnumBuffer(values());
     // The stored value is independent of declaration order, so reordering the constants keeps
     // getValue results.
     private final int value;
@@ -16,7 +16,7 @@ public enum LinearOrientation {
         this.value = value;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -7,7 +7,7 @@ public enum ShapeType {
     LINEAR(0),
     RADIAL(1);
 
-    private static final ml.a_2 entries = CommonUtils.newEnumBuffer(values());
+    private static final kotlin.enums.EnumEntries entries = CommonUtils.newEnumBuffer(values());
     // Explicit value kept apart from the ordinal, so reordering the constants does not change it.
     private final int value;
 
@@ -15,7 +15,7 @@ public enum ShapeType {
         this.value = value;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

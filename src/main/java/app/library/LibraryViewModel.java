@@ -23,7 +23,7 @@ import app.feed2.ContinueWatchingConfig;
 
 import app.galvanix.stream.LoadingState;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Page state pairs a load phase with the last removal status. uiState separately holds the loading

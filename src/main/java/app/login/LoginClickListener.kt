@@ -16,7 +16,7 @@ import selsano.view.features.login.presentation.RegisterWithLocalAddressCoroutin
 import selsano.view.features.login.presentation.LoginJob
 import selsano.view.utils.extensions.findNavController
 import navigation.pages.PageRoute
-import util.Logger
+import logging.Logger
 
 /**
  * One listener type serves many buttons, and action picks the branch. Any value outside 0 to 13

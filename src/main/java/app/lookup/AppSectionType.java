@@ -2,7 +2,7 @@ package app.lookup;
 
 import app.util.common.CommonUtils;
 
-import ml.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AppSectionType {
     /**
@@ -14,7 +14,7 @@ public enum AppSectionType {
     SUPER_APPS("SuperApps"),
     APP_MODULES("AppModules");
 
-    private static final a_2 $ENTRIES = CommonUtils.newEnumBuffer(values());
+    private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
     public static final ControlTypeCompanion Companion = new ControlTypeCompanion();
     private final String value;
 
@@ -22,7 +22,7 @@ public enum AppSectionType {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

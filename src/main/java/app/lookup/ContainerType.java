@@ -2,7 +2,7 @@ package app.lookup;
 
 import app.util.common.CommonUtils;
 
-import ml.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ContainerType {
     /**
@@ -16,7 +16,7 @@ public enum ContainerType {
     FOLDER("Folder"),
     NONE("None");
 
-    private static final a_2 $ENTRIES = CommonUtils.newEnumBuffer(values());
+    private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
 
     public static final EnumLookup Companion = new EnumLookup();
 
@@ -26,7 +26,7 @@ public enum ContainerType {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package app.lookup;
 
 import app.util.common.CommonUtils;
 
-import ml.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum HomeSection {
     /**
@@ -49,14 +49,14 @@ public enum HomeSection {
     GALVANIX_MY_FOLLOWINGS("D-Shorts App Takip Ettiklerim"),
     GALVANIX_DEFAULT_CARD("D-Shorts App Varsayılan");
 
-    private static final a_2 $ENTRIES = CommonUtils.newEnumBuffer(values());
+    private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
     private final String value;
 
     HomeSection(String str) {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.k_2;
 
 import app.binding.ConstraintPairBinding;
-import app.check.Checks;
+import checks.Checks;
 import app.collections.ListUtils;
 import app.diff.ContentDiffCallback;
 import errors.ErrorReporter;
 import app.events.ViewFinder;
-import app.logging.Logger;
+import logging.Logger;
 import app.ui.model.ContentUiModel;
 import app.ui.model.FileUiModel;
 import app.util.AppUtils;

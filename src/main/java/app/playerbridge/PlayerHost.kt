@@ -65,7 +65,7 @@ import stepdata.ValueStep
 import steps.Step
 import steps.StepHandler
 import strings.StringResolver
-import support.Checks
+import checks.Checks
 import text.Failures
 import toggle.ToggleListener
 import transcode.ConverterSet

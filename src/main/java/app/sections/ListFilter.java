@@ -2,7 +2,7 @@ package app.sections;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ListFilter {
     FOLLOWS,

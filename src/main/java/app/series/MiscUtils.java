@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import app.checks.Checks;
+import checks.Checks;
 import app.component.ComponentBinder;
 import app.crash.CrashReporter;
 import analytics.datalayer.DataLayerHelper;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.o8_2;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import preconditions.Checks;
+import checks.Checks;
 import threads.MainThreadCache;
 
 /**

@@ -13,7 +13,7 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
-import app.checks.Checks
+import checks.Checks
 import app.codeless.ActionState
 import app.compat.BundleApi34
 import app.db.SqliteDatabase

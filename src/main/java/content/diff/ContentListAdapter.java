@@ -33,7 +33,7 @@ import selsano.view.common.components.feature.ShortListViewData;
 import selsano.view.common.components.feature.Identifiable;
 import selsano.view.common.components.feature.CategoryItem;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Shows the mixed home rows. Each item class maps to one HomeViewType in getItemViewType, one

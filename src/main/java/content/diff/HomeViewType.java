@@ -21,10 +21,10 @@ public enum HomeViewType {
     /**
      * Built once from values() when the class loads.
      */
-    private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -19,7 +19,7 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.checks.Checks;
+import checks.Checks;
 import app.cookie.BroadcasterIdWriter;
 import app.cookie.CookieHolder;
 import app.cookie.CryptoUtils;
@@ -29,7 +29,7 @@ import app.cookie.SerializableCookie;
 import app.detail.BackgroundTask;
 import app.dispatch.MultiDispatcher;
 import app.hashing.HashHelper;
-import app.logging.Logger;
+import logging.Logger;
 import app.progress.ContentProgressProvider;
 import app.serialization.EntrySerializer;
 

@@ -11,9 +11,9 @@ public enum WorkerState {
      * Entries keep declaration order. Reordering the constants changes the ordinals that
      * WorkerStateMapping indexes by.
      */
-    private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemViewBinding
-import app.util.Checks
+import checks.Checks
 import selsano.view.R
 import selsano.view.common.components.feature.ApplicationItemView
 import selsano.view.common.components.feature.ApplicationItemViewData

@@ -2,7 +2,7 @@ package app.galvanix.stream;
 
 import app.util.common.CommonUtils;
 
-import ml.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum Visibility {
     SHOW,
@@ -12,9 +12,9 @@ public enum Visibility {
     /**
      * Built once from values(), so getEntries returns this same object on every call.
      */
-    private static final a_2 $ENTRIES = CommonUtils.newEnumBuffer(values());
+    private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

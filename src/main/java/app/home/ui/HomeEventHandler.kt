@@ -3,7 +3,7 @@ package app.home.ui
 import androidx.lifecycle.e1
 import androidx.lifecycle.x_2
 import app.feed2.ContentType
-import app.logging.Logger
+import logging.Logger
 import coroutines.CoroutineLauncher
 import selsano.view.common.components.feature.TopMenuButtonViewData
 import selsano.view.features.home.presentation.AppMenuLoader

@@ -2,7 +2,7 @@ package app.label.model;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Action names mix case, spaces and non-ASCII letters, so they must be compared exactly as written

@@ -2,7 +2,7 @@ package app.label.model;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum OpenTarget {
     WEBVIEW("webview"),

@@ -12,7 +12,7 @@ import selsano.view.common.components.feature.ShortExplorePageListViewData
 import selsano.view.common.components.feature.ShortExplorePageViewData
 import selsano.view.common.components.feature.ShortPageListView
 import selsano.view.common.components.feature.ShortPageViewData
-import support.Checks
+import checks.Checks
 import text.StringConcat
 import unnamed.ShortPageViewHolder
 

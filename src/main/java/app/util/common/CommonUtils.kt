@@ -36,7 +36,7 @@ import ringbuffer.LifecycleOwnerHolder
 import ringbuffer.RingBufferHelper
 import sdk.AppContextHolder
 import strings.ZoneInsensitiveEntityHandler
-import support.Checks
+import checks.Checks
 
 const val FLAG_A = 0
 const val FLAG_B = 0

@@ -1,6 +1,5 @@
 package com.obsalio.data;
 
-import app.util.common.a_2;
 
 public enum NotificationPermissionStatus {
     BLOCKED("BLOCKED"),
@@ -9,7 +8,7 @@ public enum NotificationPermissionStatus {
     NOT_DETERMINED("NOT_DETERMINED");
     
     private final String type;
-    private static final ml.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
 
     /**
      * Each constant's type string equals its own name, so getType matches name() for every value.
@@ -22,11 +21,11 @@ public enum NotificationPermissionStatus {
         return this.type;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
-        $ENTRIES = a_2.j(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -14,7 +14,7 @@ import app.events.ViewFinder as ViewLookup
 import app.databinding.GalvaNixCardBinding
 import errors.ErrorReporter
 import app.factory.ClickListener
-import app.util.Logger
+import logging.Logger
 import app.views.InsetsListenerSupport
 import app.views.InsetsRequestSupport
 import app.web.AboutData

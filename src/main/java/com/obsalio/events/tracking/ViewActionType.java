@@ -1,6 +1,5 @@
 package com.obsalio.events.tracking;
 
-import app.util.common.a_2;
 
 /**
  * Values are sent as numbers: UNKNOWN is -1 and the rest run 0 to 12 in declaration order, each
@@ -23,7 +22,7 @@ public enum ViewActionType {
     RECYCLER_VIEW(12);
 
     private final int value;
-    private static final ml.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
 
     ViewActionType(int value) {
         this.value = value;
@@ -33,11 +32,11 @@ public enum ViewActionType {
         return this.value;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
-        $ENTRIES = a_2.j(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

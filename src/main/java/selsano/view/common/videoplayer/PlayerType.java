@@ -2,7 +2,7 @@ package selsano.view.common.videoplayer;
 
 import app.util.common.CommonUtils;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum PlayerType {
     FENBENIX,

@@ -4,7 +4,7 @@ import app.util.common.CommonUtils;
 
 import selsano.view.R;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum VideoQuality {
     /**

@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.model;
 
-import app.util.common.a_2;
 
 /**
  * Each constant carries a fixed display label. Renaming a constant does not change its label.
@@ -11,7 +10,7 @@ public enum NotificationTypeEnum {
     PRAY_SOUND("Pray Sound"),
     CLOSED("Closed");
 
-    private static final ml.a_2 $ENTRIES = a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String type;
 
@@ -23,7 +22,7 @@ public enum NotificationTypeEnum {
         return this.type;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

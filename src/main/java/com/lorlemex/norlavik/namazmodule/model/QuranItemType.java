@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.model;
 
-import app.util.common.a_2;
 
 /**
  * Kinds of Quran list item. The declared order fixes each ordinal() value.
@@ -10,9 +9,9 @@ public enum QuranItemType {
     SURAH,
     PAGE;
 
-    private static final ml.a_2 $ENTRIES = a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,6 @@ package com.lorlemex.norlavik.namazmodule.model;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import app.util.common.a_2;
 
 /**
  * The six daily times in chronological order. timeName is a lowercase key and timeDesc is a string
@@ -16,7 +15,7 @@ public enum TimeTypeEnum {
     MAGHRIB("maghrib", R.string.aksam_time),
     ISHA("isha", R.string.yatsi_time);
 
-    private static final ml.a_2 $ENTRIES = a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int timeDesc;
     private final String timeName;
 
@@ -36,7 +35,7 @@ public enum TimeTypeEnum {
         return this.timeDesc;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
-import app.util.common.a_2;
 
 /**
  * Three states, in a declared order that fixes ordinal(). Inserting a constant shifts the ones
@@ -11,9 +10,9 @@ public enum Status {
     ERROR,
     LOADING;
 
-    private static final ml.a_2 $ENTRIES = a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import app.util.common.CommonUtils;
 
 import app.util.common.HashHelper;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant stores only the path suffix. The full unit id also needs the prefix from

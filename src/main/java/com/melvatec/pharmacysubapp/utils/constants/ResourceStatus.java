@@ -2,7 +2,7 @@ package com.melvatec.pharmacysubapp.utils.constants;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Exactly three states. Code that switches on this enum must handle all of them.

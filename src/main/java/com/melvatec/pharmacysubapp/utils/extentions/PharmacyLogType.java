@@ -2,7 +2,7 @@ package com.melvatec.pharmacysubapp.utils.extentions;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Path-style screen names. Nested entries extend their parent's path, for example

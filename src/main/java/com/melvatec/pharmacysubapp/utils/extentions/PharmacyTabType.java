@@ -2,7 +2,7 @@ package com.melvatec.pharmacysubapp.utils.extentions;
 
 import app.util.common.CommonUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * tabIndex is stored explicitly, so reordering the constants changes ordinal but not tabIndex.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util.common.CommonUtils;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.detail.ParcelCreatorFactory;
 
 public enum AppScreen

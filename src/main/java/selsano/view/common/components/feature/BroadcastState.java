@@ -21,6 +21,6 @@ public enum BroadcastState
 
     static
     {
-        $ENTRIES = k7.a_2.j(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -11,7 +11,7 @@ public enum CardSize implements Dimensioned {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final ml.a_2 entries = CommonUtils.newEnumBuffer(values());
+    private static final kotlin.enums.EnumEntries entries = CommonUtils.newEnumBuffer(values());
     private final int height;
     private final int width;
 
@@ -20,7 +20,7 @@ public enum CardSize implements Dimensioned {
         this.height = height;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

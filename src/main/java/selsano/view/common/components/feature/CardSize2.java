@@ -7,10 +7,10 @@ public enum CardSize2 {
     NORMAL(156, 270),
     FULL_WIDTH(-1, 280);
 
-    private static final ml.a_2 $ENTRIES =
-            k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES =
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.TextPairItemBinding;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 
 public final class CategoryView extends LinearLayout {
@@ -20,7 +20,7 @@ public final class CategoryView extends LinearLayout {
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_top_menu_button, this, false);
         this.addView(rootView);
         if (rootView == null) {
-            ErrorLogger.fail("rootView");
+            ErrorReporter.fail("rootView");
             throw null;
         }
         AppCompatTextView textView = (AppCompatTextView)rootView;

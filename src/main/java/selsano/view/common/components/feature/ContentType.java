@@ -31,6 +31,6 @@ public enum ContentType
 
     static
     {
-        $ENTRIES = k7.a_2.j(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -16,7 +16,7 @@ import app.binding.MultiLayoutBinding
 import com.google.android.gms.internal.measurement.o8_2
 import com.google.android.material.button.MaterialButton
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
-import errors.ErrorLogger
+import errors.ErrorReporter
 import a.AppUtils
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
@@ -73,7 +73,7 @@ class DiscoverItemView @JvmOverloads constructor(
                     }
                 }
             }
-            ErrorLogger.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+            ErrorReporter.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
         }
     }
 

@@ -16,7 +16,7 @@ public enum ExploreDestination {
     DAPPLICATIONS("applications"),
     DKANALD("home");
 
-    private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String eventValue;
 
@@ -24,7 +24,7 @@ public enum ExploreDestination {
         this.eventValue = eventValue;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

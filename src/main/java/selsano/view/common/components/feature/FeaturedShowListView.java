@@ -25,7 +25,7 @@ import com.skydoves.balloon.BalloonAnimation;
 
 import binding.FeaturedShowListBinding;
 import checks.Checks;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import app.galvanix.feed.ContentAdapter;
 import app.galvanix.feed.VideoHolder;
 import app.dispatch.RecyclerViewSetup;
@@ -113,7 +113,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         // Reached only when a required view is missing: the message carries its resource name,
         // then throw null raises a NullPointerException.
         String resourceName = view.getResources().getResourceName(id);
-        ErrorLogger.log("Missing required view with ID: " + resourceName);
+        ErrorReporter.report("Missing required view with ID: " + resourceName);
         throw null;
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import app.binding.MultiLayoutBinding
-import errors.ErrorLogger
+import errors.ErrorReporter
 import images.loadImage
 import selsano.view.R
 import selsano.view.common.components.core.GradientRoundedShapeView
@@ -43,7 +43,7 @@ class FeaturedShowView(context: Context) : ConstraintLayout(context, null, 0) {
                 }
             }
         }
-        ErrorLogger.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        ErrorReporter.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         // Construction fails with NullPointerException after logging when any required view is
         // missing.
         throw NullPointerException()

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GalvaNixBinding
-import errors.ErrorLogger
+import errors.ErrorReporter
 import a.AppUtils
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
@@ -98,7 +98,7 @@ class GalvaNixView @JvmOverloads constructor(
                 }
             }
             // Reached only when one of the lookups above returned null.
-            ErrorLogger.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+            ErrorReporter.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
         }
     }
     @SuppressLint("SetTextI18n")

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cards.DShortsCardBinding
-import errors.ErrorLogger
+import errors.ErrorReporter
 import a.AppUtils
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
@@ -69,7 +69,7 @@ class GalvaNixViewCard @JvmOverloads constructor(
                     }
                 }
             }
-            ErrorLogger.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+            ErrorReporter.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
         }
     }
 

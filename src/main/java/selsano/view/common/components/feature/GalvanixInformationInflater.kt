@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import databinding.SheetDshortsInformationBinding
-import errors.ErrorLogger
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -56,7 +56,7 @@ class GalvanixInformationInflater(
                 }
             }
         }
-        ErrorLogger.fail(
+        ErrorReporter.fail(
             "Missing required view with ID: ".plus(rootView.resources.getResourceName(i)),
         )
         // Returns null after logging; if attachToParent was true the root stays added to parent.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.TextPairItemBinding;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 
 /**
@@ -26,7 +26,7 @@ public final class HeaderTextView extends LinearLayout {
             AppCompatTextView textView = (AppCompatTextView)inflated;
             this.binding = new TextPairItemBinding(textView, textView, 0);
         } else {
-            ErrorLogger.log("rootView");
+            ErrorReporter.report("rootView");
             throw null;
         }
     }

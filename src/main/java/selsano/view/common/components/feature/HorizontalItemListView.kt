@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HorizontalItemListBinding
 import app.detail.SpacingItemDecoration
-import errors.ErrorLogger
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
 import app.dispatch.RecyclerViewSetup
@@ -91,7 +91,7 @@ class HorizontalItemListView @JvmOverloads constructor(
                     }
                 }
             }
-            ErrorLogger.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+            ErrorReporter.fail("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.ImageTextBinding;
 import com.bumptech.glide.e_2;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 import styleable.StyleableIds;
 import app.events.ViewFinder;
@@ -58,7 +58,7 @@ public final class MenuButtonView extends LinearLayout {
         }
 
         String resourceName = inflated.getResources().getResourceName(id);
-        ErrorLogger.log("Missing required view with ID: " + resourceName);
+        ErrorReporter.report("Missing required view with ID: " + resourceName);
         throw null;
     }
 

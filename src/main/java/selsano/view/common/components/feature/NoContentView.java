@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 import styleable.StyleableIds;
 import viewbindings.DShortsCardBinding;
@@ -71,7 +71,7 @@ public final class NoContentView extends LinearLayout {
         }
 
         String resourceName = inflated.getResources().getResourceName(id);
-        ErrorLogger.log("Missing required view with ID: " + resourceName);
+        ErrorReporter.report("Missing required view with ID: " + resourceName);
         throw null;
     }
 

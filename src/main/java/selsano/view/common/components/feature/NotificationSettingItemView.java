@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.RecyclerItemBinding;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 import styleable.StyleableIds;
 import app.events.ViewFinder;
@@ -65,7 +65,7 @@ public final class NotificationSettingItemView extends LinearLayout {
         }
 
         String resourceName = inflated.getResources().getResourceName(id);
-        ErrorLogger.log("Missing required view with ID: " + resourceName);
+        ErrorReporter.report("Missing required view with ID: " + resourceName);
         throw null;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.BottomSheetNotificationSettingsBinding
-import errors.ErrorLogger
+import errors.ErrorReporter
 import selsano.view.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.events.ViewFinder
@@ -54,7 +54,7 @@ class NotificationSettingsInflater(
                 }
             }
         }
-        ErrorLogger.fail(
+        ErrorReporter.fail(
             "Missing required view with ID: ".plus(rootView.resources.getResourceName(i)),
         )
         // Returns null after logging; with attachToParent true the root remains in parent.

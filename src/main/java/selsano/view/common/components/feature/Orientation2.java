@@ -8,10 +8,10 @@ public enum Orientation2 {
      * Built once from values() when the class loads; getEntries returns that same instance on
      * every call.
      */
-    private static final ml.a_2 $ENTRIES =
-            k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES =
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding.RoundedImagesBinding;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
 import a.AppUtils;
@@ -28,7 +28,7 @@ public final class PhotoGalleryItemView extends FrameLayout {
             // The same image view fills both binding fields, so secondaryImage is the root.
             this.binding = new RoundedImagesBinding(imageView, imageView);
         } else {
-            ErrorLogger.log("rootView");
+            ErrorReporter.report("rootView");
             throw null;
         }
     }

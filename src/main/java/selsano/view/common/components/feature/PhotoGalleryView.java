@@ -20,7 +20,7 @@ import app.galvanix.feed.PhotoGalleryAdapter;
 import app.events.ViewFinder;
 import callbacks.ItemClickCallback;
 import collections.ListUtils;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -63,7 +63,7 @@ public final class PhotoGalleryView extends FrameLayout {
         }
         // Reached only when a required view is missing. The id is logged and construction aborts,
         // so no instance exists with a partial binding.
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
         throw null;
     }
 

@@ -108,7 +108,7 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
         ((PlaybackSpeedBinding) getBinding()).btnClose.setOnClickListener(v -> dismiss());
 
         final float selectedSpeed = currentSpeed;
-        final Iterable<Float> speeds = k7.a_2.s(new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f, 2.25f, 2.5f});
+        final Iterable<Float> speeds = kotlin.collections.CollectionsKt.listOf(new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f, 2.25f, 2.5f});
         final ChipGroup chipGroup = ((PlaybackSpeedBinding) getBinding()).chipGroup;
         // Clears chips from an earlier view so a recreated view does not list them twice.
         chipGroup.removeAllViews();

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.MultiLayoutBinding;
 import app.events.ViewFinder;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -55,7 +55,7 @@ public final class PopularItemView extends LinearLayout {
 
         // Reached only when one of the four views is absent. The view is never constructed without
         // a full binding.
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
         throw null;
     }
 

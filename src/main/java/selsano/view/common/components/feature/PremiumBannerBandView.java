@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.events.ViewFinder;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 
 /**
@@ -48,7 +48,7 @@ public final class PremiumBannerBandView extends ConstraintLayout {
         }
 
         // Logs the id of the first missing view and aborts construction.
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
 
         throw null;
     }

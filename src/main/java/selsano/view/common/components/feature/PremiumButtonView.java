@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.binding.ItemViewBinding;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 import styleable.StyleableIds;
 
@@ -31,7 +31,7 @@ public final class PremiumButtonView extends FrameLayout {
         addView(rootView);
 
         if (rootView == null) {
-            ErrorLogger.log("rootView");
+            ErrorReporter.report("rootView");
             throw null;
         }
         // button view

@@ -16,7 +16,7 @@ import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 
 import app.binding.PrimeTimeBinding;
 import app.events.ViewFinder;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 import selsano.view.common.videoplayer.DailymotionVideoPlayer;
@@ -90,7 +90,7 @@ public final class PrimeTimeView extends ConstraintLayout {
         }
 
         // Logs the first missing id and aborts construction.
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
 
         throw null;
 

@@ -59,7 +59,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             // The chip's child index is used as the entry index, so the group must hold exactly
             // one chip per entry, in entry order.
             int index = qualityGroup.indexOfChild((Chip) group.findViewById(checkedId));
-            ShortsVideoQuality quality = (ShortsVideoQuality) ((ml.b_2) ShortsVideoQuality.getEntries())
+            ShortsVideoQuality quality = (ShortsVideoQuality) ((java.util.List) ShortsVideoQuality.getEntries())
                     .get(index);
             tl.l_2 callback = sheet.onQualityClick;
             if (callback != null) {
@@ -115,7 +115,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         Context context = ((QualitySheetBinding) getBinding()).root.getContext();
         context.getClass();
         companion.getClass();
-        ml.a_2 entries = ShortsVideoQuality.getEntries();
+        kotlin.enums.EnumEntries entries = ShortsVideoQuality.getEntries();
         // Labels follow entry order, so labelArray[index] belongs to the chip for the same entry.
         ArrayList<String> labels = new ArrayList(
                 gl.k_2.C(entries, 10));
@@ -140,7 +140,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             int i = index + 1;
             // Only reachable if the counter overflows; the branch ends by throwing.
             if (index < 0) {
-                k7.a_2.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ShortsVideoQuality quality = (ShortsVideoQuality) obj;

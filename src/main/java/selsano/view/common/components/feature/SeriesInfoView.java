@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.MultiLayoutBinding;
 import app.events.ViewFinder;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -61,7 +61,7 @@ public final class SeriesInfoView extends LinearLayout {
             }
         }
         // Logs the id of the first missing view and aborts construction.
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
         throw null;
     }
 

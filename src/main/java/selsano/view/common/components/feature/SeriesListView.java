@@ -17,7 +17,7 @@ import app.binding.RecyclerItemBinding;
 import app.detail.SpacingItemDecoration;
 import app.galvanix.feed.SeriesAdapter;
 import app.events.ViewFinder;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 
@@ -47,7 +47,7 @@ public final class SeriesListView extends FrameLayout {
                 return;
             }
         }
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
         throw null;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SheetGalvanixEpisodesBinding
-import errors.ErrorLogger
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -89,7 +89,7 @@ class SheetGalvanixEpisodesInflater(arity: Int, owner: Class<*>, name: String, s
             }
         }
         // Reached only when a required child is missing. The caller then gets null.
-        ErrorLogger.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

@@ -1,7 +1,7 @@
 package selsano.view.common.components.feature;
 
 import app.util.common.CommonUtils;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Card sizes, with width given first and height second. For example, LARGE is 230 wide and 130

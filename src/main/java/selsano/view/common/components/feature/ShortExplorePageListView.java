@@ -12,7 +12,7 @@ import app.binding.PagerBinding;
 import app.diff.PosterAdapter;
 import app.diff.PosterViewHolder;
 import app.events.ViewFinder;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import selsano.view.R;
 
 /**
@@ -45,7 +45,7 @@ public final class ShortExplorePageListView extends ConstraintLayout {
             return;
         }
 
-        ErrorLogger.log("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(i));
         throw null;
     }
 

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.binding.ActionSheetBinding;
 import coroutines.CoroutineScope;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -216,7 +216,7 @@ public final class ShortExploreView extends ConstraintLayout {
 
         // If fail returns, throw null still ends construction with a NullPointerException, so the
         // final fields are never left unset.
-        ErrorLogger.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         throw null;
     }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 
 import databinding.GuideBinding;
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -116,7 +116,7 @@ public final class ShortPageView extends ConstraintLayout {
             }
         }
         // Every required view must exist. The message names the first one that is missing.
-        ErrorLogger.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         // Makes sure the constructor never finishes with binding unassigned. If fail returns, this
         // throws NullPointerException.
         throw null;

@@ -18,7 +18,7 @@ public enum ShortsVideoQuality {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final /* synthetic */ ml.a_2 $ENTRIES = k7.a_2.j(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final ShortsQualityCompanion Companion = new ShortsQualityCompanion();
 
@@ -27,7 +27,7 @@ public enum ShortsVideoQuality {
         this.bitrate = bitrate;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -19,7 +19,7 @@ import analytics.datalayer.DataLayerHelper;
 
 import app.core2.DeviceIdentity;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import exploredata.ExploreData;
 

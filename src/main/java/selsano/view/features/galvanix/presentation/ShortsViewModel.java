@@ -19,7 +19,7 @@ import coroutines.CoroutineLauncher;
 
 import analytics.datalayer.DataLayerHelper;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;

@@ -46,9 +46,9 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         APP_MENU_RESPONSE_RECEIVED,
         LEAVED_PAGE;
 
-        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static ml.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }

@@ -12,7 +12,7 @@ import app.core2.AppCallbacks;
 
 import analytics.datalayer.DataLayerHelper;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;

@@ -61,9 +61,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // dialog rows must list qualities in the enum's declaration order. An index beyond
                 // the entries fails in get.
                 baseVideoPlayer.playbackState = i;
-                ml.a_2 entries = VideoQuality.getEntries();
+                kotlin.enums.EnumEntries entries = VideoQuality.getEntries();
                 int selectedIndex = baseVideoPlayer.playbackState;
-                VideoQuality videoQuality = (VideoQuality) ((ml.b_2) entries).get(selectedIndex);
+                VideoQuality videoQuality = (VideoQuality) ((java.util.List) entries).get(selectedIndex);
                 fl.l_2 lazy = baseVideoPlayer.contextLazy;
                 k_2 builder = ((t_2) lazy.getValue()).l();
                 // C gets true for every quality except DEFAULT, so choosing DEFAULT turns it back

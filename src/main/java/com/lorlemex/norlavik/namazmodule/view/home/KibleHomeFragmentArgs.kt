@@ -3,7 +3,7 @@ package com.lorlemex.norlavik.namazmodule.view.home
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavArgs
-import util.Checks
+import checks.Checks
 
 /**
  * Defaults are false, true, true. Both fromBundle and fromSavedStateHandle repeat these defaults

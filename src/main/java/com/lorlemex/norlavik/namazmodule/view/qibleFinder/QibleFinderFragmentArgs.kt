@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import util.Checks
+import checks.Checks
 
 data class QibleFinderFragmentArgs(
   val showBackButton: Boolean = false

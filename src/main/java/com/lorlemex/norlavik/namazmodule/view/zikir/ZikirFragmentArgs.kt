@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import java.io.Serializable
-import util.Checks
+import checks.Checks
 
 /**
  * zikirModel has no default: both readers return null when its key is absent. The two flags

@@ -3,7 +3,7 @@ package com.lorlemex.norlavik.namazmodule.view.zikir
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import util.Checks
+import checks.Checks
 
 /**
  * Both arguments are optional. showBackButton defaults to true and isLastZikir to false, and these

@@ -33,7 +33,7 @@ public final class ContinueWatchingPagerAdapter extends FragmentStateAdapter {
         LinkedHashMap linkedHashMap = this.fragments;
         ContinueWatchingFragment2 continueWatchingFragment2 = (ContinueWatchingFragment2) linkedHashMap.get(num);
         if (continueWatchingFragment2 == null) {
-            ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
+            ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
             // Every page gets the same full list from construction, together with its own tab and
             // index. Later list changes do not reach cached pages.
             ContinueWatchingChildFragmentData continueWatchingChildFragmentData = new ContinueWatchingChildFragmentData(this.items, continueWatchingTab, i);

@@ -51,11 +51,11 @@ public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 
         ContinueWatchingFragment continueWatchingFragment = this.fragment;
         List allItems = gl.j_2.g0(continueWatchingFragment.getViewModel().filterState.content.items);
         continueWatchingFragment.getViewModel();
-        ml.a_2 entries = ContinueWatchingViewModel.ContinueWatchingFilter.getEntries();
+        kotlin.enums.EnumEntries entries = ContinueWatchingViewModel.ContinueWatchingFilter.getEntries();
         int selectedTab = continueWatchingFragment.selectedTab;
         // selectedTab indexes the filter entries here. This only works while the filter order
         // matches the tab order: ALL, SERIES, TV_SHOW.
-        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((ml.b_2) entries).get(selectedTab));
+        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((java.util.List) entries).get(selectedTab));
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
         // The fragment keeps the filtered and sorted list. The tab listener later filters this
@@ -80,9 +80,9 @@ public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 
         String requestKey = ContinueWatchingKeys.tabNameFor(continueWatchingFragment.selectedTab);
         Bundle bundle = new Bundle();
         String argumentKey = ContinueWatchingKeys.argumentKeyFor(continueWatchingFragment.selectedTab);
-        ml.a_2 tabEntries = ContinueWatchingViewModel.ContinueWatchingTab.getEntries();
+        kotlin.enums.EnumEntries tabEntries = ContinueWatchingViewModel.ContinueWatchingTab.getEntries();
         int tabIndex = continueWatchingFragment.selectedTab;
-        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) tabEntries).get(tabIndex);
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) tabEntries).get(tabIndex);
         int position = continueWatchingFragment.selectedTab;
         // Tab and position both come from selectedTab, so the child receives the same index that
         // chose the filter.

@@ -23,7 +23,7 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         ContinueWatchingFragment continueWatchingFragment = this.fragment;
         continueWatchingFragment.selectedTab = i;
         // i must be a valid index into the tab entries, or get throws.
-        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
         continueWatchingFragment.getViewModel();
         // The filtered list replaces fragment.items before sorting, so the next tab change starts
         // from this narrowed list.
@@ -38,7 +38,7 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         FragmentManager childFragmentManager = continueWatchingFragment.getChildFragmentManager();
         String requestKey = ContinueWatchingKeys.tabNameFor(i);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ContinueWatchingKeys.argumentKeyFor(i), new ContinueWatchingChildFragmentData(sortItems, (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i), i));
+        bundle.putParcelable(ContinueWatchingKeys.argumentKeyFor(i), new ContinueWatchingChildFragmentData(sortItems, (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i), i));
         // The result key is the tab name. The data inside is stored under that tab's argument key.
         childFragmentManager.setFragmentResult(requestKey, bundle);
         continueWatchingFragment.sendResultToChild();

@@ -55,9 +55,9 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         INITIAL,
         USER_REMOVE_CONTENT_RESPONSE_RECEIVED;
 
-        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static ml.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -71,11 +71,11 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         SERIES("diziler"),
         TV_SHOW("programlar");
 
-        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         private final String title;
 
-        public static ml.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -92,11 +92,11 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         NEWEST_TO_OLDEST("Yeniden Eskiye"),
         OLDEST_TO_NEWEST("Eskiye Yeniden");
 
-        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         private final String title;
 
-        public static ml.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -118,11 +118,11 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         SERIES(R.string.series, ContinueWatchingFilter.SERIES),
         SHOWS(R.string.shows, ContinueWatchingFilter.TV_SHOW);
 
-        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         private final int titleResId;
         private final ContinueWatchingFilter filterType;
 
-        public static ml.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
 

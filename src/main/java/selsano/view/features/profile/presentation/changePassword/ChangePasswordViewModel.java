@@ -8,7 +8,7 @@ import app.util.common.CommonUtils;
 
 import analytics.datalayer.DataLayerHelper;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;

@@ -14,7 +14,7 @@ import app.compat.DelegatingHandler;
 
 import analytics.datalayer.DataLayerHelper;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;

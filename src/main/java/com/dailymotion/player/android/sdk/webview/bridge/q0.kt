@@ -1,7 +1,7 @@
 package com.dailymotion.player.android.sdk.webview.bridge
 
 import android.webkit.WebView
-import app.util.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 /**

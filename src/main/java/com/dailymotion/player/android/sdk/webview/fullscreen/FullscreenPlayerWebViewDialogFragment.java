@@ -37,7 +37,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.FullscreenChangedMessag
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
 import com.dailymotion.player.android.sdk.webview.WebViewPlayerController;
 
-import errors.Logger;
+import logging.Logger;
 
 import graphics.LoginState;
 

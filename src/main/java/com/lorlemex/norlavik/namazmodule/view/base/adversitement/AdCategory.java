@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.base.adversitement;
 
-import app.util.common.a_2;
 
 public enum AdCategory {
     ANASAYFA("anasayfa"),
@@ -15,7 +14,7 @@ public enum AdCategory {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final ml.a_2 entries = a_2.j(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Lower-case key matching the constant's name, exposed through getRawValue.
      */
@@ -25,7 +24,7 @@ public enum AdCategory {
         this.rawValue = str2;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

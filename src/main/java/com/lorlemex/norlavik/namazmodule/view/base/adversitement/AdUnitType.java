@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.base.adversitement;
 
-import app.util.common.a_2;
 
 public enum AdUnitType {
     ANASAYFA,
@@ -9,9 +8,9 @@ public enum AdUnitType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final ml.a_2 entries = a_2.j(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.base.adversitement;
 
-import app.util.common.a_2;
 
 public enum ApplicationType {
     FANATIK("com.imobilecode.fanatik"),
@@ -11,7 +10,7 @@ public enum ApplicationType {
     CNNTURK("dogantv.cnnturk"),
     STANDALONE("com.lorlemex.norlavik.Namaz");
 
-    private static final ml.a_2 entries = a_2.j(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * The Android package name tied to each constant, returned unchanged by getPackageName.
      */
@@ -21,7 +20,7 @@ public enum ApplicationType {
         this.packageName = str2;
     }
 
-    public static ml.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
