@@ -1,7 +1,6 @@
 package geolocation;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 import selsano.view.core.geolocation.data.dto.response.GeoLocResponse;
 
 import sm.t0_2;
@@ -14,5 +13,5 @@ public interface GeoLocationApi {
      * Suspending call whose response is delivered through the continuation parameter.
      */
     @f_2
-    Object fetchGeoLocation(@y_2 String url, d_2<? super t0_2<GeoLocResponse>> continuation);
+    Object fetchGeoLocation(@y_2 String url, Continuation<? super t0_2<GeoLocResponse>> continuation);
 }

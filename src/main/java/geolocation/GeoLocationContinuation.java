@@ -1,17 +1,15 @@
 package geolocation;
 
-import jl.d_2;
-
-import coroutine.impl.c_2;
-
+import kotlin.coroutines.Continuation;
+import coroutine.impl.ContinuationBase;
 import app.core2.MultiTypeHolder;
 
-public final class GeoLocationContinuation extends c_2 {
+public final class GeoLocationContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final MultiTypeHolder this$0;
 
-    public GeoLocationContinuation(MultiTypeHolder multiTypeHolder, d_2 continuation) {
+    public GeoLocationContinuation(MultiTypeHolder multiTypeHolder, Continuation continuation) {
         super(continuation);
         this.this$0 = multiTypeHolder;
     }

@@ -20,7 +20,7 @@ import selsano.view.features.guide.presentation.GuideFragment;
  * Kind is set only by which constructor is called. The two constructors differ only in argument
  * order.
  */
-public final class FollowContentHandler implements tl.l_2 {
+public final class FollowContentHandler implements kotlin.jvm.functions.Function1 {
 
     public final GuideFragment fragment;
     public final GuideViewData item;
@@ -51,7 +51,7 @@ public final class FollowContentHandler implements tl.l_2 {
                 ReminderItemData reminderData = new ReminderItemData(id, metadata, category != null ? category : "");
                 // Passes true, where GuideFragmentHandler's direct path passes false.
                 viewModel.navigator.sendMetadataReminder(e1.g(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Boolean newState = (Boolean)object;
@@ -84,7 +84,7 @@ public final class FollowContentHandler implements tl.l_2 {
                     // FragmentCallback kind 1 is the register path, which leads on to login.
                     new FollowContentBottomSheet(itemData, isSubscribed, new ClickListener(3, fragment, contentId), new FragmentCallback(fragment, 1)).show(fragment.getParentFragmentManager(), "FollowContentBottomSheetFragment");
                 }
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

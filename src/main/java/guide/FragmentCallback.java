@@ -12,7 +12,7 @@ import selsano.view.features.guide.presentation.GuideFragment;
  * Kind 0 runs the context action, 1 opens the register sheet, 2 goes to login, and any other kind
  * calls the activity's guide action.
  */
-public final class FragmentCallback implements tl.a_2 {
+public final class FragmentCallback implements kotlin.jvm.functions.Function0 {
 
     public final GuideFragment fragment;
     public final int kind;
@@ -45,7 +45,7 @@ public final class FragmentCallback implements tl.a_2 {
                 break;
             }
         }
-        return fl.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FragmentCallback(GuideFragment guideFragment, int n) {

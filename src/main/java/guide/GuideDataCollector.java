@@ -28,7 +28,7 @@ public final class GuideDataCollector implements gm.c_2 {
     public final int kind;
 
     @Override
-    public final Object emit(Object object, jl.d_2 continuation) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 List days = (List)object;
@@ -69,7 +69,7 @@ public final class GuideDataCollector implements gm.c_2 {
                     // Started only after the day adapter is set, and only when days exist.
                     z_2.q(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, null, 3), 3);
                 }
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 fl.i_2 pair = (fl.i_2)object;
@@ -103,7 +103,7 @@ public final class GuideDataCollector implements gm.c_2 {
                         }
                     }
                 }
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -22,14 +22,14 @@ import selsano.view.features.guide.presentation.GuideFragment;
  * Kind picks the behaviour: 0 handles a day tap carrying an Int index, 1 and any kind above 2 open
  * series detail, and 2 toggles the reminder for a guide item.
  */
-public final class GuideFragmentHandler implements tl.l_2 {
+public final class GuideFragmentHandler implements kotlin.jvm.functions.Function1 {
 
     public final GuideFragment fragment;
     public final int kind;
 
     @Override
     public final Object invoke(Object object) {
-        // Every branch returns fl.o_2.a, whatever it did.
+        // Every branch returns kotlin.Unit.INSTANCE, whatever it did.
         switch (this.kind) {
             case 0: {
                 int i = ((Number)object).intValue();
@@ -37,7 +37,7 @@ public final class GuideFragmentHandler implements tl.l_2 {
                 // The collector gets the tapped day index and runs in the scope of the fragment's
                 // view lifecycle owner.
                 z_2.q(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, i, null), 3);
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 GuideViewData item = (GuideViewData)object;
@@ -48,7 +48,7 @@ public final class GuideFragmentHandler implements tl.l_2 {
                 if (url != null) {
                     GuideFragment.navigateToSeriesDetail(this.fragment, url);
                 }
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 GuideViewData item = (GuideViewData)object;
@@ -98,7 +98,7 @@ public final class GuideFragmentHandler implements tl.l_2 {
                         bottomSheet.show(fragment.getParentFragmentManager(), "NotificationSettingsBottomSheet");
                     }
                 }
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 GuideViewData item = (GuideViewData)object;
@@ -107,7 +107,7 @@ public final class GuideFragmentHandler implements tl.l_2 {
                 if (url != null) {
                     GuideFragment.navigateToSeriesDetail(this.fragment, url);
                 }
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import app.reminder2.ReminderManager;
  * Kinds 0 and 1 take a date string. Any other kind takes ReminderItemData and returns whether a
  * reminder is stored.
  */
-public final class GuideTextHandler implements tl.l_2 {
+public final class GuideTextHandler implements kotlin.jvm.functions.Function1 {
 
     public final GuideViewModel viewModel;
     public final int kind;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.ViewFinder as ViewLookup
 import errors.ErrorReporter
 import app.binding.FragmentNotificationSettingsBinding
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import selsano.view.R
 import selsano.view.common.components.core.CustomSwitchButton
 import selsano.view.common.components.core.GradientTextView

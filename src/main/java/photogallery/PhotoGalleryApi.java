@@ -1,7 +1,6 @@
 package photogallery;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 import selsano.view.features.photogallery.data.dto.response.PhotoGalleryResponseDto;
 
 import sm.t0_2;
@@ -15,7 +14,7 @@ public interface PhotoGalleryApi {
     public Object getPhotoGallery(
             @y_2 String url, @t_2(encoded = true, value = "query") final
     String query, @t_2(encoded = true, value = "url") String websiteUrl,
-            d_2<? super t0_2<PhotoGalleryResponseDto>> continuation
+            Continuation<? super t0_2<PhotoGalleryResponseDto>> continuation
 
     );
 }

@@ -2,16 +2,14 @@ package photogallery;
 
 import app.data.DataRepository;
 
-import jl.d_2;
-
-import coroutine.impl.c_2;
-
-public final class PhotoGalleryContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import coroutine.impl.ContinuationBase;
+public final class PhotoGalleryContinuation extends ContinuationBase {
     public final DataRepository service;
     public Object result;
     public int state;
 
-    public PhotoGalleryContinuation(DataRepository service, d_2 completion) {
+    public PhotoGalleryContinuation(DataRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }

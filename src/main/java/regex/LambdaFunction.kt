@@ -4,7 +4,7 @@ import app.model2.ResultUiModel
 import com.dailymotion.player.android.sdk.e_2
 import com.melvatec.pharmacysubapp.data.local.DistrictDao_Impl
 import app.result.Pair
-import tl.Function1
+import kotlin.jvm.functions.Function1
 import w2.a_2
 
 // Single-argument lambda; [caseIndex] selects the behaviour.

@@ -1,6 +1,5 @@
 package ui;
 
-import jl.Continuation;
 
 import coroutine.impl.ContinuationBase;
 
@@ -11,7 +10,7 @@ public final class DailymotionAdContinuation extends ContinuationBase {
     public int state;
     public Object result;
 
-    public DailymotionAdContinuation(DataRepository dataRepository, Continuation continuation) {
+    public DailymotionAdContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = dataRepository;
     }

@@ -3,7 +3,6 @@ package ui;
 import selsano.view.features.player.data.dto.response.DailymotionAdDataDto;
 import selsano.view.features.player.data.dto.response.PlayerPageResponse;
 
-import jl.Continuation;
 
 import sm.ApiResponse;
 
@@ -15,8 +14,8 @@ import um.Url;
  */
 public interface PlayerPageApi {
     @GET
-    Object fetchPlayerPage(@Url String url, Continuation<? super ApiResponse<PlayerPageResponse>> continuation);
+    Object fetchPlayerPage(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<PlayerPageResponse>> continuation);
 
     @GET
-    Object fetchDailymotionAdData(@Url String url, Continuation<? super ApiResponse<DailymotionAdDataDto>> continuation);
+    Object fetchDailymotionAdData(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<DailymotionAdDataDto>> continuation);
 }

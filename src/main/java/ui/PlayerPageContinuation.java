@@ -1,6 +1,5 @@
 package ui;
 
-import jl.Continuation;
 
 import coroutine.impl.ContinuationBase;
 
@@ -11,7 +10,7 @@ public final class PlayerPageContinuation extends ContinuationBase {
     public int state;
     public Object result;
 
-    public PlayerPageContinuation(DataRepository dataRepository, Continuation continuation) {
+    public PlayerPageContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = dataRepository;
     }

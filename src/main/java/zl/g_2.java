@@ -1,8 +1,7 @@
 package zl;
 
-import tl.Function0;
 
 /**
- * Joins f_2 and a no-argument Function0, and declares nothing itself.
+ * Joins f_2 and a no-argument kotlin.jvm.functions.Function0, and declares nothing itself.
  */
-public interface g_2 extends f_2, Function0 {}
+public interface g_2 extends f_2, kotlin.jvm.functions.Function0 {}

@@ -10,7 +10,6 @@ import app.core2.BaseBottomSheetFragment;
 import app.core2.BaseFragment2;
 import app.core2.ErrorDialogFragment;
 import app.coroutines.CoroutineState;
-import app.result.Unit;
 
 import analytics2.AnalyticsEvent;
 import analytics2.StoredEvent;
@@ -84,29 +83,29 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
         switch (index) {
             case 0:
                 // Each call makes a fresh instance and runs the body at once. No body ever
-                // suspends, so Unit is always returned and never the suspended marker.
+                // suspends, so kotlin.Unit is always returned and never the suspended marker.
                 ErrorHandlerCoroutine coroutine = (ErrorHandlerCoroutine) create(coroutineScope, continuation);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 ErrorHandlerCoroutine coroutine1 = (ErrorHandlerCoroutine) create(coroutineScope, continuation);
-                Unit unit1 = Unit.INSTANCE;
+                kotlin.Unit unit1 = kotlin.Unit.INSTANCE;
                 coroutine1.invokeSuspend(unit1);
                 return unit1;
             case 2:
                 ErrorHandlerCoroutine coroutine2 = (ErrorHandlerCoroutine) create(coroutineScope, continuation);
-                Unit unit2 = Unit.INSTANCE;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             case 3:
                 ErrorHandlerCoroutine coroutine3 = (ErrorHandlerCoroutine) create(coroutineScope, continuation);
-                Unit unit3 = Unit.INSTANCE;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 coroutine3.invokeSuspend(unit3);
                 return unit3;
             default:
                 ErrorHandlerCoroutine coroutine4 = (ErrorHandlerCoroutine) create(coroutineScope, continuation);
-                Unit unit4 = Unit.INSTANCE;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 coroutine4.invokeSuspend(unit4);
                 return unit4;
         }
@@ -142,7 +141,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
                     // trimmed list.
                     EventQueue.persist(queue);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 BaseBottomSheetFragment baseBottomSheetFragment = (BaseBottomSheetFragment) second;
@@ -185,7 +184,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
                 } else {
                     baseBottomSheetFragment.showMessage(baseBottomSheetFragment.getString(R.string.default_error_message));
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
@@ -197,7 +196,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
                     // The child fragment manager ties the dialog to this fragment's lifetime.
                     errorDialogFragment.show(baseBottomSheetFragment.getChildFragmentManager(), "ErrorDialog");
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 BaseFragment2 baseFragment2 = (BaseFragment2) second;
@@ -236,7 +235,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
                 } else {
                     baseFragment2.showErrorMessage(baseFragment2.getString(R.string.default_error_message));
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
@@ -247,7 +246,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
                     ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment((String) second, new ActionRunner(baseFragment2, 28));
                     errorDialogFragment.show(baseFragment2.getChildFragmentManager(), "ErrorDialog");
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -57,8 +57,8 @@ class w private constructor(
     @JvmField val kind: Int,
     @JvmField var receiver: Any?,
     @JvmField val captured: Any?,
-    completion: jl.d_2?
-) : ll.i_2(2, completion), tl.p_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : coroutine.impl.ArityLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     /**
      * Resume step. It is 0 before the first run and 1 after the first suspension; kind 10 also
      * uses 2. Any other value ends the body with the resume-before-invoke message.
@@ -69,13 +69,13 @@ class w private constructor(
     /**
      * Kind 8 form. The block is stored as receiver and the source as captured.
      */
-    constructor(block: tl.p_2, source: d1.d_2, completion: jl.d_2?) :
-        this(8, block as ll.i_2, source, completion)
+    constructor(block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, source: d1.d_2, completion: kotlin.coroutines.Continuation<Any?>?) :
+        this(8, block as coroutine.impl.ArityLambda, source, completion)
 
-    constructor(captured: Any?, completion: jl.d_2?, kind: Int) :
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) :
         this(kind, null, captured, completion)
 
-    constructor(receiver: Any?, captured: Any?, completion: jl.d_2?, kind: Int) :
+    constructor(receiver: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) :
         this(kind, receiver, captured, completion)
 
     /**
@@ -83,20 +83,20 @@ class w private constructor(
      * 7, 9, 14, 15 and 23 the argument becomes receiver. For 22, 24 and 25 it becomes label. The
      * other kinds ignore it.
      */
-    override fun create(input: Any?, completion: jl.d_2): jl.d_2 {
+    override fun create(input: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         when (kind) {
             0 -> return w(receiver as y_2, captured as com.obsalio.b0_2, completion, 0)
             1 -> {
-                val lambda = w(captured as tl.p_2, completion, 1)
+                val lambda = w(captured as kotlin.jvm.functions.Function2<Any?, Any?, Any?>, completion, 1)
                 lambda.receiver = input
                 return lambda
             }
             2 -> {
-                val lambda = w(captured as tl.l_2, completion, 2)
+                val lambda = w(captured as kotlin.jvm.functions.Function1<Any?, Any?>, completion, 2)
                 lambda.receiver = input
                 return lambda
             }
-            3 -> return w(receiver as androidx.room.m1_2, captured as tl.a_2, completion, 3)
+            3 -> return w(receiver as androidx.room.m1_2, captured as kotlin.jvm.functions.Function0<Any?>, completion, 3)
             4 -> return w(receiver as ai2, captured as String, completion, 4)
             5 -> return w(receiver as com.google.firebase.sessions.s0_2, captured as String, completion, 5)
             6 -> return w(receiver as t3.g_2, captured as ArrayList<*>, completion, 6)
@@ -106,7 +106,7 @@ class w private constructor(
                 return lambda
             }
             // For kind 8, receiver holds the block, so it is passed on as the block again.
-            8 -> return w((receiver as ll.i_2) as tl.p_2, captured as d1.d_2, completion)
+            8 -> return w((receiver as coroutine.impl.ArityLambda) as kotlin.jvm.functions.Function2<Any?, Any?, Any?>, captured as d1.d_2, completion)
             9 -> {
                 val lambda = w(captured as d1.a0_2, completion, 9)
                 lambda.receiver = input
@@ -156,7 +156,7 @@ class w private constructor(
             }
             26 -> return w(receiver as AppCompatEditText, captured as TextInputLayout, completion, 26)
             27 -> return w(receiver as NewsFragment, captured as NewsResponse, completion, 27)
-            28 -> return w(receiver as ob.c_2, captured as tl.l_2, completion, 28)
+            28 -> return w(receiver as ob.c_2, captured as kotlin.jvm.functions.Function1<Any?, Any?>, completion, 28)
             else -> return w(receiver as ob.c_2, captured as h1.f_2, completion, 29)
         }
     }
@@ -167,64 +167,64 @@ class w private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            1 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            2 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            3 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            4 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            5 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            6 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            7 -> return (create(p1 as d1.j_2, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            8 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            9 -> return (create(p1 as d1.l0_2, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            10 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            11 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            12 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            13 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            14 -> return (create(p1 as fm.p_2, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
+            0 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            1 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            2 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            3 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            4 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            5 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            6 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            7 -> return (create(p1 as d1.j_2, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            8 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            9 -> return (create(p1 as d1.l0_2, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            10 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            11 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            12 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            13 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            14 -> return (create(p1 as fm.p_2, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             // Kind 15 accepts any item type, so p1 is passed on without a cast.
-            15 -> return (create(p1, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            16 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            17 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            18 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            19 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            20 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            21 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
+            15 -> return (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            16 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            17 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            18 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            19 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            20 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            21 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             // Kinds 22, 24 and 25 return Unit whatever invokeSuspend returns.
             22 -> {
                 val tick = (p1 as Number).toInt()
-                val continuation = p2 as jl.d_2
+                val continuation = p2 as kotlin.coroutines.Continuation<Any?>
                 val lambda = create(Integer.valueOf(tick), continuation) as w
-                val unit = fl.o_2.a
+                val unit = Unit
                 lambda.invokeSuspend(unit)
                 return unit
             }
-            23 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
+            23 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             24 -> {
                 val tick = (p1 as Number).toInt()
-                val continuation = p2 as jl.d_2
+                val continuation = p2 as kotlin.coroutines.Continuation<Any?>
                 val lambda = create(Integer.valueOf(tick), continuation) as w
-                val unit = fl.o_2.a
+                val unit = Unit
                 lambda.invokeSuspend(unit)
                 return unit
             }
             25 -> {
                 val tick = (p1 as Number).toInt()
-                val continuation = p2 as jl.d_2
+                val continuation = p2 as kotlin.coroutines.Continuation<Any?>
                 val lambda = create(Integer.valueOf(tick), continuation) as w
-                val unit = fl.o_2.a
+                val unit = Unit
                 lambda.invokeSuspend(unit)
                 return unit
             }
-            26 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            27 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            28 -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
-            else -> return (create(p1 as dm.w, p2 as jl.d_2) as w).invokeSuspend(fl.o_2.a)
+            26 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            27 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            28 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            else -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var returnValue: Any? = fl.o_2.a
+        var returnValue: Any? = Unit
         // Shared by kinds 24, 25, 28 and the last kind. Each of them writes only the variables it
         // needs.
         var position: Float? = null
@@ -232,7 +232,7 @@ class w private constructor(
         var value: Any? = null
         when (kind) {
             0 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -255,7 +255,7 @@ class w private constructor(
                 return returnValue
             }
             1 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -267,7 +267,7 @@ class w private constructor(
                 } else {
                     u6.m_2.E(result)
                     val scope = receiver as dm.w
-                    val block = captured as tl.p_2
+                    val block = captured as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
                     label = 1
                     if (block.invoke(scope, this) === suspended) {
                         returnValue = suspended
@@ -277,7 +277,7 @@ class w private constructor(
             }
             2 -> {
                 var outcome: Any? = null
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -291,7 +291,7 @@ class w private constructor(
                     // Runs the block only when the scope's context has an element for a1_2.b.
                     // Otherwise it reports the missing TransactionElement and returns null.
                     if ((receiver as dm.w).a0().s(androidx.room.a1_2.b) != null) {
-                        val block = captured as tl.l_2
+                        val block = captured as kotlin.jvm.functions.Function1<Any?, Any?>
                         label = 1
                         val invoked = block.invoke(this)
                         outcome = if (invoked === suspended) suspended else invoked
@@ -304,8 +304,8 @@ class w private constructor(
             3 -> {
                 // onFinished runs exactly once on every exit past step 0. That covers success, a
                 // failure before suspending, and a failure after resuming.
-                val onFinished = captured as tl.a_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val onFinished = captured as kotlin.jvm.functions.Function0<Any?>
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 var received: Any? = null
                 if (step != 0) {
@@ -348,7 +348,7 @@ class w private constructor(
                 return returnValue
             }
             4 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 u6.m_2.E(result)
                 // Only step 0 starts the call. Any other label, including unexpected ones, just
@@ -364,7 +364,7 @@ class w private constructor(
                 return returnValue
             }
             5 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 var failure: IOException? = null
                 if (step != 0) {
@@ -401,7 +401,7 @@ class w private constructor(
             6 -> {
                 val queued = captured as ArrayList<*>
                 val client = receiver as t3.g_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val received: Any?
                 if (step != 0) {
@@ -474,7 +474,7 @@ class w private constructor(
                 return returnValue
             }
             7 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -495,7 +495,7 @@ class w private constructor(
                 return returnValue
             }
             8 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val outcome: Any?
                 if (step != 0) {
@@ -508,16 +508,16 @@ class w private constructor(
                     }
                 } else {
                     u6.m_2.E(result)
-                    val block = receiver as ll.i_2
+                    val block = receiver as coroutine.impl.ArityLambda
                     val state = (captured as d1.d_2).b
                     label = 1
-                    val invoked = (block as tl.p_2).invoke(state, this)
+                    val invoked = (block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(state, this)
                     outcome = if (invoked === suspended) suspended else invoked
                 }
                 return outcome
             }
             9 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -539,7 +539,7 @@ class w private constructor(
             }
             10 -> {
                 val actor = captured as t3.g_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
@@ -552,7 +552,7 @@ class w private constructor(
                         // Resumed at step 1 with a received message. The consumer saved before
                         // suspending is restored, and receiver is cleared so it holds no reference
                         // during the consumer call. Label then moves to 2.
-                        val consumer: tl.p_2 = receiver as w
+                        val consumer: kotlin.jvm.functions.Function2<Any?, Any?, Any?> = receiver as w
                         u6.m_2.E(result)
                         receiver = null
                         label = 2
@@ -579,7 +579,7 @@ class w private constructor(
                 // restore the consumer and hand it the received message.
                 consume@ while (true) {
                     dm.z_2.h((actor.b as dm.w).a0())
-                    val consumer: tl.p_2 = actor.c as w
+                    val consumer: kotlin.jvm.functions.Function2<Any?, Any?, Any?> = actor.c as w
                     val channel = actor.d as fm.e_2
                     receiver = consumer
                     label = 1
@@ -722,7 +722,7 @@ class w private constructor(
             }
             11 -> {
                 val fragment = receiver as CastFragment
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val received: Any?
                 if (step != 0) {
@@ -763,7 +763,7 @@ class w private constructor(
                 return returnValue
             }
             12 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val cache: hc.q_2
                 val received: Any?
@@ -798,7 +798,7 @@ class w private constructor(
             }
             13 -> {
                 val handler = captured as ResultHandler
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val received: Any?
                 if (step != 0) {
@@ -836,7 +836,7 @@ class w private constructor(
                 return null
             }
             14 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -858,7 +858,7 @@ class w private constructor(
                 return returnValue
             }
             15 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -879,7 +879,7 @@ class w private constructor(
                 return returnValue
             }
             16 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -902,7 +902,7 @@ class w private constructor(
             17 -> {
                 val tab = captured as EpisodeTab
                 val viewModel = receiver as EpisodesViewModel
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val outcome: Any?
                 if (step != 0) {
@@ -944,7 +944,7 @@ class w private constructor(
                 return outcome
             }
             18 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val outcome: Any?
                 if (step != 0) {
@@ -966,7 +966,7 @@ class w private constructor(
                 return outcome
             }
             19 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
@@ -989,7 +989,7 @@ class w private constructor(
                 throw androidx.fragment.app.i0_2()
             }
             20 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
@@ -1010,7 +1010,7 @@ class w private constructor(
                 throw androidx.fragment.app.i0_2()
             }
             21 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
@@ -1107,7 +1107,7 @@ class w private constructor(
             }
             23 -> {
                 val scope = receiver as dm.w
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -1201,7 +1201,7 @@ class w private constructor(
                 return returnValue
             }
             26 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -1224,7 +1224,7 @@ class w private constructor(
             }
             27 -> {
                 val fragment = receiver as NewsFragment
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val received: Any?
                 if (step != 0) {
@@ -1252,7 +1252,7 @@ class w private constructor(
             28 -> {
                 val storage = receiver as ob.c_2
                 val editing = storage.b
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 var received: Any? = null
                 if (step != 0) {
@@ -1281,7 +1281,7 @@ class w private constructor(
                     editing.set(inEdit)
                     try {
                         val store = storage.c
-                        val transform = captured as tl.l_2
+                        val transform = captured as kotlin.jvm.functions.Function1<Any?, Any?>
                         val edit = ob.b_2(transform, null)
                         label = 1
                         received = store.a(h1.c_2(edit, null, 1), this)
@@ -1305,7 +1305,7 @@ class w private constructor(
                 return value
             }
             else -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 val received: Any?
                 if (step != 0) {

@@ -25,7 +25,7 @@ import selsano.view.utils.extensions.ModelExtensions
  * Coroutine body shared by several suspend blocks; [H] selects which block runs,
  * [M], [N] and [Q] hold its captured values and [L] its resume point.
  */
-class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
+class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the current run, 0 before the first step. It is set before each suspending
      * call so the next invokeSuspend knows where to continue.
@@ -56,7 +56,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
      * Kind 8. N holds the store and Q the transform, and the scope arrives later in M through
      * create.
      */
-    constructor(dataStore: d1.a0_2<*>, transform: tl.p_2<*, *, *>, completion: jl.d_2<Any?>?) : super(2, completion) {
+    constructor(dataStore: d1.a0_2<*>, transform: kotlin.jvm.functions.Function2<*, *, *>, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         H = 8
         N = dataStore
         Q = transform
@@ -65,20 +65,20 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
     /**
      * Kind 22. N holds the deferred and Q the block, and M receives the scope through create.
      */
-    constructor(deferred: dm.p_2<*>, block: tl.p_2<*, *, *>, completion: jl.d_2<Any?>?) : super(2, completion) {
+    constructor(deferred: dm.p_2<*>, block: kotlin.jvm.functions.Function2<*, *, *>, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         H = 22
         N = deferred
         Q = block
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: jl.d_2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         H = kind
         M = first
         N = second
         Q = third
     }
 
-    constructor(first: Any?, second: Any?, completion: jl.d_2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         H = kind
         N = first
         Q = second
@@ -87,7 +87,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
     /**
      * Only Q is captured here. N stays null until create fills it for kinds 1 and 7.
      */
-    constructor(value: Any?, completion: jl.d_2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(value: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
         H = kind
         Q = value
     }
@@ -97,9 +97,9 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
      * 1 and 7 the new value goes into N, for kinds 3, 8, 13 and 22 it goes into M, and the other
      * kinds ignore it.
      */
-    public override fun create(value: Any?, completion: jl.d_2<*>): jl.d_2<fl.o_2> {
+    public override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val continuation = completion as jl.d_2<Any?>
+        val continuation = completion as kotlin.coroutines.Continuation<Any?>
         when (H) {
             0 -> return n(N, Q, continuation, 0)
             1 -> {
@@ -122,7 +122,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 return created
             }
             8 -> {
-                val created = n(N as d1.a0_2<*>, Q as tl.p_2<*, *, *>, continuation)
+                val created = n(N as d1.a0_2<*>, Q as kotlin.jvm.functions.Function2<*, *, *>, continuation)
                 created.M = value
                 return created
             }
@@ -144,7 +144,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
             20 -> return n(M, N, Q, continuation, 20)
             21 -> return n(N, Q, continuation, 21)
             22 -> {
-                val created = n(N as dm.p_2<*>, Q as tl.p_2<*, *, *>, continuation)
+                val created = n(N as dm.p_2<*>, Q as kotlin.jvm.functions.Function2<*, *, *>, continuation)
                 created.M = value
                 return created
             }
@@ -161,7 +161,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
      * This instance's own L is never advanced here.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as jl.d_2<*>) as n).invokeSuspend(fl.o_2.a)
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as n).invokeSuspend(Unit)
 
     /**
      * Runs the block selected by [H]; [L] tells which suspension point it resumes from.
@@ -172,7 +172,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
         when (H) {
             0 -> {
                 val tracker = Q as q_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val tables: Set<*>
                 if (label != 0) {
@@ -209,11 +209,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 for (observer in observers) {
                     (observer as w).a
                 }
-                return fl.o_2.a
+                return Unit
             }
             1 -> {
-                val unit = fl.o_2.a
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val lock: ReentrantLock
                 val state: u_2
@@ -330,7 +330,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 return unit
             }
             2 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val response: Any?
                 if (label != 0) {
@@ -354,7 +354,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
             }
             3 -> {
                 val scope = M as dm.w
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val responses: Any?
                 if (label != 0) {
@@ -405,11 +405,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         (key as bl.b_2).setId(id)
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             4 -> {
                 val callback = Q as yh.e_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val response: Any?
                 if (label != 0) {
@@ -444,12 +444,12 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     }
                     callback.invoke(af.c_2(outcome.a as af.f_2))
                 }
-                return fl.o_2.a
+                return Unit
             }
             5 -> {
                 val component = M as com.google.firebase.sessions.s_2
                 val settings = component.b
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label == 2) {
                     u6.m_2.E(result)
@@ -476,14 +476,14 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     val values = (subscribers as Map<*, *>).values
                     if (values.isEmpty()) {
                         Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
-                        return fl.o_2.a
+                        return Unit
                     }
                     // Go on only if some subscriber has data collection enabled.
                     val iterator = values.iterator()
                     do {
                         if (!iterator.hasNext()) {
                             Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
-                            return fl.o_2.a
+                            return Unit
                         }
                     } while (!(iterator.next() as com.google.firebase.crashlytics.internal.common.k_2).b())
                     L = 2
@@ -498,7 +498,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 if (!enabled) {
                     Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
                 } else {
-                    val context = N as jl.h_2
+                    val context = N as kotlin.coroutines.CoroutineContext
                     val lifecycleClient = t3.g_2(context)
                     val service = Q as com.google.firebase.sessions.i1_2
                     service.a(Messenger(c7.k0_2(context)), lifecycleClient.e as p_2)
@@ -515,10 +515,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     app.a()
                     app.j.add(listener)
                 }
-                return fl.o_2.a
+                return Unit
             }
             6 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -540,12 +540,12 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         }
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             7 -> {
-                val unit = fl.o_2.a
+                val unit = Unit
                 val store = Q as d1.a0_2<*>
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val state: d1.t0_2<*>
                 val collector: gm.c_2<Any?>
@@ -633,7 +633,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
             }
             8 -> {
                 val store = N as d1.a0_2<*>
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label == 1) {
@@ -648,7 +648,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     val current = store.h.i()
                     // The message carries the transform, the ack to complete, the state read at
                     // 568, and the caller's context from scope.a0().
-                    val message = d1.l0_2(Q as tl.p_2<Any?, Any?, Any?>, ack, current, scope.a0())
+                    val message = d1.l0_2(Q as kotlin.jvm.functions.Function2<Any?, Any?, Any?>, ack, current, scope.a0())
                     val actor = store.l
                     val offered = (actor.d as fm.e_2<Any?>).g(message)
                     // An fm.j_2 offer result ends the call with its stored throwable, or with a
@@ -673,7 +673,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
             9 -> {
                 val content = N as FeatureContent
                 val viewModel = M as dh.l_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val response: Any?
                 if (label != 0) {
@@ -704,10 +704,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     val detail = outcome.a as bh.o_2?
                     content.item = if (detail != null) ModelExtensions.toFeatureItem(detail) else null
                 }
-                return fl.o_2.a
+                return Unit
             }
             10 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val fragment: androidx.fragment.app.m0_2
                 val items: Any?
@@ -722,7 +722,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 } else {
                     u6.m_2.E(result)
                     // A null N ends the branch before the fragment's t() is called.
-                    val page = N ?: return fl.o_2.a
+                    val page = N ?: return Unit
                     val seriesFragment = Q as DiscoverSeriesFragment
                     seriesFragment.t()
                     // The fragment is saved in M so the resume path can reach it.
@@ -741,11 +741,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     androidx.lifecycle.e1.e(viewLifecycleOwner), null, null,
                     androidx.lifecycle.x_2(fragment, list, null, 6), 3
                 )
-                return fl.o_2.a
+                return Unit
             }
             11 -> {
                 val fragment = N as MasterPageFragment
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val adapter: eh.d_2?
                 if (label != 0) {
@@ -778,11 +778,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 if (binding != null) {
                     binding.c.visibility = View.GONE
                 }
-                return fl.o_2.a
+                return Unit
             }
             12 -> {
                 val fragment = N as MasterPageFragment
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val adapter: eh.d_2?
                 if (label != 0) {
@@ -813,11 +813,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 if (binding != null) {
                     binding.c.visibility = View.GONE
                 }
-                return fl.o_2.a
+                return Unit
             }
             13 -> {
-                val unit = fl.o_2.a
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label == 1) {
@@ -849,7 +849,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 return if (emitted == suspended) suspended else unit
             }
             14 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -867,10 +867,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             15 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -888,10 +888,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             16 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -909,10 +909,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             17 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -930,13 +930,13 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             18 -> {
                 val filter = Q as ue.k_2
                 val query = M as String
                 val fragment = N as DiscoverMainFragment
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -981,11 +981,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         )
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             19 -> {
                 val fragment = Q as lh.q_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val items: List<*>
                 val section: Any?
@@ -1041,10 +1041,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 if (adapter != null) {
                     adapter.c(items)
                 }
-                return fl.o_2.a
+                return Unit
             }
             20 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label == 1) {
@@ -1063,7 +1063,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 return dataStore.a(h1.c_2(edit, null, 1), this)
             }
             21 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val holder: kotlin.jvm.internal.x_2<Any?>
                 val value: Any?
@@ -1088,10 +1088,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     }
                 }
                 holder.a = value
-                return fl.o_2.a
+                return Unit
             }
             22 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val deferred: dm.h1_2
                 val outcome: Any?
@@ -1121,7 +1121,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         // suspending, because the resume path reads it back from M.
                         M = deferred
                         L = 1
-                        val value = (block as tl.p_2<Any?, Any?, Any?>).invoke(scope, this)
+                        val value = (block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(scope, this)
                         if (value == suspended) {
                             return suspended
                         }
@@ -1137,10 +1137,10 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 } else {
                     deferred.K(dm.r_2(false, error))
                 }
-                return fl.o_2.a
+                return Unit
             }
             23 -> {
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 if (label != 0) {
                     if (label != 1) {
@@ -1158,7 +1158,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return fl.o_2.a
+                return Unit
             }
             24 -> {
                 val label = L
@@ -1171,7 +1171,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                     return null
                 }
                 u6.m_2.E(result)
-                val context = M as jl.h_2
+                val context = M as kotlin.coroutines.CoroutineContext
                 val block = p2.e_2(N, Q, null, 3)
                 L = 1
                 // The result of running the block in context is returned as is.
@@ -1179,7 +1179,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
             }
             25 -> {
                 val fragment = N as sg.i_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val adapter: eh.d_2?
                 if (label != 0) {
@@ -1210,11 +1210,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 if (binding != null) {
                     binding.b.visibility = View.GONE
                 }
-                return fl.o_2.a
+                return Unit
             }
             26 -> {
                 val fragment = N as ug.e_2
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val adapter: eh.d_2?
                 if (label != 0) {
@@ -1245,11 +1245,11 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 if (binding != null) {
                     binding.b.visibility = View.GONE
                 }
-                return fl.o_2.a
+                return Unit
             }
             else -> {
                 val viewModel = M as LiveStreamViewModel
-                val suspended = kl.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val response: Any?
                 if (label != 0) {
@@ -1281,7 +1281,7 @@ class n : ll.i_2, tl.p_2<Any?, Any?, Any?> {
                 } else {
                     callback.invoke(null)
                 }
-                return fl.o_2.a
+                return Unit
             }
         }
     }

@@ -344,7 +344,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
         logCapraCustomEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.b_2.f(bundle))
     }
 
-    override fun invoke(params: oe.NavParams?, state: gm.z_2?, flag: Boolean, continuation: jl.d_2?): Any? {
+    override fun invoke(params: oe.NavParams?, state: gm.z_2?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
         // The type given at construction decides which delegate cast applies; a mismatch fails
         // with ClassCastException. Any type not listed falls through to the repository branch.
         return when (type) {
@@ -502,15 +502,15 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
         (delegate as dm.k_2).resumeWith(response)
     }
 
-    override fun q(collector: gm.c_2?, continuation: jl.d_2?): Any? {
+    override fun q(collector: gm.c_2?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
         val result = (delegate as com.google.android.gms.auth.api.signin.internal.m_2)
             .q(com.google.firebase.sessions.r0(collector, 1), continuation)
         // A suspended result is passed through unchanged so the caller suspends too; any other
-        // result completes with fl.o_2.a.
-        if (result === kl.a_2.COROUTINE_SUSPENDED) {
+        // result completes with Unit.
+        if (result === kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result
         }
-        return fl.o_2.a
+        return Unit
     }
 
     override fun r(view: View?, insets: y1_2): y1_2 {
@@ -541,6 +541,6 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
     }
 
     override fun v(completer: d1.b_2?): Any? {
-        return (delegate as tl.l_2).invoke(completer)
+        return (delegate as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(completer)
     }
 }

@@ -9,12 +9,11 @@ import com.adjust.sdk.OnDeeplinkResolvedListener;
 import com.google.android.gms.common.api.i_2;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import functions.Function0;
 
 public final class DeeplinkHandler implements OnDeeplinkResolvedListener, OnFailureListener {
-    public final Function0 fallback;
+    public final kotlin.jvm.functions.Function0 fallback;
 
-    public DeeplinkHandler(Function0 fallback) {
+    public DeeplinkHandler(kotlin.jvm.functions.Function0 fallback) {
         this.fallback = fallback;
     }
 
@@ -33,7 +32,7 @@ public final class DeeplinkHandler implements OnDeeplinkResolvedListener, OnFail
         Log.i("DeeplinkNavigationHelper", segmentMessage.toString());
         DeeplinkNavigationHelper.handleDeeplink(uri, uri.getLastPathSegment());
         // The fallback is optional here and runs only after navigation has been handed off.
-        Function0 callback = this.fallback;
+        kotlin.jvm.functions.Function0 callback = this.fallback;
         if (callback != null) {
             callback.invoke();
         }

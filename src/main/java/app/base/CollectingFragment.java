@@ -16,7 +16,6 @@ import gm.StateFlow;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import tl.Function1;
 
 import app.core2.BaseFragment2;
 import app.core2.LoadingDialog;
@@ -33,7 +32,7 @@ public abstract class CollectingFragment<VM extends ViewModel & LoadingStateProv
    * view. getViewLifecycleOwner throws if the fragment has no view yet.
    */
   public static void collectWithFragment(
-      BaseFragment2 fragment, StateFlow flow, Function1 onCollect) {
+      BaseFragment2 fragment, StateFlow flow, kotlin.jvm.functions.Function1 onCollect) {
     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new n(fragment, flow, onCollect, null, 23), 3);
   }
@@ -50,7 +49,7 @@ public abstract class CollectingFragment<VM extends ViewModel & LoadingStateProv
   /**
    * Call only while this fragment's view exists. Each call starts a new collection job.
    */
-  public final void collectInViewLifecycle(StateFlow flow, Function1 onCollect) {
+  public final void collectInViewLifecycle(StateFlow flow, kotlin.jvm.functions.Function1 onCollect) {
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShortsLoadCoroutine(flow, onCollect, null, 0), 3);
   }

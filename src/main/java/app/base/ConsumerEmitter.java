@@ -1,12 +1,9 @@
 package app.base;
 
-import app.result.Unit;
 
 import gm.FlowCollector;
 
-import jl.Continuation;
 
-import tl.Function1;
 
 /**
  * Collector that passes every emitted value to a callback.
@@ -15,15 +12,15 @@ public final class ConsumerEmitter implements FlowCollector {
   // Selects the collector variant; every variant forwards the value to the callback.
   public final int kind;
 
-  public final Function1 callback;
+  public final kotlin.jvm.functions.Function1 callback;
 
-  public ConsumerEmitter(int i, Function1 callback) {
+  public ConsumerEmitter(int i, kotlin.jvm.functions.Function1 callback) {
     this.kind = i;
     this.callback = callback;
   }
 
   @Override
-  public final Object emit(Object obj, Continuation continuation) {
+  public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
     switch (this.kind) {
       case 0:
         this.callback.invoke(obj);
@@ -32,6 +29,6 @@ public final class ConsumerEmitter implements FlowCollector {
         this.callback.invoke(obj);
         break;
     }
-    return Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

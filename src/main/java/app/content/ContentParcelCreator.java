@@ -64,7 +64,7 @@ public final class ContentParcelCreator implements Parcelable.Creator {
             case 1:
                 // Arguments are evaluated left to right, so the first string must be a
                 // DynamicFilterType name. An unknown name throws IllegalArgumentException.
-                return new RecommendedContentPageArgs(DynamicFilterType.valueOf(parcel.readString()), parcel.readString(), parcel.readString(), (tl.a_2) parcel.readSerializable());
+                return new RecommendedContentPageArgs(DynamicFilterType.valueOf(parcel.readString()), parcel.readString(), parcel.readString(), (kotlin.jvm.functions.Function0) parcel.readSerializable());
             case 2:
                 return new StringListData(parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
             case 3:

@@ -7,14 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Reports connectivity as a boolean on every broadcast. It reports false when there is no active
  * network or its capabilities are unavailable.
  */
 public final class NetworkStateReceiver extends BroadcastReceiver {
-    public l_2 onNetworkChanged;
+    public Function1 onNetworkChanged;
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -1,7 +1,7 @@
 package app.core2;
 
 import analytics.datalayer.DataLayerHelper;
-import coroutine.Continuation;
+
 import coroutine.impl.ContinuationBase;
 
 /**
@@ -13,7 +13,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public final BaseComponent component;
     public String name;
 
-    public SuspendContinuation(BaseComponent component, Continuation continuation) {
+    public SuspendContinuation(BaseComponent component, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.component = component;
     }

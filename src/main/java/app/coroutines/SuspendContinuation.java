@@ -1,14 +1,12 @@
 package app.coroutines;
 
-import jl.d_2;
-import jl.h_2;
-
-import coroutine.impl.c_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import coroutine.impl.ContinuationBase;
 import u6.m_2;
 
-public final class SuspendContinuation extends c_2 {
-    public SuspendContinuation(d_2 continuation, h_2 context) {
+public final class SuspendContinuation extends ContinuationBase {
+    public SuspendContinuation(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 

@@ -1,13 +1,12 @@
 package app.coroutines;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 import coroutine.impl.g_2;
 
 import u6.m_2;
 
 public final class SuspendWrapper extends g_2 {
-    public SuspendWrapper(d_2 continuation) {
+    public SuspendWrapper(Continuation continuation) {
         super(continuation);
     }
 

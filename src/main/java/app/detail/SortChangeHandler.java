@@ -1,14 +1,12 @@
 package app.detail;
 
 import app.content.SortOrder;
-import app.result.Unit;
 
 import collections.EmptyList;
 import collections.ListUtils;
 
-import functions.Function3;
 
-public final class SortChangeHandler implements Function3 {
+public final class SortChangeHandler implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final ContentDetailFragment owner;
 
@@ -17,7 +15,7 @@ public final class SortChangeHandler implements Function3 {
         this.owner = contentDetailFragment;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object a(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
@@ -49,7 +47,7 @@ public final class SortChangeHandler implements Function3 {
                         contentDetailFragment.getListAdapter().submitList(ListUtils.toList(emptyList));
                     }
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String key2 = (String) obj;
                 String value2 = (String) obj2;
@@ -68,7 +66,7 @@ public final class SortChangeHandler implements Function3 {
                     ContentViewModel.postUpdate(viewModel3);
                     contentDetailFragment2.getListAdapter().submitList(ListUtils.toList(EmptyList.INSTANCE));
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.detail;
 
-import functions.Function1;
 
 import selsano.view.common.components.feature.CodecAndPushHelper;
 
-public final class ValueMapper implements Function1 {
+public final class ValueMapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ContentViewModel owner;
 
@@ -13,7 +12,7 @@ public final class ValueMapper implements Function1 {
         this.owner = contentViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Every kind formats the integer with formatDuration. getClass() only makes a null
         // resourceMapper throw NullPointerException before the static call.

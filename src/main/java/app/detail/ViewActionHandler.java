@@ -3,7 +3,7 @@ package app.detail;
 import androidx.lifecycle.e1;
 
 import app.register.RegisterBottomSheet;
-import app.result.Unit;
+
 import app.sections.ListFilter;
 
 import com.obsalio.z0_2;
@@ -36,7 +36,7 @@ public final class ViewActionHandler implements BiAction {
                 ContentDetailFragment contentDetailFragment = this.owner;
                 // Launched with the fragment's view lifecycle owner, not with the fragment itself.
                 CoroutineLauncher.launch(e1.e(contentDetailFragment.getViewLifecycleOwner()), null, null, new ResumeNavigationLambda(contentDetailFragment, galleryData, intValue, null, 0), 3);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ImageWithInfoViewData imageItem = (ImageWithInfoViewData) obj;
                 ButtonState buttonState = (ButtonState) obj2;
@@ -54,7 +54,7 @@ public final class ViewActionHandler implements BiAction {
                         contentDetailFragment2.getViewModel().removeFilter(listFilter, imageItem, ContentDetailFragment.class.getSimpleName());
                     }
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,18 +12,17 @@ import java.util.Objects;
 import app.navigation.ClickListener;
 import selsano.view.common.components.feature.ShortExplorePageViewData;
 import selsano.view.common.components.feature.ShortExploreView;
-import functions.Function1;
 
 /**
  * Items are diffed by ContentDiffCallback. Every holder shares this adapter's listener, analytics
  * and lifecycle owner.
  */
 public final class PosterAdapter extends c1_2 {
-    public final Function1 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final ClickListener analytics;
     public final y_2 lifecycleOwner;
 
-    public PosterAdapter(Function1 listener, ClickListener analytics, y_2 lifecycleOwner) {
+    public PosterAdapter(kotlin.jvm.functions.Function1 listener, ClickListener analytics, y_2 lifecycleOwner) {
         super(new ContentDiffCallback(0));
         this.listener = listener;
         this.analytics = analytics;
@@ -41,7 +40,7 @@ public final class PosterAdapter extends c1_2 {
         ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) item;
         ShortExploreView shortExploreView = posterViewHolder.itemView;
         PosterAdapter posterAdapter = posterViewHolder.adapter;
-        Function1 function1 = posterAdapter.listener;
+        kotlin.jvm.functions.Function1 function1 = posterAdapter.listener;
         function1.getClass();
         // The callbacks are written into the item before setData, so the view already has them
         // when it binds. The same two objects go into every item.

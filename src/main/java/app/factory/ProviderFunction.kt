@@ -6,7 +6,7 @@ import app.detail.ContentDetailFragment
 import app.fragment.base.FragmentSupplier
 import app.fragment.owner.OwnerProducer
 import app.functions.Function0
-import app.result.Unit
+import kotlin.Unit
 import app.util.FailureHelper
 import java.io.File
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet

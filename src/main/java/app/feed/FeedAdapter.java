@@ -69,8 +69,7 @@ import errors.ErrorReporter;
 
 import checks.Checks;
 
-import functions.Function0;
-import functions.Function1;
+
 
 /**
  * A single adapter serves two lists, chosen by mode. Each field holds a different type per mode,
@@ -107,7 +106,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         this.adapters = new LinkedHashMap();
     }
 
-    public FeedAdapter(List items, Function0 onWatchLiveClick, Function1 onFavoriteClick, Function1 onReminderClick, Function1 onGoToDetailClick) {
+    public FeedAdapter(List items, kotlin.jvm.functions.Function0 onWatchLiveClick, kotlin.jvm.functions.Function1 onFavoriteClick, kotlin.jvm.functions.Function1 onReminderClick, kotlin.jvm.functions.Function1 onGoToDetailClick) {
         super();
         this.mode = 0;
         // A null list throws here, at construction, rather than later in getItemCount or on bind.
@@ -121,7 +120,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
     public void addItems(List list) {
         list.getClass();
-        // This is only valid in mode 1. In mode 0, source holds a Function0 and this cast throws
+        // This is only valid in mode 1. In mode 0, source holds a kotlin.jvm.functions.Function0 and this cast throws
         // ClassCastException.
         ArrayList sourceList = (ArrayList) this.source;
         sourceList.addAll(list);
@@ -213,19 +212,19 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 // Each one is null-checked here, at bind time, because the mode-0 constructor does
                 // not check them.
                 FeedAdapter adapter = holder.adapter;
-                Function0 watchLiveClickListener = (Function0) adapter.source;
+                kotlin.jvm.functions.Function0 watchLiveClickListener = (kotlin.jvm.functions.Function0) adapter.source;
                 watchLiveClickListener.getClass();
                 // The callbacks are written onto the item object itself before setData, so the
                 // view reads them from the data. This mutates the caller's list entries on every
                 // bind.
                 guideViewData.onWatchLiveClick = watchLiveClickListener;
-                Function1 onFavoriteClick = (Function1) adapter.dataSource;
+                kotlin.jvm.functions.Function1 onFavoriteClick = (kotlin.jvm.functions.Function1) adapter.dataSource;
                 onFavoriteClick.getClass();
                 guideViewData.onFavoriteClick = onFavoriteClick;
-                Function1 onReminderClick = (Function1) adapter.inflater;
+                kotlin.jvm.functions.Function1 onReminderClick = (kotlin.jvm.functions.Function1) adapter.inflater;
                 onReminderClick.getClass();
                 guideViewData.onReminderClick = onReminderClick;
-                Function1 onGoToDetailClick = (Function1) adapter.adapters;
+                kotlin.jvm.functions.Function1 onGoToDetailClick = (kotlin.jvm.functions.Function1) adapter.adapters;
                 onGoToDetailClick.getClass();
                 guideViewData.onGoToDetailClick = onGoToDetailClick;
                 guideView.setData(guideViewData);

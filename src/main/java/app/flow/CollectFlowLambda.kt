@@ -6,7 +6,7 @@ import coroutines.DShortsData2
 
 internal class CollectFlowLambda(
     private val flow: DataSourceFlow<Any?>,
-    private val context: jl.h_2,
+    private val context: kotlin.coroutines.CoroutineContext,
     private val input: Any?,
     private val channel: ChannelHandle,
     private val collector: gm.c_2<Any?>,

@@ -5,7 +5,7 @@ import app.channel.ChannelHandle
 import coroutines.DShortsData2
 
 internal class EmitCollector(
-    private val context: jl.h_2,
+    private val context: kotlin.coroutines.CoroutineContext,
     private val input: Any?,
     private val flow: ChannelHandle,
     private val collector: gm.c_2<Any?>,

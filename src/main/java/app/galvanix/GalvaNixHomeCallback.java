@@ -2,13 +2,12 @@ package app.galvanix;
 
 import app.binding.ClickHandler;
 import app.functions.Function0;
-import app.result.Unit;
 
 import selsano.view.features.dshortspage.presentation.home.GalvaNixHomeFragment;
 
 /**
  * action picks the work. 0 expands the header of the current binding, and any other value
- * reselects the home tab. invoke always returns Unit.INSTANCE.
+ * reselects the home tab. invoke always returns kotlin.Unit.INSTANCE.
  */
 public final class GalvaNixHomeCallback implements Function0 {
     public final int action;
@@ -38,6 +37,6 @@ public final class GalvaNixHomeCallback implements Function0 {
                 break;
         }
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

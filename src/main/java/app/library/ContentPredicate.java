@@ -3,9 +3,8 @@ package app.library;
 import selsano.view.common.components.feature.HorizontalItemListViewData;
 import selsano.view.common.components.feature.ImageWithInfoViewData;
 
-import tl.Function1;
 
-public final class ContentPredicate implements Function1 {
+public final class ContentPredicate implements kotlin.jvm.functions.Function1 {
   /**
    * Shared instances: the first matches HorizontalItemListViewData, the second
    * ImageWithInfoViewData. A null obj gives false for both.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import app.series.SeriesDetailFragmentData;
 
-import app.result.Unit;
 
 import selsano.view.R;
 import selsano.view.common.components.feature.ImageWithInfoViewData;
@@ -13,11 +12,10 @@ import selsano.view.common.components.feature.WatchLaterViewData;
 import selsano.view.features.library.presentation.LibraryFragment;
 import selsano.view.utils.extensions.DrawableExtensions;
 
-import tl.Function1;
 
 import app.videoplayer.VideoPlayerFragmentData;
 
-public final class LibraryEventHandler implements Function1 {
+public final class LibraryEventHandler implements kotlin.jvm.functions.Function1 {
   // Selects which action this handler performs.
   public final int kind;
 
@@ -58,12 +56,12 @@ public final class LibraryEventHandler implements Function1 {
           Context contextRequireContext = this.fragment.requireContext();
           com.google.android.material.datepicker.e_2.z(contextRequireContext, "Media file not found!");
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       default:
         WatchLaterViewData watchLaterViewData2 = (WatchLaterViewData) obj;
         LibraryFragment.openContentItem(this.fragment,watchLaterViewData2);
         break;
     }
-    return Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

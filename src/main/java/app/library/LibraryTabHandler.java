@@ -2,7 +2,6 @@ package app.library;
 
 import app.sections.ListFilter;
 
-import app.result.Unit;
 
 import selsano.view.common.components.feature.ButtonState;
 import selsano.view.common.components.feature.ImageWithInfoViewData;
@@ -28,11 +27,11 @@ public final class LibraryTabHandler implements BiAction {
         ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) obj;
         ButtonState buttonState = (ButtonState) obj2;
         ListFilter listFilter = ListFilter.FOLLOWS;
-        // Items with a null actionType are ignored, and Unit is returned either way.
+        // Items with a null actionType are ignored, and kotlin.Unit is returned either way.
         if (imageWithInfoViewData.actionType != null) {
           this.fragment.getViewModel().selectTab(listFilter, imageWithInfoViewData, "LibraryFragment");
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       default:
         ImageWithInfoViewData imageWithInfoViewData2 = (ImageWithInfoViewData) obj;
         ButtonState buttonState2 = (ButtonState) obj2;
@@ -40,7 +39,7 @@ public final class LibraryTabHandler implements BiAction {
         if (imageWithInfoViewData2.actionType != null) {
           this.fragment.getViewModel().selectTab(listFilter2, imageWithInfoViewData2, "LibraryFragment");
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -2,7 +2,6 @@ package app.login;
 
 import app.binding.LoginFormBinding;
 
-import app.result.Unit;
 
 import forms.ViewCallbackLambda;
 
@@ -10,13 +9,12 @@ import selsano.view.R;
 import selsano.view.features.login.presentation.LoginFragment;
 import selsano.view.features.login.presentation.LoginViewModel;
 
-import tl.Function0;
 
 /**
  * Behaviour depends on action. 0, 5, 6 and unknown values switch the login step. 1 and 3 call
  * analyticsTracker.execute. 2 and 4 show the reCAPTCHA error.
  */
-public final class LoginAction implements Function0 {
+public final class LoginAction implements kotlin.jvm.functions.Function0 {
     public final LoginFragment fragment;
     public final int action;
 
@@ -45,14 +43,14 @@ public final class LoginAction implements Function0 {
             case 3:
                 LoginFragment loginFragment = this.fragment;
                 LoginFormBinding loginFormBinding = (LoginFormBinding) loginFragment.binding;
-                // binding may be null. In that case no request is sent and Unit is still returned.
+                // binding may be null. In that case no request is sent and kotlin.Unit is still returned.
                 if (loginFormBinding != null) {
                     LoginViewModel formViewModel = loginFragment.getViewModel();
                     ViewCallbackLambda formCallback = new ViewCallbackLambda(3, loginFormBinding, loginFragment);
                     LoginAction errorAction = new LoginAction(loginFragment, 2);
                     formViewModel.analyticsTracker.execute(errorAction, formCallback);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 LoginFragment loginFragment3 = this.fragment;
                 loginFragment3.showErrorMessage(loginFragment3.getString(R.string.error_recaptcha));
@@ -68,6 +66,6 @@ public final class LoginAction implements Function0 {
                 this.fragment.applyStep(LoginStep.LOGIN_REGISTER);
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,17 @@ package app.login;
 
 import selsano.view.features.login.presentation.LoginViewModel;
 
-import coroutine.impl.ContinuationImpl;
-
+import coroutine.impl.ContinuationBase;
 /**
  * Resume state for LoginViewModel.loadAvatar. The label and result fields persist across
  * suspension.
  */
-public final class LoginContinuation extends ContinuationImpl {
+public final class LoginContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final LoginViewModel viewModel;
 
-    public LoginContinuation(LoginViewModel loginViewModel, ContinuationImpl continuation) {
+    public LoginContinuation(LoginViewModel loginViewModel, ContinuationBase continuation) {
         super(continuation);
         this.viewModel = loginViewModel;
     }

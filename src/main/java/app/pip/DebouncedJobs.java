@@ -9,13 +9,12 @@ import coroutines.z_2;
 
 import util.threadlocal.o_2;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 public final class DebouncedJobs {
     public static o1_2 job;
 
     // The mask bits pick the default value of the matching argument.
-    public static void launchDebounced(y_2 scope, long delayMillis, l_2 action, int mask) {
+    public static void launchDebounced(y_2 scope, long delayMillis, Function1 action, int mask) {
         w targetScope = scope;
         if ((mask & 1) != 0) {
             targetScope = z_2.b(o_2.a);

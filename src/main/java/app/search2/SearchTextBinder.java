@@ -2,11 +2,8 @@ package app.search2;
 
 import app.binding.FragmentSearchBinding;
 
-import app.result.Unit;
 
-import tl.Function1;
-
-public final class SearchTextBinder implements Function1 {
+public final class SearchTextBinder implements kotlin.jvm.functions.Function1 {
     public final FragmentSearchBinding binding;
     public final int count;
 
@@ -18,11 +15,11 @@ public final class SearchTextBinder implements Function1 {
             case 0:
                 String query = (String) obj;
                 this.binding.searchField.setText(query);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String query2 = (String) obj;
                 this.binding.searchField.setText(query2);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -54,7 +54,6 @@ import app.text.HashHelper;
 import app.ui.ActivityUtils;
 import app.codec.MathUtil;
 
-import functions.Function1;
 
 import series.data.SeriesValues;
 import series.pair.SeriesPair;
@@ -98,7 +97,7 @@ public abstract class MiscUtils {
     * Uses transform when one is given. Otherwise a CharSequence is appended as is, null as the
     * text "null", a Character as a single char, and anything else via toString.
     */
-   public static void appendValue(StringBuilder builder, Object value, Function1 transform) throws IOException {
+   public static void appendValue(StringBuilder builder, Object value, kotlin.jvm.functions.Function1 transform) throws IOException {
       if(transform != null) {
          CharSequence text = (CharSequence)transform.invoke(value);
          builder.append(text);

@@ -4,11 +4,9 @@ import androidx.lifecycle.e1;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.result.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import functions.Function1;
 
 import selsano.view.features.seriesdetail.presentation.FollowToggleContinuation;
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment;
@@ -18,7 +16,7 @@ import selsano.view.features.seriesdetail.presentation.SeriesDetailViewModel;
  * Receives the on/off choice for one series from a sheet. The follow settings sheet uses type 0
  * and the notification sheet uses type 1; both branches behave the same.
  */
-public final class SeriesDetailBooleanAction implements Function1 {
+public final class SeriesDetailBooleanAction implements kotlin.jvm.functions.Function1 {
    public final int type;
    public final SeriesDetailFragment fragment;
    public final String seriesId;
@@ -46,7 +44,7 @@ public final class SeriesDetailBooleanAction implements Function1 {
             sheet.dismiss();
          }
 
-         return Unit.INSTANCE;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          boolean enabled = ((Boolean)value).booleanValue();
@@ -59,7 +57,7 @@ public final class SeriesDetailBooleanAction implements Function1 {
             sheet.dismiss();
          }
 
-         return Unit.INSTANCE;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

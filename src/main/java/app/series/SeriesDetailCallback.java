@@ -6,14 +6,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding.SeriesDetailBinding;
 import app.home.mapper.HomeMappers;
-import app.result.Unit;
+
 import app.sections.ListFilter;
 import app.sheets.NotificationContentData;
 import app.sheets.NotificationSettingsFragment2;
 
 import coroutines.CancellableJob;
 
-import functions.Function0;
 
 import selsano.view.R;
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment;
@@ -22,7 +21,7 @@ import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment;
  * Deferred action run from sheets on the series screen. Type 0 refreshes the follow list, type 1
  * opens login, and any other value opens the notification sheet.
  */
-public final class SeriesDetailCallback implements Function0 {
+public final class SeriesDetailCallback implements kotlin.jvm.functions.Function0 {
    public final int type;
    public final SeriesDetailFragment fragment;
 
@@ -32,7 +31,7 @@ public final class SeriesDetailCallback implements Function0 {
    }
 
    public final Object invoke() {
-      Unit unit = Unit.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       SeriesDetailFragment seriesFragment = this.fragment;
       switch(this.type) {
       case 0:

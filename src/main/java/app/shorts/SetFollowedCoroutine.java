@@ -2,13 +2,11 @@ package app.shorts;
 
 import coroutines.CoroutineScope;
 
-import app.result.Unit;
 
 import gl.CollectionUtils;
 
 import java.util.ArrayList;
 
-import jl.Continuation;
 
 import selsano.view.common.components.feature.ShortPageViewData;
 import selsano.view.features.galvanix.presentation.ShortsViewModel;
@@ -29,7 +27,7 @@ public final class SetFollowedCoroutine extends ArityLambda implements BiAction 
   public final ShortsViewModel viewModel;
 
   public SetFollowedCoroutine(
-      ShortsViewModel shortsViewModel, String itemId, boolean followed, Continuation continuation) {
+      ShortsViewModel shortsViewModel, String itemId, boolean followed, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.viewModel = shortsViewModel;
     this.itemId = itemId;
@@ -40,15 +38,15 @@ public final class SetFollowedCoroutine extends ArityLambda implements BiAction 
    * Each run gets a fresh instance carrying the same item id, flag and view model.
    */
   @Override
-  public final Continuation create(Object obj, Continuation continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new SetFollowedCoroutine(
         this.viewModel, this.itemId, this.followed, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SetFollowedCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
-        .invokeSuspend(Unit.INSTANCE);
+    return ((SetFollowedCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
+        .invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override

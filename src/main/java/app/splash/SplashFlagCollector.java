@@ -1,19 +1,14 @@
 package app.splash;
 
-import app.result.o_2;
-
-import jl.d_2;
-
-import app.coroutines.a_2;
-
-import coroutine.impl.i_2;
-
-import tl.p_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutine.impl.ArityLambda;
+import kotlin.jvm.functions.Function2;
 import u6.m_2;
 
 // Mode 0 yields the negated flag, any other mode passes the flag through.
-public final class SplashFlagCollector extends i_2 implements p_2 {
+public final class SplashFlagCollector extends ArityLambda implements Function2 {
 
     /**
      * create sets this from the first argument before invokeSuspend reads it.
@@ -22,7 +17,7 @@ public final class SplashFlagCollector extends i_2 implements p_2 {
 
     public final int mode;
 
-    public SplashFlagCollector(int parameterArity, d_2 completion, int mode) {
+    public SplashFlagCollector(int parameterArity, Continuation completion, int mode) {
         super(parameterArity, completion);
         this.mode = mode;
     }
@@ -33,10 +28,10 @@ public final class SplashFlagCollector extends i_2 implements p_2 {
             case 0: {
                 // Every call builds a fresh instance through create, so flag is never shared
                 // between calls.
-                return ((SplashFlagCollector) create(Boolean.valueOf(((Boolean) p1).booleanValue()), (d_2) p2)).invokeSuspend(o_2.a);
+                return ((SplashFlagCollector) create(Boolean.valueOf(((Boolean) p1).booleanValue()), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((SplashFlagCollector) create(Boolean.valueOf(((Boolean) p1).booleanValue()), (d_2) p2)).invokeSuspend(o_2.a);
+                return ((SplashFlagCollector) create(Boolean.valueOf(((Boolean) p1).booleanValue()), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -46,13 +41,13 @@ public final class SplashFlagCollector extends i_2 implements p_2 {
         switch (mode) {
             case 0: {
                 boolean data = flag;
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.E(result);
                 return Boolean.valueOf(!data);
             }
             default: {
                 boolean isFirstLaunch = flag;
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.E(result);
                 return Boolean.valueOf(isFirstLaunch);
             }
@@ -60,7 +55,7 @@ public final class SplashFlagCollector extends i_2 implements p_2 {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SplashFlagCollector coroutineImpl;
 
         switch (mode) {

@@ -19,8 +19,7 @@ import config.ConfigKey;
 
 import eb.t_2;
 
-import app.result.o_2;
-
+import kotlin.Unit;
 import gm.j0_2;
 
 import selsano.view.R;
@@ -30,10 +29,9 @@ import selsano.view.features.splash.presentation.SplashViewModel;
 
 import m.g_2;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 // Mode 0 reacts to page state updates, any other mode forwards the pause flag to the view model.
-public final class SplashStateHandler implements l_2 {
+public final class SplashStateHandler implements Function1 {
 
     public final int mode;
     public final SplashFragment fragment;
@@ -194,7 +192,7 @@ public final class SplashStateHandler implements l_2 {
                         t_2.b();
                         return null;
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The Boolean reaches pauseFlag only while the fragment is added, so a value that
@@ -205,7 +203,7 @@ public final class SplashStateHandler implements l_2 {
                     j0_2 pauseFlag = fragment.getViewModel().pauseFlag;
                     pauseFlag.h(null, Boolean.valueOf(isValue));
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package com.obsalio;
 import java.util.Date;
 import java.util.List;
 
-import jc.a_2;
+import com.google.gson.annotations.Expose;
 import jc.c_2;
 
 /**
@@ -12,53 +12,53 @@ import jc.c_2;
  */
 public class NMUserProfile {
 
-   @a_2
+   @Expose
    @c_2("pa")
    private final NMProfileAttribute<String> name = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pb")
    private final NMProfileAttribute<String> surname = new NMProfileAttribute<>(null, 1, null);
    /**
     * External segments use a collection attribute holding a list, unlike the single-value
     * attributes.
     */
-   @a_2
+   @Expose
    @c_2("pc")
    private final NMProfileAttributeCollection<List<String>> externalSegments = new NMProfileAttributeCollection<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pd")
    private final NMProfileAttribute<Gender> gender = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pe")
    private final NMProfileAttribute<Date> dateOfBirth = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pf")
    private final NMProfileAttribute<MaritalStatus> maritalStatus = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pg")
    private final NMProfileAttribute<Integer> childCount = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("ph")
    private final NMProfileAttribute<String> country = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pi")
    private final NMProfileAttribute<String> state = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pj")
    private final NMProfileAttribute<String> city = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pk")
    private final NMProfileAttribute<String> district = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pl")
    private final NMProfileAttribute<String> occupation = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pm")
    private final NMProfileAttribute<String> industry = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("pn")
    private final NMProfileAttribute<String> favoriteTeam = new NMProfileAttribute<>(null, 1, null);
-   @a_2
+   @Expose
    @c_2("po")
    private final NMProfileAttribute<String> language = new NMProfileAttribute<>(null, 1, null);
 

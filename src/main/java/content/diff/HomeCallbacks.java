@@ -12,35 +12,34 @@ import com.lorlemex.norlavik.namazmodule.view.component.ComponentAction;
 import navigation.DeferredProvider;
 import navigation.NoopClickAction;
 
-import tl.a_2;
-import tl.l_2;
-import tl.p_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Holds 20 click callbacks. Equality, hash and string form cover every field, in declaration
  * order.
  */
 public final class HomeCallbacks {
-    public final l_2 onFeaturedShowItemClick;
-    public final l_2 onFeaturedShowWatchClick;
-    public final p_2 onFeaturedShowReminderClick;
-    public final l_2 onSeeAllClick;
-    public final l_2 onImageWithInfoClick;
-    public final l_2 onImageWithInfoRivLogoClick;
-    public final p_2 onImageWithInfoIconClick;
-    public final l_2 onWatchLaterItemClick;
-    public final l_2 onShortItemClick;
-    public final a_2 onSignupNowClick;
-    public final l_2 onSeriesItemClick;
-    public final l_2 onSeriesInfoItemClick;
-    public final l_2 onCharacterItemClick;
-    public final p_2 onPhotoGalleryItemClick;
-    public final l_2 onApplicationItemClick;
-    public final l_2 onGalvaNixItemClick;
-    public final a_2 onGoToGalvaNixClick;
-    public final l_2 onPopularItemClick;
-    public final l_2 onGalvaNixViewCardItemClick;
-    public final l_2 onGalvaNixContinueWatchingItemClick;
+    public final Function1 onFeaturedShowItemClick;
+    public final Function1 onFeaturedShowWatchClick;
+    public final Function2 onFeaturedShowReminderClick;
+    public final Function1 onSeeAllClick;
+    public final Function1 onImageWithInfoClick;
+    public final Function1 onImageWithInfoRivLogoClick;
+    public final Function2 onImageWithInfoIconClick;
+    public final Function1 onWatchLaterItemClick;
+    public final Function1 onShortItemClick;
+    public final Function0 onSignupNowClick;
+    public final Function1 onSeriesItemClick;
+    public final Function1 onSeriesInfoItemClick;
+    public final Function1 onCharacterItemClick;
+    public final Function2 onPhotoGalleryItemClick;
+    public final Function1 onApplicationItemClick;
+    public final Function1 onGalvaNixItemClick;
+    public final Function0 onGoToGalvaNixClick;
+    public final Function1 onPopularItemClick;
+    public final Function1 onGalvaNixViewCardItemClick;
+    public final Function1 onGalvaNixContinueWatchingItemClick;
 
     /**
      * Arguments are assigned by position, not by name, so parameter types and names need not match
@@ -49,30 +48,30 @@ public final class HomeCallbacks {
      * the featured-item click and the signup-now click. Any argument whose bit is clear must be
      * non-null, because equals, hashCode and toString call methods on every field.
      */
-    public HomeCallbacks(l_2 featuredShowItemClick, l_2 featuredShowWatchClick, ContentClickHandler contentClickHandler, l_2 watchLater, l_2 watchLater2, HomeClickHandler homeClickHandler, p_2 component, HomeClickHandler homeClickHandler2, l_2 watchLater3, ContentMenuAction signUpClicked, HomeClickHandler playerClickAction, HomeClickHandler playerClickAction2, DetailActionHandler characterClickAction, ViewActionHandler action, HomeClickHandler playerClickAction3, HomeClickHandler playerClickAction4, ContentMenuAction signUpClicked2, HomeClickHandler playerClickAction5, l_2 watchLater4, HomeClickHandler playerClickAction6, int i) {
+    public HomeCallbacks(Function1 featuredShowItemClick, Function1 featuredShowWatchClick, ContentClickHandler contentClickHandler, Function1 watchLater, Function1 watchLater2, HomeClickHandler homeClickHandler, Function2 component, HomeClickHandler homeClickHandler2, Function1 watchLater3, ContentMenuAction signUpClicked, HomeClickHandler playerClickAction, HomeClickHandler playerClickAction2, DetailActionHandler characterClickAction, ViewActionHandler action, HomeClickHandler playerClickAction3, HomeClickHandler playerClickAction4, ContentMenuAction signUpClicked2, HomeClickHandler playerClickAction5, Function1 watchLater4, HomeClickHandler playerClickAction6, int i) {
         // each bit of i marks an argument that falls back to its default
-        l_2 function1 = (i & 1) != 0 ? new NoopClickAction(3) : featuredShowItemClick;
-        l_2 function12 = (i & 2) != 0 ? new NoopClickAction(4) : featuredShowWatchClick;
-        p_2 reminderClick = (i & 4) != 0 ? new ComponentAction(8) : contentClickHandler;
-        l_2 function13 = (i & 8) != 0 ? new NoopClickAction(5) : watchLater;
-        l_2 function14 = (i & 16) != 0 ? new NoopClickAction(6) : watchLater2;
-        l_2 rivLogoClick = (i & 32) != 0 ? new NoopClickAction(7) : homeClickHandler;
-        p_2 biAction = (i & 64) != 0 ? new ComponentAction(9) : component;
-        l_2 watchLaterItemClick = (i & 128) != 0 ? new NoopClickAction(8) : homeClickHandler2;
-        l_2 watchLater5 = (i & 256) != 0 ? new NoopClickAction(9) : watchLater3;
+        Function1 function1 = (i & 1) != 0 ? new NoopClickAction(3) : featuredShowItemClick;
+        Function1 function12 = (i & 2) != 0 ? new NoopClickAction(4) : featuredShowWatchClick;
+        Function2 reminderClick = (i & 4) != 0 ? new ComponentAction(8) : contentClickHandler;
+        Function1 function13 = (i & 8) != 0 ? new NoopClickAction(5) : watchLater;
+        Function1 function14 = (i & 16) != 0 ? new NoopClickAction(6) : watchLater2;
+        Function1 rivLogoClick = (i & 32) != 0 ? new NoopClickAction(7) : homeClickHandler;
+        Function2 biAction = (i & 64) != 0 ? new ComponentAction(9) : component;
+        Function1 watchLaterItemClick = (i & 128) != 0 ? new NoopClickAction(8) : homeClickHandler2;
+        Function1 watchLater5 = (i & 256) != 0 ? new NoopClickAction(9) : watchLater3;
         // Signup-now and go-to-GalvaNix both default to a new DeferredProvider(2), which gives two
         // separate instances.
-        a_2 signupNowClick = (i & 512) != 0 ? new DeferredProvider(2) : signUpClicked;
-        l_2 seriesItemClick = (i & 1024) != 0 ? new NoopClickAction(10) : playerClickAction;
-        l_2 seriesInfoItemClick = (i & 2048) != 0 ? new NoopClickAction(11) : playerClickAction2;
-        l_2 characterItemClick = (i & 4096) != 0 ? new NoopClickAction(12) : characterClickAction;
-        p_2 photoGalleryItemClick = (8192 & i) != 0 ? new ComponentAction(10) : action;
-        l_2 applicationItemClick = (16384 & i) != 0 ? new NoopClickAction(13) : playerClickAction3;
-        l_2 galvaNixItemClick = (32768 & i) != 0 ? new NoopClickAction(14) : playerClickAction4;
-        a_2 goToGalvaNixClick = (65536 & i) != 0 ? new DeferredProvider(2) : signUpClicked2;
-        l_2 popularItemClick = (131072 & i) != 0 ? new NoopClickAction(15) : playerClickAction5;
-        l_2 galvaNixViewCardItemClick = (i & 262144) != 0 ? new NoopClickAction(16) : watchLater4;
-        l_2 onGalvaNixContinueWatchingItemClick = (524288 & i) != 0 ? new NoopClickAction(17) : playerClickAction6;
+        Function0 signupNowClick = (i & 512) != 0 ? new DeferredProvider(2) : signUpClicked;
+        Function1 seriesItemClick = (i & 1024) != 0 ? new NoopClickAction(10) : playerClickAction;
+        Function1 seriesInfoItemClick = (i & 2048) != 0 ? new NoopClickAction(11) : playerClickAction2;
+        Function1 characterItemClick = (i & 4096) != 0 ? new NoopClickAction(12) : characterClickAction;
+        Function2 photoGalleryItemClick = (8192 & i) != 0 ? new ComponentAction(10) : action;
+        Function1 applicationItemClick = (16384 & i) != 0 ? new NoopClickAction(13) : playerClickAction3;
+        Function1 galvaNixItemClick = (32768 & i) != 0 ? new NoopClickAction(14) : playerClickAction4;
+        Function0 goToGalvaNixClick = (65536 & i) != 0 ? new DeferredProvider(2) : signUpClicked2;
+        Function1 popularItemClick = (131072 & i) != 0 ? new NoopClickAction(15) : playerClickAction5;
+        Function1 galvaNixViewCardItemClick = (i & 262144) != 0 ? new NoopClickAction(16) : watchLater4;
+        Function1 onGalvaNixContinueWatchingItemClick = (524288 & i) != 0 ? new NoopClickAction(17) : playerClickAction6;
         this.onFeaturedShowItemClick = function1;
         this.onFeaturedShowWatchClick = function12;
         this.onFeaturedShowReminderClick = reminderClick;

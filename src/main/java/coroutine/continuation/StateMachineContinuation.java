@@ -2,11 +2,9 @@ package coroutine.continuation;
 
 import app.repository.MultiSourceRepository;
 
-import jl.d_2;
-
-import coroutine.impl.c_2;
-
-public final class StateMachineContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import coroutine.impl.ContinuationBase;
+public final class StateMachineContinuation extends ContinuationBase {
     /**
      * Setting the sign bit keeps the lower 31 bits of the step.
      */
@@ -14,7 +12,7 @@ public final class StateMachineContinuation extends c_2 {
     public Object result;
     public final MultiSourceRepository owner;
 
-    public StateMachineContinuation(MultiSourceRepository repository, d_2 continuation) {
+    public StateMachineContinuation(MultiSourceRepository repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

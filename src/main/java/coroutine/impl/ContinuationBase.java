@@ -1,16 +1,11 @@
 package coroutine.impl;
 
-import coroutines.CancellableContinuationHolder;
-import coroutines.InterceptorElement;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
-import util.threadlocal.ThreadLocalContinuation;
-import util.threadlocal.ThreadLocalMarkers;
 
 public abstract class ContinuationBase extends ContinuationRoot {
     private transient Continuation<Object> intercepted;
@@ -33,9 +28,8 @@ public abstract class ContinuationBase extends ContinuationRoot {
     public final Continuation<Object> intercepted() {
         Continuation<Object> continuation = this.intercepted;
         if (continuation == null) {
-            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
-            InterceptorElement interceptorElement = (InterceptorElement) element;
-            continuation = interceptorElement != null ? new ThreadLocalContinuation(interceptorElement, this) : this;
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
+            continuation = interceptor != null ? interceptor.interceptContinuation(this) : this;
             this.intercepted = continuation;
         }
         return continuation;
@@ -50,19 +44,7 @@ public abstract class ContinuationBase extends ContinuationRoot {
             CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
             // Throws if a wrapper exists but the context no longer holds an interceptor.
             element.getClass();
-            InterceptorElement interceptorElement = (InterceptorElement) element;
-            ThreadLocalContinuation threadLocalContinuation = (ThreadLocalContinuation) continuation;
-            AtomicReferenceFieldUpdater updater = ThreadLocalContinuation.continuationUpdater;
-            // Spin until the continuation is no longer marked as claimed.
-            while (updater.get(threadLocalContinuation) == ThreadLocalMarkers.claimedMarker) {
-            }
-            // Read again after the spin; only a CancellableContinuationHolder has anything to
-            // release.
-            Object obj = updater.get(threadLocalContinuation);
-            CancellableContinuationHolder cancellableContinuationHolder = obj instanceof CancellableContinuationHolder ? (CancellableContinuationHolder) obj : null;
-            if (cancellableContinuationHolder != null) {
-                cancellableContinuationHolder.release();
-            }
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // intercepted is reset to a non-null instance, so a later intercepted() call returns it
         // instead of building a new wrapper.

@@ -1,7 +1,6 @@
 package home.api;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 import selsano.view.features.dshortexplore.data.dto.response.GalvaNixExploreResponse;
 import selsano.view.features.home.data.dto.DynamicFilterResponse;
 
@@ -15,8 +14,8 @@ import um.y_2;
  */
 public interface HomeApi {
     @f_2
-    Object getGalvaNixExplore(@y_2 String url, d_2<? super t0_2<GalvaNixExploreResponse>> continuation);
+    Object getGalvaNixExplore(@y_2 String url, Continuation<? super t0_2<GalvaNixExploreResponse>> continuation);
 
     @f_2
-    Object getDynamicFilter(@y_2 String url, d_2<? super t0_2<DynamicFilterResponse>> continuation);
+    Object getDynamicFilter(@y_2 String url, Continuation<? super t0_2<DynamicFilterResponse>> continuation);
 }

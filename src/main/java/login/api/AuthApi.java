@@ -2,7 +2,6 @@ package login.api;
 
 import common.ApiResponse;
 
-import coroutine.Continuation;
 
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto;
 import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto;
@@ -23,7 +22,7 @@ import request.TargetUrl;
 
 /**
  * Each call POSTs the body to the URL passed in, so no path is fixed here. The ApiResponse arrives
- * through the Continuation given as the last argument.
+ * through the kotlin.coroutines.Continuation given as the last argument.
  */
 public interface AuthApi {
 
@@ -33,32 +32,32 @@ public interface AuthApi {
      */
     @PostEndpoint
     Object loginWithFacebook(@TargetUrl String url, @RequestPayload FacebookLoginMobileCallbackRequestDto body,
-            Continuation<? super ApiResponse<LoginResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<LoginResponse>> continuation);
 
     @PostEndpoint
     Object loginWithGoogle(@TargetUrl String url, @RequestPayload GoogleLoginMobileCallbackRequestDto body,
-            Continuation<? super ApiResponse<LoginResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<LoginResponse>> continuation);
 
     @PostEndpoint
     Object login(@TargetUrl String url, @RequestPayload LoginRequestDto body,
-            Continuation<? super ApiResponse<LoginResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<LoginResponse>> continuation);
 
     @PostEndpoint
     Object forgotPassword(@TargetUrl String url, @RequestPayload ForgotPasswordRequestDto body,
-            Continuation<? super ApiResponse<ForgotPasswordResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<ForgotPasswordResponse>> continuation);
 
     @PostEndpoint
     Object requestMove(@TargetUrl String url, @RequestPayload MoveRequestDto body,
-            Continuation<? super ApiResponse<MoveResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<MoveResponse>> continuation);
 
     /**
      * Registration has its own response type, separate from LoginResponse.
      */
     @PostEndpoint
     Object register(@TargetUrl String url, @RequestPayload RegisterRequestDto body,
-            Continuation<? super ApiResponse<RegisterResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<RegisterResponse>> continuation);
 
     @PostEndpoint
     Object sendConfirmationMail(@TargetUrl String url, @RequestPayload SendConfirmationMailRequestDto body,
-            Continuation<? super ApiResponse<SendConfirmationMailResponse>> continuation);
+            kotlin.coroutines.Continuation<? super ApiResponse<SendConfirmationMailResponse>> continuation);
 }

@@ -1,6 +1,5 @@
 package login.api;
 
-import coroutine.Continuation;
 
 import app.repository.MultiSourceRepository;
 
@@ -15,7 +14,7 @@ public final class AuthServiceContinuation2 extends ContinuationBase {
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation2(MultiSourceRepository service, Continuation completion) {
+   public AuthServiceContinuation2(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,6 +1,5 @@
 package login.api;
 
-import coroutine.Continuation;
 
 import app.repository.MultiSourceRepository;
 
@@ -15,7 +14,7 @@ public final class AuthServiceContinuation5 extends ContinuationBase {
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation5(MultiSourceRepository service, Continuation completion) {
+   public AuthServiceContinuation5(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }

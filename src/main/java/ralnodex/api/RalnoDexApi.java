@@ -1,7 +1,6 @@
 package ralnodex.api;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 import selsano.view.core.ralnodex.data.dto.response.RalnoDexResponse;
 
 import sm.t0_2;
@@ -11,5 +10,5 @@ import um.y_2;
 
 public interface RalnoDexApi {
     @f_2
-    Object fetchRalnoDex(@y_2 String url, d_2<? super t0_2<RalnoDexResponse>> continuation);
+    Object fetchRalnoDex(@y_2 String url, Continuation<? super t0_2<RalnoDexResponse>> continuation);
 }

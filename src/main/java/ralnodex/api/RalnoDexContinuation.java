@@ -2,15 +2,13 @@ package ralnodex.api;
 
 import app.data.DataRepository;
 
-import jl.d_2;
-
-import coroutine.impl.c_2;
-
-public final class RalnoDexContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import coroutine.impl.ContinuationBase;
+public final class RalnoDexContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final DataRepository owner;
-    public RalnoDexContinuation(DataRepository dataRepository, d_2 continuation) {
+    public RalnoDexContinuation(DataRepository dataRepository, Continuation continuation) {
         super(continuation);
         this.owner = dataRepository;
     }

@@ -2,20 +2,18 @@ package app.discover.remote;
 
 import app.data.DataRepository;
 
-import jl.Continuation;
 
-import coroutine.impl.ContinuationImpl;
-
+import coroutine.impl.ContinuationBase;
 /**
  * Resume state for DataRepository.fetchDiscover. The label tracks the suspension point, and result
  * holds the value handed back when the coroutine resumes.
  */
-public final class DiscoverContinuation extends ContinuationImpl {
+public final class DiscoverContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final DataRepository repository;
 
-    public DiscoverContinuation(DataRepository dataRepository, Continuation continuation) {
+    public DiscoverContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = dataRepository;
     }

@@ -1,6 +1,5 @@
 package app.discover.remote;
 
-import jl.Continuation;
 
 import selsano.view.features.discover.data.dto.response.DiscoverResponseDto;
 import selsano.view.features.discover.data.dto.response.SearchResponseDto;
@@ -12,8 +11,8 @@ import um.Url;
 
 public interface DiscoverSearchApi {
     @GET
-    Object fetchDiscover(@Url String endpoint, Continuation<? super Response<DiscoverResponseDto>> continuation);
+    Object fetchDiscover(@Url String endpoint, kotlin.coroutines.Continuation<? super Response<DiscoverResponseDto>> continuation);
 
     @GET
-    Object fetchSearch(@Url String endpoint, Continuation<? super Response<SearchResponseDto>> continuation);
+    Object fetchSearch(@Url String endpoint, kotlin.coroutines.Continuation<? super Response<SearchResponseDto>> continuation);
 }

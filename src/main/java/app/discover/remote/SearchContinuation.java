@@ -2,20 +2,18 @@ package app.discover.remote;
 
 import app.data.DataRepository;
 
-import jl.Continuation;
 
-import coroutine.impl.ContinuationImpl;
-
+import coroutine.impl.ContinuationBase;
 /**
  * Resume state for DataRepository.fetchSearch. The label and result fields are kept here between
  * suspension and resumption.
  */
-public final class SearchContinuation extends ContinuationImpl {
+public final class SearchContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final DataRepository repository;
 
-    public SearchContinuation(DataRepository dataRepository, Continuation continuation) {
+    public SearchContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = dataRepository;
     }

@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import app.result.o_2;
-
+import kotlin.Unit;
 import java.util.Objects;
 
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment;
@@ -42,7 +41,7 @@ public final class GalvaNixDispatcher implements r_2 {
                 // AnalyticsClickHandler takes the second argument before the first, and the final
                 // 0 or 1 matches this case.
                 exploreFragment.itemViewCacheExtension.handleClick(intValue, intValue2, new AnalyticsClickHandler(exploreFragment, intValue2, intValue, str, str2, 0));
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 NorviLorFragment playerFragment = (NorviLorFragment) this.target;
@@ -51,7 +50,7 @@ public final class GalvaNixDispatcher implements r_2 {
                 String str3 = (String) third;
                 String str4 = (String) fourth;
                 playerFragment.pendingRequests.handleClick(intValue3, intValue4, new AnalyticsClickHandler(playerFragment, intValue4, intValue3, str3, str4, 1));
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             // Any action other than 0 and 1 is handled here as the cursor factory.
             default: {

@@ -1,12 +1,10 @@
 package app.galvanix.explore;
 
-import app.result.o_2;
-
+import kotlin.Unit;
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment;
 
-import tl.a_2;
-
-public final class GalvaNixExploreAction implements a_2 {
+import kotlin.jvm.functions.Function0;
+public final class GalvaNixExploreAction implements Function0 {
     public final int action;
     public final GalvaNixExploreFragment fragment;
 
@@ -32,7 +30,7 @@ public final class GalvaNixExploreAction implements a_2 {
                 this.fragment.pausePlayback();
                 break;
         }
-        // The same o_2.a is returned for every action.
-        return o_2.a;
+        // The same Unit.INSTANCE is returned for every action.
+        return Unit.INSTANCE;
     }
 }

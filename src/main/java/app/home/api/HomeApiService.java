@@ -64,11 +64,11 @@ public interface HomeApiService {
     Object updateGalvanixContent(@Url String endpoint, @Body UserGalvaNixRequestDto userGalvaNixRequestDto, Continuation<? super t0_2<UserUpdateContentResponseDto>> continuation);
 
     /**
-     * The response body here is typed as fl.o_2 rather than a dedicated response DTO, unlike the
+     * The response body here is typed as kotlin.Unit rather than a dedicated response DTO, unlike the
      * other update calls.
      */
     @um.o_2
-    Object postGalvanixAction(@Url String endpoint, @Body UserGalvaNixRequestDto userGalvaNixRequestDto, Continuation<? super t0_2<fl.o_2>> continuation);
+    Object postGalvanixAction(@Url String endpoint, @Body UserGalvaNixRequestDto userGalvaNixRequestDto, Continuation<? super t0_2<kotlin.Unit>> continuation);
 
     @um.o_2
     Object setPushNotificationsEnabled(@Url String endpoint, @Body SetPushNotificationsEnabledRequestDto setPushNotificationsEnabledRequestDto, Continuation<? super t0_2<SetPushNotificationsEnabledResponseDto>> continuation);

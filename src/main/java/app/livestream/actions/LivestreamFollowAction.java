@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.e1;
 
 import app.navigation.ClickListener;
-import app.result.Unit;
+
 import app.sections.ListFilter;
 import app.reminder2.ReminderManager;
 import app.reminder2.TrackingParams;
@@ -23,13 +23,12 @@ import selsano.view.features.livestream.presentation.LivestreamViewModel;
 
 import scopes.LifecycleScope;
 
-import functions.Function1;
 
 /**
  * The two constructors differ only in argument order. The first sets kind 0, which sends a
  * reminder. The second sets kind 1, which handles the Boolean result.
  */
-public final class LivestreamFollowAction implements Function1 {
+public final class LivestreamFollowAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final GuideViewData uiState;
     public final LivestreamFragment fragment;
@@ -75,7 +74,7 @@ public final class LivestreamFollowAction implements Function1 {
                 ClickCallback callback = new ClickCallback(livestreamViewModel, guideViewData, livestreamFollowAction, 8);
                 reminderManager.getClass();
                 reminderManager.sendMetadataReminder(scope, trackingParams, true, callback);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // obj must be a Boolean here, or the cast throws.
                 Boolean bool = (Boolean) obj;
@@ -114,7 +113,7 @@ public final class LivestreamFollowAction implements Function1 {
                     FragmentManager parentFragmentManager = livestreamFragment2.getParentFragmentManager();
                     followContentBottomSheet.show(parentFragmentManager, "FollowContentBottomSheetFragment");
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,12 @@ import app.reminder2.TrackingParams;
 
 import selsano.view.features.livestream.presentation.LivestreamViewModel;
 
-import functions.Function1;
 
 /**
  * Kinds 0 and 1 take a start-date string and pass it with date patterns to the crashlytics field.
  * Any other kind checks for stored reminder metadata.
  */
-public final class LivestreamLogAction implements Function1 {
+public final class LivestreamLogAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LivestreamViewModel viewModel;
 

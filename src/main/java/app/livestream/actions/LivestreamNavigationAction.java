@@ -6,17 +6,15 @@ import androidx.fragment.app.FragmentManager;
 
 import app.home.mapper.HomeMappers;
 import app.register.RegisterBottomSheet;
-import app.result.Unit;
 
 import selsano.view.features.livestream.presentation.LivestreamFragment;
 
-import functions.Function0;
 
 /**
  * caseId picks the action: 1 opens the register sheet, 0 uses the context, and anything else goes
- * to login. The result is always Unit.
+ * to login. The result is always kotlin.Unit.
  */
-public final class LivestreamNavigationAction implements Function0 {
+public final class LivestreamNavigationAction implements kotlin.jvm.functions.Function0 {
     public final int $caseId;
     public final LivestreamFragment fragment;
 
@@ -44,6 +42,6 @@ public final class LivestreamNavigationAction implements Function0 {
                 HomeMappers.navigateToLoginFromFragment(this.fragment);
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,14 +2,13 @@ package app.profile.data;
 
 import coroutine.impl.ContinuationBase;
 
-import coroutine.Continuation;
 
 public final class EditProfileContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final ProfileRepositoryImpl this$0;
 
-   public EditProfileContinuation(ProfileRepositoryImpl repository, Continuation completion) {
+   public EditProfileContinuation(ProfileRepositoryImpl repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -9,7 +9,6 @@ import selsano.view.features.profile.data.dto.response.UserProfileImageResponse;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import coroutine.Continuation;
 
 import support.ApiResponse;
 
@@ -27,27 +26,27 @@ import http.Url;
  */
 public interface ProfileApi {
    @PUT
-   Object editProfile(@Url String url, @Body EditProfileRequestDto request, Continuation<? super ApiResponse<EditProfileResponse>> continuation);
+   Object editProfile(@Url String url, @Body EditProfileRequestDto request, kotlin.coroutines.Continuation<? super ApiResponse<EditProfileResponse>> continuation);
 
    @POST
-   Object requestProfileImage(@Url String url, Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
+   Object requestProfileImage(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
 
    /**
     * The body is returned raw as a ResponseBody for the caller to read.
     */
    @GET
-   Object downloadFile(@Url String url, Continuation<? super ApiResponse<ResponseBody>> continuation);
+   Object downloadFile(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<ResponseBody>> continuation);
 
    @GET
-   Object getUserInfo(@Url String url, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
+   Object getUserInfo(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<UserInfoResponse>> continuation);
 
    /**
     * Multipart POST sending the image as its only part.
     */
    @Multipart
    @POST
-   Object uploadProfileImage(@Url String url, @Part MultipartBody.Part image, Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
+   Object uploadProfileImage(@Url String url, @Part MultipartBody.Part image, kotlin.coroutines.Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
 
    @GET
-   Object getProfileList(@Url String url, Continuation<? super ApiResponse<ProfileListResponse>> continuation);
+   Object getProfileList(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<ProfileListResponse>> continuation);
 }

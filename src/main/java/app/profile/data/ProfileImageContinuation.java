@@ -2,14 +2,13 @@ package app.profile.data;
 
 import coroutine.impl.ContinuationBase;
 
-import coroutine.Continuation;
 
 public final class ProfileImageContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final ProfileRepositoryImpl this$0;
 
-   public ProfileImageContinuation(ProfileRepositoryImpl repository, Continuation completion) {
+   public ProfileImageContinuation(ProfileRepositoryImpl repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -2,14 +2,13 @@ package app.profile.data;
 
 import coroutine.impl.ContinuationBase;
 
-import coroutine.Continuation;
 
 public final class ProfileListContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final ProfileRepositoryImpl this$0;
 
-   public ProfileListContinuation(ProfileRepositoryImpl repository, Continuation completion) {
+   public ProfileListContinuation(ProfileRepositoryImpl repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -2,14 +2,13 @@ package app.profile.data;
 
 import coroutine.impl.ContinuationBase;
 
-import coroutine.Continuation;
 
 public final class UserInfoContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final ProfileRepositoryImpl this$0;
 
-   public UserInfoContinuation(ProfileRepositoryImpl repository, Continuation completion) {
+   public UserInfoContinuation(ProfileRepositoryImpl repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }

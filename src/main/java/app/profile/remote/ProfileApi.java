@@ -2,7 +2,6 @@ package app.profile.remote;
 
 import java.util.List;
 
-import jl.Continuation;
 
 import selsano.view.features.home.data.dto.ObsalioProfileAttributesDto;
 import selsano.view.features.home.data.dto.SetProfileAttributesResponse;
@@ -19,20 +18,20 @@ import um.Url;
 
 public interface ProfileApi {
     @GET
-    Object fetchObsalioAttributes(@Url String url, @Query("methodName") String methodName, @Query("extId") String extId, Continuation<? super Response<ObsalioProfileAttributesDto>> continuation);
+    Object fetchObsalioAttributes(@Url String url, @Query("methodName") String methodName, @Query("extId") String extId, kotlin.coroutines.Continuation<? super Response<ObsalioProfileAttributesDto>> continuation);
 
     /**
      * providerId and metaKey are sent as query parameters.
      */
     @GET
-    Object fetchUserMetadata(@Url String url, @Query("providerId") String providerId, @Query("metaKey") String metaKey, Continuation<? super Response<UserMetadataResponse>> continuation);
+    Object fetchUserMetadata(@Url String url, @Query("providerId") String providerId, @Query("metaKey") String metaKey, kotlin.coroutines.Continuation<? super Response<UserMetadataResponse>> continuation);
 
     /**
      * Sends the whole attribute list as the request body, with methodName as a query parameter.
      */
     @POST
-    Object saveProfileAttributes(@Url String url, @Query("methodName") String methodName, @Body List<ObsalioProfileAttributesDto> attributes, Continuation<? super Response<SetProfileAttributesResponse>> continuation);
+    Object saveProfileAttributes(@Url String url, @Query("methodName") String methodName, @Body List<ObsalioProfileAttributesDto> attributes, kotlin.coroutines.Continuation<? super Response<SetProfileAttributesResponse>> continuation);
 
     @POST
-    Object saveUserMetadata(@Url String url, @Body UserMetadataRequest request, Continuation<? super Response<UserMetadataResponse>> continuation);
+    Object saveUserMetadata(@Url String url, @Body UserMetadataRequest request, kotlin.coroutines.Continuation<? super Response<UserMetadataResponse>> continuation);
 }

@@ -1,21 +1,19 @@
 package app.profile.remote;
 
-import jl.Continuation;
 
-import coroutine.impl.ContinuationImpl;
-
+import coroutine.impl.ContinuationBase;
 import app.repository.MultiSourceRepository;
 
 /**
  * Resume state for MultiSourceRepository.updateUserMetadata. The label and result fields persist
  * across suspension.
  */
-public final class ProfileAttributesContinuation extends ContinuationImpl {
+public final class ProfileAttributesContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final MultiSourceRepository repository;
 
-    public ProfileAttributesContinuation(MultiSourceRepository multiSourceRepository, Continuation continuation) {
+    public ProfileAttributesContinuation(MultiSourceRepository multiSourceRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = multiSourceRepository;
     }

@@ -1,21 +1,19 @@
 package app.profile.remote;
 
-import jl.Continuation;
 
-import coroutine.impl.ContinuationImpl;
-
+import coroutine.impl.ContinuationBase;
 import app.repository.MultiSourceRepository;
 
 /**
  * Resume state for MultiSourceRepository.fetchUserMetadata. The label and result fields persist
  * across suspension.
  */
-public final class UserMetadataContinuation extends ContinuationImpl {
+public final class UserMetadataContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final MultiSourceRepository repository;
 
-    public UserMetadataContinuation(MultiSourceRepository multiSourceRepository, Continuation continuation) {
+    public UserMetadataContinuation(MultiSourceRepository multiSourceRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = multiSourceRepository;
     }

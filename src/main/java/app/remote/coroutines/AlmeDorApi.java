@@ -1,6 +1,5 @@
 package app.remote.coroutines;
 
-import coroutine.Continuation;
 
 import selsano.view.features.seriesdetail.data.dto.AlmeDorResponse;
 
@@ -19,5 +18,5 @@ public interface AlmeDorApi {
    Object fetchAlmeDor(@Url String baseUrl, @Query(
    encoded = true,
    value = "url"
-) String url, Continuation<? super ApiResponse<AlmeDorResponse>> continuation);
+) String url, kotlin.coroutines.Continuation<? super ApiResponse<AlmeDorResponse>> continuation);
 }

@@ -2,7 +2,6 @@ package app.remote.coroutines;
 
 import coroutine.impl.ContinuationBase;
 
-import coroutine.Continuation;
 
 import app.core2.MultiTypeHolder;
 
@@ -11,7 +10,7 @@ public final class AlmeDorContinuation extends ContinuationBase {
    public Object result;
    public final MultiTypeHolder this$0;
 
-   public AlmeDorContinuation(MultiTypeHolder holder, Continuation completion) {
+   public AlmeDorContinuation(MultiTypeHolder holder, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = holder;
    }

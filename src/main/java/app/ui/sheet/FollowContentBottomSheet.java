@@ -10,7 +10,6 @@ import app.core2.BaseBottomSheetFragment;
 import app.binding.CardItemBinding;
 import selsano.view.R;
 import selsano.view.common.components.feature.DispatchClickListener;
-import functions.Function0;
 
 import a.AppUtils;
 
@@ -24,10 +23,10 @@ public final class FollowContentBottomSheet extends BaseBottomSheetFragment {
     private final FollowContentData data;
     private boolean isFollowing;
     private final boolean isUser;
-    private final Function0 onFollowClick;
-    private final Function0 showRegisterBottomSheet;
+    private final kotlin.jvm.functions.Function0 onFollowClick;
+    private final kotlin.jvm.functions.Function0 showRegisterBottomSheet;
 
-    public FollowContentBottomSheet(FollowContentData data, boolean isUser, Function0 onFollowClick, Function0 showRegisterBottomSheet) {
+    public FollowContentBottomSheet(FollowContentData data, boolean isUser, kotlin.jvm.functions.Function0 onFollowClick, kotlin.jvm.functions.Function0 showRegisterBottomSheet) {
         super(FollowContentBindingInflater.INSTANCE);
         this.data = data;
         // Always starts as not following and is not read from data, so the first render shows the

@@ -6,13 +6,12 @@ import android.view.View;
 
 import a.AppUtils;
 import app.binding.ReminderSheetBinding;
-import functions.Function1;
 
 public final class RemindMeBottomSheet extends InjectableBottomSheetFragment {
     private final ReminderSheetData data;
-    private final Function1 onRemindMeClick;
+    private final kotlin.jvm.functions.Function1 onRemindMeClick;
 
-    public RemindMeBottomSheet(ReminderSheetData data, Function1 onRemindMeClick) {
+    public RemindMeBottomSheet(ReminderSheetData data, kotlin.jvm.functions.Function1 onRemindMeClick) {
         super();
         this.data = data;
         this.onRemindMeClick = onRemindMeClick;

@@ -5,17 +5,17 @@ import com.obsalio.PolymorphicMapAdapterFactory;
 
 import java.util.Map;
 
-import jc.a_2;
-import jc.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 import jc.c_2;
 
 public final class ObsalioEventGeneric extends ObsalioEvent {
 
     private final String code;
 
-    @a_2
+    @Expose
     @c_2("attr")
-    @b_2(PolymorphicMapAdapterFactory.class)
+    @JsonAdapter(PolymorphicMapAdapterFactory.class)
     private final Map<String, Object> attributes;
 
     /**

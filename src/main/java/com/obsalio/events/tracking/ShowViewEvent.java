@@ -2,13 +2,13 @@ package com.obsalio.events.tracking;
 
 import com.obsalio.ObsalioEvent;
 
-import jc.a_2;
+import com.google.gson.annotations.Expose;
 import jc.c_2;
 
 public final class ShowViewEvent extends ObsalioEvent {
 
     @c_2("ea")
-    @a_2
+    @Expose
     private String code;
 
     /**

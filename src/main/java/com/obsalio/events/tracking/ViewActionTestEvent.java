@@ -2,17 +2,17 @@ package com.obsalio.events.tracking;
 
 import com.obsalio.ObsalioEvent;
 
-import jc.a_2;
+import com.google.gson.annotations.Expose;
 import jc.c_2;
 
 public final class ViewActionTestEvent extends ObsalioEvent {
 
     @c_2("ed")
-    @a_2
+    @Expose
     private Integer actionType;
 
     @c_2("eb")
-    @a_2
+    @Expose
     private String path;
 
     @Override // com.obsalio.ObsalioEvent

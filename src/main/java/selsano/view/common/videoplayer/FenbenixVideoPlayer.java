@@ -53,7 +53,6 @@ import p7.IdFactory;
 
 import t.SeriesListData;
 
-import tl.Function0;
 
 import ub.IdGenerator;
 
@@ -288,7 +287,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final Function0 getAdOverlay() {
+    public final kotlin.jvm.functions.Function0 getAdOverlay() {
         return this.playerTypeFactory;
     }
 

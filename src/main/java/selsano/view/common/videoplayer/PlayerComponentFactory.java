@@ -4,7 +4,7 @@ package selsano.view.common.videoplayer;
  * Type 0 builds a trackselection t_2 from the host context; any other type value builds a
  * FullscreenDialog for the player.
  */
-public final class PlayerComponentFactory implements tl.Function0 {
+public final class PlayerComponentFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final BaseVideoPlayer player;
 
@@ -13,7 +13,7 @@ public final class PlayerComponentFactory implements tl.Function0 {
         this.player = baseVideoPlayer;
     }
 
-    @Override // tl.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -15,7 +15,6 @@ import java.util.WeakHashMap;
 
 import selsano.view.utils.extensions.CallbackAdapter;
 
-import tl.Function1;
 
 import app.views.GlobalLayoutListener;
 import app.views.ViewCache;
@@ -41,7 +40,7 @@ public final float radius;
  */
 public int bottomMargin = 0;
 
-public Function1 onTouchEventCallback = null;
+public kotlin.jvm.functions.Function1 onTouchEventCallback = null;
 
 public CoachOverlayView(Context context, AttributeSet attrs) {
 super(context, attrs);
@@ -125,7 +124,7 @@ double distance = Math.sqrt(dx * dx + dy * dy);
 // A touch exactly on the rim counts as a hit.
 boolean hitButton = distance <= radius;
 
-Function1 callback = onTouchEventCallback;
+kotlin.jvm.functions.Function1 callback = onTouchEventCallback;
 if (callback != null) {
 callback.invoke(hitButton);
 }
@@ -134,11 +133,11 @@ callback.invoke(hitButton);
 return true;
 }
 
-public final void setOnTouchEventCallback(Function1 callback) {
+public final void setOnTouchEventCallback(kotlin.jvm.functions.Function1 callback) {
 this.onTouchEventCallback = callback;
 }
 
-public final Function1 getOnTouchEventCallback() {
+public final kotlin.jvm.functions.Function1 getOnTouchEventCallback() {
 return onTouchEventCallback;
 }
 }

@@ -16,11 +16,11 @@ extends ClickableSpan {
 
 	public final int type;
 
-	public final tl.l_2 callback;
+	public final kotlin.jvm.functions.Function1 callback;
 
 	public final Object data;
 
-	public ClickableLinkSpan(int type, Object data, tl.l_2 callback) {
+	public ClickableLinkSpan(int type, Object data, kotlin.jvm.functions.Function1 callback) {
 		this.type = type;
 		this.callback = callback;
 		this.data = data;

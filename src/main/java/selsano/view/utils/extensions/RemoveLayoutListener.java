@@ -7,9 +7,9 @@ public final class RemoveLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
 	public final View view;
 
-	public final tl.a_2 callback;
+	public final kotlin.jvm.functions.Function0 callback;
 
-	public RemoveLayoutListener(View view, tl.a_2 callback) {
+	public RemoveLayoutListener(View view, kotlin.jvm.functions.Function0 callback) {
 		this.view = view;
 		this.callback = callback;
 	}

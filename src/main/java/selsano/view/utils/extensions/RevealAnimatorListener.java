@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public final class RevealAnimatorListener implements Animator.AnimatorListener {
 
-	public final tl.a_2 callback;
+	public final kotlin.jvm.functions.Function0 callback;
 
 	public final FrameLayout view;
 
@@ -21,7 +21,7 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
 
 	public final ViewGroup parent;
 
-	public RevealAnimatorListener(tl.a_2 callback, FrameLayout view, int centerX, int centerY, float radius, ViewGroup parent) {
+	public RevealAnimatorListener(kotlin.jvm.functions.Function0 callback, FrameLayout view, int centerX, int centerY, float radius, ViewGroup parent) {
 		this.callback = callback;
 		this.view = view;
 		this.centerX = centerX;

@@ -19,7 +19,7 @@ extends FullScreenContentCallback {
 
 	final Activity activity;
 
-	final tl.p_2 onAdFinished;
+	final kotlin.jvm.functions.Function2 onAdFinished;
 
 	public RewardedFullScreenCallback(FragmentActivity activity, RewardEarnedHandler onAdFinished) {
 		super();

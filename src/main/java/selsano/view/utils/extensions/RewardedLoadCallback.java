@@ -13,11 +13,11 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public final class RewardedLoadCallback
 extends RewardedAdLoadCallback {
 
-	final tl.a_2 onLoaded;
+	final kotlin.jvm.functions.Function0 onLoaded;
 
-	final tl.l_2 onFailed;
+	final kotlin.jvm.functions.Function1 onFailed;
 
-	public RewardedLoadCallback(tl.a_2 onLoaded, tl.l_2 onFailed) {
+	public RewardedLoadCallback(kotlin.jvm.functions.Function0 onLoaded, kotlin.jvm.functions.Function1 onFailed) {
 		super();
 		this.onLoaded = onLoaded;
 		this.onFailed = onFailed;
@@ -30,7 +30,7 @@ extends RewardedAdLoadCallback {
 		Log.w("RewardedExt", append.toString());
 		// Cleared before onFailed runs, so the callback never sees the old ad.
 		RewardedAdManager.rewardedAd = null;
-		tl.l_2 onFailed = this.onFailed;
+		kotlin.jvm.functions.Function1 onFailed = this.onFailed;
 		if (onFailed != null) {
 			onFailed.invoke(error);
 		}
@@ -43,7 +43,7 @@ extends RewardedAdLoadCallback {
 		Log.d("RewardedExt", append.toString());
 		// Stored before onLoaded runs, so the callback can show it.
 		RewardedAdManager.rewardedAd = rewardedAd;
-		tl.a_2 onLoaded = this.onLoaded;
+		kotlin.jvm.functions.Function0 onLoaded = this.onLoaded;
 		if (onLoaded != null) {
 			onLoaded.invoke();
 		}

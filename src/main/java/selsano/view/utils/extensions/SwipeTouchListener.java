@@ -13,10 +13,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
 	public final float threshold;
 
-	public final tl.a_2 onSwipe;
+	public final kotlin.jvm.functions.Function0 onSwipe;
 
 
-	public SwipeTouchListener(float[] startY, float threshold, tl.a_2 onSwipe) {
+	public SwipeTouchListener(float[] startY, float threshold, kotlin.jvm.functions.Function0 onSwipe) {
 		this.startY = startY;
 		this.threshold = threshold;
 		this.onSwipe = onSwipe;

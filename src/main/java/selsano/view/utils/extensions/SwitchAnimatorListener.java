@@ -6,7 +6,7 @@ import app.gradient.GradientState;
 import selsano.view.common.components.core.CustomSwitchButton;
 
 /**
- * Mode 0 runs the optional tl.a_2 in target on end. Any other mode needs a CustomSwitchButton
+ * Mode 0 runs the optional kotlin.jvm.functions.Function0 in target on end. Any other mode needs a CustomSwitchButton
  * target and advances its animationType.
  */
 public final class SwitchAnimatorListener implements Animator.AnimatorListener {
@@ -48,7 +48,7 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
 	public final void onAnimationEnd(Animator animator) {
 		switch (this.mode){
 			case 0: {
-                tl.a_2 f = (tl.a_2) this.target;
+                kotlin.jvm.functions.Function0 f = (kotlin.jvm.functions.Function0) this.target;
                 if(f != null) {
                     f.invoke();
                 }

@@ -6,7 +6,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.videoplayer.CoroutineUtils;
 import coroutine.impl.ContinuationBase;
-import jl.d_2;
 
 /**
  * Continuation state for a suspending CoroutineUtils.applyTint call, kept across suspension.
@@ -21,7 +20,7 @@ public final class TintSuspendLambda extends ContinuationBase {
 
     public TextInputLayout inputLayout;
 
-    public TintSuspendLambda(d_2 completion) {
+    public TintSuspendLambda(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -3,17 +3,17 @@ package com.dailymotion.player.android.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+
 import selsano.view.common.components.feature.SwitchRunnable;
 
 public final class MainThreadDispatcher {
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public static final void postToMainThread$lambda$0(Function0 function0) {
+	public static final void postToMainThread$lambda$0(kotlin.jvm.functions.Function0 function0) {
 		function0.invoke();
 	}
 
-	public final void postToMainThread(final Function0 function0) {
+	public final void postToMainThread(final kotlin.jvm.functions.Function0 function0) {
 		function0.getClass();
 		// Handler.post always queues, so the work runs later on the main looper, even when called
 		// from the main thread.

@@ -2,10 +2,10 @@ package com.dailymotion.player.android.sdk;
 
 import android.util.Log;
 
-import functions.Function1;
+
 import app.navigation.FunctionDispatcher;
 import regex.LambdaFunction;
-import app.result.Unit;
+
 import utils.ContextUtils;
 
 import java.util.Set;
@@ -18,7 +18,7 @@ public final class PlayerLogger {
 	public static final Set<LogLevel> enabledLevels = ContextUtils.setOf(new LogLevel[]{LogLevel.Error.INSTANCE, LogLevel.Warning.INSTANCE});
 
 	// Hands the message to the callback in pieces of at most 4000 characters
-	public static void logInChunks(String message, Function1 function1) {
+	public static void logInChunks(String message, kotlin.jvm.functions.Function1 function1) {
 		// A 9000-character message gives calls of 4000, 4000 and 1000 characters. An empty message
 		// gives a single call.
 		if (message.length() <= 4000) {
@@ -36,10 +36,10 @@ public final class PlayerLogger {
 		message.getClass();
 	}
 
-	public static final Unit logError$lambda$1(String tag, String message, String value) {
+	public static final kotlin.Unit logError$lambda$1(String tag, String message, String value) {
 		value.getClass();
 		Log.e(tag, message);
-		return Unit.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public static void logError(final String message) {
@@ -61,10 +61,10 @@ public final class PlayerLogger {
 		}
 	}
 
-	public static final Unit logWarning$lambda$3(String tag, String message, String value) {
+	public static final kotlin.Unit logWarning$lambda$3(String tag, String message, String value) {
 		value.getClass();
 		Log.w(tag, message);
-		return Unit.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public static void logWarning(String message, String tag) {

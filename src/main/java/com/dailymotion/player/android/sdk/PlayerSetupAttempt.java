@@ -9,7 +9,6 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.google.android.gms.internal.measurement.o8_2;
 
 import lambdas.TimeoutAction;
-import app.result.Unit;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +28,7 @@ public final class PlayerSetupAttempt {
 	}
 
 	// Retries the setup until the timeout count reaches 2, then reports failure
-	public static final Unit onTimeout$lambda$4(PlayerSetupAttempt playerSetupAttempt, PlayerView playerView) {
+	public static final kotlin.Unit onTimeout$lambda$4(PlayerSetupAttempt playerSetupAttempt, PlayerView playerView) {
 		// Set before anything else so that a result arriving later from this attempt is dropped.
 		playerSetupAttempt.timedOut = true;
 		PlayerLoadRequest playerLoadRequest = playerSetupAttempt.params;
@@ -58,7 +57,7 @@ public final class PlayerSetupAttempt {
 			PlayerLogger.logWarning("==> Time out: reached maximum attempt to create Player@" + playerView.hashCode(), "dm_android_sdk");
 			playerLoadRequest.setupListener.onPlayerSetupFailed(new PlayerError("-1", "Player setup failed", "Reached maximum attempt to create a player. Try again later"));
 		}
-		return Unit.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final void startSetup(PlayerView playerView, int timeoutSeconds, String videoId, String playlistId, String sessionId, PlayerParameters playerParameters, PlayerListener playerListener, VideoListener videoListener, AdListener adListener) {

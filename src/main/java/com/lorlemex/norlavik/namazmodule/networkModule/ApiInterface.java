@@ -17,8 +17,7 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirMainModel;
 
 import java.util.List;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 /**
  * Repository-side API. Each result arrives as a Resource rather than the BaseResponseModel
  * returned by MobileApiService. The final continuation argument receives it.
@@ -27,52 +26,52 @@ public interface ApiInterface {
     /**
      * Takes no year, although the service endpoint requires one.
      */
-    Object getCalendar(d_2<? super Resource<? extends List<CalendarModel>>> continuation);
+    Object getCalendar(Continuation<? super Resource<? extends List<CalendarModel>>> continuation);
 
-    Object getCities(String query, d_2<? super Resource<? extends List<LocationModel>>> continuation);
+    Object getCities(String query, Continuation<? super Resource<? extends List<LocationModel>>> continuation);
 
-    Object getDailyContentRandom(d_2<? super Resource<? extends List<PrayerModel>>> continuation);
+    Object getDailyContentRandom(Continuation<? super Resource<? extends List<PrayerModel>>> continuation);
 
-    Object getDailyContentVerse(d_2<? super Resource<? extends List<VerseModel>>> continuation);
+    Object getDailyContentVerse(Continuation<? super Resource<? extends List<VerseModel>>> continuation);
 
-    Object getDhikrTypes(d_2<? super Resource<? extends List<ZikirMainModel>>> continuation);
+    Object getDhikrTypes(Continuation<? super Resource<? extends List<ZikirMainModel>>> continuation);
 
-    Object getHadis(d_2<? super Resource<? extends List<HadisModel>>> continuation);
+    Object getHadis(Continuation<? super Resource<? extends List<HadisModel>>> continuation);
 
     /**
      * Takes lat, lng and apiKey but no date, although the service endpoint also requires a date.
      */
-    Object getHomeData(double lat, double lng, String apiKey, d_2<? super Resource<HomeModel>> continuation);
+    Object getHomeData(double lat, double lng, String apiKey, Continuation<? super Resource<HomeModel>> continuation);
 
-    Object getJuz(int id, d_2<? super Resource<JuzListModel>> continuation);
+    Object getJuz(int id, Continuation<? super Resource<JuzListModel>> continuation);
 
-    Object getJuzList(d_2<? super Resource<? extends List<JuzListModel>>> continuation);
+    Object getJuzList(Continuation<? super Resource<? extends List<JuzListModel>>> continuation);
 
-    Object getLocationLatLng(double lat, double lng, d_2<? super Resource<LocationModel>> continuation);
+    Object getLocationLatLng(double lat, double lng, Continuation<? super Resource<LocationModel>> continuation);
 
     /**
      * Corresponds to getFridayMessage on the service.
      */
-    Object getMessages(d_2<? super Resource<? extends List<MessageModel>>> continuation);
+    Object getMessages(Continuation<? super Resource<? extends List<MessageModel>>> continuation);
 
-    Object getMosqueList(double latitude, double longitude, d_2<? super Resource<? extends List<MapMosqueModel>>> continuation);
+    Object getMosqueList(double latitude, double longitude, Continuation<? super Resource<? extends List<MapMosqueModel>>> continuation);
 
     /**
      * Corresponds to getNamesOfAllah on the service.
      */
-    Object getNames(d_2<? super Resource<? extends List<NamesModel>>> continuation);
+    Object getNames(Continuation<? super Resource<? extends List<NamesModel>>> continuation);
 
-    Object getPrayList(d_2<? super Resource<? extends List<PrayMainModel>>> continuation);
+    Object getPrayList(Continuation<? super Resource<? extends List<PrayMainModel>>> continuation);
 
     /**
      * districtId selects the location. The daily and monthly calls take the same arguments and
      * return the same element type.
      */
-    Object getPrayerTimesDaily(int districtId, String date, d_2<? super Resource<? extends List<PrayerTimeModel>>> continuation);
+    Object getPrayerTimesDaily(int districtId, String date, Continuation<? super Resource<? extends List<PrayerTimeModel>>> continuation);
 
-    Object getPrayerTimesMonthly(int districtId, String date, d_2<? super Resource<? extends List<PrayerTimeModel>>> continuation);
+    Object getPrayerTimesMonthly(int districtId, String date, Continuation<? super Resource<? extends List<PrayerTimeModel>>> continuation);
 
-    Object getSurah(int id, d_2<? super Resource<SurahModel>> continuation);
+    Object getSurah(int id, Continuation<? super Resource<SurahModel>> continuation);
 
-    Object getSurahList(d_2<? super Resource<? extends List<SurahModel>>> continuation);
+    Object getSurahList(Continuation<? super Resource<? extends List<SurahModel>>> continuation);
 }

@@ -1,8 +1,7 @@
 package com.melvatec.pharmacysubapp.data.local;
 
-import tl.a_2;
-
-public final class AppDatabaseProvider implements a_2 {
+import kotlin.jvm.functions.Function0;
+public final class AppDatabaseProvider implements Function0 {
     public final int index;
     public final AppDatabase_Impl database;
 

@@ -1,8 +1,7 @@
 package com.melvatec.pharmacysubapp.data.local;
 
-import tl.l_2;
-
-public final class DistrictDaoIndexedCall implements l_2 {
+import kotlin.jvm.functions.Function1;
+public final class DistrictDaoIndexedCall implements Function1 {
     public final int kind;
     public final int cityId;
 

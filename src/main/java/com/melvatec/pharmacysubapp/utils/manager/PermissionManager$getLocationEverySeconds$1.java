@@ -5,15 +5,14 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import functions.Function1;
 
 /**
  * Continuous callback that stays registered until removeLocationUpdates is called.
  */
 public final class PermissionManager$getLocationEverySeconds$1 extends LocationCallback {
-    final Function1 $onLocationAvailable;
+    final kotlin.jvm.functions.Function1 $onLocationAvailable;
 
-    public PermissionManager$getLocationEverySeconds$1(Function1 onLocationAvailable) {
+    public PermissionManager$getLocationEverySeconds$1(kotlin.jvm.functions.Function1 onLocationAvailable) {
         super();
         this.$onLocationAvailable = onLocationAvailable;
     }
@@ -22,7 +21,7 @@ public final class PermissionManager$getLocationEverySeconds$1 extends LocationC
     public void onLocationResult(LocationResult locationResult) {
         locationResult.getClass();
         Location location = locationResult.h();
-        Function1 onLocationAvailable = this.$onLocationAvailable;
+        kotlin.jvm.functions.Function1 onLocationAvailable = this.$onLocationAvailable;
         // A result without a location is forwarded as null, so listeners must accept null on any
         // update.
         if (location != null) {

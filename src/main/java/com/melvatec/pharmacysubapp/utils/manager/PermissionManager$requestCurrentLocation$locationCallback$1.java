@@ -6,16 +6,15 @@ import com.google.android.gms.internal.location.d_2;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import functions.Function1;
 
 /**
  * Holds the manager so the callback can unregister itself from the shared client.
  */
 public final class PermissionManager$requestCurrentLocation$locationCallback$1 extends LocationCallback {
-    final Function1 $onLocationAvailable;
+    final kotlin.jvm.functions.Function1 $onLocationAvailable;
     final PermissionManager this$0;
 
-    public PermissionManager$requestCurrentLocation$locationCallback$1(Function1 onLocationAvailable, PermissionManager permissionManager) {
+    public PermissionManager$requestCurrentLocation$locationCallback$1(kotlin.jvm.functions.Function1 onLocationAvailable, PermissionManager permissionManager) {
         super();
         this.$onLocationAvailable = onLocationAvailable;
         this.this$0 = permissionManager;
@@ -26,7 +25,7 @@ public final class PermissionManager$requestCurrentLocation$locationCallback$1 e
     public void onLocationResult(LocationResult locationResult) {
         locationResult.getClass();
         Location location = locationResult.h();
-        Function1 onLocationAvailable = this.$onLocationAvailable;
+        kotlin.jvm.functions.Function1 onLocationAvailable = this.$onLocationAvailable;
         // The listener is invoked before removal, so the one-shot ends only after delivery returns
         // normally.
         if (location != null) {

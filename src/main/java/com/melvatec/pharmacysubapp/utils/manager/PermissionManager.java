@@ -10,7 +10,6 @@ import android.net.Uri;
 
 import app.navigation.FunctionDispatcher;
 import app.pip.PermissionChecker;
-import app.result.Unit;
 
 import com.google.android.datatransport.runtime.v_2;
 import com.google.android.gms.common.api.h_2;
@@ -28,8 +27,7 @@ import random.c_2;
 
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
+
 
 public final class PermissionManager {
     private final Context context;
@@ -53,7 +51,7 @@ public final class PermissionManager {
     }
 
     // Entry points used by the listener objects created in getLastKnownLocation
-    public static void onLastLocationFailure(Function1 onLocationAvailable, Exception exception) {
+    public static void onLastLocationFailure(kotlin.jvm.functions.Function1 onLocationAvailable, Exception exception) {
         getLastKnownLocation$lambda$2(onLocationAvailable, exception);
     }
 
@@ -61,28 +59,28 @@ public final class PermissionManager {
         getLastKnownLocation$lambda$1(dispatcher, result);
     }
 
-    public static Unit onLastLocationResult(Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
+    public static kotlin.Unit onLastLocationResult(kotlin.jvm.functions.Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
         return getLastKnownLocation$lambda$0(onLocationAvailable, permissionManager, location);
     }
 
     // Falls back to a fresh location request when no last location is cached
-    private static final Unit getLastKnownLocation$lambda$0(Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
+    private static final kotlin.Unit getLastKnownLocation$lambda$0(kotlin.jvm.functions.Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
         if (location != null) {
             onLocationAvailable.invoke(location);
         } else {
             permissionManager.requestCurrentLocation(onLocationAvailable);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Passes the task result straight through, so a null result reaches the caller as null.
      */
-    private static final void getLastKnownLocation$lambda$1(Function1 onLocationAvailable, Object result) {
+    private static final void getLastKnownLocation$lambda$1(kotlin.jvm.functions.Function1 onLocationAvailable, Object result) {
         onLocationAvailable.invoke(result);
     }
 
-    private static final void getLastKnownLocation$lambda$2(Function1 onLocationAvailable, Exception exception) {
+    private static final void getLastKnownLocation$lambda$2(kotlin.jvm.functions.Function1 onLocationAvailable, Exception exception) {
         // The exception is dropped and the caller gets null, the same as when permission is
         // missing.
         exception.getClass();
@@ -94,7 +92,7 @@ public final class PermissionManager {
      * stored, so removeLocationUpdates cannot cancel it.
      */
     @SuppressLint({"MissingPermission"})
-    private final void requestCurrentLocation(Function1 onLocationAvailable) {
+    private final void requestCurrentLocation(kotlin.jvm.functions.Function1 onLocationAvailable) {
         LocationRequest request = LocationRequest.h();
         request.w0(10000L);
         request.v0(5000L);
@@ -103,7 +101,7 @@ public final class PermissionManager {
     }
 
     @SuppressLint({"MissingPermission"})
-    public final void getLastKnownLocation(Function1 onLocationAvailable) {
+    public final void getLastKnownLocation(kotlin.jvm.functions.Function1 onLocationAvailable) {
         onLocationAvailable.getClass();
         // Without fine location permission, the callback runs synchronously with null, and no
         // lookup starts.
@@ -120,7 +118,7 @@ public final class PermissionManager {
         onLocationAvailable.invoke((Object) null);
     }
 
-    public final void getLocationEverySeconds(int i, Function1 onLocationAvailable) {
+    public final void getLocationEverySeconds(int i, kotlin.jvm.functions.Function1 onLocationAvailable) {
         onLocationAvailable.getClass();
         if (isLocationPermissionGranted()) {
             LocationRequest request = LocationRequest.h();
@@ -138,7 +136,7 @@ public final class PermissionManager {
         onLocationAvailable.invoke((Object) null);
     }
 
-    public final void handlePermissionResult(Map<String, Boolean> map, Function0 onGranted, Function0 onRationale, Function0 onDenied) {
+    public final void handlePermissionResult(Map<String, Boolean> map, kotlin.jvm.functions.Function0 onGranted, kotlin.jvm.functions.Function0 onRationale, kotlin.jvm.functions.Function0 onDenied) {
         map.getClass();
         onGranted.getClass();
         onRationale.getClass();

@@ -7,8 +7,7 @@ import com.melvatec.pharmacysubapp.data.model.GetHospitalsByLocationResponseMode
 import com.melvatec.pharmacysubapp.data.model.GetPharmaciesResponseModel;
 import com.melvatec.pharmacysubapp.data.model.GetSponsorAdvertisementResponseModel;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 import sm.t0_2;
 
 import um.f_2;
@@ -21,16 +20,16 @@ public interface DutyPharmacyApi {
    */
   @f_2("api/sponsoradvertisement/{appName}")
   Object getSponsorAdvertisement(@s_2("appName") String appName,
-      d_2<? super t0_2<GetSponsorAdvertisementResponseModel>> continuation);
+      Continuation<? super t0_2<GetSponsorAdvertisementResponseModel>> continuation);
 
   @f_2("api/cities")
-  Object getCityList(d_2<? super t0_2<GetCitiesResponse>> continuation);
+  Object getCityList(Continuation<? super t0_2<GetCitiesResponse>> continuation);
 
   /**
    * The datetimeString parameter is sent under the name "date".
    */
   @f_2("api/settings/holiday")
-  Object getHolidays(@t_2("date") String datetimeString, d_2<? super t0_2<GetHolidayResponse>> continuation);
+  Object getHolidays(@t_2("date") String datetimeString, Continuation<? super t0_2<GetHolidayResponse>> continuation);
 
   /**
    * The pharmacy and hospital location lookups use the same lat, lon and radius names.
@@ -40,7 +39,7 @@ public interface DutyPharmacyApi {
     @t_2("lat") double lat,
     @t_2("lon") double lon,
     @t_2("radius") int radius,
-    d_2<? super t0_2<GetPharmaciesResponseModel>> continuation
+    Continuation<? super t0_2<GetPharmaciesResponseModel>> continuation
   );
 
   /**
@@ -49,14 +48,14 @@ public interface DutyPharmacyApi {
    */
   @f_2("api/poi/district/{districtId}")
   Object getDutyPharmaciesWithCityAndDistrict(@s_2("districtId") int districtId,
-      d_2<? super t0_2<GetPharmaciesResponseModel>> continuation);
+      Continuation<? super t0_2<GetPharmaciesResponseModel>> continuation);
 
   @f_2("api/hospital/by-location")
   Object getHospitalsByLocation(
     @t_2("lat") double lat,
     @t_2("lon") double lon,
     @t_2("radius") int radius,
-    d_2<? super t0_2<GetHospitalsByLocationResponseModel>> continuation
+    Continuation<? super t0_2<GetHospitalsByLocationResponseModel>> continuation
   );
 
   /**
@@ -64,5 +63,5 @@ public interface DutyPharmacyApi {
    */
   @f_2("api/hospital/by-district")
   Object getHospitalsByDistrict(@t_2("districtId") int districtId,
-      d_2<? super t0_2<GetHospitalByDistrictResponseModel>> continuation);
+      Continuation<? super t0_2<GetHospitalByDistrictResponseModel>> continuation);
 }

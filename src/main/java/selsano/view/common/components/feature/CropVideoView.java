@@ -7,7 +7,6 @@ import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import checks.ArgumentChecks;
-import functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +20,7 @@ public final class CropVideoView extends FrameLayout {
 
     public final TextureView textureView;
     public com.google.android.exoplayer2.n0_2 player;
-    public Function0 onVideoReady;
+    public kotlin.jvm.functions.Function0 onVideoReady;
 
     public CropVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +31,7 @@ public final class CropVideoView extends FrameLayout {
 
     public int cropX, cropY;
 
-    public final Function0 getOnVideoReady() {
+    public final kotlin.jvm.functions.Function0 getOnVideoReady() {
         return onVideoReady;
     }
 
@@ -48,7 +47,7 @@ public final class CropVideoView extends FrameLayout {
         this.player = null;
     }
 
-    public final void setOnVideoReady(Function0 function0) {
+    public final void setOnVideoReady(kotlin.jvm.functions.Function0 function0) {
         this.onVideoReady = function0;
     }
 

@@ -18,7 +18,6 @@ import listeners.ClickListener;
 import selsano.view.R;
 import errors.ErrorReporter;
 import styleable.StyleableIds;
-import functions.Function1;
 
 public final class CustomSearchView extends FrameLayout {
 
@@ -91,7 +90,7 @@ public final class CustomSearchView extends FrameLayout {
     }
 
     // Reports whether the field just gained focus while empty.
-    public static void onFocusChanged(Function1 function1, SearchBinding searchBinding, CustomSearchView customSearchView, boolean hasFocus) {
+    public static void onFocusChanged(kotlin.jvm.functions.Function1 function1, SearchBinding searchBinding, CustomSearchView customSearchView, boolean hasFocus) {
         CharSequence text;
         // Worked cases: if hasFocus is false, false is reported whatever the text. If the text is
         // null, false is reported. Only focus with zero-length text reports true.
@@ -121,7 +120,7 @@ public final class CustomSearchView extends FrameLayout {
      * When isWatcherEnabled is false, no focus or editor-action listener is set here, but the text
      * watcher is always added.
      */
-    public final void setupInput(int hint, boolean isWatcherEnabled, Function1 onEmptyStateChanged, Function1 onTextChanged, Function1 onFocusChanged) {
+    public final void setupInput(int hint, boolean isWatcherEnabled, kotlin.jvm.functions.Function1 onEmptyStateChanged, kotlin.jvm.functions.Function1 onTextChanged, kotlin.jvm.functions.Function1 onFocusChanged) {
         SearchBinding searchBinding = this.binding;
 
         if (isWatcherEnabled) {

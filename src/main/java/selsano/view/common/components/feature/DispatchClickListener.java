@@ -87,7 +87,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     episodeItemViewData.onClick.invoke(episodeItemViewData);
                     return;
                 } else {
-                    episodeItemViewData.onDialogDismiss.invoke(fl.o_2.a);
+                    episodeItemViewData.onDialogDismiss.invoke(kotlin.Unit.INSTANCE);
                     return;
                 }
             case 10:

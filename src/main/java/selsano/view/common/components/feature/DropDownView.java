@@ -20,7 +20,6 @@ import app.events.ViewFinder;
 import selsano.view.R;
 import errors.ErrorReporter;
 import styleable.StyleableIds;
-import functions.Function3;
 
 import java.util.List;
 
@@ -65,7 +64,7 @@ public final class DropDownView extends ConstraintLayout {
         }
     }
 
-    public final void setItems(List items, Function3 onItemSelected) {
+    public final void setItems(List items, kotlin.jvm.functions.Function3 onItemSelected) {
         View content = this.popupContent;
         if (content != null) {
             View itemsView = content.findViewById(R.id.listView);

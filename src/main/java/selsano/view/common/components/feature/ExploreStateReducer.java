@@ -1,7 +1,7 @@
 package selsano.view.common.components.feature;
 
 /**
- * Always returns fl.o_2.a. The arguments are only cast, so the wrong types throw.
+ * Always returns kotlin.Unit.INSTANCE. The arguments are only cast, so the wrong types throw.
  */
 public final class ExploreStateReducer implements tl.q_2 {
 
@@ -10,6 +10,6 @@ public final class ExploreStateReducer implements tl.q_2 {
         ShortPlayerPageViewData pageViewData = (ShortPlayerPageViewData) o1;
         ((Integer) o2).intValue();
         ((Boolean) o3).booleanValue();
-        return fl.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

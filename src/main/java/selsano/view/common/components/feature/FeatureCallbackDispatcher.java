@@ -12,10 +12,10 @@ import java.util.Locale;
 import app.content.ContainerKind;
 
 /**
- * The type picks the behavior. Cases that return fl.o_2.a still cast their argument, so an
+ * The type picks the behavior. Cases that return kotlin.Unit.INSTANCE still cast their argument, so an
  * argument of the wrong type throws ClassCastException.
  */
-public final class FeatureCallbackDispatcher implements tl.l_2 {
+public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public FeatureCallbackDispatcher(int i) {
@@ -27,27 +27,27 @@ public final class FeatureCallbackDispatcher implements tl.l_2 {
         switch (this.type) {
             case 0: {
                 ShortPlayerPageViewData viewData = (ShortPlayerPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ShortPlayerPageViewData viewData2 = (ShortPlayerPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ShortPlayerPageViewData viewData3 = (ShortPlayerPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 ShortPlayerPageViewData viewData4 = (ShortPlayerPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 ShortViewData viewData5 = (ShortViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 WatchLaterViewData viewData6 = (WatchLaterViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // Returns the enum constant's declared name.
@@ -56,15 +56,15 @@ public final class FeatureCallbackDispatcher implements tl.l_2 {
             }
             case 7: {
                 DiscoverItemViewData viewData7 = (DiscoverItemViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 DiscoverItemViewData viewData8 = (DiscoverItemViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 DiscoverItemViewData discoverItemViewData = (DiscoverItemViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 // An empty string comes back unchanged. Otherwise only the first character changes
@@ -75,11 +75,11 @@ public final class FeatureCallbackDispatcher implements tl.l_2 {
             }
             case 11: {
                 List list = (List) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 HorizontalItemListViewData horizontalItemListViewData = (HorizontalItemListViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Cases 13, 22 and the default all return the list's id.
             case 13: {
@@ -88,7 +88,7 @@ public final class FeatureCallbackDispatcher implements tl.l_2 {
             }
             case 14: {
                 ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Returns ixName of the ancestor picked by gl.j_2.M. It returns null when ancestors is
             // null or M yields null.
@@ -132,19 +132,19 @@ public final class FeatureCallbackDispatcher implements tl.l_2 {
             }
             case 18: {
                 ShortExplorePageViewData shortExplorePageViewData2 = (ShortExplorePageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 ImageWithInfoViewData imageWithInfoViewData2 = (ImageWithInfoViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 ShortPageViewData viewData9 = (ShortPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 HorizontalItemListViewData viewData10 = (HorizontalItemListViewData) p;
@@ -152,11 +152,11 @@ public final class FeatureCallbackDispatcher implements tl.l_2 {
             }
             case 23: {
                 ShortPageViewData viewData11 = (ShortPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 ShortPageViewData viewData12 = (ShortPageViewData) p;
-                return fl.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Cases 25 to 28 pass the MediaEvents to four different o_2 methods.
             case 25: {

@@ -1,7 +1,6 @@
 package selsano.view.common.components.feature;
 
 import callbacks.FourArgCallback;
-import app.result.Unit;
 
 /**
  * Both kinds do the same thing: they unbox the two integers and null-check the two strings. A null
@@ -26,13 +25,13 @@ public final class IntIntStringStringFunction implements FourArgCallback {
             case 0: {
                 firstText.getClass();
                 secondText.getClass();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
         }
 
         firstText.getClass();
         secondText.getClass();
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

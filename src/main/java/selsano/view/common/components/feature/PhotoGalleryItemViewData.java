@@ -6,12 +6,12 @@ package selsano.view.common.components.feature;
  */
 public final class PhotoGalleryItemViewData {
     public final String imageUrl;
-    public tl.l_2 onClick;
+    public kotlin.jvm.functions.Function1 onClick;
 
     @Override
     public final String toString() {
         String imageUrl = String.valueOf(this.imageUrl);
-        tl.l_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function1 onClick = this.onClick;
         return "PhotoGalleryItemViewData(imageUrl=" + imageUrl + ", onClick=" + onClick + ")";
     }
 

@@ -35,9 +35,9 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
     public static final String TAG = "GalvaNixQualitySelectorBottomSheet";
     public static final QualitySelectorCompanion Companion = new QualitySelectorCompanion();
 
-    private final tl.a_2 onDismissCallback;
-    private final tl.a_2 onShowCallback;
-    private final tl.l_2 onQualityClick;
+    private final kotlin.jvm.functions.Function0 onDismissCallback;
+    private final kotlin.jvm.functions.Function0 onShowCallback;
+    private final kotlin.jvm.functions.Function1 onQualityClick;
     private ShortsVideoQuality currentQuality;
 
     public QualitySelectorBottomSheet(SheetCallback onDismissCallback, SheetCallback onShowCallback, NorviLorCallback onQualityClick) {
@@ -61,7 +61,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             int index = qualityGroup.indexOfChild((Chip) group.findViewById(checkedId));
             ShortsVideoQuality quality = (ShortsVideoQuality) ((java.util.List) ShortsVideoQuality.getEntries())
                     .get(index);
-            tl.l_2 callback = sheet.onQualityClick;
+            kotlin.jvm.functions.Function1 callback = sheet.onQualityClick;
             if (callback != null) {
                 callback.invoke(quality);
             }
@@ -94,7 +94,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
     public void onDismiss(DialogInterface dialog) {
         dialog.getClass();
         super.onDismiss(dialog);
-        tl.a_2 callback = onDismissCallback;
+        kotlin.jvm.functions.Function0 callback = onDismissCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -105,7 +105,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
         // Runs when the view is created, before the chips are built.
-        tl.a_2 callback = onShowCallback;
+        kotlin.jvm.functions.Function0 callback = onShowCallback;
         if (callback != null) {
             callback.invoke();
         }

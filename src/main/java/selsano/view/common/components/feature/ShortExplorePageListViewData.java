@@ -10,7 +10,7 @@ public final class ShortExplorePageListViewData {
 
     public ArrayList items;
 
-    public tl.l_2 onItemClick;
+    public kotlin.jvm.functions.Function1 onItemClick;
 
     @Override
     public final boolean equals(Object obj) {
@@ -38,7 +38,7 @@ public final class ShortExplorePageListViewData {
     @Override
     public final String toString() {
         ArrayList arrayList = this.items;
-        tl.l_2 function1 = this.onItemClick;
+        kotlin.jvm.functions.Function1 function1 = this.onItemClick;
         return "ShortExplorePageListViewData(items=" + arrayList + ", onItemClick=" + function1 + ")";
     }
 }

@@ -2,11 +2,9 @@ package selsano.view.features.discover.presentation;
 
 import app.search.SuccessUiModel;
 
-import app.result.Unit;
 
 import gm.MutableStateFlow;
 
-import jl.Continuation;
 
 import app.coroutines.CoroutineState;
 
@@ -22,22 +20,22 @@ public final class ClearSearchSuspendLambda extends ArityLambda implements BiAct
     public final SearchCategory category;
     public final DiscoverViewModel viewModel;
 
-    public ClearSearchSuspendLambda(SearchCategory category, DiscoverViewModel viewModel, Continuation completion) {
+    public ClearSearchSuspendLambda(SearchCategory category, DiscoverViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.category = category;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearSearchSuspendLambda(category, viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ClearSearchSuspendLambda lambda = (ClearSearchSuspendLambda) create(scope, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        // Runs the body at once with Unit and returns Unit no matter what invokeSuspend returns.
+        ClearSearchSuspendLambda lambda = (ClearSearchSuspendLambda) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        // Runs the body at once with kotlin.Unit and returns kotlin.Unit no matter what invokeSuspend returns.
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -68,6 +66,6 @@ public final class ClearSearchSuspendLambda extends ArityLambda implements BiAct
         // The restored list is the full seriesList only for SERIES, and every other category gets
         // programsList; the copy is rebuilt from the latest value on each retry, so concurrent
         // writes are not lost.
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ import app.navigation.NavArgumentUtils;
 
 import android.os.Bundle;
 
-import tl.Function0;
 
-public final class DiscoverArgumentsProvider implements Function0 {
+public final class DiscoverArgumentsProvider implements kotlin.jvm.functions.Function0 {
     public final DiscoverMainFragment fragment;
 
     public DiscoverArgumentsProvider(DiscoverMainFragment fragment) {

@@ -2,7 +2,7 @@ package selsano.view.features.discover.presentation;
 
 import android.view.View;
 
-import app.result.Unit;
+
 import selsano.view.common.components.feature.ButtonState;
 import selsano.view.common.components.feature.DiscoverItemViewData;
 import selsano.view.common.components.feature.ShortPageViewData;
@@ -18,7 +18,7 @@ public final class DiscoverCallbackAdapter implements BiAction {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // Every mode only casts its arguments and returns Unit, and a wrong argument type throws
+        // Every mode only casts its arguments and returns kotlin.Unit, and a wrong argument type throws
         // ClassCastException. Modes 0 and 1 expect an item and a button state, and any other mode
         // expects a page and a view.
         switch (mode) {
@@ -38,6 +38,6 @@ public final class DiscoverCallbackAdapter implements BiAction {
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,16 +6,14 @@ import com.dailymotion.player.android.sdk.webview.SetupRequest;
 
 import coroutines.w;
 
-import app.result.o_2;
-
-import tl.p_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import u6.m_2;
 
 /**
  * 处理准备投射媒体失败的作业。
  */
-public final class PrepareCastMediaFailedJob extends ll.i_2 implements p_2 {
+public final class PrepareCastMediaFailedJob extends coroutine.impl.ArityLambda implements Function2 {
 
     public final SetupRequest playerInfo;
     public final String tag;
@@ -24,25 +22,25 @@ public final class PrepareCastMediaFailedJob extends ll.i_2 implements p_2 {
      * The setup request supplies the log prefix and the listener. The tag is added to the failure
      * log.
      */
-    public PrepareCastMediaFailedJob(SetupRequest setupRequest, String str, jl.d_2 continuation) {
+    public PrepareCastMediaFailedJob(SetupRequest setupRequest, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.playerInfo = setupRequest;
         this.tag = str;
     }
 
     @Override
-    public final jl.d_2 create(Object obj, jl.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PrepareCastMediaFailedJob(this.playerInfo, this.tag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareCastMediaFailedJob) create((w) obj, (jl.d_2) obj2)).invokeSuspend(o_2.a);
+        return ((PrepareCastMediaFailedJob) create((w) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kl.a_2 coroutineState = kl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.E(obj);
         // Setup is still reported through onPlayerSetupSuccess, so only this log line differs from
         // the succeeded job.
@@ -52,6 +50,6 @@ public final class PrepareCastMediaFailedJob extends ll.i_2 implements p_2 {
         if (onSuccess != null) {
             onSuccess.onPlayerSetupSuccess(this.playerInfo.view);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,8 @@ import com.dailymotion.player.android.sdk.webview.bridge.PlayerStateRequestEvent
 
 import coroutines.w;
 
-import app.result.o_2;
-
-import tl.p_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import u6.m_2;
 
 /**
@@ -24,7 +22,7 @@ import u6.m_2;
  *
  * @see PlayerStateReceiver
  */
-public final class RetrievePlayerStateJob extends ll.i_2 implements p_2 {
+public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda implements Function2 {
     public final CastWrapper castSession;
     public final WebViewPlayerController playerState;
     public final String tag;
@@ -34,7 +32,7 @@ public final class RetrievePlayerStateJob extends ll.i_2 implements p_2 {
      * Takes the cast session, setup request, controller and tag so each new instance from create
      * carries the same values.
      */
-    public RetrievePlayerStateJob(CastWrapper castSession, SetupRequest playerInfo, WebViewPlayerController playerState, String tag, jl.d_2 continuation) {
+    public RetrievePlayerStateJob(CastWrapper castSession, SetupRequest playerInfo, WebViewPlayerController playerState, String tag, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.castSession = castSession;
         this.playerState = playerState;
@@ -44,7 +42,7 @@ public final class RetrievePlayerStateJob extends ll.i_2 implements p_2 {
 
 
     @Override
-    public jl.d_2 create(Object value, jl.d_2 completion) {
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         CastWrapper castSession = this.castSession;
         WebViewPlayerController playerState = this.playerState;
         String tag = this.tag;
@@ -54,12 +52,12 @@ public final class RetrievePlayerStateJob extends ll.i_2 implements p_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         // Builds a fresh job for this run and executes it with a unit result.
-        return ((RetrievePlayerStateJob) this.create((w) p1, (jl.d_2) p2)).invokeSuspend(o_2.a);
+        return ((RetrievePlayerStateJob) this.create((w) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        kl.a_2 suspended = kl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.E(result);
         CastWrapper castSession = this.castSession;
 
@@ -81,6 +79,6 @@ public final class RetrievePlayerStateJob extends ll.i_2 implements p_2 {
         // The receiver is installed before the request is sent, so a prompt reply finds it.
         playerState.stateListener = new PlayerStateReceiver(this.tag, this.castSession, this.playerInfo, playerState);
         playerState.messenger.send(new PlayerStateRequestEvent());
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.ThirdQuartileAdEvent;
 
 import java.util.Set;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Forwards each IMA callback to the web player as a bridge event. It also keeps ImaState's
  * pending-pause and content-paused flags and the view stacking in step.
@@ -96,7 +95,7 @@ public final class ImaEventForwarder implements ImaCallback {
             // The flag is cleared before the callback runs, so this pause request is answered only
             // once.
             current.pendingPause = false;
-            l_2 callback = current.pauseCallback;
+            Function1 callback = current.pauseCallback;
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }
@@ -124,7 +123,7 @@ public final class ImaEventForwarder implements ImaCallback {
             Set tags = PlayerLogger.tags;
             DebugLog.log(new StringBuilder("==> ["), state.playerId,
                     "] playThenPause: could not perform pause om ima native due to ads error");
-            l_2 callback = state.pauseCallback;
+            Function1 callback = state.pauseCallback;
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
             }
@@ -140,7 +139,7 @@ public final class ImaEventForwarder implements ImaCallback {
             Set tags = PlayerLogger.tags;
             DebugLog.log(new StringBuilder("==> ["), state.playerId,
                     "] playThenPause: could not perform pause om ima native due to ads error");
-            l_2 callback = state.pauseCallback;
+            Function1 callback = state.pauseCallback;
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
             }

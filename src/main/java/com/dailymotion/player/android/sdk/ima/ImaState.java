@@ -7,8 +7,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.BridgeCommandSender;
 
 import java.lang.ref.WeakReference;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Mutable ad state for one player. The views are held only weakly, so this object does not keep
  * them alive.
@@ -16,7 +15,7 @@ import tl.l_2;
 public final class ImaState {
     public boolean contentPaused;
     public boolean pendingPause;
-    public l_2 pauseCallback;
+    public Function1 pauseCallback;
     public final boolean omEnabled;
     public final ImaManager imaManager;
     public final BridgeCommandSender eventBridge;

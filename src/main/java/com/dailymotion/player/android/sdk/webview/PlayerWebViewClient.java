@@ -18,7 +18,7 @@ import com.dailymotion.player.android.sdk.PlayerLogger;
 import com.dailymotion.player.android.sdk.webview.error.ErrorFactory;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.lorlemex.norlavik.namazmodule.view.quran.DeferredCallback;
-import app.result.o_2;
+import kotlin.Unit;
 import regex.StringUtils;
 import util.HashHelper;
 
@@ -259,7 +259,7 @@ public final class PlayerWebViewClient extends WebViewClient {
     /**
      * Converts the SSL error and reports it; without a controller, nothing is logged or reported.
      */
-    public static final o_2 handleSslError$lambda$3(PlayerWebViewClient this$0, WebView view, SslErrorHandler handler, SslError it) {
+    public static final Unit handleSslError$lambda$3(PlayerWebViewClient this$0, WebView view, SslErrorHandler handler, SslError it) {
         WebViewPlayerController webViewPlayerController = this$0.callback;
         if (webViewPlayerController != null) {
             PlayerError playerError = ErrorFactory.fromSslError(it);
@@ -267,33 +267,33 @@ public final class PlayerWebViewClient extends WebViewClient {
             PlayerLogger.logError("WebView received an SSL error: " + it);
             webViewPlayerController.notifyError(playerError);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Passes the request and error through unchanged; without a controller, nothing happens.
      */
-    public static final o_2 handleResourceError$lambda$2(PlayerWebViewClient this$0, WebView view, WebResourceRequest request, WebResourceError it) {
+    public static final Unit handleResourceError$lambda$2(PlayerWebViewClient this$0, WebView view, WebResourceRequest request, WebResourceError it) {
         WebViewPlayerController webViewPlayerController = this$0.callback;
         if (webViewPlayerController != null) {
             webViewPlayerController.onReceivedError(request, it);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Passes the request and HTTP response through unchanged; without a controller, nothing
      * happens.
      */
-    public static final o_2 handleHttpError$lambda$4(PlayerWebViewClient this$0, WebView view, WebResourceRequest request, WebResourceResponse it) {
+    public static final Unit handleHttpError$lambda$4(PlayerWebViewClient this$0, WebView view, WebResourceRequest request, WebResourceResponse it) {
         WebViewPlayerController webViewPlayerController = this$0.callback;
         if (webViewPlayerController != null) {
             webViewPlayerController.onHttpError(request, it);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final o_2 handleLoadError$lambda$5(PlayerWebViewClient this$0, WebView view, int i, String str, String str2) {
+    public static final Unit handleLoadError$lambda$5(PlayerWebViewClient this$0, WebView view, int i, String str, String str2) {
         WebViewPlayerController webViewPlayerController = this$0.callback;
         if (webViewPlayerController != null) {
             // Code becomes its decimal text (e.g. -2 gives "-2"), the message appends the URL, and
@@ -303,6 +303,6 @@ public final class PlayerWebViewClient extends WebViewClient {
             PlayerLogger.logError("WebView received an error: " + str);
             webViewPlayerController.notifyError(playerError);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

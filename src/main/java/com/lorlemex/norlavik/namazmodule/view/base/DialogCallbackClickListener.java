@@ -3,21 +3,20 @@ package com.lorlemex.norlavik.namazmodule.view.base;
 import android.app.Dialog;
 import android.view.View;
 
-import tl.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Click listener for UtilKt dialogs that carries both the callback and the dialog to its handler.
  */
 public final class DialogCallbackClickListener implements View.OnClickListener {
     public final int caseId;
-    public final a_2 callback;
+    public final Function0 callback;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
         int caseId = this.caseId;
         Dialog dialog = this.dialog;
-        a_2 function0 = this.callback;
+        Function0 function0 = this.callback;
         // 0 and 5 are the manual-select-location buttons, 1 and 2 the error dialog, and 3 and 4
         // the manual-location buttons. Any other id is the location permission dialog.
         switch (caseId) {
@@ -45,7 +44,7 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogCallbackClickListener(a_2 function0, Dialog dialog, int caseId) {
+    public DialogCallbackClickListener(Function0 function0, Dialog dialog, int caseId) {
         this.caseId = caseId;
         this.callback = function0;
         this.dialog = dialog;

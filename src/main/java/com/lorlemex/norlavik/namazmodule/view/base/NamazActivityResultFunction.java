@@ -2,13 +2,12 @@ package com.lorlemex.norlavik.namazmodule.view.base;
 
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * The argument type depends on caseId. 0 expects a Resource, and any other id a Boolean. A
  * mismatch throws ClassCastException.
  */
-public final class NamazActivityResultFunction implements l_2 {
+public final class NamazActivityResultFunction implements Function1 {
     public final int caseId;
     public final NamazActivity activity;
 

@@ -1,8 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.base;
 
-import tl.a_2;
-
-public final class NamazActivitySupplier implements a_2 {
+import kotlin.jvm.functions.Function0;
+public final class NamazActivitySupplier implements Function0 {
     public final int caseId;
     public final NamazActivity activity;
 

@@ -6,7 +6,7 @@ import com.lorlemex.norlavik.namazmodule.model.CalendarModel;
  * Deferred adapter call that returns the handler's result unchanged. Kind 0 runs the first
  * handler, and every other value runs the second.
  */
-public final class CalendarItemAction implements tl.a_2 {
+public final class CalendarItemAction implements kotlin.jvm.functions.Function0 {
     // Selects which adapter action this callback performs.
     public final int kind;
     public final CalendarAdapter adapter;

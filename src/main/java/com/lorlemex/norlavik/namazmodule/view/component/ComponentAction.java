@@ -14,7 +14,6 @@ import coroutines.InterceptorElement;
 
 import functions.BiAction;
 
-import app.result.Unit;
 
 import threads.ThreadLocalElement;
 import threads.ThreadState;
@@ -22,7 +21,7 @@ import threads.ThreadState;
 // Two-argument callbacks shared by several components, selected by kind.
 public final class ComponentAction implements BiAction {
     /**
-     * Selects which callback invoke runs. Kinds 8 to 28 and any unknown kind all return Unit
+     * Selects which callback invoke runs. Kinds 8 to 28 and any unknown kind all return kotlin.Unit
      * without touching either argument.
      */
     public final int kind;
@@ -92,11 +91,11 @@ public final class ComponentAction implements BiAction {
                 }
                 return state;
             case 8:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 String str = (String) obj;
                 ContextElement element4 = (ContextElement) obj2;
@@ -128,39 +127,39 @@ public final class ComponentAction implements BiAction {
                 }
                 return new CombinedContext(interceptor, new CombinedContext(added, left));
             case 13:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 18:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 19:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 20:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 21:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 22:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 23:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 25:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 26:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 27:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 28:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ import u6.m_2;
  * listener.
  */
 public final class TesbihView extends View {
-    private tl.a_2 listener;
+    private kotlin.jvm.functions.Function0 listener;
     private float movableOffsetX;
     private float previousX;
     private final Paint paint;
@@ -106,7 +106,7 @@ public final class TesbihView extends View {
                 // at rest.
                 TesbihView.this.movableOffsetX = 0.0f;
                 TesbihView.this.invalidate();
-                tl.a_2 callback = TesbihView.this.listener;
+                kotlin.jvm.functions.Function0 callback = TesbihView.this.listener;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -223,7 +223,7 @@ public final class TesbihView extends View {
         invalidate();
     }
 
-    public final void setListener(tl.a_2 callback) {
+    public final void setListener(kotlin.jvm.functions.Function0 callback) {
         this.listener = callback;
     }
 }

@@ -13,7 +13,6 @@ import com.lorlemex.norlavik.namazmodule.databinding.ItemHadisBinding;
 import com.lorlemex.norlavik.namazmodule.model.HadisModel;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
-import app.result.Unit;
 
 import java.util.List;
 
@@ -44,15 +43,15 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
     }
 
     // Entry points used by the shared callback classes.
-    public static Unit itemClickEmptyAction() {
+    public static kotlin.Unit itemClickEmptyAction() {
         return onItemClickEmptyAction();
     }
 
-    public static Unit shareButtonShowSheet(HadisModel model, HadisAdapter adapter) {
+    public static kotlin.Unit shareButtonShowSheet(HadisModel model, HadisAdapter adapter) {
         return onShareButtonShowSheet(model, adapter);
     }
 
-    public static Unit itemClickShareText(HadisModel model, HadisAdapter adapter) {
+    public static kotlin.Unit itemClickShareText(HadisModel model, HadisAdapter adapter) {
         return onItemClickShareText(adapter, model);
     }
 
@@ -60,11 +59,11 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
         onShareButtonClick(adapter, model, view);
     }
 
-    public static Unit itemClickShowSheet(HadisModel model, HadisAdapter adapter) {
+    public static kotlin.Unit itemClickShowSheet(HadisModel model, HadisAdapter adapter) {
         return onItemClickShowSheet(model, adapter);
     }
 
-    public static Unit shareButtonShareText(HadisModel model, HadisAdapter adapter) {
+    public static kotlin.Unit shareButtonShareText(HadisModel model, HadisAdapter adapter) {
         return onShareButtonShareText(adapter, model);
     }
 
@@ -72,7 +71,7 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
         onItemClick(adapter, model, view);
     }
 
-    public static Unit shareButtonEmptyAction() {
+    public static kotlin.Unit shareButtonEmptyAction() {
         return onShareButtonEmptyAction();
     }
 
@@ -82,23 +81,23 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
         UtilKt.showShareVerseDialog(hadisAdapter.activity, new HadisShareAction(hadisAdapter, hadisModel, 0), new j_2(2), new HadisShareAction(hadisModel, hadisAdapter, 1));
     }
 
-    private static final Unit onItemClickShareText(HadisAdapter hadisAdapter, HadisModel hadisModel) {
+    private static final kotlin.Unit onItemClickShareText(HadisAdapter hadisAdapter, HadisModel hadisModel) {
         // The subject is the content alone. The body is the content, two spaces, then the source.
         // Null content appears as the text "null".
         UtilKt.shareTextWithSubject(hadisAdapter.activity, String.valueOf(hadisModel.getContent()), hadisModel.getContent() + "  " + hadisModel.getSource());
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final Unit onItemClickEmptyAction() {
-        return Unit.INSTANCE;
+    private static final kotlin.Unit onItemClickEmptyAction() {
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final Unit onItemClickShowSheet(HadisModel hadisModel, HadisAdapter hadisAdapter) {
+    private static final kotlin.Unit onItemClickShowSheet(HadisModel hadisModel, HadisAdapter hadisAdapter) {
         // A new sheet is built on every call, so each tap shows a sheet for exactly that entry.
         HadisShareBottomSheet sheet = new HadisShareBottomSheet(hadisModel);
         FragmentManager supportFragmentManager = hadisAdapter.activity.getSupportFragmentManager();
         UtilKt.showDialogFragment(supportFragmentManager, sheet);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final void onShareButtonClick(HadisAdapter hadisAdapter, HadisModel hadisModel, View v) {
@@ -107,20 +106,20 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
         UtilKt.showShareVerseDialog(hadisAdapter.activity, new HadisShareAction(hadisAdapter, hadisModel, 2), new j_2(3), new HadisShareAction(hadisModel, hadisAdapter, 3));
     }
 
-    private static final Unit onShareButtonShareText(HadisAdapter hadisAdapter, HadisModel hadisModel) {
+    private static final kotlin.Unit onShareButtonShareText(HadisAdapter hadisAdapter, HadisModel hadisModel) {
         UtilKt.shareTextWithSubject(hadisAdapter.activity, String.valueOf(hadisModel.getContent()), hadisModel.getContent() + "  " + hadisModel.getSource());
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final Unit onShareButtonEmptyAction() {
-        return Unit.INSTANCE;
+    private static final kotlin.Unit onShareButtonEmptyAction() {
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final Unit onShareButtonShowSheet(HadisModel hadisModel, HadisAdapter hadisAdapter) {
+    private static final kotlin.Unit onShareButtonShowSheet(HadisModel hadisModel, HadisAdapter hadisAdapter) {
         HadisShareBottomSheet sheet = new HadisShareBottomSheet(hadisModel);
         FragmentManager supportFragmentManager = hadisAdapter.activity.getSupportFragmentManager();
         UtilKt.showDialogFragment(supportFragmentManager, sheet);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

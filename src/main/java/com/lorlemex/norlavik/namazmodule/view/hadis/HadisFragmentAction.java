@@ -2,13 +2,12 @@ package com.lorlemex.norlavik.namazmodule.view.hadis;
 
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import functions.Function1;
 
 /**
  * Kind 0 handles the hadith result and kind 1 the dua result. Any other kind handles the verse
  * result. The argument must be a Resource.
  */
-public final class HadisFragmentAction implements Function1 {
+public final class HadisFragmentAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final HadisFragment fragment;
 

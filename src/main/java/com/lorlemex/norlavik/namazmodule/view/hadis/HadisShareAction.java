@@ -2,13 +2,12 @@ package com.lorlemex.norlavik.namazmodule.view.hadis;
 
 import com.lorlemex.norlavik.namazmodule.model.HadisModel;
 
-import functions.Function0;
 
 /**
  * Kinds 0 and 2 share text, and kind 1 shows the sheet. Kind 3, and any other kind, shows the
  * sheet.
  */
-public final class HadisShareAction implements Function0 {
+public final class HadisShareAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final HadisAdapter adapter;
     public final HadisModel model;

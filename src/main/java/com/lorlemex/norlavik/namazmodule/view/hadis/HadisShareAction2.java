@@ -1,8 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.hadis;
 
-import tl.a_2;
-
-public final class HadisShareAction2 implements a_2 {
+import kotlin.jvm.functions.Function0;
+public final class HadisShareAction2 implements Function0 {
     // Selects which sheet callback invoke() runs.
     public final int kind;
     public final HadisShareBottomSheet sheet;

@@ -2,12 +2,11 @@ package com.lorlemex.norlavik.namazmodule.view.home;
 
 import com.lorlemex.norlavik.namazmodule.model.HomeModel;
 
-import tl.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Binds a fragment callback to its HomeModel so that invoke() can run it later.
  */
-public final class KibleHomeAction implements a_2 {
+public final class KibleHomeAction implements Function0 {
     // Selects which fragment callback invoke() runs.
     public final int kind;
     public final KibleHomeFragment fragment;

@@ -8,13 +8,12 @@ import j$.time.Duration;
 
 import java.util.List;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * One callback type serves many fragment handlers. Kind picks the handler and so the argument type
  * that handler expects.
  */
-public final class KibleHomeCallback implements l_2 {
+public final class KibleHomeCallback implements Function1 {
     // Selects which fragment callback invoke() runs.
     public final int kind;
     public final KibleHomeFragment fragment;

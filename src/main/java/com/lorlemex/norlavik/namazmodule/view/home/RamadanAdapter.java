@@ -16,16 +16,15 @@ import java.util.List;
 
 import listeners.ItemClickListener;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Shows ContentModel items. Tapping a row passes that item's URL, as a String, to clickListener.
  */
 public final class RamadanAdapter extends RecyclerView.Adapter {
-    private final l_2 clickListener;
+    private final Function1 clickListener;
     private final List<ContentModel> items;
 
-    public RamadanAdapter(List<ContentModel> list, l_2 function1) {
+    public RamadanAdapter(List<ContentModel> list, Function1 function1) {
         list.getClass();
         function1.getClass();
         this.items = list;

@@ -21,8 +21,7 @@ import java.util.Objects;
 
 import listeners.ItemClickListener;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Adapter implementation for displaying location model items in a RecyclerView.
  *
@@ -33,7 +32,7 @@ public final class LocationBottomSheetAdapter
         extends ListAdapter<LocationModel, LocationBottomSheetAdapter.CityViewHolder> {
 
     /** Callback invoked when an item is clicked. */
-    private final l_2 clickListener;
+    private final Function1 clickListener;
 
     /** Current search term used to highlight matches in item text. */
     private String searchTerm;
@@ -41,7 +40,7 @@ public final class LocationBottomSheetAdapter
     /**
      * @param clickListener function invoked with the clicked [LocationModel]
      */
-    public LocationBottomSheetAdapter(l_2 clickListener) {
+    public LocationBottomSheetAdapter(Function1 clickListener) {
         super(new CityDiffCallback());
         this.clickListener = clickListener;
         // Starts empty so bind's length check has a value. A null term passed later would fail in
@@ -49,7 +48,7 @@ public final class LocationBottomSheetAdapter
         this.searchTerm = "";
     }
 
-    public final l_2 getClickListener() {
+    public final Function1 getClickListener() {
         return clickListener;
     }
 
@@ -109,12 +108,12 @@ public final class LocationBottomSheetAdapter
         }
 
         /** Entry point used by the shared click listener to report a click on an item. */
-        public static void onItemClick(l_2 clickListener, LocationModel model, View view) {
+        public static void onItemClick(Function1 clickListener, LocationModel model, View view) {
             // The listener's return value is discarded.
             bind$lambda$0(clickListener, model, view);
         }
 
-        private static final void bind$lambda$0(l_2 clickListener, LocationModel model, View view) {
+        private static final void bind$lambda$0(Function1 clickListener, LocationModel model, View view) {
             clickListener.invoke(model);
         }
 
@@ -125,7 +124,7 @@ public final class LocationBottomSheetAdapter
          * @param searchTerm current search term (empty means no highlight)
          * @param clickListener callback invoked with the clicked model
          */
-        public final void bind(LocationModel model, String searchTerm, final l_2 clickListener) {
+        public final void bind(LocationModel model, String searchTerm, final Function1 clickListener) {
             // An empty term always takes the plain-text branch.
             if (searchTerm.length() > 0 && k_2.H(model.toString(), searchTerm, true)) {
                 int startPos = k_2.O(model.toString(), searchTerm, 0, true, 2);

@@ -3,13 +3,12 @@ package com.lorlemex.norlavik.namazmodule.view.location;
 import com.lorlemex.norlavik.namazmodule.model.LocationModel;
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * A single class stands in for four callbacks, chosen by selector. The argument must match the
  * type its case casts to, or a ClassCastException follows.
  */
-public final class LocationBottomSheetCallback implements l_2 {
+public final class LocationBottomSheetCallback implements Function1 {
     public final int selector;
     public final LocationBottomSheet sheet;
 

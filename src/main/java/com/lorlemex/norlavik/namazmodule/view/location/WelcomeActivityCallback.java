@@ -5,12 +5,11 @@ import android.location.Location;
 import com.lorlemex.norlavik.namazmodule.model.LocationModel;
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * The selector picks the handler. obj must be the type its case casts to.
  */
-public final class WelcomeActivityCallback implements l_2 {
+public final class WelcomeActivityCallback implements Function1 {
     public final int selector;
     public final WelcomeActivity activity;
 

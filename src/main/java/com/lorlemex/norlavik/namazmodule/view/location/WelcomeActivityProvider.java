@@ -1,12 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.view.location;
 
-import tl.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * The selector picks which handler runs. Values 0–4 are explicit, and any other value runs
  * onLocationSheetRequested.
  */
-public final class WelcomeActivityProvider implements a_2 {
+public final class WelcomeActivityProvider implements Function0 {
     public final int selector;
     public final WelcomeActivity activity;
 

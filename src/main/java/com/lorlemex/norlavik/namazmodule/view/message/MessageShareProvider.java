@@ -1,12 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.view.message;
 
-import functions.Function0;
 
 /**
  * Kind 0 returns the result of the text share action, and any other kind returns the result of the
  * screenshot share action.
  */
-public final class MessageShareProvider implements Function0 {
+public final class MessageShareProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MessageShareBottomSheet sheet;
 
@@ -15,7 +14,7 @@ public final class MessageShareProvider implements Function0 {
         this.sheet = messageShareBottomSheet;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

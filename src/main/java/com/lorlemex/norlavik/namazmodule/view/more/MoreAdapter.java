@@ -13,14 +13,13 @@ import com.lorlemex.norlavik.namazmodule.model.MoreItem;
 
 import java.util.List;
 
-import functions.Function1;
 
 /**
  * Lists icon-and-text rows and passes the tapped item to the callback given at construction.
  */
 public final class MoreAdapter extends RecyclerView.Adapter {
     private final List<MoreItem> items;
-    private final Function1 onItemClick;
+    private final kotlin.jvm.functions.Function1 onItemClick;
 
     public static final class MoreViewHolder extends RecyclerView.ViewHolder {
         private final ItemMoreBinding binding;
@@ -39,7 +38,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
      * The list is kept as given, and onItemClick is called with the MoreItem on every tap. A null
      * callback fails only at the first tap.
      */
-    public MoreAdapter(List<MoreItem> list, Function1 function1) {
+    public MoreAdapter(List<MoreItem> list, kotlin.jvm.functions.Function1 function1) {
         this.items = list;
         this.onItemClick = function1;
     }

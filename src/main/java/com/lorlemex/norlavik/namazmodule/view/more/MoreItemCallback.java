@@ -2,13 +2,12 @@ package com.lorlemex.norlavik.namazmodule.view.more;
 
 import com.lorlemex.norlavik.namazmodule.model.MoreItem;
 
-import functions.Function1;
 
 /**
  * Kind 0 sends the tapped item to the option handler and any other kind sends it to the category
  * handler. The handler's result is returned.
  */
-public final class MoreItemCallback implements Function1 {
+public final class MoreItemCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MoreFragment fragment;
 
@@ -17,7 +16,7 @@ public final class MoreItemCallback implements Function1 {
         this.fragment = moreFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -3,13 +3,12 @@ package com.lorlemex.norlavik.namazmodule.view.mosques;
 import com.lorlemex.norlavik.namazmodule.model.KibleClusterItem;
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import functions.Function1;
 
 /**
  * Kind 0 handles a selected list item and any other kind handles a new mosques Resource. The
  * argument must match the kind or the cast throws.
  */
-public final class NearestMosquesCallback implements Function1 {
+public final class NearestMosquesCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final NearestMosquesFragment fragment;
 
@@ -18,7 +17,7 @@ public final class NearestMosquesCallback implements Function1 {
         this.fragment = nearestMosquesFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

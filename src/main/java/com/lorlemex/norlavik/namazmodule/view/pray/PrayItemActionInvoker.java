@@ -1,12 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.view.pray;
 
-import functions.Function0;
 
 /**
  * Runs one PrayItemFragment action chosen by selector. 0 shares the current prayer, and any other
  * value opens the verse share sheet.
  */
-public final class PrayItemActionInvoker implements Function0 {
+public final class PrayItemActionInvoker implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final PrayItemFragment fragment;
 

@@ -12,7 +12,6 @@ import com.lorlemex.norlavik.namazmodule.view.mosques.ActionClickListener;
 
 import java.util.List;
 
-import functions.Function1;
 
 /**
  * Lists prayer titles. A tap hands the row index to the listener, and the listener decides what to
@@ -20,9 +19,9 @@ import functions.Function1;
  */
 public final class PrayListAdapter extends RecyclerView.Adapter {
    private final List<PrayModel> prayList;
-   private final Function1 listener;
+   private final kotlin.jvm.functions.Function1 listener;
 
-   public PrayListAdapter(List<PrayModel> prayList, Function1 listener) {
+   public PrayListAdapter(List<PrayModel> prayList, kotlin.jvm.functions.Function1 listener) {
       super();
       this.prayList = prayList;
       this.listener = listener;

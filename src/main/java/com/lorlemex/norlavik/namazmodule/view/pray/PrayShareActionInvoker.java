@@ -1,12 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.view.pray;
 
-import functions.Function0;
 
 /**
  * Runs one PrayShareBottomSheet action. Selector 0 shares as text, and any other value shares a
  * screenshot.
  */
-public final class PrayShareActionInvoker implements Function0 {
+public final class PrayShareActionInvoker implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final PrayShareBottomSheet sheet;
 

@@ -11,7 +11,6 @@ import norvilor.callbacks.NorviLorCallback;
 import norvilor.callbacks.ErrorToastHandler;
 import norvilor.callbacks.RewardEarnedHandler;
 
-import functions.Function0;
 
 import lists.ListUtils;
 
@@ -28,10 +27,9 @@ import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
 
-import app.result.Unit;
 
 // Runs one of several deferred calls, chosen by kind.
-public final class DeferredAction implements Function0 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the branch in invoke, and any value other than 0 to 3 runs the last one. The
      * fields are cast without checks, so each kind needs arguments of the matching types or a
@@ -53,7 +51,7 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Only kinds 1 and 2 always return Unit.INSTANCE. The other kinds pass back
+                // Only kinds 1 and 2 always return kotlin.Unit.INSTANCE. The other kinds pass back
                 // whatever the called method returns.
                 return VerseFragment.scrollVerseListToEnd((ArrayList) this.first, (RecyclerView) this.second, (SurahDialogAdapter) this.third);
             case 1:
@@ -70,7 +68,7 @@ public final class DeferredAction implements Function0 {
                     ViewPager2 viewPager2 = pagerBinding.pager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ErrorToastHandler errorToastHandler = (ErrorToastHandler) this.first;
                 r0 host = (r0) this.second;
@@ -80,7 +78,7 @@ public final class DeferredAction implements Function0 {
                 // showRewardedAd as well.
                 errorToastHandler.invoke(Boolean.TRUE, null);
                 RewardedAdManager.showRewardedAd(host, rewardEarnedHandler, errorToastHandler);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return CertificatePinner.a((CertificatePinner) this.first, (List) this.second, (String) this.third);
             default:

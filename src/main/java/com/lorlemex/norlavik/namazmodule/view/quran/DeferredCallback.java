@@ -13,12 +13,11 @@ import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.webview.l_2;
 import com.lorlemex.norlavik.namazmodule.model.QuranItemType;
 
-import functions.Function0;
 
 import java.util.List;
 
 // Runs one of several deferred four-argument calls, chosen by kind.
-public final class DeferredCallback implements Function0 {
+public final class DeferredCallback implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the branch in invoke, and any value other than 0 to 3 runs the last one. The
      * fields are cast without checks, so they must match the types the chosen kind expects.

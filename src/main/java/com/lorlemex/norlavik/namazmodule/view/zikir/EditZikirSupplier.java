@@ -1,8 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.zikir;
 
-import functions.Function0;
 
-public final class EditZikirSupplier implements Function0 {
+public final class EditZikirSupplier implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final EditZikirFragment fragment;
 
@@ -11,7 +10,7 @@ public final class EditZikirSupplier implements Function0 {
         this.fragment = editZikirFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Action 0 dismisses. Every other value, not just 1, goes to confirmDelete.
         switch (this.action) {

@@ -2,9 +2,8 @@ package com.lorlemex.norlavik.namazmodule.view.zikir;
 
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel;
 
-import functions.Function1;
 
-public final class MyZikirCallback implements Function1 {
+public final class MyZikirCallback implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final MyZikirFragment fragment;
 
@@ -13,7 +12,7 @@ public final class MyZikirCallback implements Function1 {
         this.fragment = myZikirFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument is cast to ZikirModel in every branch, so passing any other type throws
         // ClassCastException. Codes above 2 all open detail on click.

@@ -14,7 +14,6 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirModel;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
 import listeners.ItemClickListener;
-import functions.Function1;
 
 import java.util.List;
 
@@ -27,11 +26,11 @@ public final class ZikirBottomSheetAdapter extends RecyclerView.Adapter<ZikirBot
 
     private final List<ZikirModel> zikirList;
 
-    private final Function1 listener;
+    private final kotlin.jvm.functions.Function1 listener;
 
     private final FragmentActivity activity;
 
-    public ZikirBottomSheetAdapter(List<ZikirModel> zikirList, FragmentActivity activity, Function1 listener) {
+    public ZikirBottomSheetAdapter(List<ZikirModel> zikirList, FragmentActivity activity, kotlin.jvm.functions.Function1 listener) {
         super();
         // Calling getClass() on each argument throws NullPointerException at construction if any
         // of them is null, instead of failing later while binding.
@@ -90,7 +89,7 @@ public final class ZikirBottomSheetAdapter extends RecyclerView.Adapter<ZikirBot
         return activity;
     }
 
-    public final Function1 getListener() {
+    public final kotlin.jvm.functions.Function1 getListener() {
         return listener;
     }
 

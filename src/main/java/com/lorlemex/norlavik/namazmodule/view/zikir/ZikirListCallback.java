@@ -4,9 +4,8 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirMainModel;
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel;
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import functions.Function1;
 
-public final class ZikirListCallback implements Function1 {
+public final class ZikirListCallback implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final ZikirListFragment fragment;
 
@@ -15,7 +14,7 @@ public final class ZikirListCallback implements Function1 {
         this.fragment = zikirListFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The cast depends on the code. Codes 3 and 4 expect a Resource, 0–2 and 5 expect a
         // ZikirModel, and every other code expects a ZikirMainModel. A mismatched argument throws

@@ -14,7 +14,6 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirMainModel;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
 import listeners.ItemClickListener;
-import functions.Function1;
 
 import java.util.List;
 
@@ -26,11 +25,11 @@ public final class ZikirMainAdapter extends RecyclerView.Adapter<ZikirMainAdapte
 
     private final List<ZikirMainModel> zikirList;
 
-    private final Function1 listener;
+    private final kotlin.jvm.functions.Function1 listener;
 
     private final FragmentActivity activity;
 
-    public ZikirMainAdapter(List<ZikirMainModel> zikirList, FragmentActivity activity, Function1 listener) {
+    public ZikirMainAdapter(List<ZikirMainModel> zikirList, FragmentActivity activity, kotlin.jvm.functions.Function1 listener) {
         super();
         // Each getClass() call fails fast with NullPointerException on a null argument, so a bad
         // adapter never gets created.
@@ -90,7 +89,7 @@ public final class ZikirMainAdapter extends RecyclerView.Adapter<ZikirMainAdapte
         return activity;
     }
 
-    public final Function1 getListener() {
+    public final kotlin.jvm.functions.Function1 getListener() {
         return listener;
     }
 

@@ -1,8 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.zikir;
 
-import functions.Function0;
 
-public final class ZikirSupplier implements Function0 {
+public final class ZikirSupplier implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final ZikirFragment fragment;
 
@@ -11,7 +10,7 @@ public final class ZikirSupplier implements Function0 {
         this.fragment = zikirFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The codes are 0 tesbih tap, 1 go to my zikir, and any other value settings changed. The
         // result is whatever the fragment method returns.

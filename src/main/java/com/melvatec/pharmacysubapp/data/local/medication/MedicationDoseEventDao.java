@@ -1,18 +1,16 @@
 package com.melvatec.pharmacysubapp.data.local.medication;
 
-import app.result.o_2;
-
+import kotlin.Unit;
 import java.util.List;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 public interface MedicationDoseEventDao {
     /**
      * Takes the day's start and end as millisecond values, start first.
      */
-    Object getEventsForDay(long dayStartMillis, long dayEndMillis, d_2<? super List<MedicationDoseEventEntity>> continuation);
+    Object getEventsForDay(long dayStartMillis, long dayEndMillis, Continuation<? super List<MedicationDoseEventEntity>> continuation);
 
-    Object insertAll(List<MedicationDoseEventEntity> list, d_2<? super o_2> continuation);
+    Object insertAll(List<MedicationDoseEventEntity> list, Continuation<? super Unit> continuation);
 
-    Object upsert(MedicationDoseEventEntity medicationDoseEventEntity, d_2<? super o_2> continuation);
+    Object upsert(MedicationDoseEventEntity medicationDoseEventEntity, Continuation<? super Unit> continuation);
 }

@@ -2,11 +2,10 @@ package com.melvatec.pharmacysubapp.data.local.medication;
 
 import java.util.List;
 
-import jl.d_2;
-
+import kotlin.coroutines.Continuation;
 public interface ReminderDoseDao {
     /**
      * Batch insert; the continuation receives a List of Long values.
      */
-    Object insertAll(List<ReminderDoseEntity> list, d_2<? super List<Long>> continuation);
+    Object insertAll(List<ReminderDoseEntity> list, Continuation<? super List<Long>> continuation);
 }

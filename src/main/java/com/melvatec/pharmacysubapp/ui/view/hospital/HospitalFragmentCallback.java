@@ -8,7 +8,7 @@ import com.melvatec.pharmacysubapp.utils.constants.Resource;
 import java.util.List;
 
 // One-argument callback that dispatches to a HospitalFragment handler chosen by kind.
-public final class HospitalFragmentCallback implements tl.l_2 {
+public final class HospitalFragmentCallback implements kotlin.jvm.functions.Function1 {
     public final HospitalFragment fragment;
 
     public final int kind;

@@ -1,7 +1,7 @@
 package com.melvatec.pharmacysubapp.ui.view.hospital;
 
 // No-argument callback that dispatches to a HospitalFragment handler chosen by kind.
-public final class HospitalFragmentGetter implements tl.a_2 {
+public final class HospitalFragmentGetter implements kotlin.jvm.functions.Function0 {
     public final HospitalFragment fragment;
 
     public final int kind;

@@ -1,7 +1,7 @@
 package com.melvatec.pharmacysubapp.ui.view.medicationreminder;
 
 // No-argument callback that dispatches to a MedicationReminderFragment handler chosen by kind.
-public final class MedicationReminderSupplier implements tl.a_2 {
+public final class MedicationReminderSupplier implements kotlin.jvm.functions.Function0 {
     public final MedicationReminderFragment fragment;
 
     public final int kind;

@@ -11,36 +11,34 @@ import app.binding.ContinueWatchingBinding;
 
 import coroutines.w;
 
-import app.result.o_2;
-
+import kotlin.Unit;
 import java.util.List;
 
 import selsano.view.R;
 
-import tl.p_2;
-
+import kotlin.jvm.functions.Function2;
 import u6.m_2;
 
 import app.continuewatching.ContinueWatchingAdapter;
 
-public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 {
+public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLambda implements Function2 {
     public final ContinueWatchingFragment fragment;
 
-    public ContinueWatchingSetupCoroutine(ContinueWatchingFragment fragment, jl.d_2 continuation) {
+    public ContinueWatchingSetupCoroutine(ContinueWatchingFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final jl.d_2 create(Object obj, jl.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ContinueWatchingSetupCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body on a fresh instance right away and always returns unit.
-        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((w) coroutineScope, (jl.d_2) continuation);
-        o_2 unit = o_2.a;
+        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((w) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -88,6 +86,6 @@ public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 
         // chose the filter.
         bundle.putParcelable(argumentKey, new ContinueWatchingChildFragmentData(sortItems, continueWatchingTab, position));
         childFragmentManager.setFragmentResult(requestKey, bundle);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

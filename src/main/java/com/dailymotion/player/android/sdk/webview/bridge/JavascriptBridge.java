@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.navigation.ClickListener;
-import app.result.Unit;
+
 import com.dailymotion.player.android.sdk.MainThreadDispatcher;
 import com.dailymotion.player.android.sdk.PlayerLogger;
 import com.dailymotion.player.android.sdk.utils.Logger;
@@ -38,7 +38,7 @@ public final class JavascriptBridge {
     }
 
     // Forwards a non-blank event from the player to the registered listener.
-    public static final Unit deliverEvent(String json, JavascriptBridge bridge) {
+    public static final kotlin.Unit deliverEvent(String json, JavascriptBridge bridge) {
         // Blank messages are ignored, and nothing is delivered while no listener is attached.
         if (!StringUtils.isBlank(json)) {
             CallbackHolder holder = bridge.listener;
@@ -46,7 +46,7 @@ public final class JavascriptBridge {
                 holder.callback.onJavascriptEvent(json);
             }
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @JavascriptInterface

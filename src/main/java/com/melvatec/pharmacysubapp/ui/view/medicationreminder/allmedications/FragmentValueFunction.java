@@ -2,13 +2,12 @@ package com.melvatec.pharmacysubapp.ui.view.medicationreminder.allmedications;
 
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationWithDoses;
 
-import tl.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Function adapter whose expected argument depends on type. Type 0 takes a MedicationWithDoses;
  * every other value takes a Long medication id.
  */
-public final class FragmentValueFunction implements l_2 {
+public final class FragmentValueFunction implements Function1 {
     public final int type;
     public final ReminderAllMedicationsFragment fragment;
 
@@ -17,7 +16,7 @@ public final class FragmentValueFunction implements l_2 {
         this.fragment = reminderAllMedicationsFragment;
     }
 
-    @Override // tl.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

@@ -1,12 +1,11 @@
 package com.melvatec.pharmacysubapp.ui.view.medicationreminder.allmedications;
 
-import tl.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Lazily supplies one of two fragment values, chosen by type. Type 0 builds the repository; every
  * other value runs the permission-request handler and returns its result.
  */
-public final class FragmentValueProvider implements a_2 {
+public final class FragmentValueProvider implements Function0 {
     public final int type;
     public final ReminderAllMedicationsFragment fragment;
 
@@ -15,7 +14,7 @@ public final class FragmentValueProvider implements a_2 {
         this.fragment = reminderAllMedicationsFragment;
     }
 
-    @Override // tl.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

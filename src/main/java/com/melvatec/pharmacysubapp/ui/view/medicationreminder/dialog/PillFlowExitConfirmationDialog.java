@@ -10,23 +10,22 @@ import la.b_2;
 
 import m.h_2;
 
-import tl.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Exit confirmation for the pill flow. The confirm action is required. The cancel action is
  * optional and may stay null.
  */
 public final class PillFlowExitConfirmationDialog {
     private final Context context;
-    private final a_2 onConfirmClick;
-    private a_2 onCancelClick;
+    private final Function0 onConfirmClick;
+    private Function0 onCancelClick;
 
-    public PillFlowExitConfirmationDialog(Context context, a_2 onConfirmClick) {
+    public PillFlowExitConfirmationDialog(Context context, Function0 onConfirmClick) {
         this.context = context;
         this.onConfirmClick = onConfirmClick;
     }
 
-    public final PillFlowExitConfirmationDialog setOnCancelListener(a_2 listener) {
+    public final PillFlowExitConfirmationDialog setOnCancelListener(Function0 listener) {
         this.onCancelClick = listener;
         return this;
     }
@@ -60,7 +59,7 @@ public final class PillFlowExitConfirmationDialog {
      */
     private static final void handleCancel(h_2 alertDialog, PillFlowExitConfirmationDialog owner, View it) {
         alertDialog.dismiss();
-        a_2 onCancel = owner.onCancelClick;
+        Function0 onCancel = owner.onCancelClick;
         if (onCancel != null) {
             onCancel.invoke();
         }

@@ -11,29 +11,28 @@ import la.b_2;
 
 import m.h_2;
 
-import tl.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Prompt for enabling notifications. The open-settings action is required; the later and dismiss
  * actions are optional.
  */
 public final class PillNotificationPermissionDialog {
     private final Context context;
-    private final a_2 onOpenNotificationsClick;
-    private a_2 onLaterClick;
-    private a_2 onDismiss;
+    private final Function0 onOpenNotificationsClick;
+    private Function0 onLaterClick;
+    private Function0 onDismiss;
 
-    public PillNotificationPermissionDialog(Context context, a_2 onOpenNotificationsClick) {
+    public PillNotificationPermissionDialog(Context context, Function0 onOpenNotificationsClick) {
         this.context = context;
         this.onOpenNotificationsClick = onOpenNotificationsClick;
     }
 
-    public final PillNotificationPermissionDialog setOnLaterClickListener(a_2 listener) {
+    public final PillNotificationPermissionDialog setOnLaterClickListener(Function0 listener) {
         this.onLaterClick = listener;
         return this;
     }
 
-    public final PillNotificationPermissionDialog setOnDismissListener(a_2 listener) {
+    public final PillNotificationPermissionDialog setOnDismissListener(Function0 listener) {
         this.onDismiss = listener;
         return this;
     }
@@ -63,7 +62,7 @@ public final class PillNotificationPermissionDialog {
      * Skipped silently when no dismiss action was registered.
      */
     private static final void handleDismiss(PillNotificationPermissionDialog owner, DialogInterface it) {
-        a_2 onDismissAction = owner.onDismiss;
+        Function0 onDismissAction = owner.onDismiss;
         if (onDismissAction != null) {
             onDismissAction.invoke();
         }
@@ -83,7 +82,7 @@ public final class PillNotificationPermissionDialog {
      */
     private static final void handleLater(h_2 alertDialog, PillNotificationPermissionDialog owner, View it) {
         alertDialog.dismiss();
-        a_2 onLater = owner.onLaterClick;
+        Function0 onLater = owner.onLaterClick;
         if (onLater != null) {
             onLater.invoke();
         }

@@ -3,7 +3,7 @@ package com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup;
 /**
  * Deferred callback on the dose setup fragment. Action 0 builds the dose adapter.
  */
-public final class DoseSetupInvoker implements tl.a_2
+public final class DoseSetupInvoker implements kotlin.jvm.functions.Function0
 {
     public final ReminderDoseSetupFragment fragment;
     // Selects which callback runs on invoke.

@@ -2,9 +2,8 @@ package com.melvatec.pharmacysubapp.ui.view.medicationreminder.frequencysetup;
 
 import app.navigation.j_2;
 
-import tl.l_2;
-
-public final class FirstDoseFrequencyHandler implements l_2
+import kotlin.jvm.functions.Function1;
+public final class FirstDoseFrequencyHandler implements Function1
 {
     public final j_2 target;
     // Selects which picker callback runs on invoke.

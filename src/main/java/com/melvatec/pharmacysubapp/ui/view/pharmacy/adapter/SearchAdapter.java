@@ -17,7 +17,6 @@ import com.bumptech.glide.e_2;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.data.local.DistrictEntity;
 
-import functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,13 +31,13 @@ import regex.StringUtils;
 public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchViewHolder> {
 
     private final Context context;
-    private final Function1 districtClickListener;
+    private final kotlin.jvm.functions.Function1 districtClickListener;
     private List<DistrictEntity> itemList;
     private String searchText;
 
     public SearchAdapter(final Context context,
                          final List<DistrictEntity> itemList,
-                         final Function1 districtClickListener) {
+                         final kotlin.jvm.functions.Function1 districtClickListener) {
         // The getClass() calls throw NullPointerException at once on a null context or listener.
         // itemList may be null and then counts as empty.
         context.getClass();
@@ -94,10 +93,10 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
 
     public static final class SearchViewHolder extends RecyclerView.ViewHolder {
         private final TextView titleTextView;
-        private final Function1 clickListener;
+        private final kotlin.jvm.functions.Function1 clickListener;
 
         public SearchViewHolder(final View itemView,
-                                final Function1 clickListener) {
+                                final kotlin.jvm.functions.Function1 clickListener) {
             super(itemView);
             itemView.getClass();
             clickListener.getClass();

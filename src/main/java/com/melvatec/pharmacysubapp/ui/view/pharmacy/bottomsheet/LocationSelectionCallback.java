@@ -5,13 +5,12 @@ import android.location.Location;
 import com.melvatec.pharmacysubapp.data.local.DistrictEntity;
 import com.melvatec.pharmacysubapp.utils.constants.Resource;
 
-import functions.Function1;
 
 /**
- * One Function1 for four callbacks of the sheet. The argument's type depends on the mode, and
+ * One kotlin.jvm.functions.Function1 for four callbacks of the sheet. The argument's type depends on the mode, and
  * passing the wrong type throws ClassCastException.
  */
-public final class LocationSelectionCallback implements Function1 {
+public final class LocationSelectionCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LocationSelectionBottomSheetV2 sheet;
 

@@ -1,6 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet;
 
-public final class LocationSelectionSupplier implements functions.Function0 {
+public final class LocationSelectionSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocationSelectionBottomSheetV2 sheet;
 
