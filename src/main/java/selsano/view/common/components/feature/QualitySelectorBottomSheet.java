@@ -35,9 +35,9 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
     public static final String TAG = "GalvaNixQualitySelectorBottomSheet";
     public static final QualitySelectorCompanion Companion = new QualitySelectorCompanion();
 
-    private final tl.a_2 onDismissCallback;
-    private final tl.a_2 onShowCallback;
-    private final tl.l_2 onQualityClick;
+    private final kotlin.jvm.functions.Function0 onDismissCallback;
+    private final kotlin.jvm.functions.Function0 onShowCallback;
+    private final kotlin.jvm.functions.Function1 onQualityClick;
     private ShortsVideoQuality currentQuality;
 
     public QualitySelectorBottomSheet(SheetCallback onDismissCallback, SheetCallback onShowCallback, NorviLorCallback onQualityClick) {
@@ -59,9 +59,9 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             // The chip's child index is used as the entry index, so the group must hold exactly
             // one chip per entry, in entry order.
             int index = qualityGroup.indexOfChild((Chip) group.findViewById(checkedId));
-            ShortsVideoQuality quality = (ShortsVideoQuality) ((ml.b_2) ShortsVideoQuality.getEntries())
+            ShortsVideoQuality quality = (ShortsVideoQuality) ((java.util.List) ShortsVideoQuality.getEntries())
                     .get(index);
-            tl.l_2 callback = sheet.onQualityClick;
+            kotlin.jvm.functions.Function1 callback = sheet.onQualityClick;
             if (callback != null) {
                 callback.invoke(quality);
             }
@@ -94,7 +94,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
     public void onDismiss(DialogInterface dialog) {
         dialog.getClass();
         super.onDismiss(dialog);
-        tl.a_2 callback = onDismissCallback;
+        kotlin.jvm.functions.Function0 callback = onDismissCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -105,7 +105,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
         // Runs when the view is created, before the chips are built.
-        tl.a_2 callback = onShowCallback;
+        kotlin.jvm.functions.Function0 callback = onShowCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -115,7 +115,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         Context context = ((QualitySheetBinding) getBinding()).root.getContext();
         context.getClass();
         companion.getClass();
-        ml.a_2 entries = ShortsVideoQuality.getEntries();
+        kotlin.enums.EnumEntries entries = ShortsVideoQuality.getEntries();
         // Labels follow entry order, so labelArray[index] belongs to the chip for the same entry.
         ArrayList<String> labels = new ArrayList(
                 gl.k_2.C(entries, 10));
@@ -140,7 +140,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             int i = index + 1;
             // Only reachable if the counter overflows; the branch ends by throwing.
             if (index < 0) {
-                k7.a_2.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ShortsVideoQuality quality = (ShortsVideoQuality) obj;

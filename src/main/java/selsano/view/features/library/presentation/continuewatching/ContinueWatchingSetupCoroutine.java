@@ -11,36 +11,34 @@ import app.binding.ContinueWatchingBinding;
 
 import coroutines.w;
 
-import app.result.o_2;
-
+import kotlin.Unit;
 import java.util.List;
 
 import selsano.view.R;
 
-import tl.p_2;
-
+import kotlin.jvm.functions.Function2;
 import u6.m_2;
 
 import app.continuewatching.ContinueWatchingAdapter;
 
-public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 {
+public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLambda implements Function2 {
     public final ContinueWatchingFragment fragment;
 
-    public ContinueWatchingSetupCoroutine(ContinueWatchingFragment fragment, jl.d_2 continuation) {
+    public ContinueWatchingSetupCoroutine(ContinueWatchingFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final jl.d_2 create(Object obj, jl.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ContinueWatchingSetupCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body on a fresh instance right away and always returns unit.
-        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((w) coroutineScope, (jl.d_2) continuation);
-        o_2 unit = o_2.a;
+        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((w) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,11 +49,11 @@ public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 
         ContinueWatchingFragment continueWatchingFragment = this.fragment;
         List allItems = gl.j_2.g0(continueWatchingFragment.getViewModel().filterState.content.items);
         continueWatchingFragment.getViewModel();
-        ml.a_2 entries = ContinueWatchingViewModel.ContinueWatchingFilter.getEntries();
+        kotlin.enums.EnumEntries entries = ContinueWatchingViewModel.ContinueWatchingFilter.getEntries();
         int selectedTab = continueWatchingFragment.selectedTab;
         // selectedTab indexes the filter entries here. This only works while the filter order
         // matches the tab order: ALL, SERIES, TV_SHOW.
-        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((ml.b_2) entries).get(selectedTab));
+        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((java.util.List) entries).get(selectedTab));
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
         // The fragment keeps the filtered and sorted list. The tab listener later filters this
@@ -80,14 +78,14 @@ public final class ContinueWatchingSetupCoroutine extends ll.i_2 implements p_2 
         String requestKey = ContinueWatchingKeys.tabNameFor(continueWatchingFragment.selectedTab);
         Bundle bundle = new Bundle();
         String argumentKey = ContinueWatchingKeys.argumentKeyFor(continueWatchingFragment.selectedTab);
-        ml.a_2 tabEntries = ContinueWatchingViewModel.ContinueWatchingTab.getEntries();
+        kotlin.enums.EnumEntries tabEntries = ContinueWatchingViewModel.ContinueWatchingTab.getEntries();
         int tabIndex = continueWatchingFragment.selectedTab;
-        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((ml.b_2) tabEntries).get(tabIndex);
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) tabEntries).get(tabIndex);
         int position = continueWatchingFragment.selectedTab;
         // Tab and position both come from selectedTab, so the child receives the same index that
         // chose the filter.
         bundle.putParcelable(argumentKey, new ContinueWatchingChildFragmentData(sortItems, continueWatchingTab, position));
         childFragmentManager.setFragmentResult(requestKey, bundle);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }
