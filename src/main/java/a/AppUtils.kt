@@ -95,8 +95,7 @@ abstract class AppUtils {
 
     companion object {
 
-        @JvmField
-        var prefs: SharedPreferences? = null
+        lateinit var prefs: SharedPreferences
 
         @JvmField
         var alphaApiAvailable = true
@@ -263,7 +262,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getPrefBoolean(key: String) : Boolean {
-            return if (prefs != null) {
+            return if (::prefs.isInitialized) {
                 getPreferences().getBoolean(key, false)
             } else {
                 false
@@ -274,7 +273,7 @@ abstract class AppUtils {
         fun getPreferences() : SharedPreferences {
             // Throws until prefs is assigned; the boolean and setter helpers check prefs first,
             // but the verse methods reach this call without a check.
-            return prefs ?: throw UninitializedPropertyAccessException("lateinit property prefs has not been initialized")
+            return prefs
         }
 
         @JvmStatic
@@ -463,7 +462,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setStringPref(key: String, value: String?) {
-            if (prefs != null) {
+            if (::prefs.isInitialized) {
                 val editor = getPreferences().edit()
                 if (value == null) {
                     editor.putString(key, null)
@@ -477,7 +476,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setObjectPref(obj: Any?, key: String) {
-            if (prefs != null) {
+            if (::prefs.isInitialized) {
                 val json = Gson().toJson(obj)
                 val editor = getPreferences().edit()
                 editor.putString(key, json)
@@ -487,7 +486,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setBooleanPref(key: String, value: Boolean) {
-            if (prefs != null) {
+            if (::prefs.isInitialized) {
                 val editor = getPreferences().edit()
                 editor.putBoolean(key, value)
                 editor.commit()
@@ -536,7 +535,7 @@ abstract class AppUtils {
                 list.add(newValue)
             }
 
-            if (prefs != null) {
+            if (::prefs.isInitialized) {
                 val newJson = Gson().toJson(list)
                 val editor = getPreferences().edit()
                 editor.putString("verse_state", newJson)

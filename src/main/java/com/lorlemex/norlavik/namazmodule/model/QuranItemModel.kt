@@ -12,6 +12,6 @@ data class QuranItemModel(
     @SerializedName("desc") val desc: String,
     @SerializedName("id") val id: Int,
     @SerializedName("type") var type: QuranItemType,
-    @SerializedName("saved") var saved: Boolean,
-    @SerializedName("totalVerse") var totalVerse: Int = 0
+    @SerializedName("saved") var saved: Boolean = false,
+    @SerializedName("totalVerse") var totalVerses: Int = 0
 ) : Serializable

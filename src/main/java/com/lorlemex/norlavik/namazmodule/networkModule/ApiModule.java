@@ -9,17 +9,14 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import nm.e0_2;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import sm.v0_2;
-
-import tm.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Single holder for the network setup. The one interceptor instance uses mode 0, so every client
@@ -55,7 +52,7 @@ public final class ApiModule {
             // shows the headers actually sent.
             return dns.readTimeout(60L, timeUnit).connectTimeout(60L, timeUnit).writeTimeout(60L, timeUnit).addInterceptor(interceptor).addNetworkInterceptor(loggingInterceptor).build();
         } catch (Exception e) {
-            e0_2.o(e);
+            e.printStackTrace();
             return null;
         }
     }
@@ -65,11 +62,11 @@ public final class ApiModule {
      * converter.
      */
     public final MobileApiService getApiServiceMobilApi(@KibleOkhttp OkHttpClient okHttpClient) {
-        v0_2 retrofitBuilder = new v0_2();
-        retrofitBuilder.a(new a_2(new Gson()));
-        retrofitBuilder.b(companion.getMOBILE_API_BASE_URL());
-        retrofitBuilder.a = okHttpClient;
-        Object service = retrofitBuilder.c().b(MobileApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.baseUrl(companion.getMOBILE_API_BASE_URL());
+        retrofitBuilder.client(okHttpClient);
+        Object service = retrofitBuilder.build().create(MobileApiService.class);
         return (MobileApiService) service;
     }
 

@@ -4,7 +4,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import app.util.common.a_2;
+import java.util.Collections;
 
 import okhttp3.Dns;
 
@@ -19,6 +19,6 @@ public final class TestHostDns implements Dns {
         }
         // A literal address is parsed without any DNS query.
         InetAddress address = InetAddress.getByName("10.20.48.81");
-        return a_2.r(address);
+        return Collections.singletonList(address);
     }
 }

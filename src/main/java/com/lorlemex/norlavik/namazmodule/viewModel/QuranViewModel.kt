@@ -26,7 +26,7 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
 
     private val _surahList = MutableLiveData<Resource<List<SurahModel>>>()
     private val _surah = MutableLiveData<Resource<SurahModel>>()
-    private val _juz = MutableLiveData<Resource<List<QuranVerseModel>>>()
+    private val _juz = MutableLiveData<Resource<JuzListModel>>()
 
 
     private val _filteredSurahList = MutableLiveData<List<QuranItemModel>?>()
@@ -69,7 +69,7 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
     val surahListLiveData: LiveData<Resource<List<SurahModel>>> get() = _surahList
     val juzListLiveData: LiveData<Resource<List<JuzListModel>>> get() = _juzList
 
-    val juz : LiveData<Resource<List<QuranVerseModel>>> get()= _juz
+    val juz : LiveData<Resource<JuzListModel>> get()= _juz
     val surah: LiveData<Resource<SurahModel>> get() = _surah
     fun filterSurah(query: String) {
         val json = AppUtils.prefs.getString("quran_item_list", "")
@@ -101,17 +101,17 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
         // If the surah list hasn't loaded, filtered is null and null is published.
         val surahs = _surahList.value?.data
         val filtered = surahs?.filter { surah ->
-            val suraName = surah.getSuraName(resourceProvider = resourceProvider)
+            val suraName = surah.getSuraName(resourceProvider)
                 .replace('â', 'a').replace('î', 'i').replace('û', 'u')
                 .replace('Â', 'A').replace('Î', 'I').replace('Û', 'U')
             suraName.contains(query, ignoreCase = true)
         }?.map { surah ->
             QuranItemModel(
-                title = surah.getSuraName(resourceProvider =resourceProvider),
-                description = surah.getSuraDesc(resourceProvider = resourceProvider),
+                title = surah.getSuraName(resourceProvider),
+                desc = surah.getSuraDesc(resourceProvider),
                 id = surah.id,
                 type = QuranItemType.SURAH,
-                isAdded = existingList.any { it.id == surah.id && it.type == QuranItemType.SURAH },
+                saved = existingList.any { it.id == surah.id && it.type == QuranItemType.SURAH },
                 totalVerses = surah.totalVerses
             )
         }
@@ -155,10 +155,10 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
         }?.map { juz ->
             QuranItemModel(
                 title = juz.getJuzName(resourceProvider = resourceProvider),
-                description = juz.getJuzDesc(resourceProvider = resourceProvider),
+                desc = juz.getJuzDesc(resourceProvider = resourceProvider),
                 id = juz.id,
                 type = QuranItemType.JUZ,
-                isAdded = existingList.any { it.id == juz.id && it.type == QuranItemType.JUZ },
+                saved = existingList.any { it.id == juz.id && it.type == QuranItemType.JUZ },
                 totalVerses = juz.totalVerses
             )
         }

@@ -21,7 +21,7 @@ public final class QuranPageData {
      * Assigned exactly once, at the end of the static block. getPages returns this same reference
      * on every call, so every caller shares one list.
      */
-    private static final List<QuranPageMapping> pages;
+    public static final List<QuranPageMapping> pages;
 
     /**
      * Private so INSTANCE is the only instance. Keep this body free of any use of pages (see

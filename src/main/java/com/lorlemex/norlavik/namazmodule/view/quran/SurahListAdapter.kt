@@ -39,7 +39,7 @@ class SurahListAdapter(
 
         // Surenin okunan son ayeti kaydediliyor bunu ekranda goster
         view.progressBar.progress = AppUtils.getSurahLastVerse(surahModel.id)
-        view.progressBar.max = surahModel.totalVerse
+        view.progressBar.max = surahModel.totalVerses
 
         view.saveImageview.setOnClickListener {
             val quranItemList = AppUtils.prefs.getString("quran_item_list", "")
