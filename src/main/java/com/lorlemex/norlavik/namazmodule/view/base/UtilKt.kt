@@ -300,6 +300,7 @@ fun sendeNotification(context: Context, alarmModel: AlarmModel) {
         intent.putExtra("channel", alarmModel.channel)
         intent.putExtra("requestCode", alarmModel.requestCode)
         intent.putExtra("soundType", alarmModel.soundType.type)
+        intent.putExtra("timeType", alarmModel.timeType?.timeName?.replaceFirstChar(Char::uppercaseChar))
         intent.putExtra("deepLinkBase", AdvertisementManager.getDeepLinkBase())
         val alarmName = alarmModel.requestCode.toString()
         AppUtils.prefs?.let { prefs ->
