@@ -24,7 +24,6 @@ import apiresults.SessionExpiredResult;
 import coroutine.impl.ArityLambda;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
 
 import continuations.Continuation;
 
@@ -78,7 +77,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction
     @Override
     public final Object invoke(Object value, Object completion) {
         int index = caseIndex;
-        CoroutineScope coroutineScope = (CoroutineScope) value;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) value;
         Continuation continuation = (Continuation) completion;
         switch (index) {
             case 0:

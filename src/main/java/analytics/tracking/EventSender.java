@@ -11,7 +11,6 @@ import analytics2.AnalyticsEvent;
 
 import coroutines.CoroutineLauncher;
 import coroutines.Dispatchers;
-import coroutines.Job;
 
 import scopes.ContextScope;
 
@@ -27,7 +26,7 @@ import org.json.JSONArray;
 
 /**
  * Posts analytics events to the endpoint as one JSON array per call. Creating an instance also
- * starts a background coroutine in its own scope, built from the IO dispatcher and a new Job.
+ * starts a background coroutine in its own scope, built from the IO dispatcher and a new kotlinx.coroutines.Job.
  */
 public final class EventSender {
 
@@ -52,7 +51,7 @@ public final class EventSender {
         // Touches the shared dispatchers before the IO dispatcher is read
         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         IoDispatcherHolder ioDispatcher = IoDispatcherHolder.INSTANCE;
-        Job job = CoroutineLauncher.newJob();
+        kotlinx.coroutines.Job job = CoroutineLauncher.newJob();
         this.scope = CoroutineLauncher.newScope(com.bumptech.glide.d_2.j(ioDispatcher, job));
         // The background work starts as soon as the sender is constructed, before any caller can
         // touch the instance.

@@ -3,8 +3,7 @@ package analytics.tracking;
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
 import coroutines.Dispatchers;
-import coroutines.ParentJob;
-
+import kotlinx.coroutines.CompletableJob;
 import app.coroutine.BranchingSuspendLambda;
 
 import app.coroutines.scheduler.CoroutineDispatcher;
@@ -34,7 +33,7 @@ public final class SessionTimer  {
 		this.timeoutMillis = timeoutMillis;
 		this.maxAgeMillis = maxAgeMillis;
 		CoroutineDispatcher dispatcher = Dispatchers.background;
-		ParentJob parentJob = CoroutineLauncher.newSupervisorJob();
+		CompletableJob parentJob = CoroutineLauncher.newSupervisorJob();
 		this.scope = CoroutineLauncher.createScope(com.bumptech.glide.d_2.j(dispatcher, parentJob));
 		this.lastActiveTime = System.currentTimeMillis();
 		this.lastValue = baseValue;

@@ -14,7 +14,7 @@ import broadcast.ReceiverEntry;
 import com.google.android.exoplayer2.mediacodec.e_2;
 import com.google.android.exoplayer2.mediacodec.f_2;
 import com.google.android.gms.internal.ads.c54;
-import coroutines.CoroutineContext;
+
 import platform.ServiceClient;
 import safety.CrashGuard;
 import coroutines.CoroutineLauncher;
@@ -51,7 +51,7 @@ public final class DispatchHandler extends Handler {
         this.target = target;
     }
 
-    public DispatchHandler(CoroutineContext coroutineContext) {
+    public DispatchHandler(kotlin.coroutines.CoroutineContext coroutineContext) {
         // Bound to the main looper, so session updates are always handled on the main thread,
         // whichever thread builds this.
         super(Looper.getMainLooper());
@@ -159,7 +159,7 @@ public final class DispatchHandler extends Handler {
                         string = "";
                     Log.d("SessionLifecycleClient", "Session update received.");
                     CoroutineLauncher.launch(
-                        CoroutineLauncher.scopeOf((CoroutineContext) target),
+                        CoroutineLauncher.scopeOf((kotlin.coroutines.CoroutineContext) target),
                         null, null,
                         new androidx.work.g_2(string, null, 2),
                         3);

@@ -6,7 +6,7 @@ import app.sections.ListFilter;
 import app.util.common.CommonUtils;
 import com.bumptech.glide.ContentMapper;
 import coroutine.impl.ArityLambda;
-import coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import selsano.view.common.components.feature.Follow;
 import selsano.view.common.components.feature.HorizontalItemListViewData;
@@ -50,7 +50,7 @@ public final class LibraryListLoader extends ArityLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
         int i = variant;
-        CoroutineScope scope = (CoroutineScope) value;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
         Continuation continuation = (Continuation) completion;
         switch (i) {
             case 0:

@@ -1,10 +1,9 @@
 package app.frame;
 
-import coroutines.DisposableHandle;
 
 import coroutines.FrameRunnable;
 
-public final class CallbackRemover implements DisposableHandle {
+public final class CallbackRemover implements kotlinx.coroutines.DisposableHandle {
     public final HandlerOwner owner;
     public final FrameRunnable callback;
 

@@ -1,7 +1,5 @@
 package app.shorts;
 
-import coroutines.CoroutineScope;
-
 
 import gl.CollectionUtils;
 
@@ -45,7 +43,7 @@ public final class SetFollowedCoroutine extends ArityLambda implements BiAction 
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SetFollowedCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
+    return ((SetFollowedCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
         .invokeSuspend(kotlin.Unit.INSTANCE);
   }
 

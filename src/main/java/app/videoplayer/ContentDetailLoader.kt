@@ -9,7 +9,7 @@ import app.result2.DailymotionAdDataUiModel
 import app.result2.ErrorState
 import app.result2.PlayerPageUiModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import selsano.view.common.videoplayer.PlayerType
 import kotlinx.coroutines.flow.update
 import regex.StringUtils

@@ -2,6 +2,8 @@ package coroutine.impl
 
 import java.io.Serializable
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
@@ -26,6 +28,20 @@ abstract class ContinuationRoot(
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     final override fun resumeWith(result: Result<Any?>) {
+        // Resumed from a foreign thread (the continuation is not intercepted by the library), so the
+        // resume is handed to the context's dispatcher first, as an intercepted continuation would be.
+        val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
+        if (dispatcher != null && resuming.get() !== this && dispatcher.isDispatchNeeded(context)) {
+            dispatcher.dispatch(context, Runnable {
+                resuming.set(this)
+                try {
+                    resumeWith(result)
+                } finally {
+                    resuming.set(null)
+                }
+            })
+            return
+        }
         var current = this
         var param = result
         while (true) {
@@ -56,4 +72,8 @@ abstract class ContinuationRoot(
     override fun getStackTraceElement(): StackTraceElement? = null
 
     override fun toString(): String = "Continuation at " + javaClass.name
+
+    private companion object {
+        val resuming = ThreadLocal<ContinuationRoot?>()
+    }
 }

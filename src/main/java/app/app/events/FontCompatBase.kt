@@ -22,7 +22,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import completion.FutureCompletionHandler
 import continuation.EmptyResumeContext
 import continuation.Resumable
-import coroutines.Deferred
+import kotlinx.coroutines.Deferred
 import crash.CrashReporter
 import errors.ErrorReporter
 import fontres.FontFamilyFilesResourceEntry

@@ -9,7 +9,6 @@ import androidx.lifecycle.y_2;
 import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import coroutines.CoroutineScope;
 
 import java.util.Collections;
 
@@ -20,7 +19,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     public final PlayerView playerView;
     public final String url;
     public final String videoId;
-    public final CoroutineScope adsManager;
+    public final kotlinx.coroutines.CoroutineScope adsManager;
 
     public final ViewGroup container;
     public final AdHandler adConfig;
@@ -101,7 +100,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final CoroutineScope getCoroutineScope() {
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
         return this.adsManager;
     }
 

@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.kr;
 import com.google.android.gms.internal.pal.jj_2;
 import com.obsalio.l0_2;
 
-import coroutines.CoroutineScope;
 
 import omid.ContentReporter;
 
@@ -281,7 +280,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final CoroutineScope getCoroutineScope() {
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
         // Always null; this player provides no coroutine scope.
         return null;
     }

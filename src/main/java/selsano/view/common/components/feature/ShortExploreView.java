@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.binding.ActionSheetBinding;
-import coroutines.CoroutineScope;
+
 import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
@@ -39,7 +39,7 @@ import app.events.ViewFinder;
  */
 public final class ShortExploreView extends ConstraintLayout {
     public final ActionSheetBinding binding;
-    public final CoroutineScope lifecycleScope;
+    public final kotlinx.coroutines.CoroutineScope lifecycleScope;
     public ExoShortsPlayer player;
     public final GestureDetector gestureDetector;
 
