@@ -5,18 +5,16 @@ import selsano.view.features.guide.data.dto.response.LatestTrailerResponse;
 
 import kotlin.coroutines.Continuation;
 
-import sm.t0_2;
-
-import um.f_2;
-import um.y_2;
-
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 /**
- * Suspending calls: each takes a path and resumes with its response wrapped in t0_2.
+ * Suspending calls: each takes a path and resumes with its response wrapped in Response.
  */
 public interface GuideService {
-    @f_2
-    Object getGuide(@y_2 String path, Continuation<? super t0_2<GuideResponse>> continuation);
+    @GET
+    Object getGuide(@Url String path, Continuation<? super Response<GuideResponse>> continuation);
 
-    @f_2
-    Object getLatestTrailer(@y_2 String path, Continuation<? super t0_2<LatestTrailerResponse>> continuation);
+    @GET
+    Object getLatestTrailer(@Url String path, Continuation<? super Response<LatestTrailerResponse>> continuation);
 }

@@ -3,18 +3,16 @@ package photogallery;
 import kotlin.coroutines.Continuation;
 import selsano.view.features.photogallery.data.dto.response.PhotoGalleryResponseDto;
 
-import sm.t0_2;
-
-import um.f_2;
-import um.t_2;
-import um.y_2;
-
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 public interface PhotoGalleryApi {
-    @f_2
+    @GET
     public Object getPhotoGallery(
-            @y_2 String url, @t_2(encoded = true, value = "query") final
-    String query, @t_2(encoded = true, value = "url") String websiteUrl,
-            Continuation<? super t0_2<PhotoGalleryResponseDto>> continuation
+            @Url String url, @Query(encoded = true, value = "query") final
+    String query, @Query(encoded = true, value = "url") String websiteUrl,
+            Continuation<? super Response<PhotoGalleryResponseDto>> continuation
 
     );
 }

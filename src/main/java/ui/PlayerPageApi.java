@@ -4,18 +4,14 @@ import selsano.view.features.player.data.dto.response.DailymotionAdDataDto;
 import selsano.view.features.player.data.dto.response.PlayerPageResponse;
 
 
-import sm.ApiResponse;
-
-import um.GET;
-import um.Url;
-
+import retrofit2.Response;
 /**
  * Both requests take the full URL at call time and complete through the passed continuation.
  */
 public interface PlayerPageApi {
-    @GET
-    Object fetchPlayerPage(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<PlayerPageResponse>> continuation);
+    @retrofit2.http.GET
+    Object fetchPlayerPage(@retrofit2.http.Url String url, kotlin.coroutines.Continuation<? super Response<PlayerPageResponse>> continuation);
 
-    @GET
-    Object fetchDailymotionAdData(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<DailymotionAdDataDto>> continuation);
+    @retrofit2.http.GET
+    Object fetchDailymotionAdData(@retrofit2.http.Url String url, kotlin.coroutines.Continuation<? super Response<DailymotionAdDataDto>> continuation);
 }

@@ -2,8 +2,7 @@ package useragent;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import sm.x_2;
-
+import errors.ErrorReporter;
 public final class LibraryVersion {
     private final String libraryName;
     private final String version;
@@ -15,7 +14,7 @@ public final class LibraryVersion {
         if (version != null) {
             this.version = version;
         } else {
-            x_2.f("Null version");
+            ErrorReporter.report("Null version");
             throw null;
         }
     }

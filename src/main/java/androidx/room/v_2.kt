@@ -31,7 +31,7 @@ import t.c2_2
 import app.views.y1_2
 
 /** Shared adapter whose behaviour is selected by [type]; [delegate] holds the wrapped object. */
-class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a_2, w6.j_2, s4.d_2 {
+class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Callback<Any?>, t0.a_2, w6.j_2, s4.d_2 {
 
     @JvmField
     val type: Int
@@ -494,11 +494,11 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
         handler.postAtTime(a7.h_2(this, next, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun onFailure(call: sm.e_2?, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>?, t: Throwable) {
         (delegate as dm.k_2).resumeWith(fl.j_2(t))
     }
 
-    override fun onResponse(call: sm.e_2?, response: sm.t0_2?) {
+    override fun onResponse(call: retrofit2.Call<Any?>?, response: retrofit2.Response<Any?>?) {
         (delegate as dm.k_2).resumeWith(response)
     }
 

@@ -79,7 +79,7 @@ import java.nio.channels.FileChannel
  * One object serves one role, chosen by kind. Each method casts primary and secondary to the types
  * its role stores, so calling a method of another role fails with a ClassCastException.
  */
-class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCaller, sm.h_2<Any?>, w6.j_2,
+class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCaller, retrofit2.Callback<Any?>, w6.j_2,
     ScreenApiCaller {
     // Selects which role this instance plays; the meaning of primary and secondary depends on it.
     @JvmField
@@ -709,17 +709,17 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         callback.invoke(item, checked)
     }
 
-    override fun onFailure(call: sm.e_2<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         val executor = (this.secondary as sm.n).a
-        val callback = this.primary as sm.h_2<Any?>
+        val callback = this.primary as retrofit2.Callback<Any?>
         // The callback is handed to the executor rather than invoked on the calling thread;
         // onResponse does the same.
         executor.execute(a6.e_2(this, callback, t, 18))
     }
 
-    override fun onResponse(call: sm.e_2<Any?>, response: sm.t0_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val executor = (this.secondary as sm.n).a
-        val callback = this.primary as sm.h_2<Any?>
+        val callback = this.primary as retrofit2.Callback<Any?>
         executor.execute(a6.e_2(this, callback, response, 17))
     }
 

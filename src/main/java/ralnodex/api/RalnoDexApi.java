@@ -3,12 +3,10 @@ package ralnodex.api;
 import kotlin.coroutines.Continuation;
 import selsano.view.core.ralnodex.data.dto.response.RalnoDexResponse;
 
-import sm.t0_2;
-
-import um.f_2;
-import um.y_2;
-
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 public interface RalnoDexApi {
-    @f_2
-    Object fetchRalnoDex(@y_2 String url, Continuation<? super t0_2<RalnoDexResponse>> continuation);
+    @GET
+    Object fetchRalnoDex(@Url String url, Continuation<? super Response<RalnoDexResponse>> continuation);
 }

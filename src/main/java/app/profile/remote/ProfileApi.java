@@ -8,30 +8,26 @@ import selsano.view.features.home.data.dto.SetProfileAttributesResponse;
 import selsano.view.features.home.data.dto.UserMetadataRequest;
 import selsano.view.features.home.data.dto.UserMetadataResponse;
 
-import sm.Response;
 
-import um.Body;
-import um.GET;
-import um.POST;
-import um.Query;
-import um.Url;
+
+
 
 public interface ProfileApi {
-    @GET
-    Object fetchObsalioAttributes(@Url String url, @Query("methodName") String methodName, @Query("extId") String extId, kotlin.coroutines.Continuation<? super Response<ObsalioProfileAttributesDto>> continuation);
+    @retrofit2.http.GET
+    Object fetchObsalioAttributes(@retrofit2.http.Url String url, @retrofit2.http.Query("methodName") String methodName, @retrofit2.http.Query("extId") String extId, kotlin.coroutines.Continuation<? super retrofit2.Response<ObsalioProfileAttributesDto>> continuation);
 
     /**
      * providerId and metaKey are sent as query parameters.
      */
-    @GET
-    Object fetchUserMetadata(@Url String url, @Query("providerId") String providerId, @Query("metaKey") String metaKey, kotlin.coroutines.Continuation<? super Response<UserMetadataResponse>> continuation);
+    @retrofit2.http.GET
+    Object fetchUserMetadata(@retrofit2.http.Url String url, @retrofit2.http.Query("providerId") String providerId, @retrofit2.http.Query("metaKey") String metaKey, kotlin.coroutines.Continuation<? super retrofit2.Response<UserMetadataResponse>> continuation);
 
     /**
      * Sends the whole attribute list as the request body, with methodName as a query parameter.
      */
-    @POST
-    Object saveProfileAttributes(@Url String url, @Query("methodName") String methodName, @Body List<ObsalioProfileAttributesDto> attributes, kotlin.coroutines.Continuation<? super Response<SetProfileAttributesResponse>> continuation);
+    @retrofit2.http.POST
+    Object saveProfileAttributes(@retrofit2.http.Url String url, @retrofit2.http.Query("methodName") String methodName, @retrofit2.http.Body List<ObsalioProfileAttributesDto> attributes, kotlin.coroutines.Continuation<? super retrofit2.Response<SetProfileAttributesResponse>> continuation);
 
-    @POST
-    Object saveUserMetadata(@Url String url, @Body UserMetadataRequest request, kotlin.coroutines.Continuation<? super Response<UserMetadataResponse>> continuation);
+    @retrofit2.http.POST
+    Object saveUserMetadata(@retrofit2.http.Url String url, @retrofit2.http.Body UserMetadataRequest request, kotlin.coroutines.Continuation<? super retrofit2.Response<UserMetadataResponse>> continuation);
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.events.o_2;
 
-import sm.x_2;
-
+import errors.ErrorReporter;
 public final class ObsalioBannerNotificationItemBigBinding implements ViewBinding {
     private final LinearLayout rootView;
 
@@ -35,7 +34,7 @@ public final class ObsalioBannerNotificationItemBigBinding implements ViewBindin
         }
         // Reached only when the tvBannerBig child is absent, so callers of bind and inflate must
         // handle a null return.
-        x_2.f("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -43,7 +43,7 @@ public final class EpisodeItemView extends ConstraintLayout {
         }
         String resourceName = inflate.getResources().getResourceName(i);
         // A missing view always ends in an exception. The binding is then never assigned.
-        sm.x_2.f("Missing required view with ID: ".concat(resourceName));
+        errors.ErrorReporter.report("Missing required view with ID: ".concat(resourceName));
         throw null;
     }
 

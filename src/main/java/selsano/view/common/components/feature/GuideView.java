@@ -78,7 +78,7 @@ public final class GuideView extends LinearLayout {
                 }
             }
         }
-        sm.x_2.f("Missing required view with ID: "
+        errors.ErrorReporter.report("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(i)));
         // throw null raises a NullPointerException. Because binding is final, the constructor can
         // only finish once every listed view was found.

@@ -58,7 +58,7 @@ public final class NotificationItemView extends ConstraintLayout
                 }
             }
         }
-        sm.x_2.f("Missing required view with ID: ".concat(v.getResources().getResourceName(n)));
+        errors.ErrorReporter.report("Missing required view with ID: ".concat(v.getResources().getResourceName(n)));
         throw null;
     }
 
