@@ -2,8 +2,7 @@ package forms;
 
 import app.repository.MultiSourceRepository;
 
-import gm.z_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto;
 
 import kotlin.coroutines.Continuation;
@@ -25,7 +24,7 @@ public final class LoginActionInvoker implements SuspendInvoker {
     }
 
     @Override
-    public final Object invoke(NavParams navParams, z_2 stateFlow, boolean z, Continuation continuation) {
+    public final Object invoke(NavParams navParams, MutableStateFlow stateFlow, boolean z, Continuation continuation) {
         switch (this.actionId) {
             case 0:
                 return this.repository.forgotPassword((ForgotPasswordRequestDto) navParams, stateFlow, z, continuation);

@@ -22,7 +22,7 @@ import selsano.view.features.guide.presentation.GuideFragment;
  * Kind 0 consumes the day list. Any other kind consumes a pair of program list and selected day
  * index.
  */
-public final class GuideDataCollector implements gm.c_2 {
+public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final GuideFragment fragment;
     public final int kind;

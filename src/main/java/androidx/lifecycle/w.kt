@@ -122,16 +122,16 @@ class w private constructor(
                 return lambda
             }
             15 -> {
-                val lambda = w(captured as gm.c_2, completion, 15)
+                val lambda = w(captured as kotlinx.coroutines.flow.FlowCollector<Any?>, completion, 15)
                 lambda.receiver = input
                 return lambda
             }
             16 -> return w(receiver as i2.a_2, captured as Uri, completion, 16)
             17 -> return w(receiver as EpisodesViewModel, captured as EpisodeTab, completion, 17)
             18 -> return w(receiver as j2.a_2, captured as l2.b_2, completion, 18)
-            19 -> return w(receiver as gm.z_2, captured as DiscoverItemView, completion, 19)
-            20 -> return w(receiver as gm.z_2, captured as GuideView, completion, 20)
-            21 -> return w(receiver as gm.z_2, captured as ImageWithInfoView, completion, 21)
+            19 -> return w(receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>, captured as DiscoverItemView, completion, 19)
+            20 -> return w(receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>, captured as GuideView, completion, 20)
+            21 -> return w(receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>, captured as ImageWithInfoView, completion, 21)
             22 -> {
                 val lambda = w(receiver as VideoPlayerController, captured as dm.w, completion, 22)
                 // The tick number is kept in label because kind 22 never suspends and has no use
@@ -870,7 +870,7 @@ class w private constructor(
                 } else {
                     u6.m_2.E(result)
                     val item = receiver
-                    val collector = captured as gm.c_2
+                    val collector = captured as kotlinx.coroutines.flow.FlowCollector<Any?>
                     label = 1
                     if (collector.emit(item, this) === suspended) {
                         returnValue = suspended
@@ -976,7 +976,7 @@ class w private constructor(
                     u6.m_2.E(result)
                 } else {
                     u6.m_2.E(result)
-                    val flow = receiver as gm.z_2
+                    val flow = receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                     val view = captured as DiscoverItemView
                     val collector = com.google.firebase.sessions.m0_2(view, 3)
                     label = 1
@@ -999,7 +999,7 @@ class w private constructor(
                     u6.m_2.E(result)
                 } else {
                     u6.m_2.E(result)
-                    val flow = receiver as gm.z_2
+                    val flow = receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                     val view = captured as GuideView
                     val collector = com.google.firebase.sessions.m0_2(view, 4)
                     label = 1
@@ -1020,7 +1020,7 @@ class w private constructor(
                     u6.m_2.E(result)
                 } else {
                     u6.m_2.E(result)
-                    val flow = receiver as gm.z_2
+                    val flow = receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                     val view = captured as ImageWithInfoView
                     val collector = com.google.firebase.sessions.m0_2(view, 5)
                     label = 1

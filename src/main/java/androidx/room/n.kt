@@ -548,17 +548,17 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val state: d1.t0_2<*>
-                val collector: gm.c_2<Any?>
+                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                 when (label) {
                     0, 1 -> {
                         val current: Any?
                         if (label == 1) {
-                            collector = N as gm.c_2<Any?>
+                            collector = N as kotlinx.coroutines.flow.FlowCollector<Any?>
                             u6.m_2.E(result)
                             current = result
                         } else {
                             u6.m_2.E(result)
-                            collector = N as gm.c_2<Any?>
+                            collector = N as kotlinx.coroutines.flow.FlowCollector<Any?>
                             N = collector
                             L = 1
                             current = dm.z_2.A(store.c.a0(), d1.m_2(store, null, 2), this)
@@ -593,7 +593,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     }
                     2 -> {
                         state = M as d1.d_2<*>
-                        collector = N as gm.c_2<Any?>
+                        collector = N as kotlinx.coroutines.flow.FlowCollector<Any?>
                         u6.m_2.E(result)
                     }
                     3 -> {
@@ -829,7 +829,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 }
                 u6.m_2.E(result)
                 val scope = M as dm.w
-                val collector = N as gm.c_2<Any?>
+                val collector = N as kotlinx.coroutines.flow.FlowCollector<Any?>
                 val flow = Q as hm.f_2<*>
                 val context = flow.a
                 val capacity = flow.b

@@ -344,7 +344,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         logCapraCustomEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.b_2.f(bundle))
     }
 
-    override fun invoke(params: oe.NavParams?, state: gm.z_2?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
+    override fun invoke(params: oe.NavParams?, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
         // The type given at construction decides which delegate cast applies; a mismatch fails
         // with ClassCastException. Any type not listed falls through to the repository branch.
         return when (type) {
@@ -502,7 +502,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         (delegate as dm.k_2).resumeWith(response)
     }
 
-    override fun q(collector: gm.c_2?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
+    override fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
         val result = (delegate as com.google.android.gms.auth.api.signin.internal.m_2)
             .q(com.google.firebase.sessions.r0(collector, 1), continuation)
         // A suspended result is passed through unchanged so the caller suspends too; any other

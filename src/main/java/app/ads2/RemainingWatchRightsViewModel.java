@@ -2,8 +2,6 @@ package app.ads2;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.StateFlowKt;
-import flow.MutableStateFlow;
 
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase;
 import selsano.view.features.home.domain.ads.coins.UpdateUserCoinsStatusUseCase;
@@ -21,7 +19,7 @@ public final class RemainingWatchRightsViewModel extends ViewModel {
     public final String tag;
     public final PreferencesStorage preferences;
     public final DeviceIdentity session;
-    public final MutableStateFlow rightsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow rightsState;
     public final UpdateUserCoinsStatusUseCase userCoinsUseCase;
     public final UpdateCoinConsumeStatusUseCase coinConsumeUseCase;
     public final UpdateAdsRewardStatusUseCase adsRewardUseCase;
@@ -45,6 +43,6 @@ public final class RemainingWatchRightsViewModel extends ViewModel {
         // Fixed tag that matches the class name.
         this.tag = "RemainingWatchRightsViewModel";
         // Rights count starts at 0 before any status arrives.
-        this.rightsState = StateFlowKt.create(0);
+        this.rightsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
     }
 }

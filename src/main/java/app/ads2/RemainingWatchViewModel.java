@@ -18,9 +18,8 @@ import messaging.support.ValueHolder;
 
 import coroutines.CoroutineLauncher;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -35,8 +34,8 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
     public final int pageSize;
     public final AnalyticsTracker navigator;
     public final ArrayList pendingItems;
-    public final MutableStateFlow pageStateFlow;
-    public final MutableStateFlow uiStateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow pageStateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow uiStateFlow;
     public DynamicFilterType sliderType;
     public final ValueHolder repository9;
     public final ContentSource trackingHelper;
@@ -48,7 +47,7 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
         this.navigator = analyticsService;
         this.uiStateFlow = DataLayerHelper.createStateFlow$default(null, 3);
         // Page state starts as INITIAL and Loading until a loader reports back.
-        this.pageStateFlow = StateFlowKt.create(new ActionState(LoadState.INITIAL, ApiState.Loading.INSTANCE, InitialState.INSTANCE));
+        this.pageStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ActionState(LoadState.INITIAL, ApiState.Loading.INSTANCE, InitialState.INSTANCE));
         // Observers get a read-only view, so only this view model changes page state.
         this.stateFlowAdapter = new ReadOnlyStateFlow(this.pageStateFlow);
         // Read once at construction; a later change in token state is not reflected here.
@@ -60,7 +59,7 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
     }
 
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.uiStateFlow;
     }
 

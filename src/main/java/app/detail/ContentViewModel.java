@@ -28,9 +28,8 @@ import coroutines.CoroutineLauncher;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +62,8 @@ public final class ContentViewModel extends BaseContentViewModel {
      * offer registration instead of filter changes.
      */
     public final boolean restored;
-    public final MutableStateFlow eventFlow;
-    public final MutableStateFlow stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow eventFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public final ReadOnlyStateFlow uiState;
     public final int pageSize;
     public boolean isFirst = true;
@@ -86,7 +85,7 @@ public final class ContentViewModel extends BaseContentViewModel {
         this.restored = preferencesStorage.hasToken();
         this.eventFlow = DataLayerHelper.createStateFlow(null, 3);
         ContinueWatchingConfig continueWatchingConfig = ContinueWatchingConfig.DEFAULT;
-        this.stateFlow = StateFlowKt.MutableStateFlow(new PageState(PageEvent.INITIAL, IdleState2.IDLE, continueWatchingConfig, continueWatchingConfig));
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(PageEvent.INITIAL, IdleState2.IDLE, continueWatchingConfig, continueWatchingConfig));
         this.uiState = new ReadOnlyStateFlow(this.stateFlow);
         this.pageSize = 11;
         // All content types except ALL and SUMMARIES
@@ -114,13 +113,13 @@ public final class ContentViewModel extends BaseContentViewModel {
     }
 
     @Override // app.feed2.BaseContentViewModel
-    public final MutableStateFlow getEventFlow() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getEventFlow() {
         return this.eventFlow;
     }
 
     @Override // app.feed2.BaseContentViewModel
     public final void onAddContentResult(AppUtils appUtils) {
-        MutableStateFlow mutableStateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         Object value;
         // Retries until compareAndSet succeeds, so a concurrent change between read and write is
         // not lost. The event is set and appUtils passed as the add result.
@@ -132,7 +131,7 @@ public final class ContentViewModel extends BaseContentViewModel {
 
     @Override // app.feed2.BaseContentViewModel
     public final void onRemoveContentResult(AppUtils appUtils) {
-        MutableStateFlow mutableStateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         Object value;
         // Same retry loop as onAddContentResult, with appUtils passed as the remove result.
         do {

@@ -18,8 +18,7 @@ import app.util.common.CommonUtils;
 import app.videoplayer.ContentSource;
 import coroutines.CoroutineLauncher;
 
-import gm.a0_2;
-
+import flow.ReadOnlyStateFlow;
 import selsano.view.common.components.feature.CodecAndPushHelper;
 
 import kotlin.enums.EnumEntries;
@@ -42,7 +41,7 @@ public final class ContentViewModel extends BaseContentViewModel {
     public final PreferencesStorage insightsTracker;
     public final MutableStateFlow mutableState;
     public final MutableStateFlow mutableStateFlow;
-    public final a0_2 state;
+    public final ReadOnlyStateFlow state;
     public final boolean shouldShowNotificationPopup;
     public ContentType selectedType;
     public String currentValue;
@@ -90,7 +89,7 @@ public final class ContentViewModel extends BaseContentViewModel {
         // slots.
         MutableStateFlow mutableStateFlowCreateMutableStateFlow = StateFlowKt.MutableStateFlow(new PageState(initial, idleState, continueWatchingConfig, continueWatchingConfig));
         this.mutableState = mutableStateFlowCreateMutableStateFlow;
-        this.state = new a0_2(mutableStateFlowCreateMutableStateFlow);
+        this.state = new ReadOnlyStateFlow(mutableStateFlowCreateMutableStateFlow);
         this.selectedType = ContentType.ALL;
         // The popup is offered only once.
         if (sharedPreferences.getBoolean("should_show_notification_popup", true)) {

@@ -20,7 +20,7 @@ import a.AppUtils;
 
 import coroutines.CoroutineLauncher;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.j0_2;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class FeedViewModel extends BaseContentViewModel {
     public final ArrayList loadedItems;
 
     public final j0_2 pagingState;
-    public final a0_2 pagingFlow;
+    public final ReadOnlyStateFlow pagingFlow;
 
     public final boolean hasMore;
 
@@ -122,7 +122,7 @@ public final class FeedViewModel extends BaseContentViewModel {
         // Paging starts at INITIAL with the default API state. pagingFlow wraps this same
         // pagingState.
         pagingState = gm.f0_2.b(new PageState(FeedState.INITIAL, ApiState.DEFAULT, InitialState.INSTANCE));
-        pagingFlow = new a0_2(pagingState);
+        pagingFlow = new ReadOnlyStateFlow(pagingState);
         // Read once at construction. hasMore stays fixed even if a token is stored later.
         hasMore = apiTokenStore.hasToken();
         pageSize = 10;

@@ -9,7 +9,7 @@ internal class CollectFlowLambda(
     private val context: kotlin.coroutines.CoroutineContext,
     private val input: Any?,
     private val channel: ChannelHandle,
-    private val collector: gm.c_2<Any?>,
+    private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     private val config: com.obsalio.c0_2,
     private val scope: DShortsData2
 ) {

@@ -8,10 +8,10 @@ internal class EmitCollector(
     private val context: kotlin.coroutines.CoroutineContext,
     private val input: Any?,
     private val flow: ChannelHandle,
-    private val collector: gm.c_2<Any?>,
+    private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     private val config: com.obsalio.c0_2,
     private val scope: DShortsData2
-) : gm.c_2<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     /**
      * Each value is wrapped with the flow, collector, config and scope, then run through
      * runInContext with the stored context and input.

@@ -9,8 +9,8 @@ import coroutines.CoroutineLauncher
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class MergeFlowLambda(
-    private val collector: gm.c_2<Any?>,
-    private val combiner: suspend (gm.c_2<Any?>, Array<Any?>) -> Unit,
+    private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
+    private val combiner: suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Array<Any?>) -> Unit,
     private val sources: Array<DataSourceFlow<Any?>>
 ) {
     suspend fun run(scope: dm.w) {

@@ -254,7 +254,7 @@ class PlayerHost(
     /**
      * For kind 9 this never returns; it throws after Checks.fail.
      */
-    override suspend fun invoke(step: Step, sink: gm.z_2, flag: Boolean): Any? {
+    override suspend fun invoke(step: Step, sink: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         return when (kind) {
             9 -> {
                 Checks.fail(step)

@@ -114,7 +114,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun move(dto: MoveRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun move(dto: MoveRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "activity/move"
         val call = ApiRequestCall(this, url, dto, null, 11)
         val screenName = dto.screenName
@@ -225,7 +225,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         entry.b.add(value)
     }
 
-    suspend fun register(request: RegisterRequest, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun register(request: RegisterRequest, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "register"
         val call = ApiRequestCall(this, url, request, null, 12)
         // The screen name is fixed here, while move takes it from the request.
@@ -304,7 +304,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
 
     suspend fun sendConfirmationMail(
         dto: SendConfirmationMailRequestDto,
-        scope: gm.z_2,
+        scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>,
         showLoading: Boolean,
         form: MailConfirmationForm
     ): Any {
@@ -346,7 +346,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun updateUserMeta(update: UserMetaUpdate, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun updateUserMeta(update: UserMetaUpdate, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         // Any action other than ADD goes to the delete path.
         val url = if (update.action == UserMetaAction.ADD) "usermeta/add" else "usermeta/delete"
         val call = ApiRequestCall(this, url, update, null, 15)
@@ -507,7 +507,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         (this as java.lang.Object).notifyAll()
     }
 
-    suspend fun forgotPassword(dto: ForgotPasswordRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun forgotPassword(dto: ForgotPasswordRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "forgotpassword"
         val call = ApiRequestCall(this, url, dto, null, 7)
         val screenName = dto.screenName
@@ -584,7 +584,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         return null
     }
 
-    suspend fun getApplications(query: ApplicationsQuery, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun getApplications(query: ApplicationsQuery, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val call = ApplicationsRequestCall(this, null, 3)
         val result = safeApiCall(call, showLoading, scope, "ApplicationsFragment")
         return when (result) {
@@ -631,7 +631,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun getContract(dto: ContractRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun getContract(dto: ContractRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val baseUrl = (this.secondary as ApiConfigProvider).baseUrls().contractUrl
         // Example: id 42 gives "selsano/Contract/42", passed separately from the base URL.
         val path = "selsano/Contract/" + dto.id
@@ -723,7 +723,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         executor.execute(a6.e_2(this, callback, response, 17))
     }
 
-    suspend fun getLatestTrailer(scope: gm.z_2, ixName: String, screenName: String, showLoading: Boolean): Any {
+    suspend fun getLatestTrailer(scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, ixName: String, screenName: String, showLoading: Boolean): Any {
         // Example: ixName "abc" makes the URL end in "filter?query=App/LatestTrailer&ixName=abc".
         // ixName is appended as given.
         val url = (this.secondary as ApiConfigProvider).baseUrls().filterUrl + "filter" +
@@ -783,7 +783,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun getTvGuide(scope: gm.z_2, showLoading: Boolean, screenName: String, live: Boolean): Any {
+    suspend fun getTvGuide(scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean, screenName: String, live: Boolean): Any {
         // live selects "/canli-yayin", otherwise "/yayin-akisi". Example: live makes the URL end
         // in "filter?query=App/TvGuide&url=/canli-yayin".
         val url = (this.secondary as ApiConfigProvider).baseUrls().filterUrl + "filter" + "?" +
@@ -825,7 +825,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun getUserMeta(query: UserMetaQuery, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun getUserMeta(query: UserMetaQuery, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val call = UserMetaRequestCall(this, query, null, 10)
         val result = safeApiCall(call, showLoading, scope)
         return when (result) {
@@ -960,7 +960,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun login(dto: LoginRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun login(dto: LoginRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "login"
         val call = ApiRequestCall(this, url, dto, null, 8)
         val screenName = dto.screenName
@@ -1000,7 +1000,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun facebookLogin(dto: FacebookLoginMobileCallbackRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun facebookLogin(dto: FacebookLoginMobileCallbackRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "FacebookLoginMobileCallback"
         val call = ApiRequestCall(this, url, dto, null, 9)
         val screenName = dto.screenName
@@ -1040,7 +1040,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    suspend fun googleLogin(dto: GoogleLoginMobileCallbackRequestDto, scope: gm.z_2, showLoading: Boolean): Any {
+    suspend fun googleLogin(dto: GoogleLoginMobileCallbackRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "GoogleLoginMobileCallback"
         val call = ApiRequestCall(this, url, dto, null, 10)
         val screenName = dto.screenName

@@ -18,8 +18,7 @@ import app.result2.Success;
 import app.sections.AnalyticsTracker;
 import app.sections.ListFilter;
 
-import gm.a0_2;
-
+import flow.ReadOnlyStateFlow;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -44,7 +43,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
     public final PlayerHost userActionSource;
     public final MutableStateFlow uiState;
     public final MutableStateFlow stateFlow;
-    public final a0_2 readOnlyState;
+    public final ReadOnlyStateFlow readOnlyState;
 
     /**
      * The compare-and-set loop rebuilds the copy from the latest value on each attempt, so a
@@ -135,6 +134,6 @@ public final class PlayerViewModel extends BaseContentViewModel {
         this.uiState = DataLayerHelper.createStateFlow(null, 3);
         // Page state starts as INITIAL with Idle, before any response arrives.
         this.stateFlow = StateFlowKt.MutableStateFlow(new PageState(PlayerAction.INITIAL, Idle.INSTANCE, ContinueWatchingConfig.DEFAULT, ContinueWatchingConfig.DEFAULT));
-        this.readOnlyState = new a0_2(this.stateFlow);
+        this.readOnlyState = new ReadOnlyStateFlow(this.stateFlow);
     }
 }

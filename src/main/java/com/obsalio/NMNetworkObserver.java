@@ -8,8 +8,7 @@ import android.net.NetworkRequest;
 import gm.f0_2;
 import gm.h0_2;
 import gm.j0_2;
-import gm.z_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +18,7 @@ import java.util.List;
 public final class NMNetworkObserver {
     private final ConnectivityManager connectivityManager;
     private final List<Network> activeNetworks = (List)(new ArrayList());
-    private final z_2 _isConnected = f0_2.b(null);
+    private final MutableStateFlow _isConnected = f0_2.b(null);
 
     public NMNetworkObserver(Context context) {
         context.getClass();
@@ -42,7 +41,7 @@ public final class NMNetworkObserver {
                 // drops. With Wi-Fi and cellular up, losing Wi-Fi leaves a count of 1 and
                 // connected true.
                 NMNetworkObserver.this.activeNetworks.add(network);
-                z_2 connectedFlow = NMNetworkObserver.this._isConnected;
+                MutableStateFlow connectedFlow = NMNetworkObserver.this._isConnected;
                 // XOR with true negates isEmpty.
                 Boolean value = NMNetworkObserver.this.activeNetworks.isEmpty() ^ true;
                 ((j0_2) connectedFlow).h(null, value);
@@ -52,7 +51,7 @@ public final class NMNetworkObserver {
             public void onLost(Network network) {
                 network.getClass();
                 NMNetworkObserver.this.activeNetworks.remove(network);
-                z_2 connectedFlow = NMNetworkObserver.this._isConnected;
+                MutableStateFlow connectedFlow = NMNetworkObserver.this._isConnected;
                 Boolean value = !NMNetworkObserver.this.activeNetworks.isEmpty();
                 ((j0_2) connectedFlow).h(null, value);
 

@@ -21,9 +21,9 @@ import explore.ExploreParams
 import flow.CapturingCollector
 import flow.DataSourceFlow
 import flow.FlowCollector
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StateFlow2
-import flow.StateFlowKt
+import kotlinx.coroutines.flow.StateFlowKt
 import app.params.GalleryParams
 import app.home.api.HomeRemoteDataSource
 import app.core2.MultiTypeHolder
@@ -122,7 +122,7 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
                 // Holds no value.
             }
             6 -> {
-                this.value = StateFlowKt.create(EmptyState.INSTANCE)
+                this.value = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE)
             }
             7 -> {
                 this.value = ArrayDeque<Any>(0)

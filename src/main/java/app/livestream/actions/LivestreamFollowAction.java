@@ -13,7 +13,6 @@ import app.ui.sheet.FollowContentData;
 
 import clicks.ClickCallback;
 
-import flow.MutableStateFlow;
 
 import selsano.view.R;
 import selsano.view.common.components.feature.GuideViewData;
@@ -79,7 +78,7 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                 // obj must be a Boolean here, or the cast throws.
                 Boolean bool = (Boolean) obj;
                 guideViewData = this.uiState;
-                MutableStateFlow<Boolean> reminderState = guideViewData.reminderState;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> reminderState = guideViewData.reminderState;
                 // Without a reminder state, the update is skipped, but the follow handling below
                 // still runs.
                 if (reminderState != null) {

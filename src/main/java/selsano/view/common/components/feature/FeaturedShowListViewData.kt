@@ -1,7 +1,7 @@
 package selsano.view.common.components.feature
 
 import gm.f0_2
-import gm.z_2
+import kotlinx.coroutines.flow.MutableStateFlow as z_2
 import analytics.datalayer.DataLayerHelper
 
 /**

@@ -23,8 +23,7 @@ import kotlin.enums.EnumEntries;
 
 import exploredata.ExploreData;
 
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
+
 
 import java.util.List;
 
@@ -55,8 +54,8 @@ public final class ExploreViewModel extends BaseContentViewModel
 {
     public final DeviceIdentity repository;
     public final AnalyticsTracker eventBus;
-    public final MutableStateFlow screenState;
-    public final MutableStateFlow uiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow screenState;
+    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
     public List items;
     public final SortOrder pagingConfig;
     public final ValueHolder contentRepository;
@@ -89,7 +88,7 @@ public final class ExploreViewModel extends BaseContentViewModel
         this.database2 = database2;
         this.repository = preferences;
         this.eventBus = contentDownloaderManager;
-        MutableStateFlow mStateFlow = DataLayerHelper.createStateFlow(null, 3);
+        kotlinx.coroutines.flow.MutableStateFlow mStateFlow = DataLayerHelper.createStateFlow(null, 3);
         this.screenState = mStateFlow;
         this.selectedIndex = -1;
         this.pagingConfig = SortOrder.START_DATE_NEW_TO_OLD;
@@ -100,11 +99,11 @@ public final class ExploreViewModel extends BaseContentViewModel
         // uiState starts at INITIAL with empty data and both follow-result slots in the initial
         // state. Only copies of this value are written later, which the ExploreScreenState casts
         // in the update loops rely on.
-        this.uiState = StateFlowKt.MutableStateFlow(new ExploreScreenState(ExploreEvent.INITIAL, ExploreData.EMPTY, ContinueWatchingConfig.DEFAULT, initialState, initialState));
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ExploreScreenState(ExploreEvent.INITIAL, ExploreData.EMPTY, ContinueWatchingConfig.DEFAULT, initialState, initialState));
     }
 
     @Override
-    public final MutableStateFlow getDataState()
+    public final kotlinx.coroutines.flow.MutableStateFlow getDataState()
     {
         return screenState;
     }
@@ -146,7 +145,7 @@ public final class ExploreViewModel extends BaseContentViewModel
         }
         // The action goes in the fifth slot, while onUnFollowed uses the fourth, so follow and
         // unfollow results are kept apart.
-        MutableStateFlow stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object currentValue;
         // Retry until the state is swapped atomically
         do {
@@ -184,7 +183,7 @@ public final class ExploreViewModel extends BaseContentViewModel
             shortPage.isFollowed = false;
         }
         // The action goes in the fourth slot, leaving the follow result in the fifth untouched.
-        MutableStateFlow stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object currentValue;
         // Retry until the state is swapped atomically
         do {

@@ -21,9 +21,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadonlyStateFlow;
-import flow.StateFlowKt;
 
 import selsano.view.common.components.feature.AppScreen;
 import selsano.view.common.components.feature.ComponentData;
@@ -62,12 +61,12 @@ public final class ShortsViewModel extends BaseContentViewModel
     public final ContentSource repository4;
     public final ValueHolder dispatcher;
     public final AnalyticsTracker eventBus;
-    public final MutableStateFlow uiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
     public final ReadonlyStateFlow uiStateWrapper;
     public final CategoryType contentType;
     public final boolean isSignedIn;
     public final SortOrder sortOrder;
-    public final MutableStateFlow actionFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow actionFlow;
     public ListType sortMode;
     public final int pageSize;
     public final LazyValue contentState;
@@ -103,7 +102,7 @@ public final class ShortsViewModel extends BaseContentViewModel
         InitialState initialState = InitialState.instance;
         // Starts at INITIAL. Within this class only copies of this value are written to uiState,
         // which the ShortsScreenState casts in the update loops rely on.
-        MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new ShortsScreenState(ShortsEvent.INITIAL, IdleState.instance, ContentFetcher.INSTANCE, initialState, initialState, ContinueWatchingConfig.DEFAULT));
+        kotlinx.coroutines.flow.MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ShortsScreenState(ShortsEvent.INITIAL, IdleState.instance, ContentFetcher.INSTANCE, initialState, initialState, ContinueWatchingConfig.DEFAULT));
         this.uiState = uiState;
         // A read-only view of the same flow, so readers observe every update but cannot replace
         // the state.
@@ -120,7 +119,7 @@ public final class ShortsViewModel extends BaseContentViewModel
     }
 
     @Override
-    public final MutableStateFlow getDataState()
+    public final kotlinx.coroutines.flow.MutableStateFlow getDataState()
     {
         return actionFlow;
     }
@@ -157,7 +156,7 @@ public final class ShortsViewModel extends BaseContentViewModel
         if (shortPage != null) {
             shortPage.isFollowed = true;
         }
-        MutableStateFlow stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object currentValue;
         // Retry until the state is swapped atomically
         do {
@@ -194,7 +193,7 @@ public final class ShortsViewModel extends BaseContentViewModel
         if (shortPage != null) {
             shortPage.isFollowed = false;
         }
-        MutableStateFlow stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object currentValue;
         // Retry until the state is swapped atomically
         do {

@@ -11,7 +11,7 @@ import app.feed2.ContentType;
 
 import events.EventFlowFactory;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
 
@@ -29,7 +29,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
     public final SavedStateHandle savedStateHandle;
     public final PlayerHost sessionStore;
     public final j0_2 uiState;
-    public final a0_2 uiStateFlow;
+    public final ReadOnlyStateFlow uiStateFlow;
     public final PreferencesStorage userPreferences;
     public final String userName;
 
@@ -74,7 +74,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         this.userName = initial != null ? initial : str;
         // The page starts in the INITIAL event with the shared loading instance.
         this.uiState = f0_2.b(new HomePageState(HomeEvent.INITIAL, LoadingState.instance));
-        this.uiStateFlow = new a0_2(this.uiState);
+        this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
     }
 
     public final ContentType getContentType() {

@@ -13,7 +13,7 @@ import coroutines.z_2;
 
 import app.feed2.BaseContentViewModel;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.j0_2;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     public final j0_2 mutableState;
     public String contentId;
     public final j0_2 effects;
-    public final a0_2 state;
+    public final ReadOnlyStateFlow state;
     public int pageIndex;
     public final int pageSize;
     public final ArrayList items;
@@ -71,7 +71,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
         // The page starts as INITIAL with InitialState and default API and data-layer values.
         // state is built from this mutableState.
         mutableState = gm.f0_2.b(new PageState(initialPageState, initialState, apiState, dataLayer));
-        state = new a0_2(mutableState);
+        state = new ReadOnlyStateFlow(mutableState);
         // Session presence is read once at construction. A later sign-in or sign-out is not
         // reflected in hasSession.
         hasSession = preferences.hasSession();

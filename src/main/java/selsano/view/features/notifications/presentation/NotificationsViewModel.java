@@ -5,7 +5,7 @@ import androidx.room.v_2;
 
 import flowutil.FlowFactory;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
 
@@ -35,7 +35,7 @@ public final class NotificationsViewModel extends ViewModel implements LoadingSt
         this.tracker = tracker;
         state = FlowFactory.create(null, 3);
         mutableUiState = f0_2.b(new ActionStateRunning(NotificationScreenState.INITIAL, InitialState.EMPTY));
-        uiState = new a0_2(mutableUiState);
+        uiState = new ReadOnlyStateFlow(mutableUiState);
     }
 
     public enum NotificationScreenState {
@@ -63,6 +63,6 @@ public final class NotificationsViewModel extends ViewModel implements LoadingSt
     public final j0_2 state;
     public final j0_2 mutableUiState;
     // Read-only view of mutableUiState
-    public final a0_2 uiState;
+    public final ReadOnlyStateFlow uiState;
 
 }

@@ -14,9 +14,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import navigation.Router;
 
@@ -43,7 +42,7 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
      * Returns the events flow; page state is read through stateAdapter instead.
      */
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
 
@@ -66,9 +65,9 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
     public final Router router;
     public final SavedState analytics;
 
-    public final MutableStateFlow stateStore;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
-    public final MutableStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
 
     public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, Router router, SavedState analytics) {
         this.session = session;
@@ -86,7 +85,7 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
         this.userInitial = prof != null ? String.valueOf(prof.charValue()) : "";
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
-        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+        this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 ProfileState.INITIAL,
                 DefaultCategory.INSTANCE,
                 InitialState.INSTANCE,
@@ -100,7 +99,7 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
      * Marks the page as left while keeping the other three parts of the current state.
      */
     public final void leavePage() {
-        MutableStateFlow stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object existing;
         // Retry until the state is atomically switched to LEAVED_PAGE
         do {

@@ -22,7 +22,7 @@ import norvilor.callbacks.ContentTypeFormatter;
 import gl.EmptyList;
 import gl.j_2;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.j0_2;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class SearchViewModel extends BaseContentViewModel {
     public final PreferencesStorage prefs;
     public final j0_2 state;
     public final j0_2 uiState;
-    public final a0_2 uiStateFlow;
+    public final ReadOnlyStateFlow uiStateFlow;
 
     /**
      * hasToken is read from preferences only once, here, so a later change in preferences does not
@@ -52,7 +52,7 @@ public final class SearchViewModel extends BaseContentViewModel {
         boolean hasToken = preferencesStorage.getHasToken();
         this.hasToken = hasToken;
         this.uiState = gm.f0_2.b(new PageState(SearchState.INITIAL, InitialState.INSTANCE, ContentFetcher.INSTANCE, ContentFilter.INSTANCE, ContentFilter.INSTANCE, ContinueWatchingConfig.DEFAULT, ContinueWatchingConfig.DEFAULT));
-        this.uiStateFlow = new a0_2(this.uiState);
+        this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         // Content is refreshed only when a token is present. contentTypes is assigned afterwards,
         // so it is still null during this call.
         if (hasToken) {

@@ -13,7 +13,7 @@ import app.feed2.ContinueWatchingConfig;
 
 import events.EventFlowFactory;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
 
@@ -40,7 +40,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
 
     public final j0_2 uiState;
 
-    public final a0_2 uiStateFlow;
+    public final ReadOnlyStateFlow uiStateFlow;
 
     public ContinueWatchingFilter selectedFilter;
 
@@ -147,7 +147,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         // The initial state uses the default config as its result, before any remove result
         // exists.
         this.uiState = f0_2.b(new ContinueWatchingPageState(ContinueWatchingEvent.INITIAL, ContinueWatchingConfig.DEFAULT));
-        this.uiStateFlow = new a0_2(this.uiState);
+        this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         this.selectedFilter = ContinueWatchingFilter.ALL;
         this.selectedSort = ContinueWatchingSort.NEWEST_TO_OLDEST;
     }

@@ -10,9 +10,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import app.analytics.TypedHolder;
 
@@ -45,8 +44,8 @@ public final class ChangePasswordViewModel extends ViewModel implements LoadingS
     public final PasswordValidator repository;
     public final PreferencesStorage analytics;
 
-    public final MutableStateFlow events;
-    public final MutableStateFlow stateStore;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
     public ChangePasswordViewModel(TypedHolder session, PasswordValidator repository, PreferencesStorage analytics) {
@@ -55,7 +54,7 @@ public final class ChangePasswordViewModel extends ViewModel implements LoadingS
         this.analytics = analytics;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
-        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+        this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 ChangePasswordState.INITIAL,
                 EditProfileApiState.INSTANCE
         ));
@@ -64,7 +63,7 @@ public final class ChangePasswordViewModel extends ViewModel implements LoadingS
     }
 
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
 }

@@ -16,9 +16,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import forms.LoginActionInvoker;
 
@@ -60,8 +59,8 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
     public final CodecAndPushHelper snackbar;
     public final PreferencesStorage session;
 
-    public final MutableStateFlow events;
-    public final MutableStateFlow stateStore;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
     public EditProfileViewModel(
@@ -84,7 +83,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
         this.events = DataLayerHelper.createStateFlow(null, 3);
         // All three API results start as their placeholder instances, so no part of the state is
         // ever null before a response arrives.
-        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+        this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 EditProfileState.INITIAL,
                 ForgotPasswordApiState.INSTANCE,
                 ProfileImageApiState.INSTANCE,
@@ -95,7 +94,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
     }
 
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
 }

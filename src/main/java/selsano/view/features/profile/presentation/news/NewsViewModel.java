@@ -10,9 +10,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import app.galvanix.stream.LoadingStateProvider;
 
@@ -40,15 +39,15 @@ public final class NewsViewModel extends ViewModel implements LoadingStateProvid
 
     public final SavedState preferences;
 
-    public final MutableStateFlow events;
-    public final MutableStateFlow stateStore;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
     public NewsViewModel(SavedState preferences) {
         this.preferences = preferences;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
-        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+        this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 NewsState.INITIAL,
                 DefaultCategory.INSTANCE
         ));
@@ -57,7 +56,7 @@ public final class NewsViewModel extends ViewModel implements LoadingStateProvid
     }
 
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
 }

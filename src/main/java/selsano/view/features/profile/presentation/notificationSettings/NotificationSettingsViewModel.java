@@ -14,9 +14,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import app.model2.InitialUiState;
 
@@ -52,8 +51,8 @@ public final class NotificationSettingsViewModel extends ViewModel implements Lo
     public final DelegatingHandler dataStore;
     public final AppLogger preferences;
 
-    public final MutableStateFlow events;
-    public final MutableStateFlow stateStore;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
     public NotificationSettingsViewModel(MultiTypeHolder repository, PreferencesStorage session, AnalyticsTracker notificationService,
@@ -65,7 +64,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements Lo
         this.preferences = preferences;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
-        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+        this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 NotificationSettingsState.INITIAL,
                 InitialUiState.instance
         ));
@@ -74,7 +73,7 @@ public final class NotificationSettingsViewModel extends ViewModel implements Lo
     }
 
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
 }

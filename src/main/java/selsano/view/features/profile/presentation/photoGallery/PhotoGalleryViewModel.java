@@ -8,7 +8,7 @@ import app.callbacks.SavedState;
 import app.galvanix.stream.LoadingStateProvider;
 import app.ui.model.DefaultCategory;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
 
@@ -20,7 +20,7 @@ public final class PhotoGalleryViewModel extends k1_2 implements LoadingStatePro
     public final SavedState analytics;
     public final j0_2 state;
     public final j0_2 uiState;
-    public final a0_2 uiStateFlow;
+    public final ReadOnlyStateFlow uiStateFlow;
 
     public PhotoGalleryViewModel(SavedState savedState) {
         this.analytics = savedState;
@@ -28,7 +28,7 @@ public final class PhotoGalleryViewModel extends k1_2 implements LoadingStatePro
         this.uiState = f0_2.b(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.DEFAULT));
         // This must come after the uiState assignment, because reading the field earlier would
         // pass null.
-        this.uiStateFlow = new a0_2(this.uiState);
+        this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
     }
 
     @Override // app.galvanix.stream.LoadingStateProvider

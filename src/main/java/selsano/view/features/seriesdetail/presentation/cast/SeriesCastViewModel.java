@@ -8,7 +8,7 @@ import app.content.ListType;
 import app.galvanix.stream.LoadingStateProvider;
 import app.model2.InitialState;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
 
@@ -23,14 +23,14 @@ public final class SeriesCastViewModel extends k1_2 implements LoadingStateProvi
     public ListType contentStatus;
     public final j0_2 state;
     public final j0_2 uiState;
-    public final a0_2 uiStateFlow;
+    public final ReadOnlyStateFlow uiStateFlow;
 
     public SeriesCastViewModel(ValueHolder valueHolder) {
         this.analytics = valueHolder;
         this.state = DataLayerHelper.createStateFlow(null, 3);
         this.uiState = f0_2.b(new PageState(SeriesCastState.INITIAL, InitialState.instance));
         // This is created from uiState, which must already be assigned at this point.
-        this.uiStateFlow = new a0_2(this.uiState);
+        this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         this.contentStatus = ListType.ARCHIVE;
     }
 

@@ -3,7 +3,7 @@ package selsano.view.features.home.domain.ads.reward
 import domain.ApiResult
 import domain.NavParams
 import domain.UseCase
-import gm.z_2
+import kotlinx.coroutines.flow.MutableStateFlow as z_2
 import app.model2.HomeRepository
 
 class UpdateAdsRewardStatusUseCase(

@@ -10,9 +10,8 @@ import analytics.datalayer.DataLayerHelper;
 
 import kotlin.enums.EnumEntries;
 
-import flow.MutableStateFlow;
+
 import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
 
 import newsmodel.NewsDetailApiState;
 
@@ -40,15 +39,15 @@ public final class NewsDetailViewModel extends ViewModel implements LoadingState
 
     public final v_2 cacheDao;
 
-    public final MutableStateFlow events;
-    public final MutableStateFlow stateStore;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
     public NewsDetailViewModel(v_2 cacheDao) {
         this.cacheDao = cacheDao;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
-        this.stateStore = StateFlowKt.createMutableStateFlow(new PageState(
+        this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 NewsDetailState.INITIAL,
                 NewsDetailApiState.instance
         ));
@@ -57,7 +56,7 @@ public final class NewsDetailViewModel extends ViewModel implements LoadingState
     }
 
     @Override
-    public final MutableStateFlow getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
 }

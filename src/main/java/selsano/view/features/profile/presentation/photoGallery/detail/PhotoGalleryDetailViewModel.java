@@ -7,7 +7,7 @@ import analytics.datalayer.DataLayerHelper;
 import app.galvanix.stream.LoadingStateProvider;
 import app.photogallery.model.DefaultSeriesSource;
 
-import gm.a0_2;
+import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
 
@@ -21,7 +21,7 @@ public final class PhotoGalleryDetailViewModel extends k1_2 implements LoadingSt
     public final ValueHolder analytics;
     public final j0_2 state;
     public final j0_2 uiState;
-    public final a0_2 uiStateFlow;
+    public final ReadOnlyStateFlow uiStateFlow;
 
     public PhotoGalleryDetailViewModel(ValueHolder valueHolder) {
         this.analytics = valueHolder;
@@ -29,7 +29,7 @@ public final class PhotoGalleryDetailViewModel extends k1_2 implements LoadingSt
         this.uiState = f0_2.b(new PageState(PhotoGalleryDetailState.INITIAL, DefaultSeriesSource.DEFAULT));
         // This is built from uiState, so uiState has to be assigned first or this would receive
         // null.
-        this.uiStateFlow = new a0_2(this.uiState);
+        this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
     }
 
     @Override // app.galvanix.stream.LoadingStateProvider

@@ -317,7 +317,7 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
         }
     }
 
-    suspend fun n(request: DynamicFilterRequest, state: gm.z_2, flag: Boolean): Any? {
+    suspend fun n(request: DynamicFilterRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         val baseUrl = (this.c as ConfigProvider).current().baseUrl
         val selfPath = request.selfPath
         val top = request.top
@@ -381,7 +381,7 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
         return null
     }
 
-    suspend fun o(request: DShortsExploreRequest, state: gm.z_2, flag: Boolean): Any? {
+    suspend fun o(request: DShortsExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         val call = bk.c_2(this, request, null, 7)
         val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment") as ApiResult<*>
         if (response is ApiSuccess<*>) {
@@ -438,7 +438,7 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
         return fragment as? VideoPlayerFragment
     }
 
-    override suspend fun q(collector: gm.c_2<Any?>) {
+    override suspend fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         when (this.a) {
             22 -> {
                 // Runs the start action on a safe collector, then collects the upstream flow

@@ -1,0 +1,10 @@
+package flow
+
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.StateFlow
+
+/** A read-only view of a state flow, as the view models expose their state; f() reads the value. */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class ReadOnlyStateFlow<T>(private val flow: StateFlow<T>) : StateFlow<T> by flow {
+    fun f(): T = flow.value
+}
