@@ -41,7 +41,7 @@ import selsano.view.common.components.feature.PhotoGalleryView
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import selsano.view.features.search.presentation.SearchFragment
-import tl.Function2
+import kotlin.jvm.functions.Function2
 
 // Two-argument lambda; [caseIndex] selects the behaviour.
 class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {

@@ -2,8 +2,7 @@ package regex;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
-
+import kotlin.jvm.internal.markers.KMappedMarker;
 import errors.ErrorReporter;
 
 /**

@@ -4,19 +4,16 @@ import androidx.room.y_2;
 
 import app.codec.MathUtil;
 
-import collections.AbstractCollection;
-
+import kotlin.collections.AbstractCollection;
 import com.google.firebase.messaging.u_2;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
 
-import ranges.IntRange;
-
+import kotlin.ranges.IntRange;
 import sequences.SequenceAdapter;
 import sequences.SequenceIterator;
-import sequences.TransformingSequence;
-
+import kotlin.sequences.TransformingSequence;
 /**
  * One entry per group of a match, including group 0, so the collection is never empty.
  */

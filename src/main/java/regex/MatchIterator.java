@@ -4,10 +4,8 @@ import app.codec.MathUtil;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
-
-import ranges.IntRange;
-
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.IntRange;
 import errors.ErrorReporter;
 
 import app.result.ValuePair;

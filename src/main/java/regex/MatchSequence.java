@@ -2,12 +2,9 @@ package regex;
 
 import java.util.Iterator;
 
-import functions.BiAction;
-
-import ranges.IntRange;
-
-import sequences.Sequence;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
 /**
  * Each iterator call starts a fresh pass. nextMatch receives the text and a start index, and
  * returns the index and length of the next match, or null.
@@ -15,9 +12,9 @@ import sequences.Sequence;
 public final class MatchSequence implements Sequence {
    public final CharSequence input;
    public final int limit;
-   public final BiAction nextMatch;
+   public final Function2 nextMatch;
 
-   public MatchSequence(CharSequence input, int limit, BiAction nextMatch) {
+   public MatchSequence(CharSequence input, int limit, Function2 nextMatch) {
       input.getClass();
       this.input = input;
       this.limit = limit;

@@ -27,8 +27,7 @@ import coroutines.CoroutineLauncher;
 
 import continuations.Continuation;
 
-import functions.BiAction;
-
+import kotlin.jvm.functions.Function2;
 import selsano.view.R;
 import selsano.view.core.ApiErrorModel;
 
@@ -42,7 +41,7 @@ import java.util.UUID;
  * a queue. 1 and 3 turn an ApiResult into a message on a bottom sheet or a fragment. 2 and 4 show
  * an error dialog. The types held in first and second depend on caseIndex.
  */
-public final class ErrorHandlerCoroutine extends ArityLambda implements BiAction {
+public final class ErrorHandlerCoroutine extends ArityLambda implements Function2 {
 
     public final int caseIndex;
     public final Object first;

@@ -28,7 +28,7 @@ import feed.FeedUiState
 import app.feed3.FeedViewModel
 import feeddata.ProgramsRepository
 import flows.StreamOps
-import functions.BiAction
+import kotlin.jvm.functions.Function2
 import gallery.PhotoGalleryItems
 import guide.GuideViewModel
 import guidedata.GuideRepository
@@ -67,7 +67,7 @@ import viewinsets.RootInsets
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body and
  * [boundArg] holds the value that body works on.
  */
-class g_2 : ArityLambda, BiAction {
+class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val caseIndex: Int
 

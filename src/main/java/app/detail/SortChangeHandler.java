@@ -2,7 +2,7 @@ package app.detail;
 
 import app.content.SortOrder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 
 

@@ -10,13 +10,12 @@ import com.obsalio.z0_2;
 
 import coroutines.CoroutineLauncher;
 
-import functions.BiAction;
-
+import kotlin.jvm.functions.Function2;
 import selsano.view.common.components.feature.ButtonState;
 import selsano.view.common.components.feature.ImageWithInfoViewData;
 import selsano.view.common.components.feature.PhotoGalleryViewData;
 
-public final class ViewActionHandler implements BiAction {
+public final class ViewActionHandler implements Function2 {
     public final int kind;
     public final ContentDetailFragment owner;
 
@@ -25,7 +24,7 @@ public final class ViewActionHandler implements BiAction {
         this.owner = contentDetailFragment;
     }
 
-    @Override // functions.BiAction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Kind 0 handles a photo gallery click with its index; any other kind handles an image
         // item's action button.

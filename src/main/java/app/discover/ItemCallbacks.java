@@ -1,8 +1,7 @@
 package app.discover;
 
 import functions.Action;
-import functions.BiAction;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Pairs the row-click and icon-click handlers. Two instances are equal only when both handlers are
  * equal.
@@ -10,10 +9,10 @@ import functions.BiAction;
 public final class ItemCallbacks {
 
     public final Action onItemClick;
-    public final BiAction onIconClick;
+    public final Function2 onIconClick;
 
     public ItemCallbacks(final Action onItemClick,
-                         final BiAction onIconClick) {
+                         final Function2 onIconClick) {
         this.onItemClick = onItemClick;
         this.onIconClick = onIconClick;
     }

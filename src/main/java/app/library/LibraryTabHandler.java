@@ -7,9 +7,8 @@ import selsano.view.common.components.feature.ButtonState;
 import selsano.view.common.components.feature.ImageWithInfoViewData;
 import selsano.view.features.library.presentation.LibraryFragment;
 
-import tl.BiAction;
-
-public final class LibraryTabHandler implements BiAction {
+import kotlin.jvm.functions.Function2;
+public final class LibraryTabHandler implements Function2 {
   // Selects which list the handled item belongs to.
   public final int kind;
 

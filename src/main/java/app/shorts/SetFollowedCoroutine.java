@@ -15,11 +15,10 @@ import coroutine.impl.ArityLambda;
 
 import app.codec.MathUtil;
 
-import tl.BiAction;
-
+import kotlin.jvm.functions.Function2;
 import u6.CoroutineResults;
 
-public final class SetFollowedCoroutine extends ArityLambda implements BiAction {
+public final class SetFollowedCoroutine extends ArityLambda implements Function2 {
   public final String itemId;
   public final boolean followed;
   public final ShortsViewModel viewModel;

@@ -6,14 +6,14 @@ import app.discover.DiscoverAdapter;
 import app.discover.ItemCallbacks;
 import app.home.mapper.HomeMappers;
 import app.result.EmptyResult;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import regex.BinaryLambdaFunction;
 
 /**
  * index selects the result. 0 gives the parent fragment and 1 a new DiscoverAdapter. Any other
  * value navigates to login and returns EmptyResult.
  */
-public final class FragmentSupplier implements Invokable {
+public final class FragmentSupplier implements Function0 {
     public final int index;
     public final DiscoverProgramsFragment receiver;
 

@@ -1,7 +1,6 @@
 package app.label.model;
 
-import collections.AbstractList;
-
+import kotlin.collections.AbstractList;
 import iterators.ArrayIterator;
 
 import regex.StringsKt;

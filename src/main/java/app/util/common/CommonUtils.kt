@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.z_2
 import com.google.android.gms.internal.consent_sdk.va_2
 import compat.BundleCompatApi34
 import di.ComponentLookup
-import enums.EnumEntryList
+import kotlin.collections.AbstractList as EnumEntryList
 import errors.ErrorReporter
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException

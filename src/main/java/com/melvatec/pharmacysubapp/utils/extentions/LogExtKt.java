@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melvatec.pharmacysubapp.utils.PharmacyLoggingConfig;
 
-import functions.BiAction;
-
+import kotlin.jvm.functions.Function2;
 public final class LogExtKt {
     /**
      * Does nothing when the fragment has no activity attached, or when no page logger is
@@ -19,7 +18,7 @@ public final class LogExtKt {
         str.getClass();
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            BiAction pageLogger = PharmacyLoggingConfig.INSTANCE.getPageLogger();
+            Function2 pageLogger = PharmacyLoggingConfig.INSTANCE.getPageLogger();
             if (pageLogger != null) {
                 // The logger takes the screen name first and the activity second.
                 pageLogger.invoke(str, activity);
@@ -30,7 +29,7 @@ public final class LogExtKt {
     public static final void logScreen(Activity activity, String str) {
         activity.getClass();
         str.getClass();
-        BiAction pageLogger = PharmacyLoggingConfig.INSTANCE.getPageLogger();
+        Function2 pageLogger = PharmacyLoggingConfig.INSTANCE.getPageLogger();
         if (pageLogger != null) {
             pageLogger.invoke(str, activity);
         }

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 
 import java.util.List;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import metadata.TrackMetadata;
 
 /**
@@ -164,7 +164,7 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
         }
         // The callback is fetched on every ready event, so one set after this listener was
         // attached is still used. No callback means nothing happens.
-        NoArgCallback onVideoReady = this.cropView.getOnVideoReady();
+        Function0 onVideoReady = this.cropView.getOnVideoReady();
         if (onVideoReady != null) {
             onVideoReady.invoke();
         }

@@ -1,13 +1,13 @@
 package selsano.view.common.components.feature;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import navigation.DeferredProvider;
 
 /**
  * Equality and hash use only onClick, which must not be null or equals and hashCode throw.
  */
 public final class PremiumButtonViewData {
-    public final NoArgCallback onClick;
+    public final Function0 onClick;
 
     public PremiumButtonViewData(DeferredProvider onClick) {
         this.onClick = onClick;

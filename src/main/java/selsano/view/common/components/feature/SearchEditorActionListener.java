@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.SearchBinding;
-import functions.OneArgCallback;
-
+import kotlin.jvm.functions.Function1;
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchBinding state;
-    public final OneArgCallback onSubmit;
+    public final Function1 onSubmit;
     public final CustomSearchView searchView;
 
-    public SearchEditorActionListener(SearchBinding state, OneArgCallback onSubmit, CustomSearchView searchView) {
+    public SearchEditorActionListener(SearchBinding state, Function1 onSubmit, CustomSearchView searchView) {
         this.state = state;
         this.onSubmit = onSubmit;
         this.searchView = searchView;

@@ -9,8 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import coroutines.CoroutineLauncher;
 import app.binding.SearchBinding;
-import functions.OneArgCallback;
-
+import kotlin.jvm.functions.Function1;
 /**
  * One class for two focus handlers. kind decides how first, second and container are cast, so
  * callers must pass matching types.
@@ -33,7 +32,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 // Kind 0 expects a callback, a SearchBinding and a CustomSearchView.
-                CustomSearchView.onFocusChanged((OneArgCallback) first, (SearchBinding) second, (CustomSearchView) container, hasFocus);
+                CustomSearchView.onFocusChanged((Function1) first, (SearchBinding) second, (CustomSearchView) container, hasFocus);
                 return;
             default:
                 androidx.lifecycle.y_2 lifecycleOwner = (androidx.lifecycle.y_2) first;

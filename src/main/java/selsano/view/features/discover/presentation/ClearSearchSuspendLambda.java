@@ -10,13 +10,12 @@ import app.coroutines.CoroutineState;
 
 import coroutine.impl.ArityLambda;
 
-import tl.BiAction;
-
+import kotlin.jvm.functions.Function2;
 import u6.CoroutineResults;
 
 import app.content.SearchCategory;
 
-public final class ClearSearchSuspendLambda extends ArityLambda implements BiAction {
+public final class ClearSearchSuspendLambda extends ArityLambda implements Function2 {
     public final SearchCategory category;
     public final DiscoverViewModel viewModel;
 

@@ -6,10 +6,9 @@ import android.view.View;
 import selsano.view.common.components.feature.ButtonState;
 import selsano.view.common.components.feature.DiscoverItemViewData;
 import selsano.view.common.components.feature.ShortPageViewData;
-import tl.BiAction;
-
+import kotlin.jvm.functions.Function2;
 // Boş geri çağrılar; mode hangi imzanın kullanıldığını seçer
-public final class DiscoverCallbackAdapter implements BiAction {
+public final class DiscoverCallbackAdapter implements Function2 {
     public final int mode;
 
     public DiscoverCallbackAdapter(int mode) {

@@ -6,8 +6,7 @@ import app.analytics.TypedHolder;
 
 import app.callbacks.SavedState;
 
-import collections.EmptyList;
-
+import kotlin.collections.EmptyList;
 import app.util.common.CommonUtils;
 
 import app.content.SortOrder;

@@ -12,14 +12,12 @@ import context.InterceptorKey;
 
 import coroutines.InterceptorElement;
 
-import functions.BiAction;
-
-
+import kotlin.jvm.functions.Function2;
 import threads.ThreadLocalElement;
 import threads.ThreadState;
 
 // Two-argument callbacks shared by several components, selected by kind.
-public final class ComponentAction implements BiAction {
+public final class ComponentAction implements Function2 {
     /**
      * Selects which callback invoke runs. Kinds 8 to 28 and any unknown kind all return kotlin.Unit
      * without touching either argument.

@@ -13,14 +13,13 @@ import com.lorlemex.norlavik.namazmodule.model.ElifBaHarf;
 
 import java.util.List;
 
-import functions.BiAction;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Shows letters with their readings. A tap reports the view and the letter to onHarfClick.
  */
 public final class ElifBaAdapter extends RecyclerView.Adapter<ElifBaAdapter.HarfViewHolder> {
     private final List<ElifBaHarf> harfListesi;
-    private final BiAction onHarfClick;
+    private final Function2 onHarfClick;
 
     public final class HarfViewHolder extends RecyclerView.ViewHolder {
         private final ItemHarfBinding binding;
@@ -35,7 +34,7 @@ public final class ElifBaAdapter extends RecyclerView.Adapter<ElifBaAdapter.Harf
         }
     }
 
-    public ElifBaAdapter(List<ElifBaHarf> harfListesi, BiAction onHarfClick) {
+    public ElifBaAdapter(List<ElifBaHarf> harfListesi, Function2 onHarfClick) {
         this.harfListesi = harfListesi;
         this.onHarfClick = onHarfClick;
     }

@@ -9,9 +9,8 @@ import com.lorlemex.norlavik.namazmodule.databinding.ItemMounthlyCalendarChildBi
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel;
 import com.lorlemex.norlavik.namazmodule.model.TimeTypeEnum;
 
-import collections.EnumEntryCollection;
-import enums.EnumEntryList;
-
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractList;
 /**
  * Shows one row per TimeTypeEnum entry, each with the model's time for that entry.
  */
@@ -44,13 +43,13 @@ public final class MounthlyCalendarChildAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Row count equals the number of enum entries, so adding an entry adds a row, and getTime
         // must then handle the new type.
-        return ((EnumEntryCollection) TimeTypeEnum.getEntries()).getSize();
+        return ((AbstractCollection) TimeTypeEnum.getEntries()).getSize();
     }
 
     public void onBindViewHolder(MounthlyCalendarChildViewHolder holder, int position) {
         // Position is an index into the enum entries, so the enum's declaration order is the
         // display order.
-        String time = this.childItemList.getTime((TimeTypeEnum) ((EnumEntryList) TimeTypeEnum.getEntries()).get(position));
+        String time = this.childItemList.getTime((TimeTypeEnum) ((AbstractList) TimeTypeEnum.getEntries()).get(position));
         holder.getBinding().prayerTime.setText(time);
     }
 

@@ -8,13 +8,12 @@ import result.UnitValue;
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet;
 import selsano.view.common.components.feature.EpisodeItemViewData;
 
-import functions.OneArgFunction;
-
+import kotlin.jvm.functions.Function1;
 /**
  * One function type serves two callbacks. The constructor used sets kind: 0 for a mushaf page, 1
  * for an episode list.
  */
-public final class QuranDispatchFunction implements OneArgFunction {
+public final class QuranDispatchFunction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -5,9 +5,8 @@ import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
 import java.util.List;
 
-import functions.OneArgFunction;
-
-public final class SurahListInvoker implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+public final class SurahListInvoker implements Function1 {
     public final int kind;
     public final SurahListFragment fragment;
 

@@ -2,12 +2,11 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 
 import com.lorlemex.norlavik.namazmodule.model.QuranVerseModel;
 
-import functions.NoArgFunction;
-
+import kotlin.jvm.functions.Function0;
 /**
  * The two-argument constructor always sets kind 0, which shares text.
  */
-public final class VerseAdapterCallback implements NoArgFunction {
+public final class VerseAdapterCallback implements Function0 {
     public final int kind;
     public final QuranVerseModel model;
     public final VerseAdapter adapter;

@@ -2,9 +2,8 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 
 import com.lorlemex.norlavik.namazmodule.model.QuranVerseModel;
 
-import functions.BiAction;
-
-public final class VerseFragmentBiCallback implements BiAction {
+import kotlin.jvm.functions.Function2;
+public final class VerseFragmentBiCallback implements Function2 {
     public final int kind;
     public final VerseFragment fragment;
 

@@ -3,9 +3,8 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 import com.lorlemex.norlavik.namazmodule.model.QuranVerseModel;
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import functions.OneArgFunction;
-
-public final class VerseFragmentCallback implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+public final class VerseFragmentCallback implements Function1 {
     public final int kind;
     public final VerseFragment fragment;
 

@@ -1,8 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.quran;
 
-import functions.ThreeArgFunction;
-
-public final class VerseFragmentTriFunction implements ThreeArgFunction {
+import kotlin.jvm.functions.Function3;
+public final class VerseFragmentTriFunction implements Function3 {
     public final int kind;
     public final VerseFragment fragment;
 

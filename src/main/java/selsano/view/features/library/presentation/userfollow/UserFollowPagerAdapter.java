@@ -10,8 +10,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import collections.EnumEntryCollection;
-import enums.EnumEntryList;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractList;
 import app.userfollow.ui.UserFollowFragment2;
 
 public final class UserFollowPagerAdapter extends FragmentStateAdapter {
@@ -29,7 +29,7 @@ public final class UserFollowPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Page count follows the TabType entries, not the size of the tabs list passed in.
-        return ((EnumEntryCollection) UserFollowViewModel.TabType.getEntries()).getSize();
+        return ((AbstractCollection) UserFollowViewModel.TabType.getEntries()).getSize();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class UserFollowPagerAdapter extends FragmentStateAdapter {
         LinkedHashMap cache = this.fragmentCache;
         Object fragment = cache.get(key);
         if (fragment == null) {
-            UserFollowViewModel.TabType tab = (UserFollowViewModel.TabType) ((EnumEntryList) UserFollowViewModel.TabType.getEntries()).get(position);
+            UserFollowViewModel.TabType tab = (UserFollowViewModel.TabType) ((AbstractList) UserFollowViewModel.TabType.getEntries()).get(position);
             List tabs = this.tabs;
             List sections = this.sections;
             // Every page gets the same tabs and sections lists; only the tab and position differ.

@@ -10,8 +10,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import collections.EnumEntryCollection;
-import enums.EnumEntryList;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractList;
 import app.listing.WatchLaterFragment2;
 
 public final class WatchLaterPagerAdapter extends FragmentStateAdapter {
@@ -27,7 +27,7 @@ public final class WatchLaterPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Page count follows the ContentTab entries, not the size of the tabs list.
-        return ((EnumEntryCollection) WatchLaterViewModel.ContentTab.getEntries()).getSize();
+        return ((AbstractCollection) WatchLaterViewModel.ContentTab.getEntries()).getSize();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class WatchLaterPagerAdapter extends FragmentStateAdapter {
         LinkedHashMap cache = this.fragmentCache;
         Object fragment = cache.get(key);
         if (fragment == null) {
-            WatchLaterViewModel.ContentTab tab = (WatchLaterViewModel.ContentTab) ((EnumEntryList) WatchLaterViewModel.ContentTab.getEntries()).get(position);
+            WatchLaterViewModel.ContentTab tab = (WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position);
             // Every page gets the same tabs list; only the tab and position differ.
             WatchLaterChildFragmentData data = new WatchLaterChildFragmentData(this.tabs, tab, position);
             WatchLaterFragment2 watchLaterFragment2 = new WatchLaterFragment2();
