@@ -104,6 +104,9 @@ var requestPermissionLauncher: ActivityResultLauncher<String>? = null
  * The transaction goes on the back stack, so back pops the dialog. The tag is the dialog's simple
  * class name.
  */
+@JvmName("showDialogFragmentOn")
+fun FragmentManager.showDialogFragment(dialogFragment: DialogFragment) = showDialogFragment(this, dialogFragment)
+
 fun showDialogFragment(fragmentManager: FragmentManager, dialogFragment: DialogFragment) {
     val transaction = fragmentManager.beginTransaction()
     transaction.addToBackStack(null)
@@ -620,7 +623,7 @@ fun convertMillisToLocalDate(millis: Long): LocalDate =
         .atZone(ZoneId.systemDefault())
         .toLocalDate()
 
-fun openBrowser(url: String, context: Context) {
+fun String.openBrowser(context: Context, url: String = this) {
     try {
         CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url))
     }catch (ex: Exception) {}
@@ -690,6 +693,9 @@ fun showDialogTutorial(context: Context, topMargin: Int) {
     tutorialDialog.show()
 }
 
+@JvmName("shareImageOf")
+fun Bitmap.shareImage(context: Context) = shareImage(this, context)
+
 @SuppressLint("SetWorldReadable")
 fun shareImage(bitmap: Bitmap, context: Context) {
     // The same cache file is overwritten on every share.
@@ -710,6 +716,9 @@ fun shareImage(bitmap: Bitmap, context: Context) {
     context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)))
 }
 
+@JvmName("getScreenShotOf")
+fun View.getScreenShotFromView(): Bitmap = getScreenShotFromView(this)
+
 fun getScreenShotFromView(view: View): Bitmap {
     // The view must already be laid out. A width or height of 0 makes createBitmap throw.
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -717,7 +726,7 @@ fun getScreenShotFromView(view: View): Bitmap {
     return bitmap
 }
 
-fun getFullScrollViewScreenshot(scrollView: ScrollView): Bitmap {
+fun ScrollView.getFullScrollViewScreenshot(scrollView: ScrollView = this): Bitmap {
     val bitmap: Bitmap = Bitmap.createBitmap(
         scrollView.width,
         scrollView.getChildAt(0).height, Bitmap.Config.ARGB_8888
@@ -732,6 +741,9 @@ fun getFullScrollViewScreenshot(scrollView: ScrollView): Bitmap {
     scrollView.draw(canvas)
     return bitmap
 }
+
+@JvmName("shareTextWithSubjectFrom")
+fun Context.shareTextWithSubject(title: String, text: String) = shareTextWithSubject(this, title, text)
 
 fun shareTextWithSubject(context: Context, title: String, text: String){
     val intent = Intent(Intent.ACTION_SEND)

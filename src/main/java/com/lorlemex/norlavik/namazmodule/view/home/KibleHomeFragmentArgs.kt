@@ -2,7 +2,7 @@ package com.lorlemex.norlavik.namazmodule.view.home
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import checks.Checks
 
 /**

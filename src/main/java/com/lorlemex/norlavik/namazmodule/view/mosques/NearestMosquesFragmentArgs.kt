@@ -1,12 +1,12 @@
 package com.lorlemex.norlavik.namazmodule.view.mosques
 
-import app.navigation.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 
 data class NearestMosquesFragmentArgs(
   val showBackButton: Boolean = true,
-  ) : g_2 {
+  ) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     result.putBoolean("showBackButton", this.showBackButton)

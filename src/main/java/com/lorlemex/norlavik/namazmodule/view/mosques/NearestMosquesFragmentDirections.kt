@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.mosques
 
-import app.navigation.c0_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.lorlemex.norlavik.namazmodule.R
 
@@ -13,7 +13,7 @@ class NearestMosquesFragmentDirections private constructor() {
     val showBackButton: Boolean = false,
     val showCloseButton: Boolean = true,
     val showToolbarButtons: Boolean = true,
-  ) : c0_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_nav_mosques_to_nav_home
 
     /**
@@ -34,7 +34,7 @@ class NearestMosquesFragmentDirections private constructor() {
       showBackButton: Boolean = false,
       showCloseButton: Boolean = true,
       showToolbarButtons: Boolean = true,
-    ): c0_2 = ActionNavMosquesToNavHome(showBackButton, showCloseButton,
+    ): NavDirections = ActionNavMosquesToNavHome(showBackButton, showCloseButton,
         showToolbarButtons)
   }
 }

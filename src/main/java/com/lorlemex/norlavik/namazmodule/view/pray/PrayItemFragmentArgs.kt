@@ -3,7 +3,7 @@ package com.lorlemex.norlavik.namazmodule.view.pray
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import com.lorlemex.norlavik.namazmodule.model.PrayMainModel
 import java.io.Serializable
 

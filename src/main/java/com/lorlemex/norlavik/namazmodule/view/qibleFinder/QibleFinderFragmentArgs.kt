@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.qibleFinder
 
-import navigation.DebugLog
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 
@@ -10,7 +10,7 @@ import checks.Checks
 
 data class QibleFinderFragmentArgs(
   val showBackButton: Boolean = false
-) : DebugLog {
+) : NavArgs {
   @Suppress("CAST_NEVER_SUCCEEDS")
   fun toBundle(): Bundle {
     val result = Bundle()
@@ -22,7 +22,7 @@ data class QibleFinderFragmentArgs(
   @Suppress("CAST_NEVER_SUCCEEDS")
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.c("showBackButton", this.showBackButton)
+    result.set("showBackButton", this.showBackButton)
     return result
   }
 
@@ -59,7 +59,7 @@ data class QibleFinderFragmentArgs(
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): QibleFinderFragmentArgs {
       val __showBackButton : Boolean
       if (savedStateHandle.contains("showBackButton")) {
-        val _tmpShowBackButton : Boolean? = savedStateHandle.b("showBackButton")
+        val _tmpShowBackButton : Boolean? = savedStateHandle.get("showBackButton")
         // A key that is present but holds null fails instead of defaulting, because the field is
         // non-nullable.
         if (_tmpShowBackButton == null) {

@@ -2,8 +2,7 @@ package com.lorlemex.norlavik.namazmodule.view.quran
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavArgs
-import com.google.android.gms.internal.measurement.o8_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments. Both flags default to false when they are absent from a Bundle or a
@@ -35,7 +34,7 @@ data class QuranFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): QuranFragmentArgs {
             val __showBackButton : Boolean
-            if (o8_2.A(bundle, QuranFragmentArgs::class.java, "showBackButton")) {
+            if (bundle.apply { classLoader = QuranFragmentArgs::class.java.classLoader }.containsKey("showBackButton")) {
                 __showBackButton = bundle.getBoolean("showBackButton")
             } else {
                 __showBackButton = false

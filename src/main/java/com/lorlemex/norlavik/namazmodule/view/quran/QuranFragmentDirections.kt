@@ -2,7 +2,7 @@ package com.lorlemex.norlavik.namazmodule.view.quran
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.DShortsContinueData
+import androidx.navigation.NavDirections
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.model.QuranItemModel
 import java.io.Serializable
@@ -17,7 +17,7 @@ class QuranFragmentDirections private constructor() {
         val showBackButton: Boolean = true,
         val lastVerse: Int = -1,
         val isSaved: Boolean = false,
-    ) : DShortsContinueData {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_nav_quran_to_verseFragment
         override val arguments: Bundle
             get() {
@@ -42,13 +42,13 @@ class QuranFragmentDirections private constructor() {
 
     companion object {
         /**
-         * Returns the action typed as DShortsContinueData.
+         * Returns the action typed as NavDirections.
          */
         fun actionNavQuranToVerseFragment(
             quranItemModel: QuranItemModel,
             showBackButton: Boolean = true,
             lastVerse: Int = -1,
             isSaved: Boolean = false,
-        ): DShortsContinueData = ActionNavQuranToVerseFragment(quranItemModel, showBackButton, lastVerse, isSaved)
+        ): NavDirections = ActionNavQuranToVerseFragment(quranItemModel, showBackButton, lastVerse, isSaved)
     }
 }

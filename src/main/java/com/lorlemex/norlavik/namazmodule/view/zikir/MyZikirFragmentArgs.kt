@@ -2,7 +2,7 @@ package com.lorlemex.norlavik.namazmodule.view.zikir
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavigationArguments
+import androidx.navigation.NavArgs
 
 /**
  * Both flags default to true. The constructor, fromBundle and fromSavedStateHandle all use that
@@ -11,7 +11,7 @@ import navigation.NavigationArguments
 data class MyZikirFragmentArgs(
     val showBackButton: Boolean = true,
     val showZikirButton: Boolean = true,
-) : NavigationArguments {
+) : NavArgs {
     /**
      * These key names must match the ones read in fromBundle and fromSavedStateHandle.
      */

@@ -2,7 +2,7 @@ package com.lorlemex.norlavik.namazmodule.view.zikir
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.DShortsContinueData
+import androidx.navigation.NavDirections
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import java.io.Serializable
@@ -21,7 +21,7 @@ class MyZikirFragmentDirections private constructor() {
             zikirModel: ZikirModel?,
             showBackButton: Boolean = true,
             showZikirButtons: Boolean = true,
-        ): DShortsContinueData = ActionMyZikirFragmentToZikirFragment(
+        ): NavDirections = ActionMyZikirFragmentToZikirFragment(
             zikirModel = zikirModel,
             showBackButton = showBackButton,
             showZikirButtons = showZikirButtons
@@ -30,7 +30,7 @@ class MyZikirFragmentDirections private constructor() {
         fun actionMyZikirFragmentToNavZikir(
             showBackButton: Boolean = true,
             isLastZikir: Boolean = false,
-        ): DShortsContinueData {
+        ): NavDirections {
             return ActionMyZikirFragmentToNavZikir(showBackButton, isLastZikir)
         }
     }
@@ -39,12 +39,11 @@ class MyZikirFragmentDirections private constructor() {
         val zikirModel: ZikirModel?,
         val showBackButton: Boolean = true,
         val showZikirButtons: Boolean = true,
-    ) : DShortsContinueData {
-        override fun getActionId(): Int {
-            return R.id.action_myZikirFragment_to_zikirFragment
-        }
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.action_myZikirFragment_to_zikirFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a model implementing both interfaces is stored as
             // Parcelable. A null zikirModel is stored as null under the key. If ZikirModel
@@ -66,14 +65,14 @@ class MyZikirFragmentDirections private constructor() {
     data class ActionMyZikirFragmentToNavZikir(
         val showBackButton: Boolean = true,
         val isLastZikir: Boolean = false
-    ) : DShortsContinueData {
-        override fun getActionId(): Int = R.id.action_myZikirFragment_to_nav_zikir
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_myZikirFragment_to_nav_zikir
 
         /**
          * isLastZikir defaults to false. The MyZikirFragment empty-list branch relies on that
          * default.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("showBackButton", showBackButton)
             result.putBoolean("isLastZikir", isLastZikir)
