@@ -37,7 +37,7 @@ class PrayerTimesJobTest {
         val viewModel = PrayerTimeViewModel(NamazTestSupport.repository(standIn))
 
         viewModel.getPrayerTimeList()
-        val result = NamazTestSupport.await(viewModel.getPrayerTimeListModel()) { it?.status == Status.SUCCESS }
+        val result = NamazTestSupport.await(viewModel.prayerTimeList) { it?.status == Status.SUCCESS }
 
         @Suppress("UNCHECKED_CAST")
         val days = result!!.data as List<PrayerTimeModel>

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 
 class MosquesViewModel(private val repository: ApiInterface) : ViewModel() {
     private val _mosquesModel = MutableLiveData<Resource<*>>()
-    fun getMosquesModel(): LiveData<Resource<*>> = _mosquesModel
+    val mosquesModel: LiveData<Resource<*>> get() = _mosquesModel
 
     private val _filteredModel = MutableLiveData<List<KibleClusterItem>>()
-    fun getFilteredModel(): LiveData<List<KibleClusterItem>> = _filteredModel
+    val filteredModel: LiveData<List<KibleClusterItem>> get() = _filteredModel
 
     fun getMoseques(lat: Double, long: Double) {
         _mosquesModel.value = Resource.loading(null)
@@ -29,7 +29,7 @@ class MosquesViewModel(private val repository: ApiInterface) : ViewModel() {
     fun filterMosque(name: String) {
         // Matches against each item's toString(), ignoring case. An empty name matches every
         // mosque, so the full list is shown.
-        val list = getMosquesCluster().filter { it.toString().contains(name, ignoreCase = true) }
+        val list = mosquesCluster.filter { it.toString().contains(name, ignoreCase = true) }
         _filteredModel.value = list
     }
 
@@ -37,9 +37,9 @@ class MosquesViewModel(private val repository: ApiInterface) : ViewModel() {
      * Rebuilt from the current mosque resource on every call. Returns an empty list while loading
      * or when data is null. Throws if data is not a list of MapMosqueModel.
      */
-    fun getMosquesCluster(): List<KibleClusterItem> {
+    val mosquesCluster: List<KibleClusterItem> get() {
         val list = arrayListOf<KibleClusterItem>()
-        getMosquesModel().value?.data?.let {
+        mosquesModel.value?.data?.let {
             (it as List<*>).let { list1 ->
                 list1.forEach { model ->
                     val item = KibleClusterItem(model as MapMosqueModel)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class PrayerTimeViewModel(private val repository: ApiInterface) : ViewModel() {
     private val _prayerTimeList = MutableLiveData<Resource<*>>()
-    fun getPrayerTimeListModel(): LiveData<Resource<*>> = _prayerTimeList
+    val prayerTimeList: LiveData<Resource<*>> get() = _prayerTimeList
 
     private val _homeModel = MutableLiveData<Resource<*>>()
     fun getHomeModel(): LiveData<Resource<*>> = _homeModel

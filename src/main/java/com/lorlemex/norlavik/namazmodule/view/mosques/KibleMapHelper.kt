@@ -8,7 +8,7 @@ import android.location.Location
 import com.google.android.gms.maps.model.BitmapDescriptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import markers.MarkerIcons
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.net.URL
 
 class KibleMapHelper {
@@ -25,7 +25,7 @@ class KibleMapHelper {
                 val connection = URL(url).openConnection()
                 val inputStream = connection.getInputStream()
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                MarkerIcons.fromBitmap(bitmap)
+                BitmapDescriptorFactory.fromBitmap(bitmap)
             }
         }
 
@@ -49,7 +49,7 @@ class KibleMapHelper {
             )
             val canvas = Canvas(bitmap)
             vectorDrawable.draw(canvas)
-            return MarkerIcons.fromBitmap(bitmap);
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
         }
 
 

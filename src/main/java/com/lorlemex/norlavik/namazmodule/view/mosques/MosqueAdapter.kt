@@ -99,7 +99,7 @@ class MosqueAdapter(
             holder.timeByCar.text =formatTime(distanceInKm * 2.0)
             holder.timeByWalk.text = formatTime(distanceInKm * 10.0)
 
-            downloadFromUrl(holder.image, item.imageUrl, holder.shimmer)
+            holder.image.downloadFromUrl(item.imageUrl, holder.shimmer)
         }
     }
 

@@ -21,7 +21,7 @@ public final class PrayListAdapter extends RecyclerView.Adapter {
    private final List<PrayModel> prayList;
    private final kotlin.jvm.functions.Function1 listener;
 
-   public PrayListAdapter(List<PrayModel> prayList, kotlin.jvm.functions.Function1 listener) {
+   public PrayListAdapter(List<PrayModel> prayList, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener) {
       super();
       this.prayList = prayList;
       this.listener = listener;

@@ -40,9 +40,9 @@ class QuranSettingsBottomSheet(
         if (isMushafMode) {
             binding.layoutTransitionSetting.visibility = View.VISIBLE
             if (isVertical) {
-                binding.toggleGroupDirection.g(R.id.btn_dir_vertical, true)
+                binding.toggleGroupDirection.check(R.id.btn_dir_vertical)
             } else {
-                binding.toggleGroupDirection.g(R.id.btn_dir_horizontal, true)
+                binding.toggleGroupDirection.check(R.id.btn_dir_horizontal)
             }
         } else {
             binding.layoutTransitionSetting.visibility = View.GONE
@@ -51,9 +51,9 @@ class QuranSettingsBottomSheet(
         // Floats must match exactly. A size such as 20f checks no size button, and saving then
         // falls back to 24f.
         when (currentSize) {
-            18f -> binding.toggleGroupTextSize.g(R.id.btn_size_small, true)
-            24f -> binding.toggleGroupTextSize.g(R.id.btn_size_medium, true)
-            32f -> binding.toggleGroupTextSize.g(R.id.btn_size_large, true)
+            18f -> binding.toggleGroupTextSize.check(R.id.btn_size_small)
+            24f -> binding.toggleGroupTextSize.check(R.id.btn_size_medium)
+            32f -> binding.toggleGroupTextSize.check(R.id.btn_size_large)
         }
 
         binding.btnSave.setOnClickListener {

@@ -66,7 +66,7 @@ class VerseShareBottomSheet(
     (dialog?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.run {
       setBackgroundResource(android.R.color.transparent)
       var bottomSheet = BottomSheetBehavior.from(this)
-      bottomSheet.e0(BottomSheetBehavior.STATE_EXPANDED)
+      bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
       val params = this.layoutParams
       // Sizes the sheet container to the full display height. If layoutParams is null, no height
       // is set.

@@ -30,7 +30,7 @@ public final class ZikirBottomSheetAdapter extends RecyclerView.Adapter<ZikirBot
 
     private final FragmentActivity activity;
 
-    public ZikirBottomSheetAdapter(List<ZikirModel> zikirList, FragmentActivity activity, kotlin.jvm.functions.Function1 listener) {
+    public ZikirBottomSheetAdapter(List<ZikirModel> zikirList, FragmentActivity activity, kotlin.jvm.functions.Function1<? super ZikirModel, kotlin.Unit> listener) {
         super();
         // Calling getClass() on each argument throws NullPointerException at construction if any
         // of them is null, instead of failing later while binding.
