@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
  */
 class LocationViewModel(private val repository: ApiInterface) : ViewModel() {
     private val _cityListModel = MutableLiveData<Resource<*>>()
-    fun getCityListModel(): LiveData<Resource<*>> = _cityListModel
+    val cityListModel: LiveData<Resource<*>> get() = _cityListModel
 
     private val _locationService = MutableLiveData<Resource<*>>()
-    fun getLocationService(): LiveData<Resource<*>> = _locationService
+    val locationService: LiveData<Resource<*>> get() = _locationService
 
     private val _locationModel = MutableLiveData<Resource<*>>()
-    fun getLocationModel(): LiveData<Resource<*>> = _locationModel
+    val locationModel: LiveData<Resource<*>> get() = _locationModel
 
 
     fun setLocationServiceLoading() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class MessageViewModel(private val repository: ApiInterface) : ViewModel() {
     private val _messagesModel = MutableLiveData<Resource<*>>()
-    fun getMessagesModel(): LiveData<Resource<*>> = _messagesModel
+    val messagesModel: LiveData<Resource<*>> get() = _messagesModel
 
     /**
      * Loading is set before the request starts, so observers see it first. The repository result

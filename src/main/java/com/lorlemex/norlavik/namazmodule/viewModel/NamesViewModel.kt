@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class NamesViewModel(private val repository: ApiInterface) : ViewModel() {
     private val _namesModel = MutableLiveData<Resource<*>>()
-    fun getNamesModel(): LiveData<Resource<*>> = _namesModel
+    val namesModel: LiveData<Resource<*>> get() = _namesModel
 
     /**
      * Loading is posted before the coroutine starts. The result of getNames replaces it, on the

@@ -224,7 +224,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
         viewModel.getPrayerTimesModel()
             .observe(viewLifecycleOwner, Observer(::handlePrayerTimesResource))
         viewModel.getPrayerTimeListHome().observe(viewLifecycleOwner, Observer(::handlePrayerNotifications))
-        locationViewModel.getLocationModel().observe(viewLifecycleOwner, ::handleLocationResource)
+        locationViewModel.locationModel.observe(viewLifecycleOwner, ::handleLocationResource)
 
     }
 

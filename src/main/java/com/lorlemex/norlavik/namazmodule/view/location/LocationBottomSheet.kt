@@ -121,7 +121,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
                 }
             }
         })
-        viewModel.getLocationService().observe(viewLifecycleOwner, {
+        viewModel.locationService.observe(viewLifecycleOwner, {
             it?.let { res ->
                 when (res.status) {
                     Status.SUCCESS -> {
