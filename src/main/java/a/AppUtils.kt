@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.common.base.Charsets
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lorlemex.norlavik.namazmodule.model.LocationModel
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.Reader
@@ -471,6 +472,22 @@ abstract class AppUtils {
                 }
                 // commit writes synchronously on the calling thread.
                 editor.commit()
+            }
+        }
+
+        @JvmStatic
+        fun saveArrayList(list: ArrayList<LocationModel>, key: String) {
+            setStringPref(key, Gson().toJson(list))
+        }
+
+        @JvmStatic
+        fun getList(key: String): ArrayList<LocationModel> {
+            // A missing or unreadable list gives an empty one.
+            return try {
+                val type = object : TypeToken<ArrayList<LocationModel>>() {}.type
+                Gson().fromJson<ArrayList<LocationModel>>(getPreferences().getString(key, null), type) ?: ArrayList()
+            } catch (e: Exception) {
+                ArrayList()
             }
         }
 

@@ -147,7 +147,7 @@ class NamazActivity : Hilt_NamazActivity() {
                 binding.toolbar.speakerIcon.setImageResource(R.drawable.ic_toolbar_speaker_close)
             }
 
-            AppUtils.setPrefBoolean("slient", !AppUtils.getPrefBoolean("slient"))
+            AppUtils.setBooleanPref("slient", !AppUtils.getPrefBoolean("slient"))
 
             // Reloads the list so that the SUCCESS branch re-applies the sound dialog and
             // notifications with the new "slient" value.

@@ -63,12 +63,12 @@ import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.viewModel.KibleHomeViewModel
 import com.lorlemex.norlavik.namazmodule.viewModel.LocationViewModel
 
-import preferences.getPrefBoolean
-import preferences.getPrefObject
-import preferences.prefs
-import preferences.setBooleanPref
-import preferences.setObjectPref
-import preferences.setStringPref
+import a.AppUtils.Companion.getPrefBoolean
+import a.AppUtils.Companion.getPrefObject
+import a.AppUtils.Companion.prefs
+import a.AppUtils.Companion.setBooleanPref
+import a.AppUtils.Companion.setObjectPref
+import a.AppUtils.Companion.setStringPref
 
 import java.time.Duration
 import java.time.LocalDate

@@ -29,13 +29,13 @@ import com.lorlemex.norlavik.namazmodule.view.base.showProgressBarDialog
 import com.lorlemex.norlavik.namazmodule.viewModel.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import selsano.view.R
-import storage.getList
-import storage.getPrefBoolean
-import storage.getPrefObject
-import storage.prefs
-import storage.saveArrayList
-import storage.saveBooleanSharedPref
-import storage.setPrefObject
+import a.AppUtils.Companion.getList
+import a.AppUtils.Companion.getPrefBoolean
+import a.AppUtils.Companion.getPrefObject
+import a.AppUtils.Companion.prefs
+import a.AppUtils.Companion.saveArrayList
+import a.AppUtils.Companion.setBooleanPref as saveBooleanSharedPref
+import a.AppUtils.Companion.setObjectPref as setPrefObject
 
 @AndroidEntryPoint
 class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit), private val dismissListener: () -> (Unit), private val viewModel: LocationViewModel, private val manuelLocationListener: (LocationModel) -> (Unit)) :

@@ -50,12 +50,12 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import preferences.getPrefBoolean
-import preferences.getPrefObject
-import preferences.prefs
-import preferences.setBooleanPref
-import preferences.setObjectPref
-import preferences.setStringPref
+import a.AppUtils.Companion.getPrefBoolean
+import a.AppUtils.Companion.getPrefObject
+import a.AppUtils.Companion.prefs
+import a.AppUtils.Companion.setBooleanPref
+import a.AppUtils.Companion.setObjectPref
+import a.AppUtils.Companion.setStringPref
 import java.util.Locale
 import javax.inject.Inject
 

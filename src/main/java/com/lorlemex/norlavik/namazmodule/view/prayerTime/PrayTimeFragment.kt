@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.prayerTime
 
-import util.AppUtils
+import a.AppUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.quran
 
-import util.AppUtils
+import a.AppUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -42,7 +42,7 @@ import com.lorlemex.norlavik.namazmodule.viewModel.QuranViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
-import util.AppUtils
+import a.AppUtils
 
 @AndroidEntryPoint
 class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {

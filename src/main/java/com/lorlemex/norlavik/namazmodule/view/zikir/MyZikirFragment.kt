@@ -12,7 +12,7 @@ import com.lorlemex.norlavik.namazmodule.databinding.FragmentMyZikirBinding
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
 import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
-import storage.AppUtils
+import a.AppUtils
 
 class MyZikirFragment : BaseFragment() {
 

@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.zikir
 
-import util.AppUtils
+import a.AppUtils
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
