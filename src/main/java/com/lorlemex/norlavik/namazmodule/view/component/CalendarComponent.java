@@ -90,9 +90,9 @@ public final class CalendarComponent extends ConstraintLayout {
         RecyclerView recyclerView = (RecyclerView) listView;
 
         this.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
 
-        linearLayoutManager.B1(RecyclerView.SCROLL_STATE_DRAGGING);
+        linearLayoutManager.setOrientation(RecyclerView.SCROLL_STATE_DRAGGING);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         CalendarAdapter adapter = new CalendarAdapter(calendarModels, supportFragmentManager, page);

@@ -76,9 +76,9 @@ public final class HadithComponent extends ConstraintLayout {
         RecyclerView recyclerView = (RecyclerView) listView;
 
         this.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
 
-        linearLayoutManager.B1(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         HadisComponentAdapter hadisComponentAdapter = new HadisComponentAdapter(dayHadisModels, fragment);
