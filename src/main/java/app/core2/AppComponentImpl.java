@@ -44,8 +44,7 @@ import app.di.activity.ActivityHolder;
 import app.repository.MultiSourceRepository;
 import inject.CachingProvider;
 import inject.MapFactory;
-import inject.Provider;
-
+import dagger.internal.Provider;
 /**
  * Activity-level component. It keeps references to its parent components and builds the view model
  * factory.

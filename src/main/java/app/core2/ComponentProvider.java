@@ -1,7 +1,6 @@
 package app.core2;
 
-import inject.Provider;
-
+import dagger.internal.Provider;
 public final class ComponentProvider implements Provider {
     public final AppComponentImpl appComponent;
     public ComponentProvider(AppComponentImpl appComponent) {

@@ -5,12 +5,11 @@ import com.melvatec.pharmacysubapp.data.local.DistrictDao;
 
 import app.events.ViewFinder;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
+public final class PharmacyDataModule_ProvideDistrictDaoFactory implements Provider {
+  private final Provider databaseProvider;
 
-public final class PharmacyDataModule_ProvideDistrictDaoFactory implements InstanceProvider {
-  private final InstanceProvider databaseProvider;
-
-  private PharmacyDataModule_ProvideDistrictDaoFactory(InstanceProvider databaseProvider) {
+  private PharmacyDataModule_ProvideDistrictDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +21,7 @@ public final class PharmacyDataModule_ProvideDistrictDaoFactory implements Insta
   }
 
   public static PharmacyDataModule_ProvideDistrictDaoFactory create(
-      InstanceProvider databaseProvider) {
+      Provider databaseProvider) {
     return new PharmacyDataModule_ProvideDistrictDaoFactory(databaseProvider);
   }
 

@@ -1,7 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
-import ie.c_2;
-
+import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 import app.events.o_2;
@@ -9,14 +8,14 @@ import app.events.o_2;
 /**
  * Builds a new MobileApiService on every get(), taking the client from the injected provider.
  */
-public final class ApiModule_GetApiServiceMobilApiFactory implements c_2 {
-    private final c_2 okHttpClientProvider;
+public final class ApiModule_GetApiServiceMobilApiFactory implements Provider {
+    private final Provider okHttpClientProvider;
 
-    private ApiModule_GetApiServiceMobilApiFactory(c_2 okHttpClientProvider) {
+    private ApiModule_GetApiServiceMobilApiFactory(Provider okHttpClientProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiModule_GetApiServiceMobilApiFactory create(c_2 okHttpClientProvider) {
+    public static ApiModule_GetApiServiceMobilApiFactory create(Provider okHttpClientProvider) {
         return new ApiModule_GetApiServiceMobilApiFactory(okHttpClientProvider);
     }
 

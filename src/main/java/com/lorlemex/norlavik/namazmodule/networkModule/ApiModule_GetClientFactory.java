@@ -1,7 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
-import ie.c_2;
-
+import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
 
 import app.events.o_2;
@@ -10,7 +9,7 @@ import app.events.o_2;
  * Holds no state, so one shared instance is kept in InstanceHolder. The JVM creates it on the
  * first create() call.
  */
-public final class ApiModule_GetClientFactory implements c_2 {
+public final class ApiModule_GetClientFactory implements Provider {
 
     public static final class InstanceHolder {
         static final ApiModule_GetClientFactory INSTANCE = new ApiModule_GetClientFactory();

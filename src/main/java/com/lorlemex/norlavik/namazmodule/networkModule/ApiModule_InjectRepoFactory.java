@@ -1,20 +1,19 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
-import ie.c_2;
-
+import dagger.internal.Provider;
 import app.events.o_2;
 
 /**
  * Supplies ApiInterface by asking ApiModule to wrap the service taken from the provider.
  */
-public final class ApiModule_InjectRepoFactory implements c_2 {
-    private final c_2 mobileApiServiceProvider;
+public final class ApiModule_InjectRepoFactory implements Provider {
+    private final Provider mobileApiServiceProvider;
 
-    private ApiModule_InjectRepoFactory(c_2 mobileApiServiceProvider) {
+    private ApiModule_InjectRepoFactory(Provider mobileApiServiceProvider) {
         this.mobileApiServiceProvider = mobileApiServiceProvider;
     }
 
-    public static ApiModule_InjectRepoFactory create(c_2 mobileApiServiceProvider) {
+    public static ApiModule_InjectRepoFactory create(Provider mobileApiServiceProvider) {
         return new ApiModule_InjectRepoFactory(mobileApiServiceProvider);
     }
 

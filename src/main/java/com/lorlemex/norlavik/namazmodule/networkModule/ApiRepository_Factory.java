@@ -1,19 +1,18 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
-import ie.c_2;
-
+import dagger.internal.Provider;
 /**
  * Builds ApiRepository directly, without ApiModule. Each get() makes a new instance from the
  * provider's service.
  */
-public final class ApiRepository_Factory implements c_2 {
-    private final c_2 mobileApiServiceProvider;
+public final class ApiRepository_Factory implements Provider {
+    private final Provider mobileApiServiceProvider;
 
-    private ApiRepository_Factory(c_2 mobileApiServiceProvider) {
+    private ApiRepository_Factory(Provider mobileApiServiceProvider) {
         this.mobileApiServiceProvider = mobileApiServiceProvider;
     }
 
-    public static ApiRepository_Factory create(c_2 mobileApiServiceProvider) {
+    public static ApiRepository_Factory create(Provider mobileApiServiceProvider) {
         return new ApiRepository_Factory(mobileApiServiceProvider);
     }
 

@@ -2,8 +2,7 @@ package com.lorlemex.norlavik.namazmodule.viewModel;
 
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface;
 
-import inject.Provider;
-
+import dagger.internal.Provider;
 /**
  * Provider for CalendarViewModel that takes its ApiInterface from the wrapped repository provider.
  */

@@ -1,7 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.viewModel;
 
-import inject.Provider;
-
+import dagger.internal.Provider;
 public final class KibleHomeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Always returns the same instance. The holder class is initialised only on first access, so

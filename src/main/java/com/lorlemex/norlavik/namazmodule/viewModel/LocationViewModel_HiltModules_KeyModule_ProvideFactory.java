@@ -1,7 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.viewModel;
 
-import inject.Provider;
-
+import dagger.internal.Provider;
 public final class LocationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Always returns the one shared instance. InstanceHolder is initialised on first use, so it is

@@ -3,8 +3,7 @@ package com.lorlemex.norlavik.namazmodule.viewModel;
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface;
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
 
-import inject.Provider;
-
+import dagger.internal.Provider;
 public final class QuranViewModel_Factory implements Provider {
     private final Provider repositoryProvider;
     private final Provider resourceProvider;

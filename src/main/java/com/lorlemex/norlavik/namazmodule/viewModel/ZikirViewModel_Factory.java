@@ -2,8 +2,7 @@ package com.lorlemex.norlavik.namazmodule.viewModel;
 
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface;
 
-import inject.Provider;
-
+import dagger.internal.Provider;
 public final class ZikirViewModel_Factory implements Provider {
     private final Provider repositoryProvider;
 

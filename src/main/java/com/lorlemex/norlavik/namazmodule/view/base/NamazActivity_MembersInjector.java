@@ -5,9 +5,9 @@ package com.lorlemex.norlavik.namazmodule.view.base;
  * injectMembers call.
  */
 public final class NamazActivity_MembersInjector implements yd.a_2<NamazActivity> {
-    private final ie.c_2<ResourceProvider> resourceProvider;
+    private final dagger.internal.Provider<ResourceProvider> resourceProvider;
 
-    private NamazActivity_MembersInjector(ie.c_2<ResourceProvider> resourceProvider) {
+    private NamazActivity_MembersInjector(dagger.internal.Provider<ResourceProvider> resourceProvider) {
         this.resourceProvider = resourceProvider;
     }
 
@@ -17,7 +17,7 @@ public final class NamazActivity_MembersInjector implements yd.a_2<NamazActivity
     }
 
     public static yd.a_2<NamazActivity> create(
-            ie.c_2<ResourceProvider> resourceProvider) {
+            dagger.internal.Provider<ResourceProvider> resourceProvider) {
         return new NamazActivity_MembersInjector(resourceProvider);
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Every get() builds a new ResourceProviderImpl. Nothing is cached here.
  */
-public final class ResourceProviderImpl_Factory implements ie.c_2<ResourceProviderImpl> {
-    private final ie.c_2<Context> contextProvider;
+public final class ResourceProviderImpl_Factory implements dagger.internal.Provider<ResourceProviderImpl> {
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    private ResourceProviderImpl_Factory(ie.c_2<Context> contextProvider) {
+    private ResourceProviderImpl_Factory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -17,7 +17,7 @@ public final class ResourceProviderImpl_Factory implements ie.c_2<ResourceProvid
         return newInstance(contextProvider.get());
     }
 
-    public static ResourceProviderImpl_Factory create(ie.c_2<Context> contextProvider) {
+    public static ResourceProviderImpl_Factory create(dagger.internal.Provider<Context> contextProvider) {
         return new ResourceProviderImpl_Factory(contextProvider);
     }
 

@@ -2,22 +2,21 @@ package com.lorlemex.norlavik.namazmodule.view.location;
 
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
 
-import ie.c_2;
-
+import dagger.internal.Provider;
 import yd.a_2;
 
 public final class WelcomeActivity_MembersInjector implements a_2<WelcomeActivity> {
-  private final c_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
   /**
    * Instances are made only through create.
    */
-  private WelcomeActivity_MembersInjector(c_2<ResourceProvider> resourceProvider) {
+  private WelcomeActivity_MembersInjector(Provider<ResourceProvider> resourceProvider) {
     this.resourceProvider = resourceProvider;
   }
 
   public static a_2<WelcomeActivity> create(
-      c_2<ResourceProvider> resourceProvider) {
+      Provider<ResourceProvider> resourceProvider) {
     return new WelcomeActivity_MembersInjector(resourceProvider);
   }
 

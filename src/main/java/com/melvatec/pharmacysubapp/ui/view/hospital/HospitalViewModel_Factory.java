@@ -6,10 +6,10 @@ import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository
  * Builds HospitalViewModel. Each get asks the provider for the repository again and returns a new
  * view model.
  */
-public final class HospitalViewModel_Factory implements ie.c_2 {
-  private final ie.c_2 repositoryProvider;
+public final class HospitalViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider repositoryProvider;
 
-  private HospitalViewModel_Factory(ie.c_2 repositoryProvider) {
+  private HospitalViewModel_Factory(dagger.internal.Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class HospitalViewModel_Factory implements ie.c_2 {
   }
 
   public static HospitalViewModel_Factory create(
-      ie.c_2 repositoryProvider) {
+      dagger.internal.Provider repositoryProvider) {
     return new HospitalViewModel_Factory(repositoryProvider);
   }
 

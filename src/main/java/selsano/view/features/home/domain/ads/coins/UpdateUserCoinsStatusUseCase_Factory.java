@@ -1,26 +1,25 @@
 package selsano.view.features.home.domain.ads.coins;
 
-import ie.c_2;
-
+import dagger.internal.Provider;
 import app.model2.HomeRepository;
 
 /**
  * Each get() builds a new use case and resolves the repository from the wrapped provider at that
  * time.
  */
-public final class UpdateUserCoinsStatusUseCase_Factory implements c_2 {
-    private final c_2 homeRepositoryProvider;
+public final class UpdateUserCoinsStatusUseCase_Factory implements Provider {
+    private final Provider homeRepositoryProvider;
 
     @Override
     public UpdateUserCoinsStatusUseCase get() {
         return newInstance((HomeRepository) this.homeRepositoryProvider.get());
     }
 
-    private UpdateUserCoinsStatusUseCase_Factory(c_2 provider) {
+    private UpdateUserCoinsStatusUseCase_Factory(Provider provider) {
         this.homeRepositoryProvider = provider;
     }
 
-    public static UpdateUserCoinsStatusUseCase_Factory create(c_2 provider) {
+    public static UpdateUserCoinsStatusUseCase_Factory create(Provider provider) {
         return new UpdateUserCoinsStatusUseCase_Factory(provider);
     }
 
