@@ -27,10 +27,13 @@ import java.util.UUID
 import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.RoutePlanner
 
+object DataLayerHelper {
+
 /**
  * Depth-first search that returns the first object under a "DataLayer" key. A node's own key is
  * checked before its children, and primitives and nulls give null.
  */
+@JvmStatic
 fun findDataLayer(current: JsonElement): JsonObject? {
     when {
         current.isJsonObject -> {
@@ -52,18 +55,20 @@ fun findDataLayer(current: JsonElement): JsonObject? {
     return null
 }
 
+@JvmStatic
 suspend fun fetchEndpointData(obj: StreamHandler, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>) : Any? {
     var result: Any? = null
     if (showLoading) {
         // The loader is shown only after the next frame, and before the call starts.
         awaitFrame()
-        flow.emit(LoadingState(Visibility.SHOW))
+        flow.emit(LoadingState(Visibility.SHOW, 0))
     }
     // The call itself always runs on the IO dispatcher.
     withContext(Dispatchers.IO) { result = function() }
     return result
 }
 
+@JvmStatic
 suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>, str: String) : Any? {
     // The cast throws if the call returns anything other than a NetworkResponse or null.
     val networkResponse: NetworkResponse? = fetchEndpointData(obj, function, showLoading, flow) as NetworkResponse?
@@ -101,11 +106,13 @@ suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, sho
     return networkResponse
 }
 
+@JvmStatic
 fun hasNextRoute(routePlanner: RoutePlanner, bulk: RealConnection? = null): Boolean {
     return routePlanner.hasNext(bulk)
 }
 
 // Calls the loader, filling in the defaults for any omitted argument.
+@JvmStatic
 suspend fun invokeWithDefaults(loader: NavLoader,
         params: NavParams? = null,
         loadingFlow: MutableStateFlow<LoadingState> = createStateFlow(),
@@ -113,29 +120,52 @@ suspend fun invokeWithDefaults(loader: NavLoader,
     return loader(params, loadingFlow, showLoading)
 }
 
+@JvmStatic
 fun sumOfFour(w: Int, x: Int, y: Int, z: Int): Int {
     return w + x + y + z
 }
 
+@JvmStatic
 fun sumOfFive(a: Int, b: Int, c: Int, d: Int, e: Int): Int {
     return a + b + c + d + e
 }
 
+@JvmStatic
 fun bundleOf(key: String, value: String): Bundle {
     return Bundle().apply { putString(key, value) }
 }
 
+@JvmStatic
 fun createStateFlow(visibility: Visibility? = null): MutableStateFlow<LoadingState> {
-    return MutableStateFlow(LoadingState(visibility))
+    return MutableStateFlow(LoadingState(visibility, if (visibility == null) 1 else 0))
+}
+
+/** The Java form of [createStateFlow] with its defaults mask (bit 1: visibility left out). */
+@JvmStatic
+fun createStateFlow(visibility: Visibility?, defaults: Int): MutableStateFlow<LoadingState> {
+    return createStateFlow(if (defaults and 1 != 0) null else visibility)
+}
+
+@JvmStatic
+fun newMutableFlow(visibility: Visibility?, defaults: Int): MutableStateFlow<LoadingState> {
+    return createStateFlow(visibility, defaults)
+}
+
+/** (5, "a(", ")") gives "a(5)". */
+@JvmStatic
+fun concat(value: Any?, prefix: String, suffix: String): String {
+    return prefix + value + suffix
 }
 
 /**
  * DoubleCheck caches the first instance, so this provider keeps returning that same object.
  */
+@JvmStatic
 fun <T> cachedProvider(component: ApplicationComponent, id: Int): Provider<T> {
     return DoubleCheck.provider(SwitchingProvider<T>(component, id))
 }
 
+@JvmStatic
 fun randomId(): String {
     return UUID.randomUUID().toString()
 }
@@ -143,6 +173,7 @@ fun randomId(): String {
 /**
  * The integer comes after the string: (5, "a") gives "a5".
  */
+@JvmStatic
 fun concatIntAndString(i: Int, str: String): String {
     return str + i
 }
@@ -150,36 +181,45 @@ fun concatIntAndString(i: Int, str: String): String {
 /**
  * (5, "a", "b") gives "a5b".
  */
+@JvmStatic
 fun concatIntAndTwoStrings(i: Int, str: String, str2: String): String {
     return str + i + str2
 }
 
+@JvmStatic
 fun appendIntAndString(i: Int, str: String, binaryMessenger: StringBuilder): String {
     return binaryMessenger.append(str).append(i).toString()
 }
 
+@JvmStatic
 fun appendFourStrings(a: StringBuilder, b: String, c: String, d: String, e: String): String {
     return a.append(b).append(c).append(d).append(e).toString()
 }
 
+@JvmStatic
 fun concatWithObject(obj: i0_2?, str: String): String {
     // A null obj is appended as "null".
     return str + obj
 }
 
+@JvmStatic
 fun appendParts(key: Int, partA: String, partB: String, partC: String, msg: StringBuilder) {
     msg.append(partA).append(partB).append(partC).append(key)
 }
 
+@JvmStatic
 fun closeResource(autoCloseable: AutoCloseable) {
     autoCloseable.close()
 }
 
+@JvmStatic
 fun appendAll(msgPart1: StringBuilder, messagePart1: String, msgPart2: String, key1: Int?, key2: String) {
     // A null key1 is appended as "null".
     msgPart1.append(messagePart1).append(msgPart2).append(key1).append(key2)
 }
 
+@JvmStatic
 fun closeResourceQuietly(c: w2.c_2) {
     c.close()
+}
 }
