@@ -880,8 +880,8 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     u6.m_2.E(result)
                 } else {
                     u6.m_2.E(result)
-                    val owner = M as androidx.lifecycle.d0_2
-                    val state = androidx.lifecycle.s_2.STARTED
+                    val owner = M as androidx.lifecycle.LifecycleOwner
+                    val state = androidx.lifecycle.Lifecycle.State.STARTED
                     val block = androidx.lifecycle.w(N, Q, null, 19)
                     L = 1
                     if (androidx.lifecycle.e1.i(owner, state, block, this) == suspended) {
@@ -901,8 +901,8 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     u6.m_2.E(result)
                 } else {
                     u6.m_2.E(result)
-                    val owner = M as androidx.lifecycle.d0_2
-                    val state = androidx.lifecycle.s_2.STARTED
+                    val owner = M as androidx.lifecycle.LifecycleOwner
+                    val state = androidx.lifecycle.Lifecycle.State.STARTED
                     val block = androidx.lifecycle.w(N, Q, null, 20)
                     L = 1
                     if (androidx.lifecycle.e1.i(owner, state, block, this) == suspended) {
@@ -922,8 +922,8 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     u6.m_2.E(result)
                 } else {
                     u6.m_2.E(result)
-                    val owner = M as androidx.lifecycle.d0_2
-                    val state = androidx.lifecycle.s_2.STARTED
+                    val owner = M as androidx.lifecycle.LifecycleOwner
+                    val state = androidx.lifecycle.Lifecycle.State.STARTED
                     val block = androidx.lifecycle.w(N, Q, null, 21)
                     L = 1
                     if (androidx.lifecycle.e1.i(owner, state, block, this) == suspended) {
@@ -1151,7 +1151,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 } else {
                     u6.m_2.E(result)
                     val viewLifecycleOwner = (M as we.f_2).getViewLifecycleOwner()
-                    val state = androidx.lifecycle.s_2.STARTED
+                    val state = androidx.lifecycle.Lifecycle.State.STARTED
                     val block = pe.b_2(N, Q, null, 1)
                     L = 1
                     if (androidx.lifecycle.e1.i(viewLifecycleOwner, state, block, this) == suspended) {

@@ -104,7 +104,7 @@ public final class GuideView extends LinearLayout {
         }
 
         // With no lifecycle owner found for this view, no reminder work is started.
-        androidx.lifecycle.d0_2 lifecycleOwner = androidx.lifecycle.e1.d(this);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = androidx.lifecycle.e1.d(this);
         if (lifecycleOwner == null) return;
 
         dm.z_2.q(

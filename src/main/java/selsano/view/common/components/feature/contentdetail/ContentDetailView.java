@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.ContentDetailBinding;
@@ -86,7 +86,7 @@ public final class ContentDetailView extends LinearLayout implements q_2 {
      * Until this runs, fragmentManager is null, and the fragment lookups return null or do
      * nothing.
      */
-    public final void bind(ContentItem contentItem, FragmentManager fragmentManager, d0_2 lifecycleOwner) {
+    public final void bind(ContentItem contentItem, FragmentManager fragmentManager, LifecycleOwner lifecycleOwner) {
         this.content = contentItem;
         this.fragmentManager = fragmentManager;
         ContentDetailBinding contentDetailBinding = this.binding;
