@@ -2,9 +2,9 @@ package omid;
 
 import android.os.Build;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public enum AccessMode {
             } else {
                 reverseLookupNames = DesugarArrays
                         .stream(AccessMode.values())
-                        .collect(Collectors.toMap(AccessMode::getName, Function$_CC.identity()));
+                        .collect(Collectors.toMap(AccessMode::getName, Function.identity()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package useragent;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -12,7 +12,7 @@ public final class LibraryRegistry {
     public final Set getLibraries() {
         // Returns a read-only view, not a copy, taken under the set's own lock.
         synchronized (this.libraries) {
-            return DesugarCollections.unmodifiableSet(this.libraries);
+            return Collections.unmodifiableSet(this.libraries);
         }
     }
 }

@@ -1,6 +1,6 @@
 package useragent;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class UserAgentProvider {
         LibraryRegistry libraryRegistry = this.gamesSDKRegistrar;
         Set libraries;
         synchronized (libraryRegistry.libraries) {
-            libraries = DesugarCollections.unmodifiableSet(libraryRegistry.libraries);
+            libraries = Collections.unmodifiableSet(libraryRegistry.libraries);
         }
         // With no registered libraries, return the base string without a trailing space.
         if (libraries.isEmpty()) {

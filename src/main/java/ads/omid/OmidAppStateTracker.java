@@ -3,7 +3,7 @@ package ads.omid;
 import adsession.AdSession;
 import bridge.NativeBridgeBase;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ public final class OmidAppStateTracker implements AppStateListener {
 
             if (active) {
                 // Record this timestamp within any active Ad-Sessions
-                for (AdSession session : DesugarCollections.unmodifiableCollection(SessionRegistry.instance.viewSessions)) {
+                for (AdSession session : Collections.unmodifiableCollection(SessionRegistry.instance.viewSessions)) {
                     NativeBridgeBase nativeBridge = session.nativeBridge;
                     Date tstamp = lastUpdate;
 

@@ -5,7 +5,7 @@ import bridge.NativeBridgeBase;
 
 import android.view.View;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class OmidWebAppStateTracker extends ActivityStateTracker {
     public void onForegroundChanged(boolean foreground) {
         // Sessions whose WebView has been collected are skipped. The rest receive setState with
         // "foregrounded" or "backgrounded" and their session id.
-        Iterator<AdSession> it = DesugarCollections.unmodifiableCollection(SessionRegistry.instance.webSessions).iterator();
+        Iterator<AdSession> it = Collections.unmodifiableCollection(SessionRegistry.instance.webSessions).iterator();
         AdSession session;
 
         while (it.hasNext()) {
@@ -33,7 +33,7 @@ public final class OmidWebAppStateTracker extends ActivityStateTracker {
     public boolean hasFocusedView() {
         // True when any view session's view still exists and has window focus. When an activity
         // stops, this keeps the app counted as foreground.
-        for (AdSession session : DesugarCollections.unmodifiableCollection(SessionRegistry.instance.viewSessions)) {
+        for (AdSession session : Collections.unmodifiableCollection(SessionRegistry.instance.viewSessions)) {
             View view = (View) session.viewRef.get();
 
             if (view != null && view.hasWindowFocus()) {

@@ -9,7 +9,7 @@ import app.tracking.PlaybackListener;
 import app.tracking.TrackingListener;
 import com.google.android.gms.auth.api.signin.internal.m_2;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

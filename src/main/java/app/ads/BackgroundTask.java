@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.source.i0_2;
 import com.google.android.exoplayer2.source.o0_2;
 import com.google.android.exoplayer2.source.p0_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 import selsano.view.common.components.feature.SwitchRunnable;
 import selsano.view.utils.extensions.RevealAnimatorListener;
 

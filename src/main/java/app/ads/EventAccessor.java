@@ -1,6 +1,6 @@
 package app.ads;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -21,7 +21,7 @@ public final class EventAccessor implements Function {
     public final Function andThen(Function function) {
         switch (this.selector) {
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.$default$andThen(this, function);
         }
     }
 
@@ -44,7 +44,7 @@ public final class EventAccessor implements Function {
     public final Function compose(Function function) {
         switch (this.selector) {
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.$default$compose(this, function);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.ads;
 
 import android.os.Build;
 
-import j$.util.DesugarArrays;
-import j$.util.Map$_EL;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public enum TrackingEvent {
                 }
                 reverseLookupValues = hashMap;
             } else {
-                reverseLookupValues = (Map) DesugarArrays.stream(values()).collect(Collectors.toMap(new EventAccessor(0), Function$_CC.identity()));
+                reverseLookupValues = (Map) Arrays.stream(values()).collect(Collectors.toMap(new EventAccessor(0), Function.identity()));
             }
             if (Build.VERSION.SDK_INT < 24) {
                 HashMap<String, TrackingEvent> hashMap2 = new HashMap<>();
@@ -84,7 +84,7 @@ public enum TrackingEvent {
                 }
                 reverseLookupNames = hashMap2;
             } else {
-                reverseLookupNames = (Map) DesugarArrays.stream(values()).collect(Collectors.toMap(new EventAccessor(1), Function$_CC.identity()));
+                reverseLookupNames = (Map) Arrays.stream(values()).collect(Collectors.toMap(new EventAccessor(1), Function.identity()));
             }
             if (Build.VERSION.SDK_INT < 24) {
                 HashMap<String, TrackingEvent> hashMap3 = new HashMap<>();
@@ -98,7 +98,7 @@ public enum TrackingEvent {
                 }
                 reverseLookupId = hashMap3;
             } else {
-                reverseLookupId = (Map) DesugarArrays.stream(values()).collect(Collectors.toMap(new EventAccessor(2), Function$_CC.identity()));
+                reverseLookupId = (Map) Arrays.stream(values()).collect(Collectors.toMap(new EventAccessor(2), Function.identity()));
             }
             // vastTypes holds 16 events and reportTypes holds 13. PENDING and REQUESTED are in
             // neither.
@@ -119,7 +119,7 @@ public enum TrackingEvent {
      */
     public static TrackingEvent fromId(String str) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return (TrackingEvent) Map$_EL.getOrDefault(reverseLookupId, str, PENDING);
+            return (TrackingEvent) ((Map) reverseLookupId).getOrDefault(str, PENDING);
         }
         TrackingEvent trackingEvent = reverseLookupId.get(str);
         return trackingEvent != null ? trackingEvent : PENDING;
@@ -134,7 +134,7 @@ public enum TrackingEvent {
             return PENDING;
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            return (TrackingEvent) Map$_EL.getOrDefault(reverseLookupNames, str.toLowerCase(), PENDING);
+            return (TrackingEvent) ((Map) reverseLookupNames).getOrDefault(str.toLowerCase(), PENDING);
         }
         TrackingEvent trackingEvent = reverseLookupNames.get(str.toLowerCase());
         return trackingEvent != null ? trackingEvent : PENDING;
@@ -146,7 +146,7 @@ public enum TrackingEvent {
      */
     public static TrackingEvent fromValue(int i) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return (TrackingEvent) Map$_EL.getOrDefault(reverseLookupValues, i, PENDING);
+            return (TrackingEvent) ((Map) reverseLookupValues).getOrDefault(i, PENDING);
         }
         TrackingEvent trackingEvent = reverseLookupValues.get(i);
         return trackingEvent != null ? trackingEvent : PENDING;

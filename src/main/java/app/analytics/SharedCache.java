@@ -1,6 +1,6 @@
 package app.analytics;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 // Thread-safe map shared across the app (j$ is the desugared java.util.concurrent).
 public abstract class SharedCache {

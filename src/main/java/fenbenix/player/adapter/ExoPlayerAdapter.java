@@ -31,7 +31,7 @@ import logging.Logger;
 import player.PlayerCallback;
 import player.ResizeMode;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -376,7 +376,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
                             // fails, startDate is 0.
                             String startDateText = ((String) attributes.get("START-DATE")).replace("\"", "");
                             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                            format.setTimeZone(TimeZone.getTimeZone("UTC"));
                             Date date = format.parse(startDateText);
                             startDate = date != null ? date.getTime() : 0L;
                         } catch (ParseException exception) {

@@ -7,7 +7,7 @@ import com.lorlemex.norlavik.namazmodule.networkModule.SwitchingHostnameVerifier
 import com.lorlemex.norlavik.namazmodule.networkModule.SwitchingInterceptor;
 import com.melvatec.pharmacysubapp.utils.helper.EncryptHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.security.KeyStore;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.consent_sdk;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class h1_2 extends e1 {
     final transient Object[] zzb;

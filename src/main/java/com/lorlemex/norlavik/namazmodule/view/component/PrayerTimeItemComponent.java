@@ -11,9 +11,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 public final class PrayerTimeItemComponent extends MaterialCardView {
     public PrayerTimeItemComponent(Context context, AttributeSet attribute) {

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 

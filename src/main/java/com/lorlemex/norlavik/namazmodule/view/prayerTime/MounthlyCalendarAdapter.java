@@ -9,8 +9,8 @@ import com.lorlemex.norlavik.namazmodule.databinding.ItemMounthlyCalendarBinding
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 import java.util.Locale;

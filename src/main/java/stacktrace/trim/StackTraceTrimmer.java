@@ -1,0 +1,6 @@
+package stacktrace.trim;
+
+/** Shortens a stack trace. */
+public interface StackTraceTrimmer {
+  StackTraceElement[] trim(StackTraceElement[] stack);
+}
