@@ -2,7 +2,7 @@ package regex
 
 import app.navigation.Failures
 import com.bumptech.glide.e_2
-import h2.HashHelper
+import text.HashHelper
 
 public fun regionMatches(
     thisOffset: Int,

@@ -1,7 +1,7 @@
 package result;
 
 import errors.ErrorDetails;
-import strings.HashHelper;
+import text.HashHelper;
 
 public final class ErrorResult extends LocationState {
 

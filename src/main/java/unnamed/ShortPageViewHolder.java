@@ -22,7 +22,7 @@ import e0.NativePlayer;
 
 import gl.ArrayUtils;
 
-import h2.HashHelper;
+import text.HashHelper;
 
 import selsano.view.common.components.feature.ShortPageView;
 import selsano.view.common.components.feature.ShortPageViewData;

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import selsano.view.R;
 import selsano.view.core.ApiErrorModel;
 
-import results.CoroutineResults;
+import app.result.CoroutineResults;
 
 import java.util.ArrayList;
 import java.util.UUID;

@@ -20,7 +20,7 @@ import di.hilt.FragmentComponentManager
 import di.hilt.LayoutInflaterContextWrapper
 import errors.ErrorReporter
 import selsano.view.R
-import validation.Preconditions
+import dagger.hilt.internal.Preconditions
 
 /**
  * Creates its injection component lazily and wraps its context and inflater so views and injected

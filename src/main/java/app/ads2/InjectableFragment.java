@@ -18,7 +18,7 @@ import component.GeneratedComponentHolder;
 
 import contexts.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
     private ContextWrapper componentContext;
@@ -67,7 +67,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper around the old
         // one, so this fails fast instead.
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -51,7 +51,7 @@ import fetch.FetchClient;
 
 import flow.StateFlow2;
 
-import hashing.HashHelper;
+import text.HashHelper;
 
 import id.BoundsJson;
 

@@ -14,7 +14,7 @@ import com.google.zxing.aztec.encoder.State;
 import com.google.zxing.aztec.encoder.Token;
 
 import b0.IndexedComparator;
-import h2.HashHelper;
+import text.HashHelper;
 import checks.Checks;
 import p5.EntryWriter;
 import s4.CacheKey;

@@ -2,7 +2,7 @@ package app.core2;
 
 import analytics.datalayer.DataLayerHelper;
 import com.google.android.gms.internal.measurement.o8_2;
-import util.HashHelper;
+import text.HashHelper;
 
 /**
  * app整体url配置文件

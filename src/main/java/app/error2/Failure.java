@@ -4,7 +4,7 @@ import app.videoplayer.CoroutineUtils;
 
 import errors.AppError;
 
-import strings.HashHelper;
+import text.HashHelper;
 
 /**
  * Equality and hash depend only on the wrapped error. toString prints "Error(error=...)", not the

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import results.CoroutineResults;
+import app.result.CoroutineResults;
 
 /**
  * One class holds two coroutine bodies chosen by variant: 0 builds a whole horizontal list, any

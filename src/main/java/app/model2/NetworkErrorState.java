@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.text.HashHelper;
+import text.HashHelper;
 
 import app.base.ErrorModel;
 

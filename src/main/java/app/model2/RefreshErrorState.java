@@ -2,7 +2,7 @@ package app.model2;
 
 import app.common.util.AppUtils;
 
-import app.text.HashHelper;
+import text.HashHelper;
 
 import app.base.ErrorModel;
 

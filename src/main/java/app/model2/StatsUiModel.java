@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import app.text.HashHelper;
+import text.HashHelper;
 
 public final class StatsUiModel {
     public final int rating;

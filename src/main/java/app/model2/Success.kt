@@ -1,6 +1,6 @@
 package app.model2
 
-import result.CoroutineResults
+import app.result.CoroutineResults
 
 /**
  * uiModel is nullable, so a Success can still carry no content.

@@ -50,7 +50,7 @@ import app.pip.RemoteActions;
 import app.predict.LayoutWatcher;
 import app.progress.ContentProgressProvider;
 import app.resource.Resource;
-import app.text.HashHelper;
+import text.HashHelper;
 import app.ui.ActivityUtils;
 import app.codec.MathUtil;
 

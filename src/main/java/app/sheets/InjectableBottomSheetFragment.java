@@ -19,7 +19,7 @@ import contextfix.ContextUtils;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
     private ContextWrapper componentContext;

@@ -16,7 +16,7 @@ import coroutine.impl.ArityLambda;
 import app.codec.MathUtil;
 
 import kotlin.jvm.functions.Function2;
-import u6.CoroutineResults;
+import app.result.CoroutineResults;
 
 public final class SetFollowedCoroutine extends ArityLambda implements Function2 {
   public final String itemId;

@@ -10,7 +10,7 @@ import app.core2.AppComponentImpl;
 import app.core2.ApplicationComponent;
 import app.core2.FragmentInjector;
 import app.videoplayer.CoroutineUtils;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import component.ComponentManagerInterface;
 import component.GeneratedComponentHolder;
 import errors.ErrorReporter;

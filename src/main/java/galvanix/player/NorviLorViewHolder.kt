@@ -9,7 +9,7 @@ import app.views.InsetsListeners
 import app.views.InsetsRequests
 import com.google.android.material.shape.f_2
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
-import helpers.HashHelper
+import text.HashHelper
 import selsano.view.R
 import selsano.view.common.components.feature.DShortPlayerView
 import selsano.view.common.components.feature.PlayerControlClickListener

@@ -1,7 +1,7 @@
 package news.model;
 
 import errors.Failure;
-import helper.HashHelper;
+import text.HashHelper;
 
 public final class ErrorState extends android.support.v4.media.session.b_2 {
 	/**

@@ -1,7 +1,7 @@
 package notification.ui;
 
 import app.codeless.ActionState;
-import strings.HashHelper;
+import text.HashHelper;
 import errors.ErrorInfo;
 
 /**

@@ -28,7 +28,7 @@ import app.cookie.PersistentCookieStore;
 import app.cookie.SerializableCookie;
 import app.detail.BackgroundTask;
 import app.dispatch.MultiDispatcher;
-import app.hashing.HashHelper;
+import text.HashHelper;
 import logging.Logger;
 import app.progress.ContentProgressProvider;
 import app.serialization.EntrySerializer;

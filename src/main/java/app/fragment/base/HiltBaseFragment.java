@@ -116,7 +116,7 @@ import util.ContextUtils;
 
 import binder.ComponentBinder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base shared by the app's fragments; {@code fragmentId} selects the view binding

@@ -13,7 +13,7 @@ import app.compat.DelegatingHandler;
 
 import gallery.adapter.PhotoViewHolder;
 
-import util.HashHelper;
+import text.HashHelper;
 
 import java.util.List;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.shorts.model;
 
 import app.series.MiscUtils;
 
-import h2.HashHelper;
+import text.HashHelper;
 
 import oe.ErrorInfo;
 

@@ -1,6 +1,6 @@
 package selsano.view.common.videoplayer;
 
-import coroutines.CoroutineResults;
+import app.result.CoroutineResults;
 
 import selsano.view.core.MainActivity;
 

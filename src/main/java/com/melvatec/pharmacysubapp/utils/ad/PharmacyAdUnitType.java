@@ -2,7 +2,7 @@ package com.melvatec.pharmacysubapp.utils.ad;
 
 import app.util.common.CommonUtils;
 
-import app.util.common.HashHelper;
+import text.HashHelper;
 
 import kotlin.enums.EnumEntries;
 

@@ -3,7 +3,7 @@ package selsano.view.common.components.feature;
 import com.google.android.gms.internal.measurement.o8_2;
 
 import callbacks.OneArgCallback;
-import helpers.HashHelper;
+import text.HashHelper;
 import app.label.model.OpenTarget;
 import navigation.NoopClickAction;
 

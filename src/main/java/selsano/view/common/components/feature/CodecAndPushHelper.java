@@ -17,7 +17,7 @@ import bytes.ByteData;
 import charsets.TextCharsets;
 import encodingmode.ModeLookahead;
 import events.EventCallback;
-import helpers.HashHelper;
+import text.HashHelper;
 import hexcodec.HexDigits;
 import imaging.ImageCallback;
 import loading.LoadCallback;

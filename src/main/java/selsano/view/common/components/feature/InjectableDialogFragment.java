@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.core2.BaseBottomSheetFragment;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import contextfix.ContextUtils;
 import generated.GeneratedComponentHolder;
 import injection.ComponentContextWrapper;

@@ -11,7 +11,7 @@ import app.coroutines.CoroutineState;
 import coroutine.impl.ArityLambda;
 
 import kotlin.jvm.functions.Function2;
-import u6.CoroutineResults;
+import app.result.CoroutineResults;
 
 import app.content.SearchCategory;
 

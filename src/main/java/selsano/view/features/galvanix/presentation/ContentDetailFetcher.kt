@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import model.ContentDetailSuccess
 import app.model2.NetworkErrorState
-import network.CoroutineResults
+import app.result.CoroutineResults
 
 class ContentDetailFetcher(private val viewModel: GalvaNixViewModel) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import app.model2.LoadErrorState
 import app.model2.UiSuccess
-import network.CoroutineResults
+import app.result.CoroutineResults
 
 class ContentListFetcher(private val viewModel: GalvaNixViewModel) {
 

@@ -16,7 +16,7 @@ import masterpage.view.SpacingItemDecoration
 import app.model2.InitialState
 import app.model2.NetworkErrorState
 import app.model2.UiSuccess
-import state.CoroutineResults
+import app.result.CoroutineResults
 
 class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(FragmentDynamicMasterpageBinding::inflate) {
 

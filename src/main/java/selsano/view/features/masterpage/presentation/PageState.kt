@@ -2,7 +2,7 @@ package selsano.view.features.masterpage.presentation
 
 import com.bumptech.glide.f_2
 import app.model2.ApiState
-import state.CoroutineResults
+import app.result.CoroutineResults
 
 /**
  * Loaders change it only through copy(), so other fields keep their last value.

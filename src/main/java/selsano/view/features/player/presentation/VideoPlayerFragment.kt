@@ -20,7 +20,7 @@ import androidx.room.AnalyticsBridge
 import androidx.work.SuspendBody
 import app.core2.BaseFragment2
 import app.core2.FragmentInjector
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.bumptech.glide.MediaPlayerHelper
 import com.bumptech.glide.toSlug
 import com.tiktok.appevents.PlayerExpandAction

@@ -20,7 +20,7 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.lorlemex.norlavik.namazmodule.view.quran.DeferredCallback;
 import kotlin.Unit;
 import regex.StringUtils;
-import util.HashHelper;
+import text.HashHelper;
 
 import java.util.Set;
 

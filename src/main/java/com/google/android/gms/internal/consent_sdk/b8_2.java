@@ -2,7 +2,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import checks.Checks;
 import com.google.android.gms.internal.ads.dr3;
-import formatting.HashHelper;
+import text.HashHelper;
 import java.util.Objects;
 
 public class b8_2 extends c8_2 {

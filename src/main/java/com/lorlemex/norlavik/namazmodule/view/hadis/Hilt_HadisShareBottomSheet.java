@@ -18,7 +18,7 @@ import components.GeneratedComponentHolder;
 
 import utils.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that supplies dependency injection and a wrapped context for HadisShareBottomSheet.

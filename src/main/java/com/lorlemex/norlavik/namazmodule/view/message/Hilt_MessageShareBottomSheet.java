@@ -18,7 +18,7 @@ import components.GeneratedComponentHolder;
 
 import flags.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the share sheet that wraps its context with this fragment and injects the sheet once it

@@ -18,7 +18,7 @@ import components.GeneratedComponentHolder;
 
 import utils.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for NamesShareBottomSheet. inject() casts this to that type, so only

@@ -13,7 +13,7 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import contextutil.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MounthlyCalendarFragment: it wraps the host context together with this fragment and

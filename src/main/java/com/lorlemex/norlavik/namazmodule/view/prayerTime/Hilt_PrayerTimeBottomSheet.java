@@ -18,7 +18,7 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import contextutil.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that creates and holds its own component manager and injects

@@ -18,7 +18,7 @@ import generated.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its component manager lazily and injects the fragment once, on the
@@ -97,7 +97,7 @@ public abstract class Hilt_VerseShareBottomSheet extends BottomSheetDialogFragme
         if (contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity) {
             sameActivity = true;
         }
-        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

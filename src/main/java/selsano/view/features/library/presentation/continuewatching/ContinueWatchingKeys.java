@@ -1,6 +1,6 @@
 package selsano.view.features.library.presentation.continuewatching;
 
-import strings.HashHelper;
+import text.HashHelper;
 
 public abstract class ContinueWatchingKeys {
     /**

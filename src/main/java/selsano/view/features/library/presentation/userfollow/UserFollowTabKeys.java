@@ -1,7 +1,7 @@
 package selsano.view.features.library.presentation.userfollow;
 
 import kotlin.collections.AbstractList;
-import hashing.HashHelper;
+import text.HashHelper;
 
 public abstract class UserFollowTabKeys {
     /**

@@ -1,6 +1,6 @@
 package selsano.view.features.seriesdetail.presentation.cast
 
-import uistate.CoroutineResults
+import app.result.CoroutineResults
 
 /**
  * pageState says which response arrived; castApiState holds its data or error.

@@ -25,7 +25,7 @@ import contextfix.FragmentGetContextFix
 import app.core2.BaseFragment2
 import app.binding.FragmentSeriesSummaryBinding
 import imageloader.loadImage
-import precondition.Preconditions
+import dagger.hilt.internal.Preconditions
 import ui.seriessummary.SeriesSummaryComponent
 import ui.seriessummary.SeriesSummaryFragmentData
 import ui.seriessummary.SeriesSummaryViewModel

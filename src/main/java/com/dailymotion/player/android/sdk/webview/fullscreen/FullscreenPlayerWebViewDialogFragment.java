@@ -41,7 +41,7 @@ import logging.Logger;
 
 import graphics.LoginState;
 
-import insetscontrol.CoroutineResults;
+import app.result.CoroutineResults;
 
 /**
  * Borderless dialog that takes over the player's container view while in fullscreen. It returns
