@@ -3,7 +3,7 @@ package app.library
 import androidx.core.view.isVisible
 import selsano.view.features.library.presentation.LibraryFragment
 import app.sections.ListFilter
-import util.ListUtils
+import collections.ListUtils
 
 class RemainingItemsLoader(val fragment: LibraryFragment) {
 

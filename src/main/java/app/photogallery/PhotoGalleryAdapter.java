@@ -13,7 +13,7 @@ import androidx.room.k_2;
 
 import app.binding.ConstraintPairBinding;
 import checks.Checks;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.diff.ContentDiffCallback;
 import errors.ErrorReporter;
 import app.events.ViewFinder;

@@ -1,7 +1,7 @@
 package app.shorts;
 
 
-import gl.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.videoplayer
 
 import app.ads.DailymotionAdRequest
-import app.collections.ListUtils
+import collections.ListUtils
 import app.data.DataRepository
 import app.network.Failure
 import app.network.Success

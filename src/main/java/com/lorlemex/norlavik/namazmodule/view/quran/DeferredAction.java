@@ -12,7 +12,7 @@ import norvilor.callbacks.ErrorToastHandler;
 import norvilor.callbacks.RewardEarnedHandler;
 
 
-import lists.ListUtils;
+import collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ListUtils;
+import collections.ListUtils;
 
 import com.bumptech.glide.e_2;
 import com.melvatec.pharmacysubapp.R;
