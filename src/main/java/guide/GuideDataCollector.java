@@ -72,9 +72,9 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                fl.i_2 pair = (fl.i_2)object;
-                Iterable programs = (List)pair.a;
-                int dayIndex = ((Number)pair.b).intValue();
+                kotlin.Pair pair = (kotlin.Pair)object;
+                Iterable programs = (List)pair.getFirst();
+                int dayIndex = ((Number)pair.getSecond()).intValue();
                 // Keeps only programs whose dayIndex equals the selected index. For example, index
                 // 2 keeps just day-2 items.
                 ArrayList filteredPrograms = new ArrayList();

@@ -17,8 +17,8 @@ import app.action.ActionRunner;
  */
 public final class GridSpacingDecoration extends s1_2 {
 
-    public final fl.l_2 baseSize;
-    public final fl.l_2 gutterSize;
+    public final kotlin.Lazy baseSize;
+    public final kotlin.Lazy gutterSize;
 
     @Override
     public final void c(Rect rect, View view, RecyclerView recyclerView, m2_2 state) {
@@ -47,7 +47,7 @@ public final class GridSpacingDecoration extends s1_2 {
     }
 
     public GridSpacingDecoration(Context applicationContext) {
-        baseSize = new fl.l_2(new DeferredProvider(7));
-        gutterSize = new fl.l_2(new ActionRunner(applicationContext, 16));
+        baseSize = kotlin.LazyKt.lazy(new DeferredProvider(7));
+        gutterSize = kotlin.LazyKt.lazy(new ActionRunner(applicationContext, 16));
     }
 }

@@ -47,7 +47,7 @@ public abstract class BaseShortsPlayer implements VideoPlayer {
      */
     public BaseShortsPlayer() {
         InitializerLambda initializer = new InitializerLambda(this, 27);
-        new fl.l_2(initializer);
+        kotlin.LazyKt.lazy(initializer);
         ActionState action = new ActionState(this, null, 1);
         ActionFlow flow = new ActionFlow(action);
         km.f_2 dispatcher = j0_2.a;

@@ -64,7 +64,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 kotlin.enums.EnumEntries entries = VideoQuality.getEntries();
                 int selectedIndex = baseVideoPlayer.playbackState;
                 VideoQuality videoQuality = (VideoQuality) ((java.util.List) entries).get(selectedIndex);
-                fl.l_2 lazy = baseVideoPlayer.contextLazy;
+                kotlin.Lazy lazy = baseVideoPlayer.contextLazy;
                 k_2 builder = ((t_2) lazy.getValue()).l();
                 // C gets true for every quality except DEFAULT, so choosing DEFAULT turns it back
                 // off.
