@@ -19,7 +19,7 @@ import adview.AdViewContainer;
 import androidx.recyclerview.widget.i_2;
 import app.core2.MultiTypeHolder;
 import app.navigation.ViewModelLazy;
-import platform.ContextUtils;
+import contextfix.ContextUtils;
 import player.PlaybackListener;
 import player.PlayerEventListener;
 import startup.AppInitializer;

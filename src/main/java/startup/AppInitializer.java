@@ -26,7 +26,7 @@ import id.ScreenInfo;
 
 import selsano.view.utils.extensions.DrawableExtensions;
 
-import checks.ContextUtils;
+import contextfix.ContextUtils;
 
 import events.EventRegistry;
 

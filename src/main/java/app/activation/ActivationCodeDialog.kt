@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.RecyclerItemBinding
 import app.events.ViewFinder
 import com.bumptech.glide.e_2
-import compat.ContextUtils
+import contextfix.ContextUtils
 import component.GeneratedComponentHolder
 import di.hilt.FragmentComponentManager
 import di.hilt.LayoutInflaterContextWrapper

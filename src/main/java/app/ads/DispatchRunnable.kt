@@ -50,7 +50,7 @@ import omid.BaseCoroutineState
 import omid.RequestState
 import org.json.JSONObject
 import startup.AppInitializer
-import util.ContextUtils
+import contextfix.ContextUtils
 
 // ── DISPATCH CALLBACK RUNNABLE ─────────────────────────────────────
 // Runs one of several posted callbacks, chosen by kind.

@@ -16,7 +16,7 @@ import app.core2.FragmentInjector;
 
 import component.GeneratedComponentHolder;
 
-import contexts.ContextUtils;
+import contextfix.ContextUtils;
 
 import dagger.hilt.internal.Preconditions;
 

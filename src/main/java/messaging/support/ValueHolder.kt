@@ -55,7 +55,7 @@ import state.ErrorState
 import state.InitialState
 import state.State
 import state.StoreHolder
-import utils.ContextUtils
+import contextfix.ContextUtils
 import values.Keyframe
 
 /**

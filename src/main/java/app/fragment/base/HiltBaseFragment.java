@@ -112,7 +112,7 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import injection.GeneratedComponentHolder;
 
-import util.ContextUtils;
+import contextfix.ContextUtils;
 
 import binder.ComponentBinder;
 

@@ -2,7 +2,7 @@ package app.ui.model;
 
 import text.HashHelper;
 
-import contexts.ContextUtils;
+import contextfix.ContextUtils;
 
 import errors.ErrorInfo;
 

@@ -12,7 +12,7 @@ import app.core2.BaseBottomSheetFragment;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 import component.GeneratedComponentHolder;
-import contexts.ContextUtils;
+import contextfix.ContextUtils;
 import checks.Preconditions;
 
 /**

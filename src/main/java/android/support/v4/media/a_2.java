@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import selsano.view.utils.extensions.DrawableExtensions;
 
-import utils.ContextUtils;
+import contextfix.ContextUtils;
 
 /**
  * Parcelable creator shared by several parcelable types; the type is chosen by {@link #a}.

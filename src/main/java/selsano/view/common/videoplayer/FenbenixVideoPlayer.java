@@ -42,7 +42,7 @@ import kb.FenbenixConfig;
 
 import l6.EventListenerAdapter;
 
-import l7.ContextUtils;
+import contextfix.ContextUtils;
 
 import app.compat.AdComponents;
 

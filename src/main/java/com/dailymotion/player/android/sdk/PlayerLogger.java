@@ -6,7 +6,7 @@ import android.util.Log;
 import app.navigation.FunctionDispatcher;
 import regex.LambdaFunction;
 
-import utils.ContextUtils;
+import contextfix.ContextUtils;
 
 import java.util.Set;
 

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions
 import com.bumptech.glide.MediaPlayerHelper
 import com.bumptech.glide.toSlug
 import com.tiktok.appevents.PlayerExpandAction
-import compat.ContextUtils
+import contextfix.ContextUtils
 import component.GeneratedComponentHolder
 import app.content.SearchCategory
 import detail.ContentViewModel

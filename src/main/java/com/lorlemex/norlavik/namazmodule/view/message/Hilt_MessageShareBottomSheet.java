@@ -16,7 +16,7 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import components.GeneratedComponentHolder;
 
-import flags.ContextUtils;
+import contextfix.ContextUtils;
 
 import dagger.hilt.internal.Preconditions;
 

@@ -16,7 +16,7 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import components.GeneratedComponentHolder;
 
-import utils.ContextUtils;
+import contextfix.ContextUtils;
 
 import dagger.hilt.internal.Preconditions;
 

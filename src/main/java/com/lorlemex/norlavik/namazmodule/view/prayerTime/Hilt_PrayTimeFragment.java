@@ -11,7 +11,7 @@ import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
-import contextutil.ContextUtils;
+import contextfix.ContextUtils;
 
 import dagger.hilt.internal.Preconditions;
 
