@@ -16,9 +16,9 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import components.GeneratedComponentHolder;
 
-import utils.ContextUtils;
+import contextfix.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that supplies dependency injection and a wrapped context for HadisShareBottomSheet.
