@@ -62,7 +62,7 @@ public final class ClusterIconLayoutBinding implements ViewBinding {
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cluster_text;
+      id = R.id.cluster_text;
       TextView clusterText = (TextView) ViewFinder.find(id, rootView);
       if (clusterText == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class DialogPillExitConfirmationBinding implements ViewBinding {
     // Views are looked up in constructor-argument order, and id is set before each lookup. When
     // several are absent, the report names the first one, cancelText ahead of the rest.
     missingId: {
-      id = R.ViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = (TextView) ViewFinder.find(id, rootView);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmButton;
+      id = R.id.confirmButton;
       // A view with this id that is not a MaterialButton throws ClassCastException instead of
       // taking the missing-view path.
       MaterialButton confirmButton = (MaterialButton) ViewFinder.find(id, rootView);
@@ -97,19 +97,19 @@ public final class DialogPillExitConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = (TextView) ViewFinder.find(id, rootView);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewFinder.find(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warningIcon;
+      id = R.id.warningIcon;
       ImageView warningIcon = (ImageView) ViewFinder.find(id, rootView);
       if (warningIcon == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class DialogPillNotificationPermissionBinding implements ViewBindin
     // Lookups run from laterText to titleText, with id assigned first each time. If several views
     // are absent, only the earliest in that order is reported.
     missingId: {
-      id = R.ViewIds.laterText;
+      id = R.id.laterText;
       TextView laterText = (TextView) ViewFinder.find(id, rootView);
       if (laterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = (TextView) ViewFinder.find(id, rootView);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationIcon;
+      id = R.id.notificationIcon;
       ImageView notificationIcon = (ImageView) ViewFinder.find(id, rootView);
       if (notificationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openNotificationsButton;
+      id = R.id.openNotificationsButton;
       // The cast runs before the null check. A non-MaterialButton view under this id throws
       // ClassCastException instead of reaching the report.
       MaterialButton openNotificationsButton = (MaterialButton) ViewFinder.find(id, rootView);
@@ -111,7 +111,7 @@ public final class DialogPillNotificationPermissionBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewFinder.find(id, rootView);
       if (titleText == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class DialogPillPastDateWarningBinding implements ViewBinding {
     // id is assigned before every lookup, in constructor-argument order. When more than one view
     // is absent, the report names the first, starting with cancelText.
     missingId: {
-      id = R.ViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = (TextView) ViewFinder.find(id, rootView);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       // A view under this id that is not a MaterialButton throws ClassCastException rather than
       // being reported as missing.
       MaterialButton continueButton = (MaterialButton) ViewFinder.find(id, rootView);
@@ -97,19 +97,19 @@ public final class DialogPillPastDateWarningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = (TextView) ViewFinder.find(id, rootView);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewFinder.find(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warningIcon;
+      id = R.id.warningIcon;
       ImageView warningIcon = (ImageView) ViewFinder.find(id, rootView);
       if (warningIcon == null) {
         break missingId;

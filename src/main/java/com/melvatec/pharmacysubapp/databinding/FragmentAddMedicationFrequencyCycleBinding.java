@@ -70,13 +70,13 @@ public final class FragmentAddMedicationFrequencyCycleBinding implements ViewBin
     // skipDaysPicker is looked up before takeDaysPicker. If both are absent, only skipDaysPicker
     // is reported, since id is set before each lookup.
     missingId: {
-      id = R.ViewIds.skipDaysPicker;
+      id = R.id.skipDaysPicker;
       HorizontalValuePickerView skipDaysPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);
       if (skipDaysPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.takeDaysPicker;
+      id = R.id.takeDaysPicker;
       HorizontalValuePickerView takeDaysPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);
       if (takeDaysPicker == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FragmentAddMedicationFrequencyDailyBinding implements ViewBin
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.countPicker;
+      id = R.id.countPicker;
       // A view with this id that is not a HorizontalValuePickerView throws ClassCastException
       // instead of being reported.
       HorizontalValuePickerView countPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

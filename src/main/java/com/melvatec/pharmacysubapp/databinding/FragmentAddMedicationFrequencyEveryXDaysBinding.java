@@ -64,7 +64,7 @@ public final class FragmentAddMedicationFrequencyEveryXDaysBinding implements Vi
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.dayIntervalPicker;
+      id = R.id.dayIntervalPicker;
       // A non-HorizontalValuePickerView under this id throws ClassCastException rather than taking
       // the missing-view path.
       HorizontalValuePickerView dayIntervalPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

@@ -64,7 +64,7 @@ public final class FragmentAddMedicationFrequencyEveryXMonthsBinding implements 
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.monthIntervalPicker;
+      id = R.id.monthIntervalPicker;
       // If this id holds a view that is not a HorizontalValuePickerView, the cast throws
       // ClassCastException before the null check.
       HorizontalValuePickerView monthIntervalPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

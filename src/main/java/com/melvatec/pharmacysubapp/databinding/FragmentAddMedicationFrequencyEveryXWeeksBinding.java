@@ -64,7 +64,7 @@ public final class FragmentAddMedicationFrequencyEveryXWeeksBinding implements V
     // Holds the id of the view being looked up, reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.weekIntervalPicker;
+      id = R.id.weekIntervalPicker;
       // A view with this id of another type throws ClassCastException instead of being reported as
       // missing.
       HorizontalValuePickerView weekIntervalPicker = (HorizontalValuePickerView) ViewFinder.find(id, rootView);

@@ -106,13 +106,13 @@ public final class ItemPillScheduleMedicationBinding implements ViewBinding {
       // id is set before each lookup, so after a break it holds the id of the view that was
       // missing. Lookups run in this order, so when several views are missing only the first one
       // is reported.
-      id = R.ViewIds.itemDivider;
+      id = R.id.itemDivider;
       View itemDivider = ViewFinder.findChild(id, rootView);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medicationDetailText;
+      id = R.id.medicationDetailText;
       // Each cast requires the view with this id to be of the declared type or a subclass. Any
       // other type throws ClassCastException here instead of reaching the report below.
       TextView medicationDetailText = (TextView) ViewFinder.findChild(id, rootView);
@@ -120,43 +120,43 @@ public final class ItemPillScheduleMedicationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.medicationNameText;
+      id = R.id.medicationNameText;
       TextView medicationNameText = (TextView) ViewFinder.findChild(id, rootView);
       if (medicationNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medicationNoteText;
+      id = R.id.medicationNoteText;
       TextView medicationNoteText = (TextView) ViewFinder.findChild(id, rootView);
       if (medicationNoteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medicationTypeIcon;
+      id = R.id.medicationTypeIcon;
       ImageView medicationTypeIcon = (ImageView) ViewFinder.findChild(id, rootView);
       if (medicationTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missedButton;
+      id = R.id.missedButton;
       AppCompatButton missedButton = (AppCompatButton) ViewFinder.findChild(id, rootView);
       if (missedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pendingActionContainer;
+      id = R.id.pendingActionContainer;
       LinearLayout pendingActionContainer = (LinearLayout) ViewFinder.findChild(id, rootView);
       if (pendingActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusText;
+      id = R.id.statusText;
       TextView statusText = (TextView) ViewFinder.findChild(id, rootView);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.takenButton;
+      id = R.id.takenButton;
       AppCompatButton takenButton = (AppCompatButton) ViewFinder.findChild(id, rootView);
       if (takenButton == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemPillScheduleRowBinding implements ViewBinding {
     missingId: {
       // id tracks the lookup in progress, so the report after the block names the first missing
       // view in this order.
-      id = R.ViewIds.medicationItemsContainer;
+      id = R.id.medicationItemsContainer;
       LinearLayout medicationItemsContainer = (LinearLayout) ViewFinder.findChild(id, rootView);
       if (medicationItemsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       TextView timeText = (TextView) ViewFinder.findChild(id, rootView);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelineDot;
+      id = R.id.timelineDot;
       View timelineDot = ViewFinder.findChild(id, rootView);
       if (timelineDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelineLine;
+      id = R.id.timelineLine;
       View timelineLine = ViewFinder.findChild(id, rootView);
       if (timelineLine == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ItemReminderDoseBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and id is updated before each one, so the report names the
       // first missing view. If several are missing, fixing one exposes the next on a later run.
-      id = R.ViewIds.chipAfter;
+      id = R.id.chipAfter;
       // Requires the view with this id to be a Chip or a subclass. Another type throws
       // ClassCastException rather than being reported.
       Chip chipAfter = (Chip) ViewFinder.findChild(id, rootView);
@@ -104,43 +104,43 @@ public final class ItemReminderDoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.chipAny;
+      id = R.id.chipAny;
       Chip chipAny = (Chip) ViewFinder.findChild(id, rootView);
       if (chipAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipBefore;
+      id = R.id.chipBefore;
       Chip chipBefore = (Chip) ViewFinder.findChild(id, rootView);
       if (chipBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipDuring;
+      id = R.id.chipDuring;
       Chip chipDuring = (Chip) ViewFinder.findChild(id, rootView);
       if (chipDuring == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countButton;
+      id = R.id.countButton;
       MaterialButton countButton = (MaterialButton) ViewFinder.findChild(id, rootView);
       if (countButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doseTitleText;
+      id = R.id.doseTitleText;
       TextView doseTitleText = (TextView) ViewFinder.findChild(id, rootView);
       if (doseTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mealChipGroup;
+      id = R.id.mealChipGroup;
       ChipGroup mealChipGroup = (ChipGroup) ViewFinder.findChild(id, rootView);
       if (mealChipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeButton;
+      id = R.id.timeButton;
       MaterialButton timeButton = (MaterialButton) ViewFinder.findChild(id, rootView);
       if (timeButton == null) {
         break missingId;

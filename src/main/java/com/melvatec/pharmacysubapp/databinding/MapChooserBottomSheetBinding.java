@@ -75,7 +75,7 @@ public final class MapChooserBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the report names the first missing view in this order.
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = (TextView) ViewFinder.findChild(id, rootView);
       if (btnCancel == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class MapChooserBottomSheetBinding implements ViewBinding {
 
       // This id uses the snake_case resource name while the field is camel case. Renaming the id
       // in the layout requires changing this reference.
-      id = R.ViewIds.iv_navigation_sponsor_image;
+      id = R.id.iv_navigation_sponsor_image;
       ShapeableImageView ivNavigationSponsorImage = (ShapeableImageView) ViewFinder.findChild(id, rootView);
       if (ivNavigationSponsorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoogle;
+      id = R.id.tvGoogle;
       TextView tvGoogle = (TextView) ViewFinder.findChild(id, rootView);
       if (tvGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOpenSelector;
+      id = R.id.tvOpenSelector;
       TextView tvOpenSelector = (TextView) ViewFinder.findChild(id, rootView);
       if (tvOpenSelector == null) {
         break missingId;

@@ -138,55 +138,55 @@ public final class PharmacyItemBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup, so after a break it holds the first missing id in this
       // order.
-      id = R.ViewIds.callButton;
+      id = R.id.callButton;
       RelativeLayout callButton = (RelativeLayout) ViewFinder.findChild(id, rootView);
       if (callButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeTimeTextView;
+      id = R.id.closeTimeTextView;
       TextView closeTimeTextView = (TextView) ViewFinder.findChild(id, rootView);
       if (closeTimeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.districtText;
+      id = R.id.districtText;
       TextView districtText = (TextView) ViewFinder.findChild(id, rootView);
       if (districtText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openMapButton;
+      id = R.id.openMapButton;
       RelativeLayout openMapButton = (RelativeLayout) ViewFinder.findChild(id, rootView);
       if (openMapButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacyAddress;
+      id = R.id.pharmacyAddress;
       TextView pharmacyAddress = (TextView) ViewFinder.findChild(id, rootView);
       if (pharmacyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacyDistance;
+      id = R.id.pharmacyDistance;
       TextView pharmacyDistance = (TextView) ViewFinder.findChild(id, rootView);
       if (pharmacyDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacyImage;
+      id = R.id.pharmacyImage;
       ImageView pharmacyImage = (ImageView) ViewFinder.findChild(id, rootView);
       if (pharmacyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacyImageLayout;
+      id = R.id.pharmacyImageLayout;
       // A nested MaterialCardView distinct from the root card. It needs its own id and lookup.
       MaterialCardView pharmacyImageLayout = (MaterialCardView) ViewFinder.findChild(id, rootView);
       if (pharmacyImageLayout == null) {
@@ -198,37 +198,37 @@ public final class PharmacyItemBinding implements ViewBinding {
       // element to be a MaterialCardView.
       MaterialCardView pharmacyItem = (MaterialCardView) rootView;
 
-      id = R.ViewIds.pharmacyLogoText;
+      id = R.id.pharmacyLogoText;
       TextView pharmacyLogoText = (TextView) ViewFinder.findChild(id, rootView);
       if (pharmacyLogoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacyName;
+      id = R.id.pharmacyName;
       TextView pharmacyName = (TextView) ViewFinder.findChild(id, rootView);
       if (pharmacyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneIcon;
+      id = R.id.phoneIcon;
       ImageView phoneIcon = (ImageView) ViewFinder.findChild(id, rootView);
       if (phoneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareButton;
+      id = R.id.shareButton;
       RelativeLayout shareButton = (RelativeLayout) ViewFinder.findChild(id, rootView);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wayIconArrow;
+      id = R.id.wayIconArrow;
       ImageView wayIconArrow = (ImageView) ViewFinder.findChild(id, rootView);
       if (wayIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wayIconContainer;
+      id = R.id.wayIconContainer;
       FrameLayout wayIconContainer = (FrameLayout) ViewFinder.findChild(id, rootView);
       if (wayIconContainer == null) {
         break missingId;

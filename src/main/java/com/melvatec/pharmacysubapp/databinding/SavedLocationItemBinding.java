@@ -72,7 +72,7 @@ public final class SavedLocationItemBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, so the report names the first missing view in this
       // order.
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       // checkbox is typed as an ImageView, so the view with this id must be an ImageView or a
       // subclass, or the cast throws.
       ImageView checkbox = (ImageView) ViewFinder.findChild(id, rootView);
@@ -80,13 +80,13 @@ public final class SavedLocationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.locationItemContainer;
+      id = R.id.locationItemContainer;
       MaterialCardView locationItemContainer = (MaterialCardView) ViewFinder.findChild(id, rootView);
       if (locationItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationTextView;
+      id = R.id.locationTextView;
       TextView locationTextView = (TextView) ViewFinder.findChild(id, rootView);
       if (locationTextView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class SearchItemBinding implements ViewBinding {
     int id;
     missingId: {
       // With one lookup, a report can only ever name locationTextView.
-      id = R.ViewIds.locationTextView;
+      id = R.id.locationTextView;
       TextView locationTextView = (TextView) ViewFinder.findChild(id, rootView);
       if (locationTextView == null) {
         break missingId;

@@ -37,7 +37,7 @@ public final class SponsorHelper {
      * Returns quietly when the layout has no sponsor image view.
      */
     public final void bindMedicationReminderStandardBanner(View rootView) {
-        ImageView imageView = (ImageView) rootView.findViewById(R.id_2.sponsorImage);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.sponsorImage);
         if (imageView == null) {
             return;
         }
