@@ -7,7 +7,7 @@ import com.lorlemex.norlavik.namazmodule.networkModule.SwitchingHostnameVerifier
 import com.lorlemex.norlavik.namazmodule.networkModule.SwitchingInterceptor;
 import com.melvatec.pharmacysubapp.utils.helper.EncryptHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -23,7 +23,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import nm.e0_2;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -32,7 +31,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import sm.v0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class DutyPharmacyService {
   public static final DutyPharmacyService INSTANCE = new DutyPharmacyService();
@@ -44,11 +44,11 @@ public final class DutyPharmacyService {
 
   private DutyPharmacyService() {}
 
-  public static Response interceptWithKey(Interceptor.Chain chain) throws IOException {
+  public static Response interceptKey(Interceptor.Chain chain) throws IOException {
     return keyInterceptor$lambda$0(chain);
   }
 
-  public static boolean verifyHostname(String hostname, SSLSession session) {
+  public static boolean allowAllHostnames(String hostname, SSLSession session) {
     return getUnsafeOkHttpClient$lambda$0(hostname, session);
   }
 
@@ -80,7 +80,7 @@ public final class DutyPharmacyService {
           .hostnameVerifier(new SwitchingHostnameVerifier(2))
           .addInterceptor(interceptor).addInterceptor(keyInterceptor).build();
     } catch (Exception e) {
-      e0_2.o(e);
+      e.printStackTrace();
       // A null client makes build() throw at requireNonNull with "client == null".
       return null;
     }
@@ -111,13 +111,14 @@ public final class DutyPharmacyService {
       client = this.getSecureOkHttpClient();
     }
 
-    v0_2 builder = new v0_2();
+    Retrofit.Builder builder = new Retrofit.Builder();
     Gson gson = new Gson();
-    builder.a(new tm.a_2(gson));
-    builder.b("https://mobile-api.example/");
+    builder.addConverterFactory(GsonConverterFactory.create(gson));
+    // The setting pharmacy.api.url points the app at another server (such as a stand-in on this machine).
+    builder.baseUrl(System.getProperty("pharmacy.api.url", "https://mobile-api.example/"));
     Objects.requireNonNull(client, "client == null");
-    builder.a = client;
-    Object api = builder.c().b(DutyPharmacyApi.class);
+    builder.client(client);
+    Object api = builder.build().create(DutyPharmacyApi.class);
     return (DutyPharmacyApi) api;
   }
 

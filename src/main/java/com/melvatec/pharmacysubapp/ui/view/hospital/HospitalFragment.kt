@@ -148,7 +148,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
      * happens unless system location is on and permission is granted.
      */
     private fun getLastKnownLocation() {
-        viewModel.setAppActive(true)
+        viewModel.isAppActive = true
         selectedHospitalClusterItem = null
         permissionManager!!.apply {
             if (isSystemLocationEnabled() && isLocationPermissionGranted()) getLastKnownLocation { location -> onLastKnownLocation(location) }
@@ -170,7 +170,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
             ) {
                 LocationPreferences.deleteSavedLocation(requireContext().applicationContext)
                 with(LatLng(location.latitude, location.longitude)) {
-                    viewModel.setSelectedLocation(this)
+                    viewModel.selectedLocation = this
                     apiRequestLocation = this
                     mMap!!.animateCamera(newLatLngZoom(this, 15f))
                     locationButtonClicked = false
@@ -258,7 +258,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
      */
     private fun onMapIdle() {
         updateRVList()
-        viewModel.setCurrentMapLocation(mMap!!.cameraPosition.target)
+        viewModel.currentMapLocation = mMap!!.cameraPosition.target
         val distanceFromLastRequest = MapHelper.calculateDistance(
             apiRequestLocation.latitude,
             apiRequestLocation.longitude,
@@ -303,7 +303,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
                     }
                 }
                 this.selectedHospitalClusterItem = selectedHospitalClusterItem
-                viewModel.setFirstLoad(false)
+                viewModel.isFirstLoad = false
             }
         }
     }
@@ -392,7 +392,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
             val lat = locationPair.first
             val lng = locationPair.second
             val latLng = LatLng(lat, lng)
-            viewModel.setSelectedLocation(latLng)
+            viewModel.selectedLocation = latLng
             apiRequestLocation = latLng
             mMap!!.animateCamera(newLatLngZoom(latLng, 13.6f))
             val districtId = preferencesHelper!!.getInt("selectedDistrictId")
@@ -660,7 +660,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
     override fun onResume() {
         super.onResume()
         logScreen(PharmacyLogType.HOSPITAL.type)
-        viewModel.setAppActive(true)
+        viewModel.isAppActive = true
         val hospitals = viewModel.hospitalList.value.orEmpty()
         if (hospitals.isEmpty()) {
             // Posted so it runs after the current frame. onResumeReload rechecks binding and
@@ -705,7 +705,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
     override fun onPause() {
         super.onPause()
         // Marks the app inactive so fetches are skipped while paused.
-        viewModel.setAppActive(false)
+        viewModel.isAppActive = false
     }
 
     override fun onDestroy() {
@@ -931,7 +931,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
     private fun onDistrictSelected(district: DistrictEntity) {
         selectedHospitalClusterItem = null
         val latLng = LatLng(district.latitude, district.longitude)
-        viewModel.setSelectedLocation(latLng)
+        viewModel.selectedLocation = latLng
         viewModel.setSelectedDistrictName(district.districtName)
         apiRequestLocation = latLng
         LocationPreferences.saveLocation(requireContext(), district.latitude, district.longitude)

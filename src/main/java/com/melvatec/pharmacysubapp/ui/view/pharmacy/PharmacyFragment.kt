@@ -254,7 +254,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     13.6f
                 )
             )
-            viewModel.setSelectedLocation(LatLng(saveLocation.first, saveLocation.second))
+            viewModel.selectedLocation = LatLng(saveLocation.first, saveLocation.second)
         } else {
             Log.d(TAG, "No Location: ")
             getLastKnownLocation()
@@ -266,8 +266,8 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
     override fun onPause() {
         super.onPause()
-        viewModel.setAppActive(false)
-        Log.d(TAG, "onPause: ${viewModel.isAppActive()}")
+        viewModel.isAppActive = false
+        Log.d(TAG, "onPause: ${viewModel.isAppActive}")
     }
 
     override fun onPharmacyItemSelected(selected: MyPharmacyClusterItem) {
@@ -282,7 +282,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
     override fun onResume() {
         super.onResume()
-        viewModel.setAppActive(true)
+        viewModel.isAppActive = true
         // Bekleyen bir istek varsa ya da eczane listesi boşsa eczaneleri yeniden yükle.
         if (pendingPharmacyRequest != null || viewModel.pharmacyList.value.isNullOrEmpty()) {
             // The reload is posted and runs only if the view still exists and the fragment is
@@ -293,7 +293,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 }
             }
         }
-        Log.d(TAG, "onResume: ${viewModel.isAppActive()}")
+        Log.d(TAG, "onResume: ${viewModel.isAppActive}")
     }
 
 
@@ -324,7 +324,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (networkErrorBottomSheet.isAdded) {
                     networkErrorBottomSheet.dismiss()
                 }
-                if (isInitMap && viewModel.isAppActive()) {
+                if (isInitMap && viewModel.isAppActive) {
                     val cameraPosition = mMap.cameraPosition.target
                     viewModel.getDutyPharmaciesWithLatLon(
                         latitude = cameraPosition.latitude,
@@ -402,7 +402,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         locationSelectionBottomSheet = LocationSelectionBottomSheetV2(
             onLocationSelected = { selected ->
                 selectedPharmacyClusterItem = null
-                viewModel.setSelectedLocation(LatLng(selected.latitude, selected.longitude))
+                viewModel.selectedLocation = LatLng(selected.latitude, selected.longitude)
                 LocationPreferences.saveLocation(
                     context = requireContext(),
                     latitude = selected.latitude,
@@ -473,18 +473,18 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // Each list redraws the markers only while its own tab is active. The toggle observer
         // below switches between them.
         viewModel.pharmacyList.observe(viewLifecycleOwner) {
-            if (viewModel.isDutyPharmacySelected().value == false) {
+            if (viewModel.isDutyPharmacySelected.value == false) {
                 updateMarkers(it)
             }
         }
 
         viewModel.dutyPharmacyList.observe(viewLifecycleOwner) {
-            if (viewModel.isDutyPharmacySelected().value == true) {
+            if (viewModel.isDutyPharmacySelected.value == true) {
                 updateMarkers(it)
             }
         }
 
-        viewModel.isDutyPharmacySelected().observe(viewLifecycleOwner) { isDutyPharmacySelected ->
+        viewModel.isDutyPharmacySelected.observe(viewLifecycleOwner) { isDutyPharmacySelected ->
             val selectedList = if (isDutyPharmacySelected) {
                 viewModel.dutyPharmacyList.value
             } else {
@@ -562,7 +562,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     }
 
     private fun getLastKnownLocation() {
-        viewModel.setAppActive(true)
+        viewModel.isAppActive = true
         selectedPharmacyClusterItem = null
         if (permissionManager.isSystemLocationEnabled() && permissionManager.isLocationPermissionGranted()) {
             permissionManager.getLastKnownLocation { location ->
@@ -582,7 +582,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                         // location, and the adapter receives that selected location.
                         if (locationButtonClicked) {
                             locationButtonClicked = false
-                            viewModel.setSelectedLocation(LatLng(location.latitude, location.longitude))
+                            viewModel.selectedLocation = LatLng(location.latitude, location.longitude)
                         }
                         updateRVList()
                     }
@@ -608,7 +608,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     fun getDutyPharmacies(location: LatLng, radius: Int) {
         // While the screen is inactive, only the latest location and radius are kept. onResume
         // replays them through reloadPharmacies.
-        if (!viewModel.isAppActive()) {
+        if (!viewModel.isAppActive) {
             pendingPharmacyRequest = location to radius
             return
         }
@@ -659,7 +659,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 requireContext(),
                 mMap,
                 clusterManager,
-                color = item?.clusterColor ?: viewModel.getClusterColor()
+                clusterColor = item?.clusterColor ?: viewModel.clusterColor
             )
 
             advertisementClusterManagerList.add(clusterManager)
@@ -688,18 +688,18 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     private fun listenMapEvents() {
         mMap.setOnCameraIdleListener {
             updateRVList()
-            viewModel.setCurrentMapLocation(mMap.cameraPosition.target)
+            viewModel.currentMapLocation = mMap.cameraPosition.target
             val distance = MapHelper.calculateDistance(
                 apiRequestLocation.latitude,
                 apiRequestLocation.longitude,
-                viewModel.getCurrentMapLocation().latitude,
-                viewModel.getCurrentMapLocation().longitude
+                viewModel.currentMapLocation.latitude,
+                viewModel.currentMapLocation.longitude
             )
             // A fetch is made only when the camera has moved farther than the view model's request
             // distance from the last fetched point. A move caused by a marker or cluster click
             // never triggers one.
-            if (!isMarkerClick && distance > viewModel.getRequestDistance()) {
-                apiRequestLocation = viewModel.getCurrentMapLocation()
+            if (!isMarkerClick && distance > viewModel.requestDistance) {
+                apiRequestLocation = viewModel.currentMapLocation
                 getDutyPharmacies(mMap.cameraPosition.target, 13000)
             }
             advertisementClusterManagerList.forEach { it.cluster() }
@@ -744,7 +744,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
             Log.d(TAG, "navigateToFirstItem: null")
             return
         }
-        if (viewModel.isFirstLoad()) {
+        if (viewModel.isFirstLoad) {
             Log.d(TAG, "navigateToFirstItem: ")
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selected.position, 17.2f))
             setSelectClusterItem(selected)
@@ -753,7 +753,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 mMap.moveCamera(CameraUpdateFactory.zoomBy(0.1f))
             }
             selectedPharmacyClusterItem = selected
-            viewModel.setFirstLoad(false)
+            viewModel.isFirstLoad = false
         }
     }
 
@@ -797,7 +797,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         logSelectedTab(selectedTab)
         // firstLoad is re-armed before navigation so the nearest or first pharmacy of the new tab
         // gets focused.
-        viewModel.setFirstLoad(true)
+        viewModel.isFirstLoad = true
         updatePharmacyToggleUi(selectedTab)
 
         if (selectedTab == PharmacyTabType.ALL_PHARMACY_TAB.tabIndex) {
@@ -973,7 +973,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 try {
                     setSelectClusterItem(item)
                 } catch (e: Exception) {
-                    getDutyPharmacies(viewModel.getCurrentMapLocation(), 13000)
+                    getDutyPharmacies(viewModel.currentMapLocation, 13000)
                     Log.d(TAG, "gotoRvItemError: ${e}")
                 }
                 Log.d(TAG, "pharmacy cluster item clicked: ")
@@ -1067,7 +1067,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     }
 
     private fun setupSponsor() {
-        val sponsorInfo = PharmacySponsorConfig.getPharmacySponsorInfo()
+        val sponsorInfo = PharmacySponsorConfig.pharmacySponsorInfo
         val bannerInfo = sponsorInfo?.bannerStandart
         val imageUrl = bannerInfo?.imageUrl
         val redirectUrl = sponsorInfo?.webPageUrl
@@ -1180,7 +1180,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                         viewModel = viewModel,
                         listener = this@PharmacyFragment,
                         selectedLocation = viewModel.selectedLocation,
-                        isDuty = viewModel.isDutyPharmacySelected()
+                        isDuty = viewModel.isDutyPharmacySelected
                     )
                     if (pharmacyListBottomSheet.isAdded) {
                         pharmacyListBottomSheet.dismiss()

@@ -186,6 +186,12 @@ class PharmacyViewModel(private val repository: DutyPharmacyRepository) : ViewMo
     private fun getClusterItem(branche: Branche?): Pharmacy {
         return Pharmacy(
             address = branche?.address,
+            cityId = null,
+            cityName = null,
+            districtName = null,
+            pharmacyDutyEnd = null,
+            pharmacyDutyStart = null,
+            town = null,
             directions = branche?.directions as? String,
             distance = branche?.distance,
             districtId = branche?.districtId,
@@ -197,7 +203,7 @@ class PharmacyViewModel(private val repository: DutyPharmacyRepository) : ViewMo
             name = branche?.name,
             phone = branche?.phone,
             phone2 = branche?.phone2 as? String,
-            isPharmacy = true,
+            isAdvertisement = true,
             poiIcon = branche?.poiIcon,
             poiSelectedIcon = branche?.poiSelectedIcon,
             companyIconDetails = branche?.companyIconDetails

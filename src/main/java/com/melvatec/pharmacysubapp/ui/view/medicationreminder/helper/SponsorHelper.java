@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import regex.k_2;
+import kotlin.text.StringsKt;
 
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.data.model.SponsorAdvertisement;
@@ -22,7 +22,7 @@ public final class SponsorHelper {
     }
 
     // Opens the sponsor web page; called by the banner's click listener.
-    public static void openWebPage(String webPageUrl, ImageView imageView, View view) {
+    public static void openBannerUrl(String webPageUrl, ImageView imageView, View view) {
         bindStandardBanner$lambda$2$0(webPageUrl, imageView, view);
     }
 
@@ -36,7 +36,7 @@ public final class SponsorHelper {
     /**
      * Returns quietly when the layout has no sponsor image view.
      */
-    public final void bindMedicationReminderStandardBanner(View rootView) {
+    public static void bindMedicationReminderStandardBanner(View rootView) {
         ImageView imageView = (ImageView) rootView.findViewById(R.id.sponsorImage);
         if (imageView == null) {
             return;
@@ -47,11 +47,11 @@ public final class SponsorHelper {
     /**
      * The view is hidden when the advertisement, its banner or its image URL is absent.
      */
-    public final void bindStandardBanner(ImageView imageView, SponsorAdvertisement sponsorAdvertisement) {
+    public static void bindStandardBanner(ImageView imageView, SponsorAdvertisement sponsorAdvertisement) {
         SponsorBanner bannerStandart = sponsorAdvertisement != null ? sponsorAdvertisement.getBannerStandart() : null;
         String imageUrl = bannerStandart != null ? bannerStandart.getImageUrl() : null;
         // A URL that k_2.Q matches is treated like no URL.
-        if (imageUrl == null || k_2.Q(imageUrl)) {
+        if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             imageUrl = null;
         }
         if (imageUrl == null) {
@@ -73,7 +73,7 @@ public final class SponsorHelper {
         ViewExtentionsKt.loadFromUrl(imageView, imageUrl);
         ClickDispatcher clickListener = null;
         String webPageUrl = sponsorAdvertisement.getWebPageUrl();
-        if (webPageUrl != null && !k_2.Q(webPageUrl)) {
+        if (webPageUrl != null && !StringsKt.isBlank(webPageUrl)) {
             clickListener = new ClickDispatcher(16, webPageUrl, imageView);
         }
         // This is set even when null, so a previous link is removed when the new advertisement has

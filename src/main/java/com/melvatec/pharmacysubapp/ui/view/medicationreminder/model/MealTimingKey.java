@@ -13,7 +13,7 @@ public final class MealTimingKey {
      * A null mealRelation throws here, because a string switch calls hashCode first. Unrecognised
      * keys get the any-time text, the same as ANY_TIME.
      */
-    public final int toDisplayResId(String mealRelation) {
+    public static int toDisplayResId(String mealRelation) {
         switch (mealRelation) {
             case ANY_TIME:
                 return R.string.meal_timing_any;

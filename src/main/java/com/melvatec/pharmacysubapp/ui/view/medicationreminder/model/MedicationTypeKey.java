@@ -12,7 +12,7 @@ public final class MedicationTypeKey {
     }
 
     // Normalizes a stored type to one of the known keys; anything else maps to OTHER.
-    public final String fromStoredKey(String medicationType) {
+    public static String fromStoredKey(String medicationType) {
         // Null becomes the empty string so the switch below cannot throw. Empty input then falls
         // through to OTHER.
         String normalized = medicationType != null ? StringsKt.trim((CharSequence) medicationType).toString() : null;
@@ -47,7 +47,7 @@ public final class MedicationTypeKey {
      * This goes through fromStoredKey, so null, blank or unknown types show "Diğer", the same as
      * OTHER.
      */
-    public final String toDisplayName(String medicationType) {
+    public static String toDisplayName(String medicationType) {
         switch (fromStoredKey(medicationType)) {
             case TABLET:
                 return "Hap";

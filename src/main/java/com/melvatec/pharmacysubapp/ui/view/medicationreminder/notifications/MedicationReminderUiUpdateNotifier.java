@@ -11,7 +11,7 @@ public final class MedicationReminderUiUpdateNotifier {
     }
 
     // Broadcast is restricted to this app's own package.
-    public final void notifyDoseStatusChanged(Context context) {
+    public static void notifyDoseStatusChanged(Context context) {
         // The action string below must match the receiver's registration exactly. Context must be
         // non-null.
         context.sendBroadcast(new Intent(ACTION_DOSE_STATUS_CHANGED).setPackage(context.getPackageName()));
