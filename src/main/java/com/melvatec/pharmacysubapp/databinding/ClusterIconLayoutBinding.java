@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for cluster_icon_layout. An instance exists only when clusterText was found under the

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for dialog_pill_past_date_warning. An instance exists only when all five views were

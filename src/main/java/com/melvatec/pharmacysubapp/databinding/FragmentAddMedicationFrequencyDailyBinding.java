@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.ViewFinder;
 
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for fragment_add_medication_frequency_daily. An instance exists only when countPicker

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Typed references to the views of item_pill_schedule_medication. The layout root must be a

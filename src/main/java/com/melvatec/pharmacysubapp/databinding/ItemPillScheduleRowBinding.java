@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Typed references to the views of item_pill_schedule_row. The root must be a LinearLayout, and

@@ -14,9 +14,9 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for item_reminder_dose, whose root must be a LinearLayout. The four chips and

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for map_chooser_bottom_sheet, whose root must be a LinearLayout. btnCancel is typed as a

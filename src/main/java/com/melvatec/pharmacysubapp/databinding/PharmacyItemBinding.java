@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.melvatec.pharmacysubapp.R;
 
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.events.ViewFinder;
-import sm.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binding for pharmacy_item, whose root is a MaterialCardView. pharmacyItem refers to the same
