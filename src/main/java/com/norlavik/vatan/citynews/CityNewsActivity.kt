@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.SwitchingWebViewClient
-import app.base.ComponentBinder
+import base.ComponentBinder
 import app.events.ViewFinder as ViewLookup
 import app.databinding.GalvaNixCardBinding
 import errors.ErrorReporter

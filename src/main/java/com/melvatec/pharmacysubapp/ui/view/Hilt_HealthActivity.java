@@ -15,7 +15,7 @@ import components.GeneratedComponentHolder;
 
 import base.ComponentBinder;
 
-abstract class Hilt_HealthActivity extends ComponentBinder implements GeneratedComponentHolder {
+public abstract class Hilt_HealthActivity extends ComponentBinder implements GeneratedComponentHolder {
   /**
    * Volatile together with the lock gives lazy creation: other threads see either null or a
    * finished manager, and recheck under the lock.

@@ -31,5 +31,5 @@ sealed class Resource<T> private constructor(
      *
      * @param data Servis icersinden gelen response data.
      */
-    class Success<T>(data: T) : Resource<T>(data = data, throwable = null, status = ResourceStatus.SUCCESS)
+    class Success<T>(data: T?) : Resource<T>(data = data, throwable = null, status = ResourceStatus.SUCCESS)
 }

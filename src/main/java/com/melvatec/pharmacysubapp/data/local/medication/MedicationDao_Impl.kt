@@ -325,7 +325,7 @@ public class MedicationDao_Impl(
    */
   private fun __fetchRelationshipMedicationDoses(_connection: SQLiteConnection,
       _map: LongSparseArray<MutableList<ReminderDoseEntity>>) {
-    _root@ run {
+    run _root@{
       val __mapKeySet: LongSparseArray<MutableList<ReminderDoseEntity>> = _map
       if (__mapKeySet.size() == 0) {
         return@_root

@@ -25,7 +25,7 @@ class DutyPharmacyRepository(private val districtDao: DistrictDao) {
     /**
      * Built once per repository instance and shared by all the calls below.
      */
-    private val api: DutyPharmacyApi = DutyPharmacyService.build()
+    private val api: DutyPharmacyApi = DutyPharmacyService.INSTANCE.build()
 
     suspend fun getCityList(): Resource<GetCitiesResponse> {
         return withContext(Dispatchers.IO) {

@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class that wires HospitalFragment into its Hilt component. The component manager is created
  * lazily, and injection runs at most once per instance.
  */
-abstract class Hilt_HospitalFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HospitalFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;

@@ -316,8 +316,8 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         super.onCreate(savedInstanceState)
         preferencesHelper = PreferencesHelper(Objects.requireNonNull(requireContext()))
         locationPermissionBottomSheet = LocationPermissionBottomSheet(
-            onLocationSelectionClick = { onCreateLocationSelectionCheck() },
-            onAllowPermissionClick = { onCreateAllowPermission() },
+            showSelectionBottomSheetButtonClick = { onCreateLocationSelectionCheck() },
+            allowPermissionButtonClick = { onCreateAllowPermission() },
         )
         permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { permissions -> onPermissionResult(permissions) }
 

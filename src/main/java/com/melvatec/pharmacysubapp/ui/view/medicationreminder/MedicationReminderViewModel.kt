@@ -41,8 +41,8 @@ class MedicationReminderViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val data = repository.getMedicationData(
-                dayStartMillis = dayStartMillis,
-                dayEndMillis = dayEndMillis
+                dayStart = dayStartMillis,
+                dayEnd = dayEndMillis
             )
             withContext(Dispatchers.Main) { onLoaded(data) }
         }
@@ -59,7 +59,7 @@ class MedicationReminderViewModel(
             val dayMillis = calendar.timeInMillis
             MedicationReminderDayUiModel(
                 dayStartMillis = dayMillis,
-                dayLabel = getDayLabel(dayMillis),
+                dayName = getDayLabel(dayMillis),
                 dayNumber = Calendar.getInstance()
                     .apply { timeInMillis = dayMillis }
                     .get(Calendar.DAY_OF_MONTH)
@@ -114,7 +114,7 @@ class MedicationReminderViewModel(
                 PillScheduleGroup(
                     timeLabel = keyPair.first,
                     sortMinutes = keyPair.second,
-                    items = groupRows
+                    rows = groupRows
                 )
             }
             .sortedBy { it.sortMinutes }

@@ -75,8 +75,7 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
         super.onResume()
 
         logScreen(
-            fragment = this,
-            flag = PharmacyLogType.MEDICATION_REMINDER_ALL_MEDICATIONS.type
+            PharmacyLogType.MEDICATION_REMINDER_ALL_MEDICATIONS.type
         )
 
         // The settings-screen path does not return through the permission launcher. Coming back to
@@ -115,18 +114,18 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
     private fun setupRecyclerView() {
         medicationAdapter =
             ReminderAllMedicationsAdapter(
-                detailTextProvider = ::buildDetailText,
-                onMedicationClicked = { item ->
+                detailProvider = ::buildDetailText,
+                onEditClick = { item ->
                     openMedicationEditDetail(item.medication.id)
                 },
-                onNotificationStatusChanged = ::updateNotificationStatus,
-                onRequestNotificationPermissionClicked = { medicationId ->
+                onNotificationChanged = ::updateNotificationStatus,
+                onNotificationPermissionRequired = { medicationId ->
                     showNotificationPermissionDialogForMedication(
                         medicationId = medicationId
                     )
                 },
-                onDeleteMedicationClicked = ::deleteMedication,
-                onReactivateMedicationClicked = ::reactivateMedication
+                onDeleteClick = ::deleteMedication,
+                onReactivateClick = ::reactivateMedication
             )
 
         medicationAdapter.setNotificationPermissionGranted(

@@ -281,11 +281,11 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         val medication =
             medicationWithDoses?.medication ?: return
         val draft = MedicationReminderDraft(
-            editMedicationId = medication.id,
+            medicationId = medication.id,
             isEditMode = true,
-            name = medication.name,
-            type = medication.type,
-            dose = medication.dose
+            medicationName = medication.name,
+            medicationType = medication.type,
+            medicationDose = medication.dose
         )
 
         // replace destroys this fragment's view. Popping back runs onViewCreated again, which
@@ -343,15 +343,15 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         val draft = MedicationReminderDraft.fromPlanDraft(
             medicationId =
                 medication.id,
-            name =
+            medicationName =
                 medication.name,
-            type =
+            medicationType =
                 medication.type,
-            dose =
+            medicationDose =
                 medication.dose,
             planDraft =
                 planDraft,
-            doses =
+            doseItems =
                 doses
         )
 
@@ -374,11 +374,11 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         val medication =
             medicationWithDoses?.medication ?: return
         val draft = MedicationReminderDraft(
-            editMedicationId = medication.id,
+            medicationId = medication.id,
             isEditMode = true,
-            name = medication.name,
-            type = medication.type,
-            dose = medication.dose,
+            medicationName = medication.name,
+            medicationType = medication.type,
+            medicationDose = medication.dose,
             note = medication.note.orEmpty()
         )
 
@@ -432,15 +432,15 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         val draft = MedicationReminderDraft.fromPlanDraft(
             medicationId =
                 medication.id,
-            name =
+            medicationName =
                 medication.name,
-            type =
+            medicationType =
                 medication.type,
-            dose =
+            medicationDose =
                 medication.dose,
             planDraft =
                 planDraft,
-            doses =
+            doseItems =
                 doses
         )
 

@@ -38,8 +38,8 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
 
     private val doseAdapter: ReminderDoseAdapter by lazy {
         ReminderDoseAdapter(
-            onTimeClicked = ::onTimePicked,
-            onCountClicked = ::onCountPicked,
+            onTimeClick = ::onTimePicked,
+            onCountClick = ::onCountPicked,
         )
     }
 

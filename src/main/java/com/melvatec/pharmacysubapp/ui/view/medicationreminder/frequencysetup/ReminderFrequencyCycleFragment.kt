@@ -19,10 +19,10 @@ class ReminderFrequencyCycleFragment : Fragment(R.layout.fragment_add_medication
      * This returns 1 when the picker has no selected value.
      */
     val cycleTakeDays: Int
-        get() = binding.takeDaysPicker.getSelectedValue() ?: 1
+        get() = binding.takeDaysPicker.selectedValue ?: 1
 
     val cycleSkipDays: Int
-        get() = binding.skipDaysPicker.getSelectedValue() ?: 1
+        get() = binding.skipDaysPicker.selectedValue ?: 1
 
     override fun onDestroyView() {
         _binding = null

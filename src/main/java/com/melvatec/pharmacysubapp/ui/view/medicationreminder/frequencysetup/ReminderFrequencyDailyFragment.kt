@@ -19,7 +19,7 @@ class ReminderFrequencyDailyFragment : Fragment(R.layout.fragment_add_medication
      * With no selection this falls back to 1, not to DEFAULT_COUNT.
      */
     val selectedDoseCount: Int
-        get() = binding.countPicker.getSelectedValue() ?: 1
+        get() = binding.countPicker.selectedValue ?: 1
 
     override fun onDestroyView() {
         _binding = null

@@ -19,7 +19,7 @@ class ReminderFrequencyEveryXDaysFragment : Fragment(R.layout.fragment_add_medic
      * With no selection this falls back to 1, not to DEFAULT_INTERVAL_DAYS.
      */
     val selectedIntervalDays: Int
-        get() = binding.dayIntervalPicker.getSelectedValue() ?: 1
+        get() = binding.dayIntervalPicker.selectedValue ?: 1
 
     override fun onDestroyView() {
         _binding = null

@@ -20,7 +20,7 @@ class ReminderFrequencyEveryXMonthsFragment : Fragment(R.layout.fragment_add_med
      * DEFAULT_INTERVAL_MONTHS.
      */
     val selectedIntervalMonths: Int
-        get() = binding.monthIntervalPicker.getSelectedValue() ?: 1
+        get() = binding.monthIntervalPicker.selectedValue ?: 1
 
     override fun onDestroyView() {
         _binding = null

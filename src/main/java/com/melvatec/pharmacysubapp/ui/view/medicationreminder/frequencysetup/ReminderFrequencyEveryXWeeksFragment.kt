@@ -19,7 +19,7 @@ class ReminderFrequencyEveryXWeeksFragment : Fragment(R.layout.fragment_add_medi
      * With no selection this falls back to 1, not to DEFAULT_INTERVAL_WEEKS.
      */
     val selectedIntervalWeeks: Int
-        get() = binding.weekIntervalPicker.getSelectedValue() ?: 1
+        get() = binding.weekIntervalPicker.selectedValue ?: 1
 
     override fun onDestroyView() {
         _binding = null

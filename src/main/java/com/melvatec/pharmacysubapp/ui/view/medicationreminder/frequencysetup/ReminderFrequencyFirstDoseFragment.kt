@@ -104,20 +104,20 @@ class ReminderFrequencyFirstDoseFragment : Fragment(R.layout.fragment_add_medica
         yearPicker: VerticalValuePickerView
     ) {
         dayPicker.setRange(
-            minValue = 1,
-            maxValue = initialDate.daysInMonth(),
-            selectedValue = initialDate.get(Calendar.DAY_OF_MONTH)
+            startInclusive = 1,
+            endInclusive = initialDate.daysInMonth(),
+            initialValue = initialDate.get(Calendar.DAY_OF_MONTH)
         )
         monthPicker.setTextValues(
             values = monthLabels,
-            selectedIndex = initialDate.get(Calendar.MONTH)
+            initialIndex = initialDate.get(Calendar.MONTH)
         )
         // The years offered run from two before to five after the given date's year, so the end
         // pickers get their own window.
         yearPicker.setRange(
-            minValue = initialDate.get(Calendar.YEAR) - 2,
-            maxValue = initialDate.get(Calendar.YEAR) + 5,
-            selectedValue = initialDate.get(Calendar.YEAR)
+            startInclusive = initialDate.get(Calendar.YEAR) - 2,
+            endInclusive = initialDate.get(Calendar.YEAR) + 5,
+            initialValue = initialDate.get(Calendar.YEAR)
         )
     }
 

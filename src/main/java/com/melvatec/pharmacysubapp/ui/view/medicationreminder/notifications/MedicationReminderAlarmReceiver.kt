@@ -266,7 +266,7 @@ class MedicationReminderAlarmReceiver : BroadcastReceiver() {
                 MedicationReminderRepository(appContext!!).updateDoseStatus(
                     medicationId = medicationId,
                     planId = planId,
-                    doseId = doseId,
+                    planDoseId = doseId,
                     scheduledAt = scheduledAt,
                     status = status
                 )

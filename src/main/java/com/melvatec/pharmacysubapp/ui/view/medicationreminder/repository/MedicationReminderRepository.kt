@@ -93,9 +93,9 @@ class MedicationReminderRepository(
         if (medications.isEmpty()) {
             return MedicationAlarmSchedulingData(
                 medications = emptyList(),
-                plansByMedicationId = emptyMap(),
+                planByMedicationId = emptyMap(),
                 weekDaysByPlanId = emptyMap(),
-                doseEventsByAlarmKey = emptyMap()
+                eventMap = emptyMap()
             )
         }
         val medicationIds =
@@ -135,9 +135,9 @@ class MedicationReminderRepository(
                 }
         return MedicationAlarmSchedulingData(
             medications = medications,
-            plansByMedicationId = latestPlansByMedicationId,
+            planByMedicationId = latestPlansByMedicationId,
             weekDaysByPlanId = weekDaysByPlanId,
-            doseEventsByAlarmKey = eventsMap
+            eventMap = eventsMap
         )
     }
 

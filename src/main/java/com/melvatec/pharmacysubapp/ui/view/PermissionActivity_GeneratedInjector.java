@@ -1,0 +1,5 @@
+package com.melvatec.pharmacysubapp.ui.view;
+
+public interface PermissionActivity_GeneratedInjector {
+  void injectPermissionActivity(PermissionActivity activity);
+}
