@@ -8,7 +8,7 @@ import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto;
 
 import kotlin.coroutines.Continuation;
 
-import usecase.NavParams;
+import navigation.NavParams;
 import usecase.SuspendInvoker;
 
 /**

@@ -1,6 +1,6 @@
 package forms
 
-import params.NavParams
+import navigation.NavParams
 
 data class RegisterParams(
     val name: String,

@@ -2,7 +2,7 @@ package forms;
 
 import selsano.view.features.login.data.dto.request.SendConfirmationMailRequestDto;
 
-import usecase.NavParams;
+import navigation.NavParams;
 
 /**
  * Params for the confirmation mail. requestDto must be non-null because equals and hashCode

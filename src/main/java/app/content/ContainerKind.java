@@ -1,6 +1,6 @@
 package app.content;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ContainerKind {
 
@@ -21,7 +21,7 @@ public enum ContainerKind {
 
     Content;
 
-    private static final EnumEntries $ENTRIES = k7.a_2.j(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ContentType implements Parcelable {
 
@@ -28,7 +28,7 @@ public enum ContentType implements Parcelable {
 
     PhotoGallery;
 
-    private static final EnumEntries $ENTRIES = k7.a_2.j(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -11,9 +11,9 @@ public enum SearchCategory {
     SERIES("diziler", ContentType.SerieContainer, R.string.searchbar_hint_series_text),
     PROGRAMS("programlar", ContentType.TVShowContainer, R.string.searchbar_hint_programs_text);
 
-    private static final ml.EnumEntries $ENTRIES = k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ml.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -20,7 +20,7 @@ public enum SortOption {
         this.sortedName = sortedName;
     }
 
-    public static ml.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -35,5 +35,5 @@ public enum SortOption {
     /**
      * Declared last, but static initialization completes before any outside call to getEntries.
      */
-    private static final ml.EnumEntries $ENTRIES = k7.a_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.content;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SortOrder {
 
@@ -25,7 +25,7 @@ public enum SortOrder {
         return this.order;
     }
 
-    private static final EnumEntries $ENTRIES = k7.a_2.j(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

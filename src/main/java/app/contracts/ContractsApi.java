@@ -1,6 +1,6 @@
 package app.contracts;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import selsano.view.features.contracts.data.dto.response.ContractsResponse;
 

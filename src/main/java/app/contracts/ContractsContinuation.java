@@ -1,12 +1,12 @@
 package app.contracts;
 
-import coroutine.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.repository.MultiSourceRepository;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ContractsContinuation extends ContinuationBase {
+public final class ContractsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MultiSourceRepository repository;

@@ -2,7 +2,7 @@ package app.login;
 
 import selsano.view.features.login.presentation.LoginViewModel;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for LoginViewModel.loadAvatar. The label and result fields persist across

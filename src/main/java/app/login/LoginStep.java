@@ -2,7 +2,7 @@ package app.login;
 
 import selsano.view.R;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LoginStep {
     ONBOARDING(R.id.onboardingAnimation),
@@ -15,7 +15,7 @@ public enum LoginStep {
      * ENTRIES is built once from values() in declaration order, so reordering the constants
      * changes their positions.
      */
-    private static final EnumEntries ENTRIES = k7.a_2.j(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int id;
 
     LoginStep(int id) {

@@ -2,7 +2,7 @@ package login.api;
 
 import common.ApiResponse;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto;
 import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto;

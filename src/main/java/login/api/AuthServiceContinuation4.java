@@ -1,16 +1,16 @@
 package login.api;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.repository.MultiSourceRepository;
 
-import coroutine.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended call to MultiSourceRepository.googleLoginCallback; label and
  * result are carried across the suspension.
  */
-public final class AuthServiceContinuation4 extends ContinuationBase {
+public final class AuthServiceContinuation4 extends ContinuationImpl {
    public int label;
    public Object result;
    public final MultiSourceRepository service;

@@ -1,6 +1,6 @@
 package app.discover.remote;
 
-import jl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import selsano.view.features.discover.data.dto.response.DiscoverResponseDto;
 import selsano.view.features.discover.data.dto.response.SearchResponseDto;

@@ -2,9 +2,9 @@ package app.discover.remote;
 
 import app.data.DataRepository;
 
-import jl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for DataRepository.fetchSearch. The label and result fields are kept here between

@@ -1,6 +1,6 @@
 package app.home.query
 
-import domain.NavParams
+import navigation.NavParams
 
 data class PagedQueryParams(
     val id: String,

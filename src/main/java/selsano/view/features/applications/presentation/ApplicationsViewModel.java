@@ -13,7 +13,7 @@ import analytics.datalayer.DataLayerHelper;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.shorts.model.ShortModelDefaults;
 

@@ -12,7 +12,7 @@ import analytics.datalayer.DataLayerHelper;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import messaging.support.ValueHolder;
 

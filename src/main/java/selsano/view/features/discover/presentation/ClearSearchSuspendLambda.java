@@ -6,7 +6,7 @@ import app.result.Unit;
 
 import gm.MutableStateFlow;
 
-import jl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.CoroutineState;
 

@@ -1,7 +1,7 @@
 package selsano.view.features.discover.presentation;
 
 import app.util.common.CommonUtils;
-import ml.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum DiscoverTab {
     /**

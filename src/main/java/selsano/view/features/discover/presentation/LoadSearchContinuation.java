@@ -1,8 +1,8 @@
 package selsano.view.features.discover.presentation;
 
-import coroutine.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadSearchContinuation extends ContinuationBase {
+public final class LoadSearchContinuation extends ContinuationImpl {
     public boolean spilledFlag;
     public boolean otherSpilledFlag;
     public DiscoverViewModel.DataUiEvent event;
@@ -10,7 +10,7 @@ public final class LoadSearchContinuation extends ContinuationBase {
     public int label;
     public final DiscoverViewModel viewModel;
 
-    public LoadSearchContinuation(DiscoverViewModel viewModel, ContinuationBase completion) {
+    public LoadSearchContinuation(DiscoverViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,8 +1,8 @@
 package selsano.view.features.discover.presentation;
 
-import coroutine.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateSearchContinuation extends ContinuationBase {
+public final class UpdateSearchContinuation extends ContinuationImpl {
     public boolean spilledFlag;
     public boolean otherSpilledFlag;
     public DiscoverViewModel.DataUiEvent event;
@@ -10,7 +10,7 @@ public final class UpdateSearchContinuation extends ContinuationBase {
     public int label;
     public final DiscoverViewModel viewModel;
 
-    public UpdateSearchContinuation(DiscoverViewModel viewModel, ContinuationBase completion) {
+    public UpdateSearchContinuation(DiscoverViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

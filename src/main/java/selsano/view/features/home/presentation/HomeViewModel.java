@@ -46,7 +46,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         APP_MENU_RESPONSE_RECEIVED,
         LEAVED_PAGE;
 
-        private static final ml.a_2 $ENTRIES = k7.a_2.j(values());
+        private static final ml.a_2 $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static ml.a_2 getEntries() {
             return $ENTRIES;

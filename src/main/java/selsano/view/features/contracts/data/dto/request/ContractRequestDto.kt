@@ -1,7 +1,7 @@
 package selsano.view.features.contracts.data.dto.request
 
 import serialization.JsonName
-import params.NavParams
+import navigation.NavParams
 
 data class ContractRequestDto(
     @JsonName("ID") val id: Int,

@@ -1,7 +1,7 @@
 package selsano.view.features.home.domain.ads.coinconsume
 
 import core.ApiResult
-import core.NavParams
+import navigation.NavParams
 import core.PlayerConfig
 import app.model2.HomeRepository
 import state.StateFlow2

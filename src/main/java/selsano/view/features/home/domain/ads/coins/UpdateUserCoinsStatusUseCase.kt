@@ -1,7 +1,7 @@
 package selsano.view.features.home.domain.ads.coins
 
 import base.ApiResult
-import base.NavParams
+import navigation.NavParams
 import base.UseCase
 import data.HomeRepositoryImpl
 import flow.StateFlow2

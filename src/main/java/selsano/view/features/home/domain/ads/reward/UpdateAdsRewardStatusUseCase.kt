@@ -1,7 +1,7 @@
 package selsano.view.features.home.domain.ads.reward
 
 import domain.ApiResult
-import domain.NavParams
+import navigation.NavParams
 import domain.UseCase
 import gm.z_2
 import app.model2.HomeRepository
