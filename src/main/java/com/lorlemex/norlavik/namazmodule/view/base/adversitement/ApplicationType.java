@@ -10,7 +10,7 @@ public enum ApplicationType {
     CNNTURK("dogantv.cnnturk"),
     STANDALONE("com.lorlemex.norlavik.Namaz");
 
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<ApplicationType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * The Android package name tied to each constant, returned unchanged by getPackageName.
      */
@@ -20,7 +20,7 @@ public enum ApplicationType {
         this.packageName = str2;
     }
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<ApplicationType> getEntries() {
         return entries;
     }
 
