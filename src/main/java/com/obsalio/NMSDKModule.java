@@ -1,0 +1,26 @@
+package com.obsalio;
+
+/**
+ * Holds the SDK's single parts.
+ */
+public final class NMSDKModule {
+    private static StateManager stateManager;
+    private static RequestSender requestSender;
+
+    private NMSDKModule() {
+    }
+
+    public static synchronized StateManager getStateManager() {
+        if (stateManager == null) {
+            stateManager = new StateManager();
+        }
+        return stateManager;
+    }
+
+    public static synchronized RequestSender getRequestSender() {
+        if (requestSender == null) {
+            requestSender = new RequestSender(getStateManager());
+        }
+        return requestSender;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obsalio;
+
+/**
+ * One item of a carousel push.
+ */
+public class ObsalioCarouselObject {
+}

@@ -1,0 +1,77 @@
+package com.obsalio;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Sends the SDK's requests to the backend one at a time, off the main thread.
+ */
+public final class RequestSender {
+    private final StateManager stateManager;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Gson gson = new Gson();
+
+    RequestSender(StateManager stateManager) {
+        this.stateManager = stateManager;
+    }
+
+    /**
+     * Fires one event through /event/fire as {"events":[{...event fields, "code": code}]}.
+     */
+    public void sendRequestEvent(ObsalioEvent event) {
+        JsonObject body = gson.toJsonTree(event).getAsJsonObject();
+        body.addProperty("code", event.eventCode());
+        JsonArray events = new JsonArray();
+        events.add(body);
+        JsonObject request = new JsonObject();
+        request.add("events", events);
+        post("/event/fire", request.toString());
+    }
+
+    public void sendRequestPushEnable(int type) {
+        sendPushPermission(type, true);
+    }
+
+    public void sendRequestPushDisable(int type) {
+        sendPushPermission(type, false);
+    }
+
+    private void sendPushPermission(int type, boolean allowed) {
+        JsonObject request = new JsonObject();
+        request.addProperty("type", type);
+        request.addProperty("allowed", allowed);
+        post("/user/setPushPermission", request.toString());
+    }
+
+    private void post(String path, String json) {
+        String url = stateManager.getBaseUrl() + path;
+        executor.execute(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+                int code = connection.getResponseCode();
+                connection.disconnect();
+                if (code >= 400) {
+                    Log.w("OBSALIO", "Request " + path + " failed with " + code);
+                }
+            } catch (Exception e) {
+                Log.w("OBSALIO", "Request " + path + " failed", e);
+            }
+        });
+    }
+}

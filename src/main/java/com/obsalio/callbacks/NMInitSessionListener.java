@@ -1,0 +1,7 @@
+package com.obsalio.callbacks;
+
+public interface NMInitSessionListener {
+    void onSuccess();
+
+    void onFailure(String error);
+}
