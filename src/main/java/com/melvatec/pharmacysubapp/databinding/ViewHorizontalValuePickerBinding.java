@@ -11,11 +11,11 @@ import com.melvatec.pharmacysubapp.R;
 
 import app.events.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import errors.ErrorReporter;
 
-public final class ViewHorizontalValuePickerBinding implements LayoutBinding {
+public final class ViewHorizontalValuePickerBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final RecyclerView valueRecycler;

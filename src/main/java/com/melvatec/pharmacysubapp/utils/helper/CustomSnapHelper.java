@@ -2,11 +2,11 @@ package com.melvatec.pharmacysubapp.utils.helper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.codec.MathUtil;
 
-public final class CustomSnapHelper extends a1_2 {
+public final class CustomSnapHelper extends LinearSnapHelper {
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int i, int i2) {
         layoutManager.getClass();

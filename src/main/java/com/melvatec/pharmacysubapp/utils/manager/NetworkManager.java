@@ -8,12 +8,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Watches connectivity only while active and posts true or false on every change.
  */
-public final class NetworkManager extends m0_2 {
+public final class NetworkManager extends LiveData<Boolean> {
     private final Context context;
     private final ConnectivityManager connectivityManager;
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuous callback that stays registered until removeLocationUpdates is called.
@@ -21,7 +21,7 @@ public final class PermissionManager$getLocationEverySeconds$1 extends LocationC
     @Override
     public void onLocationResult(LocationResult locationResult) {
         locationResult.getClass();
-        Location location = locationResult.h();
+        Location location = locationResult.getLastLocation();
         Function1 onLocationAvailable = this.$onLocationAvailable;
         // A result without a location is forwarded as null, so listeners must accept null on any
         // update.

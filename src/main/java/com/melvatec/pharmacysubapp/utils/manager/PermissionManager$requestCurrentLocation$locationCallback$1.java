@@ -2,11 +2,10 @@ package com.melvatec.pharmacysubapp.utils.manager;
 
 import android.location.Location;
 
-import com.google.android.gms.internal.location.d_2;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the manager so the callback can unregister itself from the shared client.
@@ -25,14 +24,14 @@ public final class PermissionManager$requestCurrentLocation$locationCallback$1 e
     @Override
     public void onLocationResult(LocationResult locationResult) {
         locationResult.getClass();
-        Location location = locationResult.h();
+        Location location = locationResult.getLastLocation();
         Function1 onLocationAvailable = this.$onLocationAvailable;
         // The listener is invoked before removal, so the one-shot ends only after delivery returns
         // normally.
         if (location != null) {
             PermissionManager permissionManager = this.this$0;
             onLocationAvailable.invoke(location);
-            ((d_2) permissionManager.fusedLocationClient).e(this);
+            permissionManager.fusedLocationClient.removeLocationUpdates(this);
             return;
         }
         // Updates stay registered after a null result, so the listener may get null before a later

@@ -8,48 +8,43 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 
-import app.navigation.FunctionDispatcher;
-import app.pip.PermissionChecker;
-import app.result.Unit;
 
-import com.google.android.datatransport.runtime.v_2;
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.j_2;
-import com.google.android.gms.internal.location.d_2;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.a_2;
-import com.google.android.gms.location.f_2;
-import com.google.android.gms.tasks.b0_2;
-import com.obsalio.l0_2;
-import com.obsalio.p0_2;
 
-import random.c_2;
 
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionManager {
     private final Context context;
-    a_2 fusedLocationClient;
+    FusedLocationProviderClient fusedLocationClient;
     private LocationCallback locationCallback;
-    private final c_2 permissionLauncher;
+    private final ActivityResultLauncher<String[]> permissionLauncher;
 
     /**
      * One location client per manager, shared by every request and by every removal below.
      */
-    public PermissionManager(Context context, c_2 permissionLauncher) {
+    public PermissionManager(Context context, ActivityResultLauncher<String[]> permissionLauncher) {
         context.getClass();
         permissionLauncher.getClass();
         this.context = context;
         this.permissionLauncher = permissionLauncher;
-        int locationServicesFlag = f_2.a;
-        h_2 api = d_2.zzb;
-        j_2 settings = j_2.c;
-        com.google.android.gms.common.api.c_2 options = com.google.android.gms.common.api.d_2.z;
-        this.fusedLocationClient = new d_2(context, null, api, options, settings);
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
     }
 
     // Entry points used by the listener objects created in getLastKnownLocation
@@ -57,7 +52,7 @@ public final class PermissionManager {
         getLastKnownLocation$lambda$2(onLocationAvailable, exception);
     }
 
-    public static void onLastLocationSuccess(FunctionDispatcher dispatcher, Object result) {
+    public static void onLastLocationSuccess(Function1 dispatcher, Object result) {
         getLastKnownLocation$lambda$1(dispatcher, result);
     }
 
@@ -95,11 +90,10 @@ public final class PermissionManager {
      */
     @SuppressLint({"MissingPermission"})
     private final void requestCurrentLocation(Function1 onLocationAvailable) {
-        LocationRequest request = LocationRequest.h();
-        request.w0(10000L);
-        request.v0(5000L);
-        request.x0();
-        ((d_2) this.fusedLocationClient).f(request, new PermissionManager$requestCurrentLocation$locationCallback$1(onLocationAvailable, this), null);
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L)
+            .setMinUpdateIntervalMillis(5000L)
+            .build();
+        this.fusedLocationClient.requestLocationUpdates(request, new PermissionManager$requestCurrentLocation$locationCallback$1(onLocationAvailable, this), Looper.getMainLooper());
     }
 
     @SuppressLint({"MissingPermission"})
@@ -108,13 +102,10 @@ public final class PermissionManager {
         // Without fine location permission, the callback runs synchronously with null, and no
         // lookup starts.
         if (isLocationPermissionGranted()) {
-            com.google.android.gms.tasks.j_2 lastLocationTask = ((d_2) this.fusedLocationClient).d();
-            FunctionDispatcher onLastLocation = new FunctionDispatcher(9, onLocationAvailable, this);
-            l0_2 successListener = new l0_2(onLastLocation, 14);
-            b0_2 task = (b0_2) lastLocationTask;
-            v_2 executor = com.google.android.gms.tasks.l_2.a;
-            task.f(executor, successListener);
-            task.e(executor, new p0_2(2, onLocationAvailable));
+            Task<Location> task = this.fusedLocationClient.getLastLocation();
+            Function1<Location, Unit> onLastLocation = location -> onLastLocationResult(onLocationAvailable, this, location);
+            task.addOnSuccessListener(result -> onLastLocationSuccess(onLastLocation, result));
+            task.addOnFailureListener(exception -> onLastLocationFailure(onLocationAvailable, exception));
             return;
         }
         onLocationAvailable.invoke((Object) null);
@@ -123,16 +114,15 @@ public final class PermissionManager {
     public final void getLocationEverySeconds(int i, Function1 onLocationAvailable) {
         onLocationAvailable.getClass();
         if (isLocationPermissionGranted()) {
-            LocationRequest request = LocationRequest.h();
             // Seconds to milliseconds: i = 30 gives 30000, and the same value goes to both calls.
             long interval = i * 1000;
-            request.w0(interval);
-            request.v0(interval);
-            request.x0();
+            LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval)
+                .setMinUpdateIntervalMillis(interval)
+                .build();
             // Stored so removeLocationUpdates can unregister it. A later call overwrites it,
             // leaving only the newest callback removable.
             this.locationCallback = new PermissionManager$getLocationEverySeconds$1(onLocationAvailable);
-            ((d_2) this.fusedLocationClient).f(request, this.locationCallback, null);
+            this.fusedLocationClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
             return;
         }
         onLocationAvailable.invoke((Object) null);
@@ -152,7 +142,7 @@ public final class PermissionManager {
         context.getClass();
         // Requires context to be an Activity, or the cast throws. When the check returns true,
         // onRationale runs instead of onDenied.
-        if (k0.a_2.o((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
             onRationale.invoke();
             return;
         }
@@ -161,7 +151,7 @@ public final class PermissionManager {
 
     public final boolean isLocationPermissionGranted() {
         // Only fine location counts, so a coarse-only grant reports false.
-        return PermissionChecker.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     public final boolean isSystemLocationEnabled() {
@@ -189,7 +179,7 @@ public final class PermissionManager {
     public final void removeLocationUpdates() {
         LocationCallback callback = this.locationCallback;
         if (callback != null) {
-            ((d_2) this.fusedLocationClient).e(callback);
+            this.fusedLocationClient.removeLocationUpdates(callback);
         }
     }
 
@@ -197,7 +187,7 @@ public final class PermissionManager {
         // Skips the launcher entirely when permission is already granted, so no result callback
         // follows.
         if (!isLocationPermissionGranted()) {
-            this.permissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+            this.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
         }
     }
 }

@@ -339,7 +339,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
         // A partial grant is handled the same way as a denial.
-        permissionManager!!.handlePermissionResult(permissions, onSuccess = { onLocationPermissionGranted() }, onPartial = { showLocationPermissionDeniedDialog() }, onDenied = { showLocationPermissionDeniedDialog() })
+        permissionManager!!.handlePermissionResult(permissions, { onLocationPermissionGranted() }, { showLocationPermissionDeniedDialog() }, { showLocationPermissionDeniedDialog() })
     }
 
     private fun onLocationPermissionGranted() {

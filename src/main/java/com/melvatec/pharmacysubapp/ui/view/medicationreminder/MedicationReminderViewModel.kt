@@ -130,8 +130,8 @@ class MedicationReminderViewModel(
 
         return MedicationReminderScheduleState(
             groups = groups,
-            hasMedications = data.medications.isNotEmpty(),
-            notificationEnabled = notificationEnabled
+            hasAnyMedicationInDb = data.medications.isNotEmpty(),
+            hasNotificationEnabledMedication = notificationEnabled
         )
     }
 

@@ -128,11 +128,10 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
                 onReactivateClick = ::reactivateMedication
             )
 
-        medicationAdapter.setNotificationPermissionGranted(
+        medicationAdapter.notificationPermissionGranted =
             MedicationNotificationPermissionHelper.areNotificationsEnabled(
                 requireContext()
             )
-        )
 
         binding.medicationRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -208,11 +207,10 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
 
                 // Permission is read again on every load because it can change outside the app,
                 // for example in system settings.
-                medicationAdapter.setNotificationPermissionGranted(
+                medicationAdapter.notificationPermissionGranted =
                     MedicationNotificationPermissionHelper.areNotificationsEnabled(
                         requireContext()
                     )
-                )
 
                 medicationAdapter.submitList(listItems)
             }
@@ -389,8 +387,8 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
 
         lifecycleScope.launch(Dispatchers.IO) {
             repository.updateMedicationNotificationEnabled(
-                medicationId = medicationId,
-                isNotificationEnabled = enabled
+                id = medicationId,
+                notificationEnabled = enabled
             )
 
             MedicationReminderScheduler.syncNextSevenDaysNow(appContext)
@@ -444,9 +442,8 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
                     requireContext()
                 )
 
-        medicationAdapter.setNotificationPermissionGranted(
+        medicationAdapter.notificationPermissionGranted =
             notificationsEnabled
-        )
 
         if (notificationsEnabled) {
             val medicationId = pendingNotificationMedicationId

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.databinding.BottomSheetMedicationStatusBinding
-import selsano.view.utils.extensions.DrawableExtensions
+import androidx.core.os.bundleOf
 
 /**
  * Lets the user switch one dose between TAKEN and MISSED. Save sends the ids plus the chosen
@@ -58,7 +58,7 @@ class MedicationStatusBottomSheet : BottomSheetDialogFragment() {
             return MedicationStatusBottomSheet().apply {
                 // These literal keys must stay equal to the ARG_ constants, which are what the
                 // sheet reads back.
-                arguments = DrawableExtensions.toBundle(
+                arguments = bundleOf(
                     "arg_medication_id" to medicationId,
                     "arg_plan_id" to planId,
                     "arg_dose_id" to doseId,
@@ -174,7 +174,7 @@ class MedicationStatusBottomSheet : BottomSheetDialogFragment() {
             // for any that were never set.
             parentFragmentManager.setFragmentResult(
                 REQUEST_KEY,
-                DrawableExtensions.toBundle(
+                bundleOf(
                     RESULT_MEDICATION_ID to requireArguments().getLong(ARG_MEDICATION_ID),
                     RESULT_PLAN_ID to requireArguments().getLong(ARG_PLAN_ID),
                     RESULT_DOSE_ID to requireArguments().getLong(ARG_DOSE_ID),

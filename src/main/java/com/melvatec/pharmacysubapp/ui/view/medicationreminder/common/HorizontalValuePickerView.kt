@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a1_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.databinding.ItemHorizontalValuePickerBinding
@@ -34,7 +34,7 @@ class HorizontalValuePickerView @JvmOverloads constructor(
         true
     )
 
-    private val snapHelper = a1_2()
+    private val snapHelper = LinearSnapHelper()
     private val adapter = ValueAdapter()
 
     private var itemWidthPx = dpToPx(72)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvatec.pharmacysubapp.databinding.BottomSheetReminderPickerBinding
-import selsano.view.utils.extensions.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Picks either a dose count or a time. The result goes to the parent fragment manager under
