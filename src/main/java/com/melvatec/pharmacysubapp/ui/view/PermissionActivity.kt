@@ -229,16 +229,16 @@ class PermissionActivity : BaseActivity() {
 
         networkErrorBottomSheet = ErrorBottomSheet2Button(
             title = "İnternet Bağlantısı Yok",
-            message = "İnternete bağlı değilsiniz. Bağlantınızı kontrol edin.",
-            positiveButtonText = "Tekrar Dene",
-            negativeButtonText = "Uygulamalara Dön",
-            positiveCallback = {
+            description = "İnternete bağlı değilsiniz. Bağlantınızı kontrol edin.",
+            buttonText = "Tekrar Dene",
+            button2Text = "Uygulamalara Dön",
+            buttonClick = {
                 retryNetworkCheck()
             },
-            negativeCallback = {
+            closeAppClick = {
                 finishActivity()
             },
-            closeCallback = {
+            dismissListener = {
                 dismissNetworkErrorSheet()
             }
         )

@@ -1,6 +1,6 @@
 package com.melvatec.pharmacysubapp.utils.helper;
 
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -25,7 +25,7 @@ public final class EncryptHelper {
     // Input is the "_"-separated list of XOR-ed byte values produced by xorEncoded
     public final Date xorDecoded(String str) throws ParseException {
         str.getClass();
-        List split = StringUtils.split(str, new String[]{"_"}, 0, 6);
+        List split = StringsKt.split(str, new String[]{"_"}, false, 0);
         byte[] decodedBytes = new byte[split.size()];
         byte[] bytes = privateXorKey.getBytes(StandardCharsets.UTF_8);
         bytes.getClass();

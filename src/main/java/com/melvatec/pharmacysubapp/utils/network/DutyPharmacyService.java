@@ -3,8 +3,6 @@ package com.melvatec.pharmacysubapp.utils.network;
 import android.os.Build;
 
 import com.google.gson.Gson;
-import com.lorlemex.norlavik.namazmodule.networkModule.SwitchingHostnameVerifier;
-import com.lorlemex.norlavik.namazmodule.networkModule.SwitchingInterceptor;
 import com.melvatec.pharmacysubapp.utils.helper.EncryptHelper;
 
 import java.util.Objects;
@@ -77,7 +75,7 @@ public final class DutyPharmacyService {
       // Interceptors run in the order they are added, so the logging interceptor sees each request
       // before keyInterceptor does.
       return builder.sslSocketFactory(socketFactory, (X509TrustManager) trustManager)
-          .hostnameVerifier(new SwitchingHostnameVerifier(2))
+          .hostnameVerifier(DutyPharmacyService::allowAllHostnames)
           .addInterceptor(interceptor).addInterceptor(keyInterceptor).build();
     } catch (Exception e) {
       e.printStackTrace();
@@ -129,6 +127,6 @@ public final class DutyPharmacyService {
     interceptor = loggingInterceptor;
     // keyInterceptor is a SwitchingInterceptor, and keyInterceptor$lambda$0 is reached only
     // through interceptWithKey.
-    keyInterceptor = new SwitchingInterceptor(1);
+    keyInterceptor = DutyPharmacyService::interceptKey;
   }
 }

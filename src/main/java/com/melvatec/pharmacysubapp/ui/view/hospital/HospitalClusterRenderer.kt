@@ -15,7 +15,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.utils.helper.MapHelper
-import app.common.util.AppUtils
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class HospitalClusterRenderer(
     private val context: Context,
@@ -65,7 +65,7 @@ class HospitalClusterRenderer(
      */
     override fun getDescriptorForCluster(cluster: Cluster<HospitalClusterItem>): BitmapDescriptor {
         val bitmap = createClusterBitmap(cluster.size)
-        return AppUtils.fromBitmap(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     override fun onBeforeClusterItemRendered(
@@ -87,7 +87,7 @@ class HospitalClusterRenderer(
         val clusterSize = cluster.size
 
         markerOptions.icon(
-            AppUtils.fromBitmap(
+            BitmapDescriptorFactory.fromBitmap(
                 createClusterBitmap(clusterSize)
             )
         )

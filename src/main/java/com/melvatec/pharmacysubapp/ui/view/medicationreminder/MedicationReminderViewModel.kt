@@ -149,8 +149,8 @@ class MedicationReminderViewModel(
             repository.updateDoseStatus(
                 medicationId = medicationId,
                 planId = planId,
-                doseId = doseId,
-                scheduledTimeMillis = scheduledAt,
+                planDoseId = doseId,
+                scheduledAt = scheduledAt,
                 status = status
             )
             // Reminders for the next seven days are rescheduled after every status write, before

@@ -403,8 +403,8 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
         pendingNotificationMedicationId = medicationId
 
         PillNotificationPermissionDialog(
-            context = requireContext(),
-            onPositiveClicked = {
+            requireContext(),
+            {
                 requestNotificationPermissionOrOpenSettings()
             }
         ).show()

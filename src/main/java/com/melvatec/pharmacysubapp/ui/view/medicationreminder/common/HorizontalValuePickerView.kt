@@ -132,9 +132,9 @@ class HorizontalValuePickerView @JvmOverloads constructor(
         if (pos == RecyclerView.NO_POSITION) return
 
         if (smooth) {
-            binding.valueRecycler.n0(pos)
+            binding.valueRecycler.smoothScrollToPosition(pos)
         } else {
-            (binding.valueRecycler.layoutManager as? LinearLayoutManager)?.A1(pos, 0)
+            (binding.valueRecycler.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(pos, 0)
         }
 
         // The selection moves at once, even during a smooth scroll. The listener is only told
@@ -146,7 +146,7 @@ class HorizontalValuePickerView @JvmOverloads constructor(
         val layoutManager = binding.valueRecycler.layoutManager ?: return
         val snapView = snapHelper.findSnapView(layoutManager) ?: return
 
-        val pos = RecyclerView.N(snapView)
+        val pos = binding.valueRecycler.getChildAdapterPosition(snapView)
         // A position outside the current list is dropped here instead of throwing.
         val item = adapter.getValues().getOrNull(pos) ?: return
 

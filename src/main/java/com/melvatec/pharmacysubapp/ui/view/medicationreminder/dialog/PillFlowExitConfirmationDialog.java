@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.melvatec.pharmacysubapp.R;
 
-import la.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import m.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import tl.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Exit confirmation for the pill flow. The confirm action is required. The cancel action is
@@ -18,15 +19,15 @@ import tl.a_2;
  */
 public final class PillFlowExitConfirmationDialog {
     private final Context context;
-    private final a_2 onConfirmClick;
-    private a_2 onCancelClick;
+    private final Function0<Unit> onConfirmClick;
+    private Function0<Unit> onCancelClick;
 
-    public PillFlowExitConfirmationDialog(Context context, a_2 onConfirmClick) {
+    public PillFlowExitConfirmationDialog(Context context, Function0<Unit> onConfirmClick) {
         this.context = context;
         this.onConfirmClick = onConfirmClick;
     }
 
-    public final PillFlowExitConfirmationDialog setOnCancelListener(a_2 listener) {
+    public final PillFlowExitConfirmationDialog setOnCancelListener(Function0<Unit> listener) {
         this.onCancelClick = listener;
         return this;
     }
@@ -34,11 +35,11 @@ public final class PillFlowExitConfirmationDialog {
     public final void show() {
         // No parent is given because the dialog, not an existing view group, hosts this layout.
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_pill_exit_confirmation, null, false);
-        b_2 dialogBuilder = new b_2(this.context, 0);
-        dialogBuilder.c = this.context.getDrawable(R.drawable.dialog_background);
-        b_2 builder = dialogBuilder.f(dialogView);
-        builder.a.k = true;
-        h_2 dialog = builder.create();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.context, 0);
+        dialogBuilder.setBackground(this.context.getDrawable(R.drawable.dialog_background));
+        MaterialAlertDialogBuilder builder = dialogBuilder.setView(dialogView);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         // The listeners read the callback fields when clicked. A cancel listener set after show()
         // is still used.
         dialogView.findViewById(R.id.confirmButton).setOnClickListener(v -> handleConfirm(dialog, this, v));
@@ -50,7 +51,7 @@ public final class PillFlowExitConfirmationDialog {
      * The dialog is closed before the callback runs, so the callback never acts on a visible
      * dialog.
      */
-    private static final void handleConfirm(h_2 alertDialog, PillFlowExitConfirmationDialog owner, View it) {
+    private static final void handleConfirm(AlertDialog alertDialog, PillFlowExitConfirmationDialog owner, View it) {
         alertDialog.dismiss();
         owner.onConfirmClick.invoke();
     }
@@ -58,9 +59,9 @@ public final class PillFlowExitConfirmationDialog {
     /**
      * Tapping cancel always closes the dialog, even when no cancel action was registered.
      */
-    private static final void handleCancel(h_2 alertDialog, PillFlowExitConfirmationDialog owner, View it) {
+    private static final void handleCancel(AlertDialog alertDialog, PillFlowExitConfirmationDialog owner, View it) {
         alertDialog.dismiss();
-        a_2 onCancel = owner.onCancelClick;
+        Function0<Unit> onCancel = owner.onCancelClick;
         if (onCancel != null) {
             onCancel.invoke();
         }

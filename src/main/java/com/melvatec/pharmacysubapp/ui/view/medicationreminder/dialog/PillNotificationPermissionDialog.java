@@ -7,11 +7,12 @@ import android.view.View;
 
 import com.melvatec.pharmacysubapp.R;
 
-import la.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import m.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import tl.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prompt for enabling notifications. The open-settings action is required; the later and dismiss
@@ -19,32 +20,32 @@ import tl.a_2;
  */
 public final class PillNotificationPermissionDialog {
     private final Context context;
-    private final a_2 onOpenNotificationsClick;
-    private a_2 onLaterClick;
-    private a_2 onDismiss;
+    private final Function0<Unit> onOpenNotificationsClick;
+    private Function0<Unit> onLaterClick;
+    private Function0<Unit> onDismiss;
 
-    public PillNotificationPermissionDialog(Context context, a_2 onOpenNotificationsClick) {
+    public PillNotificationPermissionDialog(Context context, Function0<Unit> onOpenNotificationsClick) {
         this.context = context;
         this.onOpenNotificationsClick = onOpenNotificationsClick;
     }
 
-    public final PillNotificationPermissionDialog setOnLaterClickListener(a_2 listener) {
+    public final PillNotificationPermissionDialog setOnLaterClickListener(Function0<Unit> listener) {
         this.onLaterClick = listener;
         return this;
     }
 
-    public final PillNotificationPermissionDialog setOnDismissListener(a_2 listener) {
+    public final PillNotificationPermissionDialog setOnDismissListener(Function0<Unit> listener) {
         this.onDismiss = listener;
         return this;
     }
 
     public final void show() {
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_pill_notification_permission, null, false);
-        b_2 dialogBuilder = new b_2(this.context, 0);
-        dialogBuilder.c = this.context.getDrawable(R.drawable.dialog_background);
-        b_2 builder = dialogBuilder.f(dialogView);
-        builder.a.k = true;
-        h_2 dialog = builder.create();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.context, 0);
+        dialogBuilder.setBackground(this.context.getDrawable(R.drawable.dialog_background));
+        MaterialAlertDialogBuilder builder = dialogBuilder.setView(dialogView);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         PillNotificationPermissionDialog pillNotificationPermissionDialog = this;
         // This listener fires for every dismissal, including the button handlers' own dismiss()
         // calls. A button tap therefore runs both its callback and onDismiss, so they must not
@@ -63,7 +64,7 @@ public final class PillNotificationPermissionDialog {
      * Skipped silently when no dismiss action was registered.
      */
     private static final void handleDismiss(PillNotificationPermissionDialog owner, DialogInterface it) {
-        a_2 onDismissAction = owner.onDismiss;
+        Function0<Unit> onDismissAction = owner.onDismiss;
         if (onDismissAction != null) {
             onDismissAction.invoke();
         }
@@ -73,7 +74,7 @@ public final class PillNotificationPermissionDialog {
      * The open-settings action is invoked without a null check. It comes from the constructor and
      * must not be null.
      */
-    private static final void handleOpenSettings(h_2 alertDialog, PillNotificationPermissionDialog owner, View it) {
+    private static final void handleOpenSettings(AlertDialog alertDialog, PillNotificationPermissionDialog owner, View it) {
         alertDialog.dismiss();
         owner.onOpenNotificationsClick.invoke();
     }
@@ -81,9 +82,9 @@ public final class PillNotificationPermissionDialog {
     /**
      * The dialog closes even without a later action, and onDismiss still fires.
      */
-    private static final void handleLater(h_2 alertDialog, PillNotificationPermissionDialog owner, View it) {
+    private static final void handleLater(AlertDialog alertDialog, PillNotificationPermissionDialog owner, View it) {
         alertDialog.dismiss();
-        a_2 onLater = owner.onLaterClick;
+        Function0<Unit> onLater = owner.onLaterClick;
         if (onLater != null) {
             onLater.invoke();
         }

@@ -8,9 +8,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
-import k0.a_2
-import k0.b0_2
-import app.pip.h_2
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import java.util.Objects
 
 object MedicationNotificationPermissionHelper {
@@ -24,7 +24,7 @@ object MedicationNotificationPermissionHelper {
     private const val WEEK_INTERVAL_MILLIS: Long = 604800000L
 
     fun areNotificationsEnabled(context: Context): Boolean {
-        val notificationsEnabledAtChannel = b0_2(context).a()
+        val notificationsEnabledAtChannel = NotificationManagerCompat.from(context).areNotificationsEnabled()
         if (!notificationsEnabledAtChannel) {
             return false
         }
@@ -32,7 +32,7 @@ object MedicationNotificationPermissionHelper {
         // Below Android 13, POST_NOTIFICATIONS is not a runtime permission, so only the first
         // check applies there.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            h_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 NOTIFICATION_PERMISSION
             ) == 0
@@ -54,7 +54,7 @@ object MedicationNotificationPermissionHelper {
 
         // Before the requested flag is saved this is always true. After that, the result depends
         // on a_2.o alone.
-        return !hasRequested || a_2.o(activity, NOTIFICATION_PERMISSION)
+        return !hasRequested || ActivityCompat.shouldShowRequestPermissionRationale(activity, NOTIFICATION_PERMISSION)
     }
 
     /**

@@ -183,9 +183,9 @@ class MedicationReminderRepository(
                     }
             }
         return MedicationEditDetail(
-            medication = medication,
-            currentPlan = currentPlan,
-            currentWeekDays = currentWeekDays
+            medicationWithDoses = medication,
+            plan = currentPlan,
+            weekDays = currentWeekDays
         )
     }
 
