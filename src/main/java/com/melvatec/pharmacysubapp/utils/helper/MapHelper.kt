@@ -117,17 +117,17 @@ class MapHelper {
         // Map gesture helpers
         fun disableMapGestures(map: GoogleMap) {
             map.uiSettings.apply {
-                B(false)
-                A(false)
-                z(false)
+                isScrollGesturesEnabled = false
+                isZoomGesturesEnabled = false
+                isRotateGesturesEnabled = false
             }
         }
 
         fun enableMapGestures(map: GoogleMap) {
             map.uiSettings.apply {
-                B(true)
-                A(true)
-                z(true)
+                isScrollGesturesEnabled = true
+                isZoomGesturesEnabled = true
+                isRotateGesturesEnabled = true
             }
         }
 

@@ -97,7 +97,7 @@ public final class PermissionManager {
     }
 
     @SuppressLint({"MissingPermission"})
-    public final void getLastKnownLocation(Function1 onLocationAvailable) {
+    public final void getLastKnownLocation(Function1<? super Location, Unit> onLocationAvailable) {
         onLocationAvailable.getClass();
         // Without fine location permission, the callback runs synchronously with null, and no
         // lookup starts.
@@ -108,10 +108,10 @@ public final class PermissionManager {
             task.addOnFailureListener(exception -> onLastLocationFailure(onLocationAvailable, exception));
             return;
         }
-        onLocationAvailable.invoke((Object) null);
+        onLocationAvailable.invoke(null);
     }
 
-    public final void getLocationEverySeconds(int i, Function1 onLocationAvailable) {
+    public final void getLocationEverySeconds(int i, Function1<? super Location, Unit> onLocationAvailable) {
         onLocationAvailable.getClass();
         if (isLocationPermissionGranted()) {
             // Seconds to milliseconds: i = 30 gives 30000, and the same value goes to both calls.
@@ -125,7 +125,7 @@ public final class PermissionManager {
             this.fusedLocationClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
             return;
         }
-        onLocationAvailable.invoke((Object) null);
+        onLocationAvailable.invoke(null);
     }
 
     public final void handlePermissionResult(Map<String, Boolean> map, Function0 onGranted, Function0 onRationale, Function0 onDenied) {

@@ -42,7 +42,7 @@ class HospitalViewModel(
     }
 
     fun getHospitalsByDistrict(districtId: Int, lat: Double, lon: Double) {
-        _hospitalResponse.value = Resource.Loading()
+        _hospitalResponse.value = Resource.Loading<Any>()
 
         viewModelScope.launch {
             when (val result = repository.getHospitalsByDistrict(districtId)) {
@@ -63,13 +63,13 @@ class HospitalViewModel(
                     val error = result.throwable as? Exception ?: Exception("Error fetching data")
                     _hospitalResponse.value = Resource.Error(error)
                 }
-                is Resource.Loading -> _hospitalResponse.value = Resource.Loading()
+                is Resource.Loading -> _hospitalResponse.value = Resource.Loading<Any>()
             }
         }
     }
 
     fun getHospitalsByLocation(lat: Double, lon: Double, radius: Int) {
-        _hospitalResponse.value = Resource.Loading()
+        _hospitalResponse.value = Resource.Loading<Any>()
         viewModelScope.launch {
             when (val result = repository.getHospitalsByLocation(lat, lon, radius)) {
                 is Resource.Success -> {
@@ -82,7 +82,7 @@ class HospitalViewModel(
                     val error = result.throwable as? Exception ?: Exception("Error fetching data")
                     _hospitalResponse.value = Resource.Error(error)
                 }
-                is Resource.Loading -> _hospitalResponse.value = Resource.Loading()
+                is Resource.Loading -> _hospitalResponse.value = Resource.Loading<Any>()
             }
         }
     }

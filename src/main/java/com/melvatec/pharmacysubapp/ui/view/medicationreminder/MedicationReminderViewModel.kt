@@ -233,15 +233,15 @@ class MedicationReminderViewModel(
             doseId = dose.id,
             scheduledAt = scheduledAt,
             medicationName = item.medication.name,
-            doseDescription = listOf(
+            detail = listOf(
                 "${dose.count} Adet",
                 getApplication<Application>().getString(MealTimingKey.toDisplayResId(dose.mealTiming)),
                 item.medication.dose
             ).filter { it.isNotBlank() }.joinToString(", "),
-            prescriptionNote = item.medication.note,
-            iconResId = mapMedicationIcon(item.medication.type),
+            note = item.medication.note,
+            iconRes = mapMedicationIcon(item.medication.type),
             status = actualStatus,
-            enabled = !isFutureDay
+            canRespond = !isFutureDay
         )
     }
 
@@ -258,7 +258,7 @@ class MedicationReminderViewModel(
             doseId = -1L,
             scheduledAt = dayStartMillis,
             medicationName = item.medication.name,
-            doseDescription = listOf(
+            detail = listOf(
                 MedicationTypeKey.toDisplayName(item.medication.type),
                 item.medication.dose
             ).filter { it.isNotBlank() }.joinToString(", "),

@@ -225,7 +225,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
         // Each update replaces the single device marker. onDestroy stops these updates.
         if (permissionManager.isLocationPermissionGranted()) {
-            permissionManager.getLocationEverySeconds(interval = 10) { location ->
+            permissionManager.getLocationEverySeconds(10) { location ->
                 location?.let {
                     Log.d(TAG, " getLocationEverySeconds")
                     val latLng = LatLng(it.latitude, it.longitude)

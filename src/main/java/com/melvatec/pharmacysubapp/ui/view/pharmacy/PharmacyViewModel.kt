@@ -71,7 +71,7 @@ class PharmacyViewModel(private val repository: DutyPharmacyRepository) : ViewMo
     }
 
     fun getDutyPharmaciesWithLatLon(lat: Double, lon: Double, isChecked: Boolean, radius: Int) {
-        _pharmacyResponse.value = Resource.Loading()
+        _pharmacyResponse.value = Resource.Loading<Any>()
         viewModelScope.launch {
             val response = repository.getDutyPharmaciesWithLatLon(
                 lat = lat,
@@ -211,7 +211,7 @@ class PharmacyViewModel(private val repository: DutyPharmacyRepository) : ViewMo
     }
 
     fun getHolidays(date: String) {
-        _holidays.value = Resource.Loading()
+        _holidays.value = Resource.Loading<Any>()
         viewModelScope.launch {
             val response = repository.getHolidays(date = date)
             _holidays.value = response

@@ -354,9 +354,9 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
                 repository.replaceMedicationPlan(
                     medicationId = editMedicationId,
                     frequencyType = frequencyType,
-                    planDraft = planDraft,
+                    plan = planDraft,
                     doseItems = doseItems,
-                    doseCount = doseCount,
+                    doseCountPerDay = doseCount,
                 )
 
                 // Rescheduling runs inside runCatching, so if it throws, the failure branch shows

@@ -286,38 +286,38 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
                 // When nothing is stored yet, the defaults are 2 doses a day and a 5-take, 2-skip
                 // cycle.
                 ReminderFrequencyDailyFragment.newInstance(
-                    selectedCount = (flowDraft.timesPerDay ?: 2).toInt()
+                    initialDoseCount = (flowDraft.timesPerDay ?: 2).toInt()
                 )
             }
             StepScreen.EVERY_X_DAYS -> {
-                ReminderFrequencyEveryXDaysFragment.newInstance(selectedIntervalDays = flowDraft.everyXDays)
+                ReminderFrequencyEveryXDaysFragment.newInstance(initialIntervalDays = flowDraft.everyXDays)
             }
             StepScreen.FIRST_DOSE -> {
                 ReminderFrequencyFirstDoseFragment.newInstance(
-                    selectedFirstDoseAtMillis = flowDraft.firstDoseAtMillis,
-                    selectedEndDoseAtMillis = flowDraft.endDoseAtMillis
+                    initialDateMillis = flowDraft.firstDoseAtMillis,
+                    initialEndDateMillis = flowDraft.endDoseAtMillis
                 )
             }
             StepScreen.WEEK_DAYS_COUNT -> {
                 ReminderFrequencyWeekDaysFragment.newInstance(
-                    selectedCount = (flowDraft.timesPerDay ?: 2).toInt(),
+                    initialDoseCount = (flowDraft.timesPerDay ?: 2).toInt(),
                     selectedWeekDays = flowDraft.weekDays
                 )
             }
             StepScreen.EVERY_X_WEEKS -> {
                 ReminderFrequencyEveryXWeeksFragment.newInstance(
-                    selectedIntervalWeeks = flowDraft.everyXWeeks
+                    initialIntervalWeeks = flowDraft.everyXWeeks
                 )
             }
             StepScreen.EVERY_X_MONTHS -> {
                 ReminderFrequencyEveryXMonthsFragment.newInstance(
-                    selectedIntervalMonths = flowDraft.everyXMonths
+                    initialIntervalMonths = flowDraft.everyXMonths
                 )
             }
             StepScreen.CYCLE -> {
                 ReminderFrequencyCycleFragment.newInstance(
-                    takeDays = (flowDraft.cycleTakeDays ?: 5).toInt(),
-                    skipDays = (flowDraft.cycleSkipDays ?: 2).toInt()
+                    initialTakeDays = (flowDraft.cycleTakeDays ?: 5).toInt(),
+                    initialSkipDays = (flowDraft.cycleSkipDays ?: 2).toInt()
                 )
             }
         }

@@ -194,7 +194,7 @@ class MedicationReminderRepository(
         category: String,
         strength: String,
         plan: MedicationPlanDraft,
-        timePickerType: String,
+        timePickerType: String?,
         doseItems: List<ReminderDoseItem>
     ) {
         val medicationId =
@@ -202,10 +202,10 @@ class MedicationReminderRepository(
                 .insertMedication(
                     MedicationEntity(
                         name = name,
-                        category = category,
-                        strength = strength,
+                        type = category,
+                        dose = strength,
                         frequencyType = plan.frequencyType,
-                        timePickerType = timePickerType
+                        note = timePickerType
                     )
                 )
         val planId =
@@ -448,7 +448,7 @@ class MedicationReminderRepository(
 
     suspend fun updateMedicationNote(
         id: Long,
-        note: String
+        note: String?
     ) {
         database.medicationDao()
             .updateMedicationNote(

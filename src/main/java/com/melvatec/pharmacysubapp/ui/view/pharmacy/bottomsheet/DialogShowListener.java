@@ -35,7 +35,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // A transparent container means only the content's own background is drawn.
                 bottomSheet.setBackgroundResource(android.R.color.transparent);
                 // 3 is the expanded state
-                BottomSheetBehavior.from(bottomSheet).e0(3);
+                BottomSheetBehavior.from(bottomSheet).setState(3);
             }
         }
     }

@@ -101,10 +101,10 @@ class LocationSelectionBottomSheetV2 constructor(
             val bottomSheet = dialogInterface as BottomSheetDialog
             val sheet = bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
             if (sheet != null) {
-                val behavior = BottomSheetBehavior.S(sheet)
-                behavior.e0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.a0(true)
-                behavior.d0()
+                val behavior = BottomSheetBehavior.from(sheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.disableShapeAnimations()
                 sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 sheet.requestLayout()
             }
@@ -119,7 +119,7 @@ class LocationSelectionBottomSheetV2 constructor(
 
     override fun onResume() {
         super.onResume()
-        logScreen(this, PharmacyLogType.LOCATION_SELECT.type)
+        logScreen(PharmacyLogType.LOCATION_SELECT.type)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

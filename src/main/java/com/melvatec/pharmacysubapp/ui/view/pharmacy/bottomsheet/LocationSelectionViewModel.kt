@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet
 
+import com.melvatec.pharmacysubapp.data.local.DistrictEntity
 import android.location.Location
 import android.util.Log
 
@@ -28,11 +29,11 @@ class LocationSelectionViewModel(
     private val _cities = MutableLiveData<Resource<out Any>>()
     val cities: LiveData<Resource<out Any>> get() = _cities
 
-    private val _searchDistrictList = MutableLiveData<List<DistrictTable>>()
-    val searchDistrictList: LiveData<List<DistrictTable>> get() = _searchDistrictList
+    private val _searchDistrictList = MutableLiveData<List<DistrictEntity>>()
+    val searchDistrictList: LiveData<List<DistrictEntity>> get() = _searchDistrictList
 
-    private val _savedDistrictList = MutableLiveData<List<DistrictTable>>()
-    val savedDistrictList: LiveData<List<DistrictTable>> get() = _savedDistrictList
+    private val _savedDistrictList = MutableLiveData<List<DistrictEntity>>()
+    val savedDistrictList: LiveData<List<DistrictEntity>> get() = _savedDistrictList
 
     private val _pharmacyData = MutableLiveData<Resource<out Any>>()
     val pharmacyDataResponse: LiveData<Resource<out Any>> get() = _pharmacyData
@@ -68,7 +69,7 @@ class LocationSelectionViewModel(
 
     fun getAllCities() {
         // Set synchronously before the request starts, so observers see Loading before any result.
-        _cities.value = Resource.Loading()
+        _cities.value = Resource.Loading<Any>()
         viewModelScope.launch {
 
             val response = repository.getCityList()
@@ -85,7 +86,7 @@ class LocationSelectionViewModel(
     fun getDistrictByLatLon(location: Location) {
         // Loading is emitted before the call, so each request replaces any earlier result with
         // Loading first.
-        _pharmacyData.value = Resource.Loading()
+        _pharmacyData.value = Resource.Loading<Any>()
         viewModelScope.launch {
             // The fixed 10000 is passed as the third argument for every lookup.
             _pharmacyData.value = repository.getDutyPharmaciesWithLatLon(location.latitude,location.longitude,10000)
