@@ -15,7 +15,7 @@ interface MedicationDao {
 
     suspend fun updateMedicationFrequencyType(id: Long, frequencyType: String)
 
-    suspend fun updateMedicationInfo(id: Long, name: String, dosage: String, form: String)
+    suspend fun updateMedicationInfo(id: Long, name: String, category: String, strength: String)
 
     suspend fun updateMedicationNote(id: Long, note: String?)
 

@@ -49,7 +49,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
 
     public HospitalAdapter(
             List<HospitalClusterItem> hospitalList,
-            Function1 itemClickListener,
+            Function1<? super HospitalClusterItem, kotlin.Unit> itemClickListener,
             LatLng currentMapLocation
     ) {
         this.hospitalList = hospitalList;

@@ -441,7 +441,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
                 // Trims the name and collapses runs of whitespace, so "  A   B\n C " becomes "A B
                 // C".
-                popup.findViewById<TextView>(R.id.hospitalInfoTitle).text = item.getHospital()?.name.orEmpty().trim().replace("\\s+".toRegex(), " ")
+                popup.findViewById<TextView>(R.id.hospitalInfoTitle).text = item.hospital?.name.orEmpty().trim().replace("\\s+".toRegex(), " ")
                 popup.findViewById<TextView>(R.id.hospitalInfoDistrict).apply {
                     text = item.getSnippet().orEmpty()
                     visibility = if (item.getSnippet().isNullOrBlank()) View.GONE else View.VISIBLE
@@ -520,7 +520,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
         // The banner shows only when the view type is SHOW and the image URL is not blank. The
         // height comes from the config in dp.
-        if (sponsor?.getViewTypeValue() == ViewType.SHOW && !imageUrl.isNullOrBlank()) {
+        if (sponsor?.viewTypeValue == ViewType.SHOW && !imageUrl.isNullOrBlank()) {
             sponsor?.bannerStandart?.height?.let { height ->
                 binding.sponsorImage.run {
                     layoutParams = this.layoutParams.apply {
@@ -769,7 +769,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
      * LOADING disables map gestures and clears the load flags, so taps are ignored until the new
      * markers and list arrive.
      */
-    private fun renderDistrictResource(resource: Resource) {
+    private fun renderDistrictResource(resource: Resource<*>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 mMap?.let { MapHelper.disableMapGestures(it) }

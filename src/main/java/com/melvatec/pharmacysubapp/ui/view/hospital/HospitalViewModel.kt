@@ -61,7 +61,7 @@ class HospitalViewModel(
                     // A throwable that is not an Exception is replaced by a generic one, and its
                     // original message is dropped.
                     val error = result.throwable as? Exception ?: Exception("Error fetching data")
-                    _hospitalResponse.value = Resource.Error(error)
+                    _hospitalResponse.value = Resource.Error<Any>(error)
                 }
                 is Resource.Loading -> _hospitalResponse.value = Resource.Loading<Any>()
             }
@@ -80,7 +80,7 @@ class HospitalViewModel(
                 }
                 is Resource.Error -> {
                     val error = result.throwable as? Exception ?: Exception("Error fetching data")
-                    _hospitalResponse.value = Resource.Error(error)
+                    _hospitalResponse.value = Resource.Error<Any>(error)
                 }
                 is Resource.Loading -> _hospitalResponse.value = Resource.Loading<Any>()
             }

@@ -262,10 +262,10 @@ class MedicationReminderViewModel(
                 MedicationTypeKey.toDisplayName(item.medication.type),
                 item.medication.dose
             ).filter { it.isNotBlank() }.joinToString(", "),
-            prescriptionNote = item.medication.note,
-            iconResId = mapMedicationIcon(item.medication.type),
+            note = item.medication.note,
+            iconRes = mapMedicationIcon(item.medication.type),
             status = "PENDING",
-            enabled = !isFutureDay
+            canRespond = !isFutureDay
         )
     }
 

@@ -327,9 +327,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (isInitMap && viewModel.isAppActive) {
                     val cameraPosition = mMap.cameraPosition.target
                     viewModel.getDutyPharmaciesWithLatLon(
-                        latitude = cameraPosition.latitude,
-                        longitude = mMap.cameraPosition.target.longitude,
-                        isDutyPharmacySelected = isDutyPharmacySelected,
+                        lat = cameraPosition.latitude,
+                        lon = mMap.cameraPosition.target.longitude,
+                        isChecked = isDutyPharmacySelected,
                         radius = 13000
                     )
                 }

@@ -426,8 +426,8 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
 
     private fun showExitConfirmationDialog() {
         PillFlowExitConfirmationDialog(
-            context = requireContext(),
-            onExitConfirmed = {
+            requireContext(),
+            {
                 exitCurrentFlow()
             },
         ).show()

@@ -349,10 +349,10 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
     private fun captureCurrentStepState() {
         when (val fragment = childFragmentManager.findFragmentById(R.id.stepContainer)) {
             is ReminderFrequencyDailyFragment -> {
-                flowDraft.timesPerDay = fragment.getSelectedDoseCount()
+                flowDraft.timesPerDay = fragment.selectedDoseCount
             }
             is ReminderFrequencyEveryXDaysFragment -> {
-                flowDraft.everyXDays = fragment.getSelectedIntervalDays()
+                flowDraft.everyXDays = fragment.selectedIntervalDays
             }
             is ReminderFrequencyFirstDoseFragment -> {
                 flowDraft.firstDoseAtMillis = fragment.getSelectedFirstDoseAtMillis()
@@ -365,10 +365,10 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
                 flowDraft.weekDays = ArrayList(fragment.getSelectedWeekDays())
             }
             is ReminderFrequencyEveryXWeeksFragment -> {
-                flowDraft.everyXWeeks = fragment.getSelectedIntervalWeeks()
+                flowDraft.everyXWeeks = fragment.selectedIntervalWeeks
             }
             is ReminderFrequencyEveryXMonthsFragment -> {
-                flowDraft.everyXMonths = fragment.getSelectedIntervalMonths()
+                flowDraft.everyXMonths = fragment.selectedIntervalMonths
             }
             is ReminderFrequencyCycleFragment -> {
                 flowDraft.cycleTakeDays = fragment.getCycleTakeDays()
@@ -486,8 +486,8 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
 
     private fun showExitConfirmationDialog() {
         PillFlowExitConfirmationDialog(
-            context = requireContext(),
-            onConfirm = {
+            requireContext(),
+            {
                 exitCurrentFlow()
             }
         ).show()

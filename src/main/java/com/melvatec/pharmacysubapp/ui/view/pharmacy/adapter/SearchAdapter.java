@@ -11,19 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ListUtils;
-
-import com.bumptech.glide.e_2;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.data.local.DistrictEntity;
 
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import regex.StringUtils;
 
 /**
  * Lists districts for a search and colours the first occurrence of the search term in each title.
@@ -38,7 +37,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
 
     public SearchAdapter(final Context context,
                          final List<DistrictEntity> itemList,
-                         final Function1 districtClickListener) {
+                         final Function1<? super DistrictEntity, kotlin.Unit> districtClickListener) {
         // The getClass() calls throw NullPointerException at once on a null context or listener.
         // itemList may be null and then counts as empty.
         context.getClass();
@@ -118,8 +117,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
             String searchName = item.getSearchName();
             final String capitalized = capitalizeEachPart(searchName);
             // An empty term never colours anything, even though it would count as contained.
-            if (searchText.length() > 0 && StringUtils.contains(capitalized, searchText, true)) {
-                final int startIndex = StringUtils.indexOf(capitalized, searchText, 0, true, 2);
+            if (searchText.length() > 0 && StringsKt.contains(capitalized, searchText, true)) {
+                final int startIndex = StringsKt.indexOf(capitalized, searchText, 0, true);
                 // The end index is the start plus the term's length. For example, a match at 3 for
                 // a four-character term colours 3 to 7. This assumes the matched text in the title
                 // is as long as the term.
@@ -141,15 +140,15 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
 
         // Title-cases each ", "-separated part of the name
         private static final String capitalizeEachPart(String str) {
-            return ListUtils.joinToString(StringUtils.split(str, new String[]{", "}, 0, 6), ", ", null, null,
-                    part -> capitalizeWordParts((String) part), 30);
+            return CollectionsKt.joinToString(StringsKt.split(str, new String[]{", "}, false, 0), ", ", "", "", -1, "...",
+                    part -> capitalizeWordParts((String) part));
         }
 
         // Title-cases each space-separated word of a part
         private static final CharSequence capitalizeWordParts(String text) {
             text.getClass();
-            return ListUtils.joinToString(StringUtils.split(text, new String[]{" "}, 0, 6), " ", null, null,
-                    word -> capitalizeFirstLetterTurkish((String) word), 30);
+            return CollectionsKt.joinToString(StringsKt.split(text, new String[]{" "}, false, 0), " ", "", "", -1, "...",
+                    word -> capitalizeFirstLetterTurkish((String) word));
         }
 
         private static final CharSequence capitalizeFirstLetterTurkish(String text) {
@@ -164,7 +163,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
                 char firstChar = str.charAt(0);
                 // Only the first character changes, and only when it is lowercase. Digits and
                 // punctuation are kept as they are.
-                str = builder.append(Character.isLowerCase(firstChar) ? e_2.s(firstChar, new Locale("tr", "TR")) : String.valueOf(firstChar)).append(str.substring(1)).toString();
+                str = builder.append(Character.isLowerCase(firstChar) ? CharsKt.titlecase(firstChar, new Locale("tr", "TR")) : String.valueOf(firstChar)).append(str.substring(1)).toString();
             }
 
             return str;

@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet
 
+import com.melvatec.pharmacysubapp.data.model.GetPharmaciesResponseModel
 import android.app.Dialog
 import android.content.Context
 import android.location.Location
@@ -206,10 +207,10 @@ class LocationSelectionBottomSheetV2 constructor(
         viewModel.pharmacyDataResponse.observe(viewLifecycleOwner, Observer {  resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    if (resource.data?.data.isNullOrEmpty()) {
+                    if ((resource.data as? GetPharmaciesResponseModel)?.data.isNullOrEmpty()) {
                         binding.locationTextView.text = "Konumum"
                     } else {
-                        binding.locationTextView.text = "${resource.data?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.districtName}, ${resource.data?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.cityName}"
+                        binding.locationTextView.text = "${(resource.data as? GetPharmaciesResponseModel)?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.districtName}, ${(resource.data as? GetPharmaciesResponseModel)?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.cityName}"
                     }
                     binding.districtProgressBar.visibility = View.GONE
                 }
