@@ -10,7 +10,7 @@ public enum NotificationTypeEnum {
     PRAY_SOUND("Pray Sound"),
     CLOSED("Closed");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<NotificationTypeEnum> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String type;
 
@@ -22,7 +22,7 @@ public enum NotificationTypeEnum {
         return this.type;
     }
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<NotificationTypeEnum> getEntries() {
         return $ENTRIES;
     }
 }

@@ -15,7 +15,7 @@ public enum TimeTypeEnum {
     MAGHRIB("maghrib", R.string.aksam_time),
     ISHA("isha", R.string.yatsi_time);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<TimeTypeEnum> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int timeDesc;
     private final String timeName;
 
@@ -35,7 +35,7 @@ public enum TimeTypeEnum {
         return this.timeDesc;
     }
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<TimeTypeEnum> getEntries() {
         return $ENTRIES;
     }
 }
