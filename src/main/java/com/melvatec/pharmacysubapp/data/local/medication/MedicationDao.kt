@@ -19,5 +19,5 @@ interface MedicationDao {
 
     suspend fun updateMedicationNote(id: Long, note: String?)
 
-    suspend fun updateNotificationEnabled(id: Long, enabled: Boolean)
+    suspend fun updateNotificationEnabled(id: Long, notificationEnabled: Boolean)
 }

@@ -874,14 +874,14 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
     private fun setupBottomSheets() {
         permissionErrorBottomSheet = LocationPermissionErrorBottomSheet(
-            onLocationSelectionClick = { onShowSelectionClicked() },
-            onGoToSettingsClick = { onGoToSettingsClicked() },
-            onCloseClick = { onPermissionErrorClosed() },
+            showSelectionBottomSheetButtonClick = { onShowSelectionClicked() },
+            goToSettingsButtonClick = { onGoToSettingsClicked() },
+            dismissListener = { onPermissionErrorClosed() },
         )
 
-        networkErrorBottomSheet = ErrorBottomSheet("İnternet Bağlantısı Yok", "İnternete bağlı değilsiniz. Bağlantınızı kontrol edin.", "Tekrar dene", onClick = {
+        networkErrorBottomSheet = ErrorBottomSheet("İnternet Bağlantısı Yok", "İnternete bağlı değilsiniz. Bağlantınızı kontrol edin.", "Tekrar dene", buttonClick = {
             onNetworkRetryClicked()
-        }, onDismiss = {
+        }, dismissListener = {
             onNetworkErrorDismissed()
         })
 

@@ -352,7 +352,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // The sheet is dismissed only if it was shown through the flag. onShowSelection clears
         // that flag afterwards.
         permissionErrorBottomSheet = LocationPermissionErrorBottomSheet(
-            onCloseClick = {
+            showSelectionBottomSheetButtonClick = {
                 if (!locationSelectionBottomSheet.isAdded) {
                     if (isShowPermissionErrorBottomSheet) {
                         permissionErrorBottomSheet.dismiss()
@@ -360,7 +360,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     showLocationSelectionBottomSheet()
                 }
             },
-            onGoToSettings = {
+            goToSettingsButtonClick = {
                 if (permissionManager.isSystemLocationEnabled()) {
                     if (permissionManager.isLocationPermissionGranted().not()) {
                         permissionManager.redirectToAppSettings()
@@ -370,7 +370,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 }
 
             },
-            onShowSelection = {
+            dismissListener = {
                 isShowPermissionErrorBottomSheet = false
                 updateMapViewportPadding()
             }
@@ -381,15 +381,15 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         networkErrorBottomSheet = ErrorBottomSheet(
             title = "\u0130nternet Ba\u011flant\u0131s\u0131 Yok",
             description = "\u0130nternete ba\u011fl\u0131 de\u011filsiniz. Ba\u011flant\u0131n\u0131z\u0131 kontrol edin.",
-            actionText = "Tekrar dene",
-            onActionClick = {
+            buttonText = "Tekrar dene",
+            buttonClick = {
                 this.isDisplayNetworkError = true
                 networkErrorBottomSheet.dismiss()
                 lifecycleScope.launch(Dispatchers.Main) {
                     showNetworkErrorBottomSheet()
                 }
             },
-            onClose = {
+            dismissListener = {
                 networkErrorBottomSheet.dismiss()
                 updateMapViewportPadding()
             }

@@ -474,7 +474,7 @@ class MedicationReminderRepository(
                     planDoseId = planDoseId,
                     scheduledAt = scheduledAt,
                     status = status,
-                    actionTakenAt = System.currentTimeMillis()
+                    respondedAt = System.currentTimeMillis()
                 )
             )
     }

@@ -52,7 +52,7 @@ class MyAdvertisementClusterRenderer(
         markerOptions?.icon(createClusterBitmap(cluster.size).fromBitmap())
     }
 
-    override fun getDescriptorForCluster(cluster: Cluster<MyPharmacyClusterItem>): BitmapDescriptor? {
+    override fun getDescriptorForCluster(cluster: Cluster<MyPharmacyClusterItem>): BitmapDescriptor {
 
         return createClusterBitmap(cluster?.size!!).fromBitmap()
     }

@@ -48,7 +48,7 @@ class MyPharmacyClusterRenderer(
         markerOptions?.icon(createClusterBitmap(cluster.size).fromBitmap())
     }
 
-    override fun getDescriptorForCluster(cluster: Cluster<MyPharmacyClusterItem>): BitmapDescriptor? {
+    override fun getDescriptorForCluster(cluster: Cluster<MyPharmacyClusterItem>): BitmapDescriptor {
         val count = cluster?.size!!
         return createClusterBitmap(count).fromBitmap()
     }
