@@ -2,8 +2,6 @@ package com.melvatec.pharmacysubapp.utils.ad;
 
 import app.util.common.CommonUtils;
 
-import app.util.common.HashHelper;
-
 import kotlin.enums.EnumEntries;
 
 /**
@@ -28,7 +26,7 @@ public enum PharmacyAdUnitType {
         String prefix = PharmacyAdConfig.INSTANCE.getAdUnitPrefix();
         // An unset prefix yields "", so callers must check for an empty id before requesting an
         // ad.
-        return prefix != null ? HashHelper.concat(prefix, this.suffix) : "";
+        return prefix != null ? prefix + this.suffix : "";
     }
 
     public final String getSuffix() {

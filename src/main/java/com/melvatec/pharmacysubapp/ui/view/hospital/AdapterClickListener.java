@@ -3,18 +3,18 @@ package com.melvatec.pharmacysubapp.ui.view.hospital;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melvatec.pharmacysubapp.data.model.Hospital;
 import com.melvatec.pharmacysubapp.data.model.Pharmacy;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.PharmacyAdapter;
 
 // Item click shared by the hospital and pharmacy adapters; kind 0 is the hospital adapter.
 public final class AdapterClickListener implements View.OnClickListener {
-    public final o_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public final l1_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
 
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     /**
      * The adapter and item are not checked here; their casts happen only when a click arrives.
      */
-    public AdapterClickListener(o_2 sheet, l1_2 adapter, Context context, Object item, int kind) {
+    public AdapterClickListener(BottomSheetDialog sheet, RecyclerView.Adapter<?> adapter, Context context, Object item, int kind) {
         this.kind = kind;
         this.sheet = sheet;
         this.adapter = adapter;
@@ -38,7 +38,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0 needs a HospitalAdapter and a Hospital item.
-                HospitalAdapter.onHospitalClick(this.sheet,
+                HospitalAdapter.openMapSelector(this.sheet,
                         (HospitalAdapter) this.adapter, this.context, (Hospital) this.item,
                         it);
                 break;

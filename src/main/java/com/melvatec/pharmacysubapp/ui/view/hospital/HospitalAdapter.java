@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.lorlemex.norlavik.namazmodule.view.quran.DialogClickListener;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.data.model.Hospital;
 import com.melvatec.pharmacysubapp.data.model.SponsorAdvertisement;
@@ -35,7 +34,6 @@ import java.util.Optional;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import listeners.ItemClickListener;
 
 /**
  * Adapter for hospital rows. The row buttons hand off to listener objects, which call back into
@@ -110,10 +108,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
         );
 
         binding.hospitalItem.setOnClickListener(
-                new ItemClickListener(
-                        23,
-                        this,
-                        item));
+                v -> onItemClick(this, item, v));
         // Kinds 0 and 2 select navigation and sharing. The three-argument constructor used for the
         // call button fixes kind 1, which dials.
         binding.openMapButton.setOnClickListener(new HospitalItemClickListener(this, holder, hospital, 0));
@@ -295,7 +290,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
         );
 
         TextView btnCancel = view.findViewById(R.id.btnCancel);
-        btnCancel.setOnClickListener(new DialogClickListener(dialog, 1));
+        btnCancel.setOnClickListener(v -> dismissMapChooser(dialog, v));
 
         // The sheet container's background is cleared so that only the inflated layout's
         // background shows.

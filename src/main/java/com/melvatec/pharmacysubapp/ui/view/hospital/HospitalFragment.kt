@@ -886,9 +886,9 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         })
 
         locationSelectionBottomSheet = LocationSelectionBottomSheetV2(
-            onOpenLocationSelection = { district -> onDistrictSelected(district) },
-            onRequestLocation = { onLocationDeniedAction() },
-            onDeniedCancel = { onPermissionDeniedDialogRequested() },
+            onclickDistrict = { district -> onDistrictSelected(district) },
+            accessLocation = { onLocationDeniedAction() },
+            onLocationSelected = { onPermissionDeniedDialogRequested() },
         )
     }
 

@@ -400,7 +400,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // Choosing a location clears the current selection, saves it, centres the camera at zoom
         // 13.6 and rebuilds the list.
         locationSelectionBottomSheet = LocationSelectionBottomSheetV2(
-            onLocationSelected = { selected ->
+            onclickDistrict = { selected ->
                 selectedPharmacyClusterItem = null
                 viewModel.selectedLocation = LatLng(selected.latitude, selected.longitude)
                 LocationPreferences.saveLocation(
@@ -416,12 +416,12 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 )
                 updateRVList()
             },
-            onLocationDenied = {
+            accessLocation = {
                 preferencesHelper.saveInt("selectedDistrictId", -1)
                 getLastKnownLocation()
                 Log.d(TAG, "setupUIInteractions: access Location")
             },
-            onLocationCancel = {
+            onLocationSelected = {
                 preferencesHelper.saveInt("selectedDistrictId", -1)
                 getLastKnownLocation()
             }

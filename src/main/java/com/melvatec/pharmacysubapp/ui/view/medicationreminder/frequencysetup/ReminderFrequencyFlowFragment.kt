@@ -371,8 +371,8 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
                 flowDraft.everyXMonths = fragment.selectedIntervalMonths
             }
             is ReminderFrequencyCycleFragment -> {
-                flowDraft.cycleTakeDays = fragment.getCycleTakeDays()
-                flowDraft.cycleSkipDays = fragment.getCycleSkipDays()
+                flowDraft.cycleTakeDays = fragment.cycleTakeDays
+                flowDraft.cycleSkipDays = fragment.cycleSkipDays
             }
         }
     }
@@ -465,7 +465,7 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
 
     private fun getSelectedDoseCountFromCurrentStep(): Int {
         return when (val fragment = childFragmentManager.findFragmentById(R.id.stepContainer)) {
-            is ReminderFrequencyDailyFragment -> fragment.getSelectedDoseCount()
+            is ReminderFrequencyDailyFragment -> fragment.selectedDoseCount
             is ReminderFrequencyWeekDaysFragment -> fragment.getSelectedDoseCount()
             else -> 1
         }

@@ -440,4 +440,19 @@ class PharmacyAdapter(
         }
         context.startActivity(intent)
     }
+
+    companion object {
+        /** The "other apps" row of the map chooser, as the shared click listener reaches it. */
+        @JvmStatic
+        fun onPharmacyClick(
+            sheet: BottomSheetDialog,
+            adapter: PharmacyAdapter,
+            context: Context,
+            pharmacy: Pharmacy,
+            view: View
+        ) {
+            sheet.dismiss()
+            adapter.openMap(context, pharmacy)
+        }
+    }
 }
