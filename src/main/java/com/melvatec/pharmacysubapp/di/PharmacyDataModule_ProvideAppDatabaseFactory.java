@@ -6,12 +6,12 @@ import com.melvatec.pharmacysubapp.data.local.AppDatabase;
 
 import app.events.ViewFinder;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class PharmacyDataModule_ProvideAppDatabaseFactory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class PharmacyDataModule_ProvideAppDatabaseFactory implements Provider {
+  private final Provider contextProvider;
 
-  private PharmacyDataModule_ProvideAppDatabaseFactory(InstanceProvider contextProvider) {
+  private PharmacyDataModule_ProvideAppDatabaseFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PharmacyDataModule_ProvideAppDatabaseFactory implements Insta
   }
 
   public static PharmacyDataModule_ProvideAppDatabaseFactory create(
-      InstanceProvider contextProvider) {
+      Provider contextProvider) {
     return new PharmacyDataModule_ProvideAppDatabaseFactory(contextProvider);
   }
 

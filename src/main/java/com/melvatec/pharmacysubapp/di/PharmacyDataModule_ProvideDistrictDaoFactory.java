@@ -5,12 +5,12 @@ import com.melvatec.pharmacysubapp.data.local.DistrictDao;
 
 import app.events.ViewFinder;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class PharmacyDataModule_ProvideDistrictDaoFactory implements InstanceProvider {
-  private final InstanceProvider databaseProvider;
+public final class PharmacyDataModule_ProvideDistrictDaoFactory implements Provider {
+  private final Provider databaseProvider;
 
-  private PharmacyDataModule_ProvideDistrictDaoFactory(InstanceProvider databaseProvider) {
+  private PharmacyDataModule_ProvideDistrictDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PharmacyDataModule_ProvideDistrictDaoFactory implements Insta
   }
 
   public static PharmacyDataModule_ProvideDistrictDaoFactory create(
-      InstanceProvider databaseProvider) {
+      Provider databaseProvider) {
     return new PharmacyDataModule_ProvideDistrictDaoFactory(databaseProvider);
   }
 

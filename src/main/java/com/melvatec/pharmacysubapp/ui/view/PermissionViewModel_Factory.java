@@ -2,12 +2,12 @@ package com.melvatec.pharmacysubapp.ui.view;
 
 import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class PermissionViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider repositoryProvider;
+public final class PermissionViewModel_Factory implements Provider {
+  private final Provider repositoryProvider;
 
-  private PermissionViewModel_Factory(InstanceProvider repositoryProvider) {
+  private PermissionViewModel_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PermissionViewModel_Factory implements InstanceProvider {
   }
 
   public static PermissionViewModel_Factory create(
-      InstanceProvider repositoryProvider) {
+      Provider repositoryProvider) {
     return new PermissionViewModel_Factory(repositoryProvider);
   }
 

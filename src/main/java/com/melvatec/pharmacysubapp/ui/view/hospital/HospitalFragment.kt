@@ -1033,7 +1033,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         if (shortList.isNotEmpty()) {
             binding.showListButton.visibility = View.VISIBLE
             // The header shows the district name of the last item in the visible list.
-            shortList.lastOrNull()?.getHospital()?.districtName?.let { viewModel.setSelectedDistrictName(it) }
+            shortList.lastOrNull()?.hospital?.districtName?.let { viewModel.setSelectedDistrictName(it) }
         } else {
             binding.showListButton.visibility = View.INVISIBLE
         }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.PharmacyAdapter;
 
 /**
- * Shared map-button listener. Kind 0 goes to HospitalAdapter's Google Maps handler, and any other
- * kind to PharmacyAdapter's. For hospitals, the label arrives already URL-encoded from
+ * Shared map-button listener. Every kind goes to HospitalAdapter's Google Maps handler (the
+ * pharmacy list opens Maps from its own row code). For hospitals, the label arrives already URL-encoded from
  * showMapChooserDialog.
  */
 public final class MapChooserClickListener implements View.OnClickListener {
@@ -40,7 +39,7 @@ public final class MapChooserClickListener implements View.OnClickListener {
             default: {
                 Context context = this.context;
                 BottomSheetDialog dialog = this.dialog;
-                PharmacyAdapter.onGoogleMapsClick(latitude, longitude, label, context, dialog, view);
+                HospitalAdapter.openGoogleMaps(latitude, longitude, label, context, dialog, view);
             }
         }
     }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.melvatec.pharmacysubapp.data.model.SponsorAdvertisement;
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.PharmacyAdapter;
 
 /**
- * Shared banner listener. Kind 0 opens the hospital sponsor page through HospitalAdapter, and any
- * other kind defers to PharmacyAdapter with the same arguments.
+ * Shared banner listener. Every kind opens the sponsor page through HospitalAdapter with the same
+ * arguments.
  */
 public final class SponsorBannerClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +26,7 @@ public final class SponsorBannerClickListener implements View.OnClickListener {
                 HospitalAdapter.openSponsorWebPage(advertisement, context, view);
                 return;
             default:
-                PharmacyAdapter.onSponsorBannerClick(advertisement, context, view);
+                HospitalAdapter.openSponsorWebPage(advertisement, context, view);
         }
     }
 }
