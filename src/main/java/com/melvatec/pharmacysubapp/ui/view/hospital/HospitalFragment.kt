@@ -339,7 +339,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
         // A partial grant is handled the same way as a denial.
-        permissionManager!!.handlePermissionResult(permissions, onSuccess = { onLocationPermissionGranted() }, onPartial = { showLocationPermissionDeniedDialog() }, onDenied = { showLocationPermissionDeniedDialog() })
+        permissionManager!!.handlePermissionResult(permissions, { onLocationPermissionGranted() }, { showLocationPermissionDeniedDialog() }, { showLocationPermissionDeniedDialog() })
     }
 
     private fun onLocationPermissionGranted() {
@@ -441,7 +441,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
                 // Trims the name and collapses runs of whitespace, so "  A   B\n C " becomes "A B
                 // C".
-                popup.findViewById<TextView>(R.id.hospitalInfoTitle).text = item.getHospital()?.name.orEmpty().trim().replace("\\s+".toRegex(), " ")
+                popup.findViewById<TextView>(R.id.hospitalInfoTitle).text = item.hospital?.name.orEmpty().trim().replace("\\s+".toRegex(), " ")
                 popup.findViewById<TextView>(R.id.hospitalInfoDistrict).apply {
                     text = item.getSnippet().orEmpty()
                     visibility = if (item.getSnippet().isNullOrBlank()) View.GONE else View.VISIBLE
@@ -520,7 +520,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
         // The banner shows only when the view type is SHOW and the image URL is not blank. The
         // height comes from the config in dp.
-        if (sponsor?.getViewTypeValue() == ViewType.SHOW && !imageUrl.isNullOrBlank()) {
+        if (sponsor?.viewTypeValue == ViewType.SHOW && !imageUrl.isNullOrBlank()) {
             sponsor?.bannerStandart?.height?.let { height ->
                 binding.sponsorImage.run {
                     layoutParams = this.layoutParams.apply {
@@ -769,7 +769,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
      * LOADING disables map gestures and clears the load flags, so taps are ignored until the new
      * markers and list arrive.
      */
-    private fun renderDistrictResource(resource: Resource) {
+    private fun renderDistrictResource(resource: Resource<*>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 mMap?.let { MapHelper.disableMapGestures(it) }
@@ -874,21 +874,21 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
     private fun setupBottomSheets() {
         permissionErrorBottomSheet = LocationPermissionErrorBottomSheet(
-            onLocationSelectionClick = { onShowSelectionClicked() },
-            onGoToSettingsClick = { onGoToSettingsClicked() },
-            onCloseClick = { onPermissionErrorClosed() },
+            showSelectionBottomSheetButtonClick = { onShowSelectionClicked() },
+            goToSettingsButtonClick = { onGoToSettingsClicked() },
+            dismissListener = { onPermissionErrorClosed() },
         )
 
-        networkErrorBottomSheet = ErrorBottomSheet("İnternet Bağlantısı Yok", "İnternete bağlı değilsiniz. Bağlantınızı kontrol edin.", "Tekrar dene", onClick = {
+        networkErrorBottomSheet = ErrorBottomSheet("İnternet Bağlantısı Yok", "İnternete bağlı değilsiniz. Bağlantınızı kontrol edin.", "Tekrar dene", buttonClick = {
             onNetworkRetryClicked()
-        }, onDismiss = {
+        }, dismissListener = {
             onNetworkErrorDismissed()
         })
 
         locationSelectionBottomSheet = LocationSelectionBottomSheetV2(
-            onOpenLocationSelection = { district -> onDistrictSelected(district) },
-            onRequestLocation = { onLocationDeniedAction() },
-            onDeniedCancel = { onPermissionDeniedDialogRequested() },
+            onclickDistrict = { district -> onDistrictSelected(district) },
+            accessLocation = { onLocationDeniedAction() },
+            onLocationSelected = { onPermissionDeniedDialogRequested() },
         )
     }
 
@@ -1033,7 +1033,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         if (shortList.isNotEmpty()) {
             binding.showListButton.visibility = View.VISIBLE
             // The header shows the district name of the last item in the visible list.
-            shortList.lastOrNull()?.getHospital()?.districtName?.let { viewModel.setSelectedDistrictName(it) }
+            shortList.lastOrNull()?.hospital?.districtName?.let { viewModel.setSelectedDistrictName(it) }
         } else {
             binding.showListButton.visibility = View.INVISIBLE
         }

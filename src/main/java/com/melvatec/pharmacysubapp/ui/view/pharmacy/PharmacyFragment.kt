@@ -225,7 +225,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
         // Each update replaces the single device marker. onDestroy stops these updates.
         if (permissionManager.isLocationPermissionGranted()) {
-            permissionManager.getLocationEverySeconds(interval = 10) { location ->
+            permissionManager.getLocationEverySeconds(10) { location ->
                 location?.let {
                     Log.d(TAG, " getLocationEverySeconds")
                     val latLng = LatLng(it.latitude, it.longitude)
@@ -327,9 +327,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (isInitMap && viewModel.isAppActive) {
                     val cameraPosition = mMap.cameraPosition.target
                     viewModel.getDutyPharmaciesWithLatLon(
-                        latitude = cameraPosition.latitude,
-                        longitude = mMap.cameraPosition.target.longitude,
-                        isDutyPharmacySelected = isDutyPharmacySelected,
+                        lat = cameraPosition.latitude,
+                        lon = mMap.cameraPosition.target.longitude,
+                        isChecked = isDutyPharmacySelected,
                         radius = 13000
                     )
                 }
@@ -352,7 +352,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // The sheet is dismissed only if it was shown through the flag. onShowSelection clears
         // that flag afterwards.
         permissionErrorBottomSheet = LocationPermissionErrorBottomSheet(
-            onCloseClick = {
+            showSelectionBottomSheetButtonClick = {
                 if (!locationSelectionBottomSheet.isAdded) {
                     if (isShowPermissionErrorBottomSheet) {
                         permissionErrorBottomSheet.dismiss()
@@ -360,7 +360,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     showLocationSelectionBottomSheet()
                 }
             },
-            onGoToSettings = {
+            goToSettingsButtonClick = {
                 if (permissionManager.isSystemLocationEnabled()) {
                     if (permissionManager.isLocationPermissionGranted().not()) {
                         permissionManager.redirectToAppSettings()
@@ -370,7 +370,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 }
 
             },
-            onShowSelection = {
+            dismissListener = {
                 isShowPermissionErrorBottomSheet = false
                 updateMapViewportPadding()
             }
@@ -381,15 +381,15 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         networkErrorBottomSheet = ErrorBottomSheet(
             title = "\u0130nternet Ba\u011flant\u0131s\u0131 Yok",
             description = "\u0130nternete ba\u011fl\u0131 de\u011filsiniz. Ba\u011flant\u0131n\u0131z\u0131 kontrol edin.",
-            actionText = "Tekrar dene",
-            onActionClick = {
+            buttonText = "Tekrar dene",
+            buttonClick = {
                 this.isDisplayNetworkError = true
                 networkErrorBottomSheet.dismiss()
                 lifecycleScope.launch(Dispatchers.Main) {
                     showNetworkErrorBottomSheet()
                 }
             },
-            onClose = {
+            dismissListener = {
                 networkErrorBottomSheet.dismiss()
                 updateMapViewportPadding()
             }
@@ -400,7 +400,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // Choosing a location clears the current selection, saves it, centres the camera at zoom
         // 13.6 and rebuilds the list.
         locationSelectionBottomSheet = LocationSelectionBottomSheetV2(
-            onLocationSelected = { selected ->
+            onclickDistrict = { selected ->
                 selectedPharmacyClusterItem = null
                 viewModel.selectedLocation = LatLng(selected.latitude, selected.longitude)
                 LocationPreferences.saveLocation(
@@ -416,12 +416,12 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 )
                 updateRVList()
             },
-            onLocationDenied = {
+            accessLocation = {
                 preferencesHelper.saveInt("selectedDistrictId", -1)
                 getLastKnownLocation()
                 Log.d(TAG, "setupUIInteractions: access Location")
             },
-            onLocationCancel = {
+            onLocationSelected = {
                 preferencesHelper.saveInt("selectedDistrictId", -1)
                 getLastKnownLocation()
             }
