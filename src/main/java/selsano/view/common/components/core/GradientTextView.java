@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import collections.ArrayUtils;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.gradient.LinearOrientation;
 import app.gradient.ShapeType;
@@ -75,7 +75,7 @@ public final class GradientTextView extends AppCompatTextView {
     public final void updateShader() {
         // Nulls are dropped in order (start, the middles that are present, end), so at least two
         // colors always remain.
-        int[] colors = ListUtils.toIntArray(ArrayUtils.filterNotNull(new Integer[]{startColor, middleColor1, middleColor2, middleColor3, endColor}));
+        int[] colors = CollectionsKt.toIntArray(ArraysKt.filterNotNull(new Integer[]{startColor, middleColor1, middleColor2, middleColor3, endColor}));
 
         switch (gradientType) {
             case LINEAR:

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * FrameLayout that takes over a gesture once the finger moves down past the touch slop, and
@@ -18,7 +18,7 @@ public final class SwipeableLayout extends FrameLayout {
 
     public float downY;
 
-    public Callback swipeDownListener;
+    public Function0 swipeDownListener;
 
     public SwipeableLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -60,7 +60,7 @@ public final class SwipeableLayout extends FrameLayout {
     /**
      * Passing null removes the callback, but downward swipes are still intercepted.
      */
-    public final void setOnSwipeDownListener(Callback fn) {
+    public final void setOnSwipeDownListener(Function0 fn) {
         swipeDownListener = fn;
     }
 
