@@ -1,6 +1,6 @@
 package analytics
 
-import usecase.NavParams
+import navigation.NavParams
 
 data class ScreenParams(
     val showUrl: String,

@@ -344,7 +344,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
         logCapraCustomEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.b_2.f(bundle))
     }
 
-    override fun invoke(params: oe.NavParams?, state: gm.z_2?, flag: Boolean, continuation: jl.d_2?): Any? {
+    override fun invoke(params: navigation.NavParams?, state: gm.z_2?, flag: Boolean, continuation: jl.d_2?): Any? {
         // The type given at construction decides which delegate cast applies; a mismatch fails
         // with ClassCastException. Any type not listed falls through to the repository branch.
         return when (type) {

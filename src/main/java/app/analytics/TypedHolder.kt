@@ -40,7 +40,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.navigation.NavParams
+import navigation.NavParams
 import app.navigation.RequestHandler
 import app.profile.data.ProfileRepositoryImpl
 import app.repository.MultiSourceRepository

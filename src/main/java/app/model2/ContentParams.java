@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.o8_2;
 
 import app.sections.ListFilter;
 
-import app.base.NavParams;
+import navigation.NavParams;
 
 public final class ContentParams implements NavParams {
     public final ListFilter contentType;

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.core.NavParams
+import navigation.NavParams
 
 /**
  * Every field is non-null with no defaults, so all four must be supplied.

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.base.NavParams;
+import navigation.NavParams;
 
 public final class NotificationSettingsParams implements NavParams {
     public final String extId;

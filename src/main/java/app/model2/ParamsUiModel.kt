@@ -1,6 +1,6 @@
 package app.model2
 
-import app.core.NavParams
+import navigation.NavParams
 import app.sections.ListFilter
 
 /**

@@ -1,7 +1,7 @@
 package app.model2
 
 import app.sections.ListFilter
-import app.core.NavParams
+import navigation.NavParams
 
 /**
  * contentId, contentType and screenName have no defaults and must always be passed.

@@ -2,7 +2,7 @@ package app.news2;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import common.NavParams;
+import navigation.NavParams;
 
 public final class UrlParams implements NavParams {
     public final String url;

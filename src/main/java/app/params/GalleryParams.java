@@ -2,7 +2,7 @@ package app.params;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import app.nav.NavParams;
+import navigation.NavParams;
 
 public final class GalleryParams implements NavParams {
 

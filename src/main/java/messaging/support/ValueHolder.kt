@@ -49,7 +49,7 @@ import pager.PagerHolder
 import pool.PooledItem
 import app.data.DataRepository
 import request.DataRequest
-import request.NavParams
+import navigation.NavParams
 import state.EmptyState
 import state.ErrorState
 import state.InitialState

@@ -2,7 +2,7 @@ package app.screen.query;
 
 import java.io.File;
 
-import params.NavParams;
+import navigation.NavParams;
 
 /**
  * Equality follows File.equals, which compares path names rather than file contents. The same file

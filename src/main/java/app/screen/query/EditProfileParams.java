@@ -2,7 +2,7 @@ package app.screen.query;
 
 import selsano.view.features.profile.data.dto.request.EditProfileRequestDto;
 
-import params.NavParams;
+import navigation.NavParams;
 
 /**
  * Navigation params wrapping an edit-profile request. Two instances are equal exactly when their

@@ -1,6 +1,6 @@
 package app.screen.query;
 
-import params.NavParams;
+import navigation.NavParams;
 
 /**
  * This class has no state, so every instance equals every other and all share one hash.

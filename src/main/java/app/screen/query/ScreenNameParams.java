@@ -2,7 +2,7 @@ package app.screen.query;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import params.NavParams;
+import navigation.NavParams;
 
 /**
  * Navigation params keyed by screen name alone. Equality is a case-sensitive string match and the

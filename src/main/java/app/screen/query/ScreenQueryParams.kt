@@ -1,6 +1,6 @@
 package app.screen.query
 
-import domain.NavParams
+import navigation.NavParams
 
 data class ScreenQueryParams(
     val screenName: String,
