@@ -6,10 +6,10 @@ import coroutines.DShortsData2
 
 internal class CollectFlowLambda(
     private val flow: DataSourceFlow<Any?>,
-    private val context: jl.h_2,
+    private val context: kotlin.coroutines.CoroutineContext,
     private val input: Any?,
     private val channel: ChannelHandle,
-    private val collector: gm.c_2<Any?>,
+    private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     private val config: com.obsalio.c0_2,
     private val scope: DShortsData2
 ) {

@@ -1,21 +1,20 @@
 package login.api;
 
-import kotlin.coroutines.Continuation;
 
 import app.repository.MultiSourceRepository;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.impl.ContinuationBase;
 
 /**
  * Saved state for one suspended call to MultiSourceRepository.facebookLoginCallback; label and
  * result are carried across the suspension.
  */
-public final class AuthServiceContinuation3 extends ContinuationImpl {
+public final class AuthServiceContinuation3 extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation3(MultiSourceRepository service, Continuation completion) {
+   public AuthServiceContinuation3(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.e1;
 
 import app.navigation.ClickListener;
-import app.result.Unit;
+
 import app.sections.ListFilter;
 import app.reminder2.ReminderManager;
 import app.reminder2.TrackingParams;
@@ -13,7 +13,6 @@ import app.ui.sheet.FollowContentData;
 
 import clicks.ClickCallback;
 
-import flow.MutableStateFlow;
 
 import selsano.view.R;
 import selsano.view.common.components.feature.GuideViewData;
@@ -23,13 +22,12 @@ import selsano.view.features.livestream.presentation.LivestreamViewModel;
 
 import scopes.LifecycleScope;
 
-import functions.Function1;
 
 /**
  * The two constructors differ only in argument order. The first sets kind 0, which sends a
  * reminder. The second sets kind 1, which handles the Boolean result.
  */
-public final class LivestreamFollowAction implements Function1 {
+public final class LivestreamFollowAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final GuideViewData uiState;
     public final LivestreamFragment fragment;
@@ -75,12 +73,12 @@ public final class LivestreamFollowAction implements Function1 {
                 ClickCallback callback = new ClickCallback(livestreamViewModel, guideViewData, livestreamFollowAction, 8);
                 reminderManager.getClass();
                 reminderManager.sendMetadataReminder(scope, trackingParams, true, callback);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // obj must be a Boolean here, or the cast throws.
                 Boolean bool = (Boolean) obj;
                 guideViewData = this.uiState;
-                MutableStateFlow<Boolean> reminderState = guideViewData.reminderState;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> reminderState = guideViewData.reminderState;
                 // Without a reminder state, the update is skipped, but the follow handling below
                 // still runs.
                 if (reminderState != null) {
@@ -114,7 +112,7 @@ public final class LivestreamFollowAction implements Function1 {
                     FragmentManager parentFragmentManager = livestreamFragment2.getParentFragmentManager();
                     followContentBottomSheet.show(parentFragmentManager, "FollowContentBottomSheetFragment");
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

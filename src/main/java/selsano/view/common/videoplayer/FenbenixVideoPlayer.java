@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.kr;
 import com.google.android.gms.internal.pal.jj_2;
 import com.obsalio.l0_2;
 
-import coroutines.CoroutineScope;
 
 import omid.ContentReporter;
 
@@ -53,7 +52,6 @@ import p7.IdFactory;
 
 import t.SeriesListData;
 
-import tl.Function0;
 
 import ub.IdGenerator;
 
@@ -282,13 +280,13 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final CoroutineScope getCoroutineScope() {
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
         // Always null; this player provides no coroutine scope.
         return null;
     }
 
     @Override
-    public final Function0 getAdOverlay() {
+    public final kotlin.jvm.functions.Function0 getAdOverlay() {
         return this.playerTypeFactory;
     }
 
