@@ -7,13 +7,22 @@ import selsano.view.features.contracts.presentation.ContractsViewModel.Contracts
 import app.repository.MultiSourceRepository
 import uistate.ContractsSuccess
 import app.error2.ContractsUiModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Called by ContractsFragment: loads the contract in the view model's scope.
+ */
+fun ContractsViewModel.fetchContract(contractId: Int) = viewModelScope.launch {
+    fetchContract(this@fetchContract, contractId)
+}
 
 internal suspend fun fetchContract(viewModel: ContractsViewModel, contractId: Int) {
-    val stateMutable = viewModel.pageState
+    val stateMutable = viewModel.uiState
     val requestDto = ContractRequestDto(contractId, "ContractsFragment")
     // This cast throws if the holder holds any other repository type.
-    val res = (viewModel.repositoryHolder.value as MultiSourceRepository)
-        .getContract(requestDto, viewModel.sessionState, true)
+    val res = (viewModel.valueHolder.value as MultiSourceRepository)
+        .getContract(requestDto, viewModel.state, true)
     when (res) {
         is Failure -> {
             // Retries until no other write lands between the read and compareAndSet. newState

@@ -23,6 +23,7 @@ import selsano.view.common.components.feature.ContentItem
 import selsano.view.common.components.feature.DropDownData
 import selsano.view.common.components.feature.FollowState
 import selsano.view.common.components.feature.HeaderItem
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -85,6 +86,16 @@ constructor(
     private val seriesLoading = MutableLiveData(false)
     private val programsLoading = MutableLiveData(false)
 
+    /** The series loading flag DiscoverSeriesFragment shows and clears once items are shown. */
+    val loading: MutableLiveData<Boolean>
+        get() = seriesLoading
+
+    /** Emits when the genre or the sort changes, so the series grid goes back to the top. */
+    val filterChanged = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Index of the selected order in the order drop-down, null while none is chosen. */
+    var sortOrder: Int? = null
+
     private val state = MutableStateFlow(
         ActionState(
             DiscoverEvent.INITIAL,
@@ -109,7 +120,13 @@ constructor(
     var seriesHasMore = false
     var programsHasMore = false
 
-    private var seriesSort = ""
+    var seriesSort = ""
+        set(value) {
+            if (field != value) {
+                field = value
+                filterChanged.tryEmit(Unit)
+            }
+        }
     private var programsSort = ""
 
     private var contentType: SearchCategory = SearchCategory.SERIES
@@ -133,6 +150,12 @@ constructor(
     var seriesEmpty = false
 
     var genreId: String? = null
+        set(value) {
+            if (field != value) {
+                field = value
+                filterChanged.tryEmit(Unit)
+            }
+        }
 
     enum class DiscoverEvent {
         INITIAL,
@@ -216,6 +239,14 @@ constructor(
         )
         handleResponse(response, event, isArchive, false, forceLoad)
 
+    }
+
+    /** Loads the next page of the latest series. */
+    fun loadNextPageSeries(screenName: String) {
+        this.screenName = screenName
+        viewModelScope.launch {
+            loadSeries(listType = ListType.LATEST, loadMore = true)
+        }
     }
 
     suspend fun loadPrograms(

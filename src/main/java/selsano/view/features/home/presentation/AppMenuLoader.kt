@@ -6,6 +6,15 @@ import home.ContentUiModel
 import app.model2.FetchErrorState
 import app.model2.SuccessContentState
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Called by HomeFragment when its view is created: loads the app menu into the page state.
+ */
+fun HomeViewModel.initPage() = viewModelScope.launch {
+    AppMenuLoader(this@initPage).load()
+}
 
 class AppMenuLoader(
     private val viewModel: HomeViewModel,

@@ -61,7 +61,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         this.isGuest = !userPreferences.hasToken();
         String initial = null;
         this.eventFlow = EventFlowFactory.create(null, 3);
-        SharedPreferences sharedPreferences = userPreferences.sharedPreferences;
+        SharedPreferences sharedPreferences = userPreferences.prefs;
         String str = "";
         String storedName = sharedPreferences.getString("user_name", "");
         // Only the first character of the stored user name is kept.
@@ -73,8 +73,26 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         // empty string and never null.
         this.userName = initial != null ? initial : str;
         // The page starts in the INITIAL event with the shared loading instance.
-        this.uiState = f0_2.b(new HomePageState(HomeEvent.INITIAL, LoadingState.instance));
+        this.uiState = f0_2.b(new PageState(HomeEvent.INITIAL, LoadingState.instance));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
+    }
+
+    /** The page state HomeFragment and AppMenuLoader update. */
+    public final j0_2 get_uiState() {
+        return this.uiState;
+    }
+
+    /**
+     * Logs the user out from the home header: the stored tokens and profile picture are removed
+     * and the e-mail is kept as an empty string.
+     */
+    public final void logout() {
+        SharedPreferences.Editor editor = userPreferences.prefs.edit();
+        editor.putString("token", null);
+        editor.putString("refresh_token", null);
+        editor.remove("profile_image");
+        editor.putString("user_email", "");
+        editor.apply();
     }
 
     public final ContentType getContentType() {

@@ -33,7 +33,7 @@ import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto
 import selsano.view.features.login.data.dto.request.GoogleLoginMobileCallbackRequestDto
 import selsano.view.features.login.data.dto.request.LoginRequestDto
 import selsano.view.features.login.data.dto.request.MoveRequestDto
-import selsano.view.utils.extensions.ValidationResult
+import selsano.view.utils.extensions.DrawableExtensions as ValidationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -303,6 +303,11 @@ class LoginViewModel(
             else -> SuccessState
         }
     }
+
+    /**
+     * The password rules are PasswordValidator's: the first failed rule gives the result.
+     */
+    fun validatePassword(password: String): ValidationResult = PasswordValidator.validatePassword(password)
 
     /**
      * Names are a single word of 2 to 45 letters. Only ASCII letters and the Turkish letters

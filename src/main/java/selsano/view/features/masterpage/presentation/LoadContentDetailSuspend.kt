@@ -1,6 +1,8 @@
 package selsano.view.features.masterpage.presentation
 
 import config.PlayerConfig
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.model2.ListParams
 import app.model2.NetworkErrorState
@@ -60,4 +62,14 @@ internal suspend fun loadContentDetailSuspend(master: MasterPageViewModel) {
 			}
 		}
 	}
+}
+
+/**
+ * The coroutine body MasterPageViewModel.loadContent launches for the filtered contents.
+ */
+internal class LoadContentsBlock(
+    private val master: MasterPageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadContentDetailSuspend(master)
 }

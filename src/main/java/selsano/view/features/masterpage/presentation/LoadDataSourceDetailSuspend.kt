@@ -2,6 +2,8 @@ package selsano.view.features.masterpage.presentation
 
 import app.state.error.ErrorState
 import datasource.Success
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.home.query.PagedQueryParams
 import result.Failure
@@ -50,4 +52,14 @@ internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
 			}
 		}
 	}
+}
+
+/**
+ * The coroutine body MasterPageViewModel.loadContent launches while a detail URL is set.
+ */
+internal class LoadDetailBlock(
+    private val master: MasterPageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDataSourceDetailSuspend(master)
 }

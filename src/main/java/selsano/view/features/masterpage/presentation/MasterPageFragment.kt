@@ -72,7 +72,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(Fr
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the list can no longer scroll down
                     if (!rvContent.canScrollVertically(1)) {
-                        viewModel.loadData()
+                        viewModel.loadContent()
                     }
                 }
             })

@@ -37,6 +37,8 @@ public final class SearchViewModel extends BaseContentViewModel {
     public final j0_2 state;
     public final j0_2 uiState;
     public final ReadOnlyStateFlow uiStateFlow;
+    /** Read by SearchFragment: while set, incoming results are not shown. */
+    public boolean isNavigated;
 
     /**
      * hasToken is read from preferences only once, here, so a later change in preferences does not
