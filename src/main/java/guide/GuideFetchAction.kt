@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import app.uimodel.GuideUiModel
-import usecase.Success
+import result.Success
 
 class GuideFetchAction(
     private val viewModel: GuideViewModel,

@@ -8,9 +8,9 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.GridLayoutManager
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import callback.ResultHandler
 import cast.CastItemClickListener
 import cast.MapCastItems

@@ -7,9 +7,9 @@ import android.os.Bundle
 import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.datastore.migrations.SharedPreferencesView
 import api.ContentRepository
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import callbacks.BindingAdCallback
 import contentdetail.ContentDetail
 import contenttype.ContentType

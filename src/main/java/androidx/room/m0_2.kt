@@ -22,8 +22,8 @@ import models.Content
 import models.NotificationSettingRequest
 import models.UiModel
 import network.getRepository
-import results.Failure
-import results.Success
+import result.Failure
+import result.Success
 import trailer.TrailerFragment
 import trailer.VideoPlayerSupport
 import video.VideoDataHolder

@@ -47,9 +47,9 @@ import outcomes.ResultChecks.rethrowFailure
 import preferences.PreferenceEditor
 import prefs.PreferencesSnapshot
 import app.fragment.base.DiscoverProgramsFragment
-import results.ApiResult
-import results.Failure
-import results.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import sessions.SessionDependencies
 import sessions.SessionEvent
 import sessions.SubscriberName

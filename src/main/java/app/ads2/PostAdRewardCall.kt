@@ -7,8 +7,8 @@ import androidx.room.p0_2
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUiModel
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUseCase
 
-import response.Failure
-import response.Success
+import result.Failure
+import result.Success
 
 /**
  * Posts a finished ad reward to the server and reports through onResult whether any watch rights

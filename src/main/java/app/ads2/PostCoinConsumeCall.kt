@@ -7,8 +7,8 @@ import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatus
 
 import kotlinx.coroutines.flow.update
 
-import response.Failure
-import response.Success
+import result.Failure
+import result.Success
 
 class PostCoinConsumeCall(
     private val deps: RemainingWatchRightsViewModel,

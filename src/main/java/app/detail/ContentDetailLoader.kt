@@ -13,8 +13,8 @@ import app.model2.RefreshErrorState
 import selsano.view.common.components.feature.AdViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 
 class ContentDetailLoader(
     private val isFirstPage: Boolean,

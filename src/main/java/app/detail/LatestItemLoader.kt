@@ -9,7 +9,7 @@ import app.model2.DynamicFilterType
 import app.model2.ListParams
 import app.model2.WidgetDataUiModel
 import app.videoplayer.ContentDetailsHandler
-import outcome.Success
+import result.Success
 
 class LatestItemLoader(
     private val contentType: SearchCategory,

@@ -3,8 +3,8 @@ package app.videoplayer
 import app.ads.DailymotionAdRequest
 import app.collections.ListUtils
 import app.data.DataRepository
-import app.network.Failure
-import app.network.Success
+import result.Failure
+import result.Success
 import app.result2.DailymotionAdDataUiModel
 import app.result2.ErrorState
 import app.result2.PlayerPageUiModel
@@ -39,7 +39,7 @@ class ContentDetailLoader(
                     )
                 }
             }
-            is Success<*> -> {
+            is Success -> {
                 val detailsResponse = result.value as PlayerPageUiModel?
                 val firstAncestor = detailsResponse?.data?.series?.ancestors
                     ?.let { ListUtils.firstOrNull(it) }
@@ -67,7 +67,7 @@ class ContentDetailLoader(
                     ).await()
                     // A failed ad request leaves adDetails null, and the details are still
                     // published.
-                    if (adDataResult is Success<*>) {
+                    if (adDataResult is Success) {
                         val ad = adDataResult.value as DailymotionAdDataUiModel?
                         adDetails = ad?.let {
                             // Copies the four ad fields into a new model.

@@ -1,7 +1,7 @@
 package selsano.view.features.contracts.presentation
 
-import api.Failure
-import api.Success
+import result.Failure
+import result.Success
 import selsano.view.features.contracts.data.dto.request.ContractRequestDto
 import selsano.view.features.contracts.presentation.ContractsViewModel.ContractsUiState
 import app.repository.MultiSourceRepository

@@ -33,9 +33,9 @@ import app.search.DiscoverUiModel
 import app.search.EmptyCommand
 import app.search.ErrorState
 import app.search.InitialState
-import network.ApiResult
-import network.Failure
-import network.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import app.prefs.PreferencesStorage
 import app.callbacks.AppLogger
 import app.callbacks.SavedState

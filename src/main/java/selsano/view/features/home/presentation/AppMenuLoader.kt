@@ -1,7 +1,7 @@
 package selsano.view.features.home.presentation
 
-import domain.Failure
-import domain.Success
+import result.Failure
+import result.Success
 import home.ContentUiModel
 import app.model2.FetchErrorState
 import app.model2.SuccessContentState
@@ -30,7 +30,7 @@ class AppMenuLoader(
             target.getAppMenu(viewModel.events, "HomeFragment", true)
         }) {
 
-            is Success<*> -> {
+            is Success -> {
                 // A null payload is still reported as success, with a null model inside
                 // SuccessContentState.
                 val uiModel = response.data as ContentUiModel?
@@ -54,7 +54,7 @@ class AppMenuLoader(
                     )
                 }
             }
-            is Failure<*> -> {
+            is Failure -> {
                 uiState.update {
                     (it as PageState).copy(
                         pageState = HomeViewModel.HomeEvent.APP_MENU_RESPONSE_RECEIVED,

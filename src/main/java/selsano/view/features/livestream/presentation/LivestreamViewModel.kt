@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livestream.AddToList
 import livestream.RemoveFromList
-import network.ApiResult
+import result.ApiResult
 import app.reminder2.ReminderManager
 import app.repository.MultiSourceRepository
 import app.prefs.PreferencesStorage

@@ -6,8 +6,8 @@ import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.v_2
-import apiresult.Failure
-import apiresult.Success
+import result.Failure
+import result.Success
 import app.uimodel3.ForgotPasswordFailure
 import app.uimodel3.ForgotPasswordIdle
 import app.uimodel3.ForgotPasswordSuccess

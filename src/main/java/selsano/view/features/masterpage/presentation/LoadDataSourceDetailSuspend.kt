@@ -1,7 +1,7 @@
 package selsano.view.features.masterpage.presentation
 
 import app.state.error.ErrorState
-import datasource.Success
+import result.Success
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -1,8 +1,8 @@
 package selsano.view.features.norvilor.presentation
 
-import api.ApiResult
-import api.Failure
-import api.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import com.google.android.gms.auth.api.signin.internal.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update

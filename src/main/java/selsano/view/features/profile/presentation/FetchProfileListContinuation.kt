@@ -1,7 +1,7 @@
 package selsano.view.features.profile.presentation
 
-import app.network.Failure
-import app.network.Success
+import result.Failure
+import result.Success
 import app.screen.query.ScreenNameParams
 import app.ui.model.ErrorState5
 import app.ui.model.WrapperSuccess

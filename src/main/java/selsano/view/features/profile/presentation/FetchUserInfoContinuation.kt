@@ -1,7 +1,7 @@
 package selsano.view.features.profile.presentation
 
-import app.network.Failure
-import app.network.Success
+import result.Failure
+import result.Success
 import app.screen.query.ProfileFragmentParams
 import app.ui.model.ErrorState2
 import app.ui.model.UserInfoSuccess

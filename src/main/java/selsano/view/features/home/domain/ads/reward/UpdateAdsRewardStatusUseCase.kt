@@ -1,6 +1,6 @@
 package selsano.view.features.home.domain.ads.reward
 
-import domain.ApiResult
+import result.ApiResult
 import navigation.NavParams
 import domain.UseCase
 import kotlinx.coroutines.flow.MutableStateFlow as z_2

@@ -39,7 +39,7 @@ import selsano.view.features.home.data.dto.DynamicFilterResponse
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import model.GalvaNixExploreModel
 import network.ApiFailure
-import network.ApiResult
+import result.ApiResult
 import network.ApiSuccess
 import network.HttpError
 import network.NetworkError
