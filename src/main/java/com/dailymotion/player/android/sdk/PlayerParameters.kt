@@ -16,7 +16,7 @@ class PlayerParameters(
     /**
      * Its baseUrl is the prefix of the player page URL built in PlayerCreationTask.
      */
-    internal var envUrl: UrlEndpoint = GeoEndpoint.instance
+    internal var envUrl: UrlEndpoint = GeoEndpoint.INSTANCE
     /**
      * Entries are appended verbatim after the standard query parameters. A key that repeats a
      * standard one is added again, not replaced.

@@ -3,7 +3,12 @@ package com.dailymotion.player.android.sdk.webview.events
 import com.dailymotion.player.android.sdk.utils.Logger
 
 @Logger
-sealed class PlayerEvent(internal val payload: String, val name: String) {
+abstract class PlayerEvent(internal val payload: String, val name: String) {
+    /**
+     * Form the one-file events use; the third value is not kept.
+     */
+    constructor(payload: String, name: String, @Suppress("UNUSED_PARAMETER") extra: Any?) : this(payload, name)
+
     @Logger
     class PlaybackSpeedChange(payload: String, val speed: Double) : PlayerEvent(payload, "playbackspeedchange")
 
