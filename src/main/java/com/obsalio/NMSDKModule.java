@@ -6,6 +6,7 @@ package com.obsalio;
 public final class NMSDKModule {
     private static StateManager stateManager;
     private static RequestSender requestSender;
+    private static final ObsalioLogger logger = new ObsalioLogger(true);
 
     private NMSDKModule() {
     }
@@ -15,6 +16,10 @@ public final class NMSDKModule {
             stateManager = new StateManager();
         }
         return stateManager;
+    }
+
+    public static ObsalioLogger getLogger() {
+        return logger;
     }
 
     public static synchronized RequestSender getRequestSender() {

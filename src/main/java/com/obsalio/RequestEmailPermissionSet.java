@@ -1,15 +1,15 @@
 package com.obsalio;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sets whether the user allows email, sent as "allowed" to /user/setEmailPermission; the reply is
  * parsed as a plain ResponseBase.
  */
 public final class RequestEmailPermissionSet extends RequestBase {
-    @ProfileField
-    @JsonName("allowed")
+    @Expose
+    @SerializedName("allowed")
     private boolean isAllowed;
 
     @Override

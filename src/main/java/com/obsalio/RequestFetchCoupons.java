@@ -1,18 +1,18 @@
 package com.obsalio;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fetches one page of coupons, sending page and max as "page" and "max"; the reply is parsed as
  * ResponseFetchCoupons.
  */
 public final class RequestFetchCoupons extends RequestBase {
-    @ProfileField
-    @JsonName("page")
+    @Expose
+    @SerializedName("page")
     private final int page;
-    @ProfileField
-    @JsonName("max")
+    @Expose
+    @SerializedName("max")
     private final int max;
 
     @Override

@@ -2,16 +2,16 @@ package com.obsalio;
 
 import java.util.List;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.util.common.CommonUtils;
 
 /**
  * Fires a single push dismiss event through /event/fire, wrapped in a one-element "events" list.
  */
 public final class RequestPushDismissEvent extends RequestBase {
-    @ProfileField
-    @JsonName("events")
+    @Expose
+    @SerializedName("events")
     private final List<ObsalioEvent> events;
 
     public final List<ObsalioEvent> getEvents() {

@@ -1,8 +1,5 @@
 package com.obsalio;
 
-import android.util.Log;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -19,7 +16,6 @@ import java.util.concurrent.Executors;
 public final class RequestSender {
     private final StateManager stateManager;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Gson gson = new Gson();
 
     RequestSender(StateManager stateManager) {
         this.stateManager = stateManager;
@@ -29,7 +25,7 @@ public final class RequestSender {
      * Fires one event through /event/fire as {"events":[{...event fields, "code": code}]}.
      */
     public void sendRequestEvent(ObsalioEvent event) {
-        JsonObject body = gson.toJsonTree(event).getAsJsonObject();
+        JsonObject body = GsonFactory.getGson().toJsonTree(event).getAsJsonObject();
         body.addProperty("code", event.eventCode());
         JsonArray events = new JsonArray();
         events.add(body);
@@ -67,10 +63,10 @@ public final class RequestSender {
                 int code = connection.getResponseCode();
                 connection.disconnect();
                 if (code >= 400) {
-                    Log.w("OBSALIO", "Request " + path + " failed with " + code);
+                    NMSDKModule.getLogger().w("Request " + path + " failed with " + code);
                 }
             } catch (Exception e) {
-                Log.w("OBSALIO", "Request " + path + " failed", e);
+                NMSDKModule.getLogger().e("Request " + path + " failed", e);
             }
         });
     }

@@ -1,14 +1,14 @@
 package com.obsalio;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sends the given profile object under "prfl" to /user/update-user-profile.
  */
 public final class RequestUserProfileUpdate extends RequestBase {
-    @ProfileField
-    @JsonName("prfl")
+    @Expose
+    @SerializedName("prfl")
     private final Object nmUserProfile;
 
     @Override

@@ -4,15 +4,15 @@ import com.obsalio.data.NMCouponDetail;
 
 import java.util.List;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to RequestFetchCoupons; the coupon list is read from "cps".
  */
 public final class ResponseFetchCoupons extends ResponseBase {
-    @ProfileField
-    @JsonName("cps")
+    @Expose
+    @SerializedName("cps")
     private List<NMCouponDetail> coupons;
 
     public final List<NMCouponDetail> getCoupons() {

@@ -1,14 +1,14 @@
 package com.obsalio;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Permission reply whose value is read from the "allowed" field.
  */
 public final class ResponsePermission extends ResponseBase {
-    @ProfileField
-    @JsonName("allowed")
+    @Expose
+    @SerializedName("allowed")
     private final boolean isAllowed;
 
     public final boolean isAllowed() {

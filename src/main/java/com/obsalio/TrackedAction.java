@@ -1,21 +1,21 @@
 package com.obsalio;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Tracked action whose path, short code and action type are read from "pt", "sc" and "at"; each
  * stays null when absent.
  */
 public final class TrackedAction extends BaseModel {
-    @ProfileField
-    @JsonName("pt")
+    @Expose
+    @SerializedName("pt")
     private String path;
-    @ProfileField
-    @JsonName("sc")
+    @Expose
+    @SerializedName("sc")
     private String shortCode;
-    @ProfileField
-    @JsonName("at")
+    @Expose
+    @SerializedName("at")
     private Integer actionType;
 
     public final String getPath() {

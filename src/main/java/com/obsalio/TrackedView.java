@@ -1,17 +1,17 @@
 package com.obsalio;
 
-import annotations.JsonName;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Tracked view whose path and short code are read from "pt" and "sc".
  */
 public final class TrackedView extends BaseModel {
-    @ProfileField
-    @JsonName("pt")
+    @Expose
+    @SerializedName("pt")
     private String path;
-    @ProfileField
-    @JsonName("sc")
+    @Expose
+    @SerializedName("sc")
     private String shortCode;
 
     public final String getPath() {
