@@ -1,0 +1,8 @@
+package ads.omid;
+
+/**
+ * Told when the app moves between foreground and background.
+ */
+public interface AppStateListener {
+    void onForegroundChanged(boolean foreground);
+}
