@@ -31,7 +31,7 @@ import t.c2_2
 import app.views.y1_2
 
 /** Shared adapter whose behaviour is selected by [type]; [delegate] holds the wrapped object. */
-class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a_2, w6.j_2, s4.d_2 {
+class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Callback<Any?>, t0.a_2, w6.j_2, s4.d_2 {
 
     @JvmField
     val type: Int
@@ -344,7 +344,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
         logCapraCustomEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.b_2.f(bundle))
     }
 
-    override fun invoke(params: oe.NavParams?, state: gm.z_2?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
+    override fun invoke(params: oe.NavParams?, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
         // The type given at construction decides which delegate cast applies; a mismatch fails
         // with ClassCastException. Any type not listed falls through to the repository branch.
         return when (type) {
@@ -494,15 +494,15 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, sm.h_2, t0.a
         handler.postAtTime(a7.h_2(this, next, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun onFailure(call: sm.e_2?, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>?, t: Throwable) {
         (delegate as dm.k_2).resumeWith(fl.j_2(t))
     }
 
-    override fun onResponse(call: sm.e_2?, response: sm.t0_2?) {
+    override fun onResponse(call: retrofit2.Call<Any?>?, response: retrofit2.Response<Any?>?) {
         (delegate as dm.k_2).resumeWith(response)
     }
 
-    override fun q(collector: gm.c_2?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
+    override fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
         val result = (delegate as com.google.android.gms.auth.api.signin.internal.m_2)
             .q(com.google.firebase.sessions.r0(collector, 1), continuation)
         // A suspended result is passed through unchanged so the caller suspends too; any other
