@@ -13,6 +13,11 @@ public abstract class u8_2 implements l9_2 {
 
   public abstract Object f(int i);
 
+  /** A new builder for this message type. */
+  public final t8_2 h() {
+    return (t8_2) f(5);
+  }
+
   /** Registers the default instance of a message class. */
   public static void m(Class cls, u8_2 defaultInstance) {
     zza.put(cls, defaultInstance);

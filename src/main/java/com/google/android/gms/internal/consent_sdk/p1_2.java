@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.consent_sdk;
+
+/** The builder handed out for a message's new-builder operation. */
+public final class p1_2 extends t8_2 {
+  public p1_2(u8_2 message) {
+    super(message);
+  }
+}
