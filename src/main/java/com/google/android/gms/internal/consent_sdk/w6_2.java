@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class w6_2 implements w8_2 {
+    static final w8_2 zza = new w6_2();
+}
