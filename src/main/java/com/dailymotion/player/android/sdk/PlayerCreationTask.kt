@@ -80,7 +80,7 @@ internal class PlayerCreationTask(
         // A new scope that is not cancelled with the caller. Sending starts in the background
         // while setup continues.
         CoroutineScope(Dispatchers.IO).launch {
-            EventSendJob(tracker, batch).execute()
+            EventSendJob(tracker, batch).run()
         }
         view.tracker = tracker
         view.playerId = playerId

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.listeners;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.utils.Logger;
@@ -21,7 +21,7 @@ public interface PlayerListener {
      * Only the mode is passed here, with no PlayerView, so a listener shared by several views
      * cannot tell which one asked.
      */
-    void onFullscreenRequested(y_2 mode);
+    void onFullscreenRequested(DialogFragment mode);
 
     void onFullscreenExit(PlayerView view);
 
@@ -56,7 +56,7 @@ public interface PlayerListener {
         public static void onPlayerScaleModeChange(PlayerListener listener, PlayerView view, String scaleMode) {
         }
 
-        public static void onFullscreenRequested(PlayerListener listener, y_2 mode) {
+        public static void onFullscreenRequested(PlayerListener listener, DialogFragment mode) {
         }
 
         public static void onFullscreenExit(PlayerListener listener, PlayerView view) {

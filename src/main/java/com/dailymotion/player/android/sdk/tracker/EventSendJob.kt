@@ -15,7 +15,7 @@ class EventSendJob(private val batch: PlayerTracker, private val builder: Payloa
     suspend fun run() {
         // Listeners hear of the event before the send starts, so each gets a dispatch call even
         // when the send then fails.
-        for (listener in batch.listeners) {
+        for (listener in batch.trackingListeners) {
             dispatchEvent(builder, batch, listener)
         }
         // Holds the error send() returns, or one wrapping an exception thrown while building the
@@ -31,7 +31,7 @@ class EventSendJob(private val batch: PlayerTracker, private val builder: Payloa
            TrackingError(e.localizedMessage)
         }
         // Report the result to listeners
-        for (listener in batch.listeners) {
+        for (listener in batch.trackingListeners) {
             dispatchResult(error, batch, builder, listener)
         }
     }

@@ -6,6 +6,7 @@ import a.AppUtils
 import java.io.InputStream
 import java.io.OutputStreamWriter
 import java.net.URL
+import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 
 class PostRequest constructor(
@@ -31,8 +32,9 @@ class PostRequest constructor(
         val logPrefix = "PlayerView@$instanceId"
 
         // URL and connection errors here are not caught; they reach the caller as exceptions.
-        val collectorUri: URL = URL(GET_COLLECTOR_URL)
-        val conn = collectorUri.openConnection() as HttpsURLConnection
+        // The collector address is a setting; the built-in one is a placeholder.
+        val collectorUri: URL = URL(System.getProperty(COLLECTOR_URL_PROPERTY) ?: GET_COLLECTOR_URL)
+        val conn = collectorUri.openConnection() as HttpURLConnection
 
         conn.requestMethod = "POST"
         conn.doOutput = true
@@ -99,6 +101,7 @@ class PostRequest constructor(
 
     private companion object {
         const val GET_COLLECTOR_URL: String = "https://collector.example"
+        const val COLLECTOR_URL_PROPERTY: String = "dailymotion.collector.url"
         const val ANALYTICS_LOG_TAG: String = "dm_android_sdk_tracker"
     }
 }

@@ -1,9 +1,9 @@
 package com.dailymotion.player.android.sdk.webview.error
 
-import com.dailymotion.player.android.sdk.utils.e_2
+import com.dailymotion.player.android.sdk.utils.PublicApi
 
 /**
  * Being a data class, equality, hashCode and toString come from code, title and message.
  */
-@e_2
+@PublicApi
 data class PlayerError(val code: String, val title: String, val message: String)

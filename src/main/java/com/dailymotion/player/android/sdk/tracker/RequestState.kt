@@ -1,0 +1,6 @@
+package com.dailymotion.player.android.sdk.tracker
+
+/**
+ * State of one post to the collector.
+ */
+class RequestState
