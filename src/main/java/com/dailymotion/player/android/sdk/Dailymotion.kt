@@ -8,7 +8,6 @@ import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.timeout.DefaultTimeOutPolicy
-import com.dailymotion.player.android.sdk.timeout.TimeOutPolicy
 import com.dailymotion.player.android.sdk.utils.PublicApi
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 
@@ -19,7 +18,7 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError
 @PublicApi
 object Dailymotion {
     internal var watcherList: List<Any?> = ArrayList()
-    private val timeOutPolicy: TimeOutPolicy = DefaultTimeOutPolicy()
+    private val timeOutPolicy = DefaultTimeOutPolicy()
     private val playerViewFactory = PlayerLoader(timeOutPolicy)
 
     /**
