@@ -2,19 +2,19 @@ package com.melvatec.pharmacysubapp.utils.manager;
 
 import android.location.Location;
 
-import com.google.android.gms.internal.location.d_2;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the manager so the callback can unregister itself from the shared client.
  */
 public final class PermissionManager$requestCurrentLocation$locationCallback$1 extends LocationCallback {
-    final kotlin.jvm.functions.Function1 $onLocationAvailable;
+    final Function1 $onLocationAvailable;
     final PermissionManager this$0;
 
-    public PermissionManager$requestCurrentLocation$locationCallback$1(kotlin.jvm.functions.Function1 onLocationAvailable, PermissionManager permissionManager) {
+    public PermissionManager$requestCurrentLocation$locationCallback$1(Function1 onLocationAvailable, PermissionManager permissionManager) {
         super();
         this.$onLocationAvailable = onLocationAvailable;
         this.this$0 = permissionManager;
@@ -24,14 +24,14 @@ public final class PermissionManager$requestCurrentLocation$locationCallback$1 e
     @Override
     public void onLocationResult(LocationResult locationResult) {
         locationResult.getClass();
-        Location location = locationResult.h();
-        kotlin.jvm.functions.Function1 onLocationAvailable = this.$onLocationAvailable;
+        Location location = locationResult.getLastLocation();
+        Function1 onLocationAvailable = this.$onLocationAvailable;
         // The listener is invoked before removal, so the one-shot ends only after delivery returns
         // normally.
         if (location != null) {
             PermissionManager permissionManager = this.this$0;
             onLocationAvailable.invoke(location);
-            ((d_2) permissionManager.fusedLocationClient).e(this);
+            permissionManager.fusedLocationClient.removeLocationUpdates(this);
             return;
         }
         // Updates stay registered after a null result, so the listener may get null before a later

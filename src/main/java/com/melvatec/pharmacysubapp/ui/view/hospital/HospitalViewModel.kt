@@ -42,7 +42,7 @@ class HospitalViewModel(
     }
 
     fun getHospitalsByDistrict(districtId: Int, lat: Double, lon: Double) {
-        _hospitalResponse.value = Resource.Loading()
+        _hospitalResponse.value = Resource.Loading<Any>()
 
         viewModelScope.launch {
             when (val result = repository.getHospitalsByDistrict(districtId)) {
@@ -61,15 +61,15 @@ class HospitalViewModel(
                     // A throwable that is not an Exception is replaced by a generic one, and its
                     // original message is dropped.
                     val error = result.throwable as? Exception ?: Exception("Error fetching data")
-                    _hospitalResponse.value = Resource.Error(error)
+                    _hospitalResponse.value = Resource.Error<Any>(error)
                 }
-                is Resource.Loading -> _hospitalResponse.value = Resource.Loading()
+                is Resource.Loading -> _hospitalResponse.value = Resource.Loading<Any>()
             }
         }
     }
 
     fun getHospitalsByLocation(lat: Double, lon: Double, radius: Int) {
-        _hospitalResponse.value = Resource.Loading()
+        _hospitalResponse.value = Resource.Loading<Any>()
         viewModelScope.launch {
             when (val result = repository.getHospitalsByLocation(lat, lon, radius)) {
                 is Resource.Success -> {
@@ -80,9 +80,9 @@ class HospitalViewModel(
                 }
                 is Resource.Error -> {
                     val error = result.throwable as? Exception ?: Exception("Error fetching data")
-                    _hospitalResponse.value = Resource.Error(error)
+                    _hospitalResponse.value = Resource.Error<Any>(error)
                 }
-                is Resource.Loading -> _hospitalResponse.value = Resource.Loading()
+                is Resource.Loading -> _hospitalResponse.value = Resource.Loading<Any>()
             }
         }
     }

@@ -41,8 +41,8 @@ class MedicationReminderViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val data = repository.getMedicationData(
-                dayStartMillis = dayStartMillis,
-                dayEndMillis = dayEndMillis
+                dayStart = dayStartMillis,
+                dayEnd = dayEndMillis
             )
             withContext(Dispatchers.Main) { onLoaded(data) }
         }
@@ -59,7 +59,7 @@ class MedicationReminderViewModel(
             val dayMillis = calendar.timeInMillis
             MedicationReminderDayUiModel(
                 dayStartMillis = dayMillis,
-                dayLabel = getDayLabel(dayMillis),
+                dayName = getDayLabel(dayMillis),
                 dayNumber = Calendar.getInstance()
                     .apply { timeInMillis = dayMillis }
                     .get(Calendar.DAY_OF_MONTH)
@@ -114,7 +114,7 @@ class MedicationReminderViewModel(
                 PillScheduleGroup(
                     timeLabel = keyPair.first,
                     sortMinutes = keyPair.second,
-                    items = groupRows
+                    rows = groupRows
                 )
             }
             .sortedBy { it.sortMinutes }
@@ -130,8 +130,8 @@ class MedicationReminderViewModel(
 
         return MedicationReminderScheduleState(
             groups = groups,
-            hasMedications = data.medications.isNotEmpty(),
-            notificationEnabled = notificationEnabled
+            hasAnyMedicationInDb = data.medications.isNotEmpty(),
+            hasNotificationEnabledMedication = notificationEnabled
         )
     }
 
@@ -149,8 +149,8 @@ class MedicationReminderViewModel(
             repository.updateDoseStatus(
                 medicationId = medicationId,
                 planId = planId,
-                doseId = doseId,
-                scheduledTimeMillis = scheduledAt,
+                planDoseId = doseId,
+                scheduledAt = scheduledAt,
                 status = status
             )
             // Reminders for the next seven days are rescheduled after every status write, before
@@ -233,15 +233,15 @@ class MedicationReminderViewModel(
             doseId = dose.id,
             scheduledAt = scheduledAt,
             medicationName = item.medication.name,
-            doseDescription = listOf(
+            detail = listOf(
                 "${dose.count} Adet",
                 getApplication<Application>().getString(MealTimingKey.toDisplayResId(dose.mealTiming)),
                 item.medication.dose
             ).filter { it.isNotBlank() }.joinToString(", "),
-            prescriptionNote = item.medication.note,
-            iconResId = mapMedicationIcon(item.medication.type),
+            note = item.medication.note,
+            iconRes = mapMedicationIcon(item.medication.type),
             status = actualStatus,
-            enabled = !isFutureDay
+            canRespond = !isFutureDay
         )
     }
 
@@ -258,14 +258,14 @@ class MedicationReminderViewModel(
             doseId = -1L,
             scheduledAt = dayStartMillis,
             medicationName = item.medication.name,
-            doseDescription = listOf(
+            detail = listOf(
                 MedicationTypeKey.toDisplayName(item.medication.type),
                 item.medication.dose
             ).filter { it.isNotBlank() }.joinToString(", "),
-            prescriptionNote = item.medication.note,
-            iconResId = mapMedicationIcon(item.medication.type),
+            note = item.medication.note,
+            iconRes = mapMedicationIcon(item.medication.type),
             status = "PENDING",
-            enabled = !isFutureDay
+            canRespond = !isFutureDay
         )
     }
 

@@ -75,8 +75,7 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
         super.onResume()
 
         logScreen(
-            fragment = this,
-            flag = PharmacyLogType.MEDICATION_REMINDER_ALL_MEDICATIONS.type
+            PharmacyLogType.MEDICATION_REMINDER_ALL_MEDICATIONS.type
         )
 
         // The settings-screen path does not return through the permission launcher. Coming back to
@@ -115,25 +114,24 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
     private fun setupRecyclerView() {
         medicationAdapter =
             ReminderAllMedicationsAdapter(
-                detailTextProvider = ::buildDetailText,
-                onMedicationClicked = { item ->
+                detailProvider = ::buildDetailText,
+                onEditClick = { item ->
                     openMedicationEditDetail(item.medication.id)
                 },
-                onNotificationStatusChanged = ::updateNotificationStatus,
-                onRequestNotificationPermissionClicked = { medicationId ->
+                onNotificationChanged = ::updateNotificationStatus,
+                onNotificationPermissionRequired = { medicationId ->
                     showNotificationPermissionDialogForMedication(
                         medicationId = medicationId
                     )
                 },
-                onDeleteMedicationClicked = ::deleteMedication,
-                onReactivateMedicationClicked = ::reactivateMedication
+                onDeleteClick = ::deleteMedication,
+                onReactivateClick = ::reactivateMedication
             )
 
-        medicationAdapter.setNotificationPermissionGranted(
+        medicationAdapter.notificationPermissionGranted =
             MedicationNotificationPermissionHelper.areNotificationsEnabled(
                 requireContext()
             )
-        )
 
         binding.medicationRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -209,11 +207,10 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
 
                 // Permission is read again on every load because it can change outside the app,
                 // for example in system settings.
-                medicationAdapter.setNotificationPermissionGranted(
+                medicationAdapter.notificationPermissionGranted =
                     MedicationNotificationPermissionHelper.areNotificationsEnabled(
                         requireContext()
                     )
-                )
 
                 medicationAdapter.submitList(listItems)
             }
@@ -390,8 +387,8 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
 
         lifecycleScope.launch(Dispatchers.IO) {
             repository.updateMedicationNotificationEnabled(
-                medicationId = medicationId,
-                isNotificationEnabled = enabled
+                id = medicationId,
+                notificationEnabled = enabled
             )
 
             MedicationReminderScheduler.syncNextSevenDaysNow(appContext)
@@ -406,8 +403,8 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
         pendingNotificationMedicationId = medicationId
 
         PillNotificationPermissionDialog(
-            context = requireContext(),
-            onPositiveClicked = {
+            requireContext(),
+            {
                 requestNotificationPermissionOrOpenSettings()
             }
         ).show()
@@ -445,9 +442,8 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
                     requireContext()
                 )
 
-        medicationAdapter.setNotificationPermissionGranted(
+        medicationAdapter.notificationPermissionGranted =
             notificationsEnabled
-        )
 
         if (notificationsEnabled) {
             val medicationId = pendingNotificationMedicationId

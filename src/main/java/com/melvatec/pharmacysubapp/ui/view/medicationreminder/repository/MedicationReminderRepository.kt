@@ -93,9 +93,9 @@ class MedicationReminderRepository(
         if (medications.isEmpty()) {
             return MedicationAlarmSchedulingData(
                 medications = emptyList(),
-                plansByMedicationId = emptyMap(),
+                planByMedicationId = emptyMap(),
                 weekDaysByPlanId = emptyMap(),
-                doseEventsByAlarmKey = emptyMap()
+                eventMap = emptyMap()
             )
         }
         val medicationIds =
@@ -135,9 +135,9 @@ class MedicationReminderRepository(
                 }
         return MedicationAlarmSchedulingData(
             medications = medications,
-            plansByMedicationId = latestPlansByMedicationId,
+            planByMedicationId = latestPlansByMedicationId,
             weekDaysByPlanId = weekDaysByPlanId,
-            doseEventsByAlarmKey = eventsMap
+            eventMap = eventsMap
         )
     }
 
@@ -183,9 +183,9 @@ class MedicationReminderRepository(
                     }
             }
         return MedicationEditDetail(
-            medication = medication,
-            currentPlan = currentPlan,
-            currentWeekDays = currentWeekDays
+            medicationWithDoses = medication,
+            plan = currentPlan,
+            weekDays = currentWeekDays
         )
     }
 
@@ -194,7 +194,7 @@ class MedicationReminderRepository(
         category: String,
         strength: String,
         plan: MedicationPlanDraft,
-        timePickerType: String,
+        timePickerType: String?,
         doseItems: List<ReminderDoseItem>
     ) {
         val medicationId =
@@ -202,10 +202,10 @@ class MedicationReminderRepository(
                 .insertMedication(
                     MedicationEntity(
                         name = name,
-                        category = category,
-                        strength = strength,
+                        type = category,
+                        dose = strength,
                         frequencyType = plan.frequencyType,
-                        timePickerType = timePickerType
+                        note = timePickerType
                     )
                 )
         val planId =
@@ -448,7 +448,7 @@ class MedicationReminderRepository(
 
     suspend fun updateMedicationNote(
         id: Long,
-        note: String
+        note: String?
     ) {
         database.medicationDao()
             .updateMedicationNote(
@@ -474,7 +474,7 @@ class MedicationReminderRepository(
                     planDoseId = planDoseId,
                     scheduledAt = scheduledAt,
                     status = status,
-                    actionTakenAt = System.currentTimeMillis()
+                    respondedAt = System.currentTimeMillis()
                 )
             )
     }
