@@ -4,19 +4,17 @@ import android.content.Context
 import android.os.Looper
 import a.AppUtils
 import androidx.lifecycle.LiveData
-import com.google.gson.Gson
 import com.lorlemex.norlavik.namazmodule.model.LocationModel
-import com.lorlemex.norlavik.namazmodule.networkModule.ApiRepository
-import com.lorlemex.norlavik.namazmodule.networkModule.MobileApiService
+import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.networkModule.ApiModule_GetApiServiceMobilApiFactory
+import com.lorlemex.norlavik.namazmodule.networkModule.ApiModule_GetClientFactory
+import com.lorlemex.norlavik.namazmodule.networkModule.ApiModule_InjectRepoFactory
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
-import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standins.NamazApiStandIn
 
-/** The module's prefs file and a repository reaching the API stand-in the way ApiModule builds it. */
+/** The module's prefs file and its API reaching the stand-in. */
 object NamazTestSupport {
     fun usePrefs() {
         AppUtils.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("kible_file", Context.MODE_PRIVATE)
@@ -27,23 +25,15 @@ object NamazTestSupport {
         AppUtils.setObjectPref(LocationModel(34, id, name, lat, lng, "İstanbul", "Türkiye", id), "manuel_selected_location")
     }
 
-    fun repository(standIn: NamazApiStandIn): ApiRepository {
+    /** The namaz API as AppDependencyFactory builds it, with its base-URL setting on the stand-in. */
+    fun repository(standIn: NamazApiStandIn): ApiInterface {
         NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
-        val service = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .baseUrl(NetworkConstant.MOBILE_API_BASE_URL)
-            .client(OkHttpClient())
-            .build()
-            .create(MobileApiService::class.java)
-        return ApiRepository(service)
+        return api()
     }
 
-    /** A service for view models whose test never reaches the network. */
-    fun unusedService(): MobileApiService = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .baseUrl("http://127.0.0.1:9/")
-        .build()
-        .create(MobileApiService::class.java)
+    fun api(): ApiInterface = ApiModule_InjectRepoFactory.injectRepo(
+        ApiModule_GetApiServiceMobilApiFactory.getApiServiceMobilApi(ApiModule_GetClientFactory.getClient())
+    )
 
     /** Runs the main looper until the live data holds a value the check accepts (or 10 s pass). */
     fun <T> await(data: LiveData<T>, check: (T?) -> Boolean): T? {

@@ -2,7 +2,6 @@ package com.lorlemex.norlavik.namazmodule
 
 import android.os.Looper
 import com.lorlemex.norlavik.namazmodule.model.PrayerTime
-import com.lorlemex.norlavik.namazmodule.networkModule.ApiRepository
 import com.lorlemex.norlavik.namazmodule.viewModel.KibleHomeViewModel
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ class NextPrayerCountdownTest {
     /** Imsak, güneş, öğle, ikindi, akşam, yatsı at the given minute offsets from now. */
     private fun run(vararg offsets: Long): KibleHomeViewModel {
         val now = LocalDateTime.now()
-        val viewModel = KibleHomeViewModel(ApiRepository(NamazTestSupport.unusedService()))
+        val viewModel = KibleHomeViewModel(NamazTestSupport.api())
         viewModel.setPrayerTimes(offsets.mapIndexed { i, m -> PrayerTime("p$i", now.plusMinutes(m).plusSeconds(30), 0) })
         viewModel.startCountdown()
         shadowOf(Looper.getMainLooper()).idle()
