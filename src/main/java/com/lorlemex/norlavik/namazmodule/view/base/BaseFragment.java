@@ -33,12 +33,12 @@ public abstract class BaseFragment extends Hilt_BaseFragment {
                 try {
                     if (showBackButton) {
                         View view = requireView();
-                        com.bumptech.glide.e_2.f(view).e();
+                        Navigation.findNavController(view).navigateUp();
                     } else {
                         // The home fragment closes the activity instead of navigating to itself.
                         if (!(BaseFragment.this instanceof KibleHomeFragment)) {
                             View view = requireView();
-                            UtilKt.navigateToHome(com.bumptech.glide.e_2.f(view));
+                            UtilKt.navigateToHome(Navigation.findNavController(view));
                         } else {
                             requireActivity().finish();
                         }

@@ -8,13 +8,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * LiveData that is true when the active network uses Wi-Fi, cellular, Ethernet or VPN transport.
  * It listens only while observed.
  */
-public final class KibleNetworkManager extends m0_2 {
+public final class KibleNetworkManager extends LiveData<Boolean> {
 
     private final ConnectivityManager connectivityManager;
     private final Context context;

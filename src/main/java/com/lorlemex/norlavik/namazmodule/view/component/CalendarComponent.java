@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.navigation.Navigation;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.model.CalendarModel;
 import com.lorlemex.norlavik.namazmodule.view.calendar.CalendarAdapter;
@@ -70,7 +70,7 @@ public final class CalendarComponent extends ConstraintLayout {
      * The view argument is not used; navigation starts from the component itself.
      */
     private static final void navigateToCalendar(CalendarComponent calendarComponent, View view) {
-        e_2.f(calendarComponent).c(R.id.nav_calender, null, null);
+        Navigation.findNavController(calendarComponent).navigate(R.id.nav_calender, null, null);
     }
 
     public static void openCalendar(CalendarComponent component, View v) {
@@ -81,7 +81,7 @@ public final class CalendarComponent extends ConstraintLayout {
      * Each call builds a new layout manager and adapter, replacing any earlier ones; null
      * arguments throw NullPointerException.
      */
-    public final void setData(List<CalendarModel> calendarModels, p1_2 supportFragmentManager, boolean page) {
+    public final void setData(List<CalendarModel> calendarModels, FragmentManager supportFragmentManager, boolean page) {
         calendarModels.getClass();
         supportFragmentManager.getClass();
 

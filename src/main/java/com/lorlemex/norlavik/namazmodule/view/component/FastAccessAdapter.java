@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.navigation.Navigation;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.databinding.ItemFastAccessBinding;
 import com.lorlemex.norlavik.namazmodule.model.MoreItem;
@@ -85,7 +85,7 @@ public final class FastAccessAdapter extends RecyclerView.Adapter {
 
         if (destination != null) {
             // Navigation starts from the holder's item view, not from the clicked view argument.
-            e_2.f(holder.itemView).c(destination.intValue(), null, null);
+            Navigation.findNavController(holder.itemView).navigate(destination.intValue(), null, null);
         }
     }
 

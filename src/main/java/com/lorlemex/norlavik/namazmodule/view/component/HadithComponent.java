@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r0;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.navigation.Navigation;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.model.DayHadisModel;
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisComponentAdapter;
@@ -56,7 +56,7 @@ public final class HadithComponent extends ConstraintLayout {
     private static final void navigateToHadith( View view) {
         view.getClass();
 
-        e_2.f(view).c(R.id.nav_hadis, null, null);
+        Navigation.findNavController(view).navigate(R.id.nav_hadis, null, null);
     }
 
     public static void openHadith(  View v) {
@@ -67,7 +67,7 @@ public final class HadithComponent extends ConstraintLayout {
      * Each call builds a new layout manager and adapter, replacing earlier ones; null arguments
      * throw NullPointerException.
      */
-    public final void setData(List<DayHadisModel> dayHadisModels, r0 fragment) {
+    public final void setData(List<DayHadisModel> dayHadisModels, FragmentActivity fragment) {
         dayHadisModels.getClass();
         fragment.getClass();
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.navigation.Navigation;
 import com.google.android.gms.maps.model.LatLng;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.model.MapMosqueModel;
@@ -30,7 +30,7 @@ public final class NearestMosquesComponent extends ConstraintLayout {
     }
 
     private static final void openMosquesScreen(View it) {
-        e_2.f(it).c(R.id.nav_mosques, null, null);
+        Navigation.findNavController(it).navigate(R.id.nav_mosques, null, null);
     }
 
     public static void onNavigationClick(NearestMosquesComponent component, MapMosqueModel model, View it) {

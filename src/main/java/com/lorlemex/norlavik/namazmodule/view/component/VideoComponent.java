@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
@@ -21,19 +21,19 @@ public final class VideoComponent extends ConstraintLayout {
         View.inflate(context, R.layout.video_component_layout, this);
     }
 
-    private static final void openVideoDialog(String videoUrl, p1_2 fm, View it) {
+    private static final void openVideoDialog(String videoUrl, FragmentManager fm, View it) {
         // A new dialog fragment is created for every click and shown through fm.
         VideoFragment dialogFragment = new VideoFragment(videoUrl);
         UtilKt.showDialogFragment(fm, dialogFragment);
     }
 
-    public static void onVideoClick(String videoUrl, p1_2 fm, View it) {
+    public static void onVideoClick(String videoUrl, FragmentManager fm, View it) {
         openVideoDialog(videoUrl, fm, it);
     }
 
     // Until this runs the image has no listener, so taps do nothing. A later call replaces the
     // earlier URL.
-    public final void setData(String videoUrl, p1_2 fm) {
+    public final void setData(String videoUrl, FragmentManager fm) {
         ((ImageView) findViewById(R.id.kabe_imageView)).setOnClickListener(new ItemClickListener(videoUrl, fm));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.e_2
+import androidx.navigation.Navigation
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentPrayListBinding
@@ -103,7 +103,7 @@ class PrayListFragment : BaseFragment() {
      * `title` comes from `model.name`, and `showBackButton` keeps its default of true.
      */
     private fun openPrayItem(model: PrayMainModel, index: Int) {
-        e_2.f(requireView())
+        Navigation.findNavController(requireView())
             .navigate(
                 PrayListFragmentDirections.actionNavPrayersToPrayItemFragment(
                     prayMainModel = model,

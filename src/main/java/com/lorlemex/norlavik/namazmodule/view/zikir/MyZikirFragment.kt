@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.e_2
+import androidx.navigation.Navigation
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentMyZikirBinding
@@ -65,7 +65,7 @@ class MyZikirFragment : BaseFragment() {
         // isLastZikir false. The button and adapter setup below still runs afterwards.
         if (sortedList.isEmpty()) {
             val action = MyZikirFragmentDirections.actionMyZikirFragmentToNavZikir()
-            e_2.f(requireView()).d(action)
+            Navigation.findNavController(requireView()).navigate(action)
         }
 
         binding.addZikirButton.setOnClickListener {
@@ -73,7 +73,7 @@ class MyZikirFragment : BaseFragment() {
                 null,
                 { model ->
                     val action = MyZikirFragmentDirections.actionMyZikirFragmentToZikirFragment(model)
-                    e_2.f(requireView()).d(action)
+                    Navigation.findNavController(requireView()).navigate(action)
                 },
                 {}
             )
@@ -89,7 +89,7 @@ class MyZikirFragment : BaseFragment() {
                     model,
                     { editedModel ->
                         val action = MyZikirFragmentDirections.actionMyZikirFragmentToZikirFragment(editedModel)
-                        e_2.f(requireView()).d(action)
+                        Navigation.findNavController(requireView()).navigate(action)
                     },
                     { onResume() }
                 )
@@ -98,7 +98,7 @@ class MyZikirFragment : BaseFragment() {
             },
             { model ->
                 val action = MyZikirFragmentDirections.actionMyZikirFragmentToZikirFragment(model)
-                e_2.f(requireView()).d(action)
+                Navigation.findNavController(requireView()).navigate(action)
             }
         )
     }
