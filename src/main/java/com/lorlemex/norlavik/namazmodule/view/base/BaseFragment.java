@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.navigation.Navigation;
 
 import com.lorlemex.norlavik.namazmodule.view.home.KibleHomeFragment;
 
