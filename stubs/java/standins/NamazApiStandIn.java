@@ -388,7 +388,7 @@ public final class NamazApiStandIn {
         o.addProperty("ramadanStartDate", ramadanStart + "T00:00:00");
         o.addProperty("ramadanEndDate", ramadanEnd + "T00:00:00");
         JsonArray menus = new JsonArray();
-        String[] names = {"Kıble", "Kuran", "Zikirmatik", "Dualar", "Camiler"};
+        String[] names = {"namaz_vakitleri", "kible_bulucu", "kuran", "zikir", "dua", "cami"};
         for (int i = 0; i < names.length; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("id", i + 1);
