@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Next-prayer choice, the countdown text and the kerahat window of the home dashboard. */
@@ -51,5 +52,17 @@ class NextPrayerCountdownTest {
         val before = run(-600, -500, -300, -100, 120, 200).remainingTimeRelief.value!!
         assertTrue(before, before.startsWith("Kerahate:01:15:") || before.startsWith("Kerahate:01:14:"))
         assertEquals("", run(-600, -500, -300, -200, -100, 60).remainingTimeRelief.value)
+    }
+
+    @Test
+    fun widgetCountsDownInHoursAndMinutesToTheNextPrayer() {
+        val now = LocalDateTime.now()
+        NamazWidgetHelper.prayerTimes = listOf(-300L, -240L, -60L, 90L, 240L, 330L).mapIndexed { i, m -> PrayerTime("p$i", now.plusMinutes(m).plusSeconds(30), 0) }
+
+        val (name, remaining, _) = NamazWidgetHelper.getRemainingTimeData(RuntimeEnvironment.getApplication())
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ikindi_time) + " " + RuntimeEnvironment.getApplication().getString(R.string.time), name)
+        assertEquals("01:30", remaining)
+        assertEquals(listOf(false, false, true, false, false, false), NamazWidgetHelper.prayerTimes.map { it.selected })
     }
 }
