@@ -251,7 +251,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getPrefObject(type: Class<*>, key: String) : Any? {
+        fun <T> getPrefObject(type: Class<T>, key: String) : T? {
             return try {
                 val json = getPreferences().getString(key, "")
                 // Any failure, including prefs not being set, yields null.

@@ -4,7 +4,7 @@ package com.lorlemex.norlavik.namazmodule.networkModule
  * Status tells which fields matter. Success and loading never set message or networkError, and
  * error may still carry partial data.
  */
-data class Resource<T>(val status: Status, val data: T?, val message: String?, val networkError: Throwable?) {
+data class Resource<out T>(val status: Status, val data: T?, val message: String?, val networkError: Throwable?) {
 
 	companion object {
 		fun <T> success(data: T?): Resource<T> {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.LocationModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import kotlinx.coroutines.launch
 
@@ -13,14 +14,14 @@ import kotlinx.coroutines.launch
  * and are cancelled when the ViewModel is cleared.
  */
 class LocationViewModel(private val repository: ApiInterface) : ViewModel() {
-    private val _cityListModel = MutableLiveData<Resource<*>>()
-    val cityListModel: LiveData<Resource<*>> get() = _cityListModel
+    private val _cityListModel = MutableLiveData<Resource<List<LocationModel>>>()
+    val cityListModel: LiveData<Resource<List<LocationModel>>> get() = _cityListModel
 
     private val _locationService = MutableLiveData<Resource<*>>()
     val locationService: LiveData<Resource<*>> get() = _locationService
 
-    private val _locationModel = MutableLiveData<Resource<*>>()
-    val locationModel: LiveData<Resource<*>> get() = _locationModel
+    private val _locationModel = MutableLiveData<Resource<LocationModel>>()
+    val locationModel: LiveData<Resource<LocationModel>> get() = _locationModel
 
 
     fun setLocationServiceLoading() {

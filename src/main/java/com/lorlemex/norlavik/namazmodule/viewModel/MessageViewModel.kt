@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.MessageModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import kotlinx.coroutines.launch
 
 class MessageViewModel(private val repository: ApiInterface) : ViewModel() {
-    private val _messagesModel = MutableLiveData<Resource<*>>()
-    val messagesModel: LiveData<Resource<*>> get() = _messagesModel
+    private val _messagesModel = MutableLiveData<Resource<List<MessageModel>>>()
+    val messagesModel: LiveData<Resource<List<MessageModel>>> get() = _messagesModel
 
     /**
      * Loading is set before the request starts, so observers see it first. The repository result

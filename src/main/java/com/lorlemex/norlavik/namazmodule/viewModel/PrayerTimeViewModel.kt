@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.view.base.adversitement.AdvertisementManager
 import com.lorlemex.norlavik.namazmodule.view.base.getSelectedCity
@@ -12,8 +13,8 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 
 class PrayerTimeViewModel(private val repository: ApiInterface) : ViewModel() {
-    private val _prayerTimeList = MutableLiveData<Resource<*>>()
-    val prayerTimeList: LiveData<Resource<*>> get() = _prayerTimeList
+    private val _prayerTimeList = MutableLiveData<Resource<List<PrayerTimeModel>>>()
+    val prayerTimeList: LiveData<Resource<List<PrayerTimeModel>>> get() = _prayerTimeList
 
     private val _homeModel = MutableLiveData<Resource<*>>()
     fun getHomeModel(): LiveData<Resource<*>> = _homeModel

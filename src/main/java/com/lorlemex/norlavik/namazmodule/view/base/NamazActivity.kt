@@ -28,7 +28,7 @@ import com.lorlemex.norlavik.namazmodule.model.LocationModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Status
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import com.lorlemex.norlavik.namazmodule.viewModel.PrayerTimeViewModel
-import app.util.common.CommonUtils
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +68,7 @@ class NamazActivity : Hilt_NamazActivity() {
             // AppUtils.prefs has to be set here because getLanguage() on the next lines may read
             // it before onCreate runs.
             AppUtils.prefs = prefs
-            val entryPoint: ResourceProviderEntryPoint = CommonUtils.createModuleFromContext(
+            val entryPoint: ResourceProviderEntryPoint = EntryPointAccessors.fromApplication(
                 newBase, ResourceProviderEntryPoint::class.java
             )
             val resourceProvider = entryPoint.getResourceProvider()
@@ -265,8 +265,8 @@ class NamazActivity : Hilt_NamazActivity() {
 
 
         networkErrorBottomSheet = NetworkErrorBottomSheet(
-            addClick = { networkErrorBottomSheet.dismiss() },
-            networkErrorBottomSheetDismiss = {
+            tryAgainButtonClick = { networkErrorBottomSheet.dismiss() },
+            dismissListener = {
                 // Re-show the sheet while there is still no connection
                 if (kibleNetworkManager.value == true) {
                     networkErrorBottomSheet.dismiss()
@@ -275,8 +275,8 @@ class NamazActivity : Hilt_NamazActivity() {
                     showNetworkErrorBottomSheet()
                 }
             },
-            transitionHome = { finish() },
-            isOnBoarding = false
+            appCloseButtonClick = { finish() },
+            isLocationScreen = false
         )
 
         kibleNetworkManager.observe(this) { isConnected: Boolean ->
@@ -330,7 +330,7 @@ class NamazActivity : Hilt_NamazActivity() {
         return false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         checkAndStopPraySound(intent)
     }

@@ -185,6 +185,9 @@ fun showDialogSound(context: Context, isSilent: Boolean) {
     }, 2000) // 2 saniye gecikme
 }
 
+@JvmName("createAdViewIn")
+fun Activity.createAdView(size: AdSize, adUnitId: String) = createAdView(this, size, adUnitId)
+
 fun createAdView(
     activity: Activity,
     size: AdSize,
@@ -253,6 +256,9 @@ fun ArrayList<PrayerTimeNotificationModel>.getNotificationEarlyTime(timeType: Ti
         ?: return 0
     return notificationModel.earlyTime
 }
+
+@JvmName("scheduleNotificationIn")
+fun FragmentActivity.scheduleNotification(alarmModel_: AlarmModel?) = scheduleNotification(this, alarmModel_)
 
 fun scheduleNotification(activity: FragmentActivity, alarmModel_: AlarmModel?) {
     try {
@@ -396,8 +402,15 @@ fun LocalDate.isCurrentlyRamadan(): Boolean {
     }
 }
 
+@JvmName("setTestOn")
+fun ContentResolver.setTest() = setTest(this)
+
 fun setTest(@Suppress("unused") contentResolver: ContentResolver) {
 }
+
+@JvmName("showErrorDialogIn")
+fun Context.showErrorDialog(next: () -> Unit, back: () -> Unit, message: String, icon: Int, nextTitle: String, backTitle: String) =
+    showErrorDialog(this, next, back, message, icon, nextTitle, backTitle)
 
 fun showErrorDialog(
     context: Context,
@@ -488,6 +501,10 @@ fun showManuelSelectLocationDialog(context: Context, onConfirm: () -> Unit, onRe
     dialog.show()
 }
 
+@JvmName("showShareVerseDialogIn")
+fun Context.showShareVerseDialog(shareImageAction: () -> Unit, shareTextAction: () -> Unit, closeAction: () -> Unit) =
+    showShareVerseDialog(this, shareImageAction, shareTextAction, closeAction)
+
 fun showShareVerseDialog(
     context: Context,
     shareImageAction: () -> Unit,
@@ -496,6 +513,9 @@ fun showShareVerseDialog(
 ) {
     closeAction()
 }
+
+@JvmName("showPermissionLocationDialogIn")
+fun Context.showPermissionLocationDialog(onContinue: () -> Unit) = showPermissionLocationDialog(this, onContinue)
 
 fun showPermissionLocationDialog(context: Context, onContinue: () -> Unit) {
     val dialog = Dialog(context)
@@ -513,6 +533,9 @@ fun showPermissionLocationDialog(context: Context, onContinue: () -> Unit) {
     }
     dialog.show()
 }
+
+@JvmName("showProgressBarDialogIn")
+fun Context.showProgressBarDialog() = showProgressBarDialog(this)
 
 fun showProgressBarDialog(context: Context) {
     // Only one progress dialog exists at a time. Further calls do nothing until
@@ -670,6 +693,9 @@ fun getSelectedCity(): LocationModel? {
     }
 }
 
+@JvmName("showDialogTutorialIn")
+fun Context.showDialogTutorial(topMargin: Int) = showDialogTutorial(this, topMargin)
+
 fun showDialogTutorial(context: Context, topMargin: Int) {
     val tutorialDialog = Dialog(context).apply {
         setContentView(R.layout.dialog_save_tutorial)
@@ -778,6 +804,9 @@ fun LocalDate.getTimeInMillis(time: String?, minutes: Int): Long {
 fun getHashCodeOfPrayerTime(date : LocalDate, timeTypeEnum : TimeTypeEnum, earlyTime: Int): Int {
     return ("${date}$timeTypeEnum$earlyTime").hashCode()
 }
+
+@JvmName("prayerTimeNotificationFor")
+fun prayerTimeNotification(activity: FragmentActivity, list: List<PrayerTimeModel>) = activity.prayerTimeNotification(list)
 
 fun FragmentActivity.prayerTimeNotification(list: List<PrayerTimeModel>) {
     val isSilent = AppUtils.prefs?.getBoolean("slient", false) == true

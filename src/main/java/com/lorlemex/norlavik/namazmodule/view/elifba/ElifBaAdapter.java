@@ -34,7 +34,7 @@ public final class ElifBaAdapter extends RecyclerView.Adapter<ElifBaAdapter.Harf
         }
     }
 
-    public ElifBaAdapter(List<ElifBaHarf> harfListesi, Function2 onHarfClick) {
+    public ElifBaAdapter(List<ElifBaHarf> harfListesi, Function2<? super View, ? super ElifBaHarf, ?> onHarfClick) {
         this.harfListesi = harfListesi;
         this.onHarfClick = onHarfClick;
     }

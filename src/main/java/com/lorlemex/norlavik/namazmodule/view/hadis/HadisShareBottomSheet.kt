@@ -57,7 +57,7 @@ class HadisShareBottomSheet(val model: HadisModel) : Hilt_HadisShareBottomSheet(
                     {
                         requireContext().shareTextWithSubject(
                             text = model.content.toString(),
-                            subject = model.content + "  " + model.source
+                            title = model.content + "  " + model.source
                         )
                     },
                     {},

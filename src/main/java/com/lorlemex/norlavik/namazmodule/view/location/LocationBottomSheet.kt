@@ -221,7 +221,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
         binding.cardView.setOnClickListener {
             viewModel.setLocationService(true)
             selectedManuelCity = null
-            manuelCityAdapter.setSelectedCity(null)
+            manuelCityAdapter.selectedCity = null
             manuelCityAdapter.notifyDataSetChanged()
             autoLocationListener.invoke(true)
             locationService = true

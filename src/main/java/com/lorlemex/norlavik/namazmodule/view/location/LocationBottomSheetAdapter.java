@@ -35,7 +35,7 @@ public final class LocationBottomSheetAdapter
     private final Function1 clickListener;
 
     /** Current search term used to highlight matches in item text. */
-    private String searchTerm;
+    public String searchTerm;
 
     /**
      * @param clickListener function invoked with the clicked [LocationModel]

@@ -96,7 +96,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         // Hilt fills injected fields only in onCreate, which runs after attachBaseContext, so the
         // ResourceProvider has to be fetched through an application entry point here.
         val entryPoint = EntryPointAccessors.fromApplication(newBase, NamazActivity.ResourceProviderEntryPoint::class.java)
-        val resourceProvider = entryPoint.resourceProvider
+        val resourceProvider = entryPoint.getResourceProvider()
         resourceProvider.setLang(getLanguage())
         val locale = Locale(getLanguage())
         Locale.setDefault(locale)

@@ -47,7 +47,7 @@ class ZikirFragment : BaseFragment() {
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.click)
 
         arguments?.let {
-            zikirModel = ZikirFragmentArgs.fromBundle(it).zikirModel
+            zikirModel = ZikirFragmentArgs.fromBundle(it)?.zikirModel
         }
 
         // Default free counter: title from resources, target 100, total 0. It is only replaced by
