@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
+import com.lorlemex.norlavik.namazmodule.model.PrayMainModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import kotlinx.coroutines.launch
 
 class PrayViewModel(private val repository: ApiInterface) : ViewModel() {
-    private val _prayList = MutableLiveData<Resource<*>>()
-    fun getPrayListModel(): LiveData<Resource<*>> = _prayList
+    private val _prayList = MutableLiveData<Resource<List<PrayMainModel>>>()
+    val prayResult: LiveData<Resource<List<PrayMainModel>>> get() = _prayList
 
     /**
      * Loading is posted first, then the repository result as returned. The request is cancelled if

@@ -18,8 +18,8 @@ class ZikirViewModel(private val repository: ApiInterface): ViewModel() {
     val zikirTypes : LiveData<Resource<List<ZikirMainModel>>?>
         get() = _zikirTypes
 
-    private val _zikirList = MutableLiveData<Resource<List<ZikirMainModel>>?>()
-    val zikirList : LiveData<Resource<List<ZikirMainModel>>?>
+    private val _zikirList = MutableLiveData<Resource<ZikirMainModel>?>()
+    val zikirList : LiveData<Resource<ZikirMainModel>?>
         get() = _zikirList
 
     /**

@@ -239,6 +239,9 @@ fun applyStatusBarPaddingIfNeeded(view: View) {
     }
 }
 
+@JvmName("getNotificationImageOf")
+fun getNotificationImage(list: ArrayList<PrayerTimeNotificationModel>, timeType: TimeTypeEnum, dayOfWeek: DayOfWeek) = list.getNotificationImage(timeType, dayOfWeek)
+
 fun ArrayList<PrayerTimeNotificationModel>.getNotificationImage(timeType: TimeTypeEnum, dayOfWeek: DayOfWeek): Int {
     // No matching entry is shown as bell-off, the same icon as CLOSED.
     val notificationModel = find { it.timeType == timeType && it.listDay.contains(dayOfWeek) }
@@ -250,6 +253,9 @@ fun ArrayList<PrayerTimeNotificationModel>.getNotificationImage(timeType: TimeTy
         NotificationTypeEnum.CLOSED -> R.drawable.ic_bell_off
     }
 }
+
+@JvmName("getNotificationEarlyTimeOf")
+fun getNotificationEarlyTime(list: ArrayList<PrayerTimeNotificationModel>, timeType: TimeTypeEnum, dayOfWeek: DayOfWeek) = list.getNotificationEarlyTime(timeType, dayOfWeek)
 
 fun ArrayList<PrayerTimeNotificationModel>.getNotificationEarlyTime(timeType: TimeTypeEnum, dayOfWeek: DayOfWeek): Int {
     val notificationModel = find { it.timeType == timeType && it.listDay.contains(dayOfWeek) }
@@ -925,6 +931,9 @@ fun FragmentActivity.prayerTimeNotification(list: List<PrayerTimeModel>) {
 private fun FragmentActivity.cancelPrayerAlarmAction(prayDate: LocalDate, timeTypeEnum: TimeTypeEnum) {
     cancelAlarm(this, getHashCodeOfPrayerTime(prayDate, timeTypeEnum, 0))
 }
+
+@JvmName("logScreenFrom")
+fun Fragment.logScreen(screenName: String) = logScreen(this, screenName)
 
 fun logScreen(fragment: Fragment, screenName: String) {
     fragment.activity?.let {

@@ -38,7 +38,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
      * The list is kept as given, and onItemClick is called with the MoreItem on every tap. A null
      * callback fails only at the first tap.
      */
-    public MoreAdapter(List<MoreItem> list, kotlin.jvm.functions.Function1 function1) {
+    public MoreAdapter(List<MoreItem> list, kotlin.jvm.functions.Function1<? super MoreItem, kotlin.Unit> function1) {
         this.items = list;
         this.onItemClick = function1;
     }

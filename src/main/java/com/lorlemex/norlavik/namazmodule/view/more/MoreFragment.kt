@@ -6,7 +6,7 @@ import com.lorlemex.norlavik.namazmodule.model.MoreItem
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
 import com.lorlemex.norlavik.namazmodule.view.base.QiblaLogType
 import com.lorlemex.norlavik.namazmodule.view.base.logScreen
-import selsano.view.utils.extensions.findNavController
+import androidx.navigation.fragment.findNavController
 
 import android.content.Intent
 import android.os.Bundle

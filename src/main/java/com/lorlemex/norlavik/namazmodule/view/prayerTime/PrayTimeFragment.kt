@@ -84,7 +84,7 @@ class PrayTimeFragment : Fragment() {
                     // Entries parsed as maps are converted back to models
                     if (list.isNotEmpty() && list[0] is Map<*, *>) {
                         list = ArrayList(list.map {
-                            gson.c(PrayerTimeNotificationModel::class.java, gson.toJson(it))
+                            gson.fromJson(gson.toJson(it), PrayerTimeNotificationModel::class.java)
                         })
                     }
                     @Suppress("UNCHECKED_CAST")

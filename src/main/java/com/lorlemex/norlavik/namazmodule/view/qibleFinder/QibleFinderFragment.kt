@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 
-import com.google.android.gms.internal.ads.ed2
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentQibleFinderBinding
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
 import com.lorlemex.norlavik.namazmodule.view.base.QiblaLogType
 import com.lorlemex.norlavik.namazmodule.view.base.logScreen
 
-import listener.ActionState
-
-import widget.ClockState
 
 class QibleFinderFragment : BaseFragment() {
     private lateinit var binding: FragmentQibleFinderBinding
@@ -45,15 +44,15 @@ class QibleFinderFragment : BaseFragment() {
         val viewPagerAdapter = QibleViewPagerAdapter(this)
         binding.viewPager.adapter = viewPagerAdapter
         // Titles for the three tabs: prayer mat, compass, map
-        val tab = ed2(binding.tabLayout, binding.viewPager) { h: ClockState, i: Int ->
+        val tab = TabLayoutMediator(binding.tabLayout, binding.viewPager) { h: TabLayout.Tab, i: Int ->
             when (i) {
                 0 -> h.setText("Seccade")
                 1 -> h.setText("Pusula")
                 2 -> h.setText("Harita")
             }
         }
-        tab.a()
-        binding.viewPager.a(object : ActionState{
+        tab.attach()
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Page indices must stay in step with the tab titles above and the mapping in
                 // logQiblaTab.

@@ -61,7 +61,7 @@ class EditZikirFragment(
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
                 // 3 = expanded state
-                e0(3)
+                state = 3
             }
         }
 
@@ -113,7 +113,7 @@ class EditZikirFragment(
                             if (rawList.isNotEmpty() && rawList[0] is Map<*, *>) {
                                 ArrayList(rawList.map { item ->
                                     val json = gson.toJson(item)
-                                    gson.c(ZikirModel::class.java, json)
+                                    gson.fromJson(json, ZikirModel::class.java)
                                 })
                             } else {
                                 @Suppress("UNCHECKED_CAST")
@@ -163,7 +163,7 @@ class EditZikirFragment(
                             if (rawList.isNotEmpty() && rawList[0] is Map<*, *>) {
                                 ArrayList(rawList.map { item ->
                                     val json = gson.toJson(item)
-                                    gson.c(ZikirModel::class.java, json)
+                                    gson.fromJson(json, ZikirModel::class.java)
                                 })
                             } else {
                                 @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.e_2
+import androidx.navigation.Navigation
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentZikirListBinding
 import com.lorlemex.norlavik.namazmodule.model.ZikirMainModel
@@ -130,9 +130,8 @@ class ZikirListFragment : BaseFragment() {
 
     private fun onContinueClick(zikir: ZikirModel?) {
 
-        e_2
-            .f(requireView())
-            .d(
+        Navigation.findNavController(requireView())
+            .navigate(
                 ZikirListFragmentDirections
                     .actionNavZikirToZikirFragment(zikir)
             )
@@ -179,9 +178,8 @@ class ZikirListFragment : BaseFragment() {
             // Clear the argument so it doesn't trigger again
             arguments?.clear()
             // Navigate to the last zikir
-            e_2
-                .f(requireView())
-                .d(ZikirListFragmentDirections.actionNavZikirToZikirFragment(myZikirList.firstOrNull()))
+            Navigation.findNavController(requireView())
+                .navigate(ZikirListFragmentDirections.actionNavZikirToZikirFragment(myZikirList.firstOrNull()))
         } else {
             viewModel.getDhikrTypes()
             binding.zikirButton.setOnClickListener {
@@ -192,9 +190,8 @@ class ZikirListFragment : BaseFragment() {
             }
             // A null zikir is passed for the free-count card.
             binding.anlikZikirCardview.setOnClickListener {
-                e_2
-                    .f(requireView())
-                    .d(ZikirListFragmentDirections.actionNavZikirToZikirFragment(null))
+                Navigation.findNavController(requireView())
+                    .navigate(ZikirListFragmentDirections.actionNavZikirToZikirFragment(null))
             }
             observeData()
         }
@@ -220,9 +217,8 @@ class ZikirListFragment : BaseFragment() {
     private fun onMyZikirClick(view: View) {
         // With no saved zikirs, this opens the add dialog instead of the list of saved zikirs.
         if (myZikirList.isNotEmpty()) {
-            e_2
-                .f(requireView())
-                .d(ZikirListFragmentDirections.actionNavZikirToMyZikirFragment())
+            Navigation.findNavController(requireView())
+                .navigate(ZikirListFragmentDirections.actionNavZikirToMyZikirFragment())
         } else {
             val zikirDialog = EditZikirFragment(null, this::onAddItem) {}
             zikirDialog.dialog?.window?.setDimAmount(0.5f)
@@ -243,18 +239,16 @@ class ZikirListFragment : BaseFragment() {
 
     private fun onZikirItemClick(zikirModel: ZikirModel) {
         viewModel.clear()
-        e_2
-            .f(requireView())
-            .d(
+        Navigation.findNavController(requireView())
+            .navigate(
                 ZikirListFragmentDirections
                     .actionNavZikirToZikirFragment(zikirModel)
             )
     }
 
     private fun onAddItem(zikir: ZikirModel) {
-        e_2
-            .f(requireView())
-            .d(
+        Navigation.findNavController(requireView())
+            .navigate(
                 ZikirListFragmentDirections
                     .actionNavZikirToZikirFragment(zikir)
             )
