@@ -8,7 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlemex.norlavik.namazmodule.R
+import com.lorlemex.norlavik.namazmodule.model.HomeModel
+import com.lorlemex.norlavik.namazmodule.model.MapMosqueModel
 import com.lorlemex.norlavik.namazmodule.model.PrayerTime
+import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.view.base.getSelectedCity
@@ -20,8 +23,8 @@ import kotlinx.coroutines.launch
 
 class KibleHomeViewModel(private val repository: ApiInterface) : ViewModel() {
 
-    private val _homeModel = MutableLiveData<Resource<*>>()
-    val homeModel: LiveData<Resource<*>> = _homeModel
+    private val _homeModel = MutableLiveData<Resource<HomeModel>>()
+    val homeModel: LiveData<Resource<HomeModel>> = _homeModel
 
     private val _remainingTime = MutableLiveData<String>()
     val remainingTime: LiveData<String> = _remainingTime
@@ -39,12 +42,12 @@ class KibleHomeViewModel(private val repository: ApiInterface) : ViewModel() {
     val ramadanDuration: LiveData<Duration> = _ramadanDuration
 
     private val _prayerTimes = MutableLiveData<List<PrayerTime>>()
-    private val _prayerTimesModel = MutableLiveData<Resource<*>>()
-    val prayerTimesModel: LiveData<Resource<*>> = _prayerTimesModel
-    private val _mosquesModel = MutableLiveData<Resource<*>>()
+    private val _prayerTimesModel = MutableLiveData<Resource<List<PrayerTimeModel>>>()
+    val prayerTimesModel: LiveData<Resource<List<PrayerTimeModel>>> = _prayerTimesModel
+    private val _mosquesModel = MutableLiveData<Resource<List<MapMosqueModel>>>()
 
-    private val _prayerTimeListHome = MutableLiveData<Resource<*>>()
-    val prayerTimeListHome: LiveData<Resource<*>> = _prayerTimeListHome
+    private val _prayerTimeListHome = MutableLiveData<Resource<List<PrayerTimeModel>>>()
+    val prayerTimeListHome: LiveData<Resource<List<PrayerTimeModel>>> = _prayerTimeListHome
 
     private var handler: Handler? = null
 
@@ -179,7 +182,7 @@ class KibleHomeViewModel(private val repository: ApiInterface) : ViewModel() {
         }
     }
 
-    val mosquesModel: LiveData<Resource<*>>
+    val mosquesModel: LiveData<Resource<List<MapMosqueModel>>>
         get() = _mosquesModel
 
     fun getPrayerTimeList() {

@@ -212,18 +212,18 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
     }
 
     private fun observeData() {
-        viewModel.getNextPrayerName().observe(viewLifecycleOwner, ::updateTimeText)
-        viewModel.getRemainingTime().observe(viewLifecycleOwner, ::updateRemainingTime)
-        viewModel.getRemainingTimeRelief().observe(viewLifecycleOwner, ::updateRemorseText)
-        viewModel.getRamadanDuration().observe(viewLifecycleOwner, ::showRamadanDuration)
-        viewModel.getRamadanText().observe(viewLifecycleOwner, ::updateRamadanDateText)
+        viewModel.nextPrayerName.observe(viewLifecycleOwner, ::updateTimeText)
+        viewModel.remainingTime.observe(viewLifecycleOwner, ::updateRemainingTime)
+        viewModel.remainingTimeRelief.observe(viewLifecycleOwner, ::updateRemorseText)
+        viewModel.ramadanDuration.observe(viewLifecycleOwner, ::showRamadanDuration)
+        viewModel.ramadanText.observe(viewLifecycleOwner, ::updateRamadanDateText)
         viewModel.homeModel.observe(viewLifecycleOwner, Observer(::handleHomeResource))
-        viewModel.getPrayerTimesData()
+        viewModel.prayerTimesLiveData
             .observe(viewLifecycleOwner, Observer(::updatePrayerTimesList))
         viewModel.mosquesModel.observe(viewLifecycleOwner, Observer(::updateNearMosques))
-        viewModel.getPrayerTimesModel()
+        viewModel.prayerTimesModel
             .observe(viewLifecycleOwner, Observer(::handlePrayerTimesResource))
-        viewModel.getPrayerTimeListHome().observe(viewLifecycleOwner, Observer(::handlePrayerNotifications))
+        viewModel.prayerTimeListHome.observe(viewLifecycleOwner, Observer(::handlePrayerNotifications))
         locationViewModel.locationModel.observe(viewLifecycleOwner, ::handleLocationResource)
 
     }
@@ -380,52 +380,52 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                     // prayerTimes must be assigned before initProgress below, which reads it.
                     prayerTimes = listOf(
                         PrayerTime(
-                            title = getString(R.string.imsak_time),
+                            name = getString(R.string.imsak_time),
                             time = LocalDateTime.of(
                                 today,
                                 LocalTime.parse(todayModel.getTime(TimeTypeEnum.FAJR))
                             ),
-                            icon = R.drawable.ic_imsak_com
+                            iconResId = R.drawable.ic_imsak_com
                         ),
                         PrayerTime(
-                            title = getString(R.string.gunes_time),
+                            name = getString(R.string.gunes_time),
                             time = LocalDateTime.of(
                                 today,
                                 LocalTime.parse(todayModel.getTime(TimeTypeEnum.SUNRISE))
                             ),
-                            icon = R.drawable.ic_gunes_com
+                            iconResId = R.drawable.ic_gunes_com
                         ),
                         PrayerTime(
-                            title = getString(R.string.ogle_time),
+                            name = getString(R.string.ogle_time),
                             time = LocalDateTime.of(
                                 today,
                                 LocalTime.parse(todayModel.getTime(TimeTypeEnum.DHUHR))
                             ),
-                            icon = R.drawable.ic_ogle_com
+                            iconResId = R.drawable.ic_ogle_com
                         ),
                         PrayerTime(
-                            title = getString(R.string.ikindi_time),
+                            name = getString(R.string.ikindi_time),
                             time = LocalDateTime.of(
                                 today,
                                 LocalTime.parse(todayModel.getTime(TimeTypeEnum.ASR))
                             ),
-                            icon = R.drawable.ic_ikindi_com
+                            iconResId = R.drawable.ic_ikindi_com
                         ),
                         PrayerTime(
-                            title = getString(R.string.aksam_time),
+                            name = getString(R.string.aksam_time),
                             time = LocalDateTime.of(
                                 today,
                                 LocalTime.parse(todayModel.getTime(TimeTypeEnum.MAGHRIB))
                             ),
-                            icon = R.drawable.ic_aksam_com
+                            iconResId = R.drawable.ic_aksam_com
                         ),
                         PrayerTime(
-                            title = getString(R.string.yatsi_time),
+                            name = getString(R.string.yatsi_time),
                             time = LocalDateTime.of(
                                 today,
                                 LocalTime.parse(todayModel.getTime(TimeTypeEnum.ISHA))
                             ),
-                            icon = R.drawable.ic_yatsi_com
+                            iconResId = R.drawable.ic_yatsi_com
                         )
                     )
                     // A new adapter is created on every successful response. updatePrayerTimesList
@@ -484,7 +484,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
      * The full list is passed on each successful response. Null data leaves notifications
      * untouched.
      */
-    private fun handlePrayerNotifications(response: Resource<List<PrayerTimeModel?>?>?) {
+    private fun handlePrayerNotifications(response: Resource<List<PrayerTimeModel>?>?) {
         if (response == null) return
         when (response.status) {
             Status.SUCCESS -> {
@@ -547,8 +547,8 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                         setBooleanPref("location_service", true)
                         setStringPref("manuel_selected_location", null)
                         locationViewModel.getLocationLatLng(
-                            latitude = location.latitude,
-                            longitude = location.longitude
+                            location.latitude,
+                            location.longitude
                         )
                         setObjectPref(
                             LatLng(location.latitude, location.longitude),
