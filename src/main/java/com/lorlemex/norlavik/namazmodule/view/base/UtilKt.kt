@@ -775,7 +775,7 @@ fun ScrollView.getFullScrollViewScreenshot(scrollView: ScrollView = this): Bitma
 }
 
 @JvmName("shareTextWithSubjectFrom")
-fun Context.shareTextWithSubject(title: String, text: String) = shareTextWithSubject(this, title, text)
+fun Context.shareTextWithSubject(subject: String, text: String) = shareTextWithSubject(this, subject, text)
 
 fun shareTextWithSubject(context: Context, title: String, text: String){
     val intent = Intent(Intent.ACTION_SEND)

@@ -57,7 +57,7 @@ class HadisShareBottomSheet(val model: HadisModel) : Hilt_HadisShareBottomSheet(
                     {
                         requireContext().shareTextWithSubject(
                             text = model.content.toString(),
-                            title = model.content + "  " + model.source
+                            subject = model.content + "  " + model.source
                         )
                     },
                     {},

@@ -242,32 +242,32 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                     if (!homeModel.religiousDays.isNullOrEmpty()) {
                         binding.calendarComponent.visibility = View.VISIBLE
                         binding.calendarComponent.setData(
-                            dayList = homeModel.religiousDays!!,
-                            fragmentManager = requireActivity().supportFragmentManager,
-                            isReligiousDay = false
+                            homeModel.religiousDays!!,
+                            requireActivity().supportFragmentManager,
+                            false
                         )
                     } else
                         binding.calendarComponent.visibility = View.GONE
                     if (homeModel.kabeLiveStreamLink != null) {
                         binding.kabeLayout.visibility = View.VISIBLE
                         binding.kabeLayout.setData(
-                            videoLink = homeModel.kabeLiveStreamLink,
-                            fragmentManager = requireActivity().supportFragmentManager
+                            homeModel.kabeLiveStreamLink,
+                            requireActivity().supportFragmentManager
                         )
                     }
                     if (homeModel.fridayMessage != null) {
                         binding.fridayComponent.visibility = View.VISIBLE
                         binding.fridayComponent.setData(
-                            title = getString(R.string.friday_messages),
-                            explain = homeModel.fridayMessage.content,
-                            writerName = "",
-                            isDisplayWriter = true,
-                            imageUrl = homeModel.fridayMessage.imageUrl,
-                            isDisplayImage = true,
-                            onItemClickListener = {
+                            getString(R.string.friday_messages),
+                            homeModel.fridayMessage.content,
+                            "",
+                            true,
+                            homeModel.fridayMessage.imageUrl,
+                            true,
+                            {
                                 openMessages(it)
                             },
-                            shareSelectCategoryListener = {
+                            {
                                 showShareVerseDialog(
                                     requireContext(),
                                     { shareFridayText(homeModel) },
@@ -275,7 +275,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                                     { showFridayShareSheet(homeModel) }
                                 )
                             },
-                            shareListener = {
+                            {
                                 onFridayShareClick(homeModel)
                             }
                         )
@@ -283,16 +283,16 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                     if (homeModel.dayVerse != null) {
                         binding.verseComponent.visibility = View.VISIBLE
                         binding.verseComponent.setData(
-                            title = getString(R.string.daily_verse),
-                            explain = homeModel.dayVerse.verse,
-                            writerName = homeModel.dayVerse.verseSource,
-                            isDisplayWriter = true,
-                            imageUrl = homeModel.dayVerse.imageUrl.toString(),
-                            isDisplayImage = true,
-                            onItemClickListener = {
+                            getString(R.string.daily_verse),
+                            homeModel.dayVerse.verse,
+                            homeModel.dayVerse.verseSource,
+                            true,
+                            homeModel.dayVerse.imageUrl.toString(),
+                            true,
+                            {
                                 openAyetHadith(it)
                             },
-                            shareSelectCategoryListener = {
+                            {
                                 showShareVerseDialog(
                                     requireContext(),
                                     { shareVerseText(homeModel) },
@@ -300,7 +300,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                                     { showDayVerseSheet(homeModel) }
                                 )
                             },
-                            shareListener = {
+                            {
                                 showDayVerseSheet(homeModel)
                             }
                         )
@@ -312,16 +312,16 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                     if (homeModel.dayPrayer != null) {
                         binding.prayComponent.visibility = View.VISIBLE
                         binding.prayComponent.setData(
-                            title = getString(R.string.daily_prayer),
-                            explain = homeModel.dayPrayer.pray.toString(),
-                            writerName = "",
-                            isDisplayWriter = true,
-                            imageUrl = homeModel.dayPrayer.imageUrl.toString(),
-                            isDisplayImage = true,
-                            onItemClickListener = {
+                            getString(R.string.daily_prayer),
+                            homeModel.dayPrayer.pray.toString(),
+                            "",
+                            true,
+                            homeModel.dayPrayer.imageUrl.toString(),
+                            true,
+                            {
                                 openDuaHadith(it)
                             },
-                            shareSelectCategoryListener = {
+                            {
                                 showShareVerseDialog(
                                     requireContext(),
                                     { sharePrayText(homeModel) },
@@ -329,7 +329,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                                     { showPrayShareSheet(homeModel) }
                                 )
                             },
-                            shareListener = {
+                            {
                                 showPrayShareSheet(homeModel)
                             }
                         )
@@ -771,11 +771,11 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
             context, LinearLayoutManager.VERTICAL,
             false
         )
-        HadithLayoutManager.B1(0)
+        HadithLayoutManager.setOrientation(0)
         binding.ramadanLayoutRecyclerview.layoutManager = HadithLayoutManager
         sponsoredContentModel.contents?.let {
             binding.ramadanLayoutRecyclerview.adapter = RamadanAdapter(it,
-                onItemClick = {
+                {
                     openSponsorUrl(it)
 
                 }
@@ -894,9 +894,9 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
      * and seconds are wrapped at 60: 3725 seconds shows as 01, 02, 05.
      */
     private fun showRamadanDuration(duration: Duration) {
-        binding.ramadanDateHour.text = String.format("%02d", duration.toHours())
-        binding.ramadanDateMin.text = String.format("%02d", duration.toMinutes() % 60)
-        binding.ramadanDateSecond.text = String.format("%02d", duration.seconds % 60)
+        binding.ramadanDateHour.setText(String.format("%02d", duration.toHours()))
+        binding.ramadanDateMin.setText(String.format("%02d", duration.toMinutes() % 60))
+        binding.ramadanDateSecond.setText(String.format("%02d", duration.seconds % 60))
     }
 
     private fun updateRamadanDateText(value: String) {

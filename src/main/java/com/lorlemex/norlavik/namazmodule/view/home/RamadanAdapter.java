@@ -24,7 +24,7 @@ public final class RamadanAdapter extends RecyclerView.Adapter {
     private final Function1 clickListener;
     private final List<ContentModel> items;
 
-    public RamadanAdapter(List<ContentModel> list, Function1 function1) {
+    public RamadanAdapter(List<ContentModel> list, Function1<? super String, kotlin.Unit> function1) {
         list.getClass();
         function1.getClass();
         this.items = list;
