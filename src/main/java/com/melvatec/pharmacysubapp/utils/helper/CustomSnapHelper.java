@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
-import app.codec.MathUtil;
+import kotlin.ranges.RangesKt;
 
 public final class CustomSnapHelper extends LinearSnapHelper {
     @Override
@@ -12,13 +12,13 @@ public final class CustomSnapHelper extends LinearSnapHelper {
         layoutManager.getClass();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager != null) {
-            int j1 = linearLayoutManager.j1();
-            int k1 = linearLayoutManager.k1();
+            int j1 = linearLayoutManager.findFirstVisibleItemPosition();
+            int k1 = linearLayoutManager.findLastVisibleItemPosition();
             // Returns -1 for any other layout manager or when either index is -1. Otherwise the
             // target is clamped to 0..J()-1.
             if (j1 != -1 && k1 != -1) {
                 // Moving forward snaps to the next item, otherwise to the first visible one
-                return MathUtil.clamp(i > 0 ? j1 + 1 : j1, 0, linearLayoutManager.J() - 1);
+                return RangesKt.coerceIn(i > 0 ? j1 + 1 : j1, 0, linearLayoutManager.getItemCount() - 1);
             }
         }
         return -1;

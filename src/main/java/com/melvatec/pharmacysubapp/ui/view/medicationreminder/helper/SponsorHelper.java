@@ -11,7 +11,6 @@ import kotlin.text.StringsKt;
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.data.model.SponsorAdvertisement;
 import com.melvatec.pharmacysubapp.data.model.SponsorBanner;
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 import com.melvatec.pharmacysubapp.utils.ad.PharmacySponsorConfig;
 import com.melvatec.pharmacysubapp.utils.extentions.ViewExtentionsKt;
 
@@ -71,10 +70,10 @@ public final class SponsorHelper {
         }
         imageView.setVisibility(0);
         ViewExtentionsKt.loadFromUrl(imageView, imageUrl);
-        ClickDispatcher clickListener = null;
+        View.OnClickListener clickListener = null;
         String webPageUrl = sponsorAdvertisement.getWebPageUrl();
         if (webPageUrl != null && !StringsKt.isBlank(webPageUrl)) {
-            clickListener = new ClickDispatcher(16, webPageUrl, imageView);
+            clickListener = v -> openBannerUrl(webPageUrl, imageView, v);
         }
         // This is set even when null, so a previous link is removed when the new advertisement has
         // none.
