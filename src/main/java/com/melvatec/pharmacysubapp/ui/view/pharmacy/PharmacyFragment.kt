@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy
 
+import com.melvatec.pharmacysubapp.data.model.GetHolidayResponse
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -454,7 +455,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     }
                     ResourceStatus.SUCCESS -> {
                         val hasHoliday =
-                            resource.data?.data?.isHoliday == true // Holiday var mı? (true/false)
+                            (resource.data as? GetHolidayResponse)?.data?.isHoliday == true // Holiday var mı? (true/false)
                         setupTabLayout(holidayStatus = !hasHoliday)  // var ise 1. index, yok ise 0. index açılır
                     }
                     // The duty tab opens on error.
@@ -617,9 +618,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         if (networkManager.value == true || isDisplayNetworkError) {
             pendingPharmacyRequest = null
             viewModel.getDutyPharmaciesWithLatLon(
-                latitude = location.latitude,
-                longitude = location.longitude,
-                isDutyPharmacySelected = isDutyPharmacySelected,
+                lat = location.latitude,
+                lon = location.longitude,
+                isChecked = isDutyPharmacySelected,
                 radius = radius
             )
         }

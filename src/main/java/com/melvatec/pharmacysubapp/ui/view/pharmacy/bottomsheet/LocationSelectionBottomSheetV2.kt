@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet
 
+import android.content.DialogInterface
 import com.melvatec.pharmacysubapp.data.model.GetPharmaciesResponseModel
 import android.app.Dialog
 import android.content.Context
@@ -98,18 +99,7 @@ class LocationSelectionBottomSheetV2 constructor(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Opens the sheet expanded and stretched to full height
-        dialog.setOnShowListener { dialogInterface ->
-            val bottomSheet = dialogInterface as BottomSheetDialog
-            val sheet = bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
-            if (sheet != null) {
-                val behavior = BottomSheetBehavior.from(sheet)
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.skipCollapsed = true
-                behavior.disableShapeAnimations()
-                sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                sheet.requestLayout()
-            }
-        }
+        dialog.setOnShowListener { dialogInterface -> expandBottomSheet(dialogInterface) }
         return dialog
     }
 
@@ -346,6 +336,23 @@ class LocationSelectionBottomSheetV2 constructor(
             viewModel.getDistrictByLatLon(location)
         } else {
             permissionSystemErrorDialog.show()
+        }
+    }
+
+    companion object {
+        /** Opens the sheet expanded and stretched to full height (also reached through DialogShowListener). */
+        @JvmStatic
+        fun expandBottomSheet(dialogInterface: DialogInterface) {
+            val bottomSheet = dialogInterface as BottomSheetDialog
+            val sheet = bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
+            if (sheet != null) {
+                val behavior = BottomSheetBehavior.from(sheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.disableShapeAnimations()
+                sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                sheet.requestLayout()
+            }
         }
     }
 }
