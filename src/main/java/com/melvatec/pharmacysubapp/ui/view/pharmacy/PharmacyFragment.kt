@@ -826,10 +826,10 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     private fun setRecyclerViewAdapter(visibleItems: List<MyPharmacyClusterItem>) {
         val adapter = PharmacyAdapter(
             pharmacyList = visibleItems,
-            onItemClick = { selectedItem ->
+            itemClickListener = { selectedItem ->
                 onPharmacyItemSelected(selectedItem)
             },
-            userLocation = viewModel.selectedLocation,
+            currentMapLocation = viewModel.selectedLocation,
         )
         recyclerView.adapter = adapter
     }
@@ -1179,9 +1179,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (mapLoad && recyclerViewLoad) {
                     pharmacyListBottomSheet = PharmacyListBottomSheet(
                         viewModel = viewModel,
-                        listener = this@PharmacyFragment,
+                        callback = this@PharmacyFragment,
                         selectedLocation = viewModel.selectedLocation,
-                        isDuty = viewModel.isDutyPharmacySelected
+                        dutyPharmacySelected = viewModel.isDutyPharmacySelected
                     )
                     if (pharmacyListBottomSheet.isAdded) {
                         pharmacyListBottomSheet.dismiss()
