@@ -400,9 +400,10 @@ class PermissionActivity : BaseActivity() {
         val intent = Intent(this, HealthActivity::class.java)
         val sourceIntent = getIntent()
         // Extras are forwarded only when present: "target" must be non-blank, and "scheduledAt"
-        // must be positive. A missing scheduledAt reads as -1, so it is dropped.
+        // must be positive. The host app hands scheduledAt over as text; a missing or non-numeric
+        // value is dropped, and HealthActivity gets it as a Long.
         sourceIntent.getStringExtra("target")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("target", it) }
-        sourceIntent.getLongExtra("scheduledAt", -1L).takeIf { it > 0L }?.let { intent.putExtra("scheduledAt", it) }
+        sourceIntent.getStringExtra("scheduledAt")?.toLongOrNull()?.takeIf { it > 0L }?.let { intent.putExtra("scheduledAt", it) }
         startActivity(intent)
         finish()
     }

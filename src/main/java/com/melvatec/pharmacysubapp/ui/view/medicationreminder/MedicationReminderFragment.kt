@@ -1,6 +1,10 @@
 package com.melvatec.pharmacysubapp.ui.view.medicationreminder
 
 import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +31,7 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.helper.SponsorHelp
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.infosetup.ReminderInfoFragment
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.model.MedicationReminderScheduleState
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.model.PillDoseRow
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notifications.MedicationReminderUiUpdateNotifier
 import com.melvatec.pharmacysubapp.utils.extentions.PharmacyLogType
 import com.melvatec.pharmacysubapp.utils.extentions.logScreen
 
@@ -41,6 +46,13 @@ class MedicationReminderFragment : Fragment() {
     private val binding get() = _binding!!
     private val viewModel: MedicationReminderViewModel by viewModels()
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
+
+    // A Taken/Missed tap on a reminder notification changes a dose while this screen is open.
+    private val doseStatusReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            loadSchedule()
+        }
+    }
 
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
@@ -94,6 +106,21 @@ class MedicationReminderFragment : Fragment() {
         }
 
         handleBackStackChanged()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ContextCompat.registerReceiver(
+            requireContext(),
+            doseStatusReceiver,
+            IntentFilter(MedicationReminderUiUpdateNotifier.ACTION_DOSE_STATUS_CHANGED),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
+    override fun onStop() {
+        requireContext().unregisterReceiver(doseStatusReceiver)
+        super.onStop()
     }
 
     override fun onResume() {

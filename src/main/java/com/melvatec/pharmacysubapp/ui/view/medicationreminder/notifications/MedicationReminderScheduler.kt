@@ -320,7 +320,7 @@ object MedicationReminderScheduler {
 
     private fun buildAlarmPendingIntent(context: Context, alarm: MedicationReminderAlarm, flags: Int): PendingIntent {
         val intent = Intent(context, MedicationReminderAlarmReceiver::class.java).apply {
-            action = "com.example.pharmacysubapp.ACTION_MEDICATION_REMINDER"
+            action = MedicationReminderAlarmReceiver.ACTION_MEDICATION_REMINDER
             putExtra("extra_medication_id", alarm.medicationId)
             putExtra("extra_plan_id", alarm.planId)
             putExtra("extra_dose_id", alarm.doseId)
@@ -340,7 +340,7 @@ object MedicationReminderScheduler {
      */
     private fun buildCancelPendingIntent(context: Context, requestCode: Int): PendingIntent? {
         val intent = Intent(context, MedicationReminderAlarmReceiver::class.java).apply {
-            action = "com.example.pharmacysubapp.ACTION_MEDICATION_REMINDER"
+            action = MedicationReminderAlarmReceiver.ACTION_MEDICATION_REMINDER
         }
 
         return PendingIntent.getBroadcast(
