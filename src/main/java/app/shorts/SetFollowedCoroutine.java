@@ -1,7 +1,5 @@
 package app.shorts;
 
-import coroutines.CoroutineScope;
-
 
 import gl.CollectionUtils;
 
@@ -17,11 +15,10 @@ import coroutine.impl.ArityLambda;
 
 import app.codec.MathUtil;
 
-import tl.BiAction;
-
+import kotlin.jvm.functions.Function2;
 import u6.CoroutineResults;
 
-public final class SetFollowedCoroutine extends ArityLambda implements BiAction {
+public final class SetFollowedCoroutine extends ArityLambda implements Function2 {
   public final String itemId;
   public final boolean followed;
   public final ShortsViewModel viewModel;
@@ -45,7 +42,7 @@ public final class SetFollowedCoroutine extends ArityLambda implements BiAction 
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SetFollowedCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
+    return ((SetFollowedCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
         .invokeSuspend(kotlin.Unit.INSTANCE);
   }
 

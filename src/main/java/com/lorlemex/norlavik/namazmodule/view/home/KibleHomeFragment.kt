@@ -63,12 +63,12 @@ import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.viewModel.KibleHomeViewModel
 import com.lorlemex.norlavik.namazmodule.viewModel.LocationViewModel
 
-import preferences.getPrefBoolean
-import preferences.getPrefObject
-import preferences.prefs
-import preferences.setBooleanPref
-import preferences.setObjectPref
-import preferences.setStringPref
+import a.AppUtils.Companion.getPrefBoolean
+import a.AppUtils.Companion.getPrefObject
+import a.AppUtils.Companion.prefs
+import a.AppUtils.Companion.setBooleanPref
+import a.AppUtils.Companion.setObjectPref
+import a.AppUtils.Companion.setStringPref
 
 import java.time.Duration
 import java.time.LocalDate
@@ -217,14 +217,14 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
         viewModel.getRemainingTimeRelief().observe(viewLifecycleOwner, ::updateRemorseText)
         viewModel.getRamadanDuration().observe(viewLifecycleOwner, ::showRamadanDuration)
         viewModel.getRamadanText().observe(viewLifecycleOwner, ::updateRamadanDateText)
-        viewModel.getHomeModel().observe(viewLifecycleOwner, Observer(::handleHomeResource))
+        viewModel.homeModel.observe(viewLifecycleOwner, Observer(::handleHomeResource))
         viewModel.getPrayerTimesData()
             .observe(viewLifecycleOwner, Observer(::updatePrayerTimesList))
-        viewModel.getMosquesModel().observe(viewLifecycleOwner, Observer(::updateNearMosques))
+        viewModel.mosquesModel.observe(viewLifecycleOwner, Observer(::updateNearMosques))
         viewModel.getPrayerTimesModel()
             .observe(viewLifecycleOwner, Observer(::handlePrayerTimesResource))
         viewModel.getPrayerTimeListHome().observe(viewLifecycleOwner, Observer(::handlePrayerNotifications))
-        locationViewModel.getLocationModel().observe(viewLifecycleOwner, ::handleLocationResource)
+        locationViewModel.locationModel.observe(viewLifecycleOwner, ::handleLocationResource)
 
     }
 
