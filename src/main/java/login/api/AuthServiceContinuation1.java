@@ -1,21 +1,20 @@
 package login.api;
 
-import kotlin.coroutines.Continuation;
 
 import app.repository.MultiSourceRepository;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.impl.ContinuationBase;
 
 /**
  * Saved state for one suspended call to MultiSourceRepository.forgotPassword; label and result are
  * carried across the suspension.
  */
-public final class AuthServiceContinuation1 extends ContinuationImpl {
+public final class AuthServiceContinuation1 extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation1(MultiSourceRepository service, Continuation completion) {
+   public AuthServiceContinuation1(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }
