@@ -16,6 +16,7 @@ import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,7 @@ class MedicationReminderAlarmJobTest {
 
     @Test
     fun bootSchedulesTheWeekAndTheAlarmNotifiesWithTakenAndMissed() {
+        PharmacyTestSupport.resetDatabase()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A daily 09:30 dose that started yesterday: tomorrow and the six days after are ahead.
         runBlocking {

@@ -14,6 +14,7 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.repository.Medicat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,7 @@ class MedicationReminderHomeJobTest {
 
     @Test
     fun homeListsTheDaysDosesAndMarksOneTaken() {
+        PharmacyTestSupport.resetDatabase()
         val app = RuntimeEnvironment.getApplication()
         val yesterday = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, -1)
