@@ -7,8 +7,7 @@ import app.binding.GuideBinding;
 import app.feed.DayAdapter;
 import app.feed.FeedAdapter;
 
-import coroutines.z_2;
-
+import dm.z_2;
 import gm.j0_2;
 
 import java.util.ArrayList;

@@ -9,8 +9,7 @@ import app.reminder2.ReminderItemData;
 import app.ui.sheet.ReminderSheetData;
 import app.ui.sheet.RemindMeBottomSheet;
 
-import coroutines.z_2;
-
+import dm.z_2;
 import gm.j0_2;
 
 import selsano.view.common.components.feature.DataConsumer;

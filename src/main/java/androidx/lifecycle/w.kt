@@ -133,7 +133,7 @@ class w private constructor(
             20 -> return w(receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>, captured as GuideView, completion, 20)
             21 -> return w(receiver as kotlinx.coroutines.flow.MutableStateFlow<Any?>, captured as ImageWithInfoView, completion, 21)
             22 -> {
-                val lambda = w(receiver as VideoPlayerController, captured as dm.w, completion, 22)
+                val lambda = w(receiver as VideoPlayerController, captured as kotlinx.coroutines.CoroutineScope, completion, 22)
                 // The tick number is kept in label because kind 22 never suspends and has no use
                 // for a step counter.
                 lambda.label = (input as Number).toInt()
@@ -145,12 +145,12 @@ class w private constructor(
                 return lambda
             }
             24 -> {
-                val lambda = w(receiver as ShortsPlayerController, captured as dm.w, completion, 24)
+                val lambda = w(receiver as ShortsPlayerController, captured as kotlinx.coroutines.CoroutineScope, completion, 24)
                 lambda.label = (input as Number).toInt()
                 return lambda
             }
             25 -> {
-                val lambda = w(receiver as ShortsPreviewController, captured as dm.w, completion, 25)
+                val lambda = w(receiver as ShortsPreviewController, captured as kotlinx.coroutines.CoroutineScope, completion, 25)
                 lambda.label = (input as Number).toInt()
                 return lambda
             }
@@ -167,29 +167,29 @@ class w private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            1 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            2 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            3 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            4 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            5 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            6 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            0 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            1 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            2 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            3 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            4 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            5 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            6 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             7 -> return (create(p1 as d1.j_2, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            8 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            8 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             9 -> return (create(p1 as d1.l0_2, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            10 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            11 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            12 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            13 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            10 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            11 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            12 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            13 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             14 -> return (create(p1 as fm.p_2, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             // Kind 15 accepts any item type, so p1 is passed on without a cast.
             15 -> return (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            16 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            17 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            18 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            19 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            20 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            21 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            16 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            17 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            18 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            19 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            20 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            21 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             // Kinds 22, 24 and 25 return Unit whatever invokeSuspend returns.
             22 -> {
                 val tick = (p1 as Number).toInt()
@@ -199,7 +199,7 @@ class w private constructor(
                 lambda.invokeSuspend(unit)
                 return unit
             }
-            23 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            23 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
             24 -> {
                 val tick = (p1 as Number).toInt()
                 val continuation = p2 as kotlin.coroutines.Continuation<Any?>
@@ -216,10 +216,10 @@ class w private constructor(
                 lambda.invokeSuspend(unit)
                 return unit
             }
-            26 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            27 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            28 -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
-            else -> return (create(p1 as dm.w, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            26 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            27 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            28 -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
+            else -> return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as w).invokeSuspend(Unit)
         }
     }
 
@@ -266,7 +266,7 @@ class w private constructor(
                     }
                 } else {
                     u6.m_2.E(result)
-                    val scope = receiver as dm.w
+                    val scope = receiver as kotlinx.coroutines.CoroutineScope
                     val block = captured as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
                     label = 1
                     if (block.invoke(scope, this) === suspended) {
@@ -290,7 +290,7 @@ class w private constructor(
                     u6.m_2.E(result)
                     // Runs the block only when the scope's context has an element for a1_2.b.
                     // Otherwise it reports the missing TransactionElement and returns null.
-                    if ((receiver as dm.w).a0().s(androidx.room.a1_2.b) != null) {
+                    if ((receiver as kotlinx.coroutines.CoroutineScope).coroutineContext.s(androidx.room.a1_2.b) != null) {
                         val block = captured as kotlin.jvm.functions.Function1<Any?, Any?>
                         label = 1
                         val invoked = block.invoke(this)
@@ -578,7 +578,7 @@ class w private constructor(
                 // receiver is set to the consumer and label to 1, so a resume at step 1 can
                 // restore the consumer and hand it the received message.
                 consume@ while (true) {
-                    dm.z_2.h((actor.b as dm.w).a0())
+                    dm.z_2.h((actor.b as kotlinx.coroutines.CoroutineScope).coroutineContext)
                     val consumer: kotlin.jvm.functions.Function2<Any?, Any?, Any?> = actor.c as w
                     val channel = actor.d as fm.e_2
                     receiver = consumer
@@ -1102,11 +1102,11 @@ class w private constructor(
                 if (controller.progressState().isEnded()) {
                     controller.handlePlaybackEnded()
                 }
-                dm.z_2.h((captured as dm.w).a0())
+                dm.z_2.h((captured as kotlinx.coroutines.CoroutineScope).coroutineContext)
                 return returnValue
             }
             23 -> {
-                val scope = receiver as dm.w
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
@@ -1167,7 +1167,7 @@ class w private constructor(
                 if (controller.progressState.isEnded()) {
                     controller.handlePlaybackEnded()
                 }
-                dm.z_2.h((captured as dm.w).a0())
+                dm.z_2.h((captured as kotlinx.coroutines.CoroutineScope).coroutineContext)
                 return returnValue
             }
             25 -> {
@@ -1197,7 +1197,7 @@ class w private constructor(
                     listener.onProgressPercent(tick, androidx.room.p0_2.m(percent))
                 }
                 // Unlike kind 24, this body never checks for the end of playback.
-                dm.z_2.h((captured as dm.w).a0())
+                dm.z_2.h((captured as kotlinx.coroutines.CoroutineScope).coroutineContext)
                 return returnValue
             }
             26 -> {

@@ -353,7 +353,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 return response
             }
             3 -> {
-                val scope = M as dm.w
+                val scope = M as kotlinx.coroutines.CoroutineScope
                 val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = L
                 val responses: Any?
@@ -561,7 +561,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                             collector = N as kotlinx.coroutines.flow.FlowCollector<Any?>
                             N = collector
                             L = 1
-                            current = dm.z_2.A(store.c.a0(), d1.m_2(store, null, 2), this)
+                            current = dm.z_2.A(store.c.coroutineContext, d1.m_2(store, null, 2), this)
                             if (current == suspended) {
                                 return suspended
                             }
@@ -643,12 +643,12 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     l2.h_2.q("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     u6.m_2.E(result)
-                    val scope = M as dm.w
+                    val scope = M as kotlinx.coroutines.CoroutineScope
                     val ack = dm.z_2.a()
                     val current = store.h.i()
                     // The message carries the transform, the ack to complete, the state read at
-                    // 568, and the caller's context from scope.a0().
-                    val message = d1.l0_2(Q as kotlin.jvm.functions.Function2<Any?, Any?, Any?>, ack, current, scope.a0())
+                    // 568, and the caller's context from scope.coroutineContext.
+                    val message = d1.l0_2(Q as kotlin.jvm.functions.Function2<Any?, Any?, Any?>, ack, current, scope.coroutineContext)
                     val actor = store.l
                     val offered = (actor.d as fm.e_2<Any?>).g(message)
                     // An fm.j_2 offer result ends the call with its stored throwable, or with a
@@ -659,7 +659,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     if (offered !is fm.k_2) {
                         // Start the consumer when the first message is queued.
                         if (((actor.e as m3.h_2).b as AtomicInteger).getAndIncrement() == 0) {
-                            dm.z_2.q(actor.b as dm.w, null, null, androidx.lifecycle.w(actor, null, 10), 3)
+                            dm.z_2.q(actor.b as kotlinx.coroutines.CoroutineScope, null, null, androidx.lifecycle.w(actor, null, 10), 3)
                         }
                         L = 1
                         // The result of awaiting ack is returned as is; on resume at label 1 the
@@ -828,7 +828,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     return null
                 }
                 u6.m_2.E(result)
-                val scope = M as dm.w
+                val scope = M as kotlinx.coroutines.CoroutineScope
                 val collector = N as kotlinx.coroutines.flow.FlowCollector<Any?>
                 val flow = Q as hm.f_2<*>
                 val context = flow.a
@@ -1110,7 +1110,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     }
                 } else {
                     u6.m_2.E(result)
-                    val scope = M as dm.w
+                    val scope = M as kotlinx.coroutines.CoroutineScope
                     deferred = N as dm.p_2<*>
                     val block = Q
                     // Any throwable from the block is caught and turned into a value through

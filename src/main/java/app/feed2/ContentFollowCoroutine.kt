@@ -4,7 +4,7 @@ import app.lookup.HomeSection
 import app.model2.ResultUiModel
 import app.sections.ListFilter
 import com.google.android.material.datepicker.e_2
-import coroutines.j0_2
+import dm.j0_2
 import selsano.view.R
 import kotlinx.coroutines.withContext
 

@@ -13,7 +13,7 @@ internal class MergeFlowLambda(
     private val combiner: suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Array<Any?>) -> Unit,
     private val sources: Array<DataSourceFlow<Any?>>
 ) {
-    suspend fun run(scope: dm.w) {
+    suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
         val size = sources.size
         // With no sources nothing is collected and the collector never receives a value.
         if (size == 0) return

@@ -4,9 +4,8 @@ import androidx.lifecycle.y_2;
 
 import coroutines.h1_2;
 import coroutines.o1_2;
-import coroutines.w;
-import coroutines.z_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import dm.z_2;
 import util.threadlocal.o_2;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +14,7 @@ public final class DebouncedJobs {
 
     // The mask bits pick the default value of the matching argument.
     public static void launchDebounced(y_2 scope, long delayMillis, Function1 action, int mask) {
-        w targetScope = scope;
+        CoroutineScope targetScope = scope;
         if ((mask & 1) != 0) {
             targetScope = z_2.b(o_2.a);
         }

@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.ui.f_2
 import com.google.common.collect.g1_2
 import com.lorlemex.norlavik.namazmodule.view.quran.DeferredAction
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.DispatchingLambda
-import coroutines.z_2
+import dm.z_2
 import selsano.view.R
 import selsano.view.common.components.feature.PageScrollRunnable
 import selsano.view.common.components.feature.ShortPlayerPageListData

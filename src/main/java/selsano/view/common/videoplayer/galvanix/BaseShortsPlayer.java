@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import coroutines.h1_2;
-import coroutines.j0_2;
+import dm.j0_2;
 import coroutines.o1_2;
 
 import gm.b_2;

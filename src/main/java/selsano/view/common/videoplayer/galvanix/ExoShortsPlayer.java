@@ -16,8 +16,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.source.j1_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import coroutines.w;
-
+import kotlinx.coroutines.CoroutineScope;
 import f9.a0_2;
 
 import ringbuffer.l0_2;
@@ -35,10 +34,10 @@ public final class ExoShortsPlayer extends BaseShortsPlayer {
     public final Context context;
     public final PlayerView playerView;
     public final String videoUrl;
-    public final w scope;
+    public final CoroutineScope scope;
     public final ViewGroup container;
 
-    public ExoShortsPlayer(Context context, PlayerView playerView, String videoUrl, w scope, ViewGroup viewGroup) {
+    public ExoShortsPlayer(Context context, PlayerView playerView, String videoUrl, CoroutineScope scope, ViewGroup viewGroup) {
         PlayerType playerType = PlayerType.EXOPLAYER;
         // videoUrl must be non-null. getClass() throws NullPointerException otherwise.
         videoUrl.getClass();

@@ -1,7 +1,7 @@
 package selsano.view.common.videoplayer.galvanix
 
 import androidx.room.p0_2
-import coroutines.w
+import kotlinx.coroutines.CoroutineScope as w
 import gm.f0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

@@ -15,9 +15,8 @@ import com.google.android.exoplayer2.text.e_2;
 import com.google.android.exoplayer2.video.c0_2;
 
 import coroutines.h1_2;
-import coroutines.w;
-import coroutines.z_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import dm.z_2;
 import java.util.List;
 
 import selsano.view.common.videoplayer.PlayerCallback;
@@ -210,7 +209,7 @@ public final class ShortsPlayerListener implements r2_2 {
                 cancellableJob.h(null);
             }
             shortsPlayer.job = null;
-            w coroutineScope = ((ExoShortsPlayer) shortsPlayer).scope;
+            CoroutineScope coroutineScope = ((ExoShortsPlayer) shortsPlayer).scope;
             shortsPlayer.job = coroutineScope != null ? z_2.q(coroutineScope, null, null, new ActionState(this.this$0, null, 0), 3) : null;
         }
     }

@@ -9,8 +9,7 @@ import app.callbacks.SavedState;
 
 import analytics.datalayer.DataLayerHelper;
 
-import coroutines.z_2;
-
+import dm.z_2;
 import app.feed2.BaseContentViewModel;
 
 import flow.ReadOnlyStateFlow;

@@ -11,10 +11,9 @@ import com.dailymotion.player.android.sdk.webview.bridge.PlayEvent;
 import com.google.android.gms.internal.measurement.o8_2;
 
 import coroutines.a1_2;
-import coroutines.j0_2;
-import coroutines.w;
-import coroutines.z_2;
-
+import dm.j0_2;
+import kotlinx.coroutines.CoroutineScope;
+import dm.z_2;
 import util.threadlocal.o_2;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +35,7 @@ public final class CastWrapper {
      * and would throw on anything else.
      */
     public final ArrayList jobs;
-    public final w scope;
+    public final CoroutineScope scope;
 
     public CastWrapper(CastManager castManager, CastListener listener) {
         this.castManager = castManager;

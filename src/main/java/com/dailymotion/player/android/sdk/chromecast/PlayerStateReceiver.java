@@ -7,8 +7,7 @@ import com.dailymotion.player.android.sdk.webview.SetupRequest;
 import com.dailymotion.player.android.sdk.webview.WebViewPlayerController;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
-import coroutines.z_2;
-
+import dm.z_2;
 /**
  * 任务结束后，下一步将获取视频的元数据。
  */

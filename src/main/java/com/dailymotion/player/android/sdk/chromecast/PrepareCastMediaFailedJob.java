@@ -4,8 +4,7 @@ import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.PlayerLogger;
 import com.dailymotion.player.android.sdk.webview.SetupRequest;
 
-import coroutines.w;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u6.m_2;
@@ -35,7 +34,7 @@ public final class PrepareCastMediaFailedJob extends coroutine.impl.ArityLambda 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareCastMediaFailedJob) create((w) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareCastMediaFailedJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

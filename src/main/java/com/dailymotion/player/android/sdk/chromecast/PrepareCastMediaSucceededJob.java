@@ -4,8 +4,7 @@ import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.LogUtils;
 import com.dailymotion.player.android.sdk.webview.SetupRequest;
 
-import coroutines.w;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u6.m_2;
@@ -31,7 +30,7 @@ public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLamb
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PrepareCastMediaSucceededJob) create((w) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareCastMediaSucceededJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,8 +8,7 @@ import com.dailymotion.player.android.sdk.webview.WebViewPlayerController;
 import com.dailymotion.player.android.sdk.webview.bridge.CastModeEnteredEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.PlayerStateRequestEvent;
 
-import coroutines.w;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u6.m_2;
@@ -52,7 +51,7 @@ public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda imp
     @Override
     public Object invoke(Object p1, Object p2) {
         // Builds a fresh job for this run and executes it with a unit result.
-        return ((RetrievePlayerStateJob) this.create((w) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RetrievePlayerStateJob) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ContinueWatchingBinding;
 
-import coroutines.w;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import java.util.List;
 
@@ -37,7 +36,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body on a fresh instance right away and always returns unit.
-        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((w) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        ContinueWatchingSetupCoroutine coroutine = (ContinueWatchingSetupCoroutine) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
