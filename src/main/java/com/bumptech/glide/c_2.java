@@ -1,0 +1,20 @@
+package com.bumptech.glide;
+
+/** String checks the screens share. */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Whether text holds anything other than whitespace (null is empty). */
+    public static boolean u(CharSequence text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
