@@ -41,7 +41,7 @@ import java.util.UUID;
  * a queue. 1 and 3 turn an ApiResult into a message on a bottom sheet or a fragment. 2 and 4 show
  * an error dialog. The types held in first and second depend on caseIndex.
  */
-public final class ErrorHandlerCoroutine extends ArityLambda implements Function2 {
+public final class ErrorHandlerCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
     public final Object first;

@@ -22,7 +22,7 @@ import app.result.CoroutineResults;
  * One class holds two coroutine bodies chosen by variant: 0 builds a whole horizontal list, any
  * other value builds one list item.
  */
-public final class LibraryListLoader extends ArityLambda implements Function2 {
+public final class LibraryListLoader extends ArityLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final ResultUiModel source;
     public final ListFilter listType;

@@ -18,7 +18,7 @@ import app.codec.MathUtil;
 import kotlin.jvm.functions.Function2;
 import app.result.CoroutineResults;
 
-public final class SetFollowedCoroutine extends ArityLambda implements Function2 {
+public final class SetFollowedCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
   public final String itemId;
   public final boolean followed;
   public final ShortsViewModel viewModel;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import u6.m_2;
 
 // Mode 0 yields the negated flag, any other mode passes the flag through.
-public final class SplashFlagCollector extends ArityLambda implements Function2 {
+public final class SplashFlagCollector extends ArityLambda implements Function2<Object, Object, Object> {
 
     /**
      * create sets this from the first argument before invokeSuspend reads it.

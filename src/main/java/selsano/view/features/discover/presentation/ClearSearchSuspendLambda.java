@@ -15,7 +15,7 @@ import app.result.CoroutineResults;
 
 import app.content.SearchCategory;
 
-public final class ClearSearchSuspendLambda extends ArityLambda implements Function2 {
+public final class ClearSearchSuspendLambda extends ArityLambda implements Function2<Object, Object, Object> {
     public final SearchCategory category;
     public final DiscoverViewModel viewModel;
 

@@ -12,7 +12,7 @@ import u6.m_2;
 /**
  * 处理准备投射媒体成功的作业。
  */
-public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLambda implements Function2 {
+public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLambda implements Function2<Object, Object, Object> {
     public final SetupRequest playerInfo;
 
     /**

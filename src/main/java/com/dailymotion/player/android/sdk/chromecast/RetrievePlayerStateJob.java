@@ -21,7 +21,7 @@ import u6.m_2;
  *
  * @see PlayerStateReceiver
  */
-public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda implements Function2 {
+public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda implements Function2<Object, Object, Object> {
     public final CastWrapper castSession;
     public final WebViewPlayerController playerState;
     public final String tag;

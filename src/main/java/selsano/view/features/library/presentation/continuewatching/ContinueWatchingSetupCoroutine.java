@@ -20,7 +20,7 @@ import u6.m_2;
 
 import app.continuewatching.ContinueWatchingAdapter;
 
-public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLambda implements Function2 {
+public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLambda implements Function2<Object, Object, Object> {
     public final ContinueWatchingFragment fragment;
 
     public ContinueWatchingSetupCoroutine(ContinueWatchingFragment fragment, kotlin.coroutines.Continuation continuation) {
