@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 abstract class ArityLambda(
     override val arity: Int,
     completion: Continuation<Any?>?
-) : ContinuationBase(completion), FunctionBase<Any> {
+) : ContinuationBase(completion), FunctionBase<Any?> {
     /**
      * Without a completion it prints as a lambda, otherwise as a continuation.
      */
