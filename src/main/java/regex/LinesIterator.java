@@ -3,6 +3,7 @@ package regex;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+
 import errors.ErrorReporter;
 
 /**

@@ -1,6 +1,7 @@
 package regex;
 
-import kotlin.ranges.IntRange;
+import ranges.IntRange;
+
 /**
  * The text of one captured group and its position in the input. Equality and hashing use both
  * fields, so neither may be null.

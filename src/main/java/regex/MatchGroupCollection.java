@@ -4,16 +4,19 @@ import androidx.room.y_2;
 
 import app.codec.MathUtil;
 
-import kotlin.collections.AbstractCollection;
+import collections.AbstractCollection;
+
 import com.google.firebase.messaging.u_2;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
 
-import kotlin.ranges.IntRange;
+import ranges.IntRange;
+
 import sequences.SequenceAdapter;
 import sequences.SequenceIterator;
-import kotlin.sequences.TransformingSequence;
+import sequences.TransformingSequence;
+
 /**
  * One entry per group of a match, including group 0, so the collection is never empty.
  */

@@ -1,6 +1,6 @@
 package regex;
 
-import kotlin.collections.AbstractList;
+import collections.AbstractList;
 import collections.ListIteratorImpl;
 
 import com.google.firebase.messaging.u_2;
@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
 
-import kotlin.ranges.IntRange;
+import ranges.IntRange;
+
 /**
  * Kind 0 lists the group values of a match, starting with group 0. Any other kind is a
  * back-to-front view of a list. Only kind 1 iterates with ListIteratorImpl.

@@ -5,7 +5,9 @@ import app.codec.MathUtil;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
-import kotlin.ranges.IntRange;
+
+import ranges.IntRange;
+
 import errors.ErrorReporter;
 
 import app.result.ValuePair;

@@ -2,9 +2,12 @@ package regex;
 
 import java.util.Iterator;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.ranges.IntRange;
-import kotlin.sequences.Sequence;
+import functions.BiAction;
+
+import ranges.IntRange;
+
+import sequences.Sequence;
+
 /**
  * Each iterator call starts a fresh pass. nextMatch receives the text and a start index, and
  * returns the index and length of the next match, or null.
@@ -12,9 +15,9 @@ import kotlin.sequences.Sequence;
 public final class MatchSequence implements Sequence {
    public final CharSequence input;
    public final int limit;
-   public final Function2 nextMatch;
+   public final BiAction nextMatch;
 
-   public MatchSequence(CharSequence input, int limit, Function2 nextMatch) {
+   public MatchSequence(CharSequence input, int limit, BiAction nextMatch) {
       input.getClass();
       this.input = input;
       this.limit = limit;
