@@ -1,7 +1,6 @@
 package regex;
 
-import ranges.IntRange;
-
+import kotlin.ranges.IntRange;
 /**
  * The text of one captured group and its position in the input. Equality and hashing use both
  * fields, so neither may be null.
