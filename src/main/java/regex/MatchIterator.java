@@ -10,7 +10,7 @@ import ranges.IntRange;
 
 import errors.ErrorReporter;
 
-import app.result.ValuePair;
+import app.result.Pair;
 
 /**
  * Yields the ranges between successive matches, like a split. The final range, from the end of the
@@ -52,7 +52,7 @@ public final class MatchIterator implements Iterator<IntRange>, KMappedMarker {
          this.pendingRange = new IntRange(this.position, text.length() - 1, 1);
          this.nextIndex = -1;
       } else {
-         ValuePair match = (ValuePair) sequence.nextMatch.invoke(text, this.nextIndex);
+         Pair match = (Pair) sequence.nextMatch.invoke(text, this.nextIndex);
          if (match == null) {
             Object companion = IntRange.Companion;
             this.pendingRange = new IntRange(this.position, text.length() - 1, 1);

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import app.feed3.ProviderFunction;
 
 import app.result.Lazy;
-import app.result.ValuePair;
+import app.result.Pair;
 
 import solutions.capra.analytics.CapraConfiguration;
 
@@ -135,8 +135,8 @@ public final class AnalyticsTracker {
 		final String contentId = tracker.contentId;
 		String contentType = tracker.contentType;
 		// Both dimensions come from the same lazy value, so the size is computed only once.
-		Integer screenWidth = (Integer) ((ValuePair) screenSize.getValue()).first;
-		Integer screenHeight = (Integer) ((ValuePair) screenSize.getValue()).second;
+		Integer screenWidth = (Integer) ((Pair) screenSize.getValue()).first;
+		Integer screenHeight = (Integer) ((Pair) screenSize.getValue()).second;
 
 		UtmParameters campaign = tracker.campaign;
 		String utmSource = campaign != null ? campaign.source : null;
@@ -206,9 +206,9 @@ public final class AnalyticsTracker {
 
 	public final void trackConversion(Conversion conversion) {
 		this.conversions.add(conversion);
-		ValuePair[] pairs = {
-				new ValuePair("conversion_id", conversion.id),
-				new ValuePair("conversion_type", conversion.type)
+		Pair[] pairs = {
+				new Pair("conversion_id", conversion.id),
+				new Pair("conversion_type", conversion.type)
 		};
 		LinkedHashMap props = new LinkedHashMap<>(MapUtils.mapCapacity(2));
 		MapUtils.putAll(props, pairs);

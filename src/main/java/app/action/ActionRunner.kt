@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.ads.z6_2
-import app.result.ValuePair
+import app.result.Pair as ValuePair
 import app.model2.AppComponentImpl
 import java.io.File
 import java.io.IOException

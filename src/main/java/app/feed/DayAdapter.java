@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GroupItemBinding;
 import app.events.ViewFinder;
-import app.result.ValuePair;
+import app.result.Pair;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 import guide.GuideFragmentHandler;
 
@@ -50,7 +50,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
         DayViewHolder vh = (DayViewHolder) holder;
         // In each entry, first is the day-number text and second is the day-name text.
-        final ValuePair value = (ValuePair) this.days.get(index);
+        final Pair value = (Pair) this.days.get(index);
 
         // thirdView shows the number, secondView the name and firstView carries the background.
         final TextView dayNumber = (TextView) vh.binding.thirdView;

@@ -17,7 +17,7 @@ import notification.BigTextStyle
 import notification.NotificationBuilder
 import request.ImageLoadListener
 import target.ImageTarget
-import app.result.ValuePair
+import app.result.Pair as ValuePair
 
 internal class PushManager {
 

@@ -10,7 +10,7 @@ import app.core2.BaseBottomSheetFragment;
 import app.binding.SheetGalvanixEpisodesBinding;
 import selsano.view.R;
 import selsano.view.common.components.core.GradientTextView;
-import app.result.ValuePair;
+import app.result.Pair;
 
 /**
  * Highlights one of three tabs, picking the first range in items that contains the scroll
@@ -42,7 +42,7 @@ public final class TabHighlightScrollListener extends RecyclerView.OnScrollListe
 
         while (iterator.hasNext()) {
             tabIndex++;
-            ValuePair pair = (ValuePair)iterator.next();
+            Pair pair = (Pair)iterator.next();
             int rangeStart = ((Number)pair.first).intValue();
             int rangeEnd = ((Number)pair.second).intValue();
             // Both bounds are inclusive and the first match wins. If no range matches, the tab

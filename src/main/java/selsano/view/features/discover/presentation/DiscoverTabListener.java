@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import c2.ClickCallback;
 import navigation.NoopClickAction;
-import app.result.ValuePair;
+import app.result.Pair;
 import selsano.view.R;
 import selsano.view.common.components.feature.CustomSearchView;
 import app.binding.DiscoverMainBinding;
@@ -57,15 +57,15 @@ if (icon != null) {
 icon.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.azure)));
 }
 
-ValuePair pair;
+Pair pair;
 // Position 0 is SERIES and every other position is PROGRAMS, which matches the order of
 // DiscoverTab.
 if (tab.position == 0) {
 SearchCategory series = SearchCategory.SERIES;
-pair = new ValuePair(series, series.getSearchHint());
+pair = new Pair(series, series.getSearchHint());
 } else {
 SearchCategory programs = SearchCategory.PROGRAMS;
-pair = new ValuePair(programs, programs.getSearchHint());
+pair = new Pair(programs, programs.getSearchHint());
 }
 SearchCategory category = (SearchCategory) pair.first;
 // The hint is read back as an int, so getSearchHint has to return a Number.

@@ -4,7 +4,7 @@ import com.melvatec.pharmacysubapp.data.local.medication.MedicationDoseEventEnti
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanWeekDayEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationWithDoses
-import app.result.ValuePair
+import app.result.Pair as ValuePair
 
 /**
  * Data for the day starting at dayStartMillis. Week days take two lookups: the medication id gives
