@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class PosterAdapter extends c1_2 {
     }
 
     @Override
-    public final void onBindViewHolder(q2_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         // These getClass calls act as null checks: a null holder or item throws
         // NullPointerException before any binding happens.
         PosterViewHolder posterViewHolder = (PosterViewHolder) holder;
@@ -50,7 +50,7 @@ public final class PosterAdapter extends c1_2 {
     }
 
     @Override
-    public final q2_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         Context context = viewGroup.getContext();
         Objects.requireNonNull(context);

@@ -1,7 +1,7 @@
 package app.diff;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import a.AppUtils;
 
@@ -9,7 +9,7 @@ import selsano.view.common.components.feature.ShortExplorePageViewData;
 import selsano.view.common.components.feature.ShortExploreView;
 import selsano.view.common.videoplayer.galvanix.BaseShortsPlayer;
 
-public final class PosterViewHolder extends q2_2 {
+public final class PosterViewHolder extends ViewHolder {
     public final PosterAdapter adapter;
     public final ShortExploreView itemView;
 

@@ -1,10 +1,10 @@
 package content.diff;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import selsano.view.common.components.feature.AboutView;
 
-public final class AboutViewHolder extends q2_2 {
+public final class AboutViewHolder extends ViewHolder {
     public final AboutView view;
 
     /**

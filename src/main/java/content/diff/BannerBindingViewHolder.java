@@ -1,11 +1,11 @@
 package content.diff;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.ItemViewBinding;
 import selsano.view.common.components.feature.BannerView;
 
-public final class BannerBindingViewHolder extends q2_2 {
+public final class BannerBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
 
     /**

@@ -1,10 +1,10 @@
 package content.diff;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import selsano.view.common.components.feature.FeaturedShowListView;
 
-public final class FeaturedShowListViewHolder extends q2_2 {
+public final class FeaturedShowListViewHolder extends ViewHolder {
     public final ContentListAdapter listener;
     public final FeaturedShowListView view;
 

@@ -1,11 +1,11 @@
 package content.diff;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.ItemViewBinding;
 import selsano.view.common.components.feature.NoContentView;
 
-public final class NoContentBindingViewHolder extends q2_2 {
+public final class NoContentBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
 
     /**

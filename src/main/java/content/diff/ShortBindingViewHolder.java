@@ -1,12 +1,12 @@
 package content.diff;
 
-import androidx.recyclerview.widget.q2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.ItemViewBinding;
 import app.feed.FeedAdapter;
 import selsano.view.common.components.feature.ShortView;
 
-public final class ShortBindingViewHolder extends q2_2 {
+public final class ShortBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
     public final FeedAdapter listener;
 

@@ -40,7 +40,7 @@ public final class PageScrollRunnable implements Runnable {
                 // Position 0 is skipped in this action, and playerCallback keeps its previous
                 // value.
                 if (position != 0) {
-                    androidx.recyclerview.widget.q2_2 viewHolder = com.bumptech.glide.f_2.y(callback.binding.viewPager).J(position);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.viewPager).J(position);
                     if (viewHolder instanceof NorviLorViewHolder) {
                         holder = (NorviLorViewHolder) viewHolder;
                     }
@@ -56,7 +56,7 @@ public final class PageScrollRunnable implements Runnable {
                 return;
             default:
                 {
-                    androidx.recyclerview.widget.q2_2 viewHolder = com.bumptech.glide.f_2.y(callback.binding.viewPager).J(position);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.viewPager).J(position);
                     if (viewHolder instanceof NorviLorViewHolder) {
                         holder = (NorviLorViewHolder) viewHolder;
                     }

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.d3_2
-import androidx.recyclerview.widget.q2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as q2_2
 import androidx.room.q_2
 import com.google.android.exoplayer2.source.rtsp.o0_2
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
