@@ -1,12 +1,12 @@
 package selsano.view.common.components.feature;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind casts the argument to the type expected for that slot, then returns kotlin.Unit. A wrong type
  * throws ClassCastException, and a null argument throws NullPointerException from getClass.
  */
-public final class ActionHandler implements OneArgCallback {
+public final class ActionHandler implements Function1 {
     public final int kind;
 
     public ActionHandler(int kind) {

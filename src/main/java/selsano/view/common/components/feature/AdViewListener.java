@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs ad events under the AdViewLog tag. Only a load failure changes any state.
@@ -35,7 +35,7 @@ public final class AdViewListener extends AdListener {
         AdData adData = owner.adData;
         if (adData != null) {
             adData.isAttached = true;
-            NoArgCallback callback = adData.onAdFailedToLoad;
+            Function0 callback = adData.onAdFailedToLoad;
             if (callback != null) {
                 callback.invoke();
             }

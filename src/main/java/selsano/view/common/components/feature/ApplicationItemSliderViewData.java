@@ -2,7 +2,7 @@ package selsano.view.common.components.feature;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import text.HashHelper;
 import app.label.model.OpenTarget;
 import navigation.NoopClickAction;
@@ -19,7 +19,7 @@ public final class ApplicationItemSliderViewData {
     public final String url;
     public final String ixName;
     public final OpenTarget viewType;
-    public OneArgCallback onClick;
+    public Function1 onClick;
 
     public ApplicationItemSliderViewData(String backgroundImageUrl, String appLogoUrl, String title, String shortTitle, String url, String ixName, OpenTarget viewType) {
         // Starts with a no-op click, so onClick is non-null unless it is reassigned.
@@ -60,7 +60,7 @@ public final class ApplicationItemSliderViewData {
     }
 
     public final String toString() {
-        OneArgCallback onClick = this.onClick;
+        Function1 onClick = this.onClick;
         StringBuilder builder = HashHelper.concatBuilder("ApplicationItemSliderViewData(backgroundImageUrl=", this.backgroundImageUrl, ", appLogoUrl=", this.appLogoUrl, ", title=");
         o8_2.y(builder, this.title, ", shortTitle=", this.shortTitle, ", url=");
         o8_2.y(builder, this.url, ", ixName=", this.ixName, ", viewType=");

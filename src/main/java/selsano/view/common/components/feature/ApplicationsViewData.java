@@ -2,7 +2,7 @@ package selsano.view.common.components.feature;
 
 import java.util.ArrayList;
 
-import callback.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import navigation.NoopClickAction;
 
 public final class ApplicationsViewData
@@ -11,7 +11,7 @@ public final class ApplicationsViewData
      * Both fields take part in equals and hashCode, so items must not be null.
      */
     public final ArrayList items;
-    public final OneArgCallback onClickApplication;
+    public final Function1 onClickApplication;
 
     public ApplicationsViewData(final ArrayList items)
     {

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import booleans.NullableBooleans;
-import callbacks.NoArgCallback;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import navargs.SummaryArgs;
 import sheets.ContentBottomSheet;
 import app.ui.sheet.FollowContentBottomSheet;
@@ -116,7 +116,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     menuButtonView.deselect();
                 }
                 menuView.currentButton = null;
-                OneArgCallback oneArgCallback = menuView.onMenuSelectedListener;
+                Function1 oneArgCallback = menuView.onMenuSelectedListener;
                 if (oneArgCallback != null) {
                     oneArgCallback.invoke(ExploreDestination.LIVESTREAM);
                     return;
@@ -163,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 watchLaterViewData.onClick.invoke(watchLaterViewData);
                 return;
             case 24:
-                NoArgCallback noArgCallback = ((GalvaNixExploreFragment) obj).navigationCallback;
+                Function0 noArgCallback = ((GalvaNixExploreFragment) obj).navigationCallback;
                 // Null when no callback was set; the click is then dropped.
                 if (noArgCallback != null) {
                     noArgCallback.invoke();

@@ -2,7 +2,7 @@ package selsano.view.common.components.feature;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import navigation.NoopClickAction;
 
 /**
@@ -13,8 +13,8 @@ public final class EpisodeItemViewData {
     public final int number;
     public final boolean isCurrentEpisode;
     public final boolean hasAd;
-    public OneArgCallback onClick;
-    public OneArgCallback onDialogDismiss;
+    public Function1 onClick;
+    public Function1 onDialogDismiss;
 
     public EpisodeItemViewData(int number, boolean isCurrentEpisode, boolean hasAd) {
         // Both callbacks start as no-op actions, so equals and hashCode can call them before a
@@ -52,8 +52,8 @@ public final class EpisodeItemViewData {
     }
 
     public final String toString() {
-        OneArgCallback onClick = this.onClick;
-        OneArgCallback onDialogDismiss = this.onDialogDismiss;
+        Function1 onClick = this.onClick;
+        Function1 onDialogDismiss = this.onDialogDismiss;
         return "EpisodeItemViewData(number=" + this.number + ", isCurrentEpisode=" + this.isCurrentEpisode + ", hasAd=" + this.hasAd + ", onClick=" + onClick + ", onDialogDismiss=" + onDialogDismiss + ")";
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.ImageTextBinding;
-import callback.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.lorlemex.norlavik.namazmodule.view.base.ClickDispatcher;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class MenuView extends LinearLayout {
     public static final int $stable = 0;
     public final LinkedHashMap buttons;
     public final LinearLayout bottomMenu;
-    public OneArgCallback onMenuSelectedListener;
+    public Function1 onMenuSelectedListener;
     public MenuButtonView currentButton;
 
     public MenuView(Context context, AttributeSet attrs) {
@@ -70,7 +70,7 @@ public final class MenuView extends LinearLayout {
     /**
      * This overload only stores the callback and does not replace View.setOnClickListener.
      */
-    public final void setOnClickListener(OneArgCallback listener) {
+    public final void setOnClickListener(Function1 listener) {
         this.onMenuSelectedListener = listener;
     }
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core2.BaseBottomSheetFragment;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import app.binding.NotificationSettingsBinding;
 
 /* Notification Settings Bottom Sheet */
@@ -15,12 +15,12 @@ public final class NotificationSettingsBottomSheet extends BaseBottomSheetFragme
 {
     public static final NotificationSettingsCompanion Companion = new NotificationSettingsCompanion();
     public static final String TAG = "NotificationSettingsBottomSheet";
-    private final NoArgCallback openNotificationSettings;
+    private final Function0 openNotificationSettings;
 
     /**
      * The callback is required. openSettingsAndDismiss calls it without a null check.
      */
-    public NotificationSettingsBottomSheet(NoArgCallback openNotificationSettings)
+    public NotificationSettingsBottomSheet(Function0 openNotificationSettings)
     {
         super(NotificationSettingsInflater.instance);
         this.openNotificationSettings = openNotificationSettings;

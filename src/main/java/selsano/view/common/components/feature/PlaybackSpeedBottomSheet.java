@@ -16,8 +16,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 
-import callback.NoArgCallback;
-import callback.OneArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import selsano.view.R;
 import playback.PlaybackSheetCallback;
 import playback.SpeedChangeCallback;
@@ -29,9 +29,9 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
     public static final String TAG = "GalvaNixPlaybackSpeedBottomSheet";
     public static final PlaybackSpeedCompanion Companion = new PlaybackSpeedCompanion();
     public static final String ARG_CURRENT_SPEED = "arg_current_speed";
-    private final NoArgCallback onDismissCallback;
-    private final NoArgCallback onShowCallback;
-    private final OneArgCallback onSpeedClick;
+    private final Function0 onDismissCallback;
+    private final Function0 onShowCallback;
+    private final Function1 onSpeedClick;
     private float currentSpeed;
 
     /**

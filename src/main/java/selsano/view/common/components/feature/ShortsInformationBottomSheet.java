@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core2.BaseBottomSheetFragment;
-import callback.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import app.binding.GalvanixInformationBinding;
 
 /* Content Info Bottom Sheet */
@@ -23,8 +23,8 @@ public final class ShortsInformationBottomSheet extends BaseBottomSheetFragment
     private String title;
     private String description;
     private String episodeCount;
-    private final NoArgCallback onDismissCallback;
-    private final NoArgCallback onShowCallback;
+    private final Function0 onDismissCallback;
+    private final Function0 onShowCallback;
 
     /**
      * Android recreates fragments through this constructor, so a recreated sheet has no callbacks.
@@ -35,7 +35,7 @@ public final class ShortsInformationBottomSheet extends BaseBottomSheetFragment
         this(null, null);
     }
 
-    public ShortsInformationBottomSheet(final NoArgCallback onDismissCallback, final NoArgCallback onShowCallback)
+    public ShortsInformationBottomSheet(final Function0 onDismissCallback, final Function0 onShowCallback)
     {
         super(GalvanixInformationInflater.instance);
         this.onDismissCallback = onDismissCallback;
