@@ -112,11 +112,11 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import injection.GeneratedComponentHolder;
 
-import util.ContextUtils;
+import contextfix.ContextUtils;
 
 import binder.ComponentBinder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base shared by the app's fragments; {@code fragmentId} selects the view binding

@@ -16,9 +16,9 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import components.GeneratedComponentHolder;
 
-import utils.ContextUtils;
+import contextfix.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for NamesShareBottomSheet. inject() casts this to that type, so only

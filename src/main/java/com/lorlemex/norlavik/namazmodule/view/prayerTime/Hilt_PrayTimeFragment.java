@@ -11,9 +11,9 @@ import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
-import contextutil.ContextUtils;
+import contextfix.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PrayTimeFragment: it wraps the host context with this fragment and injects the
