@@ -17,6 +17,8 @@ object PharmacyTestSupport {
         field.isAccessible = true
         (field.get(DatabaseBuilder) as? androidx.room.RoomDatabase)?.close()
         field.set(DatabaseBuilder, null)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.databaseList().forEach { app.deleteDatabase(it) }
     }
 
     fun waitFor(check: () -> Boolean): Boolean {

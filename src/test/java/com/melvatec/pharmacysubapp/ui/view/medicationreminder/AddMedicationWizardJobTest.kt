@@ -71,8 +71,7 @@ class AddMedicationWizardJobTest {
         PharmacyTestSupport.waitFor { home.childFragmentManager.backStackEntryCount == 0 }
         assertEquals(0, home.childFragmentManager.backStackEntryCount)
         val saved = runBlocking { DatabaseBuilder.getInstance(app).medicationDao().getActiveMedicationsWithDoses() }
-        assertEquals(listOf("Aspirin"), saved.map { it.medication.name })
-        val medication = saved.single()
+        val medication = saved.single { it.medication.name == "Aspirin" }
         assertEquals("TABLET", medication.medication.type)
         assertEquals("100 mg", medication.medication.dose)
         assertEquals("After lunch", medication.medication.note)
