@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import library.LibraryReloadTask
 import models.Content
 import models.NotificationSettingRequest
-import models.UiModel
+import app.ui.UiModel
 import network.getRepository
 import result.Failure
 import result.Success

@@ -1,6 +1,6 @@
 package app.error2
 
-import ui.UiModel
+import app.ui.UiModel
 
 /**
  * Every field is nullable, so consumers must handle missing error and result data.

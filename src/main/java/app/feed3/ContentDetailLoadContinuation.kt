@@ -5,7 +5,7 @@ import app.home.query.PagedQueryParams
 import app.result.Failure
 import app.result.Success
 import app.state.error.ErrorState
-import app.state.error.UiModel
+import app.ui.UiModel
 import kotlinx.coroutines.flow.getAndUpdate
 
 // Loads the next page of data source content and publishes the result to the paging state.

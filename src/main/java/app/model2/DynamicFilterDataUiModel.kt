@@ -1,6 +1,6 @@
 package app.model2
 
-import app.core.UiModel
+import app.ui.UiModel
 
 /**
  * Either list may be null, and so may any element inside it.

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.core.UiModel
+import app.ui.UiModel
 
 /**
  * isEpisode and isTrailer are independent flags; nothing prevents both being true.

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.core.UiModel
+import app.ui.UiModel
 
 /**
  * isNotificationAllowed is a var; mutating it changes hashCode while stored in hashed collections.

@@ -1,6 +1,6 @@
 package app.model2
 
-import ui.UiModel
+import app.ui.UiModel
 
 /**
  * Both fields default to null, so the no-argument constructor gives an empty instance.

@@ -1,6 +1,6 @@
 package app.uimodel
 
-import oe.UiModel
+import app.ui.UiModel
 
 /**
  * Top-level guide model; data and errors may both be present or both null.

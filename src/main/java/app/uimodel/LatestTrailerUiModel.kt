@@ -1,6 +1,6 @@
 package app.uimodel
 
-import oe.UiModel
+import app.ui.UiModel
 
 /**
  * Wraps an AboutData under the UiModel type; data may be null.

@@ -1,7 +1,7 @@
 package app.uimodel3
 
 import analytics.datalayer.DataLayerHelper
-import uimodel.UiModel
+import app.ui.UiModel
 
 /**
  * Each instance gets a fresh random id, so equal results still compare unequal.

@@ -3,7 +3,7 @@ package masterpage.view
 import androidx.lifecycle.lifecycleScope
 import app.state.error.ErrorState
 import detail.IdleState
-import detail.UiModel
+import app.ui.UiModel
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import selsano.view.features.masterpage.presentation.MasterPageState

@@ -3,7 +3,7 @@ package notification.ui
 import app.codeless.toBoolean
 import selsano.view.common.components.feature.ContentType
 import selsano.view.common.components.feature.NotificationsViewData
-import ui.UiModel
+import app.ui.UiModel
 
 /**
  * Computed once at construction. The list is typed Any because it mixes the 0 placeholder with

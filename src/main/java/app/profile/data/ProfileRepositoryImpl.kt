@@ -34,7 +34,7 @@ import result.IoFailure
 import result.NoInternetFailure
 import result.ServerErrorFailure
 import result.Success
-import result.UiModel
+import app.ui.UiModel
 import result.UnreachableFailure
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import base.UiModel
+import app.ui.UiModel
 
 // UserInfo
 data class UserInfoUiModel(

@@ -17,5 +17,5 @@ data class GalvaNixContinueWatchingViewData(
     var onCLick: (data: GalvaNixContinueWatchingViewData) -> Unit = { },
     val parentViewType: HomeSection,
     val data: Any?,
-    val coverImageScaleType: CoverImageScaleType,
+    val coverImageScaleType: Dimensioned,
 )

@@ -17,5 +17,5 @@ data class GalvaNixViewCardData(
     val date: String? = null,
     val parentViewType: HomeSection,
     var onCLick: (data: GalvaNixViewCardData) -> Unit = { },
-    val coverImageScaleType: CoverImageScaleType = CardSize.LARGE,
+    val coverImageScaleType: Dimensioned = CardSize.LARGE,
 )

@@ -21,5 +21,5 @@ data class GalvaNixViewData(
     var onCLick: (data: GalvaNixViewData) -> Unit = { _ -> },
     val videoSource: VideoSourceData? = null,
     val parentViewType: HomeSection,
-    val coverImageScaleType: CoverImageScaleType = CardSize.LARGE,
+    val coverImageScaleType: Dimensioned = CardSize.LARGE,
 ) : Identifiable, UrlProvider

@@ -1,6 +1,6 @@
 package selsano.view.features.home.domain.ads.coinconsume
 
-import core.UiModel
+import app.ui.UiModel
 
 /**
  * Same fields as the response DTO, but typed as UiModel for display.

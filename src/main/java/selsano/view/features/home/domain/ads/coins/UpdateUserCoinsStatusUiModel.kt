@@ -1,6 +1,6 @@
 package selsano.view.features.home.domain.ads.coins
 
-import base.UiModel
+import app.ui.UiModel
 
 /**
  * Null balance means no value, not zero.

@@ -1,6 +1,6 @@
 package selsano.view.features.home.domain.ads.reward
 
-import base.UiModel
+import app.ui.UiModel
 
 /**
  * Has the same fields as the response DTO; null means no value, not zero.
