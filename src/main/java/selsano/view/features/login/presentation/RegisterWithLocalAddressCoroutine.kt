@@ -9,8 +9,9 @@ import forms.RegisterParams
 import result.Failure
 import result.Success
 import java.net.NetworkInterface
-import uistate.RegisterFailure
-import uistate.RegisterSuccess
+import app.uimodel3.RegisterFailure
+import app.uimodel3.RegisterSuccess
+import app.uimodel3.RegisterUiModel
 
 /**
  * Registers with trimmed first name, last name and email, while phone and password go unchanged.
@@ -114,7 +115,7 @@ suspend fun LoginViewModel.registerWithLocalAddress(
                 expect = state,
                 update = state.copy(
                     event = LoginViewModel.Event.REGISTER_RESPONSE_RECEIVED,
-                    registerApiState = RegisterSuccess(data)
+                    registerApiState = RegisterSuccess(data as RegisterUiModel?)
                 )
             )
             if (nextStateEmittedSuccessfully) break

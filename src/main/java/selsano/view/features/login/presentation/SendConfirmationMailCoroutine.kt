@@ -3,7 +3,7 @@ package selsano.view.features.login.presentation
 import forms.SendConfirmationParams
 import result.Failure
 import result.Success
-import uistate.SendConfirmationFailure
+import app.uimodel3.SendConfirmationFailure
 import app.uimodel3.SendConfirmationSuccess
 
 /**
