@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.google.gson.annotations.Expose;
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every attribute is created once and is final, so getters never return null. Callers change
@@ -13,53 +13,53 @@ import jc.c_2;
 public class NMUserProfile {
 
    @Expose
-   @c_2("pa")
+   @SerializedName("pa")
    private final NMProfileAttribute<String> name = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pb")
+   @SerializedName("pb")
    private final NMProfileAttribute<String> surname = new NMProfileAttribute<>(null, 1, null);
    /**
     * External segments use a collection attribute holding a list, unlike the single-value
     * attributes.
     */
    @Expose
-   @c_2("pc")
+   @SerializedName("pc")
    private final NMProfileAttributeCollection<List<String>> externalSegments = new NMProfileAttributeCollection<>(null, 1, null);
    @Expose
-   @c_2("pd")
+   @SerializedName("pd")
    private final NMProfileAttribute<Gender> gender = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pe")
+   @SerializedName("pe")
    private final NMProfileAttribute<Date> dateOfBirth = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pf")
+   @SerializedName("pf")
    private final NMProfileAttribute<MaritalStatus> maritalStatus = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pg")
+   @SerializedName("pg")
    private final NMProfileAttribute<Integer> childCount = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("ph")
+   @SerializedName("ph")
    private final NMProfileAttribute<String> country = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pi")
+   @SerializedName("pi")
    private final NMProfileAttribute<String> state = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pj")
+   @SerializedName("pj")
    private final NMProfileAttribute<String> city = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pk")
+   @SerializedName("pk")
    private final NMProfileAttribute<String> district = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pl")
+   @SerializedName("pl")
    private final NMProfileAttribute<String> occupation = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pm")
+   @SerializedName("pm")
    private final NMProfileAttribute<String> industry = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("pn")
+   @SerializedName("pn")
    private final NMProfileAttribute<String> favoriteTeam = new NMProfileAttribute<>(null, 1, null);
    @Expose
-   @c_2("po")
+   @SerializedName("po")
    private final NMProfileAttribute<String> language = new NMProfileAttribute<>(null, 1, null);
 
    /**

@@ -7,14 +7,14 @@ import java.util.Map;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ObsalioEventGeneric extends ObsalioEvent {
 
     private final String code;
 
     @Expose
-    @c_2("attr")
+    @SerializedName("attr")
     @JsonAdapter(PolymorphicMapAdapterFactory.class)
     private final Map<String, Object> attributes;
 

@@ -3,13 +3,13 @@ package selsano.view.core;
 import com.obsalio.ObsalioUser;
 import com.obsalio.internal.Optional;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ObsalioUser subclass adding a utmSource field annotated with "mb".
  */
 public final class MyObsalioUser extends ObsalioUser {
-    @c_2("mb")
+    @SerializedName("mb")
     private Optional<String> utmSource;
     public MyObsalioUser() {
         super(0);

@@ -3,11 +3,11 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import com.google.gson.annotations.Expose;
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShowViewEvent extends ObsalioEvent {
 
-    @c_2("ea")
+    @SerializedName("ea")
     @Expose
     private String code;
 

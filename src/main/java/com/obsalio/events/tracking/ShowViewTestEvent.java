@@ -3,11 +3,11 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import com.google.gson.annotations.Expose;
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShowViewTestEvent extends ObsalioEvent {
 
-    @c_2("eb")
+    @SerializedName("eb")
     @Expose
     private String path;
 

@@ -3,15 +3,15 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import com.google.gson.annotations.Expose;
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ViewActionTestEvent extends ObsalioEvent {
 
-    @c_2("ed")
+    @SerializedName("ed")
     @Expose
     private Integer actionType;
 
-    @c_2("eb")
+    @SerializedName("eb")
     @Expose
     private String path;
 

@@ -1,16 +1,16 @@
 package selsano.view.core.coachmark;
 
-import jc.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CoachMarkConfig {
     /**
      * Values are filled from the JSON keys "IsActive" and "Interval"; an absent key leaves false
      * or 0.
      */
-    @JsonName("IsActive")
+    @SerializedName("IsActive")
     private boolean isActive;
 
-    @JsonName("Interval")
+    @SerializedName("Interval")
     private int interval;
 
     public final int getInterval() {
