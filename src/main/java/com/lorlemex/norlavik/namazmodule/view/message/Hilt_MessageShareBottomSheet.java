@@ -16,9 +16,9 @@ import di.hilt.LayoutInflaterContextWrapper;
 
 import components.GeneratedComponentHolder;
 
-import flags.ContextUtils;
+import contextfix.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the share sheet that wraps its context with this fragment and injects the sheet once it

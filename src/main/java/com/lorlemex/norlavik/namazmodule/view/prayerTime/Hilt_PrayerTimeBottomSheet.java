@@ -16,9 +16,9 @@ import components.GeneratedComponentHolder;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
-import contextutil.ContextUtils;
+import contextfix.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that creates and holds its own component manager and injects
