@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.core2.BaseFragment2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SubscriptionInformationBinding
+import app.binding.FragmentSubscriptionInformationBinding as SubscriptionInformationBinding
 import subscriptioninformation.SubscriptionInformationViewModel
 
 @AndroidEntryPoint
