@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.base.HiltBaseFragment
 import content.diff.HomeCallbacks
-import databinding.FragmentDynamicMasterpageBinding
+import selsano.view.databinding.FragmentMasterPageBinding as FragmentDynamicMasterpageBinding
 import app.feed.FeedAdapter
 import kotlinx.coroutines.launch
 import masterpage.view.MasterPageFragmentData
