@@ -6,7 +6,8 @@ import com.melvatec.pharmacysubapp.data.local.AppDatabase;
 
 import app.events.ViewFinder;
 
-import dagger.internal.Provider;
+import javax.inject.Provider;
+
 public final class PharmacyDataModule_ProvideAppDatabaseFactory implements Provider {
   private final Provider contextProvider;
 

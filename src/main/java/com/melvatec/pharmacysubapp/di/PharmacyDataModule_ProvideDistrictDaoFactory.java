@@ -5,7 +5,8 @@ import com.melvatec.pharmacysubapp.data.local.DistrictDao;
 
 import app.events.ViewFinder;
 
-import dagger.internal.Provider;
+import javax.inject.Provider;
+
 public final class PharmacyDataModule_ProvideDistrictDaoFactory implements Provider {
   private final Provider databaseProvider;
 

@@ -2,14 +2,14 @@ package com.lorlemex.norlavik.namazmodule.model
 
 import com.google.android.gms.maps.model.LatLng
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
-import nc.MarkerItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class KibleClusterItem(
-    @JsonName("mosque")
+    @SerializedName("mosque")
     val mosque: MapMosqueModel,
-): MarkerItem {
+): ClusterItem {
     override fun getPosition(): LatLng {
         return LatLng(
             mosque.latitude,

@@ -9,9 +9,9 @@ public enum QuranItemType {
     SURAH,
     PAGE;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<QuranItemType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<QuranItemType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,8 @@ package com.melvatec.pharmacysubapp.ui.view;
 
 import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository;
 
-import dagger.internal.Provider;
+import javax.inject.Provider;
+
 public final class PermissionViewModel_Factory implements Provider {
   private final Provider repositoryProvider;
 

@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package com.lorlemex.norlavik.namazmodule.view.base
 
 import android.Manifest
@@ -102,6 +104,9 @@ var requestPermissionLauncher: ActivityResultLauncher<String>? = null
  * The transaction goes on the back stack, so back pops the dialog. The tag is the dialog's simple
  * class name.
  */
+@JvmName("showDialogFragmentOn")
+fun FragmentManager.showDialogFragment(dialogFragment: DialogFragment) = showDialogFragment(this, dialogFragment)
+
 fun showDialogFragment(fragmentManager: FragmentManager, dialogFragment: DialogFragment) {
     val transaction = fragmentManager.beginTransaction()
     transaction.addToBackStack(null)
@@ -298,7 +303,8 @@ fun sendeNotification(context: Context, alarmModel: AlarmModel) {
         intent.putExtra("channel", alarmModel.channel)
         intent.putExtra("requestCode", alarmModel.requestCode)
         intent.putExtra("soundType", alarmModel.soundType.type)
-        intent.putExtra("deepLinkBase", AdvertisementManager.deepLinkBase)
+        intent.putExtra("timeType", alarmModel.timeType?.timeName?.replaceFirstChar(Char::uppercaseChar))
+        intent.putExtra("deepLinkBase", AdvertisementManager.getDeepLinkBase())
         val alarmName = alarmModel.requestCode.toString()
         AppUtils.prefs?.let { prefs ->
             val existingSet = prefs.getStringSet("alarm_list", LinkedHashSet())?.toMutableSet() ?: LinkedHashSet()
@@ -545,7 +551,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer.b()
+                    shimmer.stopShimmer()
                     shimmer.visibility = View.GONE
                     this@downloadFromUrl.visibility = View.VISIBLE
                     // Returning false lets Glide go on and apply the result or error to the
@@ -560,7 +566,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer.b()
+                    shimmer.stopShimmer()
                     shimmer.visibility = View.GONE
                     this@downloadFromUrl.visibility = View.VISIBLE
                     return false
@@ -568,7 +574,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
             })
             .into(this)
     }
-    shimmer.b()
+    shimmer.stopShimmer()
     shimmer.visibility = View.GONE
 }
 
@@ -617,7 +623,7 @@ fun convertMillisToLocalDate(millis: Long): LocalDate =
         .atZone(ZoneId.systemDefault())
         .toLocalDate()
 
-fun openBrowser(url: String, context: Context) {
+fun String.openBrowser(context: Context, url: String = this) {
     try {
         CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url))
     }catch (ex: Exception) {}
@@ -687,6 +693,9 @@ fun showDialogTutorial(context: Context, topMargin: Int) {
     tutorialDialog.show()
 }
 
+@JvmName("shareImageOf")
+fun Bitmap.shareImage(context: Context) = shareImage(this, context)
+
 @SuppressLint("SetWorldReadable")
 fun shareImage(bitmap: Bitmap, context: Context) {
     // The same cache file is overwritten on every share.
@@ -707,6 +716,9 @@ fun shareImage(bitmap: Bitmap, context: Context) {
     context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)))
 }
 
+@JvmName("getScreenShotOf")
+fun View.getScreenShotFromView(): Bitmap = getScreenShotFromView(this)
+
 fun getScreenShotFromView(view: View): Bitmap {
     // The view must already be laid out. A width or height of 0 makes createBitmap throw.
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -714,7 +726,7 @@ fun getScreenShotFromView(view: View): Bitmap {
     return bitmap
 }
 
-fun getFullScrollViewScreenshot(scrollView: ScrollView): Bitmap {
+fun ScrollView.getFullScrollViewScreenshot(scrollView: ScrollView = this): Bitmap {
     val bitmap: Bitmap = Bitmap.createBitmap(
         scrollView.width,
         scrollView.getChildAt(0).height, Bitmap.Config.ARGB_8888
@@ -729,6 +741,9 @@ fun getFullScrollViewScreenshot(scrollView: ScrollView): Bitmap {
     scrollView.draw(canvas)
     return bitmap
 }
+
+@JvmName("shareTextWithSubjectFrom")
+fun Context.shareTextWithSubject(title: String, text: String) = shareTextWithSubject(this, title, text)
 
 fun shareTextWithSubject(context: Context, title: String, text: String){
     val intent = Intent(Intent.ACTION_SEND)

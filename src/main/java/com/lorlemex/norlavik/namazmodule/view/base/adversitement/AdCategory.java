@@ -14,7 +14,7 @@ public enum AdCategory {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<AdCategory> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Lower-case key matching the constant's name, exposed through getRawValue.
      */
@@ -24,7 +24,7 @@ public enum AdCategory {
         this.rawValue = str2;
     }
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<AdCategory> getEntries() {
         return entries;
     }
 

@@ -38,8 +38,8 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
 
     private val doseAdapter: ReminderDoseAdapter by lazy {
         ReminderDoseAdapter(
-            onTimeClicked = ::onTimePicked,
-            onCountClicked = ::onCountPicked,
+            onTimeClick = ::onTimePicked,
+            onCountClick = ::onCountPicked,
         )
     }
 
@@ -354,9 +354,9 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
                 repository.replaceMedicationPlan(
                     medicationId = editMedicationId,
                     frequencyType = frequencyType,
-                    planDraft = planDraft,
+                    plan = planDraft,
                     doseItems = doseItems,
-                    doseCount = doseCount,
+                    doseCountPerDay = doseCount,
                 )
 
                 // Rescheduling runs inside runCatching, so if it throws, the failure branch shows
@@ -426,8 +426,8 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
 
     private fun showExitConfirmationDialog() {
         PillFlowExitConfirmationDialog(
-            context = requireContext(),
-            onExitConfirmed = {
+            requireContext(),
+            {
                 exitCurrentFlow()
             },
         ).show()
