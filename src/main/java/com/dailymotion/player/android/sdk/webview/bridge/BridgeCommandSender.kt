@@ -5,9 +5,9 @@ import logging.Logger
 import java.lang.ref.WeakReference
 
 /**
- * Sends [p0_2] commands to the JS player through the WebView.
+ * Sends [BridgeCommand]s to the JS player through the WebView.
  */
-internal class q0(val a: String) {
+internal class BridgeCommandSender(val a: String) {
 
     /**
      * Weak reference to the player's WebView
@@ -16,25 +16,25 @@ internal class q0(val a: String) {
 
     /**
      * Builds a javascript: URL that calls window.dmpNativeBridgeSendCommand with the command name
-     * and at most one argument, chosen by command.b.
+     * and at most one argument, chosen by the command's category.
      */
-    fun a(command: p0_2) {
+    fun sendCommand(command: BridgeCommand) {
         val javascript = buildString {
-            append("javascript:window.dmpNativeBridgeSendCommand('${command.a}'")
-            when (command.b) {
-                b_2.a -> {
+            append("javascript:window.dmpNativeBridgeSendCommand('${command.name}'")
+            when (command.category) {
+                ProgressCategory.INSTANCE -> {
                     // No argument for this command
                 }
                 // Only this argument is wrapped in double quotes; the others are inserted exactly
                 // as their string form.
-                f_2.a -> append(", \"${command.c}\"")
-                e_2.a -> append(", ${command.d}")
-                c_2.a -> append(", ${command.f}")
-                d_2.a -> append(", ${command.e}")
-                a_2.a -> append(", ${command.a()}")
+                SettingsCategory.INSTANCE -> append(", \"${command.stringValue}\"")
+                SeekCategory.INSTANCE -> append(", ${command.longValue}")
+                LoopCategory.INSTANCE -> append(", ${command.booleanValue}")
+                SpeedCategory.INSTANCE -> append(", ${command.doubleValue}")
+                GeneralCategory.INSTANCE -> append(", ${command.toJson()}")
                 else -> {
                     Logger.unexpectedBranch()
-                    // Returns from a() itself, so nothing is logged or loaded.
+                    // Returns from sendCommand itself, so nothing is logged or loaded.
                     return
                 }
             }
