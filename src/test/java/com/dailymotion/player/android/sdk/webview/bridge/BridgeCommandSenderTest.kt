@@ -21,6 +21,7 @@ class BridgeCommandSenderTest {
 
     @Test
     fun eachCategoryPassesItsOneArgumentInItsForm() {
+        assertEquals("javascript:window.dmpNativeBridgeSendCommand('pause')", sent(AlreadyPlayingEvent()))
         assertEquals("javascript:window.dmpNativeBridgeSendCommand('seek', 30)", sent(SeekCommand(30)))
         assertEquals("javascript:window.dmpNativeBridgeSendCommand('quality', \"1080\")", sent(QualityCommand("1080")))
         assertEquals("javascript:window.dmpNativeBridgeSendCommand('loop', true)", sent(LoopCommand(true)))
