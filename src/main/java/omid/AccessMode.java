@@ -38,7 +38,7 @@ public enum AccessMode {
                 }
                 reverseLookupNames = newMap;
             } else {
-                reverseLookupNames = DesugarArrays
+                reverseLookupNames = Arrays
                         .stream(AccessMode.values())
                         .collect(Collectors.toMap(AccessMode::getName, Function.identity()));
             }

@@ -21,7 +21,7 @@ public final class EventAccessor implements Function {
     public final Function andThen(Function function) {
         switch (this.selector) {
             default:
-                return Function.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -44,7 +44,7 @@ public final class EventAccessor implements Function {
     public final Function compose(Function function) {
         switch (this.selector) {
             default:
-                return Function.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }
