@@ -108,6 +108,6 @@ public final class Obsalio {
         if (shouldInitialize() || activity == null) {
             return;
         }
-        activity.startActivity(new Intent().setClassName(activity, "com.obsalio.ObsalioActivityPushNotificationPermission"));
+        activity.startActivity(new Intent(activity, ObsalioActivityPushNotificationPermission.class));
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import core.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.util.common.CommonUtils;
 
 /**
  * Asks for the notification permission once on create, then finishes after the answer, or after
  * the user returns from the app notification settings.
  */
-public final class ObsalioActivityPushNotificationPermission extends compat.ComponentBinder {
+public final class ObsalioActivityPushNotificationPermission extends androidx.appcompat.app.AppCompatActivity {
     private final String PUSH_NOTIFICATION_PERMISSION = "android.permission.POST_NOTIFICATIONS";
     private final int PERMISSION_REQUEST_CODE = 1;
     private RequestSender requestSender;
@@ -50,7 +50,7 @@ public final class ObsalioActivityPushNotificationPermission extends compat.Comp
         }
 
         if (!isPermissionDeniedForFirstTime) {
-            PermissionUtils.requestPermissions(activityPushNotificationPermission, (String[]) permissions.toArray(new String[0]), activityPushNotificationPermission.PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(activityPushNotificationPermission, (String[]) permissions.toArray(new String[0]), activityPushNotificationPermission.PERMISSION_REQUEST_CODE);
         } else {
             // The dialog can no longer be shown, so send the user to the app's notification settings.
             Intent intent = (new Intent("android.settings.APP_NOTIFICATION_SETTINGS")).addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", activityPushNotificationPermission.getPackageName());

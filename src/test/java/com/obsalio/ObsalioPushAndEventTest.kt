@@ -1,5 +1,6 @@
 package com.obsalio
 
+import android.app.Activity
 import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +11,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standins.ObsalioBackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,47 @@ class ObsalioPushAndEventTest {
         val event = backend.events().single()
         assertEquals("n:dde", event.get("code").asString)
         assertEquals("selsano://series/7", event.getAsJsonObject("atts").get("url").asString)
+    }
+
+    private fun answerPermissionScreen(granted: Boolean): ObsalioActivityPushNotificationPermission {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Obsalio.requestNotificationPermissions(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ObsalioActivityPushNotificationPermission::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ObsalioActivityPushNotificationPermission::class.java, intent).setup().get()
+        screen.onRequestPermissionsResult(
+            1,
+            arrayOf("android.permission.POST_NOTIFICATIONS"),
+            intArrayOf(if (granted) 0 else -1),
+        )
+        return screen
+    }
+
+    @Test
+    fun permissionAnswerSwitchesPushAndALaterRequestGoesToSettings() {
+        Obsalio.init(RuntimeEnvironment.getApplication())
+        val screen = answerPermissionScreen(granted = true)
+        assertTrue(screen.isFinishing)
+        assertTrue(Obsalio.isPushEnabled())
+        waitFor { backend.pushAllowed(0) != null }
+        assertEquals(true, backend.pushAllowed(0))
+
+        // The one dialog the SDK allows has been used: the next request opens the app's
+        // notification settings instead.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Obsalio.requestNotificationPermissions(host)
+        val again = Robolectric.buildActivity(ObsalioActivityPushNotificationPermission::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(again).nextStartedActivity.action)
+    }
+
+    @Test
+    fun deniedPermissionSwitchesPushOffAtBackend() {
+        Obsalio.init(RuntimeEnvironment.getApplication())
+        Obsalio.enablePush()
+        answerPermissionScreen(granted = false)
+        assertFalse(Obsalio.isPushEnabled())
+        waitFor { backend.pushAllowed(0) == false }
+        assertEquals(false, backend.pushAllowed(0))
     }
 
     @Test
