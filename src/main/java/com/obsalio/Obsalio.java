@@ -42,14 +42,6 @@ public final class Obsalio {
         nmProviderHandler = handler;
     }
 
-    public static void setPushActionCallbacks(NMPushActionCallbacks callbacks) {
-        nmPushActionCallbacks = callbacks;
-    }
-
-    public static void setWebWidgetCallbacks(NMWebWidgetCallbacks callbacks) {
-        nmWebWidgetCallbacks = callbacks;
-    }
-
     /**
      * Sends the event to the backend's /event/fire in the background. Dropped when the SDK cannot
      * operate.
@@ -66,13 +58,6 @@ public final class Obsalio {
             return null;
         }
         return NMSDKModule.getStateManager().getExternalId();
-    }
-
-    public static void setExternalId(String externalId) {
-        if (shouldInitialize()) {
-            return;
-        }
-        NMSDKModule.getStateManager().setExternalId(externalId);
     }
 
     public static boolean isPushEnabled() {
