@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Intent;
 
-import sdk.CallbackManager;
+import com.facebook.CallbackManager;
 
 import java.util.HashMap;
 

@@ -2,12 +2,12 @@ package app.analytics;
 
 import org.json.JSONObject;
 
-import sdk.RequestError;
+import com.facebook.FacebookRequestError;
 
 /**
- * Success delivers a JSONObject; failure delivers a RequestError.
+ * Success delivers a JSONObject; failure delivers a FacebookRequestError.
  */
 public interface JsonResultCallback {
     void onResult(JSONObject result);
-    void onError(RequestError error);
+    void onError(FacebookRequestError error);
 }
