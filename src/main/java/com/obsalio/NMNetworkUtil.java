@@ -14,7 +14,7 @@ public final class NMNetworkUtil {
      * Requires an http or https scheme, a 2 to 256 character host part, and a 2 to 6 letter
      * lowercase top-level domain.
      */
-    private static final bm.i_2 urlRegex = new bm.i_2("^https?://(www\\.)?[a-zA-Z0-9@:%.\\-_+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_.~#?&/=]*)$");
+    private static final kotlin.text.Regex urlRegex = new kotlin.text.Regex("^https?://(www\\.)?[a-zA-Z0-9@:%.\\-_+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_.~#?&/=]*)$");
 
     private NMNetworkUtil() {}
 
@@ -51,7 +51,7 @@ public final class NMNetworkUtil {
         if (url == null) {
             return false;
         } else {
-            return urlRegex.c(url);
+            return urlRegex.matches(url);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dailymotion.player.android.sdk.ads.omid;
 
-import regex.r_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ public final class OmidEventParser {
                 String position = params.getString("position");
                 String skipOffsetText = params.getString("skipOffset");
                 // A null result becomes 0, so an unreadable offset does not fail the event.
-                Float skipOffset = r_2.w(skipOffsetText);
+                Float skipOffset = kotlin.text.StringsKt.toFloatOrNull(skipOffsetText);
                 float skipOffsetValue = skipOffset != null ? skipOffset : 0.0F;
                 boolean autoplay = params.getBoolean("autoplay");
                 event = new AdLoadedEvent(id, position, skipOffsetValue, autoplay);

@@ -7,6 +7,7 @@ import com.dailymotion.player.android.sdk.ads.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads the bundled OM SDK script from the raw resources.
@@ -28,7 +29,7 @@ public abstract class OmidResourceLoader {
                 byteArrayOutputStream.write(buffer, 0, bytesRead);
                 bytesRead = inputStream.read(buffer);
             }
-            return new String(byteArrayOutputStream.toByteArray(), bm.a_2.a);
+            return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             // A missing or unreadable bundled script is turned into an unchecked exception, so
             // callers do not handle IOException.
