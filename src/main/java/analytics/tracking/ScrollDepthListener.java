@@ -3,7 +3,6 @@ package analytics.tracking;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import app.codec.MathUtil;
 
 /**
  * Records the deepest scroll depth reached, as a percentage from 0 to 100, in the tracker. The
@@ -28,7 +27,7 @@ public final class ScrollDepthListener implements ViewTreeObserver.OnScrollChang
         if (max > 0) {
             // Integer division truncates. Example: scrollY 450 with max 900 gives 50, and with max
             // 901 gives 49.
-            int newScroll = MathUtil.clamp((scrollView.getScrollY() * 100) / max, 0, 100);
+            int newScroll = kotlin.ranges.RangesKt.coerceIn((scrollView.getScrollY() * 100) / max, 0, 100);
             ScrollDepthTracker tracker = this.tracker;
             if (newScroll > tracker.maxPercent) {
                 tracker.maxPercent = newScroll;

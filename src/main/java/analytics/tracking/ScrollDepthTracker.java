@@ -5,9 +5,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
 
-import java.util.ArrayList;
 
 /**
  * Holds the maximum scroll percentage seen and the view and listener currently bound.
@@ -26,16 +24,12 @@ public final class ScrollDepthTracker {
         ViewGroup viewGroup = this.view;
         Object current = this.listener;
         if (viewGroup instanceof RecyclerView) {
-            a2_2 recyclerListener = null;
-            if (current instanceof a2_2) {
-                recyclerListener = (a2_2) current;
+            RecyclerView.OnScrollListener recyclerListener = null;
+            if (current instanceof RecyclerView.OnScrollListener) {
+                recyclerListener = (RecyclerView.OnScrollListener) current;
             }
             if (recyclerListener != null) {
-                ArrayList list = ((RecyclerView) viewGroup).R0;
-                // The list can be null, and then there is nothing to remove.
-                if (list != null) {
-                    list.remove(recyclerListener);
-                }
+                ((RecyclerView) viewGroup).removeOnScrollListener(recyclerListener);
             }
         } else if (viewGroup instanceof ScrollView) {
             ViewTreeObserver.OnScrollChangedListener scrollListener = null;
