@@ -5,7 +5,7 @@ import android.os.Looper
 /**
  * Forwards ad progress to the controls view, which must be updated on the main thread.
  */
-class ImaProgressReporter(private val containerView: AdContainerView) {
+internal class ImaProgressReporter(private val containerView: AdContainerView) {
 
     fun updateProgress(currentTimeMs: Int, durationMs: Int) {
         // On the main thread the update runs immediately. From other threads it is posted with the
