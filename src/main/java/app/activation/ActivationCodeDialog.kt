@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.RecyclerItemBinding
 import app.events.ViewFinder
 import com.bumptech.glide.e_2
-import compat.ContextUtils
+import contextfix.ContextUtils
 import component.GeneratedComponentHolder
 import di.hilt.FragmentComponentManager
 import di.hilt.LayoutInflaterContextWrapper
 import errors.ErrorReporter
 import selsano.view.R
-import validation.Preconditions
+import dagger.hilt.internal.Preconditions
 
 /**
  * Creates its injection component lazily and wraps its context and inflater so views and injected

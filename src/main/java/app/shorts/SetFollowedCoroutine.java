@@ -1,7 +1,7 @@
 package app.shorts;
 
 
-import gl.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import coroutine.impl.ArityLambda;
 import app.codec.MathUtil;
 
 import kotlin.jvm.functions.Function2;
-import u6.CoroutineResults;
+import app.result.CoroutineResults;
 
-public final class SetFollowedCoroutine extends ArityLambda implements Function2 {
+public final class SetFollowedCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
   public final String itemId;
   public final boolean followed;
   public final ShortsViewModel viewModel;

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import coroutines.h1_2;
-import coroutines.j0_2;
+import dm.j0_2;
 import coroutines.o1_2;
 
 import gm.b_2;
@@ -47,7 +47,7 @@ public abstract class BaseShortsPlayer implements VideoPlayer {
      */
     public BaseShortsPlayer() {
         InitializerLambda initializer = new InitializerLambda(this, 27);
-        new fl.l_2(initializer);
+        kotlin.LazyKt.lazy(initializer);
         ActionState action = new ActionState(this, null, 1);
         ActionFlow flow = new ActionFlow(action);
         km.f_2 dispatcher = j0_2.a;

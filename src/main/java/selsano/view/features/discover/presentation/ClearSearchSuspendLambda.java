@@ -11,11 +11,11 @@ import app.coroutines.CoroutineState;
 import coroutine.impl.ArityLambda;
 
 import kotlin.jvm.functions.Function2;
-import u6.CoroutineResults;
+import app.result.CoroutineResults;
 
 import app.content.SearchCategory;
 
-public final class ClearSearchSuspendLambda extends ArityLambda implements Function2 {
+public final class ClearSearchSuspendLambda extends ArityLambda implements Function2<Object, Object, Object> {
     public final SearchCategory category;
     public final DiscoverViewModel viewModel;
 
