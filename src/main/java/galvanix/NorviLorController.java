@@ -15,7 +15,7 @@ import appbar.ToolbarActionBar;
 
 import com.google.android.material.snackbar.c_2;
 
-import content.ContentProgressProvider;
+import nm.ContentProgressProvider;
 
 import norvilor.callbacks.PlayerFragmentData;
 

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import progress.ContentProgressProvider;
+import nm.ContentProgressProvider;
 
 public abstract class CryptoUtils {
 

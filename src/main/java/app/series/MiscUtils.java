@@ -48,7 +48,7 @@ import app.crash.CrashReporter;
 import analytics.datalayer.DataLayerHelper;
 import app.pip.RemoteActions;
 import app.predict.LayoutWatcher;
-import app.progress.ContentProgressProvider;
+import nm.ContentProgressProvider;
 import app.resource.Resource;
 import text.HashHelper;
 import app.ui.ActivityUtils;

@@ -30,7 +30,7 @@ import app.detail.BackgroundTask;
 import app.dispatch.MultiDispatcher;
 import text.HashHelper;
 import logging.Logger;
-import app.progress.ContentProgressProvider;
+import nm.ContentProgressProvider;
 import app.serialization.EntrySerializer;
 
 import com.google.firebase.messaging.j_2;

@@ -31,7 +31,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import parcel.BundledParcelable
-import progress.ContentProgressProvider
+import nm.ContentProgressProvider
 import ringbuffer.LifecycleOwnerHolder
 import ringbuffer.RingBufferHelper
 import sdk.AppContextHolder

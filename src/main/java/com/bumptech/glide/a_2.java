@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import content.ContentProgressProvider;
+import nm.ContentProgressProvider;
 
 /**
  * Equality and hash depend only on field a. A null a hashes to 0 and equals another null a.
