@@ -2,7 +2,6 @@ package com.lorlemex.norlavik.namazmodule
 
 import android.os.Looper
 import com.lorlemex.norlavik.namazmodule.model.PrayerTime
-import com.lorlemex.norlavik.namazmodule.networkModule.ApiRepository
 import com.lorlemex.norlavik.namazmodule.viewModel.KibleHomeViewModel
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
@@ -10,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Next-prayer choice, the countdown text and the kerahat window of the home dashboard. */
@@ -19,7 +19,7 @@ class NextPrayerCountdownTest {
     /** Imsak, güneş, öğle, ikindi, akşam, yatsı at the given minute offsets from now. */
     private fun run(vararg offsets: Long): KibleHomeViewModel {
         val now = LocalDateTime.now()
-        val viewModel = KibleHomeViewModel(ApiRepository(NamazTestSupport.unusedService()))
+        val viewModel = KibleHomeViewModel(NamazTestSupport.api())
         viewModel.setPrayerTimes(offsets.mapIndexed { i, m -> PrayerTime("p$i", now.plusMinutes(m).plusSeconds(30), 0) })
         viewModel.startCountdown()
         shadowOf(Looper.getMainLooper()).idle()
@@ -52,5 +52,17 @@ class NextPrayerCountdownTest {
         val before = run(-600, -500, -300, -100, 120, 200).remainingTimeRelief.value!!
         assertTrue(before, before.startsWith("Kerahate:01:15:") || before.startsWith("Kerahate:01:14:"))
         assertEquals("", run(-600, -500, -300, -200, -100, 60).remainingTimeRelief.value)
+    }
+
+    @Test
+    fun widgetCountsDownInHoursAndMinutesToTheNextPrayer() {
+        val now = LocalDateTime.now()
+        NamazWidgetHelper.prayerTimes = listOf(-300L, -240L, -60L, 90L, 240L, 330L).mapIndexed { i, m -> PrayerTime("p$i", now.plusMinutes(m).plusSeconds(30), 0) }
+
+        val (name, remaining, _) = NamazWidgetHelper.getRemainingTimeData(RuntimeEnvironment.getApplication())
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ikindi_time) + " " + RuntimeEnvironment.getApplication().getString(R.string.time), name)
+        assertEquals("01:30", remaining)
+        assertEquals(listOf(false, false, true, false, false, false), NamazWidgetHelper.prayerTimes.map { it.selected })
     }
 }

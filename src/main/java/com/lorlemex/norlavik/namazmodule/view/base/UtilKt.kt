@@ -185,6 +185,9 @@ fun showDialogSound(context: Context, isSilent: Boolean) {
     }, 2000) // 2 saniye gecikme
 }
 
+@JvmName("createAdViewIn")
+fun Activity.createAdView(size: AdSize, adUnitId: String) = createAdView(this, size, adUnitId)
+
 fun createAdView(
     activity: Activity,
     size: AdSize,
@@ -236,6 +239,9 @@ fun applyStatusBarPaddingIfNeeded(view: View) {
     }
 }
 
+@JvmName("getNotificationImageOf")
+fun getNotificationImage(list: ArrayList<PrayerTimeNotificationModel>, timeType: TimeTypeEnum, dayOfWeek: DayOfWeek) = list.getNotificationImage(timeType, dayOfWeek)
+
 fun ArrayList<PrayerTimeNotificationModel>.getNotificationImage(timeType: TimeTypeEnum, dayOfWeek: DayOfWeek): Int {
     // No matching entry is shown as bell-off, the same icon as CLOSED.
     val notificationModel = find { it.timeType == timeType && it.listDay.contains(dayOfWeek) }
@@ -248,11 +254,17 @@ fun ArrayList<PrayerTimeNotificationModel>.getNotificationImage(timeType: TimeTy
     }
 }
 
+@JvmName("getNotificationEarlyTimeOf")
+fun getNotificationEarlyTime(list: ArrayList<PrayerTimeNotificationModel>, timeType: TimeTypeEnum, dayOfWeek: DayOfWeek) = list.getNotificationEarlyTime(timeType, dayOfWeek)
+
 fun ArrayList<PrayerTimeNotificationModel>.getNotificationEarlyTime(timeType: TimeTypeEnum, dayOfWeek: DayOfWeek): Int {
     val notificationModel = find { it.timeType == timeType && it.listDay.contains(dayOfWeek) }
         ?: return 0
     return notificationModel.earlyTime
 }
+
+@JvmName("scheduleNotificationIn")
+fun FragmentActivity.scheduleNotification(alarmModel_: AlarmModel?) = scheduleNotification(this, alarmModel_)
 
 fun scheduleNotification(activity: FragmentActivity, alarmModel_: AlarmModel?) {
     try {
@@ -396,8 +408,15 @@ fun LocalDate.isCurrentlyRamadan(): Boolean {
     }
 }
 
+@JvmName("setTestOn")
+fun ContentResolver.setTest() = setTest(this)
+
 fun setTest(@Suppress("unused") contentResolver: ContentResolver) {
 }
+
+@JvmName("showErrorDialogIn")
+fun Context.showErrorDialog(next: () -> Unit, back: () -> Unit, message: String, icon: Int, nextTitle: String, backTitle: String) =
+    showErrorDialog(this, next, back, message, icon, nextTitle, backTitle)
 
 fun showErrorDialog(
     context: Context,
@@ -488,6 +507,10 @@ fun showManuelSelectLocationDialog(context: Context, onConfirm: () -> Unit, onRe
     dialog.show()
 }
 
+@JvmName("showShareVerseDialogIn")
+fun Context.showShareVerseDialog(shareImageAction: () -> Unit, shareTextAction: () -> Unit, closeAction: () -> Unit) =
+    showShareVerseDialog(this, shareImageAction, shareTextAction, closeAction)
+
 fun showShareVerseDialog(
     context: Context,
     shareImageAction: () -> Unit,
@@ -496,6 +519,9 @@ fun showShareVerseDialog(
 ) {
     closeAction()
 }
+
+@JvmName("showPermissionLocationDialogIn")
+fun Context.showPermissionLocationDialog(onContinue: () -> Unit) = showPermissionLocationDialog(this, onContinue)
 
 fun showPermissionLocationDialog(context: Context, onContinue: () -> Unit) {
     val dialog = Dialog(context)
@@ -513,6 +539,9 @@ fun showPermissionLocationDialog(context: Context, onContinue: () -> Unit) {
     }
     dialog.show()
 }
+
+@JvmName("showProgressBarDialogIn")
+fun Context.showProgressBarDialog() = showProgressBarDialog(this)
 
 fun showProgressBarDialog(context: Context) {
     // Only one progress dialog exists at a time. Further calls do nothing until
@@ -670,6 +699,9 @@ fun getSelectedCity(): LocationModel? {
     }
 }
 
+@JvmName("showDialogTutorialIn")
+fun Context.showDialogTutorial(topMargin: Int) = showDialogTutorial(this, topMargin)
+
 fun showDialogTutorial(context: Context, topMargin: Int) {
     val tutorialDialog = Dialog(context).apply {
         setContentView(R.layout.dialog_save_tutorial)
@@ -778,6 +810,9 @@ fun LocalDate.getTimeInMillis(time: String?, minutes: Int): Long {
 fun getHashCodeOfPrayerTime(date : LocalDate, timeTypeEnum : TimeTypeEnum, earlyTime: Int): Int {
     return ("${date}$timeTypeEnum$earlyTime").hashCode()
 }
+
+@JvmName("prayerTimeNotificationFor")
+fun prayerTimeNotification(activity: FragmentActivity, list: List<PrayerTimeModel>) = activity.prayerTimeNotification(list)
 
 fun FragmentActivity.prayerTimeNotification(list: List<PrayerTimeModel>) {
     val isSilent = AppUtils.prefs?.getBoolean("slient", false) == true
@@ -896,6 +931,9 @@ fun FragmentActivity.prayerTimeNotification(list: List<PrayerTimeModel>) {
 private fun FragmentActivity.cancelPrayerAlarmAction(prayDate: LocalDate, timeTypeEnum: TimeTypeEnum) {
     cancelAlarm(this, getHashCodeOfPrayerTime(prayDate, timeTypeEnum, 0))
 }
+
+@JvmName("logScreenFrom")
+fun Fragment.logScreen(screenName: String) = logScreen(this, screenName)
 
 fun logScreen(fragment: Fragment, screenName: String) {
     fragment.activity?.let {
