@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.e_2;
 import di.hilt.ActivityComponentManager;
@@ -45,7 +45,7 @@ public abstract class LifecycleOwnerHolder extends ComponentBinder implements Ge
     }
 
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return e_2.g(this, super.getDefaultViewModelProviderFactory());
     }
 

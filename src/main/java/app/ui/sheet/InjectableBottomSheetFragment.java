@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.core2.BaseBottomSheetFragment;
 import di.hilt.FragmentComponentManager;
@@ -56,7 +56,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
     }
 
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 

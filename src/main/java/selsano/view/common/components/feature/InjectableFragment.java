@@ -55,7 +55,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
     }
 
     @Override
-    public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.bottomsheet.p_2;
@@ -86,7 +86,7 @@ public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implement
     }
 
     @Override
-    public m1_2 getDefaultViewModelProviderFactory() {
+    public Factory getDefaultViewModelProviderFactory() {
         return e_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
