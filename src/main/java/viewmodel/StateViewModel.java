@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -10,7 +10,7 @@ import app.galvanix.stream.LoadingStateProvider;
 
 import gm.j0_2;
 
-public final class StateViewModel extends k1_2 implements LoadingStateProvider {
+public final class StateViewModel extends ViewModel implements LoadingStateProvider {
 
     public final DelegatingHandler handle;
 

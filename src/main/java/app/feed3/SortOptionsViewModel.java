@@ -1,6 +1,6 @@
 package app.feed3;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import selsano.view.common.components.feature.DropDownData;
 
-public final class SortOptionsViewModel extends k1_2 implements LoadingStateProvider {
+public final class SortOptionsViewModel extends ViewModel implements LoadingStateProvider {
 
     public final j0_2 uiState;
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.room.v_2;
 
 import gm.j0_2;
@@ -9,7 +9,7 @@ import app.galvanix.stream.LoadingStateProvider;
 
 import analytics.datalayer.DataLayerHelper;
 
-public final class DatabaseViewModel extends k1_2 implements LoadingStateProvider {
+public final class DatabaseViewModel extends ViewModel implements LoadingStateProvider {
     public final v_2 database;
     public final j0_2 scope;
 

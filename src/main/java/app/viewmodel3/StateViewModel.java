@@ -1,6 +1,6 @@
 package app.viewmodel3;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -8,7 +8,7 @@ import app.galvanix.stream.LoadingStateProvider;
 
 import gm.j0_2;
 
-public final class StateViewModel extends k1_2 implements LoadingStateProvider {
+public final class StateViewModel extends ViewModel implements LoadingStateProvider {
     public final j0_2 state = DataLayerHelper.createStateFlow(null, 3);
 
     /**

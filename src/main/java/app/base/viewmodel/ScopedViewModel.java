@@ -1,6 +1,6 @@
 package app.base.viewmodel;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -8,7 +8,7 @@ import gm.j0_2;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-public final class ScopedViewModel extends k1_2 implements LoadingStateProvider {
+public final class ScopedViewModel extends ViewModel implements LoadingStateProvider {
     /**
      * Every getState call returns this same flow instance.
      */

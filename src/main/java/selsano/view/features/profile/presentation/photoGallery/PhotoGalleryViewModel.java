@@ -1,6 +1,6 @@
 package selsano.view.features.profile.presentation.photoGallery;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -16,7 +16,7 @@ import gm.j0_2;
  * Keeps two separate holders: state is what LoadingStateProvider exposes, while uiState carries
  * the page state.
  */
-public final class PhotoGalleryViewModel extends k1_2 implements LoadingStateProvider {
+public final class PhotoGalleryViewModel extends ViewModel implements LoadingStateProvider {
     public final SavedState analytics;
     public final j0_2 state;
     public final j0_2 uiState;

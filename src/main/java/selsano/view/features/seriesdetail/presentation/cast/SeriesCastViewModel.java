@@ -1,6 +1,6 @@
 package selsano.view.features.seriesdetail.presentation.cast;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -14,7 +14,7 @@ import gm.j0_2;
 
 import messaging.support.ValueHolder;
 
-public final class SeriesCastViewModel extends k1_2 implements LoadingStateProvider {
+public final class SeriesCastViewModel extends ViewModel implements LoadingStateProvider {
     public final ValueHolder analytics;
     /**
      * Unlike the other fields, this is not final, so it can be changed after construction. It

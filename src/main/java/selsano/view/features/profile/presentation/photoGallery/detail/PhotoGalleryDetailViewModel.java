@@ -1,6 +1,6 @@
 package selsano.view.features.profile.presentation.photoGallery.detail;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -17,7 +17,7 @@ import messaging.support.ValueHolder;
  * This has the same shape as the gallery view model, but the page state starts from
  * DefaultSeriesSource.DEFAULT instead of a category.
  */
-public final class PhotoGalleryDetailViewModel extends k1_2 implements LoadingStateProvider {
+public final class PhotoGalleryDetailViewModel extends ViewModel implements LoadingStateProvider {
     public final ValueHolder analytics;
     public final j0_2 state;
     public final j0_2 uiState;
