@@ -1,0 +1,129 @@
+package app.core2;
+
+import android.content.Context;
+
+import androidx.room.v_2;
+
+import app.codec.AztecCodeWriter;
+import app.codec.EventBusLogger;
+import app.prefs.PreferencesStorage;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lorlemex.norlavik.namazmodule.networkModule.ApiRepository;
+import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
+import config.Config;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import module.ApplicationModule;
+
+/**
+ * Hilt's singleton component: one per application, built by ViewModelComponentManager. Its
+ * providers are AppDependencyFactory ids, each kept as a single instance.
+ */
+public final class ApplicationComponent extends EntryPointBase implements ClickHandler {
+    public final ApplicationModule appModule;
+    public final ApplicationComponent singletonImpl = this;
+    public final Provider namazClientProvider;
+    public final Provider mobileApiServiceProvider;
+    public final Provider resourceProvider;
+    public final Provider gsonProvider;
+    public final Provider localDataStoreProvider;
+    public final Provider firebaseAnalyticsProvider;
+    public final Provider eventLogger;
+    public final Provider actionDispatcherProvider;
+    public final Provider settingsStore;
+    public final Provider consentManagerProvider;
+    public final Provider serviceLocator;
+    public final Provider okHttpClientProvider;
+    public final Provider interceptorProvider;
+    public final Provider loggingInterceptorProvider;
+    public final Provider authenticatorProvider;
+    public final Provider serviceConfig;
+    public final Provider apiRepositoryProvider;
+    public final Provider analyticsTrackerProvider;
+    public final Provider reminderManagerProvider;
+    public final Provider playServicesProvider;
+    public final Provider verseRepository;
+    public final Provider bffServiceLocator;
+    public final Provider sessionStore;
+    private volatile Object storage;
+    private volatile Object roomAnalytics;
+    private volatile Object obsalioInitializer;
+
+    public ApplicationComponent(EventBusLogger eventBusLogger, ApplicationModule appModule, WeConstants constants, AztecCodeWriter codeWriter) {
+        this.appModule = appModule;
+        this.mobileApiServiceProvider = provider(0);
+        this.namazClientProvider = provider(1);
+        this.resourceProvider = provider(2);
+        this.gsonProvider = provider(3);
+        this.localDataStoreProvider = provider(4);
+        this.firebaseAnalyticsProvider = provider(5);
+        this.eventLogger = provider(6);
+        this.actionDispatcherProvider = provider(7);
+        this.settingsStore = provider(8);
+        this.consentManagerProvider = provider(9);
+        this.serviceLocator = provider(10);
+        this.okHttpClientProvider = provider(11);
+        this.interceptorProvider = provider(12);
+        this.loggingInterceptorProvider = provider(13);
+        this.authenticatorProvider = provider(14);
+        this.serviceConfig = provider(15);
+        this.apiRepositoryProvider = provider(16);
+        this.bffServiceLocator = provider(17);
+        this.analyticsTrackerProvider = provider(18);
+        this.reminderManagerProvider = provider(19);
+        this.playServicesProvider = provider(20);
+        this.verseRepository = provider(21);
+        this.sessionStore = DoubleCheck.provider(() -> new CrashReportHandler(provideRoomAnalytics()));
+    }
+
+    private Provider provider(int id) {
+        return DoubleCheck.provider(new AppDependencyFactory(this, id));
+    }
+
+    public final PreferencesStorage provideStorage() {
+        if (storage == null) {
+            synchronized (this) {
+                if (storage == null) {
+                    storage = new PreferencesStorage(appModule.provideContext(), new Config());
+                }
+            }
+        }
+        return (PreferencesStorage) storage;
+    }
+
+    public final v_2 provideRoomAnalytics() {
+        if (roomAnalytics == null) {
+            synchronized (this) {
+                if (roomAnalytics == null) {
+                    roomAnalytics = new v_2((FirebaseAnalytics) firebaseAnalyticsProvider.get());
+                }
+            }
+        }
+        return (v_2) roomAnalytics;
+    }
+
+    public final MultiTypeHolder provideObsalioInitializer() {
+        if (obsalioInitializer == null) {
+            synchronized (this) {
+                if (obsalioInitializer == null) {
+                    obsalioInitializer = new MultiTypeHolder(appModule.provideContext());
+                }
+            }
+        }
+        return (MultiTypeHolder) obsalioInitializer;
+    }
+
+    public final Context provideContext() {
+        return appModule.provideContext();
+    }
+
+    @Override
+    public final ApiRepository getApiRepository() {
+        return (ApiRepository) apiRepositoryProvider.get();
+    }
+
+    @Override
+    public final ResourceProvider getResourceProvider() {
+        return (ResourceProvider) resourceProvider.get();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Injector role the singleton component takes on through EntryPointBase; it declares no members.
+ */
+public interface ApplicationInjector {
+}

@@ -1,0 +1,31 @@
+package selsano.view.core;
+
+import app.core2.BaseApplication;
+import app.core2.CrashReportHandler;
+import app.core2.MultiTypeHolder;
+import app.prefs.PreferencesStorage;
+import com.obsalio.Obsalio;
+import logging.EventLogger;
+
+/**
+ * The application: BaseApplication fills the injected fields, then this starts the crash
+ * reporter and the push SDK.
+ */
+public final class SelsaNoApp extends BaseApplication {
+    public MultiTypeHolder obsalioProvider;
+    public CrashReportHandler globalExceptionHandler;
+    public PreferencesStorage preferencesManager;
+    public EventLogger eventLogger;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(this.globalExceptionHandler);
+        Obsalio.init(this);
+    }
+
+    /** The activity-event logger LogActivityAction reports to: the injected EventLogger. */
+    public final EventLogger getAppLogger() {
+        return this.eventLogger;
+    }
+}
