@@ -1,8 +1,7 @@
 package module;
 
+import android.app.Application;
 import android.content.Context;
-
-import app.core2.BaseApplication;
 
 /**
  * Hilt's ApplicationContextModule role: holds the application and hands it out as the context.
@@ -10,7 +9,7 @@ import app.core2.BaseApplication;
 public final class ApplicationModule {
     public final Context context;
 
-    public ApplicationModule(BaseApplication application) {
+    public ApplicationModule(Application application) {
         this.context = application;
     }
 

@@ -3,7 +3,7 @@ package analytics.datalayer
 import android.os.Bundle
 import app.core2.ApplicationComponent
 import app.core2.BaseComponent
-import app.core2.SwitchingProvider
+import app.core2.AppDependencyFactory
 import app.galvanix.stream.LoadingState
 import app.galvanix.stream.StreamHandler
 import app.galvanix.stream.Visibility
@@ -162,7 +162,9 @@ fun concat(value: Any?, prefix: String, suffix: String): String {
  */
 @JvmStatic
 fun <T> cachedProvider(component: ApplicationComponent, id: Int): Provider<T> {
-    return DoubleCheck.provider(SwitchingProvider<T>(component, id))
+    val factory = AppDependencyFactory(component, id)
+    @Suppress("UNCHECKED_CAST")
+    return DoubleCheck.provider(Provider<T> { factory.get() as T })
 }
 
 @JvmStatic

@@ -6,10 +6,12 @@ import kotlin.enums.EnumEntries;
 public enum Environment {
     TEST,
     PILOT,
-    PROD;
+    PROD,
+    /** This machine: the backend stand-in at the address the selsano.backend setting names. */
+    LOCAL;
 
     /**
-     * Built once from values(), so it lists TEST, PILOT and PROD in declaration order.
+     * Built once from values(), so it lists TEST, PILOT, PROD and LOCAL in declaration order.
      */
     private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
 

@@ -38,6 +38,12 @@ public final class EnvironmentEndpoints {
                             "https://www.tvchannel.example/actions/",
                             "https://bff.mediagroup.example/api/v1/");
                     break;
+                case LOCAL: {
+                    String local = System.getProperty("selsano.backend", "http://localhost:8080/");
+                    base2 = new BaseUrls(local + "api/app/", local + "account/", local + "actions/",
+                            local + "actions/", local + "api/v1/");
+                    break;
+                }
                 // Returning null leaves the cache empty, so the next call tries again.
                 default:
                     Logger.onUnexpectedValue();

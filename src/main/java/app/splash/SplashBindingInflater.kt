@@ -18,7 +18,7 @@ FunctionReferenceImpl(
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkanald/view/databinding/FragmentSplashBinding;",
     0
 ),
-(LayoutInflater, ViewGroup?, Boolean) -> FrameRootBinding? {
+(LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, boundary: Boolean): FrameRootBinding? {
         // Inflated unattached so that the boundary flag alone decides whether the root is added to
