@@ -1,5 +1,7 @@
 package app.home.api
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUseCase
 import selsano.view.features.home.domain.ads.reward.asRequest
 
@@ -8,14 +10,13 @@ class AdsRewardStatusUpdateCoroutine(
     private val params: UpdateAdsRewardStatusUseCase.Params,
 ) {
     suspend operator fun invoke(): Any? {
-        val globalData = service.urlConfig.globalData()
+        val globalData = service.urlConfig.getEndpoints()
         // Plain concatenation adds no slash between baseUrl and extId, so any separator must
         // already be in those values.
         val resolvedUrl = globalData.baseUrl + params.extId + "/galvanix/ads/reward"
 
-        return service.remoteService.updateAdsRewardStatus(
-            url = resolvedUrl,
-            request = params.asRequest()
-        )
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            service.remoteService.updateAdsRewardStatus(resolvedUrl, params.asRequest(), continuation)
+        }
     }
 }

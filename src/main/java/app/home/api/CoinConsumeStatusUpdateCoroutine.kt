@@ -1,5 +1,7 @@
 package app.home.api
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
 import selsano.view.features.home.domain.ads.coinconsume.asRequest
 
@@ -8,14 +10,13 @@ class CoinConsumeStatusUpdateCoroutine(
     private val params: UpdateCoinConsumeStatusUseCase.Params,
 ) {
     suspend operator fun invoke(): Any? {
-        val globalData = service.urlConfig.globalData()
+        val globalData = service.urlConfig.getEndpoints()
         // Built the same way as the ads reward URL: baseUrl, then extId, then
         // /galvanix/coins/consume, with no separators added.
         val resolvedUrl = globalData.baseUrl + params.extId + "/galvanix/coins/consume"
 
-        return service.remoteService.updateCoinConsumeStatus(
-            url = resolvedUrl,
-            request = params.asRequest()
-        )
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            service.remoteService.updateCoinConsumeStatus(resolvedUrl, params.asRequest(), continuation)
+        }
     }
 }

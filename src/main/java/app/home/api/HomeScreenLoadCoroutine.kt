@@ -1,5 +1,7 @@
 package app.home.api
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class HomeScreenLoadCoroutine(
     private val service: HomeRemoteDataSource,
     private val sessionId: String,
@@ -10,12 +12,15 @@ class HomeScreenLoadCoroutine(
     suspend operator fun invoke(): Any? {
         // componentPageId is fixed, so this always requests the home screen page, whatever the
         // other arguments hold.
-        return service.remoteService.getHomePage(
-            sessionId = sessionId,
-            componentPageId = "App/HomeScreen",
-            regionCode = regionCode,
-            deviceId = deviceId,
-            platform = platform
-        )
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            service.remoteService.getHomePage(
+                sessionId,
+                "App/HomeScreen",
+                regionCode,
+                deviceId,
+                platform,
+                continuation
+            )
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.home.api
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import selsano.view.features.home.domain.ads.coins.UpdateUserCoinsStatusUseCase
 
 class UserCoinsFetchCoroutine(
@@ -8,10 +10,10 @@ class UserCoinsFetchCoroutine(
 ) {
     suspend operator fun invoke(): Any? {
         // Only params.extId is used, placed in the URL; nothing else is sent.
-        val resolvedUrl = service.urlConfig.globalData().baseUrl + params.extId + "/galvanix/coins"
+        val resolvedUrl = service.urlConfig.getEndpoints().baseUrl + params.extId + "/galvanix/coins"
 
-        return service.remoteService.getUserCoinsStatus(
-            url = resolvedUrl
-        )
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            service.remoteService.getUserCoinsStatus(resolvedUrl, continuation)
+        }
     }
 }
