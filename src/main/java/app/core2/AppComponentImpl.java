@@ -119,78 +119,78 @@ public final class AppComponentImpl extends AppComponent {
 
         // Sized for the same 58 entries.
         p_2 mapBuilder = new p_2(58, 8);
-        mapBuilder.f("selsano.view.features.applications.presentation.b", true);
+        mapBuilder.f("selsano.view.features.applications.presentation.ApplicationsViewModel", true);
         // Namaz and pharmacy view models use their generated key name and provide() value. Every
-        // other entry is a literal class-name string paired with true.
+        // other entry is the view model's class name paired with true.
         mapBuilder.f(CalendarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 CalendarViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("selsano.view.features.seriesdetail.presentation.cast.b", true);
-        mapBuilder.f("selsano.view.features.profile.presentation.changePassword.b", true);
-        mapBuilder.f("ik.p", true);
-        mapBuilder.f("lh.w", true);
-        mapBuilder.f("selsano.view.features.library.presentation.continuewatching.h", true);
-        mapBuilder.f("selsano.view.features.contracts.presentation.b", true);
-        mapBuilder.f("sg.c", true);
-        mapBuilder.f("selsano.view.features.dshortexplore.presentation.b", true);
-        mapBuilder.f("selsano.view.features.norvilor.presentation.b", true);
-        mapBuilder.f("selsano.view.features.galvanix.presentation.b", true);
-        mapBuilder.f("tg.i", true);
-        mapBuilder.f("selsano.view.features.discover.presentation.h", true);
-        mapBuilder.f("selsano.view.features.profile.presentation.editProfile.b", true);
-        mapBuilder.f("sg.l", true);
-        mapBuilder.f("cf.a", true);
-        mapBuilder.f("hf.a", true);
-        mapBuilder.f("dh.l", true);
+        mapBuilder.f("selsano.view.features.seriesdetail.presentation.cast.SeriesCastViewModel", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.changePassword.ChangePasswordViewModel", true);
+        mapBuilder.f("app.content.ContentViewModel", true);
+        mapBuilder.f("app.contentdetail.ContentDetailViewModel", true);
+        mapBuilder.f("selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel", true);
+        mapBuilder.f("selsano.view.features.contracts.presentation.ContractsViewModel", true);
+        mapBuilder.f("app.feed3.SortOptionsViewModel", true);
+        mapBuilder.f("selsano.view.features.dshortexplore.presentation.ExploreViewModel", true);
+        mapBuilder.f("selsano.view.features.norvilor.presentation.NorviLorViewModel", true);
+        mapBuilder.f("selsano.view.features.galvanix.presentation.ShortsViewModel", true);
+        mapBuilder.f("app.galvanix.GalvaNixHomeViewModel", true);
+        mapBuilder.f("selsano.view.features.discover.presentation.DiscoverViewModel", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.editProfile.EditProfileViewModel", true);
+        mapBuilder.f("app.feed3.FeedViewModel", true);
+        mapBuilder.f("app.stateview.StateViewModel", true);
+        mapBuilder.f("app.viewmodel.DatabaseViewModel", true);
+        mapBuilder.f("guide.GuideViewModel", true);
         mapBuilder.f(HadisViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 HadisViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("selsano.view.features.home.presentation.b", true);
+        mapBuilder.f("selsano.view.features.home.presentation.HomeViewModel", true);
         mapBuilder.f(HospitalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 HospitalViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("mj.d", true);
+        mapBuilder.f("app.inapp.InAppViewModel", true);
         mapBuilder.f(KibleHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 KibleHomeViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("ph.l", true);
-        mapBuilder.f("selsano.view.features.livestream.presentation.b", true);
+        mapBuilder.f("app.library.LibraryViewModel", true);
+        mapBuilder.f("selsano.view.features.livestream.presentation.LiveStreamViewModel", true);
         mapBuilder.f(LocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 LocationViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("selsano.view.features.login.presentation.c", true);
-        mapBuilder.f("selsano.view.features.masterpage.presentation.b", true);
+        mapBuilder.f("selsano.view.features.login.presentation.LoginViewModel", true);
+        mapBuilder.f("selsano.view.features.masterpage.presentation.MasterPageViewModel", true);
         mapBuilder.f(MessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 MessageViewModel_HiltModules.KeyModule.provide());
         mapBuilder.f(MosquesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 MosquesViewModel_HiltModules.KeyModule.provide());
         mapBuilder.f(NamesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 NamesViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("selsano.view.features.profile.presentation.news.detail.b", true);
-        mapBuilder.f("selsano.view.features.profile.presentation.news.b", true);
-        mapBuilder.f("selsano.view.features.profile.presentation.notificationSettings.b", true);
-        mapBuilder.f("selsano.view.features.notifications.presentation.b", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.news.detail.NewsDetailViewModel", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.news.NewsViewModel", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsViewModel", true);
+        mapBuilder.f("selsano.view.features.notifications.presentation.NotificationsViewModel", true);
         mapBuilder.f(PermissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PermissionViewModel_HiltModules.KeyModule.provide());
         mapBuilder.f(PharmacyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PharmacyViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("selsano.view.features.profile.presentation.photoGallery.detail.b", true);
-        mapBuilder.f("selsano.view.features.profile.presentation.photoGallery.b", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.photoGallery.detail.PhotoGalleryDetailViewModel", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.photoGallery.PhotoGalleryViewModel", true);
         mapBuilder.f(PrayViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PrayViewModel_HiltModules.KeyModule.provide());
         mapBuilder.f(PrayerTimeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PrayerTimeViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("zi.c", true);
-        mapBuilder.f("selsano.view.features.profile.presentation.b", true);
+        mapBuilder.f("app.base.viewmodel.ScopedViewModel", true);
+        mapBuilder.f("selsano.view.features.profile.presentation.ProfileViewModel", true);
         mapBuilder.f(QuranViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 QuranViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.f("ug.h", true);
-        mapBuilder.f("wj.c", true);
-        mapBuilder.f("ug.r", true);
-        mapBuilder.f("selsano.view.features.search.presentation.b", true);
-        mapBuilder.f("selsano.view.features.seriesdetail.presentation.b", true);
-        mapBuilder.f("yj.d", true);
-        mapBuilder.f("selsano.view.features.splash.presentation.b", true);
-        mapBuilder.f("aj.g", true);
-        mapBuilder.f("selsano.view.features.library.presentation.userfollow.g", true);
-        mapBuilder.f("yi.k", true);
-        mapBuilder.f("yi.i0", true);
-        mapBuilder.f("selsano.view.features.library.presentation.watchlater.g", true);
+        mapBuilder.f("app.ads2.RemainingWatchViewModel", true);
+        mapBuilder.f("app.info.InfoViewModel", true);
+        mapBuilder.f("app.ads2.RemainingWatchRightsViewModel", true);
+        mapBuilder.f("selsano.view.features.search.presentation.SearchViewModel", true);
+        mapBuilder.f("selsano.view.features.seriesdetail.presentation.SeriesDetailViewModel", true);
+        mapBuilder.f("app.settings.SettingsViewModel", true);
+        mapBuilder.f("selsano.view.features.splash.presentation.SplashViewModel", true);
+        mapBuilder.f("app.factory.GenericFactory", true);
+        mapBuilder.f("selsano.view.features.library.presentation.userfollow.UserFollowViewModel", true);
+        mapBuilder.f("app.videoplayer.PlayerViewModel", true);
+        mapBuilder.f("app.videoplayer.StateHolderViewModel", true);
+        mapBuilder.f("selsano.view.features.library.presentation.watchlater.WatchLaterViewModel", true);
 
         mapBuilder.f(ZikirViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 ZikirViewModel_HiltModules.KeyModule.provide());
