@@ -9,7 +9,8 @@ import app.callbacks.SavedState;
 
 import analytics.datalayer.DataLayerHelper;
 
-import dm.z_2;
+import coroutines.z_2;
+
 import app.feed2.BaseContentViewModel;
 
 import flow.ReadOnlyStateFlow;

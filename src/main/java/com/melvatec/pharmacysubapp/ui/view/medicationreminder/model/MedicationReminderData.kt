@@ -4,7 +4,7 @@ import com.melvatec.pharmacysubapp.data.local.medication.MedicationDoseEventEnti
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanWeekDayEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationWithDoses
-import app.result.Pair as ValuePair
+import app.result.ValuePair
 
 /**
  * Data for the day starting at dayStartMillis. Week days take two lookups: the medication id gives
