@@ -9,7 +9,7 @@ import app.callbacks.SavedState;
 
 import analytics.datalayer.DataLayerHelper;
 
-import coroutines.z_2;
+import coroutines.CoroutineLauncher;
 
 import app.feed2.BaseContentViewModel;
 
@@ -53,6 +53,8 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     public DynamicFilterType loadingState;
     public String detailUrl;
     public final AnalyticsTracker dispatcher;
+    /** Sent with every page request; MasterPageFragment sets it. */
+    public String screenName = "";
 
     public MasterPageViewModel(PreferencesStorage preferences, ValueHolder contentRepository, ContentSource dataSource,
             TypedHolder typedHolder, v_2 roomHelper, SavedState savedState, CodecAndPushHelper featureHandler,
@@ -89,6 +91,16 @@ public final class MasterPageViewModel extends BaseContentViewModel {
         return effects;
     }
 
+    /** The page state the loaders update. */
+    public final j0_2 get_uiState() {
+        return mutableState;
+    }
+
+    /** The read-only page state MasterPageFragment observes. */
+    public final ReadOnlyStateFlow getUiState() {
+        return state;
+    }
+
     @Override
     public final AnalyticsTracker getFilterState() {
         return dispatcher;
@@ -113,10 +125,10 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     public final void loadContent() {
         // A set detailUrl takes precedence, so only one of the two loads is launched per call.
         if (detailUrl != null) {
-            z_2.q(ViewModelKt.getViewModelScope(this), null, null, new LoadDetailBlock(this, null), 3);
+            CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, new LoadDetailBlock(this, null), 3);
             return;
         }
-        z_2.q(ViewModelKt.getViewModelScope(this), null, null, new LoadContentsBlock(this, null), 3);
+        CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, new LoadContentsBlock(this, null), 3);
     }
 
     /**

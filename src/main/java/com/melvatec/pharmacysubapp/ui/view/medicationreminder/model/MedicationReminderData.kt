@@ -4,7 +4,7 @@ import com.melvatec.pharmacysubapp.data.local.medication.MedicationDoseEventEnti
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanWeekDayEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationWithDoses
-import app.result.ValuePair
+
 
 /**
  * Data for the day starting at dayStartMillis. Week days take two lookups: the medication id gives
@@ -12,7 +12,7 @@ import app.result.ValuePair
  */
 data class MedicationReminderData(
     val medications: List<MedicationWithDoses>,
-    val eventMap: Map<ValuePair, MedicationDoseEventEntity>,
+    val eventMap: Map<Pair<Long, Long>, MedicationDoseEventEntity>,
     val dayStartMillis: Long,
     val planByMedicationId: Map<Long, MedicationPlanEntity>,
     val weekDaysByPlanId: Map<Long, List<MedicationPlanWeekDayEntity>>
