@@ -4,8 +4,7 @@ import com.dailymotion.player.android.sdk.Dailymotion;
 import com.dailymotion.player.android.sdk.LogUtils;
 import com.dailymotion.player.android.sdk.webview.SetupRequest;
 
-import coroutines.w;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u6.m_2;
@@ -13,7 +12,7 @@ import u6.m_2;
 /**
  * 处理准备投射媒体成功的作业。
  */
-public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLambda implements Function2 {
+public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLambda implements Function2<Object, Object, Object> {
     public final SetupRequest playerInfo;
 
     /**
@@ -31,7 +30,7 @@ public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLamb
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PrepareCastMediaSucceededJob) create((w) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareCastMediaSucceededJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy
 
+import com.melvatec.pharmacysubapp.data.model.GetHolidayResponse
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -454,7 +455,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     }
                     ResourceStatus.SUCCESS -> {
                         val hasHoliday =
-                            resource.data?.data?.isHoliday == true // Holiday var mı? (true/false)
+                            (resource.data as? GetHolidayResponse)?.data?.isHoliday == true // Holiday var mı? (true/false)
                         setupTabLayout(holidayStatus = !hasHoliday)  // var ise 1. index, yok ise 0. index açılır
                     }
                     // The duty tab opens on error.
@@ -617,9 +618,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         if (networkManager.value == true || isDisplayNetworkError) {
             pendingPharmacyRequest = null
             viewModel.getDutyPharmaciesWithLatLon(
-                latitude = location.latitude,
-                longitude = location.longitude,
-                isDutyPharmacySelected = isDutyPharmacySelected,
+                lat = location.latitude,
+                lon = location.longitude,
+                isChecked = isDutyPharmacySelected,
                 radius = radius
             )
         }
@@ -825,10 +826,10 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     private fun setRecyclerViewAdapter(visibleItems: List<MyPharmacyClusterItem>) {
         val adapter = PharmacyAdapter(
             pharmacyList = visibleItems,
-            onItemClick = { selectedItem ->
+            itemClickListener = { selectedItem ->
                 onPharmacyItemSelected(selectedItem)
             },
-            userLocation = viewModel.selectedLocation,
+            currentMapLocation = viewModel.selectedLocation,
         )
         recyclerView.adapter = adapter
     }
@@ -1178,9 +1179,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (mapLoad && recyclerViewLoad) {
                     pharmacyListBottomSheet = PharmacyListBottomSheet(
                         viewModel = viewModel,
-                        listener = this@PharmacyFragment,
+                        callback = this@PharmacyFragment,
                         selectedLocation = viewModel.selectedLocation,
-                        isDuty = viewModel.isDutyPharmacySelected
+                        dutyPharmacySelected = viewModel.isDutyPharmacySelected
                     )
                     if (pharmacyListBottomSheet.isAdded) {
                         pharmacyListBottomSheet.dismiss()
