@@ -9,7 +9,7 @@ import di.hilt.ActivityComponentManager;
 import galvanix.NorviLorController;
 import he.GeneratedComponentHolder;
 import selsano.view.core.MainActivity;
-import m.ComponentBinder;
+import base.ComponentBinder;
 import m.ContextAvailableListener;
 
 public abstract class LifecycleOwnerHolder extends ComponentBinder implements GeneratedComponentHolder {

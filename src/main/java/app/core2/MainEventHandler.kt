@@ -34,7 +34,7 @@ class MainEventHandler(
                 // which throws once state is saved, so it is skipped then and while the activity
                 // is finishing or destroyed.
                 if (!value && !activity.supportFragmentManager.isStateSaved && !activity.isFinishing && !activity.isDestroyed) {
-                    NoInternetDialog(0).show(activity.supportFragmentManager, "NoInternetConnectionDialog")
+                    NoInternetDialogFragment(0).show(activity.supportFragmentManager, "NoInternetConnectionDialog")
                 }
             }
             1 -> {
