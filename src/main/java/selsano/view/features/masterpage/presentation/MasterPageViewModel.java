@@ -11,7 +11,6 @@ import analytics.datalayer.DataLayerHelper;
 
 import coroutines.CoroutineLauncher;
 
-import dm.z_2;
 import app.feed2.BaseContentViewModel;
 
 import flow.ReadOnlyStateFlow;
