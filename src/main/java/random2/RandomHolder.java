@@ -34,7 +34,7 @@ public abstract class RandomHolder {
 
     public int nextInt(int from, int until) {
         int result;
-        // An empty range is reported and returns 0 rather than throwing.
+        // An empty range is reported: report throws IllegalArgumentException.
         if (until <= from) {
             ErrorReporter.report("Random range is empty: [", from, ", ", until, ").");
             return 0;
