@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import library.LibraryReloadTask
 import models.Content
 import models.NotificationSettingRequest
-import models.UiModel
+import app.ui.UiModel
 import network.getRepository
-import results.Failure
-import results.Success
+import result.Failure
+import result.Success
 import trailer.TrailerFragment
 import trailer.VideoPlayerSupport
 import video.VideoDataHolder

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.base.HiltBaseFragment
 import content.diff.HomeCallbacks
-import databinding.FragmentDynamicMasterpageBinding
+import selsano.view.databinding.FragmentMasterPageBinding as FragmentDynamicMasterpageBinding
 import app.feed.FeedAdapter
 import kotlinx.coroutines.launch
 import masterpage.view.MasterPageFragmentData
@@ -72,7 +72,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(Fr
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the list can no longer scroll down
                     if (!rvContent.canScrollVertically(1)) {
-                        viewModel.loadData()
+                        viewModel.loadContent()
                     }
                 }
             })

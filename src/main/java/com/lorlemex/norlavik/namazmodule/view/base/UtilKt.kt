@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package com.lorlemex.norlavik.namazmodule.view.base
 
 import android.Manifest
@@ -102,6 +104,9 @@ var requestPermissionLauncher: ActivityResultLauncher<String>? = null
  * The transaction goes on the back stack, so back pops the dialog. The tag is the dialog's simple
  * class name.
  */
+@JvmName("showDialogFragmentOn")
+fun FragmentManager.showDialogFragment(dialogFragment: DialogFragment) = showDialogFragment(this, dialogFragment)
+
 fun showDialogFragment(fragmentManager: FragmentManager, dialogFragment: DialogFragment) {
     val transaction = fragmentManager.beginTransaction()
     transaction.addToBackStack(null)
@@ -180,6 +185,9 @@ fun showDialogSound(context: Context, isSilent: Boolean) {
     }, 2000) // 2 saniye gecikme
 }
 
+@JvmName("createAdViewIn")
+fun Activity.createAdView(size: AdSize, adUnitId: String) = createAdView(this, size, adUnitId)
+
 fun createAdView(
     activity: Activity,
     size: AdSize,
@@ -231,6 +239,9 @@ fun applyStatusBarPaddingIfNeeded(view: View) {
     }
 }
 
+@JvmName("getNotificationImageOf")
+fun getNotificationImage(list: ArrayList<PrayerTimeNotificationModel>, timeType: TimeTypeEnum, dayOfWeek: DayOfWeek) = list.getNotificationImage(timeType, dayOfWeek)
+
 fun ArrayList<PrayerTimeNotificationModel>.getNotificationImage(timeType: TimeTypeEnum, dayOfWeek: DayOfWeek): Int {
     // No matching entry is shown as bell-off, the same icon as CLOSED.
     val notificationModel = find { it.timeType == timeType && it.listDay.contains(dayOfWeek) }
@@ -243,11 +254,17 @@ fun ArrayList<PrayerTimeNotificationModel>.getNotificationImage(timeType: TimeTy
     }
 }
 
+@JvmName("getNotificationEarlyTimeOf")
+fun getNotificationEarlyTime(list: ArrayList<PrayerTimeNotificationModel>, timeType: TimeTypeEnum, dayOfWeek: DayOfWeek) = list.getNotificationEarlyTime(timeType, dayOfWeek)
+
 fun ArrayList<PrayerTimeNotificationModel>.getNotificationEarlyTime(timeType: TimeTypeEnum, dayOfWeek: DayOfWeek): Int {
     val notificationModel = find { it.timeType == timeType && it.listDay.contains(dayOfWeek) }
         ?: return 0
     return notificationModel.earlyTime
 }
+
+@JvmName("scheduleNotificationIn")
+fun FragmentActivity.scheduleNotification(alarmModel_: AlarmModel?) = scheduleNotification(this, alarmModel_)
 
 fun scheduleNotification(activity: FragmentActivity, alarmModel_: AlarmModel?) {
     try {
@@ -298,7 +315,8 @@ fun sendeNotification(context: Context, alarmModel: AlarmModel) {
         intent.putExtra("channel", alarmModel.channel)
         intent.putExtra("requestCode", alarmModel.requestCode)
         intent.putExtra("soundType", alarmModel.soundType.type)
-        intent.putExtra("deepLinkBase", AdvertisementManager.deepLinkBase)
+        intent.putExtra("timeType", alarmModel.timeType?.timeName?.replaceFirstChar(Char::uppercaseChar))
+        intent.putExtra("deepLinkBase", AdvertisementManager.getDeepLinkBase())
         val alarmName = alarmModel.requestCode.toString()
         AppUtils.prefs?.let { prefs ->
             val existingSet = prefs.getStringSet("alarm_list", LinkedHashSet())?.toMutableSet() ?: LinkedHashSet()
@@ -390,8 +408,15 @@ fun LocalDate.isCurrentlyRamadan(): Boolean {
     }
 }
 
+@JvmName("setTestOn")
+fun ContentResolver.setTest() = setTest(this)
+
 fun setTest(@Suppress("unused") contentResolver: ContentResolver) {
 }
+
+@JvmName("showErrorDialogIn")
+fun Context.showErrorDialog(next: () -> Unit, back: () -> Unit, message: String, icon: Int, nextTitle: String, backTitle: String) =
+    showErrorDialog(this, next, back, message, icon, nextTitle, backTitle)
 
 fun showErrorDialog(
     context: Context,
@@ -482,6 +507,10 @@ fun showManuelSelectLocationDialog(context: Context, onConfirm: () -> Unit, onRe
     dialog.show()
 }
 
+@JvmName("showShareVerseDialogIn")
+fun Context.showShareVerseDialog(shareImageAction: () -> Unit, shareTextAction: () -> Unit, closeAction: () -> Unit) =
+    showShareVerseDialog(this, shareImageAction, shareTextAction, closeAction)
+
 fun showShareVerseDialog(
     context: Context,
     shareImageAction: () -> Unit,
@@ -490,6 +519,9 @@ fun showShareVerseDialog(
 ) {
     closeAction()
 }
+
+@JvmName("showPermissionLocationDialogIn")
+fun Context.showPermissionLocationDialog(onContinue: () -> Unit) = showPermissionLocationDialog(this, onContinue)
 
 fun showPermissionLocationDialog(context: Context, onContinue: () -> Unit) {
     val dialog = Dialog(context)
@@ -507,6 +539,9 @@ fun showPermissionLocationDialog(context: Context, onContinue: () -> Unit) {
     }
     dialog.show()
 }
+
+@JvmName("showProgressBarDialogIn")
+fun Context.showProgressBarDialog() = showProgressBarDialog(this)
 
 fun showProgressBarDialog(context: Context) {
     // Only one progress dialog exists at a time. Further calls do nothing until
@@ -545,7 +580,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer.b()
+                    shimmer.stopShimmer()
                     shimmer.visibility = View.GONE
                     this@downloadFromUrl.visibility = View.VISIBLE
                     // Returning false lets Glide go on and apply the result or error to the
@@ -560,7 +595,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer.b()
+                    shimmer.stopShimmer()
                     shimmer.visibility = View.GONE
                     this@downloadFromUrl.visibility = View.VISIBLE
                     return false
@@ -568,7 +603,7 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
             })
             .into(this)
     }
-    shimmer.b()
+    shimmer.stopShimmer()
     shimmer.visibility = View.GONE
 }
 
@@ -617,7 +652,7 @@ fun convertMillisToLocalDate(millis: Long): LocalDate =
         .atZone(ZoneId.systemDefault())
         .toLocalDate()
 
-fun openBrowser(url: String, context: Context) {
+fun String.openBrowser(context: Context, url: String = this) {
     try {
         CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url))
     }catch (ex: Exception) {}
@@ -664,6 +699,9 @@ fun getSelectedCity(): LocationModel? {
     }
 }
 
+@JvmName("showDialogTutorialIn")
+fun Context.showDialogTutorial(topMargin: Int) = showDialogTutorial(this, topMargin)
+
 fun showDialogTutorial(context: Context, topMargin: Int) {
     val tutorialDialog = Dialog(context).apply {
         setContentView(R.layout.dialog_save_tutorial)
@@ -687,6 +725,9 @@ fun showDialogTutorial(context: Context, topMargin: Int) {
     tutorialDialog.show()
 }
 
+@JvmName("shareImageOf")
+fun Bitmap.shareImage(context: Context) = shareImage(this, context)
+
 @SuppressLint("SetWorldReadable")
 fun shareImage(bitmap: Bitmap, context: Context) {
     // The same cache file is overwritten on every share.
@@ -707,6 +748,9 @@ fun shareImage(bitmap: Bitmap, context: Context) {
     context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)))
 }
 
+@JvmName("getScreenShotOf")
+fun View.getScreenShotFromView(): Bitmap = getScreenShotFromView(this)
+
 fun getScreenShotFromView(view: View): Bitmap {
     // The view must already be laid out. A width or height of 0 makes createBitmap throw.
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -714,7 +758,7 @@ fun getScreenShotFromView(view: View): Bitmap {
     return bitmap
 }
 
-fun getFullScrollViewScreenshot(scrollView: ScrollView): Bitmap {
+fun ScrollView.getFullScrollViewScreenshot(scrollView: ScrollView = this): Bitmap {
     val bitmap: Bitmap = Bitmap.createBitmap(
         scrollView.width,
         scrollView.getChildAt(0).height, Bitmap.Config.ARGB_8888
@@ -729,6 +773,9 @@ fun getFullScrollViewScreenshot(scrollView: ScrollView): Bitmap {
     scrollView.draw(canvas)
     return bitmap
 }
+
+@JvmName("shareTextWithSubjectFrom")
+fun Context.shareTextWithSubject(title: String, text: String) = shareTextWithSubject(this, title, text)
 
 fun shareTextWithSubject(context: Context, title: String, text: String){
     val intent = Intent(Intent.ACTION_SEND)
@@ -763,6 +810,9 @@ fun LocalDate.getTimeInMillis(time: String?, minutes: Int): Long {
 fun getHashCodeOfPrayerTime(date : LocalDate, timeTypeEnum : TimeTypeEnum, earlyTime: Int): Int {
     return ("${date}$timeTypeEnum$earlyTime").hashCode()
 }
+
+@JvmName("prayerTimeNotificationFor")
+fun prayerTimeNotification(activity: FragmentActivity, list: List<PrayerTimeModel>) = activity.prayerTimeNotification(list)
 
 fun FragmentActivity.prayerTimeNotification(list: List<PrayerTimeModel>) {
     val isSilent = AppUtils.prefs?.getBoolean("slient", false) == true
@@ -881,6 +931,9 @@ fun FragmentActivity.prayerTimeNotification(list: List<PrayerTimeModel>) {
 private fun FragmentActivity.cancelPrayerAlarmAction(prayDate: LocalDate, timeTypeEnum: TimeTypeEnum) {
     cancelAlarm(this, getHashCodeOfPrayerTime(prayDate, timeTypeEnum, 0))
 }
+
+@JvmName("logScreenFrom")
+fun Fragment.logScreen(screenName: String) = logScreen(this, screenName)
 
 fun logScreen(fragment: Fragment, screenName: String) {
     fragment.activity?.let {

@@ -50,12 +50,12 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import preferences.getPrefBoolean
-import preferences.getPrefObject
-import preferences.prefs
-import preferences.setBooleanPref
-import preferences.setObjectPref
-import preferences.setStringPref
+import a.AppUtils.Companion.getPrefBoolean
+import a.AppUtils.Companion.getPrefObject
+import a.AppUtils.Companion.prefs
+import a.AppUtils.Companion.setBooleanPref
+import a.AppUtils.Companion.setObjectPref
+import a.AppUtils.Companion.setStringPref
 import java.util.Locale
 import javax.inject.Inject
 
@@ -96,7 +96,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         // Hilt fills injected fields only in onCreate, which runs after attachBaseContext, so the
         // ResourceProvider has to be fetched through an application entry point here.
         val entryPoint = EntryPointAccessors.fromApplication(newBase, NamazActivity.ResourceProviderEntryPoint::class.java)
-        val resourceProvider = entryPoint.resourceProvider
+        val resourceProvider = entryPoint.getResourceProvider()
         resourceProvider.setLang(getLanguage())
         val locale = Locale(getLanguage())
         Locale.setDefault(locale)

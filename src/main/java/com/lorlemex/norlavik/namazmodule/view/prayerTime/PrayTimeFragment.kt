@@ -1,6 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.prayerTime
 
-import util.AppUtils
+import a.AppUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -84,7 +84,7 @@ class PrayTimeFragment : Fragment() {
                     // Entries parsed as maps are converted back to models
                     if (list.isNotEmpty() && list[0] is Map<*, *>) {
                         list = ArrayList(list.map {
-                            gson.c(PrayerTimeNotificationModel::class.java, gson.toJson(it))
+                            gson.fromJson(gson.toJson(it), PrayerTimeNotificationModel::class.java)
                         })
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy
 
+import com.melvatec.pharmacysubapp.data.model.GetHolidayResponse
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -225,7 +226,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
         // Each update replaces the single device marker. onDestroy stops these updates.
         if (permissionManager.isLocationPermissionGranted()) {
-            permissionManager.getLocationEverySeconds(interval = 10) { location ->
+            permissionManager.getLocationEverySeconds(10) { location ->
                 location?.let {
                     Log.d(TAG, " getLocationEverySeconds")
                     val latLng = LatLng(it.latitude, it.longitude)
@@ -254,7 +255,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     13.6f
                 )
             )
-            viewModel.setSelectedLocation(LatLng(saveLocation.first, saveLocation.second))
+            viewModel.selectedLocation = LatLng(saveLocation.first, saveLocation.second)
         } else {
             Log.d(TAG, "No Location: ")
             getLastKnownLocation()
@@ -266,8 +267,8 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
     override fun onPause() {
         super.onPause()
-        viewModel.setAppActive(false)
-        Log.d(TAG, "onPause: ${viewModel.isAppActive()}")
+        viewModel.isAppActive = false
+        Log.d(TAG, "onPause: ${viewModel.isAppActive}")
     }
 
     override fun onPharmacyItemSelected(selected: MyPharmacyClusterItem) {
@@ -282,7 +283,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
     override fun onResume() {
         super.onResume()
-        viewModel.setAppActive(true)
+        viewModel.isAppActive = true
         // Bekleyen bir istek varsa ya da eczane listesi boşsa eczaneleri yeniden yükle.
         if (pendingPharmacyRequest != null || viewModel.pharmacyList.value.isNullOrEmpty()) {
             // The reload is posted and runs only if the view still exists and the fragment is
@@ -293,7 +294,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 }
             }
         }
-        Log.d(TAG, "onResume: ${viewModel.isAppActive()}")
+        Log.d(TAG, "onResume: ${viewModel.isAppActive}")
     }
 
 
@@ -324,12 +325,12 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (networkErrorBottomSheet.isAdded) {
                     networkErrorBottomSheet.dismiss()
                 }
-                if (isInitMap && viewModel.isAppActive()) {
+                if (isInitMap && viewModel.isAppActive) {
                     val cameraPosition = mMap.cameraPosition.target
                     viewModel.getDutyPharmaciesWithLatLon(
-                        latitude = cameraPosition.latitude,
-                        longitude = mMap.cameraPosition.target.longitude,
-                        isDutyPharmacySelected = isDutyPharmacySelected,
+                        lat = cameraPosition.latitude,
+                        lon = mMap.cameraPosition.target.longitude,
+                        isChecked = isDutyPharmacySelected,
                         radius = 13000
                     )
                 }
@@ -352,7 +353,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // The sheet is dismissed only if it was shown through the flag. onShowSelection clears
         // that flag afterwards.
         permissionErrorBottomSheet = LocationPermissionErrorBottomSheet(
-            onCloseClick = {
+            showSelectionBottomSheetButtonClick = {
                 if (!locationSelectionBottomSheet.isAdded) {
                     if (isShowPermissionErrorBottomSheet) {
                         permissionErrorBottomSheet.dismiss()
@@ -360,7 +361,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     showLocationSelectionBottomSheet()
                 }
             },
-            onGoToSettings = {
+            goToSettingsButtonClick = {
                 if (permissionManager.isSystemLocationEnabled()) {
                     if (permissionManager.isLocationPermissionGranted().not()) {
                         permissionManager.redirectToAppSettings()
@@ -370,7 +371,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 }
 
             },
-            onShowSelection = {
+            dismissListener = {
                 isShowPermissionErrorBottomSheet = false
                 updateMapViewportPadding()
             }
@@ -381,15 +382,15 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         networkErrorBottomSheet = ErrorBottomSheet(
             title = "\u0130nternet Ba\u011flant\u0131s\u0131 Yok",
             description = "\u0130nternete ba\u011fl\u0131 de\u011filsiniz. Ba\u011flant\u0131n\u0131z\u0131 kontrol edin.",
-            actionText = "Tekrar dene",
-            onActionClick = {
+            buttonText = "Tekrar dene",
+            buttonClick = {
                 this.isDisplayNetworkError = true
                 networkErrorBottomSheet.dismiss()
                 lifecycleScope.launch(Dispatchers.Main) {
                     showNetworkErrorBottomSheet()
                 }
             },
-            onClose = {
+            dismissListener = {
                 networkErrorBottomSheet.dismiss()
                 updateMapViewportPadding()
             }
@@ -400,9 +401,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // Choosing a location clears the current selection, saves it, centres the camera at zoom
         // 13.6 and rebuilds the list.
         locationSelectionBottomSheet = LocationSelectionBottomSheetV2(
-            onLocationSelected = { selected ->
+            onclickDistrict = { selected ->
                 selectedPharmacyClusterItem = null
-                viewModel.setSelectedLocation(LatLng(selected.latitude, selected.longitude))
+                viewModel.selectedLocation = LatLng(selected.latitude, selected.longitude)
                 LocationPreferences.saveLocation(
                     context = requireContext(),
                     latitude = selected.latitude,
@@ -416,12 +417,12 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 )
                 updateRVList()
             },
-            onLocationDenied = {
+            accessLocation = {
                 preferencesHelper.saveInt("selectedDistrictId", -1)
                 getLastKnownLocation()
                 Log.d(TAG, "setupUIInteractions: access Location")
             },
-            onLocationCancel = {
+            onLocationSelected = {
                 preferencesHelper.saveInt("selectedDistrictId", -1)
                 getLastKnownLocation()
             }
@@ -454,7 +455,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     }
                     ResourceStatus.SUCCESS -> {
                         val hasHoliday =
-                            resource.data?.data?.isHoliday == true // Holiday var mı? (true/false)
+                            (resource.data as? GetHolidayResponse)?.data?.isHoliday == true // Holiday var mı? (true/false)
                         setupTabLayout(holidayStatus = !hasHoliday)  // var ise 1. index, yok ise 0. index açılır
                     }
                     // The duty tab opens on error.
@@ -473,18 +474,18 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // Each list redraws the markers only while its own tab is active. The toggle observer
         // below switches between them.
         viewModel.pharmacyList.observe(viewLifecycleOwner) {
-            if (viewModel.isDutyPharmacySelected().value == false) {
+            if (viewModel.isDutyPharmacySelected.value == false) {
                 updateMarkers(it)
             }
         }
 
         viewModel.dutyPharmacyList.observe(viewLifecycleOwner) {
-            if (viewModel.isDutyPharmacySelected().value == true) {
+            if (viewModel.isDutyPharmacySelected.value == true) {
                 updateMarkers(it)
             }
         }
 
-        viewModel.isDutyPharmacySelected().observe(viewLifecycleOwner) { isDutyPharmacySelected ->
+        viewModel.isDutyPharmacySelected.observe(viewLifecycleOwner) { isDutyPharmacySelected ->
             val selectedList = if (isDutyPharmacySelected) {
                 viewModel.dutyPharmacyList.value
             } else {
@@ -562,7 +563,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     }
 
     private fun getLastKnownLocation() {
-        viewModel.setAppActive(true)
+        viewModel.isAppActive = true
         selectedPharmacyClusterItem = null
         if (permissionManager.isSystemLocationEnabled() && permissionManager.isLocationPermissionGranted()) {
             permissionManager.getLastKnownLocation { location ->
@@ -582,7 +583,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                         // location, and the adapter receives that selected location.
                         if (locationButtonClicked) {
                             locationButtonClicked = false
-                            viewModel.setSelectedLocation(LatLng(location.latitude, location.longitude))
+                            viewModel.selectedLocation = LatLng(location.latitude, location.longitude)
                         }
                         updateRVList()
                     }
@@ -608,7 +609,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     fun getDutyPharmacies(location: LatLng, radius: Int) {
         // While the screen is inactive, only the latest location and radius are kept. onResume
         // replays them through reloadPharmacies.
-        if (!viewModel.isAppActive()) {
+        if (!viewModel.isAppActive) {
             pendingPharmacyRequest = location to radius
             return
         }
@@ -617,9 +618,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         if (networkManager.value == true || isDisplayNetworkError) {
             pendingPharmacyRequest = null
             viewModel.getDutyPharmaciesWithLatLon(
-                latitude = location.latitude,
-                longitude = location.longitude,
-                isDutyPharmacySelected = isDutyPharmacySelected,
+                lat = location.latitude,
+                lon = location.longitude,
+                isChecked = isDutyPharmacySelected,
                 radius = radius
             )
         }
@@ -659,7 +660,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 requireContext(),
                 mMap,
                 clusterManager,
-                color = item?.clusterColor ?: viewModel.getClusterColor()
+                clusterColor = item?.clusterColor ?: viewModel.clusterColor
             )
 
             advertisementClusterManagerList.add(clusterManager)
@@ -688,18 +689,18 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     private fun listenMapEvents() {
         mMap.setOnCameraIdleListener {
             updateRVList()
-            viewModel.setCurrentMapLocation(mMap.cameraPosition.target)
+            viewModel.currentMapLocation = mMap.cameraPosition.target
             val distance = MapHelper.calculateDistance(
                 apiRequestLocation.latitude,
                 apiRequestLocation.longitude,
-                viewModel.getCurrentMapLocation().latitude,
-                viewModel.getCurrentMapLocation().longitude
+                viewModel.currentMapLocation.latitude,
+                viewModel.currentMapLocation.longitude
             )
             // A fetch is made only when the camera has moved farther than the view model's request
             // distance from the last fetched point. A move caused by a marker or cluster click
             // never triggers one.
-            if (!isMarkerClick && distance > viewModel.getRequestDistance()) {
-                apiRequestLocation = viewModel.getCurrentMapLocation()
+            if (!isMarkerClick && distance > viewModel.requestDistance) {
+                apiRequestLocation = viewModel.currentMapLocation
                 getDutyPharmacies(mMap.cameraPosition.target, 13000)
             }
             advertisementClusterManagerList.forEach { it.cluster() }
@@ -744,7 +745,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
             Log.d(TAG, "navigateToFirstItem: null")
             return
         }
-        if (viewModel.isFirstLoad()) {
+        if (viewModel.isFirstLoad) {
             Log.d(TAG, "navigateToFirstItem: ")
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selected.position, 17.2f))
             setSelectClusterItem(selected)
@@ -753,7 +754,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 mMap.moveCamera(CameraUpdateFactory.zoomBy(0.1f))
             }
             selectedPharmacyClusterItem = selected
-            viewModel.setFirstLoad(false)
+            viewModel.isFirstLoad = false
         }
     }
 
@@ -797,7 +798,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         logSelectedTab(selectedTab)
         // firstLoad is re-armed before navigation so the nearest or first pharmacy of the new tab
         // gets focused.
-        viewModel.setFirstLoad(true)
+        viewModel.isFirstLoad = true
         updatePharmacyToggleUi(selectedTab)
 
         if (selectedTab == PharmacyTabType.ALL_PHARMACY_TAB.tabIndex) {
@@ -825,10 +826,10 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     private fun setRecyclerViewAdapter(visibleItems: List<MyPharmacyClusterItem>) {
         val adapter = PharmacyAdapter(
             pharmacyList = visibleItems,
-            onItemClick = { selectedItem ->
+            itemClickListener = { selectedItem ->
                 onPharmacyItemSelected(selectedItem)
             },
-            userLocation = viewModel.selectedLocation,
+            currentMapLocation = viewModel.selectedLocation,
         )
         recyclerView.adapter = adapter
     }
@@ -973,7 +974,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 try {
                     setSelectClusterItem(item)
                 } catch (e: Exception) {
-                    getDutyPharmacies(viewModel.getCurrentMapLocation(), 13000)
+                    getDutyPharmacies(viewModel.currentMapLocation, 13000)
                     Log.d(TAG, "gotoRvItemError: ${e}")
                 }
                 Log.d(TAG, "pharmacy cluster item clicked: ")
@@ -1067,7 +1068,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     }
 
     private fun setupSponsor() {
-        val sponsorInfo = PharmacySponsorConfig.getPharmacySponsorInfo()
+        val sponsorInfo = PharmacySponsorConfig.pharmacySponsorInfo
         val bannerInfo = sponsorInfo?.bannerStandart
         val imageUrl = bannerInfo?.imageUrl
         val redirectUrl = sponsorInfo?.webPageUrl
@@ -1178,9 +1179,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (mapLoad && recyclerViewLoad) {
                     pharmacyListBottomSheet = PharmacyListBottomSheet(
                         viewModel = viewModel,
-                        listener = this@PharmacyFragment,
+                        callback = this@PharmacyFragment,
                         selectedLocation = viewModel.selectedLocation,
-                        isDuty = viewModel.isDutyPharmacySelected()
+                        dutyPharmacySelected = viewModel.isDutyPharmacySelected
                     )
                     if (pharmacyListBottomSheet.isAdded) {
                         pharmacyListBottomSheet.dismiss()

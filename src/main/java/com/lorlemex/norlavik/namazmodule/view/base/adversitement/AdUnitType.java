@@ -8,9 +8,9 @@ public enum AdUnitType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<AdUnitType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<AdUnitType> getEntries() {
         return entries;
     }
 }

@@ -286,38 +286,38 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
                 // When nothing is stored yet, the defaults are 2 doses a day and a 5-take, 2-skip
                 // cycle.
                 ReminderFrequencyDailyFragment.newInstance(
-                    selectedCount = (flowDraft.timesPerDay ?: 2).toInt()
+                    initialDoseCount = (flowDraft.timesPerDay ?: 2).toInt()
                 )
             }
             StepScreen.EVERY_X_DAYS -> {
-                ReminderFrequencyEveryXDaysFragment.newInstance(selectedIntervalDays = flowDraft.everyXDays)
+                ReminderFrequencyEveryXDaysFragment.newInstance(initialIntervalDays = flowDraft.everyXDays)
             }
             StepScreen.FIRST_DOSE -> {
                 ReminderFrequencyFirstDoseFragment.newInstance(
-                    selectedFirstDoseAtMillis = flowDraft.firstDoseAtMillis,
-                    selectedEndDoseAtMillis = flowDraft.endDoseAtMillis
+                    initialDateMillis = flowDraft.firstDoseAtMillis,
+                    initialEndDateMillis = flowDraft.endDoseAtMillis
                 )
             }
             StepScreen.WEEK_DAYS_COUNT -> {
                 ReminderFrequencyWeekDaysFragment.newInstance(
-                    selectedCount = (flowDraft.timesPerDay ?: 2).toInt(),
+                    initialDoseCount = (flowDraft.timesPerDay ?: 2).toInt(),
                     selectedWeekDays = flowDraft.weekDays
                 )
             }
             StepScreen.EVERY_X_WEEKS -> {
                 ReminderFrequencyEveryXWeeksFragment.newInstance(
-                    selectedIntervalWeeks = flowDraft.everyXWeeks
+                    initialIntervalWeeks = flowDraft.everyXWeeks
                 )
             }
             StepScreen.EVERY_X_MONTHS -> {
                 ReminderFrequencyEveryXMonthsFragment.newInstance(
-                    selectedIntervalMonths = flowDraft.everyXMonths
+                    initialIntervalMonths = flowDraft.everyXMonths
                 )
             }
             StepScreen.CYCLE -> {
                 ReminderFrequencyCycleFragment.newInstance(
-                    takeDays = (flowDraft.cycleTakeDays ?: 5).toInt(),
-                    skipDays = (flowDraft.cycleSkipDays ?: 2).toInt()
+                    initialTakeDays = (flowDraft.cycleTakeDays ?: 5).toInt(),
+                    initialSkipDays = (flowDraft.cycleSkipDays ?: 2).toInt()
                 )
             }
         }
@@ -349,10 +349,10 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
     private fun captureCurrentStepState() {
         when (val fragment = childFragmentManager.findFragmentById(R.id.stepContainer)) {
             is ReminderFrequencyDailyFragment -> {
-                flowDraft.timesPerDay = fragment.getSelectedDoseCount()
+                flowDraft.timesPerDay = fragment.selectedDoseCount
             }
             is ReminderFrequencyEveryXDaysFragment -> {
-                flowDraft.everyXDays = fragment.getSelectedIntervalDays()
+                flowDraft.everyXDays = fragment.selectedIntervalDays
             }
             is ReminderFrequencyFirstDoseFragment -> {
                 flowDraft.firstDoseAtMillis = fragment.getSelectedFirstDoseAtMillis()
@@ -365,14 +365,14 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
                 flowDraft.weekDays = ArrayList(fragment.getSelectedWeekDays())
             }
             is ReminderFrequencyEveryXWeeksFragment -> {
-                flowDraft.everyXWeeks = fragment.getSelectedIntervalWeeks()
+                flowDraft.everyXWeeks = fragment.selectedIntervalWeeks
             }
             is ReminderFrequencyEveryXMonthsFragment -> {
-                flowDraft.everyXMonths = fragment.getSelectedIntervalMonths()
+                flowDraft.everyXMonths = fragment.selectedIntervalMonths
             }
             is ReminderFrequencyCycleFragment -> {
-                flowDraft.cycleTakeDays = fragment.getCycleTakeDays()
-                flowDraft.cycleSkipDays = fragment.getCycleSkipDays()
+                flowDraft.cycleTakeDays = fragment.cycleTakeDays
+                flowDraft.cycleSkipDays = fragment.cycleSkipDays
             }
         }
     }
@@ -465,7 +465,7 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
 
     private fun getSelectedDoseCountFromCurrentStep(): Int {
         return when (val fragment = childFragmentManager.findFragmentById(R.id.stepContainer)) {
-            is ReminderFrequencyDailyFragment -> fragment.getSelectedDoseCount()
+            is ReminderFrequencyDailyFragment -> fragment.selectedDoseCount
             is ReminderFrequencyWeekDaysFragment -> fragment.getSelectedDoseCount()
             else -> 1
         }
@@ -486,8 +486,8 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
 
     private fun showExitConfirmationDialog() {
         PillFlowExitConfirmationDialog(
-            context = requireContext(),
-            onConfirm = {
+            requireContext(),
+            {
                 exitCurrentFlow()
             }
         ).show()

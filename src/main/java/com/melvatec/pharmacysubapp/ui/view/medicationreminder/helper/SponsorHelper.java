@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import regex.k_2;
+import kotlin.text.StringsKt;
 
 import com.melvatec.pharmacysubapp.R;
 import com.melvatec.pharmacysubapp.data.model.SponsorAdvertisement;
 import com.melvatec.pharmacysubapp.data.model.SponsorBanner;
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 import com.melvatec.pharmacysubapp.utils.ad.PharmacySponsorConfig;
 import com.melvatec.pharmacysubapp.utils.extentions.ViewExtentionsKt;
 
@@ -22,7 +21,7 @@ public final class SponsorHelper {
     }
 
     // Opens the sponsor web page; called by the banner's click listener.
-    public static void openWebPage(String webPageUrl, ImageView imageView, View view) {
+    public static void openBannerUrl(String webPageUrl, ImageView imageView, View view) {
         bindStandardBanner$lambda$2$0(webPageUrl, imageView, view);
     }
 
@@ -36,8 +35,8 @@ public final class SponsorHelper {
     /**
      * Returns quietly when the layout has no sponsor image view.
      */
-    public final void bindMedicationReminderStandardBanner(View rootView) {
-        ImageView imageView = (ImageView) rootView.findViewById(R.id_2.sponsorImage);
+    public static void bindMedicationReminderStandardBanner(View rootView) {
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.sponsorImage);
         if (imageView == null) {
             return;
         }
@@ -47,11 +46,11 @@ public final class SponsorHelper {
     /**
      * The view is hidden when the advertisement, its banner or its image URL is absent.
      */
-    public final void bindStandardBanner(ImageView imageView, SponsorAdvertisement sponsorAdvertisement) {
+    public static void bindStandardBanner(ImageView imageView, SponsorAdvertisement sponsorAdvertisement) {
         SponsorBanner bannerStandart = sponsorAdvertisement != null ? sponsorAdvertisement.getBannerStandart() : null;
         String imageUrl = bannerStandart != null ? bannerStandart.getImageUrl() : null;
         // A URL that k_2.Q matches is treated like no URL.
-        if (imageUrl == null || k_2.Q(imageUrl)) {
+        if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             imageUrl = null;
         }
         if (imageUrl == null) {
@@ -71,10 +70,10 @@ public final class SponsorHelper {
         }
         imageView.setVisibility(0);
         ViewExtentionsKt.loadFromUrl(imageView, imageUrl);
-        ClickDispatcher clickListener = null;
+        View.OnClickListener clickListener = null;
         String webPageUrl = sponsorAdvertisement.getWebPageUrl();
-        if (webPageUrl != null && !k_2.Q(webPageUrl)) {
-            clickListener = new ClickDispatcher(16, webPageUrl, imageView);
+        if (webPageUrl != null && !StringsKt.isBlank(webPageUrl)) {
+            clickListener = v -> openBannerUrl(webPageUrl, imageView, v);
         }
         // This is set even when null, so a previous link is removed when the new advertisement has
         // none.

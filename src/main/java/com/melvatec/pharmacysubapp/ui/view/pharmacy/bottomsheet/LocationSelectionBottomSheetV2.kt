@@ -1,5 +1,7 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet
 
+import android.content.DialogInterface
+import com.melvatec.pharmacysubapp.data.model.GetPharmaciesResponseModel
 import android.app.Dialog
 import android.content.Context
 import android.location.Location
@@ -97,18 +99,7 @@ class LocationSelectionBottomSheetV2 constructor(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Opens the sheet expanded and stretched to full height
-        dialog.setOnShowListener { dialogInterface ->
-            val bottomSheet = dialogInterface as BottomSheetDialog
-            val sheet = bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
-            if (sheet != null) {
-                val behavior = BottomSheetBehavior.S(sheet)
-                behavior.e0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.a0(true)
-                behavior.d0()
-                sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                sheet.requestLayout()
-            }
-        }
+        dialog.setOnShowListener { dialogInterface -> expandBottomSheet(dialogInterface) }
         return dialog
     }
 
@@ -119,7 +110,7 @@ class LocationSelectionBottomSheetV2 constructor(
 
     override fun onResume() {
         super.onResume()
-        logScreen(this, PharmacyLogType.LOCATION_SELECT.type)
+        logScreen(PharmacyLogType.LOCATION_SELECT.type)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,10 +197,10 @@ class LocationSelectionBottomSheetV2 constructor(
         viewModel.pharmacyDataResponse.observe(viewLifecycleOwner, Observer {  resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    if (resource.data?.data.isNullOrEmpty()) {
+                    if ((resource.data as? GetPharmaciesResponseModel)?.data.isNullOrEmpty()) {
                         binding.locationTextView.text = "Konumum"
                     } else {
-                        binding.locationTextView.text = "${resource.data?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.districtName}, ${resource.data?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.cityName}"
+                        binding.locationTextView.text = "${(resource.data as? GetPharmaciesResponseModel)?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.districtName}, ${(resource.data as? GetPharmaciesResponseModel)?.data?.firstOrNull()?.pharmacies?.firstOrNull()?.cityName}"
                     }
                     binding.districtProgressBar.visibility = View.GONE
                 }
@@ -345,6 +336,23 @@ class LocationSelectionBottomSheetV2 constructor(
             viewModel.getDistrictByLatLon(location)
         } else {
             permissionSystemErrorDialog.show()
+        }
+    }
+
+    companion object {
+        /** Opens the sheet expanded and stretched to full height (also reached through DialogShowListener). */
+        @JvmStatic
+        fun expandBottomSheet(dialogInterface: DialogInterface) {
+            val bottomSheet = dialogInterface as BottomSheetDialog
+            val sheet = bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
+            if (sheet != null) {
+                val behavior = BottomSheetBehavior.from(sheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.disableShapeAnimations()
+                sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                sheet.requestLayout()
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package selsano.view.features.home.domain.ads.reward
 
-import domain.ApiResult
-import domain.NavParams
+import result.ApiResult
+import navigation.NavParams
 import domain.UseCase
 import kotlinx.coroutines.flow.MutableStateFlow as z_2
 import app.model2.HomeRepository
