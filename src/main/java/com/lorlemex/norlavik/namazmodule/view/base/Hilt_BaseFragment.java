@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base that wraps the fragment context and injects BaseFragment on attach.
  */
-public abstract class Hilt_BaseFragment extends Fragment implements he.c_2 {
+public abstract class Hilt_BaseFragment extends Fragment implements he.GeneratedComponentHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -27,7 +27,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements he.c_2 {
   /**
    * Volatile so the double-checked read in componentManager never sees a half-built manager.
    */
-  private volatile fe.i_2 componentManager;
+  private volatile di.hilt.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -59,8 +59,8 @@ public abstract class Hilt_BaseFragment extends Fragment implements he.c_2 {
     ContextWrapper wrapper = componentContext;
     // Checks that a re-attach uses the same activity the existing wrapper was built on. A null
     // wrapper means this is the first attach.
-    p7.c_2.b(
-        wrapper == null || fe.i_2.b(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || di.hilt.FragmentComponentManager.unwrapContext(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt"
             + " Fragments should not be retained.");
     initializeComponentContext();
@@ -72,14 +72,14 @@ public abstract class Hilt_BaseFragment extends Fragment implements he.c_2 {
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the same component-aware context wrapper that getContext returns.
-    return inflater.cloneInContext(new fe.j_2(inflater, this));
+    return inflater.cloneInContext(new di.hilt.LayoutInflaterContextWrapper(inflater, this));
   }
 
   private void initializeComponentContext() {
     // Built once. Later attaches reuse the first wrapper.
     if (componentContext == null) {
-      componentContext = new fe.j_2(super.getContext(), this);
-      disableGetContextFix = l7.a0_2.m(super.getContext());
+      componentContext = new di.hilt.LayoutInflaterContextWrapper(super.getContext(), this);
+      disableGetContextFix = contextfix.ContextUtils.m(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements he.c_2 {
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final fe.i_2 componentManager() {
+  public final di.hilt.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -116,8 +116,8 @@ public abstract class Hilt_BaseFragment extends Fragment implements he.c_2 {
   /**
    * Creates the component manager.
    */
-  public fe.i_2 createComponentManager() {
-    return new fe.i_2(this);
+  public di.hilt.FragmentComponentManager createComponentManager() {
+    return new di.hilt.FragmentComponentManager(this);
   }
 
   @Override

@@ -9,17 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import m.k_2;
+import base.ComponentBinder;
+import di.hilt.ActivityComponentManager;
+import galvanix.NorviLorController;
 
 /**
  * Hilt base for NamazActivity. Injection waits for the context-available callback instead of
  * running in the constructor.
  */
-public abstract class Hilt_NamazActivity extends k_2 implements he.c_2 {
+public abstract class Hilt_NamazActivity extends ComponentBinder implements he.GeneratedComponentHolder {
   /**
    * Volatile so the double-checked read in componentManager never sees a half-built manager.
    */
-  private volatile fe.b_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +40,7 @@ public abstract class Hilt_NamazActivity extends k_2 implements he.c_2 {
   private void _initHiltInternal() {
     // Registered in both constructors. The injected flag keeps repeated callbacks from injecting
     // twice.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -56,11 +58,11 @@ public abstract class Hilt_NamazActivity extends k_2 implements he.c_2 {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // The holder may be absent, hence the null check. Its b field is cleared once the activity is
+    // The holder may be absent, hence the null check. Its target is cleared once the activity is
     // destroyed.
-    bl.a_2 holder = componentManager().e;
+    NorviLorController holder = componentManager().playerController;
     if (holder != null) {
-      holder.b = null;
+      holder.target = null;
     }
   }
 
@@ -76,7 +78,7 @@ public abstract class Hilt_NamazActivity extends k_2 implements he.c_2 {
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final fe.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -90,8 +92,8 @@ public abstract class Hilt_NamazActivity extends k_2 implements he.c_2 {
   /**
    * Creates the component manager.
    */
-  public fe.b_2 createComponentManager() {
-    return new fe.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override

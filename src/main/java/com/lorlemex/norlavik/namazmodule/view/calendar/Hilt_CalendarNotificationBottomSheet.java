@@ -9,23 +9,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.e_2;
-import com.google.android.material.bottomsheet.p_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import di.hilt.i_2;
-import di.hilt.j_2;
+import di.hilt.FragmentComponentManager;
+import di.hilt.LayoutInflaterContextWrapper;
 
-import he.c_2;
+import he.GeneratedComponentHolder;
 
-import l7.a0_2;
 
 /**
  * Injects the bottom sheet when it attaches and wraps its context so lookups resolve through the
  * injection component.
  */
-public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implements c_2 {
+public abstract class Hilt_CalendarNotificationBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentHolder {
 
     private ContextWrapper componentContext;
-    private volatile i_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
 
@@ -45,8 +44,8 @@ public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implement
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new j_2(context, this);
-            disableGetContextFix = a0_2.m(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(context, this);
+            disableGetContextFix = contextfix.ContextUtils.m(super.getContext());
         }
     }
 
@@ -54,7 +53,7 @@ public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implement
      * Double-checked locking. The volatile field lets other threads see a fully built manager, and
      * createComponentManager runs at most once.
      */
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -65,8 +64,8 @@ public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implement
         return componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -106,7 +105,7 @@ public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implement
         ContextWrapper contextWrapper = componentContext;
         // Reattaching to a different Activity is rejected, because the wrapper made for the first
         // one would be kept.
-        p7.c_2.b(contextWrapper == null || i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -122,6 +121,6 @@ public abstract class Hilt_CalendarNotificationBottomSheet extends p_2 implement
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.component;
 
-import listeners.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -71,6 +70,6 @@ public final class NearestMosquesComponent extends ConstraintLayout {
         ((TextView) vdistanceTextview).setText(String.format("%.2f km", Arrays.copyOf(new Object[]{Double.valueOf(distance)}, 1)));
         ((TextView) vcarMinTextview).setText(companion.formatTime(distance * (double) 2));
         ((TextView) vwalkMinTextview).setText(companion.formatTime(distance * (double) 10));
-        ((ImageButton) vnavigationButton).setOnClickListener(new ItemClickListener(4, this, model));
+        ((ImageButton) vnavigationButton).setOnClickListener(it -> onNavigationClick(this, model, it));
     }
 }

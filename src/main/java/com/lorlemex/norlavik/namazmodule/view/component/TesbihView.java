@@ -11,10 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.google.android.exoplayer2.ui.g_2;
 import com.lorlemex.norlavik.namazmodule.R;
-
-import app.result.i_2;
 
 import u6.m_2;
 
@@ -79,13 +76,13 @@ public final class TesbihView extends View {
         }
     }
 
-    private final i_2 getIconPosition(float angle, float radius) {
+    private final kotlin.Pair<Float, Float> getIconPosition(float angle, float radius) {
         double radians = Math.toRadians(angle);
         // The centre sits 30dp past the bottom-right corner. With radius equal to the width, angle
         // 180 lands 30dp from the left edge and 270 lies one width above the centre, since screen
         // y grows downward.
         float cx = (float) (((double) getWidth()) + (((double) radius) * Math.cos(radians)) + ((double) dpToPx(30.0f)));
-        return new i_2(cx, (float) (((double) getHeight()) + (Math.sin(radians) * ((double) radius)) + ((double) dpToPx(30.0f))));
+        return new kotlin.Pair<>(cx, (float) (((double) getHeight()) + (Math.sin(radians) * ((double) radius)) + ((double) dpToPx(30.0f))));
     }
 
     private final void startOffsetAnimation() {
@@ -94,7 +91,7 @@ public final class TesbihView extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{Math.abs(this.movableOffsetX), this.maxOffset});
         animator.setDuration(200);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new g_2(this, 3));
+        animator.addUpdateListener(it -> onOffsetAnimationUpdate(this, it));
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animation) {
@@ -154,20 +151,20 @@ public final class TesbihView extends View {
         float radius = (float) getWidth();
         // Arc along which the beads sit; it is built but not drawn
         Path path = new Path();
-        i_2 iconPosition = getIconPosition(190.0f, radius);
-        float startX = ((Number) iconPosition.a).floatValue();
-        float startY = ((Number) iconPosition.b).floatValue();
+        kotlin.Pair<Float, Float> iconPosition = getIconPosition(190.0f, radius);
+        float startX = ((Number) iconPosition.getFirst()).floatValue();
+        float startY = ((Number) iconPosition.getSecond()).floatValue();
         path.moveTo(startX, startY);
         float angle = 180.0f;
         int step = 180;
         int lastInProgression = m_2.q(180, 270, 5);
         if (step <= lastInProgression) {
             while (true) {
-                float controlX = ((Number) getIconPosition(angle, radius).a).floatValue();
-                float controlY = ((Number) getIconPosition(angle, radius).b).floatValue();
+                float controlX = ((Number) getIconPosition(angle, radius).getFirst()).floatValue();
+                float controlY = ((Number) getIconPosition(angle, radius).getSecond()).floatValue();
                 angle += 5.0f;
-                float endX = ((Number) getIconPosition(angle, radius).a).floatValue();
-                float endY = ((Number) getIconPosition(angle, radius).b).floatValue();
+                float endX = ((Number) getIconPosition(angle, radius).getFirst()).floatValue();
+                float endY = ((Number) getIconPosition(angle, radius).getSecond()).floatValue();
                 path.quadTo(controlX, controlY, endX, endY);
                 if (step == lastInProgression) {
                     break;
@@ -189,17 +186,17 @@ public final class TesbihView extends View {
             float maxscale = this.maxscale;
             // Bead i sits i spacings past startAngle and moves by offset / 27 degrees. With the
             // numbers above, the inner row lies at about 190, 195, 200 and 206 degrees.
-            i_2 iconPosition2 = getIconPosition(this.movableOffsetX / 27.0f + ((((float) index) * circleSpacing) / maxscale * swipeAngle + startAngle), radius);
-            float innerX = ((Number) iconPosition2.a).floatValue();
-            float innerY = ((Number) iconPosition2.b).floatValue();
+            kotlin.Pair<Float, Float> iconPosition2 = getIconPosition(this.movableOffsetX / 27.0f + ((((float) index) * circleSpacing) / maxscale * swipeAngle + startAngle), radius);
+            float innerX = ((Number) iconPosition2.getFirst()).floatValue();
+            float innerY = ((Number) iconPosition2.getSecond()).floatValue();
             float startAngle2 = this.startAngle;
             float swipeAngle2 = this.swipeAngle;
             float slotCount = this.fixedCircleCount + this.emptySpaceCount;
             // The outer row starts seven slots (four beads plus three empty) further on, about
             // 226.5 degrees for bead 0.
-            i_2 iconPosition3 = getIconPosition(this.movableOffsetX / 27.0f + (((float) index) * circleSpacing / maxscale * swipeAngle2 + (slotCount * circleSpacing / maxscale * swipeAngle2 + startAngle2)), radius);
-            float outerX = ((Number) iconPosition3.a).floatValue();
-            float outerY = ((Number) iconPosition3.b).floatValue();
+            kotlin.Pair<Float, Float> iconPosition3 = getIconPosition(this.movableOffsetX / 27.0f + (((float) index) * circleSpacing / maxscale * swipeAngle2 + (slotCount * circleSpacing / maxscale * swipeAngle2 + startAngle2)), radius);
+            float outerX = ((Number) iconPosition3.getFirst()).floatValue();
+            float outerY = ((Number) iconPosition3.getSecond()).floatValue();
             drawIconAtPosition(canvas, innerX, innerY);
             drawIconAtPosition(canvas, outerX, outerY);
             index++;
@@ -212,8 +209,8 @@ public final class TesbihView extends View {
         // This bead sits six slots past startAngle, about 221 degrees. Divided by 9 instead of 27,
         // it moves three times as far: a full 234.7 offset shifts it about 26 degrees against
         // about 9 for the others.
-        i_2 iconPosition4 = getIconPosition(this.movableOffsetX / 9 + (0 / maxscale * swipeAngle + (lastSpan / maxscale * swipeAngle + startAngle)), radius);
-        drawIconAtPosition(canvas, ((Number) iconPosition4.a).floatValue(), ((Number) iconPosition4.b).floatValue());
+        kotlin.Pair<Float, Float> iconPosition4 = getIconPosition(this.movableOffsetX / 9 + (0 / maxscale * swipeAngle + (lastSpan / maxscale * swipeAngle + startAngle)), radius);
+        drawIconAtPosition(canvas, ((Number) iconPosition4.getFirst()).floatValue(), ((Number) iconPosition4.getSecond()).floatValue());
     }
 
     public final void setDrawable(int drawableResId) {

@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.component;
 
-import listeners.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,6 +33,6 @@ public final class VideoComponent extends ConstraintLayout {
     // Until this runs the image has no listener, so taps do nothing. A later call replaces the
     // earlier URL.
     public final void setData(String videoUrl, FragmentManager fm) {
-        ((ImageView) findViewById(R.id.kabe_imageView)).setOnClickListener(new ItemClickListener(videoUrl, fm));
+        ((ImageView) findViewById(R.id.kabe_imageView)).setOnClickListener(it -> onVideoClick(videoUrl, fm, it));
     }
 }

@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.elifba;
 
-import listeners.ItemClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,7 @@ public final class ElifBaAdapter extends RecyclerView.Adapter<ElifBaAdapter.Harf
         binding.tvOkunus.setText(elifBaHarf.getOkunus());
         // A new listener is set on every bind, so a recycled holder reports the letter now bound
         // rather than the earlier one.
-        binding.getRoot().setOnClickListener(new ItemClickListener(6, this, elifBaHarf));
+        binding.getRoot().setOnClickListener(view -> onItemClick(this, elifBaHarf, view));
     }
 
     @Override
@@ -61,7 +60,6 @@ public final class ElifBaAdapter extends RecyclerView.Adapter<ElifBaAdapter.Harf
         return new HarfViewHolder(inflate);
     }
 
-    // Called by the shared click listener.
     public static void onItemClick(ElifBaAdapter adapter, ElifBaHarf harf, View view) {
         handleItemClick(adapter, harf, view);
     }

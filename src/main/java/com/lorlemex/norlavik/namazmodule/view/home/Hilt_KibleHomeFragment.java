@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment;
 
-import di.hilt.i_2;
-import di.hilt.j_2;
+import di.hilt.FragmentComponentManager;
+import di.hilt.LayoutInflaterContextWrapper;
 
-import l7.a0_2;
 
 public abstract class Hilt_KibleHomeFragment extends BaseFragment {
     private boolean disableGetContextFix;
@@ -29,8 +28,8 @@ public abstract class Hilt_KibleHomeFragment extends BaseFragment {
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new j_2(super.getContext(), this);
-            disableGetContextFix = a0_2.m(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            disableGetContextFix = contextfix.ContextUtils.m(super.getContext());
         }
     }
 
@@ -64,8 +63,8 @@ public abstract class Hilt_KibleHomeFragment extends BaseFragment {
         ContextWrapper contextWrapper = componentContext;
         // Checked before initializeComponentContext, so a second attach is compared against the
         // wrapper made by the earlier one.
-        p7.c_2.b(componentContext == null ||
-                        i_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
+                        FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -74,7 +73,7 @@ public abstract class Hilt_KibleHomeFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override

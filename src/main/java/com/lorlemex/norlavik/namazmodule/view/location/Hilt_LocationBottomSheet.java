@@ -10,18 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import di.hilt.i_2;
-import di.hilt.j_2;
+import di.hilt.FragmentComponentManager;
+import di.hilt.LayoutInflaterContextWrapper;
 
-import l7.a0_2;
 
-public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment implements he.c_2 {
+public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment implements he.GeneratedComponentHolder {
   /**
    * The ContextWrapper for this Fragment's Hilt Component.
    */
   private ContextWrapper componentContext;
 
-  private volatile i_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * When set, {@link #getContext} keeps returning the component context even after
@@ -44,8 +43,8 @@ public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new j_2(super.getContext(), this);
-      disableGetContextFix = a0_2.m(super.getContext());
+      componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+      disableGetContextFix = contextfix.ContextUtils.m(super.getContext());
     }
   }
 
@@ -65,8 +64,8 @@ public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment
     super.onAttach(activity);
     // The check passes on the first attach, or on a re-attach to the same activity the existing
     // component context resolves to.
-    boolean _contest = componentContext == null || i_2.b(componentContext) == activity;
-    p7.c_2.b(_contest,
+    boolean _contest = componentContext == null || FragmentComponentManager.unwrapContext(componentContext) == activity;
+    dagger.hilt.internal.Preconditions.checkState(_contest,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -82,12 +81,12 @@ public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater _inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each inflater handed out is cloned around a new j_2 built from that inflater and this
+    // Each inflater handed out is cloned around a new LayoutInflaterContextWrapper built from that inflater and this
     // fragment. The plain inflater is never returned.
-    return _inflater.cloneInContext(new j_2(_inflater, this));
+    return _inflater.cloneInContext(new LayoutInflaterContextWrapper(_inflater, this));
   }
 
-  public final i_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read skip the lock once the
     // manager exists, and createComponentManager runs at most once per instance.
     if (componentManager == null) {
@@ -104,8 +103,8 @@ public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment
    * Creates the component manager. This can be overridden to return a different component
    * manager if necessary.
    */
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import di.hilt.b_2;
+import base.ComponentBinder;
+import di.hilt.ActivityComponentManager;
+import galvanix.NorviLorController;
 
-import m.k_2;
+public abstract class Hilt_WelcomeActivity extends ComponentBinder implements he.GeneratedComponentHolder {
 
-public abstract class Hilt_WelcomeActivity extends k_2 implements he.c_2 {
-
-  private volatile b_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class Hilt_WelcomeActivity extends k_2 implements he.c_2 {
 
   private void _initHiltInternal() {
     // Inject as soon as the activity has a context.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -38,7 +38,7 @@ public abstract class Hilt_WelcomeActivity extends k_2 implements he.c_2 {
     });
   }
 
-  public final b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_WelcomeActivity extends k_2 implements he.c_2 {
    * Creates the component manager. This can be overridden to return a different component
    * manager if necessary.
    */
-  public b_2 createComponentManager() {
-    return new b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -85,9 +85,9 @@ public abstract class Hilt_WelcomeActivity extends k_2 implements he.c_2 {
     super.onDestroy();
     // The field can be null, so it is checked before clearing. Clearing happens after
     // super.onDestroy has finished.
-    bl.a_2 customViewRelease = componentManager().e;
+    NorviLorController customViewRelease = componentManager().playerController;
     if (customViewRelease != null) {
-      customViewRelease.b = null;
+      customViewRelease.target = null;
     }
   }
 

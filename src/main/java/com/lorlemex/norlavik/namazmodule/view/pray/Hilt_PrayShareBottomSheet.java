@@ -104,7 +104,7 @@ public abstract class Hilt_PrayShareBottomSheet extends BottomSheetDialogFragmen
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     boolean isSameActivity;
-    if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+    if (wrapper != null && FragmentComponentManager.unwrapContext(wrapper) != activity) {
       isSameActivity = false;
     }
     else {

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
-import generated.GeneratedComponentHolder;
+import he.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
