@@ -13,17 +13,16 @@ import androidx.viewpager2.widget.ViewPager2
 import animatable.KeyframedValue
 import com.bumptech.glide.load.data.DataRewinder
 import com.google.android.gms.internal.ads.dr3
-import com.google.android.gms.maps.model.q_2
+import com.google.android.gms.maps.model.VisibleRegion as q_2
 import com.google.android.material.internal.u_2
 import app.repository.MultiSourceRepository
 import core.BodyConverter
 import explore.ExploreParams
 import flow.CapturingCollector
 import flow.DataSourceFlow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StateFlow2
-import kotlinx.coroutines.flow.StateFlowKt
 import app.params.GalleryParams
 import app.home.api.HomeRemoteDataSource
 import app.core2.MultiTypeHolder
@@ -43,7 +42,7 @@ import keyframes.StaticAnimation
 import app.model2.ListParams
 import logging.Logger
 import maps.MapDelegate
-import migration.DatabaseMigration
+import androidx.room.migration.Migration as DatabaseMigration
 import okhttp3.ResponseBody
 import pager.PagerHolder
 import pool.PooledItem
@@ -51,8 +50,8 @@ import app.data.DataRepository
 import request.DataRequest
 import navigation.NavParams
 import state.EmptyState
-import state.ErrorState
-import state.InitialState
+import app.error.ErrorState
+import app.error.InitialState
 import state.State
 import state.StoreHolder
 import contextfix.ContextUtils
@@ -122,7 +121,7 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
                 // Holds no value.
             }
             6 -> {
-                this.value = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE)
+                this.value = MutableStateFlow<Any?>(EmptyState.INSTANCE)
             }
             7 -> {
                 this.value = ArrayDeque<Any>(0)
@@ -178,15 +177,15 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
         }
     }
 
-    override fun advancePager(view: View): Boolean {
+    override fun perform(view: View): Boolean {
         val pager = view as ViewPager2
         val carouselLayoutManager = this.value as PagerHolder
         // Targets the page after the current one, e.g. item 2 -> 3. Returns true even when no move
         // happens.
         val paged = pager.currentItem + 1
         val layoutManager = carouselLayoutManager.viewPager as ViewPager2
-        if (layoutManager.W) {
-            layoutManager.d(paged, true)
+        if (layoutManager.isUserInputEnabled) {
+            layoutManager.setCurrentItem(paged, true)
         }
         return true
     }
@@ -333,7 +332,7 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
     }
 
     override suspend fun emitValue(collector: FlowCollector<Any?>) {
-        val ref = kotlin.jvm.internal.v_2()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         (value as DataSourceFlow).emitValue(CapturingCollector(ref, collector, 1))
     }
 }

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+/** Helpers for remote calls. */
+public final class dr3 {
+    private dr3() {
+    }
+
+    /** Records a failed remote call; the caller goes on with its fallback. */
+    public static void p(RemoteException e) {
+        Log.w("RemoteCall", "Remote call failed", e);
+    }
+}

@@ -1,0 +1,4 @@
+package keyframes
+
+/** An animation that moves through its keyframes in order. */
+class ListAnimation(keyframes: List<*>) : KeyframeAnimation(keyframes)
