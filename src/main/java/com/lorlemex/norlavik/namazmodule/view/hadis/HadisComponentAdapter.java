@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.ItemClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorlemex.norlavik.namazmodule.databinding.ItemHaditComponentBinding;
@@ -68,7 +67,7 @@ public final class HadisComponentAdapter extends RecyclerView.Adapter<HadisCompo
         UtilKt.downloadFromUrl(appCompatImageView, imageUrl, shimmerFrameLayout);
         holder.getBinding().messageTextview.setText(dayHadisModel.getDayOfYear());
         // Kind 7 captures this model and adapter. The argument order here is (model, adapter).
-        holder.getBinding().getRoot().setOnClickListener(new ItemClickListener(7, dayHadisModel, this));
+        holder.getBinding().getRoot().setOnClickListener(view -> onItemClick(dayHadisModel, this, view));
     }
 
     @Override
@@ -77,7 +76,6 @@ public final class HadisComponentAdapter extends RecyclerView.Adapter<HadisCompo
         return new HadisViewHolder(inflate);
     }
 
-    // Called by the shared click listener.
     public static void onItemClick(DayHadisModel model, HadisComponentAdapter adapter, View view) {
         handleItemClick(model, adapter, view);
     }

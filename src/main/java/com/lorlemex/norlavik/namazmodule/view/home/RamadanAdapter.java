@@ -14,7 +14,6 @@ import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
 
 import kotlin.jvm.functions.Function1;
 /**
@@ -65,7 +64,7 @@ public final class RamadanAdapter extends RecyclerView.Adapter {
         UtilKt.downloadFromUrl(appCompatImageView, imageUrl, shimmerViewContainer);
         // A new listener on every bind keeps a recycled row from acting on the item it showed
         // before.
-        viewHolder.itemView.setOnClickListener(new ItemClickListener(8, this, contentModel));
+        viewHolder.itemView.setOnClickListener(view -> dispatchClick(this, contentModel, view));
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.lorlemex.norlavik.namazmodule.model.LocationModel;
 
 import java.util.Objects;
 
-import listeners.ItemClickListener;
 
 import kotlin.jvm.functions.Function1;
 /**
@@ -107,7 +106,6 @@ public final class LocationBottomSheetAdapter
             this.textView = (TextView) found;
         }
 
-        /** Entry point used by the shared click listener to report a click on an item. */
         public static void onItemClick(Function1 clickListener, LocationModel model, View view) {
             // The listener's return value is discarded.
             bind$lambda$0(clickListener, model, view);
@@ -148,7 +146,7 @@ public final class LocationBottomSheetAdapter
 
             // Holders are recycled, so the listener is replaced on every bind. Otherwise a reused
             // row would report the model it showed before.
-            itemView.setOnClickListener(new ItemClickListener(10, clickListener, model));
+            itemView.setOnClickListener(view -> onItemClick(clickListener, model, view));
         }
     }
 }

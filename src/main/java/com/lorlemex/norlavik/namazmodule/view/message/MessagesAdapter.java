@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.message;
 
-import listeners.ItemClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,6 +99,6 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
         messageViewHolder.getBinding().messageTextview.setText(messageModel.getContent());
         // A new listener on each bind captures this row's model, so a recycled view never opens
         // the message it showed before.
-        messageViewHolder.getBinding().getRoot().setOnClickListener(new ItemClickListener(12, messageModel, this));
+        messageViewHolder.getBinding().getRoot().setOnClickListener(view -> handleMessageClick(messageModel, this, view));
     }
 }

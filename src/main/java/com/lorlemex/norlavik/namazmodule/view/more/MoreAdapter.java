@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.more;
 
-import listeners.ItemClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +77,6 @@ public final class MoreAdapter extends RecyclerView.Adapter {
         binding.itemIcon.setImageResource(moreItem.getIconResId());
         binding.itemText.setText(moreItem.getText());
         // The listener is rebuilt on each bind so a recycled view reports the item it now shows.
-        moreViewHolder.itemView.setOnClickListener(new ItemClickListener(13, this, moreItem));
+        moreViewHolder.itemView.setOnClickListener(view -> handleItemClick(this, moreItem, view));
     }
 }

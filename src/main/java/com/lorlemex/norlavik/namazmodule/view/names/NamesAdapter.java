@@ -1,6 +1,5 @@
 package com.lorlemex.norlavik.namazmodule.view.names;
 
-import listeners.ItemClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,10 +45,9 @@ public final class NamesAdapter extends RecyclerView.Adapter {
       holder.getBinding().arabicTextview.setText(model.getName());
       // A new listener is made on every bind, so a recycled row opens the entry it currently
       // shows.
-      holder.getBinding().getRoot().setOnClickListener(new ItemClickListener(14, model, this));
+      holder.getBinding().getRoot().setOnClickListener(view -> onItemClick(model, this, view));
    }
 
-   // Entry point used by the shared click listener.
    public static void onItemClick(NamesModel model, NamesAdapter adapter, View view) {
       onBindViewHolder$lambda$0(model, adapter, view);
    }

@@ -13,7 +13,6 @@ import com.lorlemex.norlavik.namazmodule.databinding.ItemZikirBottomSheetBinding
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
-import listeners.ItemClickListener;
 
 import java.util.List;
 
@@ -77,7 +76,7 @@ public final class ZikirBottomSheetAdapter extends RecyclerView.Adapter<ZikirBot
         holder.getBinding().desc.setText(model.getDescription());
         // A new listener is set on every bind and replaces the old one. A recycled row therefore
         // always reports the model it currently shows, not the one it showed before.
-        holder.getBinding().getRoot().setOnClickListener(new ItemClickListener(19, this, model));
+        holder.getBinding().getRoot().setOnClickListener(view -> onItemClick(this, model, view));
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.lorlemex.norlavik.namazmodule.databinding.ItemZikirMainBinding;
 import com.lorlemex.norlavik.namazmodule.model.ZikirMainModel;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
-import listeners.ItemClickListener;
 
 import java.util.List;
 
@@ -77,7 +76,7 @@ public final class ZikirMainAdapter extends RecyclerView.Adapter<ZikirMainAdapte
         holder.getBinding().descTextview.setText(model.getDesc());
         // The click listener is replaced on every bind, so a reused view holder reports the model
         // now bound to it.
-        holder.getBinding().getRoot().setOnClickListener(new ItemClickListener(22, this, model));
+        holder.getBinding().getRoot().setOnClickListener(view -> onItemClick(this, model, view));
     }
 
     @Override
