@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import regex.k_2;
+import kotlin.text.StringsKt;
 
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.model.LocationModel;
@@ -124,8 +124,8 @@ public final class LocationBottomSheetAdapter
          */
         public final void bind(LocationModel model, String searchTerm, final Function1 clickListener) {
             // An empty term always takes the plain-text branch.
-            if (searchTerm.length() > 0 && k_2.H(model.toString(), searchTerm, true)) {
-                int startPos = k_2.O(model.toString(), searchTerm, 0, true, 2);
+            if (searchTerm.length() > 0 && StringsKt.contains(model.toString(), searchTerm, true)) {
+                int startPos = StringsKt.indexOf(model.toString(), searchTerm, 0, true);
                 // The end is exclusive. For example, a match starting at 2 with a 3-character term
                 // colors indexes 2, 3 and 4 (end 5).
                 int endPos = startPos + searchTerm.length();

@@ -60,7 +60,7 @@ class VerseAdapter(
             holder.binding.mealTextview.visibility = View.VISIBLE
             holder.binding.latinTextview.visibility = View.VISIBLE
         }
-        holder.binding.verseNumberTextView.text = verse.verseNumberSurah
+        holder.binding.verseNumberTextView.text = verse.getVerseNumberSurah()
         holder.binding.arabicTextview.text = verse.text
         holder.binding.latinTextview.text = verse.translation
         holder.binding.mealTextview.text = verse.transliteration
