@@ -72,7 +72,7 @@ private suspend fun HomeRemoteDataSource.updateFollowStatus(
 private suspend fun MultiTypeHolder.fetchNews(
     stringArg: String,
     params: UrlParams
-) = (holder as NewsApi).loadContent(stringArg, "App/News", params.url)
+) = (holder as NewsApi).fetchNews(stringArg, "App/News", params.url)
 // Hands the given mode and block straight on to the component.
 private suspend fun BaseComponent.applyPlaylist(
     mode: c1_2,
