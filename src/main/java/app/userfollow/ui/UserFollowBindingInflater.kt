@@ -13,12 +13,8 @@ import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.SlidingTabLayout
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-object UserFollowBindingInflater : FunctionReferenceImpl(3,
-    FragmentUserFollowBinding::class.java, "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkanald/view/databinding/FragmentUserFollowBinding;",
-    0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserFollowBinding?> {
+object UserFollowBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserFollowBinding?> {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentUserFollowBinding? {
         // Inflated unattached so the layout root itself comes back for the ScrollView cast.
         val root = p0.inflate(R.layout.fragment_user_follow, p1, false)

@@ -10,12 +10,8 @@ import app.events.ViewFinder
 import errors.ErrorReporter
 import selsano.view.R
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-object UserFollowChildBindingInflater : FunctionReferenceImpl(3,
-    FragmentUserFollowChildBinding::class.java, "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkanald/view/databinding/FragmentUserFollowChildBinding;",
-    0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserFollowChildBinding?> {
+object UserFollowChildBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserFollowChildBinding?> {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentUserFollowChildBinding? {
         // attachToRoot is false so inflate returns the layout root, not the parent, which the cast
         // below needs; attaching is done by hand.
