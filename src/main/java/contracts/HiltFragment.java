@@ -15,7 +15,7 @@ import di.hilt.j_2;
 import he.c_2;
 
 import app.core2.ApplicationComponent;
-import app.core.BaseFragment;
+import app.core2.BaseFragment2;
 import app.core.FragmentComponentImpl;
 
 import app.login.LoginFragmentBindingInflater;
@@ -34,7 +34,10 @@ import selsano.view.features.search.presentation.SearchFragment;
 
 import l7.a0_2;
 
-public abstract class HiltFragment extends BaseFragment implements c_2 {
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
+
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements c_2 {
 
     public j_2 contextDelegate;
 
@@ -49,7 +52,7 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
     public boolean isInjected = false;
 
     public HiltFragment(int variant) {
-        super(variant == 1 ? ContentDetailBindingInflater.INSTANCE
+        super(variant == 1 ? (Function3) ContentDetailBindingInflater.INSTANCE
                 : variant == 2 ? LoginFragmentBindingInflater.INSTANCE
                 : variant == 3 ? FragmentSearchBindingInflater.INSTANCE
                 : ContractsBindingInflater.INSTANCE);
@@ -188,7 +191,7 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
             VideoContentDetailFragment_GeneratedInjector injector = (VideoContentDetailFragment_GeneratedInjector) generatedComponent();
             VideoContentDetailFragment injectionSource = (VideoContentDetailFragment) this;
             ApplicationComponent singletonCImpl = ((FragmentComponentImpl) injector).singletonCImpl;
-            injectionSource.analyticsHelper = singletonCImpl.provideRoomAnalytics();
+            injectionSource.firebaseAnalyticsHelper = singletonCImpl.provideRoomAnalytics();
             injectionSource.preferencesManager = singletonCImpl.provideStorage();
         }
     }

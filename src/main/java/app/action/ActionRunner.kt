@@ -169,7 +169,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             }
             // Kinds 27 and 28 decrement the error dialog counter.
             27 -> { BaseBottomSheetFragment.getErrorDialogCount(payload as BaseBottomSheetFragment).decrementAndGet(); return Unit }
-            28 -> { (payload as BaseFragment2).errorDialogCount.decrementAndGet(); return Unit }
+            28 -> { (payload as BaseFragment2<*>).errorDialogCount.decrementAndGet(); return Unit }
             else -> {
                 // Any kind outside 0 to 28 falls through to here and treats payload as a
                 // PlayerHolder.

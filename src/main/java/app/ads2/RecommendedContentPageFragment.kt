@@ -15,9 +15,7 @@ import app.fragment.base.HiltBaseFragment
  * "data" argument key.
  */
 class RecommendedContentPageFragment :
-    HiltBaseFragment<FragmentRecommendedContentBinding, RemainingWatchViewModel>(
-        FragmentRecommendedContentBinding::inflate
-    ) {
+    HiltBaseFragment<FragmentRecommendedContentBinding>(26) {
 
     var adapter: FeedAdapter? = null
 

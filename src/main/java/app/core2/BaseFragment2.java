@@ -14,11 +14,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import analytics.tracking.ErrorHandlerCoroutine;
 import app.base.CollectingFragment;
 import app.coroutine.BranchingSuspendLambda;
+import app.coroutine.BranchingSuspendLambdaKind;
 import app.home.mapper.HomeMappers;
 import app.state.ActionState;
 import coroutines.CoroutineLauncher;
 import androidx.viewbinding.ViewBinding;
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 import graph.AccessToken;
 import graph.GraphRequest;
 import graph.HttpMethod;
@@ -28,8 +29,8 @@ import selsano.view.core.MainActivity;
  * Base for fragments whose view comes from the given inflate function. binding is non-null only
  * between onCreateView and onDestroyView.
  */
-public abstract class BaseFragment2 extends CollectingFragment {
-    public ViewBinding binding;
+public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFragment {
+    public VB binding;
     public final AtomicInteger errorDialogCount;
     public final Function3 inflaterFactory;
 
@@ -54,7 +55,7 @@ public abstract class BaseFragment2 extends CollectingFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // false keeps the root detached from viewGroup, because the fragment adds it itself.
-        ViewBinding inflated = (ViewBinding)this.inflaterFactory.invoke(layoutInflater, viewGroup, Boolean.valueOf(false));
+        VB inflated = (VB)this.inflaterFactory.invoke(layoutInflater, viewGroup, Boolean.valueOf(false));
         this.binding = inflated;
         return binding != null ? inflated.getRoot() : null;
     }
@@ -66,6 +67,15 @@ public abstract class BaseFragment2 extends CollectingFragment {
         return (MainActivity)activity;
     }
 
+    /** The host as MainActivity, or null while detached. */
+    public final MainActivity getMainActivity() {
+        return (MainActivity)getActivity();
+    }
+
+    public final MainActivity requireMainActivity() {
+        return getActivityHost();
+    }
+
     @Override
     public final LoadingDialog getStore() {
         // The dialog belongs to the host activity, not to this fragment.
@@ -75,7 +85,7 @@ public abstract class BaseFragment2 extends CollectingFragment {
     public final void showErrorMessage(String str) {
         // Ignored when detached or after state is saved, like handleEvent below.
         if (isAdded() && !isStateSaved()) {
-            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new BranchingSuspendLambda(this, str, null, 14), 3);
+            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new BranchingSuspendLambda(BranchingSuspendLambdaKind.FRAGMENT_LIFECYCLE_ALT, this, str), 3);
         }
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(ContentDetailBinding::inflate) {
+class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
 
     override val viewModel by viewModels<ContentViewModel>()
 

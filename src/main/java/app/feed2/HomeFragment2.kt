@@ -41,12 +41,13 @@ import selsano.view.features.applications.presentation.util.ApplicationActionMan
 import selsano.view.utils.extensions.findNavController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 /**
  * Home feed screen: a sectioned list whose shelves turn into no-content views when empty and back
  * into rows when data arrives.
  */
-class HomeFragment2 : HiltBaseFragment(11) {
+class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
 
     @Inject lateinit var applicationActionManager: ApplicationActionManager
     @Inject lateinit var analyticsHelper: v_2

@@ -10,12 +10,13 @@ import content.diff.HomeCallbacks
 import app.feed.FeedAdapter
 import app.fragment.base.HiltBaseFragment
 import app.navigation.LazyViewModel
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows a filtered category as a two-column grid of feed items, configured from the "data"
  * argument.
  */
-class CategoryFragment : HiltBaseFragment(21) {
+class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
     var adapter: FeedAdapter? = null
 
     /**

@@ -27,7 +27,7 @@ import selsano.view.utils.extensions.simpleName
 
 @AndroidEntryPoint
 class VideoContentDetailFragment :
-    HiltFragment<DescriptionBinding>(DescriptionBinding::inflate), PlayerListener2 {
+    HiltFragment<DescriptionBinding>(1), PlayerListener2 {
     /**
      * The owner is resolved once, on first use, without locking, so it must only be touched from
      * one thread.

@@ -10,7 +10,7 @@ import appsdata.ApplicationsData
 import auth.LoginResponse
 import authcallbacks.IdentifyCallback
 import base.AnalyticsEvent
-import base.BaseFragment
+import app.core2.BaseFragment2
 import base.BaseScreenFragment
 import com.google.android.gms.internal.measurement.o8_2
 import com.google.firebase.sessions.m0_2
@@ -286,7 +286,7 @@ class BranchingSuspendLambda(
                 Unit
             }
             BranchingSuspendLambdaKind.FRAGMENT_LIFECYCLE_ALT -> {
-                val fragment = field0 as BaseFragment
+                val fragment = field0 as BaseFragment2<*>
                 val tag = field1 as String
                 fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
                     Lifecycle.State.RESUMED,

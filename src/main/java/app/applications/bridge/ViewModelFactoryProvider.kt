@@ -29,7 +29,7 @@ import selsano.view.features.search.presentation.SearchFragment
  * SearchFragment.
  */
 class ViewModelFactoryProvider(
-    val owner: BaseFragment2,
+    val owner: BaseFragment2<*>,
     val storeOwnerLazy: Lazy<ViewModelStoreOwner>,
     val kind: Int
 ) : () -> ViewModelProvider.Factory {

@@ -20,7 +20,7 @@ import selsano.view.common.components.feature.ItemSpacingDecoration
 import selsano.view.databinding.FragmentDiscoverProgramsBinding
 import selsano.view.features.discover.presentation.DiscoverViewModel
 
-class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBinding>(DiscoverProgramsBindingInflater){
+class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBinding>(0){
     // Shares the view model of the hosting discover screen.
     override val viewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
 

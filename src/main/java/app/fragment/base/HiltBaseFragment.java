@@ -114,7 +114,9 @@ import injection.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
-import binder.ComponentBinder;
+import app.binder.ComponentBinder;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -122,7 +124,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base shared by the app's fragments; {@code fragmentId} selects the view binding
  * inflater passed to the base class and the injection done when the fragment attaches.
  */
-public abstract class HiltBaseFragment extends BaseFragment2 implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements GeneratedComponentHolder {
     /**
      * Wrapper around the host context, built once by componentContext() and then reused.
      * getContext() returns it, and it is kept after detach. onAttach(Activity) checks a new
@@ -566,7 +568,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
      * componentManager() locks on it.
      */
     public HiltBaseFragment(int i) {
-        super(inflaterFor(i));
+        super((Function3) inflaterFor(i));
         this.fragmentId = i;
         this.componentReady = false;
         this.componentLock = new Object();
@@ -604,8 +606,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     HomeFragment_GeneratedInjector homeInjector = (HomeFragment_GeneratedInjector) generatedComponent();
                     HomeFragment homeFragment = (HomeFragment) this;
                     ApplicationComponent appComponent = ((FragmentInjector) homeInjector).appComponent;
-                    homeFragment.userSession = appComponent.provideUserSession();
-                    homeFragment.analyticsHelper = appComponent.provideRoomAnalytics();
+                    homeFragment.preferencesManager = appComponent.provideStorage();
+                    homeFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
                 }
                 return;
             case 11:
@@ -617,13 +619,13 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     AppComponentImpl activityComponent = fragmentInjector.activityComponent;
                     // A new ApplicationActionManager is made on each injection, from the root
                     // component's application context, rather than taken from a provider.
-                    homeFragment2.applicationActionManager = new ApplicationActionManager(activityComponent.parentComponent.rootComponent.applicationContext);
+                    homeFragment2.applicationActionManager = new ApplicationActionManager(activityComponent.singletonImpl.provideContext());
                     ApplicationComponent appComponent = fragmentInjector.appComponent;
                     homeFragment2.analyticsHelper = appComponent.provideRoomAnalytics();
                     // The provider's value is cast to DeviceIdentity. Each injection asks the
                     // provider again.
-                    homeFragment2.deviceIdentity = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
-                    homeFragment2.userSession = appComponent.provideUserSession();
+                    homeFragment2.featureFlags = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
+                    homeFragment2.eventTracker = appComponent.provideStorage();
                 }
                 return;
             case 12:
@@ -633,8 +635,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     GalvaNixExploreFragment galvaNixExploreFragment = (GalvaNixExploreFragment) this;
                     ApplicationComponent appComponent = ((FragmentInjector) exploreInjector).appComponent;
                     galvaNixExploreFragment.deviceIdentity = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
-                    galvaNixExploreFragment.analyticsHelper = appComponent.provideRoomAnalytics();
-                    galvaNixExploreFragment.userSession = appComponent.provideUserSession();
+                    galvaNixExploreFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
+                    galvaNixExploreFragment.playerController = appComponent.provideStorage();
                 }
                 return;
             case 15:
@@ -643,8 +645,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     NotificationsFragment_GeneratedInjector notificationsInjector = (NotificationsFragment_GeneratedInjector) generatedComponent();
                     NotificationsFragment notificationsFragment = (NotificationsFragment) this;
                     ApplicationComponent appComponent = ((FragmentInjector) notificationsInjector).appComponent;
-                    notificationsFragment.userSession = appComponent.provideUserSession();
-                    notificationsFragment.analyticsHelper = appComponent.provideRoomAnalytics();
+                    notificationsFragment.eventTracker = appComponent.provideStorage();
+                    notificationsFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
                 }
                 return;
             case 19:
@@ -653,11 +655,11 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     SplashFragment_GeneratedInjector splashInjector = (SplashFragment_GeneratedInjector) generatedComponent();
                     SplashFragment splashFragment = (SplashFragment) this;
                     FragmentInjector fragmentInjector = (FragmentInjector) splashInjector;
-                    fragmentInjector.appComponent.provideUserSession();
-                    ComponentBinder componentBinder = fragmentInjector.activityComponent.binder;
+                    fragmentInjector.appComponent.provideStorage();
+                    ComponentBinder componentBinder = fragmentInjector.activityComponent.savedStateModule;
                     // A new handler is made on each injection, wrapping the binder held by the
                     // activity component.
-                    splashFragment.delegatingHandler = new DelegatingHandler(componentBinder, 10);
+                    splashFragment.consentInformationProvider = new DelegatingHandler(componentBinder, 10);
                 }
                 return;
             case 20:
@@ -667,8 +669,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     ApplicationsFragment applicationsFragment = (ApplicationsFragment) this;
                     FragmentInjector fragmentInjector = (FragmentInjector) applicationsInjector;
                     AppComponentImpl activityComponent = fragmentInjector.activityComponent;
-                    applicationsFragment.applicationActionManager = new ApplicationActionManager(activityComponent.parentComponent.rootComponent.applicationContext);
-                    applicationsFragment.analyticsHelper = fragmentInjector.appComponent.provideRoomAnalytics();
+                    applicationsFragment.applicationActionManager = new ApplicationActionManager(activityComponent.singletonImpl.provideContext());
+                    applicationsFragment.firebaseAnalyticsHelper = fragmentInjector.appComponent.provideRoomAnalytics();
                 }
                 return;
             case 24:
@@ -677,8 +679,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     GalvaNixHomeFragment_GeneratedInjector galvaNixHomeInjector = (GalvaNixHomeFragment_GeneratedInjector) generatedComponent();
                     GalvaNixHomeFragment galvaNixHomeFragment = (GalvaNixHomeFragment) this;
                     ApplicationComponent appComponent = ((FragmentInjector) galvaNixHomeInjector).appComponent;
-                    galvaNixHomeFragment.userSession = appComponent.provideUserSession();
-                    galvaNixHomeFragment.analyticsHelper = appComponent.provideRoomAnalytics();
+                    galvaNixHomeFragment.preferencesManager = appComponent.provideStorage();
+                    galvaNixHomeFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
                 }
                 return;
             // Stands for id 29, whose view binding comes from PlayerBindingInflater in
@@ -690,8 +692,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     NorviLorFragment norviLorFragment = (NorviLorFragment) this;
                     ApplicationComponent appComponent = ((FragmentInjector) playerInjector).appComponent;
                     norviLorFragment.deviceIdentity = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
-                    norviLorFragment.analyticsHelper = appComponent.provideRoomAnalytics();
-                    norviLorFragment.userSession = appComponent.provideUserSession();
+                    norviLorFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
+                    norviLorFragment.preferencesStorage = appComponent.provideStorage();
                 }
                 return;
         }
@@ -716,7 +718,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     // Id 0 injects in place instead of through inject(). The default branch of
                     // inject() would cast this to NorviLorFragment.
                     DiscoverProgramsFragment_GeneratedInjector discoverProgramsInjector = (DiscoverProgramsFragment_GeneratedInjector) generatedComponent();
-                    ((DiscoverProgramsFragment) this).analyticsHelper = ((FragmentInjector) discoverProgramsInjector).appComponent.provideRoomAnalytics();
+                    ((DiscoverProgramsFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) discoverProgramsInjector).appComponent.provideRoomAnalytics();
                 }
                 return;
             case 1:
@@ -737,9 +739,8 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                 componentContext();
                 if (!this.injected) {
                     this.injected = true;
-                    // Ids 2, 5 and 27 store provideRoomAnalytics() in a field named
-                    // firebaseAnalyticsHelper. Ids 0 and 7 store the same provider's value in
-                    // analyticsHelper.
+                    // Ids 0, 2, 5, 7 and 27 store provideRoomAnalytics() in a field named
+                    // firebaseAnalyticsHelper.
                     DiscoverSeriesFragment_GeneratedInjector discoverSeriesInjector = (DiscoverSeriesFragment_GeneratedInjector) generatedComponent();
                     ((DiscoverSeriesFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) discoverSeriesInjector).appComponent.provideRoomAnalytics();
                 }
@@ -786,7 +787,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                 if (!this.injected) {
                     this.injected = true;
                     ContentDetailFragment_GeneratedInjector contentDetailInjector = (ContentDetailFragment_GeneratedInjector) generatedComponent();
-                    ((ContentDetailFragment) this).analyticsHelper = ((FragmentInjector) contentDetailInjector).appComponent.provideRoomAnalytics();
+                    ((ContentDetailFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) contentDetailInjector).appComponent.provideRoomAnalytics();
                 }
                 return;
             case 8:
@@ -846,7 +847,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     this.injected = true;
                     GalvaNixFragment_GeneratedInjector galvaNixInjector = (GalvaNixFragment_GeneratedInjector) generatedComponent();
                     GalvaNixFragment galvaNixFragment = (GalvaNixFragment) this;
-                    ((FragmentInjector) galvaNixInjector).appComponent.provideUserSession();
+                    ((FragmentInjector) galvaNixInjector).appComponent.provideStorage();
                 }
                 return;
             case 15:
@@ -881,7 +882,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     this.injected = true;
                     ContinueWatchingFragment_GeneratedInjector continueWatchingInjector = (ContinueWatchingFragment_GeneratedInjector) generatedComponent();
                     ContinueWatchingFragment continueWatchingFragment = (ContinueWatchingFragment) this;
-                    ((FragmentInjector) continueWatchingInjector).appComponent.provideUserSession();
+                    ((FragmentInjector) continueWatchingInjector).appComponent.provideStorage();
                 }
                 return;
             case 19:
@@ -936,7 +937,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     this.injected = true;
                     WatchLaterFragment_GeneratedInjector watchLaterInjector = (WatchLaterFragment_GeneratedInjector) generatedComponent();
                     WatchLaterFragment watchLaterFragment = (WatchLaterFragment) this;
-                    ((FragmentInjector) watchLaterInjector).appComponent.provideUserSession();
+                    ((FragmentInjector) watchLaterInjector).appComponent.provideStorage();
                 }
                 return;
             case 26:
@@ -996,7 +997,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                 if (!this.injected) {
                     this.injected = true;
                     DiscoverProgramsFragment_GeneratedInjector discoverProgramsInjector = (DiscoverProgramsFragment_GeneratedInjector) generatedComponent();
-                    ((DiscoverProgramsFragment) this).analyticsHelper = ((FragmentInjector) discoverProgramsInjector).appComponent.provideRoomAnalytics();
+                    ((DiscoverProgramsFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) discoverProgramsInjector).appComponent.provideRoomAnalytics();
                 }
                 return;
             case 1:
@@ -1072,7 +1073,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                 if (!this.injected) {
                     this.injected = true;
                     ContentDetailFragment_GeneratedInjector contentDetailInjector = (ContentDetailFragment_GeneratedInjector) generatedComponent();
-                    ((ContentDetailFragment) this).analyticsHelper = ((FragmentInjector) contentDetailInjector).appComponent.provideRoomAnalytics();
+                    ((ContentDetailFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) contentDetailInjector).appComponent.provideRoomAnalytics();
                 }
                 return;
             case 8:
@@ -1146,7 +1147,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     this.injected = true;
                     GalvaNixFragment_GeneratedInjector galvaNixInjector = (GalvaNixFragment_GeneratedInjector) generatedComponent();
                     GalvaNixFragment galvaNixFragment = (GalvaNixFragment) this;
-                    ((FragmentInjector) galvaNixInjector).appComponent.provideUserSession();
+                    ((FragmentInjector) galvaNixInjector).appComponent.provideStorage();
                 }
                 return;
             case 15:
@@ -1189,7 +1190,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     this.injected = true;
                     ContinueWatchingFragment_GeneratedInjector continueWatchingInjector = (ContinueWatchingFragment_GeneratedInjector) generatedComponent();
                     ContinueWatchingFragment continueWatchingFragment = (ContinueWatchingFragment) this;
-                    ((FragmentInjector) continueWatchingInjector).appComponent.provideUserSession();
+                    ((FragmentInjector) continueWatchingInjector).appComponent.provideStorage();
                 }
                 return;
             case 19:
@@ -1258,7 +1259,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements Generate
                     this.injected = true;
                     WatchLaterFragment_GeneratedInjector watchLaterInjector = (WatchLaterFragment_GeneratedInjector) generatedComponent();
                     WatchLaterFragment watchLaterFragment = (WatchLaterFragment) this;
-                    ((FragmentInjector) watchLaterInjector).appComponent.provideUserSession();
+                    ((FragmentInjector) watchLaterInjector).appComponent.provideStorage();
                 }
                 return;
             case 26:

@@ -28,9 +28,7 @@ import model.toApplicationsViewData
 import app.core2.Destination
 
 @AndroidEntryPoint
-class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(
-    FragmentApplicationsBinding::inflate
-) {
+class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
 
     private val applicationsViewModel: ApplicationsViewModel by viewModels()
 

@@ -5,15 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import contracts.HiltFragment
 import databinding.MovieDetailsFragmentContractBinding
 import selsano.view.R
 import uistate.ContractsSuccess
 
 class ContractsFragment :
-    BaseFragment<MovieDetailsFragmentContractBinding>(
-        MovieDetailsFragmentContractBinding::inflate,
-    ) {
+    HiltFragment<MovieDetailsFragmentContractBinding>(0) {
     private val viewModel: ContractsViewModel by viewModels()
     private var contractId: Int? = null
 

@@ -15,7 +15,7 @@ import selsano.view.databinding.FragmentDiscoverMainBinding
 import selsano.view.utils.extensions.loadInterstitialAd
 import kotlinx.coroutines.Job
 
-class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding, DiscoverViewModel>(DiscoverMainBindingInflater),
+class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
     View.OnClickListener {
     var job: Job? = null
     /**

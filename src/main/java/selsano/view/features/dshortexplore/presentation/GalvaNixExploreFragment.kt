@@ -19,7 +19,7 @@ import app.prefs.PreferencesStorage
 
 @AndroidEntryPoint
 class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
-    HiltBaseFragment<ShortExploreBinding, PageState, ExploreViewModel>(ShortExploreBinding::inflate) {
+    HiltBaseFragment<ShortExploreBinding>(12) {
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

@@ -25,7 +25,7 @@ import app.shorts.GalvaNixFragmentData
 /**
  * Hosts the shorts pager. It hides the system bars while resumed and restores them in onStop.
  */
-class GalvaNixFragment : HiltBaseFragment<GalvaNixViewModel, FragmentDShortsBinding>(FragmentDShortsBinding::inflate) {
+class GalvaNixFragment : HiltBaseFragment<FragmentDShortsBinding>(14) {
 
     override val viewModel: GalvaNixViewModel by viewModels()
     var args: GalvaNixFragmentData? = null

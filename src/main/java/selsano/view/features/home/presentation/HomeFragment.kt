@@ -30,8 +30,7 @@ import app.prefs.PreferencesStorage
 import app.codec.MathUtil
 import util.loadBitmap
 
-class HomeFragment : HiltBaseFragment<HomeFragmentBinding, HomeViewModel>(HomeFragmentBinding::bind,
-    R.layout.home_fragment) {
+class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
 
     override val viewModel: HomeViewModel by viewModels()

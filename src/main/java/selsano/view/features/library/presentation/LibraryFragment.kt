@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.core2.BaseFragment2
 import com.google.android.material.datepicker.e_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentLibraryBinding
@@ -15,7 +15,7 @@ import app.library.LibraryViewModel
 import app.videoplayer.VideoPlayerFragmentData
 
 @AndroidEntryPoint
-class LibraryFragment : BaseFragment<FragmentLibraryBinding>(FragmentLibraryBinding::inflate) {
+class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBinding::inflate) {
 
     override val viewModel: LibraryViewModel by viewModels()
 

@@ -31,7 +31,7 @@ import uimodel.Success
 import app.sections.ListFilter
 import javax.inject.Inject
 
-class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(FragmentLiveStreamBinding::inflate), PlayerListener {
+class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), PlayerListener {
 
 
     @Inject

@@ -18,7 +18,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -46,13 +45,14 @@ import app.login.LoginStep
 import social.SocialLoginResponse
 import ui.ColorStateUtils
 import app.videoplayer.CoroutineUtils
+import contracts.HiltFragment
 
 /**
  * Hosts onboarding, login/register, forgot-password and service steps in one MotionLayout. Each
  * step is shown by moving motionLayout to the state id that LoginStep carries.
  */
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(FragmentLoginBinding::inflate) {
+class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
     var timerJob: Job? = null
     var callbackManager: CallbackManager? = null

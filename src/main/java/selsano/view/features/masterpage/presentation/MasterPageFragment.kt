@@ -18,7 +18,7 @@ import app.model2.NetworkErrorState
 import app.model2.UiSuccess
 import app.result.CoroutineResults
 
-class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(FragmentDynamicMasterpageBinding::inflate) {
+class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3) {
 
     override val viewModel: MasterPageViewModel by viewModels()
 

@@ -38,9 +38,7 @@ import utils.isNotNull
  */
 @AndroidEntryPoint
 class NorviLorFragment :
-    HiltBaseFragment<NorviLorViewModel, DShortsPlayerFragmentBinding>(
-        DShortsPlayerFragmentBinding::inflate
-    ) {
+    HiltBaseFragment<DShortsPlayerFragmentBinding>(29) {
 
     // Injected via Hilt.
     @Inject lateinit var firebaseAnalyticsHelper: v_2

@@ -19,7 +19,7 @@ import selsano.view.utils.extensions.mainNavController
 import selsano.view.utils.extensions.navigationContainerNavigateUp
 import app.prefs.PreferencesStorage
 
-class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(FragmentNotificationsBinding::inflate) {
+class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15) {
 
     /**
      * Scoped to this fragment, so the state it holds is dropped when the fragment is destroyed.

@@ -49,6 +49,7 @@ import app.videoplayer.CoroutineUtils
 import app.videoplayer.PlayerActionInvoker
 import videoplayer.PlayerBackCallback
 import app.videoplayer.PlayerBindingInflater
+import app.binding.FragmentVideoPlayerBinding
 import app.videoplayer.PlayerClickListener
 import app.videoplayer.PlayerSetupCoroutine
 import app.videoplayer.StateHolderViewModel
@@ -61,7 +62,7 @@ import videoplayer.VideoPlayerFragmentInjector
  * Player host fragment: it keeps one VideoPlayer, swaps between full and mini layouts, and builds
  * its own Hilt component for field injection.
  */
-class VideoPlayerFragment : BaseFragment2(PlayerBindingInflater), GeneratedComponentHolder {
+class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBindingInflater), GeneratedComponentHolder {
 
     var player: VideoPlayer? = null
     var videoData: VideoPlayerFragmentData? = null
@@ -69,7 +70,7 @@ class VideoPlayerFragment : BaseFragment2(PlayerBindingInflater), GeneratedCompo
     var eventTracker: AnalyticsBridge? = null
     var dataStore: AdHandler? = null
     lateinit var contextHelper: LazyInit
-    var contentFragment: BaseFragment2? = null
+    var contentFragment: BaseFragment2<*>? = null
     var isMiniPlayer = false
 
     // Hilt component plumbing used for field injection

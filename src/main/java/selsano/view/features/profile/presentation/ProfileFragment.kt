@@ -27,10 +27,11 @@ import javax.inject.Inject
 import selsano.view.R
 import selsano.view.utils.extensions.DrawableExtensions
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 @Suppress("TooManyFunctions")
 @AndroidEntryPoint
-class ProfileFragment : HiltBaseFragment() {
+class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
     var titleList = listOf<Any?>()

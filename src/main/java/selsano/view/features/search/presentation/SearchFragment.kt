@@ -20,7 +20,7 @@ import app.search.ErrorResult
 import app.search.SuccessListUiModel
 
 @AndroidEntryPoint
-class SearchFragment : HiltFragment<FragmentSearchBinding>(FragmentSearchBinding::inflate) {
+class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

@@ -36,7 +36,7 @@ import app.model2.LoadedUiState
  * Dizi / belgesel detay ekranı.
  */
 class SeriesDetailFragment :
-    HiltBaseFragment<SeriesDetailBinding, SeriesDetailViewModel>(SeriesDetailBindingInflater) {
+    HiltBaseFragment<SeriesDetailBinding>(1) {
 
     override val viewModel: SeriesDetailViewModel by viewModels()
     var stateJob: Job? = null

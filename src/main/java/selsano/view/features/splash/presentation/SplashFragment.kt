@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.datepicker.e_2
 import com.google.android.ump.ConsentRequestParameters
@@ -19,11 +18,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import request.ConfigurationKey
+import androidx.viewbinding.ViewBinding
+import app.fragment.base.HiltBaseFragment
 
 /**
  * The constructor argument is passed to BaseFragment unchanged and is not interpreted here.
  */
-class SplashFragment : BaseFragment(19) {
+class SplashFragment : HiltBaseFragment<ViewBinding>(19) {
 
     @Inject
     lateinit var consentInformationProvider: ConsentInformationProvider

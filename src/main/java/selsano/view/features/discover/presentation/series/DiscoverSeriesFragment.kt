@@ -25,7 +25,7 @@ import app.search.SuccessUiModel
 import state.UiState
 
 @AndroidEntryPoint
-class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding, Any, DiscoverViewModel>(DiscoverSeriesBinding::inflate) {
+class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
 
     @Inject lateinit var firebaseAnalyticsHelper: v_2
 

@@ -34,7 +34,7 @@ import app.ads2.RemainingWatchRightsViewModel
 import app.galvanix.GalvaNixHomeViewModel
 
 @AndroidEntryPoint
-class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(ClickHandler::inflate) {
+class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
     @Inject
     lateinit var preferencesManager: PreferencesManager
     override val viewModel: GalvaNixHomeViewModel by viewModels()

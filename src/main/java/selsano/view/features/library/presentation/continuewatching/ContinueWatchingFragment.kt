@@ -3,7 +3,6 @@ package selsano.view.features.library.presentation.continuewatching
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
 import features.FeatureCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContinueWatchingBinding
@@ -14,10 +13,11 @@ import selsano.view.common.components.feature.WatchLaterViewData
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingFilter
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingSort
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingTab
+import app.fragment.base.HiltBaseFragment
 
 @AndroidEntryPoint
 class ContinueWatchingFragment :
-    BaseFragment<ContinueWatchingBinding>(ContinueWatchingBinding::inflate),
+    HiltBaseFragment<ContinueWatchingBinding>(18),
     FeatureCallback {
 
     /**

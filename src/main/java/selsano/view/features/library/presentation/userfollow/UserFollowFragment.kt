@@ -17,7 +17,7 @@ import app.sections.ListFilter
  * Lists followed items split into current and archived, and pushes both lists to the selected
  * tab's child fragment as a fragment result.
  */
-class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(FragmentUserFollowBinding::inflate),
+class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
     FeatureCallback {
     override val viewModel: UserFollowViewModel by viewModels()
 

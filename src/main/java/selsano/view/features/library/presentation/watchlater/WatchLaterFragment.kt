@@ -15,7 +15,7 @@ import app.model2.ResultUiModel
 import app.sections.ListFilter
 
 internal class WatchLaterFragment :
-    HiltBaseFragment<FragmentWatchLaterBinding>(FragmentWatchLaterBinding::inflate), FeatureCallback {
+    HiltBaseFragment<FragmentWatchLaterBinding>(25), FeatureCallback {
 
     override val viewModel: WatchLaterViewModel by viewModels()
     private var sortedItems = listOf<ResultUiModel>()

@@ -15,7 +15,7 @@ import app.base.viewmodel.ScopedViewModel
  * The Hilt entry point lets the by viewModels() delegate below get its view model from Hilt.
  */
 @AndroidEntryPoint
-class PremiumSubscriptionLandingPageFragment : BaseFragment2<PremiumLandingBinding, ScopedViewModel>(
+class PremiumSubscriptionLandingPageFragment : BaseFragment2<PremiumLandingBinding>(
     PremiumLandingBinding::inflate
 ) {
     override val viewModel: ScopedViewModel by viewModels()

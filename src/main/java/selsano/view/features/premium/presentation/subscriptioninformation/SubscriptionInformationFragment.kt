@@ -10,7 +10,7 @@ import app.binding.FragmentSubscriptionInformationBinding as SubscriptionInforma
 import subscriptioninformation.SubscriptionInformationViewModel
 
 @AndroidEntryPoint
-class SubscriptionInformationFragment : BaseFragment2<SubscriptionInformationBinding, SubscriptionInformationViewModel>(
+class SubscriptionInformationFragment : BaseFragment2<SubscriptionInformationBinding>(
     SubscriptionInformationBinding::inflate
 ) {
     /**

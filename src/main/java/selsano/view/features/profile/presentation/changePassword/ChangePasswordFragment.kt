@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
  * Change-password screen. All three fields are checked as the user types, and submit is enabled
  * only once each trimmed value has at least 8 characters.
  */
-class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding, ChangePasswordViewModel>(FragmentChangePasswordBinding::inflate) {
+class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8) {
 
     override val viewModel: ChangePasswordViewModel by viewModels()
 

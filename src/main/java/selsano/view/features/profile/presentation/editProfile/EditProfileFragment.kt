@@ -34,7 +34,7 @@ import java.io.File
  * and links to changing or resetting the password.
  */
 class EditProfileFragment :
-    HiltBaseFragment<FragmentEditProfileBinding, EditProfileViewModel>(FragmentEditProfileBinding::inflate) {
+    HiltBaseFragment<FragmentEditProfileBinding>(10) {
 
     override val viewModel by viewModels<EditProfileViewModel>()
 

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.core2.BaseFragment2
 import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentInAppViewBinding
@@ -17,7 +17,7 @@ import inappview.InAppViewModel
 import inappview.InAppWebViewClient
 
 @AndroidEntryPoint
-class InAppViewFragment : BaseFragment<FragmentInAppViewBinding>(FragmentInAppViewInflater) {
+class InAppViewFragment : BaseFragment2<FragmentInAppViewBinding>(FragmentInAppViewInflater) {
     private val viewModel: InAppViewModel by viewModels()
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,15 +9,15 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNewsLayoutBinding
 import selsano.view.utils.extensions.loadInterstitialAd
 import app.ui.model.WrapperSuccess
 import app.ui.events.NewsBindingInflater
+import app.fragment.base.HiltBaseFragment
 
 @AndroidEntryPoint
-class NewsFragment : BaseFragment<FragmentNewsLayoutBinding>(NewsBindingInflater) {
+class NewsFragment : HiltBaseFragment<FragmentNewsLayoutBinding>(13) {
 
     private val viewModel: NewsViewModel by viewModels()
 

@@ -10,7 +10,7 @@ import app.fragment.base.HiltBaseFragment
 import app.binding.FragmentNotificationSettingsBinding
 import kotlinx.coroutines.launch
 
-class NotificationSettingsFragment : HiltBaseFragment<FragmentNotificationSettingsBinding>(FragmentNotificationSettingsBinding::inflate) {
+class NotificationSettingsFragment : HiltBaseFragment<FragmentNotificationSettingsBinding>(17) {
 
     private val settingsViewModel : NotificationSettingsViewModel by viewModels()
 

@@ -16,8 +16,7 @@ import app.ui.model.PhotoGalleryRequest
 import java.util.Collections
 
 @AndroidEntryPoint
-class PhotoGalleryFragment : HiltBaseFragment<FragmentProfileListBinding, PhotoGalleryViewModel>(
-    bindingInflater = FragmentProfileListBinding::inflate) {
+class PhotoGalleryFragment : HiltBaseFragment<FragmentProfileListBinding>(23) {
 
     override val viewModel: PhotoGalleryViewModel by viewModels()
 

@@ -26,7 +26,7 @@ import app.model2.UiSuccess
  * it.
  */
 @AndroidEntryPoint
-class CastFragment : HiltBaseFragment<FragmentCastBinding>() {
+class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
     private val vm by viewModels<SeriesCastViewModel>()
 
     private var detailData: CastFragmentData? = null

@@ -20,7 +20,7 @@ import java.util.Locale
  * Shows one news item, either fetched by the URL in the arguments or built from a content model
  * passed under the same "url" key.
  */
-class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(FragmentNewsDetailBinding::inflate) {
+class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
 
     private val viewModel: NewsDetailViewModel by viewModels()
 

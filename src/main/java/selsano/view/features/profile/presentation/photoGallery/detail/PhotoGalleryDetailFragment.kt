@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PhotoGalleryDetailFragment :
-    HiltBaseFragment<FragmentPhotoGalleryDetailBinding, PhotoGalleryDetailViewModel>(bindingInflater = FragmentPhotoGalleryDetailBinding::inflate) {
+    HiltBaseFragment<FragmentPhotoGalleryDetailBinding>(28) {
 
         override val viewModel: PhotoGalleryDetailViewModel by viewModels()
 

@@ -1,0 +1,8 @@
+package app.listing;
+
+/**
+ * Injection entry for WatchLaterFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface WatchLaterFragment_GeneratedInjector {
+}

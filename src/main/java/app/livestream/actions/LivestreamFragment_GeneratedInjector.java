@@ -1,0 +1,8 @@
+package app.livestream.actions;
+
+/**
+ * Injection entry for LivestreamFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface LivestreamFragment_GeneratedInjector {
+}

@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Injection entry for LoginFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface LoginFragment_GeneratedInjector {
+}

@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * Injection entry for SearchFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface SearchFragment_GeneratedInjector {
+}

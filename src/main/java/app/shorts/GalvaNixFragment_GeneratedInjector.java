@@ -1,0 +1,8 @@
+package app.shorts;
+
+/**
+ * Injection entry for GalvaNixFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface GalvaNixFragment_GeneratedInjector {
+}

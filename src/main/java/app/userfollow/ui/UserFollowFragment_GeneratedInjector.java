@@ -1,0 +1,8 @@
+package app.userfollow.ui;
+
+/**
+ * Injection entry for UserFollowFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface UserFollowFragment_GeneratedInjector {
+}

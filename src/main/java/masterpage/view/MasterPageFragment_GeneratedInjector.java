@@ -1,0 +1,8 @@
+package masterpage.view;
+
+/**
+ * Injection entry for MasterPageFragment. The fragment component implements it; the Hilt base class casts its
+ * generated component to this type and then sets the fragment's fields itself.
+ */
+public interface MasterPageFragment_GeneratedInjector {
+}
