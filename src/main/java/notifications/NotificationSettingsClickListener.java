@@ -24,7 +24,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                 break;
 
             default:
-                DrawableExtensions.findNavController(fragment).c(R.id.action_notificationSettingsFragment_to_discoverFragment, null, null);
+                DrawableExtensions.findNavController(fragment).navigate(R.id.action_notificationSettingsFragment_to_discoverFragment, null, null);
                 break;
         }
     }

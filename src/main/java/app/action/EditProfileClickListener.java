@@ -40,7 +40,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 bundle.putString("user_email", arguments3 != null ? arguments3.getString("user_email", "") : null);
                 Bundle arguments4 = editProfileFragment.getArguments();
                 bundle.putBoolean("contact_permission", arguments4 != null ? arguments4.getBoolean("contact_permission", false) : false);
-                DrawableExtensions.findNavController(editProfileFragment).c(R.id.action_editProfileFragment_to_changePasswordFragment, bundle, null);
+                DrawableExtensions.findNavController(editProfileFragment).navigate(R.id.action_editProfileFragment_to_changePasswordFragment, bundle, null);
                 j0_2 stateFlow = editProfileFragment.getViewModel().stateStore;
                 EditProfileViewModel.EditProfileState editProfileState = EditProfileViewModel.EditProfileState.LEAVED_PAGE;
                 Object value;

@@ -285,9 +285,9 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 // anywhere else, including when there is no current destination, navigation goes
                 // straight to the GalvaNix destination id.
                 if (currentDestinationId == null || currentDestinationId != R.id.homeFragment) {
-                    navController.c(R.id.GalvaNixFragment, bundle, null)
+                    navController.navigate(R.id.GalvaNixFragment, bundle, null)
                 } else {
-                    navController.c(R.id.action_homeFragment_to_GalvaNixFragment, bundle, null)
+                    navController.navigate(R.id.action_homeFragment_to_GalvaNixFragment, bundle, null)
                 }
             }
             12 -> fragment.handleItemClick(item as HorizontalItemData)

@@ -16,75 +16,77 @@ import java.util.Locale
  * Small view and Hilt helpers the screens share: the Hilt view-model factory, dp to px, colours,
  * shimmer, navigation from a view, padding and click wiring.
  */
-object e_2 {
-    /** The Hilt view-model factory of a fragment, over its default factory. */
-    @JvmStatic
-    fun j(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
+open class e_2 {
+    companion object {
+        /** The Hilt view-model factory of a fragment, over its default factory. */
+        @JvmStatic
+        fun j(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+            DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
 
-    /** The Hilt view-model factory of an activity, over its default factory. */
-    @JvmStatic
-    fun j(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(activity, delegate)
+        /** The Hilt view-model factory of an activity, over its default factory. */
+        @JvmStatic
+        fun j(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+            DefaultViewModelFactories.getActivityFactory(activity, delegate)
 
-    @JvmStatic
-    fun g(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = j(fragment, delegate)
+        @JvmStatic
+        fun g(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = j(fragment, delegate)
 
-    @JvmStatic
-    fun g(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = j(activity, delegate)
+        @JvmStatic
+        fun g(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = j(activity, delegate)
 
-    /** dp in pixels of the screen's density. */
-    @JvmStatic
-    fun u(owner: Any?, dp: Number): Float = dp.toFloat() * Resources.getSystem().displayMetrics.density
+        /** dp in pixels of the screen's density. */
+        @JvmStatic
+        fun u(owner: Any?, dp: Number): Float = dp.toFloat() * Resources.getSystem().displayMetrics.density
 
-    /** The colour of colorRes in the view's theme. */
-    @JvmStatic
-    fun h(colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
+        /** The colour of colorRes in the view's theme. */
+        @JvmStatic
+        fun h(colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
 
-    @JvmStatic
-    fun q(shimmer: ShimmerFrameLayout) = shimmer.startShimmer()
+        @JvmStatic
+        fun q(shimmer: ShimmerFrameLayout) = shimmer.startShimmer()
 
-    @JvmStatic
-    fun f(view: View): NavController = Navigation.findNavController(view)
+        @JvmStatic
+        fun f(view: View): NavController = Navigation.findNavController(view)
 
-    /** The character upper-cased in locale, as a string (a Turkish i becomes İ). */
-    @JvmStatic
-    fun s(char: Char, locale: Locale): String = char.toString().uppercase(locale)
+        /** The character upper-cased in locale, as a string (a Turkish i becomes İ). */
+        @JvmStatic
+        fun s(char: Char, locale: Locale): String = char.toString().uppercase(locale)
 
-    /** Checks a radix lies in 2..36 and returns it. */
-    @JvmStatic
-    fun d(radix: Int): Int {
-        if (radix !in 2..36) {
-            throw IllegalArgumentException("radix $radix was not in valid range 2..36")
+        /** Checks a radix lies in 2..36 and returns it. */
+        @JvmStatic
+        fun d(radix: Int): Int {
+            if (radix !in 2..36) {
+                throw IllegalArgumentException("radix $radix was not in valid range 2..36")
+            }
+            return radix
         }
-        return radix
-    }
 
-    /** Sets relative padding; sides left out (or flagged in mask: 1 start, 2 top, 4 end, 8 bottom) keep theirs. */
-    @JvmStatic
-    fun o(
-        view: View,
-        start: Int = view.paddingStart,
-        top: Int = view.paddingTop,
-        end: Int = view.paddingEnd,
-        bottom: Int = view.paddingBottom,
-        mask: Int = 0
-    ) {
-        view.setPaddingRelative(
-            if (mask and 1 != 0) view.paddingStart else start,
-            if (mask and 2 != 0) view.paddingTop else top,
-            if (mask and 4 != 0) view.paddingEnd else end,
-            if (mask and 8 != 0) view.paddingBottom else bottom
-        )
-    }
+        /** Sets relative padding; sides left out (or flagged in mask: 1 start, 2 top, 4 end, 8 bottom) keep theirs. */
+        @JvmStatic
+        fun o(
+            view: View,
+            start: Int = view.paddingStart,
+            top: Int = view.paddingTop,
+            end: Int = view.paddingEnd,
+            bottom: Int = view.paddingBottom,
+            mask: Int = 0
+        ) {
+            view.setPaddingRelative(
+                if (mask and 1 != 0) view.paddingStart else start,
+                if (mask and 2 != 0) view.paddingTop else top,
+                if (mask and 4 != 0) view.paddingEnd else end,
+                if (mask and 8 != 0) view.paddingBottom else bottom
+            )
+        }
 
-    @JvmStatic
-    fun m(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+        @JvmStatic
+        fun m(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
 
-    /** Sets the view's laid-out width. */
-    @JvmStatic
-    fun p(width: Int, view: View) {
-        view.layoutParams.width = width
-        view.requestLayout()
+        /** Sets the view's laid-out width. */
+        @JvmStatic
+        fun p(width: Int, view: View) {
+            view.layoutParams.width = width
+            view.requestLayout()
+        }
     }
 }

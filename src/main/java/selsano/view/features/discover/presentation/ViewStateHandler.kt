@@ -1100,7 +1100,7 @@ class ViewStateHandler(
             val navController = fragment.navController()
             // The reference URL is the only argument, passed under the "url" key. A null URL is
             // stored as null.
-            navController.c(
+            navController.navigate(
                 R.id.action_referencesFragment_to_inAppViewFragment,
                 Bundle().apply {
                     putString("url", reference.url)
