@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.e_2;
 
-import di.hilt.i_2;
-import di.hilt.j_2;
+import di.hilt.FragmentComponentManager;
+import di.hilt.LayoutInflaterContextWrapper;
 
-import he.c_2;
+import he.GeneratedComponentHolder;
 
 import app.core2.ApplicationComponent;
 import app.core2.BaseFragment2;
-import app.core.FragmentComponentImpl;
+import app.core2.FragmentInjector;
 
 import app.login.LoginFragmentBindingInflater;
 import app.login.LoginFragment_GeneratedInjector;
@@ -32,16 +32,17 @@ import selsano.view.features.contracts.presentation.ContractsFragment;
 import selsano.view.features.login.presentation.LoginFragment;
 import selsano.view.features.search.presentation.SearchFragment;
 
-import l7.a0_2;
+import contextfix.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements c_2 {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements GeneratedComponentHolder {
 
-    public j_2 contextDelegate;
+    public LayoutInflaterContextWrapper contextDelegate;
 
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     // 0: contracts, 1: video content detail, 2: login, 3: search
     public final int variant;
@@ -63,7 +64,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
         if(componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +75,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
         if(componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,7 +86,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
         if(componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,29 +95,29 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
 
     public void initLoginDelegate() {
         if(contextDelegate == null) {
-            contextDelegate = new j_2(super.getContext(), this);
-            contextCompat = a0_2.m(super.getContext());
+            contextDelegate = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextCompat = ContextUtils.isActivityContext(super.getContext());
         }
     }
 
     public void initContextDelegate() {
         if(contextDelegate == null) {
-            contextDelegate = new j_2(super.getContext(), this);
-            contextCompat = a0_2.m(super.getContext());
+            contextDelegate = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextCompat = ContextUtils.isActivityContext(super.getContext());
         }
     }
 
     public void initSearchDelegate() {
         if(contextDelegate == null) {
-            contextDelegate = new j_2(super.getContext(), this);
-            contextCompat = a0_2.m(super.getContext());
+            contextDelegate = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextCompat = ContextUtils.isActivityContext(super.getContext());
         }
     }
 
     public void initContractsDelegate() {
         if(contextDelegate == null) {
-            contextDelegate = new j_2(super.getContext(), this);
-            contextCompat = a0_2.m(super.getContext());
+            contextDelegate = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextCompat = ContextUtils.isActivityContext(super.getContext());
         }
     }
 
@@ -133,7 +134,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
                 if(componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new i_2(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -190,7 +191,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
             isInjected = true;
             VideoContentDetailFragment_GeneratedInjector injector = (VideoContentDetailFragment_GeneratedInjector) generatedComponent();
             VideoContentDetailFragment injectionSource = (VideoContentDetailFragment) this;
-            ApplicationComponent singletonCImpl = ((FragmentComponentImpl) injector).singletonCImpl;
+            ApplicationComponent singletonCImpl = ((FragmentInjector) injector).appComponent;
             injectionSource.firebaseAnalyticsHelper = singletonCImpl.provideRoomAnalytics();
             injectionSource.preferencesManager = singletonCImpl.provideStorage();
         }
@@ -201,7 +202,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
         switch (variant) {
             case 0: {
                 super.onAttach(activity);
-                p7.c_2.b(contextDelegate == null || i_2.b(contextDelegate) == activity,
+                Preconditions.checkState(contextDelegate == null || FragmentComponentManager.unwrapContext(contextDelegate) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContractsDelegate();
                 if(!isInjected) {
@@ -215,7 +216,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
             }
             case 1: {
                 super.onAttach(activity);
-                p7.c_2.b(contextDelegate == null || i_2.b(contextDelegate) == activity,
+                Preconditions.checkState(contextDelegate == null || FragmentComponentManager.unwrapContext(contextDelegate) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContextDelegate();
                 inject();
@@ -223,7 +224,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
             }
             case 2: {
                 super.onAttach(activity);
-                p7.c_2.b(contextDelegate == null || i_2.b(contextDelegate) == activity,
+                Preconditions.checkState(contextDelegate == null || FragmentComponentManager.unwrapContext(contextDelegate) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initLoginDelegate();
                 if(!isInjected) {
@@ -237,13 +238,13 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
             }
             default: {
                 super.onAttach(activity);
-                p7.c_2.b(contextDelegate == null || i_2.b(contextDelegate) == activity,
+                Preconditions.checkState(contextDelegate == null || FragmentComponentManager.unwrapContext(contextDelegate) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initSearchDelegate();
                 if(!isInjected) {
                     isInjected = true;
                     SearchFragment_GeneratedInjector injector = (SearchFragment_GeneratedInjector) generatedComponent();
-                    ((SearchFragment) this).firebaseAnalyticsHelper = ((FragmentComponentImpl) injector).singletonCImpl.provideRoomAnalytics();
+                    ((SearchFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) injector).appComponent.provideRoomAnalytics();
                 }
                 return;
             }
@@ -255,19 +256,19 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
         switch (variant) {
             case 0: {
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+                return layoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
             }
             case 1: {
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+                return layoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
             }
             case 2: {
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+                return layoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
             }
             default: {
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+                return layoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
             }
         }
     }
@@ -308,7 +309,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
                 if(!isInjected) {
                     isInjected = true;
                     SearchFragment_GeneratedInjector injector = (SearchFragment_GeneratedInjector) generatedComponent();
-                    ((SearchFragment) this).firebaseAnalyticsHelper = ((FragmentComponentImpl) injector).singletonCImpl.provideRoomAnalytics();
+                    ((SearchFragment) this).firebaseAnalyticsHelper = ((FragmentInjector) injector).appComponent.provideRoomAnalytics();
                 }
                 return;
         }

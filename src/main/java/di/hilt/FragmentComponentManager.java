@@ -12,7 +12,7 @@ import app.core2.FragmentInjector;
 import app.videoplayer.CoroutineUtils;
 import dagger.hilt.internal.Preconditions;
 import component.ComponentManagerInterface;
-import component.GeneratedComponentHolder;
+import he.GeneratedComponentHolder;
 import errors.ErrorReporter;
 
 public final class FragmentComponentManager implements ComponentManagerInterface {

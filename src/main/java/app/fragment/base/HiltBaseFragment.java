@@ -110,7 +110,7 @@ import selsano.view.features.splash.presentation.SplashFragment;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
-import injection.GeneratedComponentHolder;
+import he.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
@@ -321,7 +321,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
      * onAttach cast the result both to the id's GeneratedInjector and to FragmentInjector, so the
      * component must implement both.
      */
-    @Override // injection.GeneratedComponentHolder
+    @Override // he.GeneratedComponentHolder
     public final Object generatedComponent() {
         switch (this.fragmentId) {
             case 0:
