@@ -1,6 +1,5 @@
 package app.core2;
 
-import analytics.datalayer.DataLayerHelper;
 import com.google.android.gms.internal.measurement.o8_2;
 import text.HashHelper;
 
@@ -78,6 +77,6 @@ public final class BaseUrls {
         // The output also lists a fixed geoLocUrl entry that has no backing field.
         StringBuilder builder = HashHelper.startBuilder("BaseUrls(baseUrl=", this.baseUrl, ", accountUrl=", this.accountUrl, ", actionsUrl=");
         o8_2.y(builder, this.actionsUrl, ", appcentActionsUrl=", this.appcentActionsUrl, ", voltranUrl=");
-        return DataLayerHelper.appendFourStrings(builder, this.voltranUrl, ", geoLocUrl=https://location.example/, voltranReleaseUrl=", this.voltranReleaseUrl, ")");
+        return builder.append(this.voltranUrl).append(", geoLocUrl=https://location.example/, voltranReleaseUrl=").append(this.voltranReleaseUrl).append(")").toString();
     }
 }
