@@ -8,21 +8,19 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.e1;
 
-import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import analytics.tracking.ErrorHandlerCoroutine;
 import app.base.CollectingFragment;
 import app.coroutine.BranchingSuspendLambda;
 import app.coroutine.BranchingSuspendLambdaKind;
-import app.home.mapper.HomeMappers;
 import app.state.ActionState;
 import coroutines.CoroutineLauncher;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
-import graph.AccessToken;
-import graph.GraphRequest;
-import graph.HttpMethod;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 import selsano.view.core.MainActivity;
 
 /**
@@ -45,11 +43,10 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
      * completes. Does nothing without a token.
      */
     public static void revokePermissions() {
-        Date expirationDate = AccessToken.defaultExpiration;
-        if (HomeMappers.getCurrentAccessToken() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             return;
         }
-        new GraphRequest(HomeMappers.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, new LogoutCallback(), 0).executeAsync();
+        new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, new LogoutCallback()).executeAsync();
     }
 
     @Override

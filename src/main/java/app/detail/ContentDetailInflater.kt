@@ -13,7 +13,10 @@ import selsano.view.common.components.feature.ShortsTitleView
 import selsano.view.databinding.FragmentContentDetailBinding
 import app.events.ViewFinder
 
-object ContentDetailInflater {
+object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentContentDetailBinding? {
+    // The Hilt fragment base takes this object as its inflate function.
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
+
     /**
      * Inflates without attaching and adds the root manually when asked, so the inflated root
      * itself is returned. Returns null if a required child is missing and Failures.fail returns.

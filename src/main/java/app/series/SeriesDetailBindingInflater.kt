@@ -19,7 +19,10 @@ import selsano.view.databinding.FragmentSeriesDetailBinding
  * Builds the series detail binding by hand and returns null, not throwing, when a required view is
  * absent.
  */
-object SeriesDetailBindingInflater {
+object SeriesDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSeriesDetailBinding? {
+    // The Hilt fragment base takes this object as its inflate function.
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
+
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSeriesDetailBinding? {
         // Inflated with attachToRoot false so the layout root itself is returned; it is attached

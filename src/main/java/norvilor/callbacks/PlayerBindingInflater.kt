@@ -15,7 +15,10 @@ import selsano.view.databinding.FragmentNorviLorBinding
  * Inflates the player layout without throwing. The first missing required view is reported and
  * null is returned, and later views are not checked.
  */
-object PlayerBindingInflater {
+object PlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentNorviLorBinding? {
+    // The Hilt fragment base takes this object as its inflate function.
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
+
 
     fun inflate(
         inflater: LayoutInflater,

@@ -16,7 +16,10 @@ import selsano.view.common.components.core.RoundedImageView
 import selsano.view.common.components.feature.TopMenuView
 import selsano.view.databinding.FragmentHomeBinding
 
-object HomeBindingInflater {
+object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding? {
+    // The Hilt fragment base takes this object as its inflate function.
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
+
     // Every child view is required; the first missing one is reported by its resource name.
     fun inflate(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentHomeBinding? {
         // Inflated unattached; when requested it is attached below, so the same root view is

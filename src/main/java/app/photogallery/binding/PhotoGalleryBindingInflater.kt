@@ -11,9 +11,9 @@ import selsano.view.common.components.core.GradientTextView
 import selsano.view.databinding.FragmentPhotoGalleryBinding
 import app.events.o_2
 
-object PhotoGalleryBindingInflater {
-    @JvmStatic
-    operator fun invoke(
+object PhotoGalleryBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoGalleryBinding? {
+    // The Hilt fragment base takes this object as its inflate function.
+    override operator fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
