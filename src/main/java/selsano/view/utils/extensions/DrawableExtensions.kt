@@ -115,3 +115,14 @@ abstract class DrawableExtensions {
             SafeParcelReader.createTypedArray(parcel, header, creator)
     }
 }
+
+/** The navigation helpers as the Kotlin callers write them: `fragment.findNavController()` or `findNavController(fragment)`. */
+fun Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)
+
+@JvmName("findNavControllerOf")
+fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+fun Fragment.navController(): NavController = NavHostFragment.findNavController(this)
+
+@JvmName("navControllerOf")
+fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
