@@ -3,7 +3,7 @@
 // registration holds until the server stops; contracts from contracts.json; pages of the graph "filter"
 // endpoint (home shelves App/HomeScreen, the app menu /app-menu ...) from pages.json, keyed by the url the
 // request asks for. Paths are the ones the app builds from EnvironmentEndpoints' LOCAL base URLs:
-//   POST account/login, account/register, account/forgotpassword
+//   POST account/login, account/register, account/forgotpassword, account/activity/move
 //   GET  api/app/filter?query=...&url=/page, api/app/selsano/Contract/{id}
 package standins;
 
@@ -29,6 +29,8 @@ public final class FeaturesBackend {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** Refresh and access tokens handed out, by token. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Guest (device) ids whose activity was moved to an account, with that account's provider key. */
+    public final Map<String, String> movedGuests = new ConcurrentHashMap<>();
     private final JsonObject contracts;
     private final JsonObject pages;
 
@@ -47,6 +49,7 @@ public final class FeaturesBackend {
         backend.handle("/account/login", features::login);
         backend.handle("/account/register", features::register);
         backend.handle("/account/forgotpassword", features::forgotPassword);
+        backend.handle("/account/activity/move", features::move);
         backend.handle("/api/app/filter", features::filter);
         backend.handle("/api/app/selsano/Contract/", features::contract);
         return features;
@@ -164,6 +167,24 @@ public final class FeaturesBackend {
             return;
         }
         BackendStandIn.send(exchange, 200, gson.toJson(answer("success", message("A password reset link has been sent to " + email + "."))));
+    }
+
+    /** Moves a guest device's activity to the account whose provider key (user id) is given. */
+    private void move(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        String guestId = string(request, "GuestId");
+        String key = string(request, "VoltranId");
+        boolean known = accounts.values().stream().anyMatch(a -> string(a, "userId").equals(key));
+        JsonObject result = new JsonObject();
+        result.addProperty("guestId", guestId);
+        result.addProperty("voltranId", key);
+        result.addProperty("moved", known && !guestId.isEmpty());
+        if (known && !guestId.isEmpty()) {
+            movedGuests.put(guestId, key);
+        }
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        BackendStandIn.send(exchange, known ? 200 : 404, gson.toJson(body));
     }
 
     /** The graph endpoint: the page named by the url parameter, or 404 when there is none. */
