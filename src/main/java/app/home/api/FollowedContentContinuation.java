@@ -18,8 +18,8 @@ public final class FollowedContentContinuation extends ContinuationImpl {
         this.result = result;
         // marks the call as resumed so the suspend function reuses this continuation
         this.stateFlags |= Integer.MIN_VALUE;
-        // Re-enters getAppMenu, which takes the continuation third and the flag last. The
-        // placeholder arguments are ignored in favour of the stored state.
-        return this.service.getAppMenu(null, null, this, false);
+        // Re-enters getAppMenu with the flag third and the continuation last. The placeholder
+        // arguments are ignored in favour of the stored state.
+        return this.service.getAppMenu(null, null, false, this);
     }
 }
