@@ -10,43 +10,43 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 
-import support.ApiResponse;
+import retrofit2.Response;
 
-import http.Body;
-import http.GET;
-import http.Multipart;
-import http.POST;
-import http.PUT;
-import http.Part;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 /**
  * Each call takes its full request address in the url argument. The result arrives through the
- * continuation, wrapped in ApiResponse.
+ * continuation, wrapped in Response.
  */
 public interface ProfileApi {
    @PUT
-   Object editProfile(@Url String url, @Body EditProfileRequestDto request, kotlin.coroutines.Continuation<? super ApiResponse<EditProfileResponse>> continuation);
+   Object editProfile(@Url String url, @Body EditProfileRequestDto request, kotlin.coroutines.Continuation<? super Response<EditProfileResponse>> continuation);
 
    @POST
-   Object requestProfileImage(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
+   Object requestProfileImage(@Url String url, kotlin.coroutines.Continuation<? super Response<UserProfileImageResponse>> continuation);
 
    /**
     * The body is returned raw as a ResponseBody for the caller to read.
     */
    @GET
-   Object downloadFile(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<ResponseBody>> continuation);
+   Object downloadFile(@Url String url, kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
    @GET
-   Object getUserInfo(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<UserInfoResponse>> continuation);
+   Object getUserInfo(@Url String url, kotlin.coroutines.Continuation<? super Response<UserInfoResponse>> continuation);
 
    /**
     * Multipart POST sending the image as its only part.
     */
    @Multipart
    @POST
-   Object uploadProfileImage(@Url String url, @Part MultipartBody.Part image, kotlin.coroutines.Continuation<? super ApiResponse<UserProfileImageResponse>> continuation);
+   Object uploadProfileImage(@Url String url, @Part MultipartBody.Part image, kotlin.coroutines.Continuation<? super Response<UserProfileImageResponse>> continuation);
 
    @GET
-   Object getProfileList(@Url String url, kotlin.coroutines.Continuation<? super ApiResponse<ProfileListResponse>> continuation);
+   Object getProfileList(@Url String url, kotlin.coroutines.Continuation<? super Response<ProfileListResponse>> continuation);
 }
