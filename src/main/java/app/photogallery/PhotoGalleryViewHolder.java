@@ -13,7 +13,7 @@ public final class PhotoGalleryViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintPairBinding binding;
 
     public PhotoGalleryViewHolder(PhotoGalleryAdapter adapter, ConstraintPairBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }
