@@ -1,6 +1,6 @@
 package app.listing;
 
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import app.model2.ResultUiModel;
 
 import java.util.Comparator;
@@ -20,9 +20,9 @@ public final class OrderedComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return Comparisons.compareValues(((ResultUiModel) obj).order, ((ResultUiModel) obj2).order);
+                return ComparisonsKt.compareValues(((ResultUiModel) obj).order, ((ResultUiModel) obj2).order);
             default:
-                return Comparisons.compareValues(((ResultUiModel) obj2).order, ((ResultUiModel) obj).order);
+                return ComparisonsKt.compareValues(((ResultUiModel) obj2).order, ((ResultUiModel) obj).order);
         }
     }
 }
