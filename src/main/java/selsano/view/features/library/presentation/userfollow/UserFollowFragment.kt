@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import app.fragment.base.HiltBaseFragment
-import databinding.FragmentUserFollowBinding
+import app.binding.FragmentUserFollowBinding
 import features.FeatureCallback
 import selsano.view.common.components.core.SlidingTabLayout
 import selsano.view.common.components.feature.ImageWithInfoViewData

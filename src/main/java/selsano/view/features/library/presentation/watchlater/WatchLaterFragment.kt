@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.fragment.base.HiltBaseFragment
-import binding.FragmentWatchLaterBinding
+import app.binding.FragmentWatchLaterBinding
 import features.FeatureCallback
 import selsano.view.R
 import selsano.view.common.components.feature.DropDownData
