@@ -12,7 +12,7 @@ import androidx.work.g_2;
 
 import coroutines.CoroutineLauncher;
 
-import gm.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.galvanix.stream.LoadingStateProvider;
 

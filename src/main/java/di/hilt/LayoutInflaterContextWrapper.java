@@ -23,7 +23,7 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
         ContextCleanupObserver observer = new ContextCleanupObserver(this, 3);
         this.layoutInflater = layoutInflater;
         fragment.getClass();
-        fragment.getLifecycle().a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     public LayoutInflaterContextWrapper(Context context, Fragment fragment) {
@@ -31,7 +31,7 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
         ContextCleanupObserver observer = new ContextCleanupObserver(this, 3);
         this.layoutInflater = null;
         fragment.getClass();
-        fragment.getLifecycle().a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     @Override
