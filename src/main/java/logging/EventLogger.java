@@ -13,10 +13,10 @@ public final class EventLogger {
     }
 
     /**
-     * Passes event to type.g with null, then logs the activity's simple class name.
+     * Logs event as a screen view with no screen class, then logs the activity's simple class name.
      */
     public final void logEvent(Activity activity, String event) {
-        this.type.g(event, null);
+        this.type.logScreenView(event, null);
         Log.i("AppLogger", "logEvent: " + event + ", " + activity.getClass().getSimpleName());
     }
 }

@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.o8_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.DataInputStream
@@ -106,9 +105,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         // analytics failures never reach the caller.
         try {
             val firebaseAnalytics = delegate as FirebaseAnalytics
-            val key = event.getKey()
-            val measurement = firebaseAnalytics.a
-            measurement.a(b2_2(measurement, null, key, bundle, false))
+            firebaseAnalytics.logEvent(event.getKey(), bundle)
         } catch (th: Throwable) {
             Log.w("AnalyticsLog", "Firebase logEvent failed: " + th.message)
         }
@@ -139,7 +136,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
                     val jsonLength = header.int
                     var offset = jsonLength + 4
                     if (available >= offset) {
-                        val jsonObject = JSONObject(String(bytes, 4, jsonLength, bm.a_2.a))
+                        val jsonObject = JSONObject(String(bytes, 4, jsonLength, Charsets.UTF_8))
                         val names = jsonObject.names()
                         val length = names!!.length()
                         val keys = arrayOfNulls<String>(length)
@@ -264,11 +261,11 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         }
     }
 
-    fun logCapraCustomEvent(event: app.analytics2.AnalyticsEvent, bundle: Bundle) {
+    fun logCapraEvent(event: app.analytics2.AnalyticsEvent, bundle: Bundle) {
         // Firebase always receives the event, even when the Capra name turns out empty and Capra
         // is skipped.
         logFirebaseEvent(event, bundle)
-        val name = bm.k_2.g0(event.getKey()).toString()
+        val name = event.getKey().trim()
         if (name.length == 0) return
         val properties = LinkedHashMap<String, Any>()
         for (key in bundle.keySet()) {
@@ -301,23 +298,23 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         if (screenClass != null) {
             bundle.putString("screen_class", screenClass)
         }
-        logFirebaseEvent(app.analytics2.AnalyticsEvent.SCREEN_VIEW, android.support.v4.media.session.b_2.f(bundle))
+        logFirebaseEvent(app.analytics2.AnalyticsEvent.SCREEN_VIEW, android.support.v4.media.session.BundleWrapper.wrap(bundle))
         // The screen class, when given, is used for the URL path ahead of the name.
         val path = screenClass ?: name
-        val screenName = bm.k_2.g0(name).toString()
+        val screenName = name.trim()
         if (screenName.length == 0) {
             Log.w("AnalyticsLog", "CAPRA trackScreen requires a non-blank name.")
         } else {
             val normalizedName = com.bumptech.glide.c_2.C(screenName)
-            val trimmedPath = bm.k_2.g0(path).toString()
+            val trimmedPath = path.trim()
             // Absolute http or https paths are kept; a leading slash is appended to the site root;
             // any other path gets a slash inserted, so "news" and "/news" both land under the
             // root.
             val url: String? = if (trimmedPath.length == 0) {
                 null
-            } else if (bm.s_2.E(trimmedPath, "http://", false) || bm.s_2.E(trimmedPath, "https://", false)) {
+            } else if (trimmedPath.startsWith("http://") || trimmedPath.startsWith("https://")) {
                 trimmedPath
-            } else if (bm.s_2.E(trimmedPath, "/", false)) {
+            } else if (trimmedPath.startsWith("/")) {
                 "https://www.tvchannel.example" + com.bumptech.glide.c_2.C(trimmedPath)
             } else {
                 "https://www.tvchannel.example/" + com.bumptech.glide.c_2.C(trimmedPath)
@@ -341,7 +338,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         bundle.putString(app.analytics2.AnalyticsParam.CONTENT_CATEGORY1.getKey(), "")
         bundle.putString(app.analytics2.AnalyticsParam.CONTENT_CATEGORY2.getKey(), "")
         bundle.putString(app.analytics2.AnalyticsParam.SCREEN_NAME.getKey(), screenName)
-        logCapraCustomEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.b_2.f(bundle))
+        logCapraEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.BundleWrapper.wrap(bundle))
     }
 
     override fun invoke(params: navigation.NavParams?, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
@@ -449,7 +446,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         val bundle = Bundle()
         bundle.putString(app.analytics2.AnalyticsParam.EVENT_CATEGORY.getKey(), "click")
         bundle.putString(app.analytics2.AnalyticsParam.EVENT_ACTION.getKey(), action)
-        logCapraCustomEvent(app.analytics2.AnalyticsEvent.APPLICATION_NAME, android.support.v4.media.session.b_2.f(bundle))
+        logCapraEvent(app.analytics2.AnalyticsEvent.APPLICATION_NAME, android.support.v4.media.session.BundleWrapper.wrap(bundle))
     }
 
     override fun m(menu: s.l_2) {

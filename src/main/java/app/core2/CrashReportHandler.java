@@ -1,7 +1,7 @@
 package app.core2;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.BundleWrapper;
 
 import androidx.room.v_2;
 
@@ -33,7 +33,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         String key = AnalyticsParam.ERROR_MESSAGE.getKey();
         bundle.putString(key, message);
         AnalyticsEvent event = AnalyticsEvent.APP_CRASHED;
-        Bundle eventBundle = b_2.f(bundle);
+        Bundle eventBundle = BundleWrapper.wrap(bundle);
         analytics.logCapraEvent(event, eventBundle);
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         // Forwarding happens only after logging, so the event is recorded before the previous
