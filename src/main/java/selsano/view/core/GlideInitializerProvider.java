@@ -6,11 +6,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+
+import java.io.InputStream;
+
 import network.HttpClientBuilderProvider;
 
 import okhttp3.OkHttpClient;
-
-import r4.b_2;
 
 /**
  * Used only for onCreate, which Android runs during process start. This registers an OkHttp-backed
@@ -24,8 +28,8 @@ public final class GlideInitializerProvider extends ContentProvider {
         // With no context nothing is registered, yet onCreate still returns true.
         if (context != null) {
             OkHttpClient client = HttpClientBuilderProvider.newBuilder().build();
-            com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(context);
-            glide.d.b().l(new b_2(client));
+            Glide glide = Glide.get(context);
+            glide.getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         }
         return true;
     }
