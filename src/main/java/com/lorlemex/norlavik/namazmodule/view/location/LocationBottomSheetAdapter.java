@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import regex.k_2;
+import kotlin.text.StringsKt;
 
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.model.LocationModel;
 
 import java.util.Objects;
 
-import listeners.ItemClickListener;
 
 import kotlin.jvm.functions.Function1;
 /**
@@ -107,7 +106,6 @@ public final class LocationBottomSheetAdapter
             this.textView = (TextView) found;
         }
 
-        /** Entry point used by the shared click listener to report a click on an item. */
         public static void onItemClick(Function1 clickListener, LocationModel model, View view) {
             // The listener's return value is discarded.
             bind$lambda$0(clickListener, model, view);
@@ -126,8 +124,8 @@ public final class LocationBottomSheetAdapter
          */
         public final void bind(LocationModel model, String searchTerm, final Function1 clickListener) {
             // An empty term always takes the plain-text branch.
-            if (searchTerm.length() > 0 && k_2.H(model.toString(), searchTerm, true)) {
-                int startPos = k_2.O(model.toString(), searchTerm, 0, true, 2);
+            if (searchTerm.length() > 0 && StringsKt.contains(model.toString(), searchTerm, true)) {
+                int startPos = StringsKt.indexOf(model.toString(), searchTerm, 0, true);
                 // The end is exclusive. For example, a match starting at 2 with a 3-character term
                 // colors indexes 2, 3 and 4 (end 5).
                 int endPos = startPos + searchTerm.length();
@@ -148,7 +146,7 @@ public final class LocationBottomSheetAdapter
 
             // Holders are recycled, so the listener is replaced on every bind. Otherwise a reused
             // row would report the model it showed before.
-            itemView.setOnClickListener(new ItemClickListener(10, clickListener, model));
+            itemView.setOnClickListener(view -> onItemClick(clickListener, model, view));
         }
     }
 }

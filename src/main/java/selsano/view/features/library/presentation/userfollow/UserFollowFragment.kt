@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import app.fragment.base.HiltBaseFragment
-import databinding.FragmentUserFollowBinding
+import app.binding.FragmentUserFollowBinding
 import features.FeatureCallback
 import selsano.view.common.components.core.SlidingTabLayout
 import selsano.view.common.components.feature.ImageWithInfoViewData
@@ -17,7 +17,7 @@ import app.sections.ListFilter
  * Lists followed items split into current and archived, and pushes both lists to the selected
  * tab's child fragment as a fragment result.
  */
-class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(FragmentUserFollowBinding::inflate),
+class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
     FeatureCallback {
     override val viewModel: UserFollowViewModel by viewModels()
 

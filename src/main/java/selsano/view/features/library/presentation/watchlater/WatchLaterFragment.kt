@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.fragment.base.HiltBaseFragment
-import binding.FragmentWatchLaterBinding
+import app.binding.FragmentWatchLaterBinding
 import features.FeatureCallback
 import selsano.view.R
 import selsano.view.common.components.feature.DropDownData
@@ -15,7 +15,7 @@ import app.model2.ResultUiModel
 import app.sections.ListFilter
 
 internal class WatchLaterFragment :
-    HiltBaseFragment<FragmentWatchLaterBinding>(FragmentWatchLaterBinding::inflate), FeatureCallback {
+    HiltBaseFragment<FragmentWatchLaterBinding>(25), FeatureCallback {
 
     override val viewModel: WatchLaterViewModel by viewModels()
     private var sortedItems = listOf<ResultUiModel>()
