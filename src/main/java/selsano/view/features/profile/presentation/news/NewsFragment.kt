@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewsLayoutBinding
+import selsano.view.databinding.FragmentNewsBinding
 import selsano.view.utils.extensions.loadInterstitialAd
 import app.ui.model.WrapperSuccess
 import app.ui.events.NewsBindingInflater
 import app.fragment.base.HiltBaseFragment
 
 @AndroidEntryPoint
-class NewsFragment : HiltBaseFragment<FragmentNewsLayoutBinding>(13) {
+class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
 
     private val viewModel: NewsViewModel by viewModels()
 
