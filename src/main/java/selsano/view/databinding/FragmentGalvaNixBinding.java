@@ -12,14 +12,14 @@ import selsano.view.common.components.feature.ShortPageListView;
 public final class FragmentGalvaNixBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final AppCompatImageView _ivBack;
+    public final AppCompatImageView backButton;
 
-    public final ShortPageListView _shortPageView;
+    public final ShortPageListView pager;
 
-    public FragmentGalvaNixBinding(ConstraintLayout root, AppCompatImageView _ivBack, ShortPageListView _shortPageView) {
+    public FragmentGalvaNixBinding(ConstraintLayout root, AppCompatImageView backButton, ShortPageListView pager) {
         this.root = root;
-        this._ivBack = _ivBack;
-        this._shortPageView = _shortPageView;
+        this.backButton = backButton;
+        this.pager = pager;
     }
 
     @Override

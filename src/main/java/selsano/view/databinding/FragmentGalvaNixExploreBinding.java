@@ -12,14 +12,14 @@ import selsano.view.common.components.feature.ShortExplorePageListView;
 public final class FragmentGalvaNixExploreBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView backButton;
 
-    public final ShortExplorePageListView pagerView;
+    public final ShortExplorePageListView shortsView;
 
-    public FragmentGalvaNixExploreBinding(ConstraintLayout root, AppCompatImageView imageView, ShortExplorePageListView pagerView) {
+    public FragmentGalvaNixExploreBinding(ConstraintLayout root, AppCompatImageView backButton, ShortExplorePageListView shortsView) {
         this.root = root;
-        this.imageView = imageView;
-        this.pagerView = pagerView;
+        this.backButton = backButton;
+        this.shortsView = shortsView;
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class FragmentNorviLorBinding implements ViewBinding {
 
     public final LinearLayoutCompat llAdProgress;
 
-    public final ShortPlayerPageListView shortPlayerPageView;
+    public final ShortPlayerPageListView mainRVPlayer;
 
     public final AppCompatTextView tvAd;
 
-    public FragmentNorviLorBinding(ConstraintLayout root, LinearLayoutCompat llAdProgress, ShortPlayerPageListView shortPlayerPageView, AppCompatTextView tvAd) {
+    public FragmentNorviLorBinding(ConstraintLayout root, LinearLayoutCompat llAdProgress, ShortPlayerPageListView mainRVPlayer, AppCompatTextView tvAd) {
         this.root = root;
         this.llAdProgress = llAdProgress;
-        this.shortPlayerPageView = shortPlayerPageView;
+        this.mainRVPlayer = mainRVPlayer;
         this.tvAd = tvAd;
     }
 

@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentPhotoGalleryBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final AppCompatImageButton ivBack;
+    public final AppCompatImageButton backButton;
 
     public final RecyclerView rvPhotoGallery;
 
-    public FragmentPhotoGalleryBinding(ConstraintLayout root, AppCompatImageButton ivBack, RecyclerView rvPhotoGallery) {
+    public FragmentPhotoGalleryBinding(ConstraintLayout root, AppCompatImageButton backButton, RecyclerView rvPhotoGallery) {
         this.root = root;
-        this.ivBack = ivBack;
+        this.backButton = backButton;
         this.rvPhotoGallery = rvPhotoGallery;
     }
 

@@ -10,7 +10,7 @@ import app.fragment.base.HiltBaseFragment
 import common.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.DataRepository
-import databinding.ShortExploreBinding
+import selsano.view.databinding.FragmentGalvaNixExploreBinding
 import javax.inject.Inject
 import selsano.view.common.components.feature.ShortExplorePageListViewData
 import selsano.view.common.components.feature.ShortExploreView
@@ -19,7 +19,7 @@ import app.prefs.PreferencesStorage
 
 @AndroidEntryPoint
 class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
-    HiltBaseFragment<ShortExploreBinding>(12) {
+    HiltBaseFragment<FragmentGalvaNixExploreBinding>(12) {
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.content.ListType
-import databinding.FragmentDShortsBinding
+import selsano.view.databinding.FragmentGalvaNixBinding
 import domain.ContentDataApiState
 import app.fragment.base.HiltBaseFragment
 import selsano.view.utils.extensions.applyWindowFlags
@@ -25,7 +25,7 @@ import app.shorts.GalvaNixFragmentData
 /**
  * Hosts the shorts pager. It hides the system bars while resumed and restores them in onStop.
  */
-class GalvaNixFragment : HiltBaseFragment<FragmentDShortsBinding>(14) {
+class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
 
     override val viewModel: GalvaNixViewModel by viewModels()
     var args: GalvaNixFragmentData? = null

@@ -16,7 +16,7 @@ import ads.ShowAdBottomSheetListener
 import app.fragment.base.HiltBaseFragment
 import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DShortsPlayerFragmentBinding
+import selsano.view.databinding.FragmentNorviLorBinding
 import app.core2.DeviceIdentity
 import norvilor.NorviLorData
 import javax.inject.Inject
@@ -38,7 +38,7 @@ import utils.isNotNull
  */
 @AndroidEntryPoint
 class NorviLorFragment :
-    HiltBaseFragment<DShortsPlayerFragmentBinding>(29) {
+    HiltBaseFragment<FragmentNorviLorBinding>(29) {
 
     // Injected via Hilt.
     @Inject lateinit var firebaseAnalyticsHelper: v_2

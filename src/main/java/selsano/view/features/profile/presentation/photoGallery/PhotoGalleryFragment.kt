@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.fragment.base.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileListBinding
+import selsano.view.databinding.FragmentPhotoGalleryBinding
 import gallery.PhotoGalleryAdapter
 import selsano.view.R
 import selsano.view.utils.extensions.loadInterstitialAd
@@ -16,7 +16,7 @@ import app.ui.model.PhotoGalleryRequest
 import java.util.Collections
 
 @AndroidEntryPoint
-class PhotoGalleryFragment : HiltBaseFragment<FragmentProfileListBinding>(23) {
+class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
 
     override val viewModel: PhotoGalleryViewModel by viewModels()
 
