@@ -14,22 +14,22 @@ import selsano.view.common.components.core.SlidingTabLayout;
 public final class FragmentUserFollowBinding implements ViewBinding {
     public final ScrollView root;
 
-    public final AppCompatImageView iv_back;
+    public final AppCompatImageView ivBack;
 
-    public final AppCompatImageView iv_empty_state;
+    public final AppCompatImageView emptyStateImage;
 
-    public final SlidingTabLayout slidingTabLayout;
+    public final SlidingTabLayout tabLayout;
 
-    public final AppCompatTextView tv_empty_state_title;
+    public final AppCompatTextView tvEmptyStateInfo1;
 
     public final ViewPager2 viewPager;
 
-    public FragmentUserFollowBinding(ScrollView root, AppCompatImageView iv_back, AppCompatImageView iv_empty_state, SlidingTabLayout slidingTabLayout, AppCompatTextView tv_empty_state_title, ViewPager2 viewPager) {
+    public FragmentUserFollowBinding(ScrollView root, AppCompatImageView ivBack, AppCompatImageView emptyStateImage, SlidingTabLayout tabLayout, AppCompatTextView tvEmptyStateInfo1, ViewPager2 viewPager) {
         this.root = root;
-        this.iv_back = iv_back;
-        this.iv_empty_state = iv_empty_state;
-        this.slidingTabLayout = slidingTabLayout;
-        this.tv_empty_state_title = tv_empty_state_title;
+        this.ivBack = ivBack;
+        this.emptyStateImage = emptyStateImage;
+        this.tabLayout = tabLayout;
+        this.tvEmptyStateInfo1 = tvEmptyStateInfo1;
         this.viewPager = viewPager;
     }
 

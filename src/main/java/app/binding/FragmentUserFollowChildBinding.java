@@ -12,17 +12,17 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentUserFollowChildBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final RecyclerView rv_archive;
+    public final RecyclerView rvArchive;
 
-    public final RecyclerView rv_current;
+    public final RecyclerView rvCurrent;
 
-    public final TextView tv_archive;
+    public final TextView tvArchive;
 
-    public FragmentUserFollowChildBinding(ConstraintLayout root, RecyclerView rv_archive, RecyclerView rv_current, TextView tv_archive) {
+    public FragmentUserFollowChildBinding(ConstraintLayout root, RecyclerView rvArchive, RecyclerView rvCurrent, TextView tvArchive) {
         this.root = root;
-        this.rv_archive = rv_archive;
-        this.rv_current = rv_current;
-        this.tv_archive = tv_archive;
+        this.rvArchive = rvArchive;
+        this.rvCurrent = rvCurrent;
+        this.tvArchive = tvArchive;
     }
 
     @Override

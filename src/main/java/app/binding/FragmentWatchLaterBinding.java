@@ -15,32 +15,32 @@ import selsano.view.common.components.feature.DropDownView;
 public final class FragmentWatchLaterBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final AppCompatImageView statusDesc;
+    public final AppCompatImageView ivBack;
 
-    public final AppCompatImageView linear1;
+    public final AppCompatImageView ivEmptyState;
 
-    public final LinearLayout linear;
+    public final LinearLayout sortButton;
 
-    public final SlidingTabLayout tabs;
+    public final SlidingTabLayout tabLayout;
 
-    public final DropDownView signOut;
+    public final DropDownView sortDropDown;
 
-    public final AppCompatTextView variantKey;
+    public final AppCompatTextView tvEmptyStateTitle;
 
-    public final AppCompatTextView unused;
+    public final AppCompatTextView itemCountText;
 
-    public final ViewPager2 periodStartGenerationMessage;
+    public final ViewPager2 viewPager;
 
-    public FragmentWatchLaterBinding(LinearLayout root, AppCompatImageView statusDesc, AppCompatImageView linear1, LinearLayout linear, SlidingTabLayout tabs, DropDownView signOut, AppCompatTextView variantKey, AppCompatTextView unused, ViewPager2 periodStartGenerationMessage) {
+    public FragmentWatchLaterBinding(LinearLayout root, AppCompatImageView ivBack, AppCompatImageView ivEmptyState, LinearLayout sortButton, SlidingTabLayout tabLayout, DropDownView sortDropDown, AppCompatTextView tvEmptyStateTitle, AppCompatTextView itemCountText, ViewPager2 viewPager) {
         this.root = root;
-        this.statusDesc = statusDesc;
-        this.linear1 = linear1;
-        this.linear = linear;
-        this.tabs = tabs;
-        this.signOut = signOut;
-        this.variantKey = variantKey;
-        this.unused = unused;
-        this.periodStartGenerationMessage = periodStartGenerationMessage;
+        this.ivBack = ivBack;
+        this.ivEmptyState = ivEmptyState;
+        this.sortButton = sortButton;
+        this.tabLayout = tabLayout;
+        this.sortDropDown = sortDropDown;
+        this.tvEmptyStateTitle = tvEmptyStateTitle;
+        this.itemCountText = itemCountText;
+        this.viewPager = viewPager;
     }
 
     @Override
