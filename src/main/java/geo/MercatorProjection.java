@@ -2,7 +2,7 @@ package geo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.b_2;
+import com.google.maps.android.geometry.Point;
 
 public final class MercatorProjection {
     public final double worldSize;
@@ -11,7 +11,7 @@ public final class MercatorProjection {
         this.worldSize = worldSize;
     }
 
-    public final LatLng toLatLng(b_2 point) {
+    public final LatLng toLatLng(Point point) {
         double x;
         LatLng latLng;
         x = 360.0D * (point.x / this.worldSize - 0.5D);

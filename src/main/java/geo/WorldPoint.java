@@ -1,8 +1,8 @@
 package geo;
 
-import geometry.b_2;
+import com.google.maps.android.geometry.Point;
 
-public final class WorldPoint extends b_2 {
+public final class WorldPoint extends Point {
     public WorldPoint(double x, double y) {
         super(x, y);
     }

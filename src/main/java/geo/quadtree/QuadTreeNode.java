@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import cluster.QuadTreeItem;
+import com.google.maps.android.quadtree.PointQuadTree;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 import geometry.Rect2;
 
 /**
@@ -17,7 +17,7 @@ public final class QuadTreeNode {
     public ArrayList<QuadTreeNode> children = null;
     public final Rect2 boundingBox;
     public final int depth;
-    public LinkedHashSet<QuadTreeItem> items;
+    public LinkedHashSet<PointQuadTree.Item> items;
 
     public QuadTreeNode(double left, double right, double top, double bottom, int depth) {
         this(new Rect2(left, right, top, bottom), depth);
@@ -36,13 +36,13 @@ public final class QuadTreeNode {
                         node.query(rect, resultList);
                     }
                 } else {
-                    Set<QuadTreeItem> nodeItems = this.items;
+                    Set<PointQuadTree.Item> nodeItems = this.items;
                     if(nodeItems != null) {
                         // Node lies fully inside the query area: take all of its items at once
                         if(q.left >= rect.left && q.right <= rect.right && q.top >= rect.top && q.bottom <= rect.bottom) {
                             resultList.addAll(nodeItems);
                         } else {
-                            for(QuadTreeItem item : nodeItems) {
+                            for(PointQuadTree.Item item : nodeItems) {
                                 Point point = item.getPoint();
                                 if(rect.contains(point.x, point.y)) {
                                     resultList.add(item);
@@ -66,7 +66,7 @@ public final class QuadTreeNode {
      * Routing compares only against the center, so points outside this node's bounds still land in
      * the nearest quadrant. A point exactly on a center line goes to the right or lower quadrant.
      */
-    public final void insert(double longitude, double latitude, QuadTreeItem element) {
+    public final void insert(double longitude, double latitude, PointQuadTree.Item element) {
         ArrayList<QuadTreeNode> list = this.children;
         Rect2 bounds = this.boundingBox;
         if(list != null) {
@@ -106,9 +106,9 @@ public final class QuadTreeNode {
                     this.children.add(new QuadTreeNode(bounds.centerX, bounds.right, bounds.centerY, bounds.bottom, this.depth + 1));
                     // children must be assigned and items cleared before re-inserting; otherwise
                     // insert would add the items back into this node.
-                    Set<QuadTreeItem> oldItems = this.items;
+                    Set<PointQuadTree.Item> oldItems = this.items;
                     this.items = null;
-                    for(QuadTreeItem item : oldItems) {
+                    for(PointQuadTree.Item item : oldItems) {
                         double x = item.getPoint().x;
                         double y = item.getPoint().y;
                         this.insert(x, y, item);
