@@ -4,7 +4,7 @@ Run from a worktree root. Takes the named files (or every left-out file under a 
 build/left-out.txt, then compiles (mvn -o compile) and puts back on the list every file the compilers
 report errors in, until the build is green. Prints the errors of the files it put back, to fix next.
 Full compiler output of each round: DIR/compile-round-N.log.  With no paths: just reach a green build."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 args = sys.argv[1:]
 target = os.path.abspath('target')
 if args[:1] == ['--target']:
@@ -22,6 +22,8 @@ print('trying', len(want), 'files', flush=True)
 sub = os.path.join(target, 'generated-sources/subset/')
 put_back = {}
 for rnd in range(40):
+    # a round's class files must not outlive it: a later round would compile against files no longer built
+    shutil.rmtree(os.path.join(target, 'classes'), ignore_errors=True)
     env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx4g'))
     r = subprocess.run(['mvn', '-B', '-q', '-o', '-Dtarget.dir=' + target, 'compile'], capture_output=True, text=True, env=env)
     out = r.stdout + r.stderr
