@@ -763,7 +763,7 @@ class ApiCallCoroutine(
             9 -> {
                 // Kind 9 passes only the screen name; the service builds the request without a URL
                 // from here.
-                val api = (firstArg as DataRepository).service as DataRepositoryApi
+                val api = (firstArg as DataRepository).holder as DataRepositoryApi
                 val screenName = secondArg as String
 
                 when (label) {

@@ -9,7 +9,7 @@ import navigation.NavParams
  * Only showUrl, dynamicFilterType and screenName have no default; otherwise skip is 0 and top is
  * 10.
  */
-data class Params(
+data class ListParams(
     val showUrl: String,
     val dynamicFilterType: DynamicFilterType,
     val showType: SearchCategory = SearchCategory.SERIES,

@@ -1,0 +1,56 @@
+package app.data
+
+import app.core2.EnvironmentEndpoints
+import app.discover.remote.DiscoverSearchApi
+import app.params.GalleryParams
+import photogallery.PhotoGalleryApi
+import result.ApiResult
+import result.Failure
+import result.Success
+
+/**
+ * One repository over one Retrofit API. holder is the API the caller hands in (DiscoverSearchApi,
+ * PhotoGalleryApi ...), endpoints the environment whose base address each request starts with.
+ * A method of another API's role fails on the cast of holder.
+ */
+class DataRepository(
+    @JvmField val kind: Int,
+    @JvmField val holder: Any?,
+    @JvmField val endpoints: Any?
+) {
+
+    private fun baseUrl(): String = (endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
+
+    // A failed response or a thrown error comes back as Failure; a body as Success.
+    private inline fun <T> call(block: () -> retrofit2.Response<T>): ApiResult<*> = try {
+        val response = block()
+        if (response.isSuccessful) Success(response.body()) else Failure(retrofit2.HttpException(response))
+    } catch (e: Exception) {
+        Failure(e)
+    }
+
+    suspend fun fetchDiscover(
+        params: Any?,
+        showLoading: Boolean,
+        type: String?,
+        listType: String?,
+        containerType: String?,
+        sort: String?,
+        genreId: String?,
+        offset: Int,
+        pageSize: Int,
+        screenName: String?
+    ): ApiResult<*> {
+        val url = StringBuilder(baseUrl()).append("Discover?type=").append(type ?: "")
+            .append("&listType=").append(listType ?: "")
+            .append("&containerType=").append(containerType ?: "")
+            .append("&sort=").append(sort ?: "")
+            .append("&skip=").append(offset)
+            .append("&take=").append(pageSize)
+        if (genreId != null) url.append("&genreId=").append(genreId)
+        return call { (holder as DiscoverSearchApi).fetchDiscover(url.toString()) }
+    }
+
+    suspend fun fetchPhotoGallery(params: GalleryParams, state: Any?, refresh: Boolean): ApiResult<*> =
+        call { (holder as PhotoGalleryApi).getPhotoGallery(baseUrl(), "App/PhotoGallery", params.url) }
+}
