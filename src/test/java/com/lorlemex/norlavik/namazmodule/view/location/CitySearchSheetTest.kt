@@ -1,0 +1,55 @@
+package com.lorlemex.norlavik.namazmodule.view.location
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlemex.norlavik.namazmodule.NamazTestSupport
+import com.lorlemex.norlavik.namazmodule.R
+import com.lorlemex.norlavik.namazmodule.viewModel.LocationViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standins.NamazApiStandIn
+
+/** City search in the location sheet: typing a name lists the matching districts, a tap adds one to the saved list. */
+@RunWith(RobolectricTestRunner::class)
+class CitySearchSheetTest {
+    private val standIn = NamazApiStandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun typingANameListsTheDistrictAndATapSavesIt() {
+        NamazTestSupport.usePrefs()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val activity = controller.setup().get()
+        val sheet = LocationBottomSheet({}, {}, LocationViewModel(NamazTestSupport.repository(standIn))) {}
+        sheet.show(activity.supportFragmentManager, "location")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = sheet.requireView()
+        root.findViewById<EditText>(R.id.location_search_edit_text).setText("kadı")
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        val end = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = root.findViewById<RecyclerView>(R.id.recyclerView_selected)
+        assertEquals(1, saved.adapter!!.itemCount)
+        assertEquals("", root.findViewById<EditText>(R.id.location_search_edit_text).text.toString())
+    }
+}
