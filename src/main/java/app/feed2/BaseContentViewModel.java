@@ -94,7 +94,7 @@ public abstract class BaseContentViewModel extends ViewModel implements LoadingS
     public final void refreshContent(String str, boolean z) {
         AnalyticsTracker analyticsTracker = getFilterState();
         // Everything is ready already: just reload.
-        if (analyticsTracker.screen.ready && analyticsTracker.event.ready && analyticsTracker.session.ready) {
+        if (analyticsTracker.savedList.ready && analyticsTracker.followList.ready && analyticsTracker.remainingList.ready) {
             reloadContent();
             return;
         }

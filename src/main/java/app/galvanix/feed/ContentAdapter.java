@@ -39,7 +39,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public final Object source;
 
     /**
-     * Photo mode: data.data must be a List of strings, each loaded into a PhotoView with Glide.
+     * Photo mode: data.delegate must be a List of strings, each loaded into a PhotoView with Glide.
      */
     public ContentAdapter(final DelegatingHandler data) {
         this.viewType = 3;
@@ -65,7 +65,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 2:
                 return ((ShortListViewData) source).items.size();
             default:
-                return ((List) ((DelegatingHandler) source).data).size();
+                return ((List) ((DelegatingHandler) source).delegate).size();
         }
     }
 
@@ -117,7 +117,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             default: {
                 final PhotoViewHolder photoViewHolder = (PhotoViewHolder)item;
                 final PhotoView photoView = photoViewHolder.photoView;
-                Glide.with(photoView.getContext()).load((String)((List)((DelegatingHandler)source).data).get(n)).into(photoView);
+                Glide.with(photoView.getContext()).load((String)((List)((DelegatingHandler)source).delegate).get(n)).into(photoView);
                 break;
             }
         }

@@ -1,0 +1,73 @@
+package app.sections;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import selsano.view.common.components.feature.Identifiable;
+
+/**
+ * The user's lists as the content screens share them: saved (watch later), followed and
+ * remaining (continue watching). A list is ready once it has been loaded from the server.
+ */
+public final class AnalyticsTracker {
+    public final UserList savedList = new UserList();
+    public final UserList followList = new UserList();
+    public final UserList remainingList = new UserList();
+
+    /**
+     * The GalvaNix filters share the list of their plain counterpart.
+     */
+    public final UserList getContent(ListFilter filter) {
+        switch (filter) {
+            case SAVED:
+            case SAVED_GALVANIX:
+                return savedList;
+            case FOLLOWS:
+            case FOLLOWS_GALVANIX:
+                return followList;
+            default:
+                return remainingList;
+        }
+    }
+
+    public final boolean contains(ListFilter filter, String id) {
+        return getContent(filter).contains(id);
+    }
+
+    public final void removeItem(ListFilter filter, String id) {
+        getContent(filter).remove(id);
+    }
+
+    public static final class UserList {
+        public boolean ready;
+        public final List<Identifiable> objects = new ArrayList<>();
+
+        /**
+         * Replaces the whole list with what the server sent and marks it ready.
+         */
+        public final void update(List<? extends Identifiable> items) {
+            objects.clear();
+            objects.addAll(items);
+            ready = true;
+        }
+
+        public final boolean contains(String id) {
+            for (Identifiable item : objects) {
+                if (item.getId().equals(id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        public final void remove(String id) {
+            Iterator<Identifiable> it = objects.iterator();
+            while (it.hasNext()) {
+                if (it.next().getId().equals(id)) {
+                    it.remove();
+                }
+            }
+        }
+    }
+}
