@@ -20,7 +20,6 @@ import app.db.SqliteDatabase
 import app.errors.ErrorLog
 import app.search.SearchUiModel
 import app.sections.AnalyticsTracker
-import app.sections.Tracker
 import app.views.GlobalLayoutListener
 import app.views.NoInternetDialog
 import app.views.PlayerConfig
@@ -322,7 +321,7 @@ abstract class UiUtils {
             contentTypes: List<String?>,
             analyticsTracker: AnalyticsTracker
         ): List<DiscoverItemViewData> {
-            val tracker: Tracker = analyticsTracker.tracker
+            val tracker = analyticsTracker.followList
             // One seen set is shared by both lists, and promoted items are processed first. An id
             // found in both stays with the promoted entry and is dropped from the plain items. All
             // null ids map to "", so only the first of them survives.
@@ -337,7 +336,7 @@ abstract class UiUtils {
             }?.mapNotNull { dto ->
                 val id = dto.id
                 if (seen.add(id ?: "")) {
-                    val isFav = if (id != null) tracker.isTracked(id) else false
+                    val isFav = if (id != null) tracker.contains(id) else false
                     val posterUrl =
                         dto.files?.firstOrNull { it.metaData?.section == "vr-poster" }?.url?.replace(
                             "0x0",
@@ -362,7 +361,7 @@ abstract class UiUtils {
             }?.mapNotNull { item ->
                 val id = item.id
                 if (seen.add(id ?: "")) {
-                    val isFav = if (id != null) tracker.isTracked(id) else false
+                    val isFav = if (id != null) tracker.contains(id) else false
                     val posterUrl =
                         item.files?.firstOrNull { it.metaData?.section == "vr-poster" }?.url?.replace(
                             "0x0",

@@ -99,7 +99,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
      * action is passed as the enum constant's string form.
      */
     public final void toggleListMembership(ListFilter listFilter, String str) {
-        if (this.followRepository.isSelected(listFilter, str)) {
+        if (this.followRepository.contains(listFilter, str)) {
             fetchAndUpdate(listFilter, str, AppItemData.REMOVE.toString());
             return;
         }

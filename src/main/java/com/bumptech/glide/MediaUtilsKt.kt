@@ -681,7 +681,7 @@ fun app.model2.WidgetDataUiModel.isInWatchlist(
 ): Boolean {
   val id = this.id
   // An item without an id is never in the watchlist.
-  return (if (id != null) userRepository.watchlist.contains(id) else null) ?: false
+  return (if (id != null) userRepository.savedList.contains(id) else null) ?: false
 }
 fun mergeTtmlStyles(
   globalStyle: com.google.android.exoplayer2.text.ttml.h_2?,

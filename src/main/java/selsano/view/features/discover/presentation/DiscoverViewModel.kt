@@ -332,7 +332,7 @@ constructor(
                         }
 
                         res.forEach { item ->
-                            val followed = item.id?.let { id -> analyticsTracker.followedContents.isFollowed(id) }.orFalse()
+                            val followed = item.id?.let { id -> filterState.followList.contains(id) }.orFalse()
                             // Items without a matching image get an empty URL. Any "0x0" in the
                             // poster URL becomes "300x0".
                             val poster = item.images?.find { image -> image.type?.name == "vr-poster" }

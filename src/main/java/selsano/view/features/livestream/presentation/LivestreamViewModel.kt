@@ -123,7 +123,7 @@ class LivestreamViewModel(
      * Removes the id if the tracker already lists it under this filter, otherwise adds it.
      */
     fun toggleContent(filter: ListFilter, id: String) {
-        if (tracker.isInList(filter, id)) {
+        if (tracker.contains(filter, id)) {
             removeContent(filter, id, RemoveFromList.toString())
         } else {
             addContent(filter, id, AddToList.toString())
