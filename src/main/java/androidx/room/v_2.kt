@@ -10,7 +10,16 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.facebook.appevents.internal.FileDownloadTask
 import com.google.android.gms.internal.measurement.o8_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.DataInputStream
@@ -27,10 +36,10 @@ import java.util.concurrent.ExecutorService
 import org.json.JSONObject
 import solutions.capra.analytics.CapraAnalytics
 import t.c2_2
-import app.views.y1_2
 
 /** Shared adapter whose behaviour is selected by [type]; [delegate] holds the wrapped object. */
-class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Callback<Any?>, t0.a_2, w6.j_2, s4.d_2 {
+class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHandler, OnApplyWindowInsetsListener, MenuBuilder.Callback,
+    MenuItemHoverListener, c2_2, retrofit2.Callback<Any?>, t0.a_2, FileDownloadTask.Callback, Encoder<InputStream> {
 
     @JvmField
     val type: Int
@@ -115,7 +124,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
      * Parses a model file: a little-endian length-prefixed JSON header mapping tensor names to shapes,
      * followed by the float data of each tensor in sorted name order.
      */
-    override fun c(file: File) {
+    override fun onComplete(file: File) {
         var map: HashMap<String, x6.a_2>? = null
         // When x6.j_2 is already listed in h7.a_2.a, parsing is skipped and no model is built;
         // other Throwables are reported there.
@@ -238,10 +247,10 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
                 // through w6.k_2; otherwise the handler gets the local file directly, existing or
                 // not.
                 if (url != null && !modelFile.exists()) {
-                    w6.k_2(url, modelFile, handler).execute()
+                    FileDownloadTask(url, modelFile, handler).execute()
                     continue
                 }
-                handler.c(modelFile)
+                handler.onComplete(modelFile)
             }
         }
     }
@@ -287,7 +296,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         Log.d("AnalyticsLog", "logCapraCustomEvent: name=$name bundleKeys=[$bundleKeys] propsKeys=${properties.keys}")
     }
 
-    override fun e(menu: s.l_2, item: MenuItem) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (delegate as s.f_2).f.removeCallbacksAndMessages(menu)
     }
 
@@ -326,7 +335,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         Log.d("AnalyticsLog", "logScreenView: name=$name path=$path")
     }
 
-    override fun h(menu: s.l_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -376,12 +385,12 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
     }
 
     /** Copies the input stream into [file] using a pooled buffer. */
-    override fun j(data: Any?, file: File?, options: s4.j_2?): Boolean {
-        val inputStream = data as InputStream
-        val arrayPool = delegate as v4.f_2
+    override fun encode(data: InputStream, file: File, options: Options): Boolean {
+        val inputStream = data
+        val arrayPool = delegate as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and handed back in the finally block whether
         // or not the copy succeeds.
-        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java)
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -408,7 +417,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
                 } catch (e: IOException) {
                 }
             }
-            arrayPool.h(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -449,7 +458,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         logCapraEvent(app.analytics2.AnalyticsEvent.APPLICATION_NAME, android.support.v4.media.session.BundleWrapper.wrap(bundle))
     }
 
-    override fun m(menu: s.l_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val menuCallback = delegate as m.g0_2
         val overflowShowing = menuCallback.a.a.o()
         val windowCallback = menuCallback.b
@@ -464,7 +473,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         }
     }
 
-    override fun o(menu: s.l_2, item: s.n) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = delegate as s.f_2
         val handler = popup.f
         // Clearing all pending callbacks first keeps only this selection's delayed step queued.
@@ -510,24 +519,22 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         return Unit
     }
 
-    override fun r(view: View?, insets: y1_2): y1_2 {
-        val impl = insets.a
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout = delegate as CoordinatorLayout
         // Work happens only when the insets differ from those stored, so repeated dispatches of
         // equal insets do not relayout.
-        if (coordinatorLayout.L != insets) {
+        if (coordinatorLayout.lastWindowInsets != insets) {
             coordinatorLayout.L = insets
-            val topInset = insets.d()
+            val topInset = insets.systemWindowInsetTop
             val hasTopInset = topInset > 0
             coordinatorLayout.M = hasTopInset
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null)
-            if (!impl.m()) {
+            if (!insets.isConsumed) {
                 val childCount = coordinatorLayout.getChildCount()
                 for (i in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(i)
-                    val viewProperties = w0.t0_2.a
-                    if (childAt.getFitsSystemWindows() && (childAt.getLayoutParams() as i0.e_2).a != null && impl.m()) {
+                    if (childAt.getFitsSystemWindows() && (childAt.getLayoutParams() as CoordinatorLayout.LayoutParams).behavior != null && insets.isConsumed) {
                         break
                     }
                 }
@@ -537,7 +544,7 @@ class v_2 : gm.b_2, d1.c_2, oe.RequestHandler, w0.u_2, s.j_2, c2_2, retrofit2.Ca
         return insets
     }
 
-    override fun v(completer: d1.b_2?): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return (delegate as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(completer)
     }
 }

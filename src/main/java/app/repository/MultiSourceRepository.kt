@@ -79,7 +79,7 @@ import java.nio.channels.FileChannel
  * One object serves one role, chosen by kind. Each method casts primary and secondary to the types
  * its role stores, so calling a method of another role fails with a ClassCastException.
  */
-class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCaller, retrofit2.Callback<Any?>, w6.j_2,
+class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCaller, retrofit2.Callback<Any?>, com.facebook.appevents.internal.FileDownloadTask.Callback,
     ScreenApiCaller {
     // Selects which role this instance plays; the meaning of primary and secondary depends on it.
     @JvmField
@@ -408,7 +408,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    override fun c(file: File) {
+    override fun onComplete(file: File) {
         val target = this.primary as x6.e_2
         // Both fields are set before c runs, so the callback sees the file and its holder
         // together.

@@ -643,9 +643,9 @@ fun downloadConfigIfMissing(
   val destination = File(x6.j_2.a(), fileName)
   // An existing file is handed straight to the listener with no download.
   if (destination.exists()) {
-    listener.c(destination)
+    listener.onComplete(destination)
   } else {
-    w6.k_2(url, destination, listener).execute()
+    com.facebook.appevents.internal.FileDownloadTask(url, destination, listener).execute()
   }
 }
 fun String.toSlug(): String {
