@@ -93,7 +93,7 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
 
     constructor(b1: com.google.android.gms.dynamic.b_2?) {
         type = 3
-        com.google.android.gms.common.internal.t_2.i(b1)
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(b1)
         delegate = b1
     }
 
@@ -501,11 +501,11 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
     }
 
     override fun onFailure(call: retrofit2.Call<Any?>?, t: Throwable) {
-        (delegate as dm.k_2).resumeWith(fl.j_2(t))
+        (delegate as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(t))
     }
 
     override fun onResponse(call: retrofit2.Call<Any?>?, response: retrofit2.Response<Any?>?) {
-        (delegate as dm.k_2).resumeWith(response)
+        (delegate as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(response))
     }
 
     override fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
