@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.i0_2;
 import androidx.lifecycle.e1;
 
 import actionmenu.OverflowPresenter;
@@ -38,18 +37,18 @@ import com.obsalio.ObsalioError;
 import com.obsalio.ResponseBase;
 import com.obsalio.ResponseCallback;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CancellableContinuationHolder;
 import coroutines.CoroutineLauncher;
 
 import database.BoundQuery;
 
-import encoding.DigestUpdater;
+import s4.DigestUpdater;
 
 import fetch.FetchClient;
 
-import flow.StateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import text.HashHelper;
 
@@ -65,12 +64,13 @@ import logging.AnimationLog;
 import memory.LruMemoryCache;
 
 import navigation.NavParams;
-import navigation.RequestInvoker;
+import usecase.SuspendInvoker;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
-import net.InvocationInfo;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 import notifications.NotificationManagerWrapper;
 
@@ -83,8 +83,8 @@ import providers.MenuItemProvider;
 
 import requests.UserMetadataRequest;
 
-import sqlite.SqlProgram;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import ui.ContentUiModel;
 import ui.LifecycleOwnerHolder;
@@ -105,7 +105,7 @@ import java.util.zip.ZipInputStream;
  * delegate to the one type it needs, so calling a method on an instance built for another kind
  * throws ClassCastException.
  */
-public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseCallback, LocalDataStore, WebViewFactoryAdapter, OnEnabledChangeListener, ApiCallback, MenuCallback, SqlQuery {
+public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseCallback, LocalDataStore, WebViewFactoryAdapter, OnEnabledChangeListener, Callback, MenuCallback, SupportSQLiteQuery {
     public final int kind;
 
     public Object delegate;
@@ -282,7 +282,7 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public Object invoke(NavParams navParams, StateFlow2 stateFlow2, boolean flag, Continuation continuation) {
+    public Object invoke(NavParams navParams, MutableStateFlow stateFlow2, boolean flag, Continuation continuation) {
         Object result;
         // Any kind not listed falls to the default case and must hold a MultiSourceRepository.
         switch (this.kind) {
@@ -321,7 +321,7 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public String getIdentifier() {
+    public String getSql() {
         return ((BoundQuery) this.delegate).sql;
     }
 
@@ -385,37 +385,37 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         throwable.getClass();
         ((CancellableContinuationHolder) this.delegate).resumeWith(new FailureResult(throwable));
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
         CancellableContinuationHolder cancellableContinuationHolder = (CancellableContinuationHolder) this.delegate;
-        boolean isSuccessful = apiResponse.raw.isSuccessful();
-        Object body = apiResponse.body;
+        boolean isSuccessful = apiResponse.raw().isSuccessful();
+        Object body = apiResponse.body();
         if (isSuccessful) {
             // A success with no body becomes a failure naming service.method.
             if (body == null) {
-                Object tag = call.request().tag(InvocationInfo.class);
+                Object tag = call.request().tag(Invocation.class);
                 // The request must carry an InvocationInfo tag, or this throws
                 // NullPointerException.
                 tag.getClass();
-                InvocationInfo invocationInfo = (InvocationInfo) tag;
-                cancellableContinuationHolder.resumeWith(new FailureResult(new MissingValueException("Response from " + invocationInfo.service.getName() + '.' + invocationInfo.method.getName() + " was null but response body type was declared as non-null")));
+                Invocation invocationInfo = (Invocation) tag;
+                cancellableContinuationHolder.resumeWith(new FailureResult(new MissingValueException("Response from " + invocationInfo.service().getName() + '.' + invocationInfo.method().getName() + " was null but response body type was declared as non-null")));
                 return;
             }
             cancellableContinuationHolder.resumeWith(body);
             return;
         }
         // Non-2xx responses resume with the wrapped response as the error.
-        i0_2 httpError = new i0_2(apiResponse);
+        HttpException httpError = new HttpException(apiResponse);
         cancellableContinuationHolder.resumeWith(new FailureResult(httpError));
     }
 
     @Override
-    public void writeTo(SqlProgram program) {
+    public void bindTo(SupportSQLiteProgram program) {
         BoundQuery boundQuery = (BoundQuery) this.delegate;
         // Parameter indexes are 1-based, so slot 0 of each array is never read.
         for (int index = 1; index < boundQuery.bindingTypes.length; index++) {
