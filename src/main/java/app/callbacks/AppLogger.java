@@ -7,6 +7,8 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.d1_2;
 import androidx.lifecycle.e1;
@@ -20,9 +22,6 @@ import app.compat.WebViewFactoryAdapter;
 import app.data.DataRepository;
 import app.gradient.OnEnabledChangeListener;
 import app.home.api.HomeRemoteDataSource;
-import app.menu.LocalDataStore;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
 import app.model2.NotificationSettingsParams;
 import app.profile.data.ProfileRepositoryImpl;
 import app.repository.MultiSourceRepository;
@@ -105,7 +104,7 @@ import java.util.zip.ZipInputStream;
  * delegate to the one type it needs, so calling a method on an instance built for another kind
  * throws ClassCastException.
  */
-public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseCallback, LocalDataStore, WebViewFactoryAdapter, OnEnabledChangeListener, Callback, MenuCallback, SupportSQLiteQuery {
+public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseCallback, MenuPresenter.Callback, WebViewFactoryAdapter, OnEnabledChangeListener, Callback, MenuBuilder.Callback, SupportSQLiteQuery {
     public final int kind;
 
     public Object delegate;
@@ -178,9 +177,9 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public void onMenuChanged(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         LifecycleOwnerHolder lifecycleOwnerHolder = (LifecycleOwnerHolder) this.delegate;
-        MenuModel rootMenu = menu.getRoot();
+        MenuBuilder rootMenu = menu.getRootMenu();
         // A sub-menu is matched through its root, since panels are keyed by root menu.
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
@@ -277,7 +276,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -326,7 +325,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public void onMenuDismissed(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.delegate;
         OverflowPresenter presenter = toolbar.a.e;
         // Providers are told only when no overflow menu is showing; z0 is notified either way.
@@ -342,10 +341,10 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public boolean prepareMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         LifecycleOwnerHolder lifecycleOwnerHolder = (LifecycleOwnerHolder) this.delegate;
         // Only the root menu, and only with an action bar, reaches the window callback.
-        if (menu == menu.getRoot() && lifecycleOwnerHolder.hasActionBar) {
+        if (menu == menu.getRootMenu() && lifecycleOwnerHolder.hasActionBar) {
             Window.Callback callback = lifecycleOwnerHolder.window.getCallback();
             // Skipped once destroyed, so no callback runs on a torn-down window.
             if (callback != null && !lifecycleOwnerHolder.destroyed) {
