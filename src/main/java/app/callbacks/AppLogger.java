@@ -25,8 +25,7 @@ import app.home.api.HomeRemoteDataSource;
 import app.model2.NotificationSettingsParams;
 import app.profile.data.ProfileRepositoryImpl;
 import app.repository.MultiSourceRepository;
-import app.result.FailureResult;
-import app.result.MissingValueException;
+import app.result.Failure;
 import app.screen.query.ScreenQueryParams;
 import app.util.UiUtils;
 
@@ -36,6 +35,7 @@ import com.obsalio.ObsalioError;
 import com.obsalio.ResponseBase;
 import com.obsalio.ResponseCallback;
 
+import kotlin.KotlinNullPointerException;
 import kotlin.coroutines.Continuation;
 
 import coroutines.CancellableContinuationHolder;
@@ -386,7 +386,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     @Override
     public void onFailure(Call call, Throwable throwable) {
         throwable.getClass();
-        ((CancellableContinuationHolder) this.delegate).resumeWith(new FailureResult(throwable));
+        ((CancellableContinuationHolder) this.delegate).resumeWith(new Failure(throwable));
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
                 // NullPointerException.
                 tag.getClass();
                 Invocation invocationInfo = (Invocation) tag;
-                cancellableContinuationHolder.resumeWith(new FailureResult(new MissingValueException("Response from " + invocationInfo.service().getName() + '.' + invocationInfo.method().getName() + " was null but response body type was declared as non-null")));
+                cancellableContinuationHolder.resumeWith(new Failure(new KotlinNullPointerException("Response from " + invocationInfo.service().getName() + '.' + invocationInfo.method().getName() + " was null but response body type was declared as non-null")));
                 return;
             }
             cancellableContinuationHolder.resumeWith(body);
@@ -410,7 +410,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
         }
         // Non-2xx responses resume with the wrapped response as the error.
         HttpException httpError = new HttpException(apiResponse);
-        cancellableContinuationHolder.resumeWith(new FailureResult(httpError));
+        cancellableContinuationHolder.resumeWith(new Failure(httpError));
     }
 
     @Override
