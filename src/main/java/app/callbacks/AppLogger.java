@@ -60,7 +60,7 @@ import selsano.view.features.profile.presentation.notificationSettings.SetPushNo
 
 import logging.AnimationLog;
 
-import memory.LruMemoryCache;
+import com.bumptech.glide.util.LruCache;
 
 import navigation.NavParams;
 import usecase.SuspendInvoker;
@@ -118,7 +118,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
             case 11:
                 break;
             case 19:
-                this.delegate = new LruMemoryCache(500L);
+                this.delegate = new LruCache(500L);
                 break;
             default:
                 // Four bytes hold exactly one int for updateDigest; kind 11 leaves delegate null,
