@@ -7,9 +7,10 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.i0_2;
 import androidx.lifecycle.e1;
 
 import actionmenu.OverflowPresenter;
@@ -21,14 +22,10 @@ import app.compat.WebViewFactoryAdapter;
 import app.data.DataRepository;
 import app.gradient.OnEnabledChangeListener;
 import app.home.api.HomeRemoteDataSource;
-import app.menu.LocalDataStore;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
 import app.model2.NotificationSettingsParams;
 import app.profile.data.ProfileRepositoryImpl;
 import app.repository.MultiSourceRepository;
-import app.result.FailureResult;
-import app.result.MissingValueException;
+import app.result.Failure;
 import app.screen.query.ScreenQueryParams;
 import app.util.UiUtils;
 
@@ -38,18 +35,19 @@ import com.obsalio.ObsalioError;
 import com.obsalio.ResponseBase;
 import com.obsalio.ResponseCallback;
 
-import continuation.Continuation;
+import kotlin.KotlinNullPointerException;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CancellableContinuationHolder;
 import coroutines.CoroutineLauncher;
 
 import database.BoundQuery;
 
-import encoding.DigestUpdater;
+import s4.DigestUpdater;
 
 import fetch.FetchClient;
 
-import flow.StateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import text.HashHelper;
 
@@ -62,15 +60,16 @@ import selsano.view.features.profile.presentation.notificationSettings.SetPushNo
 
 import logging.AnimationLog;
 
-import memory.LruMemoryCache;
+import com.bumptech.glide.util.LruCache;
 
 import navigation.NavParams;
-import navigation.RequestInvoker;
+import usecase.SuspendInvoker;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
-import net.InvocationInfo;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 import notifications.NotificationManagerWrapper;
 
@@ -83,8 +82,8 @@ import providers.MenuItemProvider;
 
 import requests.UserMetadataRequest;
 
-import sqlite.SqlProgram;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import ui.ContentUiModel;
 import ui.LifecycleOwnerHolder;
@@ -105,7 +104,7 @@ import java.util.zip.ZipInputStream;
  * delegate to the one type it needs, so calling a method on an instance built for another kind
  * throws ClassCastException.
  */
-public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseCallback, LocalDataStore, WebViewFactoryAdapter, OnEnabledChangeListener, ApiCallback, MenuCallback, SqlQuery {
+public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseCallback, MenuPresenter.Callback, WebViewFactoryAdapter, OnEnabledChangeListener, Callback, MenuBuilder.Callback, SupportSQLiteQuery {
     public final int kind;
 
     public Object delegate;
@@ -119,7 +118,7 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
             case 11:
                 break;
             case 19:
-                this.delegate = new LruMemoryCache(500L);
+                this.delegate = new LruCache(500L);
                 break;
             default:
                 // Four bytes hold exactly one int for updateDigest; kind 11 leaves delegate null,
@@ -178,9 +177,9 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public void onMenuChanged(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         LifecycleOwnerHolder lifecycleOwnerHolder = (LifecycleOwnerHolder) this.delegate;
-        MenuModel rootMenu = menu.getRoot();
+        MenuBuilder rootMenu = menu.getRootMenu();
         // A sub-menu is matched through its root, since panels are keyed by root menu.
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
@@ -277,12 +276,12 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public Object invoke(NavParams navParams, StateFlow2 stateFlow2, boolean flag, Continuation continuation) {
+    public Object invoke(NavParams navParams, MutableStateFlow stateFlow2, boolean flag, Continuation continuation) {
         Object result;
         // Any kind not listed falls to the default case and must hold a MultiSourceRepository.
         switch (this.kind) {
@@ -321,12 +320,12 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public String getIdentifier() {
+    public String getSql() {
         return ((BoundQuery) this.delegate).sql;
     }
 
     @Override
-    public void onMenuDismissed(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.delegate;
         OverflowPresenter presenter = toolbar.a.e;
         // Providers are told only when no overflow menu is showing; z0 is notified either way.
@@ -342,10 +341,10 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public boolean prepareMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         LifecycleOwnerHolder lifecycleOwnerHolder = (LifecycleOwnerHolder) this.delegate;
         // Only the root menu, and only with an action bar, reaches the window callback.
-        if (menu == menu.getRoot() && lifecycleOwnerHolder.hasActionBar) {
+        if (menu == menu.getRootMenu() && lifecycleOwnerHolder.hasActionBar) {
             Window.Callback callback = lifecycleOwnerHolder.window.getCallback();
             // Skipped once destroyed, so no callback runs on a torn-down window.
             if (callback != null && !lifecycleOwnerHolder.destroyed) {
@@ -385,37 +384,37 @@ public final class AppLogger implements RequestInvoker, DigestUpdater, ResponseC
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         throwable.getClass();
-        ((CancellableContinuationHolder) this.delegate).resumeWith(new FailureResult(throwable));
+        ((CancellableContinuationHolder) this.delegate).resumeWith(new Failure(throwable));
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
         CancellableContinuationHolder cancellableContinuationHolder = (CancellableContinuationHolder) this.delegate;
-        boolean isSuccessful = apiResponse.raw.isSuccessful();
-        Object body = apiResponse.body;
+        boolean isSuccessful = apiResponse.raw().isSuccessful();
+        Object body = apiResponse.body();
         if (isSuccessful) {
             // A success with no body becomes a failure naming service.method.
             if (body == null) {
-                Object tag = call.request().tag(InvocationInfo.class);
+                Object tag = call.request().tag(Invocation.class);
                 // The request must carry an InvocationInfo tag, or this throws
                 // NullPointerException.
                 tag.getClass();
-                InvocationInfo invocationInfo = (InvocationInfo) tag;
-                cancellableContinuationHolder.resumeWith(new FailureResult(new MissingValueException("Response from " + invocationInfo.service.getName() + '.' + invocationInfo.method.getName() + " was null but response body type was declared as non-null")));
+                Invocation invocationInfo = (Invocation) tag;
+                cancellableContinuationHolder.resumeWith(new Failure(new KotlinNullPointerException("Response from " + invocationInfo.service().getName() + '.' + invocationInfo.method().getName() + " was null but response body type was declared as non-null")));
                 return;
             }
             cancellableContinuationHolder.resumeWith(body);
             return;
         }
         // Non-2xx responses resume with the wrapped response as the error.
-        i0_2 httpError = new i0_2(apiResponse);
-        cancellableContinuationHolder.resumeWith(new FailureResult(httpError));
+        HttpException httpError = new HttpException(apiResponse);
+        cancellableContinuationHolder.resumeWith(new Failure(httpError));
     }
 
     @Override
-    public void writeTo(SqlProgram program) {
+    public void bindTo(SupportSQLiteProgram program) {
         BoundQuery boundQuery = (BoundQuery) this.delegate;
         // Parameter indexes are 1-based, so slot 0 of each array is never read.
         for (int index = 1; index < boundQuery.bindingTypes.length; index++) {
