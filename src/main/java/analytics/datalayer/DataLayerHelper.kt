@@ -5,7 +5,7 @@ import app.core2.ApplicationComponent
 import app.core2.BaseComponent
 import app.core2.AppDependencyFactory
 import app.galvanix.stream.LoadingState
-import app.galvanix.stream.StreamHandler
+import app.galvanix.stream.StreamState
 import app.galvanix.stream.Visibility
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -14,18 +14,28 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import data.error.AuthenticationError
+import data.error.IoError
+import data.error.NetworkErrorResponse
 import data.error.NetworkResponse
 import data.error.NetworkSuccessResponse
+import data.error.NoInternetError
+import data.error.ServerError
+import data.error.ServerUnreachableError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import navigation.NavLoader
 import navigation.NavParams
-import nm.i0_2
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import java.util.UUID
 import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.RoutePlanner
+import retrofit2.Response
+import usecase.SuspendInvoker
 
 object DataLayerHelper {
 
@@ -56,7 +66,7 @@ fun findDataLayer(current: JsonElement): JsonObject? {
 }
 
 @JvmStatic
-suspend fun fetchEndpointData(obj: StreamHandler, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>) : Any? {
+suspend fun fetchEndpointData(obj: StreamState, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>) : Any? {
     var result: Any? = null
     if (showLoading) {
         // The loader is shown only after the next frame, and before the call starts.
@@ -64,8 +74,34 @@ suspend fun fetchEndpointData(obj: StreamHandler, function: suspend () -> Any?, 
         flow.emit(LoadingState(Visibility.SHOW, 0))
     }
     // The call itself always runs on the IO dispatcher.
-    withContext(Dispatchers.IO) { result = function() }
+    withContext(Dispatchers.IO) { result = toNetworkResponse(function) }
+    if (showLoading) flow.emit(LoadingState(Visibility.HIDE, 0))
     return result
+}
+
+/**
+ * A Retrofit Response becomes a NetworkSuccessResponse with its body when its status is 2xx,
+ * else an AuthenticationError (401) or ServerError with its error body. A call that ends in an
+ * I/O failure gives NoInternetError (host not resolved), ServerUnreachableError (refused or timed
+ * out) or IoError. Anything else the call returns is passed on as it is.
+ */
+private suspend fun toNetworkResponse(function: suspend () -> Any?): Any? = try {
+    when (val response = function()) {
+        is Response<*> -> when {
+            response.isSuccessful -> NetworkSuccessResponse(response.body())
+            response.code() == 401 -> NetworkErrorResponse(AuthenticationError(response.errorBody()))
+            else -> NetworkErrorResponse(ServerError(response.errorBody()))
+        }
+        else -> response
+    }
+} catch (e: UnknownHostException) {
+    NetworkErrorResponse(NoInternetError(e.message))
+} catch (e: ConnectException) {
+    NetworkErrorResponse(ServerUnreachableError(e.message))
+} catch (e: SocketTimeoutException) {
+    NetworkErrorResponse(ServerUnreachableError(e.message))
+} catch (e: IOException) {
+    NetworkErrorResponse(IoError(e.message))
 }
 
 @JvmStatic
@@ -73,7 +109,7 @@ suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, sho
     // The cast throws if the call returns anything other than a NetworkResponse or null.
     val networkResponse: NetworkResponse? = fetchEndpointData(obj, function, showLoading, flow) as NetworkResponse?
     if (networkResponse is NetworkSuccessResponse) {
-        val dataLayer =  findDataLayer(Gson().toJsonTree(networkResponse.data))
+        val dataLayer =  findDataLayer(Gson().toJsonTree(networkResponse.body))
         dataLayer?.let {
             val bundle = Bundle()
             val analytics = Firebase.analytics
@@ -113,7 +149,7 @@ fun hasNextRoute(routePlanner: RoutePlanner, bulk: RealConnection? = null): Bool
 
 // Calls the loader, filling in the defaults for any omitted argument.
 @JvmStatic
-suspend fun invokeWithDefaults(loader: NavLoader,
+suspend fun invokeWithDefaults(loader: SuspendInvoker,
         params: NavParams? = null,
         loadingFlow: MutableStateFlow<LoadingState> = createStateFlow(),
         showLoading: Boolean = true): Any? {
@@ -199,7 +235,7 @@ fun appendFourStrings(a: StringBuilder, b: String, c: String, d: String, e: Stri
 }
 
 @JvmStatic
-fun concatWithObject(obj: i0_2?, str: String): String {
+fun concatWithObject(obj: Any?, str: String): String {
     // A null obj is appended as "null".
     return str + obj
 }
@@ -221,7 +257,7 @@ fun appendAll(msgPart1: StringBuilder, messagePart1: String, msgPart2: String, k
 }
 
 @JvmStatic
-fun closeResourceQuietly(c: w2.c_2) {
+fun closeResourceQuietly(c: AutoCloseable) {
     c.close()
 }
 }

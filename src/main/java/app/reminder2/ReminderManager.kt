@@ -7,14 +7,14 @@ import app.core2.MultiTypeHolder
 import app.prefs.PreferencesStorage
 import com.obsalio.Obsalio
 import kotlinx.coroutines.launch
-import t1.a_2
+import kotlinx.coroutines.CoroutineScope
 
 class ReminderManager(holder: MultiTypeHolder, val session: PreferencesStorage, val reminderStore: DelegatingHandler, val notifier: AppLogger) {
     /**
      * Nothing runs when the external id is null or empty. Otherwise a coroutine on scope logs the
      * stored metadata.
      */
-    fun scheduleReminder(scope: a_2) {
+    fun scheduleReminder(scope: CoroutineScope) {
         Log.d(
             ReminderManager::class.simpleName,
             "ReminderManager -> externalId " + Obsalio.getCurrentExternalId()
@@ -33,20 +33,20 @@ class ReminderManager(holder: MultiTypeHolder, val session: PreferencesStorage, 
      * gives an empty set.
      */
     fun getStoredMetadata(): Set<String> {
-        val preferences = session.preferences
+        val preferences = session.prefs
         val defaultMetadata = emptySet<String>()
         val stringSet = preferences.getStringSet("user_metadata_for_reminder", defaultMetadata)
         return (stringSet ?: defaultMetadata).toMutableSet()
     }
 
     /**
-     * callback is never invoked when there is no external id, so callers must not wait on it.
+     * onSuccess is never invoked when there is no external id, so callers must not wait on it.
      */
-    fun sendMetadataReminder(scope: a_2, params: TrackingParams, startReminder: Boolean, callback: (String) -> Unit) {
+    fun sendMetadataReminder(scope: CoroutineScope, trackingParams: TrackingParams, removeReminder: Boolean, onSuccess: (String) -> Unit) {
         val currentExternalId = Obsalio.getCurrentExternalId()
         if (!currentExternalId.isNullOrEmpty()) {
             scope.launch {
-                callback(toMetadataString(params))
+                onSuccess(toMetadataString(trackingParams))
             }
         }
     }

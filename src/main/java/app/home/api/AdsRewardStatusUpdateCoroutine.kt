@@ -1,7 +1,5 @@
 package app.home.api
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUseCase
 import selsano.view.features.home.domain.ads.reward.asRequest
 
@@ -15,8 +13,6 @@ class AdsRewardStatusUpdateCoroutine(
         // already be in those values.
         val resolvedUrl = globalData.baseUrl + params.extId + "/galvanix/ads/reward"
 
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            service.remoteService.updateAdsRewardStatus(resolvedUrl, params.asRequest(), continuation)
-        }
+        return service.remoteService.updateAdsRewardStatus(resolvedUrl, params.asRequest())
     }
 }

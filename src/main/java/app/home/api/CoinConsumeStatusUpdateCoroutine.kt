@@ -1,7 +1,5 @@
 package app.home.api
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
 import selsano.view.features.home.domain.ads.coinconsume.asRequest
 
@@ -15,8 +13,6 @@ class CoinConsumeStatusUpdateCoroutine(
         // /galvanix/coins/consume, with no separators added.
         val resolvedUrl = globalData.baseUrl + params.extId + "/galvanix/coins/consume"
 
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            service.remoteService.updateCoinConsumeStatus(resolvedUrl, params.asRequest(), continuation)
-        }
+        return service.remoteService.updateCoinConsumeStatus(resolvedUrl, params.asRequest())
     }
 }

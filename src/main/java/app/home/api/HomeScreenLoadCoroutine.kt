@@ -1,7 +1,5 @@
 package app.home.api
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 class HomeScreenLoadCoroutine(
     private val service: HomeRemoteDataSource,
     private val sessionId: String,
@@ -12,15 +10,12 @@ class HomeScreenLoadCoroutine(
     suspend operator fun invoke(): Any? {
         // componentPageId is fixed, so this always requests the home screen page, whatever the
         // other arguments hold.
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            service.remoteService.getHomePage(
+        return service.remoteService.getHomePage(
                 sessionId,
                 "App/HomeScreen",
                 regionCode,
                 deviceId,
-                platform,
-                continuation
+                platform
             )
-        }
     }
 }

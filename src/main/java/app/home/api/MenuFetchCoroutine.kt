@@ -1,7 +1,5 @@
 package app.home.api
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 class MenuFetchCoroutine(
     private val service: HomeRemoteDataSource,
     private val path: String,
@@ -10,17 +8,12 @@ class MenuFetchCoroutine(
     suspend operator fun invoke(): Any? {
         // Variant 0 fetches dynamic filters; any other value requests the app menu.
         return when (variant) {
-            0 -> suspendCoroutineUninterceptedOrReturn { continuation ->
-                service.remoteService.getDynamicFilters(path, continuation)
-            }
-            else -> suspendCoroutineUninterceptedOrReturn { continuation ->
-                service.remoteService.getAppMenu(
+            0 -> service.remoteService.getDynamicFilters(path)
+            else -> service.remoteService.getAppMenu(
                     path,
                     "GeneralGraphRequest",
-                    "/app-menu",
-                    continuation
+                    "/app-menu"
                 )
-            }
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.home.api
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import selsano.view.features.home.domain.ads.coins.UpdateUserCoinsStatusUseCase
 
 class UserCoinsFetchCoroutine(
@@ -12,8 +10,6 @@ class UserCoinsFetchCoroutine(
         // Only params.extId is used, placed in the URL; nothing else is sent.
         val resolvedUrl = service.urlConfig.getEndpoints().baseUrl + params.extId + "/galvanix/coins"
 
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            service.remoteService.getUserCoinsStatus(resolvedUrl, continuation)
-        }
+        return service.remoteService.getUserCoinsStatus(resolvedUrl)
     }
 }

@@ -1,8 +1,6 @@
 package data.error
 
-import app.util.UiUtils
-
 /**
  * A separate type from IO so callers can branch on offline cases.
  */
-data class NoInternet(val message: String?) : UiUtils()
+data class NoInternetError(val message: String?) : NetworkError()

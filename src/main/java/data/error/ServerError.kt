@@ -1,9 +1,8 @@
 package data.error
 
-import app.util.UiUtils
 import okhttp3.ResponseBody
 
 /**
  * The OkHttp body can be consumed only once, so read it in one place.
  */
-data class Server(val errorBody: ResponseBody?) : UiUtils()
+data class ServerError(val errorBody: ResponseBody?) : NetworkError()

@@ -1,8 +1,6 @@
 package data.error
 
-import app.util.UiUtils
-
 /**
  * Equality compares only the message, which may be null.
  */
-data class IO(val message: String?) : UiUtils()
+data class IoError(val message: String?) : NetworkError()

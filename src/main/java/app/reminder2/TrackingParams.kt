@@ -1,0 +1,7 @@
+package app.reminder2
+
+/**
+ * A live broadcast a reminder is kept for: its id, its metadata and its label. Callers pass empty
+ * strings for missing values.
+ */
+data class TrackingParams(val first: String, val second: String, val third: String)
