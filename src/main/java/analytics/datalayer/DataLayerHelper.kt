@@ -66,7 +66,7 @@ fun findDataLayer(current: JsonElement): JsonObject? {
 }
 
 @JvmStatic
-suspend fun fetchEndpointData(obj: StreamState, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>) : Any? {
+suspend fun fetchEndpointData(obj: StreamState, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<in LoadingState>) : Any? {
     var result: Any? = null
     if (showLoading) {
         // The loader is shown only after the next frame, and before the call starts.
@@ -105,7 +105,7 @@ private suspend fun toNetworkResponse(function: suspend () -> Any?): Any? = try 
 }
 
 @JvmStatic
-suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>, str: String) : Any? {
+suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<in LoadingState>, str: String) : Any? {
     // The cast throws if the call returns anything other than a NetworkResponse or null.
     val networkResponse: NetworkResponse? = fetchEndpointData(obj, function, showLoading, flow) as NetworkResponse?
     if (networkResponse is NetworkSuccessResponse) {

@@ -1,7 +1,7 @@
 package app.home.api
 
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUseCase
-import selsano.view.features.home.domain.ads.reward.asRequest
+import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusMapperKt
 
 class AdsRewardStatusUpdateCoroutine(
     private val service: HomeRemoteDataSource,
@@ -13,6 +13,6 @@ class AdsRewardStatusUpdateCoroutine(
         // already be in those values.
         val resolvedUrl = globalData.baseUrl + params.extId + "/galvanix/ads/reward"
 
-        return service.remoteService.updateAdsRewardStatus(resolvedUrl, params.asRequest())
+        return service.remoteService.updateAdsRewardStatus(resolvedUrl, UpdateAdsRewardStatusMapperKt.asRequest(params))
     }
 }

@@ -1,7 +1,7 @@
 package app.home.api
 
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
-import selsano.view.features.home.domain.ads.coinconsume.asRequest
+import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusMapperKt
 
 class CoinConsumeStatusUpdateCoroutine(
     private val service: HomeRemoteDataSource,
@@ -13,6 +13,6 @@ class CoinConsumeStatusUpdateCoroutine(
         // /galvanix/coins/consume, with no separators added.
         val resolvedUrl = globalData.baseUrl + params.extId + "/galvanix/coins/consume"
 
-        return service.remoteService.updateCoinConsumeStatus(resolvedUrl, params.asRequest())
+        return service.remoteService.updateCoinConsumeStatus(resolvedUrl, UpdateCoinConsumeStatusMapperKt.asRequest(params))
     }
 }

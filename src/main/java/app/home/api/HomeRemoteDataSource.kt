@@ -4,7 +4,6 @@ import analytics.datalayer.DataLayerHelper
 import app.core2.BaseComponent
 import app.core2.EnvironmentEndpoints
 import app.home.mapper.HomeMappers.mapDataResponse
-import app.ui.UiModel
 import com.google.gson.Gson
 import data.error.AuthenticationError
 import data.error.IoError
@@ -15,6 +14,7 @@ import data.error.ServerError
 import data.error.ServerUnreachableError
 import flow.StateFlow2
 import logging.Logger
+import result.ApiResult
 import result.AuthFailure
 import result.Failure
 import result.IoFailure
@@ -54,7 +54,7 @@ class HomeRemoteDataSource(
         state: StateFlow2,
         showLoading: Boolean,
         screenName: String?
-    ): UiModel? {
+    ): ApiResult<Any?>? {
         val endpoint = "${urlConfig.getEndpoints().baseUrl}filter"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             HomeScreenLoadCoroutine(this, endpoint, pageType, metaKey ?: "", providerId ?: "")()
@@ -62,7 +62,7 @@ class HomeRemoteDataSource(
     }
 
     /** The app menu page, asked of the graph endpoint under GeneralGraphRequest. */
-    suspend fun getAppMenu(state: StateFlow2, screenName: String, showLoading: Boolean): UiModel? {
+    suspend fun getAppMenu(state: StateFlow2, screenName: String, showLoading: Boolean): ApiResult<Any?>? {
         val endpoint = "${urlConfig.getEndpoints().baseUrl}filter"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             MenuFetchCoroutine(this, endpoint, 1)()
@@ -73,7 +73,7 @@ class HomeRemoteDataSource(
         params: UpdateUserCoinsStatusUseCase.Params,
         state: StateFlow2,
         showLoading: Boolean
-    ): UiModel? = toUiModel(DataLayerHelper.sendScreenView(this, {
+    ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         UserCoinsFetchCoroutine(this, params)()
     }, showLoading, state, params.screenName ?: "")) { (it as UpdateUserCoinsStatusResponseDto?)?.let(UpdateUserCoinsStatusMapperKt::toDomain) }
 
@@ -81,7 +81,7 @@ class HomeRemoteDataSource(
         params: UpdateCoinConsumeStatusUseCase.Params,
         state: StateFlow2,
         showLoading: Boolean
-    ): UiModel? = toUiModel(DataLayerHelper.sendScreenView(this, {
+    ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         CoinConsumeStatusUpdateCoroutine(this, params)()
     }, showLoading, state, params.screenName ?: "")) { (it as UpdateCoinConsumeStatusResponseDto?)?.let(UpdateCoinConsumeStatusMapperKt::toDomain) }
 
@@ -89,11 +89,11 @@ class HomeRemoteDataSource(
         params: UpdateAdsRewardStatusUseCase.Params,
         state: StateFlow2,
         showLoading: Boolean
-    ): UiModel? = toUiModel(DataLayerHelper.sendScreenView(this, {
+    ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         AdsRewardStatusUpdateCoroutine(this, params)()
     }, showLoading, state, params.screenName ?: "")) { (it as UpdateAdsRewardStatusResponseDto?)?.let(UpdateAdsRewardStatusMapperKt::toDomain) }
 
-    private fun toUiModel(response: Any?, map: (Any?) -> Any?): UiModel? = when (response) {
+    private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {
         is NetworkSuccessResponse -> Success(map(response.body))
         is NetworkErrorResponse -> when (val error = response.error) {
             is ServerError -> Failure(ServerErrorFailure(errorModel(error.errorBody?.string())))

@@ -9,8 +9,7 @@ public final class UpdateCoinConsumeStatusMapperKt {
     }
 
     public static final UpdateCoinConsumeStatusUiModel toDomain(UpdateCoinConsumeStatusResponseDto dto) {
-        // Only the balance comes from the response; the other three constructor arguments are
-        // always fixed values.
-        return new UpdateCoinConsumeStatusUiModel(null, dto.getBalance(), 1, null);
+        // Only the balance comes from the response; earned is left null.
+        return new UpdateCoinConsumeStatusUiModel(null, dto.getBalance());
     }
 }

@@ -1,20 +1,20 @@
 package selsano.view.features.home.domain.ads.coinconsume
 
-import core.ApiResult
+import result.ApiResult
 import navigation.NavParams
-import core.PlayerConfig
-import app.model2.HomeRepository
-import state.StateFlow2
+import usecase.SuspendInvoker
+import app.home.api.HomeRemoteDataSource
+import flow.StateFlow2
 
 class UpdateCoinConsumeStatusUseCase(
-    private val homeRepository: HomeRepository,
+    private val homeRepository: HomeRemoteDataSource,
 ) :
-    PlayerConfig {
+    SuspendInvoker {
     override suspend operator fun invoke(
         navParams: NavParams,
         neoMeter: StateFlow2,
         remainingTime: Boolean,
-    ): ApiResult {
+    ): ApiResult<*>? {
         // navParams must be this class's Params; any other NavParams type makes the cast throw
         // ClassCastException.
         return homeRepository.updateCoinConsumeStatus((navParams as Params), neoMeter, remainingTime)

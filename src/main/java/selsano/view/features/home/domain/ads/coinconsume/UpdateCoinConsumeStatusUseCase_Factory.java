@@ -1,7 +1,7 @@
 package selsano.view.features.home.domain.ads.coinconsume;
 
 import dagger.internal.Provider;
-import app.model2.HomeRepository;
+import app.home.api.HomeRemoteDataSource;
 
 /**
  * Each get() builds a new use case and resolves the repository from the wrapped provider at that
@@ -12,7 +12,7 @@ public final class UpdateCoinConsumeStatusUseCase_Factory implements Provider {
 
     @Override
     public UpdateCoinConsumeStatusUseCase get() {
-        return newInstance((HomeRepository) this.homeRepositoryProvider.get());
+        return newInstance((HomeRemoteDataSource) this.homeRepositoryProvider.get());
     }
 
     private UpdateCoinConsumeStatusUseCase_Factory(Provider provider) {
@@ -26,7 +26,7 @@ public final class UpdateCoinConsumeStatusUseCase_Factory implements Provider {
     /**
      * Builds the use case directly, without going through a provider.
      */
-    public static UpdateCoinConsumeStatusUseCase newInstance(HomeRepository homeRepository) {
+    public static UpdateCoinConsumeStatusUseCase newInstance(HomeRemoteDataSource homeRepository) {
         return new UpdateCoinConsumeStatusUseCase(homeRepository);
     }
 }

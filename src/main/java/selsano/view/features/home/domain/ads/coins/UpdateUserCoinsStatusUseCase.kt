@@ -1,15 +1,14 @@
 package selsano.view.features.home.domain.ads.coins
 
-import base.ApiResult
+import result.ApiResult
 import navigation.NavParams
-import base.UseCase
-import data.HomeRepositoryImpl
+import usecase.SuspendInvoker
 import flow.StateFlow2
-import app.model2.HomeRepository
+import app.home.api.HomeRemoteDataSource
 
 class UpdateUserCoinsStatusUseCase(
-    private val homeRepository: HomeRepository
-) : UseCase {
+    private val homeRepository: HomeRemoteDataSource
+) : SuspendInvoker {
 
     /**
      * Both fields default to null, so Params() is valid; the object is passed on as is.
@@ -20,12 +19,11 @@ class UpdateUserCoinsStatusUseCase(
     ) : NavParams
 
     /**
-     * Works only when homeRepository is a HomeRepositoryImpl and params is a Params; otherwise a
-     * cast throws ClassCastException.
+     * Works only when params is a Params; otherwise the cast throws ClassCastException.
      */
     override suspend fun invoke(
         params: NavParams,
         context: StateFlow2,
         offset: Boolean
-    ): ApiResult = (homeRepository as HomeRepositoryImpl).updateUserCoinsStatus(params as Params, context, offset)
+    ): ApiResult<*>? = homeRepository.updateUserCoinsStatus(params as Params, context, offset)
 }

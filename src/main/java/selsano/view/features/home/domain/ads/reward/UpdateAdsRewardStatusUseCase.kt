@@ -2,13 +2,13 @@ package selsano.view.features.home.domain.ads.reward
 
 import result.ApiResult
 import navigation.NavParams
-import domain.UseCase
-import kotlinx.coroutines.flow.MutableStateFlow as z_2
-import app.model2.HomeRepository
+import usecase.SuspendInvoker
+import flow.StateFlow2 as z_2
+import app.home.api.HomeRemoteDataSource
 
 class UpdateAdsRewardStatusUseCase(
-    private val homeRepository: HomeRepository
-) : UseCase {
+    private val homeRepository: HomeRemoteDataSource
+) : SuspendInvoker {
     data class Params(
         val contentId: String? = null,
         val episodeId: Int? = null,
@@ -20,6 +20,6 @@ class UpdateAdsRewardStatusUseCase(
     /**
      * The cast assumes callers pass Params. Any other NavParams throws ClassCastException.
      */
-    override suspend fun invoke(params: NavParams, event: z_2, checkAuthorization: Boolean): ApiResult =
+    override suspend fun invoke(params: NavParams, event: z_2, checkAuthorization: Boolean): ApiResult<*>? =
         homeRepository.updateAdsRewardStatus(params as Params, event, checkAuthorization)
 }
