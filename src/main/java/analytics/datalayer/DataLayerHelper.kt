@@ -7,6 +7,7 @@ import app.core2.AppDependencyFactory
 import app.galvanix.stream.LoadingState
 import app.galvanix.stream.StreamState
 import app.galvanix.stream.Visibility
+import app.model2.DataLayerUiModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.gson.Gson
@@ -34,6 +35,7 @@ import java.net.UnknownHostException
 import java.util.UUID
 import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.RoutePlanner
+import selsano.view.features.home.data.dto.DataLayerDto
 import retrofit2.Response
 import usecase.SuspendInvoker
 
@@ -201,6 +203,17 @@ fun <T> cachedProvider(component: ApplicationComponent, id: Int): Provider<T> {
     val factory = AppDependencyFactory(component, id)
     @Suppress("UNCHECKED_CAST")
     return DoubleCheck.provider(Provider<T> { factory.get() as T })
+}
+
+/** The page's analytics values as the home models keep them, field for field. */
+@JvmStatic
+fun mapDataLayer(dto: DataLayerDto): DataLayerUiModel {
+    return DataLayerUiModel(
+        dto.author, dto.authorType, dto.category1, dto.category2, dto.category3,
+        dto.category4, dto.pageType, dto.subDom, dto.tag, dto.title, dto.url,
+        dto.createdDate, dto.editor, dto.lastEditor, dto.modifiedDate, dto.newsId,
+        dto.publishDate, dto.newsType, dto.webId,
+    )
 }
 
 @JvmStatic

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home.mapper
 
 import android.content.Context
@@ -8,8 +10,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.room.p0_2
-import app.analytics.StreamUtils
 import app.sections.ListFilter
 import app.shorts.model.ControlDataUiModel
 import app.model2.AncestorUiModel
@@ -36,18 +36,17 @@ import app.model2.StatsUiModel
 import app.model2.SuperContentUiModel
 import app.model2.TemplateUiModel
 import app.model2.UserMetasUiModel
-import app.codeless.BooleanBoxer
 import analytics.datalayer.DataLayerHelper
-import com.google.android.exoplayer2.extractor.n
-import com.google.android.exoplayer2.extractor.s_2
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.dr3
-import ringbuffer.LifecycleOwnerHolder
-import transition.ViewGroupUtils
-import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
 import selsano.view.R
-import selsano.view.utils.extensions.FragmentExtensions
+import selsano.view.utils.extensions.DrawableExtensions
 import selsano.view.features.home.data.dto.AncestorDto
 import selsano.view.features.home.data.dto.ContentDto
 import selsano.view.features.home.data.dto.DataDto
@@ -55,21 +54,19 @@ import selsano.view.features.home.data.dto.FileDto
 import selsano.view.features.home.data.dto.MediaFileDto
 import selsano.view.features.home.data.dto.MetasValueDto
 import selsano.view.features.home.data.dto.PropertyDto
-import auth.AccessToken
-import auth.AccessTokenManager
-import auth.AccessTokenSource
-import auth.FacebookException
-import eventbinding.EventBinding
-import eventbinding.EventType
-import eventbinding.MethodType
-import eventbinding.ParameterComponent
-import eventbinding.PathComponent
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookException
+import com.facebook.internal.Utility
+import com.facebook.appevents.codeless.internal.EventBinding
+import com.facebook.appevents.codeless.internal.EventBinding.ActionType as EventType
+import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod as MethodType
+import com.facebook.appevents.codeless.internal.ParameterComponent
+import com.facebook.appevents.codeless.internal.PathComponent
 import emoji.MetadataBlock
 import checks.Checks
-import media.Metadata
-import id3.Id3Decoder
-import id3.Id3FrameFilter
-import strings.StringConcat
+import text.HashHelper
 import java.io.EOFException
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -269,9 +266,9 @@ object HomeMappers {
             token,
             applicationId,
             userId,
-            StreamUtils.toStringList(permissionsArray),
-            StreamUtils.toStringList(declinedPermissionsArray),
-            if (expiredPermissionsArray == null) ArrayList() else StreamUtils.toStringList(
+            Utility.jsonArrayToStringList(permissionsArray),
+            Utility.jsonArrayToStringList(declinedPermissionsArray),
+            if (expiredPermissionsArray == null) ArrayList() else Utility.jsonArrayToStringList(
                 expiredPermissionsArray
             ),
             source,
@@ -284,7 +281,7 @@ object HomeMappers {
 
     @JvmStatic
     fun getCurrentAccessToken(): AccessToken? {
-        return AccessTokenManager.instance.currentAccessToken
+        return AccessTokenManager.getInstance().currentAccessToken
     }
 
     @JvmStatic
@@ -363,7 +360,7 @@ object HomeMappers {
                 context.resources.getResourceEntryName(resId)
             } else "UNKNOWN"
         } catch (e: Exception) {
-            StringConcat.concat(resId, "?")
+            HashHelper.concat("?", resId)
         }
     }
 
@@ -380,7 +377,7 @@ object HomeMappers {
 
     @JvmStatic
     fun isAccessTokenValid(): Boolean {
-        val accessToken = AccessTokenManager.instance.currentAccessToken
+        val accessToken = AccessTokenManager.getInstance().currentAccessToken
         // Valid until strictly after the expiry instant; a token expiring exactly now still counts
         // as valid.
         return accessToken != null && !Date().after(accessToken.expires)
@@ -397,8 +394,8 @@ object HomeMappers {
             R.id.galvanixFragment to R.id.action_galvaNixFragment_to_loginFragment
         )
 
-        val navController = FragmentExtensions.findNavController(this)
-        val navBackStackEntry = navController.backStack.peek()
+        val navController = DrawableExtensions.findNavController(this)
+        val navBackStackEntry = navController.currentBackStackEntry
 
         // The login action is chosen by the top destination. Unlisted destinations, or no back
         // stack entry, navigate straight to the login destination id.
@@ -411,17 +408,17 @@ object HomeMappers {
      * later tags are only counted in totalSize.
      */
     @JvmStatic
-    fun readId3Metadata(input: n, isSampleDynamicDuration: Boolean): Metadata? {
-        val id3FramePredicate: Id3FrameFilter? =
+    fun readId3Metadata(input: ExtractorInput, isSampleDynamicDuration: Boolean): Metadata? {
+        val id3FramePredicate: Id3Decoder.FramePredicate? =
             if (isSampleDynamicDuration) null else Id3Decoder.NO_FRAMES_PREDICATE
-        val scratch = LifecycleOwnerHolder(10)
+        val scratch = ParsableByteArray(10)
         var totalSize = 0
         var metadata: Metadata? = null
         while (true) {
             try {
                 // Every tag starts with a 10-byte header, and reaching end of input while reading
                 // it ends the scan normally.
-                input.d(0, scratch.data, 10)
+                input.peekFully(scratch.data, 0, 10)
             } catch (eofException: EOFException) {
                 break
             }
@@ -441,22 +438,22 @@ object HomeMappers {
                 // the complete tag of tagSize bytes.
                 val id3Data = ByteArray(tagSize)
                 System.arraycopy(scratch.data, 0, id3Data, 0, 10)
-                input.d(10, id3Data, framesSize)
+                input.peekFully(id3Data, 10, framesSize)
                 metadata = Id3Decoder(id3FramePredicate)
                     .decode(
-                        tagSize,
-                        id3Data
+                        id3Data,
+                        tagSize
                     )
             } else {
-                input.i(framesSize)
+                input.advancePeekPosition(framesSize)
             }
             // Counts every tag, decoded or skipped, so the final skip covers all of them.
             totalSize += tagSize
         }
-        input.o()
-        input.i(totalSize)
+        input.resetPeekPosition()
+        input.advancePeekPosition(totalSize)
         // A tag with no entries is reported the same way as no tag at all.
-        return if (metadata == null || metadata.entries.size == 0) {
+        return if (metadata == null || metadata.length() == 0) {
             null
         } else metadata
     }
@@ -568,7 +565,7 @@ object HomeMappers {
      * sample number, 8-byte offset, 2 skipped bytes).
      */
     @JvmStatic
-    fun readSeekTable(buffer: LifecycleOwnerHolder): s_2 {
+    fun readSeekTable(buffer: ParsableByteArray): FlacStreamMetadata.SeekTable {
         buffer.skipBytes(1)
         val segmentSize = buffer.readUnsignedInt24()
         val endOfTable = buffer.position.toLong() + segmentSize
@@ -578,7 +575,7 @@ object HomeMappers {
         var timesUsResult = LongArray(segments)
         var offsetsBytesResult = LongArray(segments)
         for (i in 0 until segments) {
-            val sampleTimeUs = buffer.readUnsignedLong()
+            val sampleTimeUs = buffer.readLong()
             // An all-ones sample number (read as -1) ends the table, and both arrays are trimmed
             // to the i points read so far.
             if (sampleTimeUs == -1L) {
@@ -587,14 +584,14 @@ object HomeMappers {
                 break
             }
             timesUsResult[i] = sampleTimeUs
-            offsetsBytesResult[i] = buffer.readUnsignedLong()
+            offsetsBytesResult[i] = buffer.readLong()
             // Skip the remaining 2 bytes of the segment.
             buffer.skipBytes(2)
         }
         // Always moves to the end of the table as given by its length field, whether the loop
         // stopped early or left a remainder.
         buffer.skipBytes((endOfTable - buffer.position).toInt())
-        return s_2(
+        return FlacStreamMetadata.SeekTable(
             timesUsResult, offsetsBytesResult
         )
     }
@@ -636,11 +633,11 @@ object HomeMappers {
 
     @JvmStatic
     fun navigateToUrl(actionId: Int, fragment: Fragment, url: String) {
-        val navController = FragmentExtensions.findNavController(fragment)
+        val navController = DrawableExtensions.findNavController(fragment)
 
         // Navigates only when the top entry has an action with this id; otherwise the call does
         // nothing. The url is passed under "url".
-        val isOnHomeFragment = navController.backStack.peek()?.findAction(actionId)?.let {
+        val isOnHomeFragment = navController.currentDestination?.getAction(actionId)?.let {
             true
         } ?: false
 
@@ -653,11 +650,11 @@ object HomeMappers {
 
     @JvmStatic
     fun Fragment.navigateFromHome(actionId: Int, args: Bundle?) {
-        val navController = FragmentExtensions.findNavController(this)
+        val navController = DrawableExtensions.findNavController(this)
 
         // Ignored unless the top destination is homeFragment.
         val isOnHomeFragment =
-            navController.backStack.peek()?.destination?.id == R.id.homeFragment
+            navController.currentBackStackEntry?.destination?.id == R.id.homeFragment
         if (isOnHomeFragment) {
             navController.navigate(actionId, args, null)
         }
@@ -669,10 +666,10 @@ object HomeMappers {
         // From API 29 the call is made directly. Below that it is tried until a NoSuchMethodError
         // clears the flag, after which it is never attempted again in this process.
         if (sdk >= 29) {
-            ViewGroupUtils.setSuppressLayout(viewGroup, suppress)
+            viewGroup.suppressLayout(suppress)
         } else if (supportsSetClassLoaderFlag) {
             try {
-                ViewGroupUtils.setSuppressLayout(viewGroup, suppress)
+                viewGroup.suppressLayout(suppress)
             } catch (unused: NoSuchMethodError) {
                 supportsSetClassLoaderFlag = false
             }
@@ -721,9 +718,9 @@ object HomeMappers {
             },
             stats = this.stats?.let {
                 StatsUiModel(
-                    rating = it.rating,
-                    likeCount = it.likeCount,
-                    episodeCount = it.episodeCount
+                    it.rating,
+                    it.likeCount,
+                    it.episodeCount
                 )
             },
             description = this.description,
@@ -749,14 +746,14 @@ object HomeMappers {
                                 RegionUiModel(
                                     controls = regionDto.controls?.map { controlDto ->
                                         ControlUiModel(
-                                            contentViews = controlDto.contentViews?.map { contentViewDto ->
+                                            contentViews = controlDto.contentViews?.filterNotNull()?.map { contentViewDto ->
                                                 ContentViewUiModel(
                                                     content = contentViewDto.content?.mapContent(),
                                                     description = contentViewDto.description,
-                                                    files = contentViewDto.files?.map {
+                                                    files = contentViewDto.files?.mapTo(ArrayList()) {
                                                         it.mapFile()
                                                     },
-                                                    properties = contentViewDto.properties?.map {
+                                                    properties = contentViewDto.properties?.mapTo(ArrayList()) {
                                                         it.mapProperty()
                                                     },
                                                     id = contentViewDto.id,
@@ -778,11 +775,11 @@ object HomeMappers {
                                                 )
                                             },
                                             ixName = controlDto.ixName,
-                                            properties = controlDto.properties?.map { propertyDto ->
+                                            properties = controlDto.properties?.filterNotNull()?.map { propertyDto ->
                                                 propertyDto.mapProperty()
                                             },
                                             contentCount = controlDto.contentCount,
-                                            controls = controlDto.controls?.map { controlDetailDto ->
+                                            controls = controlDto.controls?.filterNotNull()?.map { controlDetailDto ->
                                                 ControlDataUiModel(
                                                     ixName = controlDetailDto.ixName,
                                                     properties = controlDetailDto.properties?.map { propertyDto ->
@@ -804,7 +801,7 @@ object HomeMappers {
                         )
                     },
                     url = superContentDto.url,
-                    isPremiumContent = BooleanBoxer.box(superContentDto.isPremiumContent),
+                    isPremiumContent = superContentDto.isPremiumContent,
                     dataLayer = superContentDto.dataLayer?.let { DataLayerHelper.mapDataLayer(it) },
                 )
             },
@@ -837,7 +834,7 @@ object HomeMappers {
                     url = formPageDto.url
                 )
             },
-            programsArchive = this.programsArchive?.map { programsArchiveDto ->
+            programsArchive = this.programsArchive?.filterNotNull()?.map { programsArchiveDto ->
                 ProgramsArchiveUiModel(
                     description = programsArchiveDto.description,
                     files = programsArchiveDto.files?.map { it.mapFile() },
@@ -847,7 +844,7 @@ object HomeMappers {
                     url = programsArchiveDto.url
                 )
             },
-            seriesArchive = this.seriesArchive?.map { seriesArchiveDto ->
+            seriesArchive = this.seriesArchive?.filterNotNull()?.map { seriesArchiveDto ->
                 SeriesArchiveUiModel(
                     description = seriesArchiveDto.description,
                     files = seriesArchiveDto.files?.map { it.mapFile() },
@@ -857,7 +854,7 @@ object HomeMappers {
                     url = seriesArchiveDto.url
                 )
             },
-            userMetas = this.userMetas?.map { userMetaDto ->
+            userMetas = this.userMetas?.filterNotNull()?.map { userMetaDto ->
                 UserMetasUiModel(
                     metaKey = userMetaDto.metaKey,
                     metaValue = userMetaDto.metaValue
@@ -926,7 +923,7 @@ object HomeMappers {
     ): List<ResultUiModel> {
         // A null filter, or any filter other than the two handled, yields an empty list.
         if(result == null) return emptyList()
-        val metaValueList = user.metaValue ?: emptyList<MetasValueDto>()
+        val metaValueList = user.metaValue?.filterIsInstance<MetasValueDto>() ?: emptyList()
         // Entries with a null or blank contentId are dropped before either filter is applied.
         val metaValueListWithContentId = buildList<MetasValueDto> {
             metaValueList.forEach {
@@ -947,13 +944,14 @@ object HomeMappers {
                 // Entries without content or ancestors share the null key and still produce one
                 // item for that group.
                 val groupedBySerieId = metaValueListWithContentId.groupBy { theSerieId ->
-                    theSerieId.content?.ancestors?.let { ancestors -> f_2.A(ancestors) }?.id
+                    theSerieId.content?.ancestors?.let { ancestors -> f_2.z(ancestors) }?.id
                 }
 
                 // Latest updated item of each group
                 val meAndNotOwnedLatestItems = groupedBySerieId.mapValues { entry ->
+                    // ISO dates compare as strings, as the sort below does.
                     entry.value.maxByOrNull {
-                        p0_2.n(it.updatedAt?.let { date -> c_2.D(date) })
+                        it.updatedAt ?: ""
                     }
                 }
 
@@ -974,11 +972,11 @@ object HomeMappers {
     fun MetasValueDto.mapUserMeta(imageServerUrl: String): ResultUiModel {
         return ResultUiModel(
             contentId = this.contentId,
-            serieId = this.contentId,
-            runTime = this.lastWatchedTime?.toLong(),
-            seasonNumber = this.content?.duration,
-            itemsCount = this.episodeId?.toInt() ?: 1,
-            posterImage = this.content?.path?.files?.let { files ->
+            id = this.contentId,
+            duration = this.lastWatchedTime?.toLong(),
+            contentDuration = this.content?.duration,
+            chapterNo = this.episodeId?.toInt() ?: 1,
+            image = this.content?.path?.files?.let { files ->
                 val urlFace = files.firstOrNull()?.id?.replace(
                     oldValue = "0x0",
                     newValue = "300x0",
@@ -996,9 +994,9 @@ object HomeMappers {
                     fileName
                 }
             },
-            ancestors = this.content?.ancestors?.map { it.mapAncestor() },
-            date = this.updatedAt ?: this.content?.modifiedDate,
-            isPremiumContent = this.content?.let { content ->
+            ancestors = this.content?.ancestors?.mapTo(ArrayList()) { it.mapAncestor() },
+            modifiedDate = this.updatedAt ?: this.content?.modifiedDate,
+            isOriginal = this.content?.let { content ->
                 content.properties?.firstOrNull { propertyDto ->
                     propertyDto.ixName == "IsOriginal"
                 }?.selectValues?.firstOrNull()?.value == "Evet"

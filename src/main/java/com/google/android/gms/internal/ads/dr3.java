@@ -12,4 +12,9 @@ public final class dr3 {
     public static void p(RemoteException e) {
         Log.w("RemoteCall", "Remote call failed", e);
     }
+
+    /** Records a theme attribute that is missing: format filled with args; the caller goes on without it. */
+    public static void s(String format, Object[] args) {
+        Log.w("ThemeValue", String.format(format, args));
+    }
 }
