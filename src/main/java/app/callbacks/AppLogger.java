@@ -133,11 +133,6 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
         this.delegate = new SavedState(context, 20);
     }
 
-    /** Writes message to the debug log (ReminderManager's notifier). */
-    public void debug(String message) {
-        android.util.Log.d("AppLogger", message);
-    }
-
     public static AppLogger forCollectionItem(boolean selected, int rowIndex, int rowSpan, int columnIndex, int columnSpan) {
         return new AppLogger(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selected), 18);
     }
