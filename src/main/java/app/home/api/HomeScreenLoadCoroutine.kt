@@ -11,11 +11,11 @@ class HomeScreenLoadCoroutine(
         // componentPageId is fixed, so this always requests the home screen page, whatever the
         // other arguments hold.
         return service.remoteService.getHomePage(
-                sessionId,
-                "App/HomeScreen",
-                regionCode,
-                deviceId,
-                platform
-            )
+            sessionId,
+            "App/HomeScreen",
+            regionCode,
+            deviceId,
+            platform
+        )
     }
 }

@@ -10,10 +10,10 @@ class MenuFetchCoroutine(
         return when (variant) {
             0 -> service.remoteService.getDynamicFilters(path)
             else -> service.remoteService.getAppMenu(
-                    path,
-                    "GeneralGraphRequest",
-                    "/app-menu"
-                )
+                path,
+                "GeneralGraphRequest",
+                "/app-menu"
+            )
         }
     }
 }
