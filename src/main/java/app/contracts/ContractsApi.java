@@ -4,15 +4,15 @@ import kotlin.coroutines.Continuation;
 
 import selsano.view.features.contracts.data.dto.response.ContractsResponse;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import http.ApiGet;
-import http.ApiQuery;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ContractsApi {
     /**
-     * Suspending GET whose single query parameter is taken from str.
+     * Suspending GET of the URL str.
      */
-    @ApiGet
-    Object fetchContracts(@ApiQuery String str, Continuation<? super ApiResponse<ContractsResponse>> continuation);
+    @GET
+    Object fetchContracts(@Url String str, Continuation<? super Response<ContractsResponse>> continuation);
 }

@@ -1,6 +1,6 @@
 package login.api;
 
-import common.ApiResponse;
+import retrofit2.Response;
 
 
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto;
@@ -16,12 +16,12 @@ import selsano.view.features.login.data.dto.response.MoveResponse;
 import selsano.view.features.login.data.dto.response.RegisterResponse;
 import selsano.view.features.login.data.dto.response.SendConfirmationMailResponse;
 
-import request.PostEndpoint;
-import request.RequestPayload;
-import request.TargetUrl;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
- * Each call POSTs the body to the URL passed in, so no path is fixed here. The ApiResponse arrives
+ * Each call POSTs the body to the URL passed in, so no path is fixed here. The Response arrives
  * through the kotlin.coroutines.Continuation given as the last argument.
  */
 public interface AuthApi {
@@ -30,34 +30,34 @@ public interface AuthApi {
      * The Facebook, Google and password logins all yield LoginResponse, so callers can treat the
      * three results the same way.
      */
-    @PostEndpoint
-    Object loginWithFacebook(@TargetUrl String url, @RequestPayload FacebookLoginMobileCallbackRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<LoginResponse>> continuation);
+    @POST
+    Object loginWithFacebook(@Url String url, @Body FacebookLoginMobileCallbackRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<LoginResponse>> continuation);
 
-    @PostEndpoint
-    Object loginWithGoogle(@TargetUrl String url, @RequestPayload GoogleLoginMobileCallbackRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<LoginResponse>> continuation);
+    @POST
+    Object loginWithGoogle(@Url String url, @Body GoogleLoginMobileCallbackRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<LoginResponse>> continuation);
 
-    @PostEndpoint
-    Object login(@TargetUrl String url, @RequestPayload LoginRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<LoginResponse>> continuation);
+    @POST
+    Object login(@Url String url, @Body LoginRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<LoginResponse>> continuation);
 
-    @PostEndpoint
-    Object forgotPassword(@TargetUrl String url, @RequestPayload ForgotPasswordRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<ForgotPasswordResponse>> continuation);
+    @POST
+    Object forgotPassword(@Url String url, @Body ForgotPasswordRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<ForgotPasswordResponse>> continuation);
 
-    @PostEndpoint
-    Object requestMove(@TargetUrl String url, @RequestPayload MoveRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<MoveResponse>> continuation);
+    @POST
+    Object requestMove(@Url String url, @Body MoveRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<MoveResponse>> continuation);
 
     /**
      * Registration has its own response type, separate from LoginResponse.
      */
-    @PostEndpoint
-    Object register(@TargetUrl String url, @RequestPayload RegisterRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<RegisterResponse>> continuation);
+    @POST
+    Object register(@Url String url, @Body RegisterRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<RegisterResponse>> continuation);
 
-    @PostEndpoint
-    Object sendConfirmationMail(@TargetUrl String url, @RequestPayload SendConfirmationMailRequestDto body,
-            kotlin.coroutines.Continuation<? super ApiResponse<SendConfirmationMailResponse>> continuation);
+    @POST
+    Object sendConfirmationMail(@Url String url, @Body SendConfirmationMailRequestDto body,
+            kotlin.coroutines.Continuation<? super Response<SendConfirmationMailResponse>> continuation);
 }
