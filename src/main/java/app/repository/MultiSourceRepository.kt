@@ -11,25 +11,25 @@ import android.view.MenuItem
 import androidx.room.RoomDatabase
 import androidx.room.v_2
 import androidx.work.impl.WorkDatabase_Impl
-import api.ApiCaller
+import app.galvanix.stream.StreamState as ApiCaller
 import applicationrequests.ApplicationsRequestCall
-import applications.ApplicationsQuery
-import applicationsdomain.Applications
-import app.analytics.u0_2
+import screenparams.ApplicationsParams as ApplicationsQuery
+import app.shorts.model.ApplicationsRequest as Applications
 import com.google.android.gms.common.api.internal.g0_2
 import com.google.gson.Gson
-import common.ApiConfigProvider
+import app.core2.EnvironmentEndpoints as ApiConfigProvider
 import common.FacebookLoginHandler
-import common.ToggleListener
-import guiderequests.GuideRequestCall
+import toggle.ToggleListener
+import coroutines2.ContractsFetchCoroutine as GuideRequestCall
 import selsano.view.core.ApiErrorModel
 import selsano.view.features.applications.data.dto.response.ApplicationsResponse
 import selsano.view.features.contracts.data.dto.request.ContractRequestDto
 import selsano.view.features.contracts.data.dto.response.ContractsResponse
-import selsano.view.features.contracts.data.dto.response.toDomain
+import selsano.view.features.contracts.data.dto.response.ContractsResponseKt
 import selsano.view.features.guide.data.dto.response.GuideResponse
 import selsano.view.features.guide.data.dto.response.LatestTrailerResponse
-import selsano.view.features.guide.data.dto.response.toDomain
+import selsano.view.features.guide.data.dto.response.GuideResponseKt
+import selsano.view.features.guide.data.dto.response.LatestTrailerResponseKt
 import selsano.view.features.home.data.dto.UserMetadataResponse
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto
 import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto
@@ -42,34 +42,40 @@ import selsano.view.features.login.data.dto.response.LoginResponse
 import selsano.view.features.login.data.dto.response.MoveResponse
 import selsano.view.features.login.data.dto.response.RegisterResponse
 import selsano.view.features.login.data.dto.response.SendConfirmationMailResponse
-import selsano.view.features.login.data.dto.response.toDomain
+import selsano.view.features.login.data.dto.response.ForgotPasswordResponseKt
+import selsano.view.features.login.data.dto.response.LoginResponseKt
+import selsano.view.features.login.data.dto.response.MoveResponseKt
+import selsano.view.features.login.data.dto.response.RegisterResponseKt
+import selsano.view.features.login.data.dto.response.SendConfirmationMailResponseKt
 import app.repository.c_2
-import loginmodel.MailConfirmationForm
-import loginmodel.RegisterRequest
-import mappers.ApplicationMappers
-import metarequests.UserMetaRequestCall
-import network.ApiError
-import network.ConnectionError
-import network.GenericError
-import network.HttpError
-import network.NetworkFailure
-import network.NetworkSuccess
-import network.TimeoutError
+import forms.SendConfirmationParams as MailConfirmationForm
+import forms.RegisterParams as RegisterRequest
+import app.home.mapper.HomeMappers.mapDataResponse
+import app.remote.coroutines.ApiCallCoroutine as UserMetaRequestCall
+import analytics.datalayer.DataLayerHelper
+import data.error.AuthenticationError as ApiError
+import data.error.NoInternetError as ConnectionError
+import data.error.IoError as GenericError
+import data.error.ServerError as HttpError
+import data.error.NetworkErrorResponse as NetworkFailure
+import data.error.NetworkResponse
+import data.error.NetworkSuccessResponse as NetworkSuccess
+import data.error.ServerUnreachableError as TimeoutError
 import app.ui.model.NotificationsAdapterUiModel
-import notifications.NotificationViewHolder
-import notifications.NotificationsAdapter
+import ui.notifications.NotificationSettingsViewHolder as NotificationViewHolder
+import ui.notifications.NotificationSettingsAdapter as NotificationsAdapter
 import requests.ApiRequestCall
-import resource.ApiFailure
-import resource.ConnectionFailure
-import resource.ErrorResult
-import resource.GenericFailure
-import resource.HttpFailure
-import resource.SuccessResult
-import resource.TimeoutFailure
-import screenapi.ScreenApiCaller
-import usermeta.UserMetaAction
-import usermeta.UserMetaQuery
-import usermeta.UserMetaUpdate
+import result.AuthFailure as ApiFailure
+import result.NoInternetFailure as ConnectionFailure
+import result.Failure as ErrorResult
+import result.IoFailure as GenericFailure
+import result.ServerErrorFailure as HttpFailure
+import result.Success as SuccessResult
+import result.UnreachableFailure as TimeoutFailure
+import app.core2.BaseComponent as ScreenApiCaller
+import app.metadata.MetadataAction as UserMetaAction
+import app.repository.ExternalId as UserMetaQuery
+import app.metadata.UserMetadataRequest as UserMetaUpdate
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -79,7 +85,7 @@ import java.nio.channels.FileChannel
  * One object serves one role, chosen by kind. Each method casts primary and secondary to the types
  * its role stores, so calling a method of another role fails with a ClassCastException.
  */
-class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCaller, retrofit2.Callback<Any?>, com.facebook.appevents.internal.FileDownloadTask.Callback,
+class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<Any?>, com.facebook.internal.WebDialog.OnCompleteListener, androidx.appcompat.view.ActionMode.Callback, ToggleListener, ApiCaller, retrofit2.Callback<Any?>, com.facebook.appevents.internal.FileDownloadTask.Callback,
     ScreenApiCaller {
     // Selects which role this instance plays; the meaning of primary and secondary depends on it.
     @JvmField
@@ -103,8 +109,8 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             // Kind 18 backs getSafeKey. Primary is the map it locks on, built with 1000L.
             // Secondary is the pool calculateHexDigest borrows from and returns to.
             18 -> {
-                this.primary = o5.k_2(1000L)
-                this.secondary = p5.e_2.a(10, r9.j_2())
+                this.primary = com.bumptech.glide.util.LruCache<Any?, Any?>(1000L)
+                this.secondary = com.bumptech.glide.util.pool.FactoryPools.threadSafe(10, r9.j_2())
             }
             else -> {
                 // Every other kind starts with a fresh holder in primary, the one obtain fills.
@@ -153,13 +159,13 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
                 // every request method here.
                 val response = result.data as MoveResponse?
                 Log.i("LoginRepository", "move: " + response)
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { MoveResponseKt.toDomain(it) })
             }
         }
     }
 
     fun onTypefaceResult(result: t0.g_2) {
-        val executor = this.secondary as sm.a_2
+        val executor = this.secondary as java.util.concurrent.Executor
         val callback = this.primary as v_2
         val resultCode = result.b
         // Result code 0 carries a typeface; any other code is passed on as the failure. Both are
@@ -260,7 +266,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as RegisterResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { RegisterResponseKt.toDomain(it) })
             }
         }
     }
@@ -341,12 +347,12 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as SendConfirmationMailResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { SendConfirmationMailResponseKt.toDomain(it) })
             }
         }
     }
 
-    suspend fun updateUserMeta(update: UserMetaUpdate, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
+    suspend fun updateUserMetadata(update: UserMetaUpdate, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         // Any action other than ADD goes to the delete path.
         val url = if (update.action == UserMetaAction.ADD) "usermeta/add" else "usermeta/delete"
         val call = ApiRequestCall(this, url, update, null, 15)
@@ -387,23 +393,23 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    override fun a(mode: r.b_2, menu: Menu): Boolean {
-        return (this.primary as r.a_2).a(mode, menu)
+    override fun onCreateActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
+        return (this.primary as androidx.appcompat.view.ActionMode.Callback).onCreateActionMode(mode, menu)
     }
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val pair = result as Pair<*, *>
-        val callbackManager = (this.secondary as FacebookLoginHandler).callbackManager as o6.l_2
-        val requestCode = c7.i_2.Login.toRequestCode()
+        val callbackManager = (this.secondary as FacebookLoginHandler).callbackManager as com.facebook.CallbackManager
+        val requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
         // The pair holds the result code first and the optional data Intent second. Both go to the
         // callback manager under the Login request code.
         val resultCode = pair.first as Int
         val data = pair.second as Intent?
-        (callbackManager as c7.j_2).a(requestCode, resultCode, data)
+        (callbackManager as com.facebook.internal.CallbackManagerImpl).onActivityResult(requestCode, resultCode, data)
         val launcherHolder = this.primary as j4.e_2
-        val launcher = launcherHolder.b as g.h_2?
+        val launcher = launcherHolder.b as androidx.activity.result.ActivityResultLauncher<*>?
         if (launcher != null) {
-            launcher.b()
+            launcher.unregister()
             launcherHolder.b = null
         }
     }
@@ -420,8 +426,8 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 
-    override fun d(mode: r.b_2) {
-        (this.primary as r.a_2).d(mode)
+    override fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
+        (this.primary as androidx.appcompat.view.ActionMode.Callback).onDestroyActionMode(mode)
         val delegate = this.secondary as m.y_2
         // The pending runnable f0 is removed only while e0 is set.
         if (delegate.e0 != null) {
@@ -431,39 +437,37 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             val previous = delegate.g0
             // Any running animator is stopped before a new one replaces it in g0.
             if (previous != null) {
-                previous.b()
+                previous.cancel()
             }
-            val animator = w0.t0_2.a(delegate.d0)
-            animator.a(0.0f)
+            val animator = androidx.core.view.ViewCompat.animate(delegate.d0)
+            animator.alpha(0.0f)
             delegate.g0 = animator
-            animator.d(m.q_2(this, 2))
+            animator.setListener(m.q_2(this, 2))
         }
-        (delegate.L as m.l_2).onSupportActionModeFinished(delegate.Z)
+        (delegate.L as androidx.appcompat.app.AppCompatCallback).onSupportActionModeFinished(delegate.Z)
         delegate.Z = null
         val root = delegate.i0
-        val viewMap = w0.t0_2.a
-        w0.i0_2.c(root)
+        androidx.core.view.ViewCompat.requestApplyInsets(root)
         delegate.K()
     }
 
-    override fun e(mode: r.b_2, item: MenuItem): Boolean {
-        return (this.primary as r.a_2).e(mode, item)
+    override fun onActionItemClicked(mode: androidx.appcompat.view.ActionMode, item: MenuItem): Boolean {
+        return (this.primary as androidx.appcompat.view.ActionMode.Callback).onActionItemClicked(mode, item)
     }
 
-    override fun f(mode: r.b_2, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val root = (this.secondary as m.y_2).i0
-        val viewMap = w0.t0_2.a
-        w0.i0_2.c(root)
-        return (this.primary as r.a_2).f(mode, menu)
+        androidx.core.view.ViewCompat.requestApplyInsets(root)
+        return (this.primary as androidx.appcompat.view.ActionMode.Callback).onPrepareActionMode(mode, menu)
     }
 
-    fun calculateHexDigest(key: s4.g_2): String {
+    fun calculateHexDigest(key: com.bumptech.glide.load.Key): String {
         // The container is borrowed from the pool and handed back in finally, even when feeding
         // the key throws.
-        val container = (this.secondary as p5.b_2).e() as w4.f_2
+        val container = (this.secondary as androidx.core.util.Pools.Pool<Any>).acquire() as w4.f_2
         val hex: String
         try {
-            key.a(container.a)
+            key.updateDiskCacheKey(container.a)
             val digest = container.a.digest()
             val chars = o5.o_2.b
             // The character buffer is shared, so filling it and copying it into a String happen
@@ -483,7 +487,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
                 String(chars)
             }
         } finally {
-            (this.secondary as p5.b_2).a(container)
+            (this.secondary as androidx.core.util.Pools.Pool<Any>).release(container)
         }
         return hex
     }
@@ -542,13 +546,13 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as ForgotPasswordResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { ForgotPasswordResponseKt.toDomain(it) })
             }
         }
     }
 
-    override fun j(values: Bundle?, error: o6.q_2?) {
-        (this.secondary as l7.k0_2).p(this.primary as l7.r_2, values, error)
+    override fun onComplete(values: Bundle?, error: com.facebook.FacebookException?) {
+        (this.secondary as com.facebook.login.WebViewLoginMethodHandler).onWebDialogComplete(this.primary as com.facebook.login.LoginClient.Request, values, error)
     }
 
     // Moves the entry to the head and returns one of its pooled values, if any.
@@ -595,7 +599,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
                         val data = response.data
                         // Null data still builds Applications with a null list; only a null
                         // response gives SuccessResult(null).
-                        Applications(if (data != null) ApplicationMappers.toDomain(data) else null)
+                        Applications(if (data != null) data.mapDataResponse() else null)
                     } else {
                         null
                     }
@@ -668,20 +672,20 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as ContractsResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { ContractsResponseKt.toDomain(it) })
             }
         }
     }
 
     fun getDependentWorkIds(prerequisiteId: String?): ArrayList<String> {
         val database: RoomDatabase = this.primary as WorkDatabase_Impl
-        val query = androidx.room.x0_2.a(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // A null id is bound as SQL NULL. prerequisite_id=NULL is never true, so the list is then
         // always empty.
         if (prerequisiteId == null) {
-            query.e(1)
+            query.bindNull(1)
         } else {
-            query.o(1, prerequisiteId)
+            query.bindString(1, prerequisiteId)
         }
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query, null)
@@ -696,7 +700,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             // The cursor is closed and the statement released in finally, also when reading a row
             // throws.
             cursor.close()
-            query.h()
+            query.release()
         }
     }
 
@@ -728,7 +732,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         // ixName is appended as given.
         val url = (this.secondary as ApiConfigProvider).baseUrls().filterUrl + "filter" +
             "?query=App/LatestTrailer&ixName=" + ixName
-        val call = GuideRequestCall(this, url, null, 0)
+        val call = GuideRequestCall(this, url, 0)::fetch
         val result = safeApiCall(call, showLoading, scope, screenName)
         return when (result) {
             is NetworkFailure -> {
@@ -760,16 +764,16 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as LatestTrailerResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { LatestTrailerResponseKt.toDomain(it) })
             }
         }
     }
 
     // Looks the key up in the cache and computes and stores its digest on a miss.
-    fun getSafeKey(key: s4.g_2): String? {
+    fun getSafeKey(key: com.bumptech.glide.load.Key): String? {
         var safeKey: String?
-        synchronized(this.primary as o5.k_2) {
-            safeKey = (this.primary as o5.k_2).a(key) as String?
+        synchronized(this.primary as com.bumptech.glide.util.LruCache<Any?, Any?>) {
+            safeKey = (this.primary as com.bumptech.glide.util.LruCache<Any?, Any?>).get(key) as String?
         }
         // The lock is not held while the digest is computed, so two threads may compute the same
         // key at once. Both then store the same string.
@@ -777,8 +781,8 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             safeKey = calculateHexDigest(key)
         }
         // This store also runs on a cache hit, writing back the value just read.
-        synchronized(this.primary as o5.k_2) {
-            (this.primary as o5.k_2).d(key, safeKey)
+        synchronized(this.primary as com.bumptech.glide.util.LruCache<Any?, Any?>) {
+            (this.primary as com.bumptech.glide.util.LruCache<Any?, Any?>).put(key, safeKey)
             return safeKey
         }
     }
@@ -788,7 +792,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         // in "filter?query=App/TvGuide&url=/canli-yayin".
         val url = (this.secondary as ApiConfigProvider).baseUrls().filterUrl + "filter" + "?" +
             "query=App/TvGuide&url=" + (if (live) "/canli-yayin" else "/yayin-akisi")
-        val call = GuideRequestCall(this, url, null, 1)
+        val call = GuideRequestCall(this, url, 1)::fetch
         val result = safeApiCall(call, showLoading, scope, screenName)
         return when (result) {
             is NetworkFailure -> {
@@ -820,13 +824,13 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as GuideResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { GuideResponseKt.toDomain(it) })
             }
         }
     }
 
-    suspend fun getUserMeta(query: UserMetaQuery, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
-        val call = UserMetaRequestCall(this, query, null, 10)
+    suspend fun fetchUserMetadata(query: UserMetaQuery, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
+        val call = UserMetaRequestCall(10, this, query, null) as suspend () -> Any?
         val result = safeApiCall(call, showLoading, scope)
         return when (result) {
             is NetworkFailure -> {
@@ -995,7 +999,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as LoginResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { LoginResponseKt.toDomain(it) })
             }
         }
     }
@@ -1035,7 +1039,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as LoginResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { LoginResponseKt.toDomain(it) })
             }
         }
     }
@@ -1075,7 +1079,7 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
             }
             is NetworkSuccess -> {
                 val response = result.data as LoginResponse?
-                SuccessResult(response?.toDomain())
+                SuccessResult(response?.let { LoginResponseKt.toDomain(it) })
             }
         }
     }
@@ -1137,14 +1141,14 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         @JvmStatic
         fun of(vararg names: String): MultiSourceRepository? {
             try {
-                val encoded = arrayOfNulls<nm.n>(names.size)
-                val buffer = nm.k_2()
+                val encoded = arrayOfNulls<okio.ByteString>(names.size)
+                val buffer = okio.Buffer()
                 for (index in names.indices) {
                     val name = names[index]
                     val replacements = c_2.e
                     // 34 is the double quote that opens the JSON string; the matching one is
                     // written after the name.
-                    buffer.y0(34)
+                    buffer.writeByte(34)
                     val length = name.length
                     var last = 0
                     for (position in 0 until length) {
@@ -1169,21 +1173,21 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
                         // 5-character name with U+2028 at index 2 copies [0,2), writes the escape,
                         // sets last to 3, then copies [3,5) after the loop.
                         if (last < position) {
-                            buffer.F0(last, position, name)
+                            buffer.writeUtf8(name, last, position)
                         }
-                        buffer.G0(replacement)
+                        buffer.writeUtf8(replacement)
                         last = position + 1
                     }
                     if (last < length) {
-                        buffer.F0(last, length, name)
+                        buffer.writeUtf8(name, last, length)
                     }
-                    buffer.y0(34)
+                    buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[index] = buffer.l(buffer.b)
+                    encoded[index] = buffer.readByteString(buffer.size)
                 }
                 // names is cloned, so later changes to an array the caller spread into the call do
                 // not reach the stored copy.
-                return MultiSourceRepository(0, names.clone(), nm.b_2.f(encoded))
+                return MultiSourceRepository(0, names.clone(), okio.Options.of(*(encoded as Array<okio.ByteString>)))
             } catch (e: IOException) {
                 // An IOException from the buffer is logged and yields null rather than an
                 // instance.
@@ -1193,3 +1197,22 @@ class MultiSourceRepository : g.b_2<Any?>, u0_2, r.a_2, ToggleListener, ApiCalle
         }
     }
 }
+
+// The repository base's safeApiCall: the call goes through DataLayerHelper.sendScreenView, which
+// shows the loader in scope and logs the screen view under screenName.
+private suspend fun ScreenApiCaller.safeApiCall(
+    call: suspend () -> Any?,
+    showLoading: Boolean,
+    scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>,
+    screenName: String = ""
+): NetworkResponse = DataLayerHelper.sendScreenView(this, call, showLoading, scope, screenName) as NetworkResponse
+
+// The names the request methods read from the responses, the errors and the base URLs.
+private val NetworkSuccess.data get() = body
+private val ConnectionError.detail get() = message
+private val TimeoutError.detail get() = message
+private val GenericError.detail get() = message
+private fun ApiConfigProvider.baseUrls() = getEndpoints()
+private val app.core2.BaseUrls.userUrl get() = actionsUrl
+private val app.core2.BaseUrls.contractUrl get() = baseUrl
+private val app.core2.BaseUrls.filterUrl get() = baseUrl
