@@ -23,6 +23,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getLatestTrailer(null, null, null, this, false);
+        return this.repository.getLatestTrailer(null, null, null, false, this);
     }
 }

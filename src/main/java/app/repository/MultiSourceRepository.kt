@@ -1004,7 +1004,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
         }
     }
 
-    suspend fun facebookLogin(dto: FacebookLoginMobileCallbackRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
+    suspend fun facebookLoginCallback(dto: FacebookLoginMobileCallbackRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "FacebookLoginMobileCallback"
         val call = ApiRequestCall(this, url, dto, null, 9)
         val screenName = dto.screenName
@@ -1044,7 +1044,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
         }
     }
 
-    suspend fun googleLogin(dto: GoogleLoginMobileCallbackRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
+    suspend fun googleLoginCallback(dto: GoogleLoginMobileCallbackRequestDto, scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, showLoading: Boolean): Any {
         val url = (this.secondary as ApiConfigProvider).baseUrls().accountUrl + "GoogleLoginMobileCallback"
         val call = ApiRequestCall(this, url, dto, null, 10)
         val screenName = dto.screenName
@@ -1208,6 +1208,7 @@ private suspend fun ScreenApiCaller.safeApiCall(
 ): NetworkResponse = DataLayerHelper.sendScreenView(this, call, showLoading, scope, screenName) as NetworkResponse
 
 // The names the request methods read from the responses, the errors and the base URLs.
+private fun Gson.c(type: Class<ApiErrorModel>, json: String?) = fromJson(json, type)
 private val NetworkSuccess.data get() = body
 private val ConnectionError.detail get() = message
 private val TimeoutError.detail get() = message
