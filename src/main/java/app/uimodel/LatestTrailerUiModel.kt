@@ -1,10 +1,11 @@
 package app.uimodel
 
 import app.ui.UiModel
+import uimodel.LatestTrailersUiModel
 
 /**
- * Wraps an AboutData under the UiModel type; data may be null.
+ * Wraps the latest trailers under the UiModel type; data may be null.
  */
 data class LatestTrailerUiModel(
-    val data: AboutData?
+    val data: LatestTrailersUiModel?
 ) : UiModel

@@ -6,7 +6,7 @@ import app.ui.UiModel
 /**
  * Each instance gets a fresh random id, so equal data still compares unequal.
  */
-data class ForgotPasswordUiModel(
+data class ForgotPasswordUiModel @JvmOverloads constructor(
     val data: DataUiModel?,
     val uniqueRequestId: String = DataLayerHelper.randomId()
 ) : UiModel

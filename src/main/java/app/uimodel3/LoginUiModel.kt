@@ -6,7 +6,7 @@ import app.ui.UiModel
 /**
  * Each instance gets a fresh random id, so equal data still compares unequal.
  */
-data class LoginUiModel(
+data class LoginUiModel @JvmOverloads constructor(
     val data: LoginDataUiModel?,
     val uniqueRequestId: String = DataLayerHelper.randomId()
 ) : UiModel

@@ -6,7 +6,7 @@ import app.ui.UiModel
 /**
  * Each instance gets a fresh random id, so equal data still compares unequal.
  */
-data class RegisterUiModel(
+data class RegisterUiModel @JvmOverloads constructor(
     val data: RegisterDataUiModel?,
     val uniqueRequestId: String = DataLayerHelper.randomId()
 ) : UiModel

@@ -6,7 +6,7 @@ import app.ui.UiModel
 /**
  * Each instance gets a fresh random id, so equal results still compare unequal.
  */
-data class SendConfirmationMailUiModel(
+data class SendConfirmationMailUiModel @JvmOverloads constructor(
     val hasError: Boolean?,
     val errors: List<Any?>?,
     val uniqueRequestId: String = DataLayerHelper.randomId()

@@ -17,7 +17,7 @@ public final class RegisterResponseKt {
      * holds null for them. profile and application may still be null.
      */
     public static final UserUiModel toDomain(User receiver) {
-        int id = receiver.getId();
+        String id = receiver.getId();
         String userName = receiver.getUserName();
         String email = receiver.getEmail();
         String provider = receiver.getProvider();
@@ -25,25 +25,25 @@ public final class RegisterResponseKt {
         String createdDate = receiver.getCreatedDate();
         String password = receiver.getPassword();
         Profile profile = receiver.getProfile();
-        boolean isLockedOut = receiver.isLockedOut();
-        boolean isConfirmed = receiver.isConfirmed();
-        List<String> groups = receiver.getGroups();
+        Boolean isLockedOut = receiver.isLockedOut();
+        Boolean isConfirmed = receiver.isConfirmed();
+        ArrayList groups = receiver.getGroups();
         if (groups == null) {
             groups = new ArrayList<>();
         }
-        List list = groups;
-        List<String> roles = receiver.getRoles();
+        ArrayList list = groups;
+        ArrayList roles = receiver.getRoles();
         if (roles == null) {
             roles = new ArrayList<>();
         }
-        List list2 = roles;
-        Object application = receiver.getApplication();
-        List<String> savedQueries = receiver.getSavedQueries();
+        ArrayList list2 = roles;
+        String application = receiver.getApplication();
+        ArrayList savedQueries = receiver.getSavedQueries();
         if (savedQueries == null) {
             savedQueries = new ArrayList<>();
         }
-        List list3 = savedQueries;
-        List<String> channels = receiver.getChannels();
+        ArrayList list3 = savedQueries;
+        ArrayList channels = receiver.getChannels();
         if (channels == null) {
             channels = new ArrayList<>();
         }
@@ -59,7 +59,7 @@ public final class RegisterResponseKt {
     public static final RegisterDataUiModel toDomain(RegisterData receiver) {
         String status = receiver.getStatus();
         List<Result> result = receiver.getResult();
-        ArrayList<RegisterResultUiModel> domain;
+        ArrayList domain;
         if (result != null) {
             domain = new ArrayList<>(k_2.C(result, 10));
             for (Result item : result) {
@@ -91,7 +91,7 @@ public final class RegisterResponseKt {
      * without any mapping.
      */
     public static final ProfileUiModel toDomain(Profile receiver) {
-        List<Object> files = receiver.getFiles();
+        ArrayList files = receiver.getFiles();
         if (files == null) {
             files = new ArrayList<>();
         }
@@ -99,20 +99,20 @@ public final class RegisterResponseKt {
         String lastName = receiver.getLastName();
         String fullName = receiver.getFullName();
         String birthDate = receiver.getBirthDate();
-        List<Object> addresses = receiver.getAddresses();
+        ArrayList addresses = receiver.getAddresses();
         if (addresses == null) {
             addresses = new ArrayList<>();
         }
-        List list = addresses;
-        List<Object> phones = receiver.getPhones();
+        ArrayList list = addresses;
+        ArrayList phones = receiver.getPhones();
         if (phones == null) {
             phones = new ArrayList<>();
         }
-        List list2 = phones;
+        ArrayList list2 = phones;
         String note = receiver.getNote();
-        boolean optIn = receiver.getOptIn();
+        Boolean optIn = receiver.getOptIn();
         String gender = receiver.getGender();
-        List<Object> interested = receiver.getInterested();
+        ArrayList interested = receiver.getInterested();
         if (interested == null) {
             interested = new ArrayList<>();
         }

@@ -1,0 +1,8 @@
+package uimodel
+
+/**
+ * One file of a trailer, by its url.
+ */
+data class LatestTrailerFileUiModel(
+    val url: String?
+)
