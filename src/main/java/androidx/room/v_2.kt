@@ -15,6 +15,7 @@ import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
@@ -38,7 +39,7 @@ import solutions.capra.analytics.CapraAnalytics
 import t.c2_2
 
 /** Shared adapter whose behaviour is selected by [type]; [delegate] holds the wrapped object. */
-class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHandler, OnApplyWindowInsetsListener, MenuBuilder.Callback,
+class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHandler, OnApplyWindowInsetsListener, MenuBuilder.Callback,
     MenuItemHoverListener, c2_2, retrofit2.Callback<Any?>, t0.a_2, FileDownloadTask.Callback, Encoder<InputStream> {
 
     @JvmField
@@ -52,11 +53,11 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
         delegate = gm.f0_2.b(IntArray(size))
     }
 
-    constructor(h: com.bumptech.glide.h_2) {
+    constructor(h: Map<Class<*>, Any?>) {
         type = 2
-        // The map is copied before wrapping, so later changes to h.a do not show through this
+        // The map is copied before wrapping, so later changes to h do not show through this
         // view.
-        delegate = java.util.Collections.unmodifiableMap(HashMap(h.a))
+        delegate = java.util.Collections.unmodifiableMap(HashMap(h))
     }
 
     constructor(i: Int, b1: String?) {
@@ -91,7 +92,7 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
         delegate = o1
     }
 
-    constructor(b1: com.google.android.gms.dynamic.b_2?) {
+    constructor(b1: com.google.android.gms.dynamic.IObjectWrapper?) {
         type = 3
         com.google.android.gms.common.internal.Preconditions.checkNotNull(b1)
         delegate = b1
@@ -121,128 +122,19 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
     }
 
     /**
-     * Parses a model file: a little-endian length-prefixed JSON header mapping tensor names to shapes,
-     * followed by the float data of each tensor in sorted name order.
+     * Builds the model from the downloaded file through facebook-core's Model.build: it parses a
+     * little-endian length-prefixed JSON header mapping tensor names to shapes, followed by the
+     * float data of each tensor in sorted name order, renames the tensors and builds the model, or
+     * gives null when any step fails.
      */
     override fun onComplete(file: File) {
-        var map: HashMap<String, x6.a_2>? = null
-        // When x6.j_2 is already listed in h7.a_2.a, parsing is skipped and no model is built;
-        // other Throwables are reported there.
-        if (!h7.a_2.a.contains(x6.j_2::class.java)) {
-            try {
-                val stream: InputStream = FileInputStream(file)
-                val available = stream.available()
-                val dataInputStream = DataInputStream(stream)
-                val bytes = ByteArray(available)
-                dataInputStream.readFully(bytes)
-                dataInputStream.close()
-                if (available >= 4) {
-                    val header = ByteBuffer.wrap(bytes, 0, 4)
-                    header.order(ByteOrder.LITTLE_ENDIAN)
-                    // The first four bytes are a little-endian length of the JSON header, so
-                    // tensor data begins right after it: a length of 20 puts the first tensor at
-                    // byte 24.
-                    val jsonLength = header.int
-                    var offset = jsonLength + 4
-                    if (available >= offset) {
-                        val jsonObject = JSONObject(String(bytes, 4, jsonLength, Charsets.UTF_8))
-                        val names = jsonObject.names()
-                        val length = names!!.length()
-                        val keys = arrayOfNulls<String>(length)
-                        for (index in 0 until length) {
-                            keys[index] = names.getString(index)
-                        }
-                        // Tensor data is laid out in sorted name order, so keys must be sorted
-                        // before offsets are walked; JSON name order cannot be relied on.
-                        if (length > 1) {
-                            Arrays.sort(keys)
-                        }
-                        val hashMap = HashMap<String, x6.a_2>()
-                        var complete = true
-                        for (key in keys) {
-                            if (key == null) continue
-                            val jsonArray = jsonObject.getJSONArray(key)
-                            val rank = jsonArray.length()
-                            val shape = IntArray(rank)
-                            var count = 1
-                            for (dim in 0 until rank) {
-                                shape[dim] = jsonArray.getInt(dim)
-                                count *= shape[dim]
-                            }
-                            // Each element is a 4-byte float: shape [2, 3] gives count 6 and 24
-                            // bytes. A rank-0 shape still counts as one float.
-                            val byteCount = count * 4
-                            val end = offset + byteCount
-                            // One tensor running past the end of the file discards every tensor,
-                            // so map stays null rather than partly filled.
-                            if (end > available) {
-                                complete = false
-                                break
-                            }
-                            val data = ByteBuffer.wrap(bytes, offset, byteCount)
-                            data.order(ByteOrder.LITTLE_ENDIAN)
-                            val tensor = x6.a_2(shape)
-                            data.asFloatBuffer().get(tensor.b, 0, count)
-                            hashMap[key] = tensor
-                            offset = end
-                        }
-                        if (complete) {
-                            map = hashMap
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-            } catch (th: Throwable) {
-                h7.a_2.a(x6.j_2::class.java, th)
-            }
-        }
-        var renamed: HashMap<String, Any?>? = null
-        if (map != null) {
-            val hashMap = HashMap<String, Any?>()
-            val mapping: Map<String, String?>? = if (!h7.a_2.a.contains(x6.b_2::class.java)) {
-                try {
-                    x6.b_2.m
-                } catch (th: Throwable) {
-                    h7.a_2.a(x6.b_2::class.java, th)
-                    null
-                }
-            } else {
-                null
-            }
-            var complete = true
-            for (entry in map.entries) {
-                var key = entry.key
-                // Names absent from the mapping keep their own name; a name mapped to null aborts
-                // the whole rename, so no model is built.
-                if (mapping!!.containsKey(entry.key)) {
-                    val mapped = mapping[entry.key]
-                    if (mapped == null) {
-                        complete = false
-                        break
-                    }
-                    key = mapped
-                }
-                hashMap[key] = entry.value
-            }
-            if (complete) {
-                renamed = hashMap
-            }
-        }
-        var model: x6.b_2? = null
-        if (renamed != null) {
-            // A model that fails to construct leaves every task unrun.
-            model = try {
-                x6.b_2(renamed)
-            } catch (e: Exception) {
-                null
-            }
-        }
+        val model = com.facebook.appevents.ml.Model.build(file)
         if (model != null) {
-            for (task in delegate as ArrayList<x6.e_2>) {
-                val fileName = o8_2.i(task.g, "_rule", StringBuilder().append(task.d).append("_"))
-                val url = task.f
+            for (task in delegate as ArrayList<com.facebook.appevents.ml.ModelManager.TaskHandler>) {
+                val fileName = o8_2.i(task.versionId, "_rule", StringBuilder().append(task.useCase).append("_"))
+                val url = task.ruleUri
                 val handler = app.repository.MultiSourceRepository(21, task, model)
-                val modelFile = File(x6.j_2.a(), fileName)
+                val modelFile = File(com.facebook.appevents.ml.Utils.getMlDir(), fileName)
                 // A missing file with a download URL is fetched first and handed to the handler
                 // through w6.k_2; otherwise the handler gets the local file directly, existing or
                 // not.
@@ -460,7 +352,7 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
 
     override fun onMenuModeChange(menu: MenuBuilder) {
         val menuCallback = delegate as m.g0_2
-        val overflowShowing = menuCallback.a.a.o()
+        val overflowShowing = menuCallback.a.isOverflowMenuShowing()
         val windowCallback = menuCallback.b
         // While the overflow is showing, the panel is reported closed and not reopened.
         if (overflowShowing) {
@@ -508,15 +400,9 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
         (delegate as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(response))
     }
 
-    override fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
-        val result = (delegate as com.google.android.gms.auth.api.signin.internal.m_2)
-            .q(com.google.firebase.sessions.r0(collector, 1), continuation)
-        // A suspended result is passed through unchanged so the caller suspends too; any other
-        // result completes with Unit.
-        if (result === kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return result
-        }
-        return Unit
+    // A suspended collect suspends the caller too; any other result completes with Unit.
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        (delegate as kotlinx.coroutines.flow.Flow<Any?>).collect(com.google.firebase.sessions.r0(collector, 1))
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -524,10 +410,10 @@ class v_2 : gm.b_2<Any?>, CallbackToFutureAdapter.Resolver<Any?>, oe.RequestHand
         // Work happens only when the insets differ from those stored, so repeated dispatches of
         // equal insets do not relayout.
         if (coordinatorLayout.lastWindowInsets != insets) {
-            coordinatorLayout.L = insets
+            // The layout's own insets listener stores the insets and the status-bar flag.
+            ViewCompat.dispatchApplyWindowInsets(coordinatorLayout, insets)
             val topInset = insets.systemWindowInsetTop
             val hasTopInset = topInset > 0
-            coordinatorLayout.M = hasTopInset
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null)
             if (!insets.isConsumed) {

@@ -17,4 +17,9 @@ public final class c_2 {
         }
         return false;
     }
+
+    /** The text with leading and trailing whitespace removed. */
+    public static String C(String text) {
+        return kotlin.text.StringsKt.trim((CharSequence) text).toString();
+    }
 }

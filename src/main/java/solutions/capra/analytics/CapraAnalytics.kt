@@ -1,0 +1,70 @@
+package solutions.capra.analytics
+
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.ScreenInfo
+
+/**
+ * The app's entry to the Capra tracker: each call builds an event with the tracker's session,
+ * user and campaign context and queues it there. Until a tracker is set, calls are dropped.
+ */
+object CapraAnalytics {
+    @JvmField
+    var tracker: AnalyticsTracker? = null
+
+    fun trackEvent(name: String) {
+        trackEvent(name, emptyMap())
+    }
+
+    /** The event is sent from the current screen's URL, or from app://<name> before any screen. */
+    fun trackEvent(name: String, properties: Map<String, Any>) {
+        val tracker = tracker ?: return
+        val page = tracker.currentPage
+        // Mask 524248 keeps only the properties among the optional fields.
+        tracker.trackEvent(AnalyticsTracker.buildEvent(tracker, name, page?.url ?: "app://$name", page?.title, null, null,
+            properties, null, null, null, null, null, null, null, 524248))
+    }
+
+    /**
+     * The screen shown before is closed first (screen_exit with its time and scroll depth), then
+     * the new one becomes the current page and its time starts.
+     */
+    fun trackScreen(name: String, url: String, title: String?) {
+        val tracker = tracker ?: return
+        val page = tracker.currentPage
+        if (page != null) {
+            tracker.trackScreenExit(page.name, page.url, page.title)
+        }
+        tracker.currentPage = ScreenInfo(name, url, title)
+        tracker.screenStartTime = System.currentTimeMillis()
+        tracker.markSessionActive()
+        tracker.trackEvent(AnalyticsTracker.buildEvent(tracker, "screen_view", url, title, null, null,
+            mapOf("screen_name" to name), null, null, null, null, null, null, null, 524248))
+    }
+
+    fun trackVideoPlay(videoId: String, title: String?, duration: Float, position: Float?) {
+        trackEvent("video_play", videoProperties(videoId, title, duration, position, 0))
+    }
+
+    fun trackVideoProgress(videoId: String, duration: Float, position: Float?, percent: Int) {
+        trackEvent("video_progress", videoProperties(videoId, null, duration, position, percent))
+    }
+
+    fun trackVideoComplete(videoId: String, duration: Float) {
+        trackEvent("video_complete", videoProperties(videoId, null, duration, duration, 100))
+    }
+
+    // A missing title or position is left out rather than sent as null.
+    private fun videoProperties(videoId: String, title: String?, duration: Float, position: Float?, percent: Int): Map<String, Any> {
+        val properties = LinkedHashMap<String, Any>()
+        properties["video_id"] = videoId
+        if (title != null) {
+            properties["video_title"] = title
+        }
+        properties["duration"] = duration
+        if (position != null) {
+            properties["position"] = position
+        }
+        properties["percent"] = percent
+        return properties
+    }
+}
