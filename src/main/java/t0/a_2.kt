@@ -1,9 +1,8 @@
 package t0
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A repository call chosen by the kind its implementer was built with. */
 interface a_2 {
-    fun invoke(params: navigation.NavParams?, state: MutableStateFlow<Any?>?, flag: Boolean, continuation: Continuation<Any?>?): Any?
+    suspend fun invoke(params: navigation.NavParams?, state: MutableStateFlow<Any?>, flag: Boolean): Any?
 }

@@ -242,27 +242,27 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
         logCapraEvent(app.analytics2.AnalyticsEvent.SHARE, android.support.v4.media.session.BundleWrapper.wrap(bundle))
     }
 
-    override fun invoke(params: navigation.NavParams?, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>?, flag: Boolean, continuation: kotlin.coroutines.Continuation<Any?>?): Any? {
+    override suspend fun invoke(params: navigation.NavParams?, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         // The type given at construction decides which delegate cast applies; a mismatch fails
         // with ClassCastException. Any type not listed falls through to the repository branch.
         return when (type) {
             6 -> {
                 val request = params as app.screen.query.EditProfileImageParams
                 val imageFile = request.imageFile
-                (delegate as app.profile.data.ProfileRepositoryImpl).editProfileImage(request, state, flag, imageFile, continuation)
+                (delegate as app.profile.data.ProfileRepositoryImpl).uploadProfileImage(request, state, flag, imageFile)
             }
-            7 -> (delegate as app.core2.MultiTypeHolder).getGeoLocation(state, flag, continuation)
+            7 -> (delegate as app.core2.MultiTypeHolder).getGeoLocation(state, flag)
             8 -> {
-                val predictionTask = delegate as app.predict.EventPredictionTask
-                predictionTask.trackVideoStatus(params as app.model2.PlaybackParams2, state, flag, continuation)
+                val dataSource = delegate as app.home.api.HomeRemoteDataSource
+                dataSource.trackVideoStatus(params as app.model2.PlaybackParams2, state, flag)
             }
             11 -> {
                 val holder = delegate as app.core2.MultiTypeHolder
-                holder.getNews(params as app.news2.UrlParams, state, flag, continuation)
+                holder.getNews(params as app.news2.UrlParams, state, flag)
             }
             12 -> {
                 val controller = delegate as com.google.android.gms.auth.api.signin.internal.m_2
-                controller.n(params as lg.MediaPickerParams, state, flag, continuation)
+                controller.n(params as request.DynamicFilterRequest, state, flag)
             }
             // Type 15 never returns: it reports the failure and then throws.
             15 -> {
@@ -271,7 +271,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
             }
             else -> {
                 val repository = delegate as app.repository.MultiSourceRepository
-                repository.register(params as forms.RegisterParams, state, flag, continuation)
+                repository.register(params as forms.RegisterParams, state, flag)
             }
         }
     }
