@@ -23,18 +23,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.facebook.appevents.internal.FileDownloadTask
 import com.google.android.gms.internal.measurement.o8_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.DataInputStream
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.Arrays
 import java.util.concurrent.ExecutorService
-import org.json.JSONObject
 import solutions.capra.analytics.CapraAnalytics
 import t.c2_2
 
