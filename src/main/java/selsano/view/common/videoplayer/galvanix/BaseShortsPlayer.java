@@ -10,7 +10,7 @@ import coroutines.h1_2;
 import dm.j0_2;
 import coroutines.o1_2;
 
-import gm.b_2;
+import kotlinx.coroutines.flow.Flow;
 import gm.f0_2;
 
 import helpers.BooleanHelper;
@@ -40,7 +40,7 @@ public abstract class BaseShortsPlayer implements VideoPlayer {
     public boolean autoPlay = true;
     public boolean startMuted = false;
     public PlaybackListener callback = null;
-    public final b_2 ioScope;
+    public final Flow ioScope;
 
     /**
      * ioScope is built from an ActionState flow in mode 1. The listener's job uses mode 0.

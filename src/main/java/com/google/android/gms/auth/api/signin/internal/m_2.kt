@@ -49,7 +49,6 @@ import network.UnexpectedError
 import org.json.JSONException
 import repository.BaseRepository
 import repository.ConfigProvider
-import repository.SourceFlow
 import request.DShortsExploreRequest
 import request.DynamicFilterRequest
 import result.Failure
@@ -78,7 +77,7 @@ import kotlin.coroutines.coroutineContext
  * first cast.
  */
 @Suppress("UNCHECKED_CAST")
-class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
+class m_2 : s4.m_2, u_2, kotlinx.coroutines.flow.Flow<Any?>, BaseRepository, VideoPlayerListener {
     @JvmField
     val a: Int
 
@@ -438,7 +437,7 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
         return fragment as? VideoPlayerFragment
     }
 
-    override suspend fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         when (this.a) {
             22 -> {
                 // Runs the start action on a safe collector, then collects the upstream flow
@@ -451,15 +450,15 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
                     // returns.
                     safeCollector.releaseIntercepted()
                 }
-                (this.c as gm.b_2<Any?>).q(collector)
+                (this.c as kotlinx.coroutines.flow.Flow<Any?>).collect(collector)
             }
             23 -> {
-                (this.b as SourceFlow).q(
+                (this.b as kotlinx.coroutines.flow.Flow<Any?>).collect(
                     gm.o_2(kotlin.jvm.internal.t_2(), collector, this.c as androidx.lifecycle.x_2)
                 )
             }
             else -> {
-                val flows = this.b as Array<gm.b_2<Any?>>
+                val flows = this.b as Array<kotlinx.coroutines.flow.Flow<Any?>>
                 hm.c_2.a(collector, gm.r_2(null, this.c as rk.f_2), flows)
             }
         }
