@@ -11,17 +11,22 @@ object CapraAnalytics {
     @JvmField
     var tracker: AnalyticsTracker? = null
 
+    /** Sent with no properties at all (mask 524280 leaves every optional field unset). */
     fun trackEvent(name: String) {
-        trackEvent(name, emptyMap())
+        send(name, null, 524280)
     }
 
-    /** The event is sent from the current screen's URL, or from app://<name> before any screen. */
+    /** Mask 524248 keeps only the properties among the optional fields. */
     fun trackEvent(name: String, properties: Map<String, Any>) {
+        send(name, properties, 524248)
+    }
+
+    // The event is sent from the current screen's URL, or from app://<name> before any screen.
+    private fun send(name: String, properties: Map<String, Any>?, mask: Int) {
         val tracker = tracker ?: return
         val page = tracker.currentPage
-        // Mask 524248 keeps only the properties among the optional fields.
         tracker.trackEvent(AnalyticsTracker.buildEvent(tracker, name, page?.url ?: "app://$name", page?.title, null, null,
-            properties, null, null, null, null, null, null, null, 524248))
+            properties, null, null, null, null, null, null, null, mask))
     }
 
     /**
