@@ -192,7 +192,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
         // Only the space after a dot is dropped, and ALL adds no suffix. An empty title yields a
         // double slash.
         val path = "/$cat/${title.replace(". ", ".")}$sub"
-        firebaseAnalyticsHelper.g(c_2.r(path), null)
+        firebaseAnalyticsHelper.logScreenView(c_2.r(path), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -118,7 +118,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 val name = applicationItem.name
                 // The event name is the item name plus a suffix, e.g. "Maps" becomes
                 // "Maps_homepage".
-                fragment.firebaseAnalyticsHelper.l(name + "_homepage")
+                fragment.firebaseAnalyticsHelper.logClickEvent(name + "_homepage")
                 fragment.applicationActionManager.handleApplicationAction(
                     applicationItem,
                     R.id.action_homeFragment_to_inAppViewFragment

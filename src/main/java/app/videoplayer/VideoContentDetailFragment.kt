@@ -260,7 +260,7 @@ class VideoContentDetailFragment :
                 // Progress that arrives before injection has finished is still marked as reported,
                 // but it is not sent.
                 if (::firebaseAnalyticsHelper.isInitialized) {
-                    firebaseAnalyticsHelper.k(
+                    firebaseAnalyticsHelper.logVideoStatus(
                         value,
                         duration.toFloat(),
                         position.toFloat(),

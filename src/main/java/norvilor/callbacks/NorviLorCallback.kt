@@ -668,7 +668,7 @@ class NorviLorCallback(
                 val screenName = "/galvanix-$slug"
                 // Pending requests are cleared before the screen view is logged.
                 fragment.requestTracker.pendingRequests.clear()
-                fragment.firebaseAnalyticsHelper.g(screenTitle, screenName)
+                fragment.firebaseAnalyticsHelper.logScreenView(screenTitle, screenName)
             }
         }
         return Unit

@@ -67,7 +67,7 @@ class ApplicationsActionHandler(
             1 -> {
                 val item = p1 as ApplicationItemViewData
                 val ixName = item.name
-                fragment.firebaseAnalyticsHelper.l(ixName)
+                fragment.firebaseAnalyticsHelper.logClickEvent(ixName)
                 fragment.applicationActionManager.handleApplicationAction(
                     item,
                     R.id.action_applicationsFragment_to_inAppViewFragment
@@ -76,7 +76,7 @@ class ApplicationsActionHandler(
             else -> {
                 val s = p1 as ApplicationItemSliderViewData
                 val title = s.title
-                fragment.firebaseAnalyticsHelper.l(title)
+                fragment.firebaseAnalyticsHelper.logClickEvent(title)
                 val action = s.viewType
                 val ix = s.ixName
                 val url = s.url

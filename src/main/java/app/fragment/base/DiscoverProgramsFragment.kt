@@ -58,7 +58,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
         // user returns.
         pendingScrollToTop = false
         val screenName = Destination.DISCOVER_PROGRAM.value
-        firebaseAnalyticsHelper.g(screenName, null)
+        firebaseAnalyticsHelper.logScreenView(screenName, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,7 +64,7 @@ class CategorySelectionHandler(private val kind: Int, private val owner: Any?, p
                 }
             }
             // Logged for every pick, including the first, all-categories entry.
-            fragment.firebaseAnalyticsHelper.g(
+            fragment.firebaseAnalyticsHelper.logScreenView(
                 "D-Shorts $name Kategorisi",
                 "/galvanix-" + com.bumptech.glide.c_2.r(name) + "-kategorisi"
             )

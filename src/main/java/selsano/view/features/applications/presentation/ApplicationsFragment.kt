@@ -46,7 +46,7 @@ class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
         super.onResume()
         // This runs on every resume, not only on first creation, so coming back to this screen
         // calls it again.
-        firebaseAnalyticsHelper.g(Destination.APPS.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.APPS.value, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

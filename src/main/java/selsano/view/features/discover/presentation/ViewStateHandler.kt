@@ -398,7 +398,7 @@ class ViewStateHandler(
                                 bundle.putBoolean(AnalyticsParam.IS_TRAILER.key, isTrailer)
                                 bundle.putString(AnalyticsParam.CONTENT_TYPE.key, contentType)
                                 bundle.putString(AnalyticsParam.SCREEN_NAME.key, screenName)
-                                analyticsHelper.d(
+                                analyticsHelper.logCapraEvent(
                                     AnalyticsEvent.WATCH_CONTENT,
                                     android.support.v4.media.session.b_2.f(bundle)
                                 )

@@ -81,7 +81,7 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
             }
         }
 
-        firebaseAnalyticsHelper.g(
+        firebaseAnalyticsHelper.logScreenView(
             "D-Shorts Keşfet",
             "/galvanix-kesfet"
         )

@@ -115,7 +115,7 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
     override fun onResume() {
         super.onResume()
         // Logs the screen on every resume, including returns from screens it opened.
-        firebaseAnalyticsHelper.g(Destination.GUIDE.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.GUIDE.value, null)
     }
 
     /**

@@ -112,7 +112,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsHelper.g(Destination.MAIN_PAGE.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.MAIN_PAGE.value, null)
     }
 
 

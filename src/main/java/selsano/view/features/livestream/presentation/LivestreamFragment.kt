@@ -45,7 +45,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), Play
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsHelper.g(ViewId.LIVE.value, null)
+        firebaseAnalyticsHelper.logScreenView(ViewId.LIVE.value, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), Play
             if (::firebaseAnalyticsHelper.isInitialized) {
                 val isLogin = viewModel.userStore.hasToken()
 
-                firebaseAnalyticsHelper.d(
+                firebaseAnalyticsHelper.logCapraEvent(
                     AnalyticsEvent.WATCH_LIVESTREAM,
                     android.support.v4.media.session.b_2.f(
                         bundleOf(

@@ -131,7 +131,7 @@ class NorviLorFragment :
         // again.
         viewedItemRegistry.ids.clear()
 
-        firebaseAnalyticsHelper.g("D-Shorts Player", "/galvanix-player")
+        firebaseAnalyticsHelper.logScreenView("D-Shorts Player", "/galvanix-player")
 
         // Keep the screen on while the player is visible.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -35,7 +35,7 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
         super.onResume()
         // Runs on every resume, so coming back from the system permission dialog logs the screen
         // again.
-        firebaseAnalyticsHelper.g(Destination.NOTIFICATION.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.NOTIFICATION.value, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -560,7 +560,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
                                 slug
                             )
 
-                    firebaseAnalyticsHelper.trackScreen(pathComponents, null)
+                    firebaseAnalyticsHelper.logScreenView(pathComponents, null)
                     // Cleared after the new screen is tracked, so thresholds start again for the
                     // new content.
                     reportedThresholds.clear()

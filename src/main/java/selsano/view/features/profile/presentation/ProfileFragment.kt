@@ -137,7 +137,7 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only on first creation.
-        firebaseAnalyticsHelper.g(Destination.PROFILE.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.PROFILE.value, null)
     }
 
     fun navigateToEditProfile() {

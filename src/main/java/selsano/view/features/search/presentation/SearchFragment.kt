@@ -131,7 +131,7 @@ class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
         }
 
         // The search screen is logged every time the view is created.
-        firebaseAnalyticsHelper.g(Destination.SEARCH.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.SEARCH.value, null)
     }
 
 

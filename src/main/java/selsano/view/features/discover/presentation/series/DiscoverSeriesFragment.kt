@@ -101,7 +101,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
         // filter changes again.
         scrollToTopPending = false
 
-        firebaseAnalyticsHelper.g(
+        firebaseAnalyticsHelper.logScreenView(
             Destination.DISCOVER_EPISODE.value,
             null
         )

@@ -32,7 +32,7 @@ class GalvaNixCategoriesFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showCategoryFragment()
-        firebaseAnalyticsHelper.g("D-Shorts Kategoriler", "/galvanix-kategoriler")
+        firebaseAnalyticsHelper.logScreenView("D-Shorts Kategoriler", "/galvanix-kategoriler")
     }
 
     override fun onClick(v: View?) {

@@ -77,7 +77,7 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
         // and the bars and loading view keep their current state.
         val content = when (contentType) {
             ContentType.GALVANIX_ALL -> {
-                firebaseAnalyticsHelper.g("D-Shorts Anasayfa", "/galvanix")
+                firebaseAnalyticsHelper.logScreenView("D-Shorts Anasayfa", "/galvanix")
                 HomeFragment2().apply {
                     arguments = Bundle().apply {
                         putParcelable(
