@@ -343,7 +343,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     }
                 } else {
                     u6.m_2.E(result)
-                    val holder = (M as v_2).b as m3.h_2
+                    val holder = (M as v_2).delegate as m3.h_2
                     val request = qk.b_2((N as bl.b_2).getConfigType(), Q as String)
                     L = 1
                     // The call result, including a suspension marker, is returned directly. A
