@@ -405,7 +405,7 @@ fun badIndexMessage(index: Int, size: Int, description: String?): String? {
 }
 fun parseConfigFromJson(
   json: org.json.JSONObject?
-): x6.e_2? {
+): com.facebook.appevents.ml.ModelManager.TaskHandler? {
   if (json == null) return null
   return try {
     // A missing use_case, asset_uri, version_id or thresholds key throws, and the whole config
@@ -414,14 +414,13 @@ fun parseConfigFromJson(
     val assetUri = json.getString("asset_uri")
     val rulesUri = json.optString("rules_uri", null)
     val versionId = json.getInt("version_id")
-    val modelManager = x6.h_2.d
+    val modelManager = com.facebook.appevents.ml.ModelManager
     val thresholdsArr = json.getJSONArray("thresholds")
     // Parsing is guarded: when it fails, the failure is reported and the thresholds are dropped.
-    val crashingObjects = h7.a_2.a
     var thresholds: FloatArray?
-    if (!crashingObjects.contains(x6.h_2::class.java)) {
+    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.ModelManager::class.java)) {
       try {
-        if (!crashingObjects.contains(modelManager) && thresholdsArr != null) {
+        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(modelManager) && thresholdsArr != null) {
           try {
             val parsed = FloatArray(thresholdsArr.length())
             for (i in 0 until thresholdsArr.length()) {
@@ -435,20 +434,20 @@ fun parseConfigFromJson(
             }
             thresholds = parsed
           } catch (e: Throwable) {
-            h7.a_2.a(modelManager, e)
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, modelManager)
             thresholds = null
           }
         } else {
           thresholds = null
         }
       } catch (e: Throwable) {
-        h7.a_2.a(x6.h_2::class.java, e)
+        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, com.facebook.appevents.ml.ModelManager::class.java)
         thresholds = null
       }
     } else {
       thresholds = null
     }
-    x6.e_2(useCase, assetUri, rulesUri, versionId, thresholds)
+    com.facebook.appevents.ml.ModelManager.TaskHandler(useCase, assetUri, rulesUri, versionId, thresholds)
   } catch (_: Exception) {
     null
   }
@@ -616,13 +615,13 @@ fun blendArgb(
       Math.round(b.linearToSrgb() * 255f)
 }
 fun downloadConfigIfMissing(
-  cfg: x6.e_2,
+  cfg: com.facebook.appevents.ml.ModelManager.TaskHandler,
   tasks: ArrayList<*>
 ) {
-  val useCase = cfg.d
-  val versionId = cfg.g
+  val useCase = cfg.useCase
+  val versionId = cfg.versionId
   // Remove files of older versions of this use case.
-  val modelDir = x6.j_2.a()
+  val modelDir = com.facebook.appevents.ml.Utils.getMlDir()
   if (modelDir != null) {
     val files = modelDir.listFiles()
     if (files != null && files.isNotEmpty()) {
@@ -638,9 +637,9 @@ fun downloadConfigIfMissing(
     }
   }
   val fileName = "${useCase}_${versionId}"
-  val url = cfg.e
+  val url = cfg.assetUri
   val listener = androidx.room.v_2(tasks, 21)
-  val destination = File(x6.j_2.a(), fileName)
+  val destination = File(com.facebook.appevents.ml.Utils.getMlDir(), fileName)
   // An existing file is handed straight to the listener with no download.
   if (destination.exists()) {
     listener.onComplete(destination)
