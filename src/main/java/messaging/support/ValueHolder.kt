@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.VisibleRegion as q_2
 import com.google.android.material.internal.u_2
 import app.repository.MultiSourceRepository
 import core.BodyConverter
-import explore.ExploreParams
+import request.ExploreRequest
 import flow.CapturingCollector
 import flow.DataSourceFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -227,7 +227,7 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
         // Dispatches on kind. Every kind other than 14, 10 and 20 falls to the contract call.
         when (kind) {
             14 -> {
-                return (value as com.google.android.gms.auth.api.signin.internal.m_2).o(params as ExploreParams, typeToken, refresh)
+                return (value as com.google.android.gms.auth.api.signin.internal.m_2).o(params as ExploreRequest, typeToken, refresh)
             }
             10 -> {
                 return (value as HomeRemoteDataSource).getDynamicFilter(params as ListParams, typeToken, refresh)

@@ -50,7 +50,7 @@ import org.json.JSONException
 import repository.BaseRepository
 import repository.ConfigProvider
 import repository.SourceFlow
-import request.DShortsExploreRequest
+import request.ExploreRequest
 import request.DynamicFilterRequest
 import result.Failure
 import result.HttpErrorReason
@@ -381,7 +381,7 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
         return null
     }
 
-    suspend fun o(request: DShortsExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
+    suspend fun o(request: ExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         val call = bk.c_2(this, request, null, 7)
         val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment") as ApiResult<*>
         if (response is ApiSuccess<*>) {
