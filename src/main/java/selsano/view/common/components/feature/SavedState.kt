@@ -4,7 +4,7 @@ import com.obsalio.z0_2
 import selsano.view.R
 import app.sections.ListFilter
 
-class SavedState(val isActive: Boolean) : z0_2(ListFilter.SAVED, 2) {
+class SavedState(val isActive: Boolean) : z0_2(ListFilter.SAVED) {
 
     /**
      * An active instance starts as ActivatedState, otherwise as InitialState with the clock icon.
