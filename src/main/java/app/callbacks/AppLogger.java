@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -10,13 +11,16 @@ import android.webkit.WebView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d1_2;
+import androidx.appcompat.widget.ToolbarAccess;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.e1;
 
-import actionmenu.OverflowPresenter;
-
-import animation.CompositionFactory;
-import animation.CompositionResult;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
+import com.airbnb.lottie.utils.Logger;
 
 import app.compat.WebViewFactoryAdapter;
 import app.data.DataRepository;
@@ -27,7 +31,6 @@ import app.profile.data.ProfileRepositoryImpl;
 import app.repository.MultiSourceRepository;
 import app.result.Failure;
 import app.screen.query.ScreenQueryParams;
-import app.util.UiUtils;
 
 import com.obsalio.Obsalio;
 import com.obsalio.ObsalioActivityAddTestDevice;
@@ -38,18 +41,14 @@ import com.obsalio.ResponseCallback;
 import kotlin.KotlinNullPointerException;
 import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuationHolder;
 import coroutines.CoroutineLauncher;
 
 import database.BoundQuery;
 
 import s4.DigestUpdater;
 
-import fetch.FetchClient;
-
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import text.HashHelper;
 
 import id.BoundsJson;
 
@@ -57,8 +56,6 @@ import selsano.view.features.login.data.dto.request.MoveRequestDto;
 import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment;
 import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsViewModel;
 import selsano.view.features.profile.presentation.notificationSettings.SetPushNotificationsEnabled;
-
-import logging.AnimationLog;
 
 import com.bumptech.glide.util.LruCache;
 
@@ -71,16 +68,13 @@ import retrofit2.HttpException;
 import retrofit2.Invocation;
 import retrofit2.Response;
 
-import notifications.NotificationManagerWrapper;
-
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONObject;
 
-import providers.MenuItemProvider;
-
-import requests.UserMetadataRequest;
+import selsano.view.features.home.data.dto.UserMetadataRequest;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -95,7 +89,6 @@ import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
@@ -173,7 +166,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) UiUtils.createProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
     }
 
     @Override
@@ -207,9 +200,9 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
         }
     }
 
-    public CompositionResult loadAnimation(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
-        CompositionResult result;
-        CacheFileType fileType;
+    public LottieResult<LottieComposition> loadAnimation(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
+        LottieResult<LottieComposition> result;
+        FileExtension fileType;
         File tempFile;
         SavedState savedState = (SavedState) this.delegate;
         // A missing content type is treated as JSON.
@@ -222,49 +215,48 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
             // Gzip is chosen by content type or a ".tgs" path; anything else falls through to
             // plain JSON.
             if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip") && !url.split("\\?")[0].endsWith(".tgs")) {
-                AnimationLog.debug();
-                CacheFileType jsonType = CacheFileType.JSON;
+                Logger.debug("Received json response.");
+                FileExtension jsonType = FileExtension.JSON;
                 // With a cache key the body is first written to a temp file and parsed from there
                 // with url as key; without one it is parsed directly with a null key.
                 if (cacheKey != null) {
                     tempFile = savedState.writeTempFile(url, inputStream, jsonType);
-                    result = CompositionFactory.fromJsonStream(new FileInputStream(tempFile.getAbsolutePath()), url);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(tempFile.getAbsolutePath()), url);
                 } else {
-                    result = CompositionFactory.fromJsonStream(inputStream, null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
                 }
                 fileType = jsonType;
             } else {
-                AnimationLog.debug();
-                fileType = CacheFileType.GZIP;
+                Logger.debug("Handling gzip response.");
+                fileType = FileExtension.GZIP;
                 if (cacheKey != null) {
                     tempFile = savedState.writeTempFile(url, inputStream, fileType);
-                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(new FileInputStream(tempFile)), url);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(tempFile)), url);
                 } else {
-                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(inputStream), null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), null);
                 }
             }
         } else {
-            AnimationLog.debug();
-            fileType = CacheFileType.ZIP;
+            Logger.debug("Handling zip response.");
+            fileType = FileExtension.ZIP;
             if (cacheKey != null) {
                 tempFile = savedState.writeTempFile(url, inputStream, fileType);
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(tempFile)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(tempFile)), url);
             } else {
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(inputStream), null);
             }
         }
         // The temp file is kept only when parsing produced a value.
-        if (cacheKey != null && result.value != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String fileName = SavedState.fileNameFor(url, fileType, true);
             File file = new File(savedState.cacheDir(), fileName);
             // Drops every ".temp" in the absolute path, not just a trailing suffix.
             File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
             boolean renameTo = file.renameTo(file2);
-            file2.toString();
-            AnimationLog.debug();
+            Logger.debug("Copying temp file to real file (" + file2.toString() + ")");
             // A failed rename is only logged; the parsed result is still returned.
             if (!renameTo) {
-                AnimationLog.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
             }
         }
         return result;
@@ -272,7 +264,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) UiUtils.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
     }
 
     @Override
@@ -294,7 +286,6 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
                 break;
             case 3:
                 navParams.getClass();
-                HashHelper.check(navParams);
                 // Kind 3 never returns; it always ends in a throw.
                 throw null;
             case 5:
@@ -327,16 +318,13 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.delegate;
-        OverflowPresenter presenter = toolbar.a.e;
-        // Providers are told only when no overflow menu is showing; z0 is notified either way.
-        if (presenter == null || !presenter.isOverflowShowing()) {
-            for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.r0.providers) {
-                ((d1_2) provider).a.t(menu);
-            }
+        // Providers are told only when no overflow menu is showing; the callback is told either way.
+        if (!toolbar.isOverflowMenuShowing()) {
+            ToolbarAccess.menuHost(toolbar).onPrepareMenu(menu);
         }
-        androidx.room.v_2 callback = toolbar.z0;
+        MenuBuilder.Callback callback = ToolbarAccess.menuCallback(toolbar);
         if (callback != null) {
-            callback.m(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -371,7 +359,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
             context.getClass();
             // Push is switched on directly only when system notifications are allowed and push is
             // off; every other case asks for permission.
-            if (new NotificationManagerWrapper(context).areNotificationsEnabled() && !Obsalio.isPushEnabled()) {
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled() && !Obsalio.isPushEnabled()) {
                 Obsalio.enablePush();
                 return;
             } else {
@@ -386,12 +374,12 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     @Override
     public void onFailure(Call call, Throwable throwable) {
         throwable.getClass();
-        ((CancellableContinuationHolder) this.delegate).resumeWith(new Failure(throwable));
+        ((CancellableContinuation) this.delegate).resumeWith(new Failure(throwable));
     }
 
     @Override
     public void onResponse(Call call, Response apiResponse) {
-        CancellableContinuationHolder cancellableContinuationHolder = (CancellableContinuationHolder) this.delegate;
+        CancellableContinuation cancellableContinuationHolder = (CancellableContinuation) this.delegate;
         boolean isSuccessful = apiResponse.raw().isSuccessful();
         Object body = apiResponse.body();
         if (isSuccessful) {
@@ -411,6 +399,11 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
         // Non-2xx responses resume with the wrapped response as the error.
         HttpException httpError = new HttpException(apiResponse);
         cancellableContinuationHolder.resumeWith(new Failure(httpError));
+    }
+
+    @Override
+    public int getArgCount() {
+        return ((BoundQuery) this.delegate).bindingTypes.length - 1;
     }
 
     @Override
@@ -456,7 +449,11 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
         obsalioActivityAddTestDevice.handleResponse(obsalioError);
     }
 
-    public AppLogger(SavedState savedState, FetchClient fetchClient) {
+    public void debug(String message) {
+        Log.d("AppLogger", message);
+    }
+
+    public AppLogger(SavedState savedState, LottieNetworkFetcher fetchClient) {
         // Kind 0 with a SavedState delegate, as loadAnimation expects; fetchClient is not kept.
         this.kind = 0;
         this.delegate = savedState;
