@@ -60,6 +60,7 @@ import selsano.view.features.profile.presentation.notificationSettings.SetPushNo
 import com.bumptech.glide.util.LruCache;
 
 import navigation.NavParams;
+import search.SearchParams;
 import usecase.SuspendInvoker;
 
 import retrofit2.Call;
@@ -74,7 +75,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONObject;
 
-import selsano.view.features.home.data.dto.UserMetadataRequest;
+import app.metadata.UserMetadataRequest;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -289,7 +290,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
                 // Kind 3 never returns; it always ends in a throw.
                 throw null;
             case 5:
-                result = ((DataRepository) this.delegate).fetchSearch(navParams, stateFlow2, flag, continuation);
+                result = ((DataRepository) this.delegate).fetchSearch((SearchParams) navParams, stateFlow2, flag, continuation);
                 break;
             case 6:
                 ProfileRepositoryImpl profileRepositoryImpl = (ProfileRepositoryImpl) this.delegate;

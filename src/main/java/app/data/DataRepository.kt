@@ -4,6 +4,7 @@ import app.core2.EnvironmentEndpoints
 import app.discover.remote.DiscoverSearchApi
 import app.params.GalleryParams
 import photogallery.PhotoGalleryApi
+import search.SearchParams
 import result.ApiResult
 import result.Failure
 import result.Success
@@ -49,6 +50,12 @@ class DataRepository(
             .append("&take=").append(pageSize)
         if (genreId != null) url.append("&genreId=").append(genreId)
         return call { (holder as DiscoverSearchApi).fetchDiscover(url.toString()) }
+    }
+
+    suspend fun fetchSearch(params: SearchParams, state: Any?, refresh: Boolean): ApiResult<*> {
+        val url = StringBuilder(baseUrl()).append("Search?q=").append(params.q)
+        if (params.containerTypes != null) url.append("&containerTypes=").append(params.containerTypes)
+        return call { (holder as DiscoverSearchApi).fetchSearch(url.toString()) }
     }
 
     suspend fun fetchPhotoGallery(params: GalleryParams, state: Any?, refresh: Boolean): ApiResult<*> =
