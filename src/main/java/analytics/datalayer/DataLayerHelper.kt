@@ -5,8 +5,9 @@ import app.core2.ApplicationComponent
 import app.core2.BaseComponent
 import app.core2.AppDependencyFactory
 import app.galvanix.stream.LoadingState
-import app.galvanix.stream.StreamHandler
+import app.galvanix.stream.StreamState
 import app.galvanix.stream.Visibility
+import app.model2.DataLayerUiModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.gson.Gson
@@ -14,18 +15,29 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import data.error.AuthenticationError
+import data.error.IoError
+import data.error.NetworkErrorResponse
 import data.error.NetworkResponse
 import data.error.NetworkSuccessResponse
+import data.error.NoInternetError
+import data.error.ServerError
+import data.error.ServerUnreachableError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import navigation.NavLoader
 import navigation.NavParams
-import nm.i0_2
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import java.util.UUID
 import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.RoutePlanner
+import selsano.view.features.home.data.dto.DataLayerDto
+import retrofit2.Response
+import usecase.SuspendInvoker
 
 object DataLayerHelper {
 
@@ -56,7 +68,7 @@ fun findDataLayer(current: JsonElement): JsonObject? {
 }
 
 @JvmStatic
-suspend fun fetchEndpointData(obj: StreamHandler, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>) : Any? {
+suspend fun fetchEndpointData(obj: StreamState, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<in LoadingState>) : Any? {
     var result: Any? = null
     if (showLoading) {
         // The loader is shown only after the next frame, and before the call starts.
@@ -64,16 +76,42 @@ suspend fun fetchEndpointData(obj: StreamHandler, function: suspend () -> Any?, 
         flow.emit(LoadingState(Visibility.SHOW, 0))
     }
     // The call itself always runs on the IO dispatcher.
-    withContext(Dispatchers.IO) { result = function() }
+    withContext(Dispatchers.IO) { result = toNetworkResponse(function) }
+    if (showLoading) flow.emit(LoadingState(Visibility.HIDE, 0))
     return result
 }
 
+/**
+ * A Retrofit Response becomes a NetworkSuccessResponse with its body when its status is 2xx,
+ * else an AuthenticationError (401) or ServerError with its error body. A call that ends in an
+ * I/O failure gives NoInternetError (host not resolved), ServerUnreachableError (refused or timed
+ * out) or IoError. Anything else the call returns is passed on as it is.
+ */
+private suspend fun toNetworkResponse(function: suspend () -> Any?): Any? = try {
+    when (val response = function()) {
+        is Response<*> -> when {
+            response.isSuccessful -> NetworkSuccessResponse(response.body())
+            response.code() == 401 -> NetworkErrorResponse(AuthenticationError(response.errorBody()))
+            else -> NetworkErrorResponse(ServerError(response.errorBody()))
+        }
+        else -> response
+    }
+} catch (e: UnknownHostException) {
+    NetworkErrorResponse(NoInternetError(e.message))
+} catch (e: ConnectException) {
+    NetworkErrorResponse(ServerUnreachableError(e.message))
+} catch (e: SocketTimeoutException) {
+    NetworkErrorResponse(ServerUnreachableError(e.message))
+} catch (e: IOException) {
+    NetworkErrorResponse(IoError(e.message))
+}
+
 @JvmStatic
-suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<LoadingState>, str: String) : Any? {
+suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, showLoading: Boolean, flow: MutableStateFlow<in LoadingState>, str: String) : Any? {
     // The cast throws if the call returns anything other than a NetworkResponse or null.
     val networkResponse: NetworkResponse? = fetchEndpointData(obj, function, showLoading, flow) as NetworkResponse?
     if (networkResponse is NetworkSuccessResponse) {
-        val dataLayer =  findDataLayer(Gson().toJsonTree(networkResponse.data))
+        val dataLayer =  findDataLayer(Gson().toJsonTree(networkResponse.body))
         dataLayer?.let {
             val bundle = Bundle()
             val analytics = Firebase.analytics
@@ -113,7 +151,7 @@ fun hasNextRoute(routePlanner: RoutePlanner, bulk: RealConnection? = null): Bool
 
 // Calls the loader, filling in the defaults for any omitted argument.
 @JvmStatic
-suspend fun invokeWithDefaults(loader: NavLoader,
+suspend fun invokeWithDefaults(loader: SuspendInvoker,
         params: NavParams? = null,
         loadingFlow: MutableStateFlow<LoadingState> = createStateFlow(),
         showLoading: Boolean = true): Any? {
@@ -167,6 +205,17 @@ fun <T> cachedProvider(component: ApplicationComponent, id: Int): Provider<T> {
     return DoubleCheck.provider(Provider<T> { factory.get() as T })
 }
 
+/** The page's analytics values as the home models keep them, field for field. */
+@JvmStatic
+fun mapDataLayer(dto: DataLayerDto): DataLayerUiModel {
+    return DataLayerUiModel(
+        dto.author, dto.authorType, dto.category1, dto.category2, dto.category3,
+        dto.category4, dto.pageType, dto.subDom, dto.tag, dto.title, dto.url,
+        dto.createdDate, dto.editor, dto.lastEditor, dto.modifiedDate, dto.newsId,
+        dto.publishDate, dto.newsType, dto.webId,
+    )
+}
+
 @JvmStatic
 fun randomId(): String {
     return UUID.randomUUID().toString()
@@ -199,7 +248,7 @@ fun appendFourStrings(a: StringBuilder, b: String, c: String, d: String, e: Stri
 }
 
 @JvmStatic
-fun concatWithObject(obj: i0_2?, str: String): String {
+fun concatWithObject(obj: Any?, str: String): String {
     // A null obj is appended as "null".
     return str + obj
 }
@@ -221,7 +270,7 @@ fun appendAll(msgPart1: StringBuilder, messagePart1: String, msgPart2: String, k
 }
 
 @JvmStatic
-fun closeResourceQuietly(c: w2.c_2) {
+fun closeResourceQuietly(c: AutoCloseable) {
     c.close()
 }
 }
