@@ -49,7 +49,8 @@ import network.UnexpectedError
 import org.json.JSONException
 import repository.BaseRepository
 import repository.ConfigProvider
-import request.DShortsExploreRequest
+import repository.SourceFlow
+import request.ExploreRequest
 import request.DynamicFilterRequest
 import result.Failure
 import result.HttpErrorReason
@@ -77,7 +78,7 @@ import kotlin.coroutines.coroutineContext
  * first cast.
  */
 @Suppress("UNCHECKED_CAST")
-class m_2 : s4.m_2, u_2, kotlinx.coroutines.flow.Flow<Any?>, BaseRepository, VideoPlayerListener {
+class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
     @JvmField
     val a: Int
 
@@ -380,7 +381,7 @@ class m_2 : s4.m_2, u_2, kotlinx.coroutines.flow.Flow<Any?>, BaseRepository, Vid
         return null
     }
 
-    suspend fun o(request: DShortsExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
+    suspend fun o(request: ExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         val call = bk.c_2(this, request, null, 7)
         val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment") as ApiResult<*>
         if (response is ApiSuccess<*>) {
@@ -437,7 +438,7 @@ class m_2 : s4.m_2, u_2, kotlinx.coroutines.flow.Flow<Any?>, BaseRepository, Vid
         return fragment as? VideoPlayerFragment
     }
 
-    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+    override suspend fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         when (this.a) {
             22 -> {
                 // Runs the start action on a safe collector, then collects the upstream flow
@@ -450,15 +451,15 @@ class m_2 : s4.m_2, u_2, kotlinx.coroutines.flow.Flow<Any?>, BaseRepository, Vid
                     // returns.
                     safeCollector.releaseIntercepted()
                 }
-                (this.c as kotlinx.coroutines.flow.Flow<Any?>).collect(collector)
+                (this.c as gm.b_2<Any?>).q(collector)
             }
             23 -> {
-                (this.b as kotlinx.coroutines.flow.Flow<Any?>).collect(
+                (this.b as SourceFlow).q(
                     gm.o_2(kotlin.jvm.internal.t_2(), collector, this.c as androidx.lifecycle.x_2)
                 )
             }
             else -> {
-                val flows = this.b as Array<kotlinx.coroutines.flow.Flow<Any?>>
+                val flows = this.b as Array<gm.b_2<Any?>>
                 hm.c_2.a(collector, gm.r_2(null, this.c as rk.f_2), flows)
             }
         }
