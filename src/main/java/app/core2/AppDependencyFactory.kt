@@ -1,7 +1,7 @@
 package app.core2
 
 import android.os.Looper
-import app.auth.TokenProvider
+import app.analytics.TypedHolder
 import logging.EventLogger
 import app.compat.DelegatingHandler
 import app.callbacks.AppLogger
@@ -130,7 +130,7 @@ class AppDependencyFactory(
             14 -> {
                 val provideStorage = container.provideStorage()
                 TokenAuthenticator(
-                    TokenProvider(
+                    TypedHolder(
                         provideStorage,
                         21,
                     ),

@@ -4,16 +4,23 @@ import android.content.Context;
 
 import androidx.room.v_2;
 
-import app.codec.AztecCodeWriter;
 import app.codec.EventBusLogger;
 import app.prefs.PreferencesStorage;
+import app.profile.remote.ProfileApi;
+import app.repository.MultiSourceRepository;
+import com.google.zxing.aztec.AztecWriter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorlemex.norlavik.namazmodule.networkModule.ApiRepository;
+import com.lorlemex.norlavik.namazmodule.networkModule.MobileApiService;
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
 import config.Config;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import module.ApplicationModule;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Hilt's singleton component: one per application, built by ViewModelComponentManager. Its
@@ -22,8 +29,8 @@ import module.ApplicationModule;
 public final class ApplicationComponent extends EntryPointBase implements ClickHandler {
     public final ApplicationModule appModule;
     public final ApplicationComponent singletonImpl = this;
-    public final Provider namazClientProvider;
-    public final Provider mobileApiServiceProvider;
+    public final Provider<OkHttpClient> namazClientProvider;
+    public final Provider<MobileApiService> mobileApiServiceProvider;
     public final Provider resourceProvider;
     public final Provider gsonProvider;
     public final Provider localDataStoreProvider;
@@ -33,10 +40,10 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     public final Provider settingsStore;
     public final Provider consentManagerProvider;
     public final Provider serviceLocator;
-    public final Provider okHttpClientProvider;
-    public final Provider interceptorProvider;
-    public final Provider loggingInterceptorProvider;
-    public final Provider authenticatorProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<Interceptor> interceptorProvider;
+    public final Provider<Interceptor> loggingInterceptorProvider;
+    public final Provider<Authenticator> authenticatorProvider;
     public final Provider serviceConfig;
     public final Provider apiRepositoryProvider;
     public final Provider analyticsTrackerProvider;
@@ -49,7 +56,7 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     private volatile Object roomAnalytics;
     private volatile Object obsalioInitializer;
 
-    public ApplicationComponent(EventBusLogger eventBusLogger, ApplicationModule appModule, WeConstants constants, AztecCodeWriter codeWriter) {
+    public ApplicationComponent(EventBusLogger eventBusLogger, ApplicationModule appModule, WeConstants constants, AztecWriter codeWriter) {
         this.appModule = appModule;
         this.mobileApiServiceProvider = provider(0);
         this.namazClientProvider = provider(1);
@@ -111,6 +118,12 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
             }
         }
         return (MultiTypeHolder) obsalioInitializer;
+    }
+
+    /** The user-metadata repository: a new one over the shared Retrofit and endpoints each call. */
+    public final MultiSourceRepository provideDataSource() {
+        Retrofit retrofit = (Retrofit) serviceLocator.get();
+        return new MultiSourceRepository(1, retrofit.create(ProfileApi.class), serviceConfig.get());
     }
 
     public final Context provideContext() {

@@ -34,6 +34,8 @@ import notifications.NotificationSettingsFragment_GeneratedInjector;
 import notifications.ui.NotificationsFragment_GeneratedInjector;
 import photogallery2.PhotoGalleryDetailFragment_GeneratedInjector;
 import selsano.view.features.discover.presentation.DiscoverMainFragment_GeneratedInjector;
+import app.di.component.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt's fragment component, one per fragment, built by di.hilt.FragmentComponentManager from the
@@ -74,12 +76,20 @@ public final class FragmentInjector implements
         NotificationSettingsFragment_GeneratedInjector,
         NotificationsFragment_GeneratedInjector,
         PhotoGalleryDetailFragment_GeneratedInjector,
-        DiscoverMainFragment_GeneratedInjector {
+        DiscoverMainFragment_GeneratedInjector,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ComponentMarker {
     public final ApplicationComponent appComponent;
     public final AppComponentImpl activityComponent;
 
     public FragmentInjector(ApplicationComponent appComponent, AppComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
+    }
+
+    /** The fragment's view models come from its activity's factory. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

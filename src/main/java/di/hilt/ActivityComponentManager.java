@@ -40,7 +40,7 @@ public final class ActivityComponentManager implements ComponentManagerInterface
                             return (T) new ComponentViewModel(new FeatureComponent(application), new NorviLorController());
                         }
                     }).get(ComponentViewModel.class);
-                    this.component = new AppComponentImpl(application, retained.componentProvider, null, null);
+                    this.component = new AppComponentImpl(application, retained.componentProvider, null, this.activity);
                 }
             }
         }

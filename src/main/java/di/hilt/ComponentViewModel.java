@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.core2.FeatureComponent;
 import app.threading.MainThreadGuard;
-import app.videoplayer.CoroutineUtils;
+import dagger.hilt.EntryPoints;
 import galvanix.NorviLorController;
 
 public final class ComponentViewModel extends ViewModel {
@@ -19,7 +19,7 @@ public final class ComponentViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        MainThreadGuard graphProvider = (MainThreadGuard) ((FeatureComponent) (ComponentEntryPoint) CoroutineUtils.getEntryPoint(ComponentEntryPoint.class, componentProvider)).graphProvider.get();
+        MainThreadGuard graphProvider = (MainThreadGuard) ((FeatureComponent) EntryPoints.get(componentProvider, ComponentEntryPoint.class)).graphProvider.get();
         graphProvider.checkIdle();
     }
 }

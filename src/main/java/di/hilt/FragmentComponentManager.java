@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.core2.AppComponentImpl;
 import app.core2.ApplicationComponent;
 import app.core2.FragmentInjector;
-import app.videoplayer.CoroutineUtils;
+import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.Preconditions;
 import component.ComponentManagerInterface;
 import he.GeneratedComponentHolder;
@@ -45,7 +45,7 @@ public final class FragmentComponentManager implements ComponentManagerInterface
         if (fragment.getHost() != null) {
             Preconditions.checkArgument(fragment.getHost() instanceof GeneratedComponentHolder, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
 
-            HostEntryPoint hostEntryPoint = (HostEntryPoint) CoroutineUtils.getEntryPoint(HostEntryPoint.class, fragment.getHost());
+            HostEntryPoint hostEntryPoint = EntryPoints.get(fragment.getHost(), HostEntryPoint.class);
             AppComponentImpl activityComponent = (AppComponentImpl) hostEntryPoint;
             ApplicationComponent dependency = activityComponent.singletonImpl;
             AppComponentImpl dependencySelf = activityComponent.selfComponent;

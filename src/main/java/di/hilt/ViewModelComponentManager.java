@@ -1,10 +1,10 @@
 package di.hilt;
 
-import app.codec.AztecCodeWriter;
 import app.codec.EventBusLogger;
 import app.core2.ApplicationComponent;
 import app.core2.BaseApplication;
 import app.core2.WeConstants;
+import com.google.zxing.aztec.AztecWriter;
 import component.ComponentManagerInterface;
 import messaging.support.ValueHolder;
 import module.ApplicationModule;
@@ -34,7 +34,7 @@ public final class ViewModelComponentManager implements ComponentManagerInterfac
                     ApplicationModule applicationModule = new ApplicationModule((BaseApplication) provider.value);
                     EventBusLogger eventBusLogger = new EventBusLogger();
                     WeConstants constants = new WeConstants();
-                    AztecCodeWriter codeWriter = new AztecCodeWriter();
+                    AztecWriter codeWriter = new AztecWriter();
                     ApplicationComponent component = new ApplicationComponent(eventBusLogger, applicationModule, constants, codeWriter);
                     this.component = component;
                 }

@@ -114,7 +114,6 @@ import he.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
-import app.binder.ComponentBinder;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 
@@ -656,7 +655,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
                     SplashFragment splashFragment = (SplashFragment) this;
                     FragmentInjector fragmentInjector = (FragmentInjector) splashInjector;
                     fragmentInjector.appComponent.provideStorage();
-                    ComponentBinder componentBinder = fragmentInjector.activityComponent.savedStateModule;
+                    Activity componentBinder = fragmentInjector.activityComponent.savedStateModule;
                     // A new handler is made on each injection, wrapping the binder held by the
                     // activity component.
                     splashFragment.consentInformationProvider = new DelegatingHandler(componentBinder, 10);
