@@ -5,43 +5,36 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import appbar.ToolbarActionBar;
 
-import com.google.android.material.snackbar.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import nm.ContentProgressProvider;
 
-import norvilor.callbacks.PlayerFragmentData;
-
-import engine.Resource;
+import norvilor.callbacks.NorviLorFragmentData;
 
 import selsano.view.R;
 import selsano.view.features.norvilor.presentation.NorviLorFragment;
 
-import mediautil.Assertions;
-import mediautil.FlagSet;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
 
-import menu.MenuBuilder;
-import menu.MenuPopupHelper;
-import menu.MenuPresenterCallback;
-
-import menuwidget.ActionMenuPresenter;
-
-import textdir.DirectionAlgorithm;
-import textdir.TextDirectionHeuristics;
 
 /**
  * target holds a different type per use: a Handler, a SparseBooleanArray, a ToolbarActionBar, a
  * DirectionAlgorithm or a FragmentActivity. Each method casts it, so calling a method on an
  * instance built for another use throws ClassCastException.
  */
-public final class NorviLorController implements MenuPresenterCallback {
+public final class NorviLorController implements MenuPresenter.Callback {
 
     public Object target;
     public boolean flag;
@@ -53,7 +46,14 @@ public final class NorviLorController implements MenuPresenterCallback {
     public NorviLorController(int kind) {
         switch (kind) {
             case 5:
-                this.target = new Handler(Looper.getMainLooper(), new c_2(1));
+                // Glide's resource-recycler callback: message 1 recycles the resource it carries.
+                this.target = new Handler(Looper.getMainLooper(), message -> {
+                    if (message.what != 1) {
+                        return false;
+                    }
+                    ((Resource) message.obj).recycle();
+                    return true;
+                });
                 return;
             default:
                 this.target = new SparseBooleanArray();
@@ -68,7 +68,7 @@ public final class NorviLorController implements MenuPresenterCallback {
         this.target = obj;
     }
 
-    public NorviLorController(DirectionAlgorithm algorithm, boolean flag) {
+    public NorviLorController(TextDirectionHeuristicCompat algorithm, boolean flag) {
         this(algorithm);
         this.flag = flag;
     }
@@ -96,17 +96,8 @@ public final class NorviLorController implements MenuPresenterCallback {
             return;
         }
         this.flag = true;
-        ActionMenuView actionMenuView = actionBar.decorToolbar.toolbar.menuView;
-        if (actionMenuView != null) {
-            ActionMenuPresenter presenter = actionMenuView.mPresenter;
-            if (presenter != null) {
-                presenter.hideOverflowMenu();
-                MenuPopupHelper popupHelper = presenter.actionButtonPopup;
-                if (popupHelper != null && popupHelper.isShowing()) {
-                    popupHelper.popup.dismiss();
-                }
-            }
-        }
+        // Hides the overflow menu and dismisses the action button popup of the toolbar's menu view.
+        actionBar.decorToolbar.dismissPopupMenus();
         actionBar.windowCallback.onPanelClosed(108, menu);
         this.flag = false;
     }
@@ -139,7 +130,7 @@ public final class NorviLorController implements MenuPresenterCallback {
             ContentProgressProvider.invalidInput();
             return false;
         }
-        DirectionAlgorithm heuristic = (DirectionAlgorithm) this.target;
+        TextDirectionHeuristicCompat heuristic = (TextDirectionHeuristicCompat) this.target;
         // With no algorithm, the default flag given to the constructor decides.
         if (heuristic == null) {
             return getFlag();
@@ -150,7 +141,7 @@ public final class NorviLorController implements MenuPresenterCallback {
         for (int j = 0; j < count && i == 2; j++) {
             byte directionality = Character.getDirectionality(text.charAt(j));
             // the read only triggers the initialization of the holder class
-            NorviLorController unused = TextDirectionHeuristics.HEURISTIC;
+            Object unused = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             switch (directionality) {
                 default:
                     i = 2;
@@ -185,31 +176,33 @@ public final class NorviLorController implements MenuPresenterCallback {
     public FlagSet build() {
         Assertions.checkState(!flag);
         flag = true;
-        return new FlagSet((SparseBooleanArray) target);
+        SparseBooleanArray flags = (SparseBooleanArray) target;
+        FlagSet.Builder builder = new FlagSet.Builder();
+        for (int i = 0; i < flags.size(); i++) {
+            builder.add(flags.keyAt(i));
+        }
+        return builder.build();
     }
 
-    public void openPlayerFragment(PlayerFragmentData playerFragmentData, boolean replace) {
+    public void openPlayerFragment(NorviLorFragmentData playerFragmentData, boolean replace) {
         Fragment norviLorFragment = new NorviLorFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", playerFragmentData);
         norviLorFragment.setArguments(bundle);
         FragmentManager fragmentManager = ((FragmentActivity) this.target).getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace swaps the fragment in without a back stack entry. Otherwise it is added with
         // slide animations and a back stack entry, so Back removes it. Either way the tag is what
         // findPlayerFragment looks up.
         if (replace) {
             transaction.replace(R.id.player_fragment_container, norviLorFragment, "galvanix_video_player_fragment");
         } else {
-            transaction.mEnterAnim = R.anim.slide_in_up;
-            transaction.mExitAnim = R.anim.slide_out_up;
-            transaction.mPopEnterAnim = 0;
-            transaction.mPopExitAnim = 0;
+            transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, 0, 0);
             transaction.addToBackStack(null);
-            transaction.doAddOp(R.id.player_fragment_container, norviLorFragment, "galvanix_video_player_fragment", 1);
+            transaction.add(R.id.player_fragment_container, norviLorFragment, "galvanix_video_player_fragment");
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**

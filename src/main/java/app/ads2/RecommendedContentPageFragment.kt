@@ -21,7 +21,8 @@ class RecommendedContentPageFragment :
 
     var args: RecommendedContentPageFragmentData? = null
 
-    override val viewModel: RemainingWatchViewModel by viewModels()
+    private val screenViewModel: RemainingWatchViewModel by viewModels()
+    override fun getViewModel(): RemainingWatchViewModel = screenViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

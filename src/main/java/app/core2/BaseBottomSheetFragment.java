@@ -13,7 +13,7 @@ import app.coroutine.BranchingSuspendLambda;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.DialogShowListener;
 import coroutines.CoroutineLauncher;
 import androidx.viewbinding.ViewBinding;
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import app.action.ActionRunner;
 import app.prefs.PreferencesStorage;
-import app.result.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DeviceIdentity {
     public final Context context;
@@ -17,14 +18,14 @@ public final class DeviceIdentity {
         this.context = context;
         this.preferences = preferencesStorage;
         // The default id is computed on first use, not at construction.
-        this.defaultAndroidId = new Lazy(new ActionRunner(this, 26));
+        this.defaultAndroidId = LazyKt.lazy(new ActionRunner(this, 26));
     }
 
     public final String getAndroidId() {
         // The preference is read again on every call while no override is cached. Once a non-empty
         // value is cached, later changes to the preference are not picked up.
         if (this.overrideAndroidId == null) {
-            SharedPreferences sharedPreferences = preferences.sharedPreferences;
+            SharedPreferences sharedPreferences = preferences.prefs;
             String overrideAndroidIdPref = "";
             String stored = sharedPreferences.getString("override_android_id", "");
             if (stored != null) {

@@ -34,7 +34,8 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
 
-    override val viewModel by viewModels<ContentViewModel>()
+    private val screenViewModel by viewModels<ContentViewModel>()
+    override fun getViewModel(): ContentViewModel = screenViewModel
 
     private var args: ContentDetailFragmentData? = null
 

@@ -22,7 +22,8 @@ import selsano.view.features.discover.presentation.DiscoverViewModel
 
 class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBinding>(0){
     // Shares the view model of the hosting discover screen.
-    override val viewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val screenViewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override fun getViewModel(): DiscoverViewModel = screenViewModel
 
     val adapter = lazy {
         DiscoverAdapter(DiscoverStateObserver(this, 1))

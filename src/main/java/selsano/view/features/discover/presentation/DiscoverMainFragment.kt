@@ -23,7 +23,8 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
      * SERIES and 1 opens PROGRAMS.
      */
     private val filterViewModel : DiscoverMainFragmentArgs by navArgs()
-    override val viewModel: DiscoverViewModel by viewModels()
+    private val screenViewModel: DiscoverViewModel by viewModels()
+    override fun getViewModel(): DiscoverViewModel = screenViewModel
 
     /**
      * Page order follows this array: index 0 is SERIES and index 1 is PROGRAMS.

@@ -33,7 +33,8 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     @Inject
     lateinit var appConfig: AppConfig
 
-    override val viewModel: ExploreViewModel by viewModels()
+    private val screenViewModel: ExploreViewModel by viewModels()
+    override fun getViewModel(): ExploreViewModel = screenViewModel
 
     private val recycledPool = DataRepository(15)
 

@@ -27,7 +27,8 @@ import app.shorts.GalvaNixFragmentData
  */
 class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
 
-    override val viewModel: GalvaNixViewModel by viewModels()
+    private val screenViewModel: GalvaNixViewModel by viewModels()
+    override fun getViewModel(): GalvaNixViewModel = screenViewModel
     var args: GalvaNixFragmentData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

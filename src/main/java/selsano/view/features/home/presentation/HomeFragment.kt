@@ -33,7 +33,8 @@ import util.loadBitmap
 class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
 
-    override val viewModel: HomeViewModel by viewModels()
+    private val screenViewModel: HomeViewModel by viewModels()
+    override fun getViewModel(): HomeViewModel = screenViewModel
     @Inject
     lateinit var preferencesManager: PreferencesStorage
 

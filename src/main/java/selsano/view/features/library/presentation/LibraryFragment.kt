@@ -17,7 +17,8 @@ import app.videoplayer.VideoPlayerFragmentData
 @AndroidEntryPoint
 class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBinding::inflate) {
 
-    override val viewModel: LibraryViewModel by viewModels()
+    private val screenViewModel: LibraryViewModel by viewModels()
+    override fun getViewModel(): LibraryViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

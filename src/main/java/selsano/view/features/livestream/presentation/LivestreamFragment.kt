@@ -36,7 +36,8 @@ class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), Play
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
-    override val viewModel: LivestreamViewModel by viewModels()
+    private val screenViewModel: LivestreamViewModel by viewModels()
+    override fun getViewModel(): LivestreamViewModel = screenViewModel
     private var watchStartTime: Long = 0
     var streamTitle: String? = null
     var streamUrl: String? = null

@@ -58,7 +58,8 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     var callbackManager: CallbackManager? = null
     lateinit var mGoogleSignInClient: GoogleSignInClient
 
-    override val viewModel: LoginViewModel by viewModels()
+    private val screenViewModel: LoginViewModel by viewModels()
+    override fun getViewModel(): LoginViewModel = screenViewModel
 
     enum class LoginMode {
         LOGIN, REGISTER, FORGOT_PASSWORD

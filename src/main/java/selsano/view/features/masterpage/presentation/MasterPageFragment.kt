@@ -20,7 +20,8 @@ import app.result.CoroutineResults
 
 class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3) {
 
-    override val viewModel: MasterPageViewModel by viewModels()
+    private val screenViewModel: MasterPageViewModel by viewModels()
+    override fun getViewModel(): MasterPageViewModel = screenViewModel
 
     private var adapter: FeedAdapter? = null
     private var pageArgs: MasterPageFragmentData? = null

@@ -50,7 +50,8 @@ class NorviLorFragment :
     var pageListState: ShortPlayerPageListData? = null
     private var adBottomSheet: ShowAdBottomSheet? = null
 
-    override val viewModel: NorviLorViewModel by viewModels()
+    private val screenViewModel: NorviLorViewModel by viewModels()
+    override fun getViewModel(): NorviLorViewModel = screenViewModel
 
     private val remainingWatchRightsViewModel by activityViewModels<RemainingWatchRightsViewModel>()
 

@@ -35,7 +35,8 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
     var titleList = listOf<Any?>()
-    override val viewModel: ProfileViewModel by viewModels()
+    private val screenViewModel: ProfileViewModel by viewModels()
+    override fun getViewModel(): ProfileViewModel = screenViewModel
     var userName: String? = null
     var userLastName: String? = null
     var userEmail: String? = null

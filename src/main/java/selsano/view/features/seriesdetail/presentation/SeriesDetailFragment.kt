@@ -38,7 +38,8 @@ import app.model2.LoadedUiState
 class SeriesDetailFragment :
     HiltBaseFragment<SeriesDetailBinding>(1) {
 
-    override val viewModel: SeriesDetailViewModel by viewModels()
+    private val screenViewModel: SeriesDetailViewModel by viewModels()
+    override fun getViewModel(): SeriesDetailViewModel = screenViewModel
     var stateJob: Job? = null
     var eventJob: Job? = null
     var contentAdapter: SeriesDetailAdapter? = null

@@ -29,7 +29,8 @@ class SplashFragment : HiltBaseFragment<ViewBinding>(19) {
     @Inject
     lateinit var consentInformationProvider: ConsentInformationProvider
 
-    override val viewModel: SplashViewModel by viewModels()
+    private val screenViewModel: SplashViewModel by viewModels()
+    override fun getViewModel(): SplashViewModel = screenViewModel
 
     val consentRequested = AtomicBoolean(false)
 

@@ -30,7 +30,8 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
     @Inject lateinit var firebaseAnalyticsHelper: v_2
 
     // Shared with the other discover tabs through the parent fragment
-    override val viewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val screenViewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override fun getViewModel(): DiscoverViewModel = screenViewModel
     private val adapter by lazy { DiscoverAdapter() }
     /**
      * Both flags start false and are reset in onViewCreated. Items are submitted only once both

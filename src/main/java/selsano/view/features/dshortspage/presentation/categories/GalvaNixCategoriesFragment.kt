@@ -24,7 +24,8 @@ class GalvaNixCategoriesFragment(
 ) : BaseFragment2<CategoriesBinding>(CategoriesBinding::inflate),
     View.OnClickListener {
 
-    override val viewModel: SortOptionsViewModel by viewModels()
+    private val screenViewModel: SortOptionsViewModel by viewModels()
+    override fun getViewModel(): SortOptionsViewModel = screenViewModel
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

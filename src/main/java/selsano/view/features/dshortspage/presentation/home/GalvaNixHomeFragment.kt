@@ -37,7 +37,8 @@ import app.galvanix.GalvaNixHomeViewModel
 class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
     @Inject
     lateinit var preferencesManager: PreferencesManager
-    override val viewModel: GalvaNixHomeViewModel by viewModels()
+    private val screenViewModel: GalvaNixHomeViewModel by viewModels()
+    override fun getViewModel(): GalvaNixHomeViewModel = screenViewModel
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

@@ -26,7 +26,8 @@ class ContinueWatchingFragment :
      */
     var selectedTab = 0
     var sortOrder = ContinueWatchingSort.NEWEST_TO_OLDEST
-    override val viewModel: ContinueWatchingViewModel by viewModels()
+    private val screenViewModel: ContinueWatchingViewModel by viewModels()
+    override fun getViewModel(): ContinueWatchingViewModel = screenViewModel
     private var items = listOf<Any>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

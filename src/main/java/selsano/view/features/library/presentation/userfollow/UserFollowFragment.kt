@@ -19,7 +19,8 @@ import app.sections.ListFilter
  */
 class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
     FeatureCallback {
-    override val viewModel: UserFollowViewModel by viewModels()
+    private val screenViewModel: UserFollowViewModel by viewModels()
+    override fun getViewModel(): UserFollowViewModel = screenViewModel
 
     private var followItems: List<ResultUiModel> = emptyList()
     private var selectedPosition = 0

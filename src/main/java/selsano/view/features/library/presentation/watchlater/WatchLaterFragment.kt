@@ -17,7 +17,8 @@ import app.sections.ListFilter
 internal class WatchLaterFragment :
     HiltBaseFragment<FragmentWatchLaterBinding>(25), FeatureCallback {
 
-    override val viewModel: WatchLaterViewModel by viewModels()
+    private val screenViewModel: WatchLaterViewModel by viewModels()
+    override fun getViewModel(): WatchLaterViewModel = screenViewModel
     private var sortedItems = listOf<ResultUiModel>()
     private var currentSortOrder = WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
     /**

@@ -18,7 +18,8 @@ import app.base.viewmodel.ScopedViewModel
 class PremiumSubscriptionLandingPageFragment : BaseFragment2<PremiumLandingBinding>(
     PremiumLandingBinding::inflate
 ) {
-    override val viewModel: ScopedViewModel by viewModels()
+    private val screenViewModel: ScopedViewModel by viewModels()
+    override fun getViewModel(): ScopedViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

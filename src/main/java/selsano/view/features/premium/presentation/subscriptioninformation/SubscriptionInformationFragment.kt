@@ -17,7 +17,8 @@ class SubscriptionInformationFragment : BaseFragment2<SubscriptionInformationBin
      * viewModels() scopes the view model to this fragment, so it survives configuration changes
      * until the fragment is destroyed.
      */
-    override val viewModel: SubscriptionInformationViewModel by viewModels()
+    private val screenViewModel: SubscriptionInformationViewModel by viewModels()
+    override fun getViewModel(): SubscriptionInformationViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

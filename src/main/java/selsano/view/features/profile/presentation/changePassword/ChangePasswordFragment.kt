@@ -19,7 +19,8 @@ import kotlinx.coroutines.flow.update
  */
 class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8) {
 
-    override val viewModel: ChangePasswordViewModel by viewModels()
+    private val screenViewModel: ChangePasswordViewModel by viewModels()
+    override fun getViewModel(): ChangePasswordViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

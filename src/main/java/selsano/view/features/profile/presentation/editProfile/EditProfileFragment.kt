@@ -36,7 +36,8 @@ import java.io.File
 class EditProfileFragment :
     HiltBaseFragment<FragmentEditProfileBinding>(10) {
 
-    override val viewModel by viewModels<EditProfileViewModel>()
+    private val screenViewModel by viewModels<EditProfileViewModel>()
+    override fun getViewModel(): EditProfileViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,7 +18,8 @@ import java.util.Collections
 @AndroidEntryPoint
 class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
 
-    override val viewModel: PhotoGalleryViewModel by viewModels()
+    private val screenViewModel: PhotoGalleryViewModel by viewModels()
+    override fun getViewModel(): PhotoGalleryViewModel = screenViewModel
 
     private val adapter: PhotoGalleryAdapter by lazy {
         // The tapped item is passed under the "data" key, the same key the detail screen reads.

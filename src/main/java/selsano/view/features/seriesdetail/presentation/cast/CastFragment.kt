@@ -154,6 +154,5 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
         }
     }
 
-    override val viewModel: ViewModel
-        get() = vm
+    override fun getViewModel(): ViewModel = vm
 }

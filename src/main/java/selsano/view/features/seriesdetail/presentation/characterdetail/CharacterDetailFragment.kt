@@ -55,7 +55,6 @@ class CharacterDetailFragment :
     }
 
 
-    override val viewModel: ViewModel
-        get() = vm
+    override fun getViewModel(): ViewModel = vm
 
 }

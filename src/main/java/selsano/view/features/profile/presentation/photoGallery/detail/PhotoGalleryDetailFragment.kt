@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 class PhotoGalleryDetailFragment :
     HiltBaseFragment<FragmentPhotoGalleryDetailBinding>(28) {
 
-        override val viewModel: PhotoGalleryDetailViewModel by viewModels()
+        private val screenViewModel: PhotoGalleryDetailViewModel by viewModels()
+        override fun getViewModel(): PhotoGalleryDetailViewModel = screenViewModel
 
     var detail: PhotoGalleryItem? = null
 
