@@ -1,13 +1,13 @@
 package result;
 
-import errors.ErrorDetails;
+import errors.ErrorInfo;
 import text.HashHelper;
 
 public final class ErrorResult extends LocationState {
 
-    public final ErrorDetails error;
+    public final ErrorInfo error;
 
-    public ErrorResult(ErrorDetails error) {
+    public ErrorResult(ErrorInfo error) {
         this.error = error;
     }
 

@@ -10,17 +10,19 @@ import databinding.CoachMarkBinding;
 import selsano.view.R;
 import selsano.view.common.components.feature.MenuView;
 
-/** View binding of activity_main: the nav host, the bottom menu and the coach mark. */
+/** View binding of activity_main: the nav host, the bottom menus (main, shorts) and the coach mark. */
 public final class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final FragmentContainerView container;
     public final MenuView menuView;
+    public final MenuView galvanixMenuView;
     public final CoachMarkBinding coachMarkLayout;
 
     private ActivityMainBinding(View root) {
         this.rootView = (FrameLayout) root;
         this.container = root.findViewById(R.id.navHostFragment);
         this.menuView = root.findViewById(R.id.menuView);
+        this.galvanixMenuView = root.findViewById(R.id.galvanixMenuView);
         this.coachMarkLayout = CoachMarkBinding.bind(root.findViewById(R.id.coachMarkLayout));
     }
 

@@ -21,7 +21,7 @@ class MainNavigationAction(
             2 -> activity.handleClose()
             // Builds a new indicator with its counter at zero and returns it; nothing here stores
             // it on the activity.
-            3 -> LoadingIndicator(activity).also { it.counter = AtomicInteger(0) }
+            3 -> LoadingDialog(activity).also { it.openCount = AtomicInteger(0) }
             4 -> {
                 // Hides the indicator, navigates, then switches the bottom menu so it matches the
                 // shorts destination.

@@ -1,6 +1,5 @@
 package app.core2
 
-import actions.DialogAction
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -26,8 +25,9 @@ import selsano.view.R
 class NoInternetDialogFragment(flags: Int) : DialogFragment() {
     lateinit var binding: ItemViewBinding
 
+    // Run by the OK button before the dialog closes.
     @JvmField
-    val callback: Function0<*> = DialogAction(2)
+    val holder: Function0<*> = {}
 
     /**
      * The fragment framework recreates fragments through the no-argument constructor.
@@ -94,6 +94,6 @@ class NoInternetDialogFragment(flags: Int) : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val itemViewBinding: ItemViewBinding = binding
-        (itemViewBinding.buttonView as AppCompatButton).setOnClickListener(ClickListener(this, 10))
+        (itemViewBinding.rootView as AppCompatButton).setOnClickListener(ClickListener(this, 10))
     }
 }

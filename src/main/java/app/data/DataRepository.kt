@@ -3,10 +3,16 @@ package app.data
 import app.core2.EnvironmentEndpoints
 import app.discover.remote.DiscoverSearchApi
 import app.params.GalleryParams
+import app.uimodel2.ConfigData
+import app.uimodel2.ConfigurationUiModel
+import app.uimodel2.GlobalConfigurationsUiModel
+import config.ConfigParams
+import nk.NkApi
 import photogallery.PhotoGalleryApi
 import result.ApiResult
 import result.Failure
 import result.Success
+import selsano.view.features.splash.data.dto.response.ConfigurationResponse
 
 /**
  * One repository over one Retrofit API. holder is the API the caller hands in (DiscoverSearchApi,
@@ -53,4 +59,15 @@ class DataRepository(
 
     suspend fun fetchPhotoGallery(params: GalleryParams, state: Any?, refresh: Boolean): ApiResult<*> =
         call { (holder as PhotoGalleryApi).getPhotoGallery(baseUrl(), "App/PhotoGallery", params.url) }
+
+    // One global configuration entry by its key; the body comes back as a ConfigurationUiModel.
+    suspend fun fetchConfiguration(params: ConfigParams, state: Any?, refresh: Boolean): ApiResult<*> {
+        val url = baseUrl() + "Configuration/GetGlobalConfiguration?key=" + params.configurationType.key
+        val result = call { (holder as NkApi).getGlobalConfiguration(url) }
+        if (result !is Success) return result
+        val dto = (result.data as ConfigurationResponse?)?.data?.globalConfigurations
+        return Success(ConfigurationUiModel(ConfigData(dto?.let {
+            GlobalConfigurationsUiModel(it.id, it.configurationId, it.key, it.description, it.value)
+        })))
+    }
 }

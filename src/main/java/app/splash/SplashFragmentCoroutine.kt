@@ -3,8 +3,6 @@ package app.splash
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
-import app.flow.FlowWrapper
-import com.google.firebase.sessions.m0_2
 import selsano.view.R
 import selsano.view.features.splash.presentation.SplashFragment
 import selsano.view.utils.extensions.findNavController
@@ -21,8 +19,8 @@ class SplashFragmentCoroutine(
         return when (index) {
             0 -> {
                 // Waits for the startup state first, then returns the first accepted ready value.
-                FlowWrapper(fragment.viewModel.startupState, 8).first(SplashCondition(2, null, 0))
-                fragment.viewModel.readyState.first(SplashCondition(2, null, 1))
+                fragment.viewModel.startupState.first { !it }
+                fragment.viewModel.readyState.first { it }
             }
             1 -> {
                 // After 30000 ms (30 s) this gives up with null, which counts as not ready.
@@ -48,7 +46,7 @@ class SplashFragmentCoroutine(
                 }
                 Unit
             }
-            3 -> fragment.viewModel.events.collect(m0_2(fragment, 8))
+            3 -> fragment.viewModel.events.collect { SplashStateHandler(fragment, 0).invoke(it) }
             else -> {
                 // Events are collected only while the view lifecycle is at least STARTED, and
                 // collection resumes on each restart.

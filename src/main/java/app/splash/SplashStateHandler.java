@@ -2,7 +2,9 @@ package app.splash;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.codeless.ApiState;
+import androidx.appcompat.app.AlertDialog;
+
+import app.codeless.ActionState;
 
 import app.uimodel2.ActionUiModel;
 import app.uimodel2.ConfigData;
@@ -11,14 +13,11 @@ import app.uimodel2.ConfigurationUiModel;
 import app.uimodel2.GlobalConfigurationsUiModel;
 import app.uimodel2.SuccessUiModel;
 
-import regex.s_2;
-
 import com.lorlemex.norlavik.namazmodule.view.base.DialogClickListener;
 
 import config.ConfigKey;
 
-import eb.t_2;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import gm.j0_2;
 
@@ -26,8 +25,6 @@ import selsano.view.R;
 import selsano.view.features.splash.presentation.PageState;
 import selsano.view.features.splash.presentation.SplashFragment;
 import selsano.view.features.splash.presentation.SplashViewModel;
-
-import m.g_2;
 
 import kotlin.jvm.functions.Function1;
 // Mode 0 reacts to page state updates, any other mode forwards the pause flag to the view model.
@@ -69,7 +66,7 @@ public final class SplashStateHandler implements Function1 {
                         fragment.getViewModel().fetchConfiguration(ConfigKey.COACH_MARK_SETTINGS, "SplashFragment");
                         break;
                     case 1: {
-                        ApiState settingsState = pageState.configurationApiState;
+                        ActionState settingsState = pageState.configurationApiState;
                         // An empty configuration state does nothing and still returns the normal
                         // result.
                         if (!(settingsState instanceof ConfigEmpty)) {
@@ -92,7 +89,7 @@ public final class SplashStateHandler implements Function1 {
                                             // required; a remote "6.2.1" gives 621 and is not.
                                             String value = String.valueOf((configData == null || (globalConfigurationsUiModel = configData.globalConfigurations) == null) ? null : globalConfigurationsUiModel.value);
                                             // Versions are compared as integers after removing the dots.
-                                            boolean updateRequired = Integer.parseInt(s_2.C(value, ".", "")) > Integer.parseInt(s_2.C("6.2.1", ".", ""));
+                                            boolean updateRequired = Integer.parseInt(value.replace(".", "")) > Integer.parseInt("6.2.1".replace(".", ""));
                                             // loadingFlow receives the comparison result in both
                                             // outcomes, before any dialog is shown.
                                             viewModel.loadingFlow.h(null, Boolean.valueOf(updateRequired));
@@ -113,7 +110,7 @@ public final class SplashStateHandler implements Function1 {
                                                 // goes unannounced, but the flags above are already
                                                 // written.
                                                 if (fragment.isAdded() && (activity = fragment.getActivity()) != null) {
-                                                    new g_2(activity).setTitle(description).b(fragment.getString(R.string.force_update_dialog_description)).a().c(fragment.getString(R.string.force_update_positive_button), new DialogClickListener(fragment, 5)).create().show();
+                                                    new AlertDialog.Builder(activity).setTitle(description).setMessage(fragment.getString(R.string.force_update_dialog_description)).setCancelable(false).setPositiveButton(fragment.getString(R.string.force_update_positive_button), new DialogClickListener(fragment, 5)).create().show();
                                                 }
                                             } else if (viewModel.preferencesManager.prefs.getBoolean("IS_FIRST_LAUNCH", true)) {
                                                 // The flag is cleared only when it is still true, so
@@ -177,20 +174,18 @@ public final class SplashStateHandler implements Function1 {
                                 // states that are neither empty nor success.
                                 break;
                             }
-                            // Any state that is not empty, success or action ends with null
-                            // instead of the usual result.
+                            // Any state that is not empty, success or action throws
+                            // NoWhenBranchMatchedException, as the Kotlin when it was written from.
                             if (!(settingsState instanceof ActionUiModel)) {
-                                t_2.b();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
                             fragment.handleEvent(((ActionUiModel) settingsState).action);
                         }
                         break;
                     }
-                    // Events beyond the first two also end with null instead of the usual result.
+                    // Events beyond the first two throw the same way.
                     default:
-                        t_2.b();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,6 @@ data class GlobalConfigurationsUiModel(
     val id: String?,
     val configurationId: String?,
     val key: String?,
-    val description: String?,
-    val value: String?
+    @JvmField val description: String?,
+    @JvmField val value: String?
 )

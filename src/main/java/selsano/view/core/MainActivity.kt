@@ -13,12 +13,14 @@ import app.binding.ActivityMainBinding
 import app.core2.LifecycleOwnerHolder
 import app.core2.LoadingDialog
 import app.core2.MainEventHandler
+import app.core2.MainNavigationAction
 import app.core2.NetworkStateReceiver
 import app.prefs.PreferencesStorage
 import callback.OneArgCallback
 import javax.inject.Inject
 import selsano.view.R
 import selsano.view.common.components.feature.ExploreDestination
+import selsano.view.common.components.feature.MenuView
 
 /**
  * The single activity: the navigation host with splash as its start, the bottom menu, the
@@ -38,9 +40,16 @@ class MainActivity : LifecycleOwnerHolder() {
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
     }
 
-    val loadingDialog: Lazy<LoadingDialog> = lazy { LoadingDialog(this) }
+    // Built on first use with its counter at zero; the fragments show and hide it through here.
+    val loadingDialog: Lazy<LoadingDialog> = lazy { MainNavigationAction(this, 3).invoke() as LoadingDialog }
+
+    val loadingIndicator: LoadingDialog
+        get() = loadingDialog.value
 
     val networkStateReceiver = NetworkStateReceiver()
+
+    // True while the shorts menu stands in for the main menu.
+    private var shortsMenu = false
 
     @JvmField
     var photoGalleryFlag = false
@@ -62,14 +71,13 @@ class MainActivity : LifecycleOwnerHolder() {
         binding.menuView.setOnClickListener(object : OneArgCallback {
             override fun invoke(destination: Any?): Any? = menuHandler.invoke(destination)
         })
-        // The menu stays hidden on the splash screen and follows the tab of each main destination.
+        val shortsMenuHandler = MainEventHandler(this, 2)
+        binding.galvanixMenuView.setOnClickListener(object : OneArgCallback {
+            override fun invoke(destination: Any?): Any? = shortsMenuHandler.invoke(destination)
+        })
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.menuView.visibility = if (destination.id == R.id.splashFragment) View.GONE else View.VISIBLE
-            when (destination.id) {
-                R.id.homeFragment -> binding.menuView.setCurrentMenu(ExploreDestination.HOME)
-                R.id.discoverMainFragment -> binding.menuView.setCurrentMenu(ExploreDestination.DISCOVER)
-                R.id.applicationsFragment -> binding.menuView.setCurrentMenu(ExploreDestination.APPLICATIONS)
-            }
+            prepareForDestination()
+            applyDestination(destination.id)
         }
         networkStateReceiver.onNetworkChanged = MainEventHandler(this, 0)
         @Suppress("DEPRECATION")
@@ -85,6 +93,45 @@ class MainActivity : LifecycleOwnerHolder() {
     fun currentFragment(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
+    fun prepareForDestination() {
+        hideLoading()
+    }
+
+    /** The menu stays hidden on the splash screen and follows the tab of each main destination. */
+    fun applyDestination(destinationId: Int) {
+        when (destinationId) {
+            R.id.homeFragment -> selectMainTab(ExploreDestination.HOME)
+            R.id.discoverMainFragment -> selectMainTab(ExploreDestination.DISCOVER)
+            R.id.applicationsFragment -> selectMainTab(ExploreDestination.APPLICATIONS)
+            R.id.galvanixFragment -> shortsMenu = true
+        }
+        setBottomNavigationVisibility(destinationId != R.id.splashFragment)
+    }
+
+    private fun selectMainTab(destination: ExploreDestination) {
+        shortsMenu = false
+        binding.menuView.setCurrentMenu(destination)
+    }
+
+    /** Shows or hides the bar of the current mode: the main menu, or the shorts menu. */
+    fun setBottomNavigationVisibility(visible: Boolean) {
+        binding.menuView.visibility = if (visible && !shortsMenu) View.VISIBLE else View.GONE
+        binding.galvanixMenuView.visibility = if (visible && shortsMenu) View.VISIBLE else View.GONE
+    }
+
+    fun hideBottomBar() = setBottomNavigationVisibility(false)
+
+    fun getBottomBarController(): MenuView = if (shortsMenu) binding.galvanixMenuView else binding.menuView
+
+    /** A guest taps something that needs an account. */
+    fun guestToast() = showMessage(getString(R.string.guest_login_required))
+
+    fun onHomePageCreated() {
+        switchToHomeMenu()
+    }
+
+    fun onPageStateHandled() = hideLoading()
+
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
@@ -93,16 +140,21 @@ class MainActivity : LifecycleOwnerHolder() {
 
     fun hideLoading() {
         if (loadingDialog.isInitialized()) {
+            loadingDialog.value.openCount.set(0)
             loadingDialog.value.dismiss()
         }
     }
 
     fun switchToHomeMenu() {
+        shortsMenu = false
+        setBottomNavigationVisibility(true)
         binding.menuView.setCurrentMenu(ExploreDestination.HOME)
     }
 
     fun switchToGalvaNixMenu() {
-        binding.menuView.setCurrentMenu(ExploreDestination.GALVANIX)
+        shortsMenu = true
+        setBottomNavigationVisibility(true)
+        binding.galvanixMenuView.setCurrentMenu(ExploreDestination.DHOME)
     }
 
     /** The live broadcast: the player destination in livestream mode. */

@@ -42,7 +42,13 @@ public final class MenuView extends LinearLayout {
         View menuView = LayoutInflater.from(context).inflate(layout, this, true).findViewById(R.id.llBottomMenu);
         this.bottomMenu = (LinearLayout)menuView;
         this.buttons.clear();
-        androidx.room.y_2 registerButton = new androidx.room.y_2(this, 29);
+        // Each menu button names its destination in its tag (view_menu, view_menu_galvanix).
+        Function1<View, Object> registerButton = child -> {
+            if (child instanceof MenuButtonView && child.getTag() != null) {
+                this.buttons.put(ExploreDestination.valueOf((String) child.getTag()), child);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
         int i = 0;
 
         // Every non-null direct child of the bottom menu is handed to registerButton once.
@@ -65,6 +71,11 @@ public final class MenuView extends LinearLayout {
         if (liveButton != null) {
             liveButton.setOnClickListener(new DispatchClickListener(this, 13));
         }
+    }
+
+    /** The main activity asks the bar whether it is shown before padding the content for it. */
+    public final boolean isVisible() {
+        return getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -1,12 +1,12 @@
 package selsano.view.features.splash.presentation
 
-import api.ApiState
-import configuration.ConfigurationIdle
+import app.codeless.ActionState
+import app.uimodel2.ConfigEmpty
 
 /**
  * Both defaults are skipped by the fragment until a configuration response arrives.
  */
 data class PageState(
-    val event: SplashViewModel.Event = SplashViewModel.Event.INITIAL,
-    val configurationApiState: ApiState = ConfigurationIdle
+    @JvmField val event: SplashViewModel.Event = SplashViewModel.Event.INITIAL,
+    @JvmField val configurationApiState: ActionState = ConfigEmpty
 )

@@ -9,17 +9,14 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.datepicker.e_2
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import configuration.ConfigurationSuccess
 import consent.ConsentInformationProvider
-import flows.collectFlow
-import host.HostContext
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import request.ConfigurationKey
 import androidx.viewbinding.ViewBinding
 import app.fragment.base.HiltBaseFragment
+import app.splash.SplashFragmentCoroutine
 
 /**
  * The constructor argument is passed to BaseFragment unchanged and is not interpreted here.
@@ -44,28 +41,10 @@ class SplashFragment : HiltBaseFragment<ViewBinding>(19) {
                 viewModel.stateCombiner.collect()
             }
 
-            // Only a successful response that carries data is acted on. Errors and the initial
-            // state are ignored. The key set by the view model decides which handler gets it.
-            collectFlow(viewModel.pageState) { state ->
-                val apiState = state.configurationApiState
-                if (state.event == SplashViewModel.Event.CONFIGURATION_RESPONSE_RECEIVED && apiState is ConfigurationSuccess) {
-                    apiState.data?.let { configuration ->
-                        when (configuration.key) {
-                            ConfigurationKey.IMAGE_BASE_URL -> viewModel.onImageBaseUrl(configuration)
-                            ConfigurationKey.AD_REWARD_COIN_COUNT -> viewModel.onRewardCoinCount(configuration)
-                            else -> Unit
-                        }
-                    }
-                }
-            }
-
-            viewLifecycleOwner.lifecycleScope.launch {
-                val screenName = SplashFragment::class.simpleName.toString()
-                // fetchConfiguration launches its own coroutine, so both requests run concurrently
-                // rather than one after the other.
-                viewModel.fetchConfiguration(ConfigurationKey.IMAGE_BASE_URL, screenName)
-                viewModel.fetchConfiguration(ConfigurationKey.AD_REWARD_COIN_COUNT, screenName)
-            }
+            // Page states are handled by SplashStateHandler: the first one asks for the six
+            // configuration keys, each answer is stored. The timed wait then opens home.
+            viewLifecycleOwner.lifecycleScope.launch { SplashFragmentCoroutine(this@SplashFragment, 4).execute() }
+            viewLifecycleOwner.lifecycleScope.launch { SplashFragmentCoroutine(this@SplashFragment, 2).execute() }
 
             // Ads are initialised only when consent allows it and the fragment is still attached.
             // Otherwise context is null and nothing happens.
@@ -74,9 +53,9 @@ class SplashFragment : HiltBaseFragment<ViewBinding>(19) {
                     context?.let { MobileAds.initialize(it) }
                 }
             }
-            // The provider's delegate must be a HostContext, or this cast throws before the try
+            // The provider's delegate must be a Context, or this cast throws before the try
             // block.
-            val hostContext: Context = consentInformationProvider.delegate as HostContext
+            val hostContext: Context = consentInformationProvider.delegate as Context
             val parameters = ConsentRequestParameters.Builder().build()
             try {
                 val consentInformation = UserMessagingPlatform.getConsentInformation(hostContext.applicationContext)

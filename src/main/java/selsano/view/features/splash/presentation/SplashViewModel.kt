@@ -3,27 +3,28 @@ package selsano.view.features.splash.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.v_2
-import common.InternetConnectivityProvider
+import app.core2.EnvironmentEndpoints
 import app.core2.MultiTypeHolder
-import configuration.ConfigurationError
-import configuration.ConfigurationSuccess
+import app.uimodel2.ActionUiModel
 import app.uimodel2.ConfigurationUiModel
+import app.uimodel2.SuccessUiModel
+import app.data.DataRepository
+import app.prefs.PreferencesStorage
+import app.reminder2.ReminderManager
+import config.ConfigKey
+import config.ConfigParams
+import gm.j0_2
 import consent.ConsentInformationProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loading.createLoadingFlow
-import network.RequestExecutor
-import preferences.PreferencesManager
-import request.ConfigurationKey
-import request.ConfigurationRequest
-import result.ApiError
-import result.ApiSuccess
+import result.Failure
+import result.Success
 import app.galvanix.stream.LoadingStateProvider
-import video.VideoEndpointProvider
 
 /**
  * Both the consent provider's delegate and the request executor used by fetchConfiguration come
@@ -31,24 +32,29 @@ import video.VideoEndpointProvider
  */
 class SplashViewModel @Inject constructor(
     state: MultiTypeHolder,
-    videoEndpointProvider: VideoEndpointProvider,
-    val preferencesManager: PreferencesManager,
+    videoEndpointProvider: ReminderManager,
+    @JvmField val preferencesManager: PreferencesStorage,
     val consentInformationProvider: ConsentInformationProvider,
     analytics: v_2,
-    internetConnectivityProvider: InternetConnectivityProvider
+    internetConnectivityProvider: EnvironmentEndpoints
 ) : ViewModel(), LoadingStateProvider {
 
     val imageBaseUrlFlow = MutableStateFlow<String?>(null)
     val rewardCoinCountFlow = MutableStateFlow<String?>(null)
-    val loadingFlow = MutableStateFlow<String?>(null)
-    val errorFlow = MutableStateFlow<String?>(null)
+    // Whether the backend asks for a newer app version; null until its answer arrives.
+    @JvmField val loadingFlow = j0_2<Boolean?>(null)
+    // The national mourning flag; null until its answer arrives.
+    @JvmField val errorFlow = j0_2<Boolean?>(null)
     val loadingState = errorFlow
-    override val eventFlow = createLoadingFlow()
+    private val eventFlow = j0_2<Any?>(null)
+    override fun getState(): j0_2<*> = eventFlow
 
     val pageStateFlow = MutableStateFlow(PageState())
     val pageState = pageStateFlow.asStateFlow()
+    // The fragment handles every page state as an event.
+    val events = pageState
 
-    val pauseFlag = MutableStateFlow(false)
+    @JvmField val pauseFlag = j0_2(false)
     val pauseState = pauseFlag.asStateFlow()
 
     init {
@@ -56,12 +62,12 @@ class SplashViewModel @Inject constructor(
         // pause time is stored, the default is 0, so the difference is the whole current epoch
         // time and the refresh always runs.
         if (System.currentTimeMillis() - preferencesManager.prefs.getLong("pause_time", 0L) > 60_000L) {
-            videoEndpointProvider.refresh(viewModelScope)
+            videoEndpointProvider.scheduleReminder(viewModelScope)
         }
 
         val screenName = SplashFragment::class.simpleName.toString()
         viewModelScope.launch {
-            analytics.logScreenView(screenName)
+            analytics.logScreenView(screenName, null)
         }
     }
 
@@ -72,30 +78,35 @@ class SplashViewModel @Inject constructor(
         imageBaseUrl != null && rewardCoinCount != null && loading != null && error != null
     }
 
+    // The start waits until the version check has answered and asks for no update, then until all
+    // four answers are in.
+    val startupState = loadingFlow.filterNotNull()
+    val readyState = stateCombiner
+
     enum class Event {
         INITIAL,
         CONFIGURATION_RESPONSE_RECEIVED;
     }
 
-    fun fetchConfiguration(configurationKey: ConfigurationKey, screenName: String) {
+    fun fetchConfiguration(configurationKey: ConfigKey, screenName: String) {
         viewModelScope.launch {
             // The delegate must also implement RequestExecutor. eventFlow is passed so the request
             // can report loading progress.
-            val result = (consentInformationProvider.delegate as RequestExecutor)
-                .execute(ConfigurationRequest(configurationKey, screenName), eventFlow, false)
+            val result = (consentInformationProvider.delegate as DataRepository)
+                .fetchConfiguration(ConfigParams(configurationKey, screenName), eventFlow, false)
             when (result) {
-                is ApiError -> pageStateFlow.update {
+                is Failure -> pageStateFlow.update {
                     it.copy(
                         event = Event.CONFIGURATION_RESPONSE_RECEIVED,
-                        configurationApiState = ConfigurationError(result.error)
+                        configurationApiState = ActionUiModel(result.error)
                     )
                 }
-                is ApiSuccess -> pageStateFlow.update {
+                is Success -> pageStateFlow.update {
                     // The response is tagged with the key it was requested for
-                    val data = (result.data as ConfigurationUiModel?)?.apply { key = configurationKey }
+                    val data = (result.data as ConfigurationUiModel?)?.apply { type = configurationKey }
                     it.copy(
                         event = Event.CONFIGURATION_RESPONSE_RECEIVED,
-                        configurationApiState = ConfigurationSuccess(data)
+                        configurationApiState = SuccessUiModel(data)
                     )
                 }
             }
@@ -108,7 +119,7 @@ class SplashViewModel @Inject constructor(
     fun onRewardCoinCount(configuration: ConfigurationUiModel) {
         var rewardCoinCount: String? = null
 
-        configuration.data?.item?.let {
+        configuration.data?.globalConfigurations?.let {
             it.value?.let { adRewardCoinCount ->
                 rewardCoinCount = adRewardCoinCount
             }
@@ -133,7 +144,7 @@ class SplashViewModel @Inject constructor(
     fun onImageBaseUrl(configuration: ConfigurationUiModel) {
         var imageBaseUrl: String? = null
 
-        configuration.data?.item?.let {
+        configuration.data?.globalConfigurations?.let {
             it.value?.let { lastImageBaseUrl ->
                 imageBaseUrl = lastImageBaseUrl
             }

@@ -1,0 +1,6 @@
+package app.uimodel2
+
+import app.codeless.ActionState
+
+/** No configuration asked for yet. */
+object ConfigEmpty : ActionState()
