@@ -11,13 +11,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import selsano.view.utils.extensions.CallbackAdapter;
 
 
-import app.views.GlobalLayoutListener;
-import app.views.ViewCache;
+import androidx.core.view.ViewCompat;
 
 /**
  * Full-size scrim with a round transparent hole near the bottom-right corner; it swallows every
@@ -66,8 +64,7 @@ circleBounds = new RectF();
 setLayerType(LAYER_TYPE_HARDWARE, null);
 
 CallbackAdapter listener = new CallbackAdapter(this, 11);
-WeakHashMap views = ViewCache.views;
-GlobalLayoutListener.attach(this, listener);
+ViewCompat.setOnApplyWindowInsetsListener(this, listener);
 }
 
 public final void updatePosition() {
