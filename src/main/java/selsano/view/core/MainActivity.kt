@@ -1,6 +1,7 @@
 package selsano.view.core
 
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
@@ -16,6 +17,10 @@ import app.core2.MainEventHandler
 import app.core2.MainNavigationAction
 import app.core2.NetworkStateReceiver
 import app.prefs.PreferencesStorage
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import galvanix.NorviLorController
 import callback.OneArgCallback
 import javax.inject.Inject
 import selsano.view.R
@@ -47,6 +52,14 @@ class MainActivity : LifecycleOwnerHolder() {
         get() = loadingDialog.value
 
     val networkStateReceiver = NetworkStateReceiver()
+
+    /** Opens and finds the shorts player in player_fragment_container; bound to this activity. */
+    val galvaNixVideoPlayerManager: NorviLorController
+        get() = componentManager().b()
+
+    /** The picture-in-picture controller (app.pip.PipController) while the video player has one. */
+    @JvmField
+    var pip: Any? = null
 
     // True while the shorts menu stands in for the main menu.
     private var shortsMenu = false
@@ -131,6 +144,38 @@ class MainActivity : LifecycleOwnerHolder() {
     }
 
     fun onPageStateHandled() = hideLoading()
+
+    fun pipController(): Any? = pip
+
+    fun getPipController(): Any? = pip
+
+    /** Closes the video player: its fragment leaves player_fragment_container. */
+    fun handleClose() {
+        supportFragmentManager.findFragmentByTag("video_player_fragment")?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    fun isDarkTheme(): Boolean =
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The system navigation bar's height in pixels, 0 where the system names none. */
+    fun navigationBarHeight(): Int {
+        val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Full screen hides the system bars and the menu; leaving it brings the system bars back. */
+    fun setFullScreenMode(fullScreen: Boolean) {
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (fullScreen) {
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            setBottomNavigationVisibility(false)
+        } else {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
 
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
