@@ -16,6 +16,7 @@ import config.ConfigParams
 import gm.j0_2
 import consent.ConsentInformationProvider
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -51,8 +52,9 @@ class SplashViewModel @Inject constructor(
 
     val pageStateFlow = MutableStateFlow(PageState())
     val pageState = pageStateFlow.asStateFlow()
-    // The fragment handles every page state as an event.
-    val events = pageState
+    // Every page state in order, none dropped: the six answers can arrive together, which a state
+    // flow would merge.
+    val events = MutableSharedFlow<PageState>(replay = 1, extraBufferCapacity = 16).also { it.tryEmit(PageState()) }
 
     @JvmField val pauseFlag = j0_2(false)
     val pauseState = pauseFlag.asStateFlow()
@@ -90,7 +92,7 @@ class SplashViewModel @Inject constructor(
 
     fun fetchConfiguration(configurationKey: ConfigKey, screenName: String) {
         viewModelScope.launch {
-            // The delegate must also implement RequestExecutor. eventFlow is passed so the request
+            // The delegate must be the configuration DataRepository. eventFlow is passed so the request
             // can report loading progress.
             val result = (consentInformationProvider.delegate as DataRepository)
                 .fetchConfiguration(ConfigParams(configurationKey, screenName), eventFlow, false)
@@ -110,6 +112,7 @@ class SplashViewModel @Inject constructor(
                     )
                 }
             }
+            events.tryEmit(pageStateFlow.value)
         }
     }
 
