@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 
-import selsano.view.common.components.feature.SwitchRunnable;
 
 public final class MainThreadDispatcher {
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -17,6 +16,6 @@ public final class MainThreadDispatcher {
 		function0.getClass();
 		// Handler.post always queues, so the work runs later on the main looper, even when called
 		// from the main thread.
-		this.mainHandler.post(new SwitchRunnable(function0, 5));
+		this.mainHandler.post(() -> postToMainThread$lambda$0(function0));
 	}
 }

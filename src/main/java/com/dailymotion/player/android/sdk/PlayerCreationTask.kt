@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reporting.ErrorLog
+import logging.Logger
 
 /**
  * One setup pass for a view. It installs a fresh tracker, fetches config when the ads SDK is
@@ -64,7 +64,7 @@ internal class PlayerCreationTask(
         // TrackingListener.
         Dailymotion.watcherList.forEach {
             if (it != null) {
-                ErrorLog.report()
+                Logger.reportUnexpected()
                 return
             }
             tracker.trackingListeners.add(TrackingListener())
@@ -88,16 +88,12 @@ internal class PlayerCreationTask(
         // withContext suspends create() until the fetch finishes. Without the ads SDK, config
         // stays null and is passed on as null.
         val config = if (Dailymotion.isAdsSdkAvailable()) {
-            with(PlayerLogger) {
-                logInformation("[$logTag] Requesting Player configuration ...")
-            }
+            PlayerLogger.validateMessage("[$logTag] Requesting Player configuration ...")
             val configRequest = PlayerConfigRequest(playerId, listOf("enable_ads_controls"))
             withContext(Dispatchers.IO) {
                 PlayerConfigFetcher(configRequest).execute()
             }.also {
-                with(PlayerLogger) {
-                    logInformation("[$logTag] Requested Player configuration? $it")
-                }
+                PlayerLogger.validateMessage("[$logTag] Requested Player configuration? $it")
             }
         } else {
             null
@@ -138,7 +134,7 @@ internal class PlayerCreationTask(
         }
         val internalDataBuilder = InternalDataBuilder(parameters, castWrapper)
         val eventParser = PlayerEventParser()
-        val webViewState = SharedWebViewState()
+        val webViewState = MainThreadDispatcher()
         val errorFactory = ErrorFactory()
         val consentManager = ConsentManager(logTag)
         val imaWrapperFactory = ImaWrapperFactory()

@@ -3,8 +3,6 @@ package com.dailymotion.player.android.sdk;
 import android.util.Log;
 
 
-import app.navigation.FunctionDispatcher;
-import regex.LambdaFunction;
 
 import contextfix.ContextUtils;
 
@@ -57,7 +55,7 @@ public final class PlayerLogger {
 			}
 		}
 		if (enabled) {
-			logInChunks(message, new LambdaFunction(message, 4));
+			logInChunks(message, value -> logError$lambda$1("dm_android_sdk", message, (String) value));
 		}
 	}
 
@@ -83,7 +81,7 @@ public final class PlayerLogger {
 			}
 		}
 		if (enabled) {
-			logInChunks(message, new FunctionDispatcher(22, tag, message));
+			logInChunks(message, value -> logWarning$lambda$3(tag, message, (String) value));
 		}
 	}
 }

@@ -8,7 +8,6 @@ import com.dailymotion.player.android.sdk.timeout.TimeoutTimer;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.google.android.gms.internal.measurement.o8_2;
 
-import lambdas.TimeoutAction;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -69,7 +68,7 @@ public final class PlayerSetupAttempt {
 		PlayerLogger.validateMessage(o8_2.r("==> [", playerTag, "] Init: saved reference to newly created Player@").append(playerView.hashCode()).toString());
 		// The timer is stored and started before initialize, so a result that arrives during
 		// initialize can still cancel it.
-		TimeoutTimer timeoutTimer = new TimeoutTimer(timeoutSeconds, new TimeoutAction(15, this, playerView));
+		TimeoutTimer timeoutTimer = new TimeoutTimer(timeoutSeconds, () -> onTimeout$lambda$4(this, playerView));
 		this.timeoutTimer = timeoutTimer;
 		// A timeout of 12 seconds becomes a delay of 12000 ms.
 		timeoutTimer.handler.postDelayed(timeoutTimer.runnable, TimeUnit.SECONDS.toMillis(timeoutSeconds));

@@ -12,9 +12,9 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerError;
 import com.dailymotion.player.android.sdk.webview.fullscreen.FullscreenHolder;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import app.coroutines.scheduler.CoroutineDispatcher;
-import app.coroutines.scheduler.IoDispatcherHolder;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Set;
 
@@ -47,11 +47,11 @@ public final class PlayerSetupHandler implements Dailymotion.PlayerSetupListener
 		String title = playerError.getTitle();
 		String message = playerError.getMessage();
 		// The event carries the tracker's app and device fields as they are at this moment.
-		TrackerInfo trackerInfo = new TrackerInfo(playerTracker.appName, playerTracker.appVersion, playerTracker.sdkVersion, playerTracker.deviceModel);
+		TrackerInfo trackerInfo = new TrackerInfo(playerTracker.getAppName(), playerTracker.getAppVersion(), playerTracker.getSdkVersion(), playerTracker.getDeviceModel());
 		ErrorEvent errorEvent = new ErrorEvent(code, title, message, trackerInfo);
-		CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+		CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 		// Report the event in the background
-		CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcherHolder.dispatcher), null, null, new EventSendJob(playerTracker, errorEvent, null), 3);
+		CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new EventSendJob(playerTracker, errorEvent).run(continuation), 3);
 		// The send runs on its own coroutine, so the error log and the caller's listener below are
 		// not held up by the network call.
 		Set<LogLevel> set = PlayerLogger.enabledLevels;
@@ -80,10 +80,10 @@ public final class PlayerSetupHandler implements Dailymotion.PlayerSetupListener
 			}
 		}
 		PlayerTracker playerTracker = this.tracker;
-		SuccessEvent successEvent = new SuccessEvent(new TrackerInfo(playerTracker.appName, playerTracker.appVersion, playerTracker.sdkVersion, playerTracker.deviceModel));
-		CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+		SuccessEvent successEvent = new SuccessEvent(new TrackerInfo(playerTracker.getAppName(), playerTracker.getAppVersion(), playerTracker.getSdkVersion(), playerTracker.getDeviceModel()));
+		CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 		// Report the event in the background
-		CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcherHolder.dispatcher), null, null, new EventSendJob(playerTracker, successEvent, null), 3);
+		CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new EventSendJob(playerTracker, successEvent).run(continuation), 3);
 		// The caller gets this handler's view, not the argument, and is told only after the
 		// success event is queued.
 		this.setupListener.onPlayerSetupSuccess(this.playerView);

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
-import com.dailymotion.player.android.sdk.DebugLog;
+import com.dailymotion.player.android.sdk.LogUtils;
 import com.dailymotion.player.android.sdk.PlayerLogger;
 import com.dailymotion.player.android.sdk.cast.CastManager;
 import com.dailymotion.player.android.sdk.cast.CastMedia;
@@ -10,11 +10,13 @@ import com.dailymotion.player.android.sdk.webview.WebViewPlayerController;
 import com.dailymotion.player.android.sdk.webview.bridge.PlayEvent;
 import com.google.android.gms.internal.measurement.o8_2;
 
-import coroutines.a1_2;
-import dm.j0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import dm.z_2;
-import util.threadlocal.o_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public final class CastWrapper {
     public CastControlsViewController controlsViewController;
     public final CastManager castManager;
     public final CastListener listener;
-    public final lm.a_2 mutex;
+    public final Mutex mutex;
     /**
      * Every entry must be a WeakReference to a job, because cancelAllJobs casts each one that way
      * and would throw on anything else.
@@ -40,10 +42,10 @@ public final class CastWrapper {
     public CastWrapper(CastManager castManager, CastListener listener) {
         this.castManager = castManager;
         this.listener = listener;
-        mutex = lm.d_2.a();
+        mutex = MutexKt.Mutex(false);
         jobs = new ArrayList<>();
-        km.f_2 defaultDispatcher = j0_2.a;
-        scope = z_2.b(km.e_2.c);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineLauncher.createScope(Dispatchers.getMain());
     }
 
     /**
@@ -51,7 +53,7 @@ public final class CastWrapper {
      * destroys the controls controller if one is set. It is safe to call with an empty list.
      */
     public final void cancelAllJobs() {
-        Set tags = PlayerLogger.tags;
+        Set tags = PlayerLogger.enabledLevels;
         PlayerLogger.validateMessage("==> [CastWrapper@" + hashCode() + "] cancelAllJob");
         ArrayList jobList = jobs;
         int size = jobList.size();
@@ -62,11 +64,11 @@ public final class CastWrapper {
             Object entry = jobList.get(i);
             i++;
             // Jobs are held weakly; skip the ones already collected.
-            a1_2 job = (a1_2) ((WeakReference) entry).get();
+            Job job = (Job) ((WeakReference) entry).get();
             if (job != null) {
-                Set jobTags = PlayerLogger.tags;
+                Set jobTags = PlayerLogger.enabledLevels;
                 PlayerLogger.validateMessage("==> [CastWrapper@" + hashCode() + "] cancel job: " + job);
-                job.h(null);
+                job.cancel(null);
             }
         }
         jobs.clear();
@@ -86,17 +88,17 @@ public final class CastWrapper {
         try {
             // An IllegalStateException from unlocking is logged and swallowed, so the job below
             // still starts.
-            wrapper.mutex.h(null);
-            Set tags = PlayerLogger.tags;
+            wrapper.mutex.unlock(null);
+            Set tags = PlayerLogger.enabledLevels;
             PlayerLogger.validateMessage("==> " + logTag + " Unlock mutex");
         } catch (IllegalStateException e) {
-            Set tags = PlayerLogger.tags;
-            PlayerLogger.error(o8_2.r("==> ", logTag, " Unlock mutex with error ")
+            Set tags = PlayerLogger.enabledLevels;
+            PlayerLogger.logError(o8_2.r("==> ", logTag, " Unlock mutex with error ")
                     .append(e.getLocalizedMessage()).toString());
         }
-        km.f_2 defaultDispatcher = j0_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This job is not added to jobs, so cancelAllJobs does not cancel it.
-        z_2.q(z_2.b(o_2.a), null, null, new PrepareCastMediaFailedJob(setupRequest, errorMessage, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getMain()), null, null, new PrepareCastMediaFailedJob(setupRequest, errorMessage, null), 3);
     }
 
     /**
@@ -104,16 +106,16 @@ public final class CastWrapper {
      */
     public final void unlockAndRun(SetupRequest setupRequest, String logTag) {
         try {
-            mutex.h(null);
-            Set tags = PlayerLogger.tags;
+            mutex.unlock(null);
+            Set tags = PlayerLogger.enabledLevels;
             PlayerLogger.validateMessage("==> " + logTag + " Unlock mutex");
         } catch (IllegalStateException e) {
-            Set tags = PlayerLogger.tags;
-            PlayerLogger.error(o8_2.r("==> ", logTag, " Unlock mutex with error ")
+            Set tags = PlayerLogger.enabledLevels;
+            PlayerLogger.logError(o8_2.r("==> ", logTag, " Unlock mutex with error ")
                     .append(e.getLocalizedMessage()).toString());
         }
-        km.f_2 defaultDispatcher = j0_2.a;
-        z_2.q(z_2.b(o_2.a), null, null, new PrepareCastMediaSucceededJob(setupRequest, null), 3);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getMain()), null, null, new PrepareCastMediaSucceededJob(setupRequest, null), 3);
     }
 
     /**
@@ -122,10 +124,10 @@ public final class CastWrapper {
      */
     public static final void playThenPauseOnStart(CastWrapper wrapper, WebViewPlayerController playerController) {
         if (!playerController.pauseIfPlaying()) {
-            Set tags = PlayerLogger.tags;
-            DebugLog.log(new StringBuilder("==> ["), playerController.playerId, "] playThenPauseOnStart: play");
+            Set tags = PlayerLogger.enabledLevels;
+            LogUtils.appendAndLog(new StringBuilder("==> ["), playerController.logTag, "] playThenPauseOnStart: play");
             playerController.playThenPauseOnStart = true;
-            playerController.commandSender.sendCommand(new PlayEvent());
+            playerController.bridgeCommandSender.sendCommand(new PlayEvent());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.ima;
 
-import com.dailymotion.player.android.sdk.DebugLog;
+import com.dailymotion.player.android.sdk.LogUtils;
 import com.dailymotion.player.android.sdk.PlayerLogger;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.ads.ima.ImaCallback;
@@ -89,8 +89,8 @@ public final class ImaEventForwarder implements ImaCallback {
     public final void adStarted(String xml) {
         state.eventBridge.sendCommand(new ImpressionAdEvent(xml));
         if (state.pendingPause) {
-            Set tags = PlayerLogger.tags;
-            DebugLog.log(new StringBuilder("==> ["), state.playerId, "] playThenPause: pause ad ima native");
+            Set tags = PlayerLogger.enabledLevels;
+            LogUtils.appendAndLog(new StringBuilder("==> ["), state.playerId, "] playThenPause: pause ad ima native");
             ImaState current = state;
             // The flag is cleared before the callback runs, so this pause request is answered only
             // once.
@@ -120,8 +120,8 @@ public final class ImaEventForwarder implements ImaCallback {
     @Override
     public final void adsLoaderError(String message) {
         if (state.pendingPause) {
-            Set tags = PlayerLogger.tags;
-            DebugLog.log(new StringBuilder("==> ["), state.playerId,
+            Set tags = PlayerLogger.enabledLevels;
+            LogUtils.appendAndLog(new StringBuilder("==> ["), state.playerId,
                     "] playThenPause: could not perform pause om ima native due to ads error");
             Function1 callback = state.pauseCallback;
             if (callback != null) {
@@ -136,8 +136,8 @@ public final class ImaEventForwarder implements ImaCallback {
     @Override
     public final void adsManagerError(String message) {
         if (state.pendingPause) {
-            Set tags = PlayerLogger.tags;
-            DebugLog.log(new StringBuilder("==> ["), state.playerId,
+            Set tags = PlayerLogger.enabledLevels;
+            LogUtils.appendAndLog(new StringBuilder("==> ["), state.playerId,
                     "] playThenPause: could not perform pause om ima native due to ads error");
             Function1 callback = state.pauseCallback;
             if (callback != null) {

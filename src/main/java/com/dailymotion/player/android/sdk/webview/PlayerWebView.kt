@@ -21,7 +21,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.SubtitleCommand
  */
 internal class PlayerWebView(
     context: Context,
-    private val bridge: WebViewPlayerController,
+    @JvmField internal val bridge: WebViewPlayerController,
     private val logTag: String,
 ) : WebView(context) {
 
@@ -38,13 +38,13 @@ internal class PlayerWebView(
      * when the player page runs.
      */
     suspend fun loadPlayer(
-        playerConfiguration: PlayerConfiguration,
+        playerConfiguration: PlayerConfiguration?,
         sdkPageUrl: String,
         playerView: PlayerView,
         playerSetupHandler: PlayerSetupHandler,
-        playerListener: PlayerListener,
-        videoListener: VideoListener,
-        adListener: AdListener,
+        playerListener: PlayerListener?,
+        videoListener: VideoListener?,
+        adListener: AdListener?,
     ) {
         // Setup
         bridge.prepare(
@@ -64,7 +64,7 @@ internal class PlayerWebView(
         }
 
         PlayerLogger.validateMessage(
-            message = "[$logTag] Loading blank url ...",
+            "[$logTag] Loading blank url ...",
         )
         // The blank page loads first, then the player page. loadUrl returns without waiting for
         // either load to finish.
@@ -72,7 +72,7 @@ internal class PlayerWebView(
 
         // Load player
         PlayerLogger.validateMessage(
-            message = "[$logTag] Loading JS Player ...",
+            "[$logTag] Loading JS Player ...",
         )
         loadUrl(sdkPageUrl)
     }
@@ -86,32 +86,32 @@ internal class PlayerWebView(
 
     fun setCustomConfig(customConfig: Map<String, String>) {
         // Sent to the player at once, unlike the ad tag URL, which is only stored.
-        bridge.messenger.send(
-            command = SetAdsConfigCommand(customConfig = customConfig),
+        bridge.bridgeCommandSender.sendCommand(
+            command = SetAdsConfigCommand(customConfig),
         )
     }
 
     fun setPlaybackSpeed(speed: Double) {
-        bridge.messenger.send(
-            command = SpeedCommand(speed = speed),
+        bridge.bridgeCommandSender.sendCommand(
+            command = SpeedCommand(speed),
         )
     }
 
     fun setQuality(quality: String) {
-        bridge.messenger.send(
-            command = QualityCommand(quality = quality),
+        bridge.bridgeCommandSender.sendCommand(
+            command = QualityCommand(quality),
         )
     }
 
     fun setScaleMode(scaleMode: String) {
-        bridge.messenger.send(
-            command = ScaleModeCommand(scaleMode = scaleMode),
+        bridge.bridgeCommandSender.sendCommand(
+            command = ScaleModeCommand(scaleMode),
         )
     }
 
     fun setSubtitles(language: String) {
-        bridge.messenger.send(
-            command = SubtitleCommand(language = language),
+        bridge.bridgeCommandSender.sendCommand(
+            command = SubtitleCommand(language),
         )
     }
 }

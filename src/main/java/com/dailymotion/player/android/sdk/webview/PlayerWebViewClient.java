@@ -17,7 +17,6 @@ import com.dailymotion.player.android.sdk.MainThreadDispatcher;
 import com.dailymotion.player.android.sdk.PlayerLogger;
 import com.dailymotion.player.android.sdk.webview.error.ErrorFactory;
 import com.dailymotion.player.android.sdk.webview.error.PlayerError;
-import com.lorlemex.norlavik.namazmodule.view.quran.DeferredCallback;
 import kotlin.Unit;
 import regex.StringUtils;
 import text.HashHelper;
@@ -126,7 +125,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         Set enabledLevels = PlayerLogger.enabledLevels;
         PlayerLogger.validateMessage("[" + this.tag + "] " + ((Object) sb6));
         // The trailing int differs per error kind: 2 here, 3 for SSL, 4 for HTTP.
-        this.dispatcher.postToMainThread(new DeferredCallback(this, view, request, error, 2));
+        this.dispatcher.postToMainThread(() -> handleResourceError$lambda$2(this, view, request, error));
     }
 
     @Override
@@ -153,7 +152,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         StringBuilder sb5 = sb;
         Set enabledLevels = PlayerLogger.enabledLevels;
         PlayerLogger.validateMessage("[" + this.tag + "] " + ((Object) sb5));
-        this.dispatcher.postToMainThread(new DeferredCallback(this, view, request, errorResponse, 4));
+        this.dispatcher.postToMainThread(() -> handleHttpError$lambda$4(this, view, request, errorResponse));
     }
 
     @Override
@@ -209,7 +208,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         PlayerLogger.validateMessage("[" + this.tag + "] " + ((Object) sb6));
         // The handler is passed along with the error, but the shown SSL handler only reports and
         // never uses it.
-        this.dispatcher.postToMainThread(new DeferredCallback(this, view, handler, error, 3));
+        this.dispatcher.postToMainThread(() -> handleSslError$lambda$3(this, view, handler, error));
     }
 
     @Override

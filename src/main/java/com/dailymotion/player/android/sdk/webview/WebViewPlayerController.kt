@@ -73,16 +73,16 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 internal class WebViewPlayerController(
-    private val bridgeCommandSender: BridgeCommandSender,
+    @JvmField internal val bridgeCommandSender: BridgeCommandSender,
     private val webViewController: JavascriptBridge,
     private val playerEventParser: PlayerEventParser,
     errorFactory: ErrorFactory,
     private val consentManager: ConsentManager,
     imaWrapperFactory: ImaWrapperFactory,
-    private val logTag: String,
+    @JvmField internal val logTag: String,
 ) {
     private var playerView: PlayerView? = null
-    private var playerConfig: PlayerConfig? = null
+    private var playerConfig: PlayerWebView? = null
     private var setupListener: Dailymotion.PlayerSetupListener? = null
     private var playerListener: PlayerListener? = null
     private var videoListener: VideoListener? = null
@@ -92,10 +92,12 @@ internal class WebViewPlayerController(
     /**
      * Cleared after the first start that it pauses, or by the IMA pause callback.
      */
+    @JvmField
     internal var playThenPauseOnStart = false
     private var webAdPlaying = false
     private var videoPlaying = false
-    private var fullscreenActive = false
+    @JvmField
+    internal var fullscreenActive = false
     private var volumeMuted = false
     internal var adTagUrl: String? = null
 
@@ -115,7 +117,7 @@ internal class WebViewPlayerController(
     // PlayerStateBridge
     private var stateListener: PlayerStateListener? = null
 
-    internal fun handleEvent(message: String) {
+    fun handleEvent(message: String) {
         // Until prepare has stored a PlayerView, every message is dropped, including its OMID and
         // IMA forwarding.
         val view = playerView ?: return // No attached player web controller, ignore
@@ -196,7 +198,7 @@ internal class WebViewPlayerController(
                     FullscreenHolder.playerView = playerView
                     playerListener?.onFullscreenRequested(FullscreenPlayerWebViewDialogFragment())
                 } else {
-                    FullscreenHolder.dialogFragment?.exitFullscreenDialogFragment(true)
+                    FullscreenHolder.fragment?.`exitFullscreenDialogFragment$sdk_release`(true)
                     playerListener?.onFullscreenExit(view)
                 }
             }
@@ -226,7 +228,7 @@ internal class WebViewPlayerController(
                     // The copy with the new position replaces currentMedia so that the cast
                     // controls show where the seek landed.
                     currentMedia?.let {
-                        it.copy(position = event.time).also { updatedMedia ->
+                        it.copy(progress = event.time).also { updatedMedia ->
                             currentMedia = updatedMedia
                             controlsViewController?.updateCastMediaPlayingPosition(updatedMedia)
                         }
@@ -247,7 +249,7 @@ internal class WebViewPlayerController(
                     // Runs on every time change, so the cast position tracks playback
                     // continuously.
                     currentMedia?.let {
-                        it.copy(position = event.time).also { updatedMedia ->
+                        it.copy(progress = event.time).also { updatedMedia ->
                             currentMedia = updatedMedia
                             controlsViewController?.updateCastMediaPlayingPosition(updatedMedia)
                         }
@@ -283,7 +285,7 @@ internal class WebViewPlayerController(
                     // initialised and given the container only when it is available.
                     if (imaAvailable) {
                         PlayerLogger.validateMessage("[$logTag] ImaWrapper Player configuration? $playerSettings")
-                        create.adContainerViewRef = WeakReference(adContainerView)
+                        create.adContainerRef = WeakReference(adContainerView)
                         ImaManager.initialize(
                             adContainerView,
                             ImaAdsListener(create),
@@ -299,7 +301,7 @@ internal class WebViewPlayerController(
                 if (playThenPauseOnStart) {
                     imaWrapper?.apply {
                         pauseCallback = { paused ->
-                            if (paused) {
+                            if (paused == true) {
                                 playThenPauseOnStart = false
                             }
                         }
@@ -406,7 +408,7 @@ internal class WebViewPlayerController(
         notifyError(e)
     }
 
-    private fun notifyError(error: PlayerError) {
+    fun notifyError(error: PlayerError) {
         // Errors arriving before ApiReady go to the setup listener as a setup failure, and errors
         // after it go to the player listener. Only one of the two is ever called per error.
         if (apiReady.get()) {
@@ -423,9 +425,9 @@ internal class WebViewPlayerController(
      * view references.
      */
     suspend fun prepare(
-        playerConfiguration: PlayerConfiguration,
+        playerConfiguration: PlayerConfiguration?,
         playerView: PlayerView,
-        playerConfig: PlayerConfig,
+        playerConfig: PlayerWebView,
         setupListener: Dailymotion.PlayerSetupListener?,
         playerListener: PlayerListener?,
         videoListener: VideoListener?,
@@ -459,7 +461,7 @@ internal class WebViewPlayerController(
         webViewController.listener = CallbackHolder(this)
         webViewController.attachTo(playerConfig)
         // Held weakly so that the command sender does not keep the page alive.
-        bridgeCommandSender.webViewRef = WeakReference(playerConfig)
+        bridgeCommandSender.b = WeakReference(playerConfig)
         // Any state listener from an earlier page is dropped.
         stateListener = null
         this.playerView = playerView
@@ -474,7 +476,7 @@ internal class WebViewPlayerController(
      * Returns true if a pause command was sent. The checks run in priority order: content video,
      * then web ad, then native IMA ad, and at most one branch fires.
      */
-    internal fun pauseIfPlaying(): Boolean {
+    fun pauseIfPlaying(): Boolean {
         return when {
             videoPlaying -> {
                 PlayerLogger.validateMessage("==> [$logTag] Pausing video")
@@ -514,11 +516,11 @@ internal class WebViewPlayerController(
                 val context = view.context
                 castWrapper = if (Dailymotion.isCastSdkAvailable()) {
                     CastWrapper(
-                        castManager = DependencyManager.createCastManager(context),
-                        castListener = CastListener(),
+                        DependencyManager.createCastManager(context),
+                        CastListener(),
                     )
                 } else {
-                    CastWrapper(castManager = null, castListener = null)
+                    CastWrapper(null, null)
                 }
             }
             PlayerLogger.validateMessage("$callerInfo prepareCastMedia ...")
@@ -527,37 +529,37 @@ internal class WebViewPlayerController(
                 // instance.
                 val currentOwnerName = "$callerInfo[CastWrapper@${castWrapper?.hashCode()}]"
                 val setupRequest = SetupRequest(
-                    listener = listener,
-                    playerView = view,
-                    callerInfo = callerInfo,
+                    listener,
+                    view,
+                    callerInfo,
                 )
                 // The listener, view and caller are captured in setupRequest so the coroutine uses
                 // the values from this call.
                 this.scope.launch {
-                    PlayerLogger.validateMessage("==> [$currentOwnerName] CastSetup() -> started for ${setupRequest.callerInfo}")
-                    castManager?.initialize(setupRequest.playerView.context)
+                    PlayerLogger.validateMessage("==> [$currentOwnerName] CastSetup() -> started for ${setupRequest.appName}")
+                    castManager?.initialize(setupRequest.view.context)
                     // Advertise Chromecast support
-                    internalAdapter?.updateChromecastSafeStatus(
+                    this@apply.listener?.updateChromecastSafeStatus(
                         session = castManager?.currentSession,
                         onCastSessionConnected = {
-                            setupRequest.playerView.enterCastMode()
+                            setupRequest.view.enterCastMode()
                         },
                         callerInfo = currentOwnerName,
                     )
                     // Notify the setup listener
                     setupRequest.listener?.apply {
-                        PlayerLogger.validateMessage("==> [$currentOwnerName] CastSetup() -> onPlayerSetupSuccess(...)/CastListener for ${setupRequest.playerView}")
+                        PlayerLogger.validateMessage("==> [$currentOwnerName] CastSetup() -> onPlayerSetupSuccess(...)/CastListener for ${setupRequest.view}")
                         castManager?.mediaRouteCastCallback?.let { listener ->
-                            setupRequest.playerView.updateCastListener(
+                            setupRequest.view.updateCastListener(
                                 listener,
                             )
                         }
-                        debugMediaRouteSelectorObserver?.let { observer ->
-                            setupRequest.playerView.updateCastDebugListener(
+                        castWrapper?.listener?.debugMediaRouteSelectorObserver?.let { observer ->
+                            setupRequest.view.updateCastDebugListener(
                                 observer,
                             )
                         }
-                        onPlayerSetupSuccess(setupRequest.playerView)
+                        onPlayerSetupSuccess(setupRequest.view)
                     }
                 }.also { job ->
                     PlayerLogger.validateMessage("==> [CastWrapper@${hashCode()}] saveJob: $job")

@@ -79,10 +79,10 @@ internal class AdContainerView @JvmOverloads constructor(
 
         controlsView?.apply {
             this.initialize(
-                isFunnelingEnabled = false,
-                isMuted = isMuted,
-                isFullScreen = isFullScreen,
-                adPlaybackStateCallback = AdPlaybackState(this@AdContainerView, callback)
+                isPlayButton = false,
+                isMutedButton = isMuted,
+                isFullscreenButton = isFullScreen,
+                callback = AdPlaybackState(this@AdContainerView, callback)
             )
             // Register transparent view to IMA
             registerAdControlsViewForIMA(
@@ -249,13 +249,11 @@ internal class AdContainerView @JvmOverloads constructor(
 
         // Set callbacks
         videoAdPlayerAdapter?.apply {
-            adStateListener = ImaAdStateListener(this@AdContainerView)
+            callbacks.add(ImaAdStateListener(this@AdContainerView))
 
-            adPodListener = ImaAdPodListener(this@AdContainerView)
+            adPodInfoListener = ImaAdPodListener(this@AdContainerView)
 
-            playerListeners.add(ImaVideoPlayerListener(this@AdContainerView))
-
-            progressReporter = ImaProgressReporter(this@AdContainerView)
+            callbacks.add(ImaVideoPlayerListener(this@AdContainerView, ImaProgressReporter(this@AdContainerView)))
         }
     }
 
@@ -278,20 +276,18 @@ internal class AdContainerView @JvmOverloads constructor(
 
             AdLogger.log("release")
 
-            timer?.cancel()
-            timer = null
+            trackingTimer?.cancel()
+            trackingTimer = null
 
             mediaPlayer?.release()
             mediaPlayer = null
 
             muted = false
 
-            contentPosition = 0
-            adPosition = 0
+            savedPosition = 0
+            duration = 0
 
-            progressReporter.also {
-                progressReporter = null
-            }
+            callbacks.clear()
         }
 
         videoAdPlayerAdapter = null

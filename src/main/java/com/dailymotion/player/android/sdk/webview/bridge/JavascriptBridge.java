@@ -4,7 +4,6 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import app.navigation.ClickListener;
 
 import com.dailymotion.player.android.sdk.MainThreadDispatcher;
 import com.dailymotion.player.android.sdk.PlayerLogger;
@@ -12,7 +11,8 @@ import com.dailymotion.player.android.sdk.utils.Logger;
 import com.dailymotion.player.android.sdk.webview.CallbackHolder;
 import com.dailymotion.player.android.sdk.webview.InternalDataBuilder;
 import com.dailymotion.player.android.sdk.webview.PlayerWebView;
-import coroutinecontext.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import coroutines.CoroutineLauncher;
 import regex.StringUtils;
 
@@ -43,7 +43,7 @@ public final class JavascriptBridge {
         if (!StringUtils.isBlank(json)) {
             CallbackHolder holder = bridge.listener;
             if (holder != null) {
-                holder.callback.onJavascriptEvent(json);
+                holder.callback.handleEvent(json);
             }
         }
         return kotlin.Unit.INSTANCE;
@@ -54,17 +54,17 @@ public final class JavascriptBridge {
     public final String getDmInternalData() {
         // JavaScript-interface calls arrive off the main thread; runBlocking holds that thread
         // until the loader returns, so the page gets the string synchronously.
-        InternalDataLoader loader = new InternalDataLoader(this, null);
-        return (String) CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, loader);
+        Function2<Object, kotlin.coroutines.Continuation<? super String>, Object> loader = (scope, continuation) -> new r0(this).invoke(continuation);
+        return (String) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, loader);
     }
 
     @Logger
     @JavascriptInterface
     public final void triggerEvent(String json) {
-        PlayerLogger.i("[" + playerId + "] Received js command: triggerEvent: " + json);
+        PlayerLogger.validateMessage("[" + playerId + "] Received js command: triggerEvent: " + json);
         // Delivery is posted to the main thread instead of calling the listener from the WebView's
         // background thread.
-        eventDispatcher.postToMainThread(new ClickListener(17, json, this));
+        eventDispatcher.postToMainThread(() -> deliverEvent(json, this));
     }
 
     public final void attachTo(PlayerWebView webView) {

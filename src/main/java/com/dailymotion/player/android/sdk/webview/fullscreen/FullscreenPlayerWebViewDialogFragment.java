@@ -17,14 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.playerbridge.PlayerHost;
-import app.pip.PermissionChecker;
-import viewcompat.CategoryItem;
-import viewcompat.DShortExploreFragment;
-import viewcompat.DeviceMessage;
-import viewcompat.ImageScaleType;
-import viewcompat.SimpleMessage;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.dailymotion.player.android.sdk.Orientation;
 import com.dailymotion.player.android.sdk.PlayerContainerView;
@@ -39,9 +36,7 @@ import com.dailymotion.player.android.sdk.webview.WebViewPlayerController;
 
 import logging.Logger;
 
-import graphics.LoginState;
 
-import app.result.CoroutineResults;
 
 /**
  * Borderless dialog that takes over the player's container view while in fullscreen. It returns
@@ -69,7 +64,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
     if (activity != null) {
       // Captured before any fullscreen orientation is forced, so that exiting can restore it.
       orientationBeforeFullscreen = activity.getRequestedOrientation();
-      PlayerLogger.d("[Fullscreen] Saved orientation=" + orientationBeforeFullscreen);
+      PlayerLogger.validateMessage("[Fullscreen] Saved orientation=" + orientationBeforeFullscreen);
       orientationHelper = new FullscreenOrientationHelper(activity);
     }
   }
@@ -170,7 +165,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
           // This toggles the flag rather than setting it. It stays correct only because the exit
           // path toggles it exactly once more.
           bridge.fullscreenActive = !((boolean) bridge.fullscreenActive);
-          bridge.messenger.send(new FullscreenChangedMessage());
+          bridge.bridgeCommandSender.sendCommand(new FullscreenChangedMessage());
         }
       }
 
@@ -282,7 +277,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
       if (webView != null) {
         WebViewPlayerController bridge = webView.bridge;
         bridge.fullscreenActive = !((boolean) bridge.fullscreenActive);
-        bridge.messenger.send(new FullscreenChangedMessage());
+        bridge.bridgeCommandSender.sendCommand(new FullscreenChangedMessage());
       }
     }
   }
@@ -324,35 +319,21 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        PermissionChecker.configureWindow(window);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         View decorView = window.getDecorView();
-        PlayerHost host = new PlayerHost(decorView);
-        CoroutineResults controller;
-        // The implementation is chosen by API level. removeEdgeToEdgeSetup must pick the same one,
-        // so that restoreBars undoes what this call applied.
-        if (Build.VERSION.SDK_INT >= 35) {
-          controller = new DeviceMessage(window, host);
-        } else {
-          if (Build.VERSION.SDK_INT >= 30) {
-            controller = new ImageScaleType(window, host);
-          } else {
-            if (Build.VERSION.SDK_INT >= 26) {
-              controller = new SimpleMessage(window, host);
-            } else {
-              controller = new CategoryItem(window, host);
-            }
-          }
-        }
+        // The compat controller picks its implementation by API level, the same one that
+        // removeEdgeToEdgeSetup gets, so that showing the bars undoes what this call applied.
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
         // bar type mask
-        controller.setBehavior(519);
-        controller.show();
+        controller.hide(519);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         View view = getView();
         if (view != null) {
           // This re-applies system-bar padding whenever insets change.
-          DShortExploreFragment.setInsetsListener(
+          ViewCompat.setOnApplyWindowInsetsListener(
               view,
               FullscreenPlayerWebViewDialogFragment::applyEdgeToEdgeInsets);
         }
@@ -366,23 +347,9 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
       Window window = dialog.getWindow();
       if (window != null) {
         View decorView = window.getDecorView();
-        PlayerHost host = new PlayerHost(decorView);
-        CoroutineResults controller;
-        if (Build.VERSION.SDK_INT >= 35) {
-          controller = new DeviceMessage(window, host);
-        } else {
-          if (Build.VERSION.SDK_INT >= 30) {
-            controller = new ImageScaleType(window, host);
-          } else {
-            if (Build.VERSION.SDK_INT >= 26) {
-              controller = new SimpleMessage(window, host);
-            } else {
-              controller = new CategoryItem(window, host);
-            }
-          }
-        }
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
-        controller.restoreBars(519);
+        controller.show(519);
       }
     }
   }
@@ -395,7 +362,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
       helper.disable();
     }
 
-    PlayerLogger.d("[Fullscreen] restore orientation=" + orientationBeforeFullscreen);
+    PlayerLogger.validateMessage("[Fullscreen] restore orientation=" + orientationBeforeFullscreen);
 
     FragmentActivity activity = getActivity();
     if (activity != null) {
@@ -408,7 +375,7 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
   public static WindowInsetsCompat applyEdgeToEdgeInsets(
       @NonNull View view, @NonNull WindowInsetsCompat windowInsets) {
     // inset types to apply as padding
-    LoginState insets = windowInsets.impl.getInsets(647);
+    Insets insets = windowInsets.getInsets(647);
     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
     // Consumed here, so child views receive no further insets.
     return WindowInsetsCompat.CONSUMED;

@@ -1,0 +1,13 @@
+package com.dailymotion.player.android.sdk.cast
+
+import android.content.Context
+import com.dailymotion.player.android.sdk.cast.controls.CastControlsView
+
+/**
+ * Builds the cast pieces of a player.
+ */
+internal object DependencyManager {
+    fun createCastManager(context: Context): CastManager = CastManager()
+
+    fun createCastControlsView(context: Context): CastControlsView = CastControlsView(context)
+}

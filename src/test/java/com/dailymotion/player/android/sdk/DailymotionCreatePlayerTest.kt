@@ -1,0 +1,78 @@
+package com.dailymotion.player.android.sdk
+
+import android.os.Looper
+import android.webkit.WebView
+import com.dailymotion.player.android.sdk.listeners.VideoListener
+import com.dailymotion.player.android.sdk.webview.bridge.JavascriptBridge
+import com.dailymotion.player.android.sdk.webview.error.PlayerError
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+
+/** Keeps the bridges the SDK hands to its WebViews: Robolectric runs no page script to call them. */
+@Implements(WebView::class)
+class BridgeKeepingWebView : ShadowWebView() {
+    @Implementation
+    override fun addJavascriptInterface(obj: Any, interfaceName: String) {
+        super.addJavascriptInterface(obj, interfaceName)
+        bridges += obj
+    }
+
+    companion object {
+        val bridges = mutableListOf<Any>()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BridgeKeepingWebView::class])
+class DailymotionCreatePlayerTest {
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun createPlayerGivesAPlayerViewOnceThePageIsReadyAndPassesItsEvents() {
+        // The API and the collector are not reachable here: both go to a closed loopback port.
+        System.setProperty("dailymotion.api.url", "http://localhost:9")
+        System.setProperty("dailymotion.collector.url", "http://localhost:9")
+        val videoEvents = mutableListOf<String>()
+        val videoListener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VideoListener::class.java)) { _, m, _ ->
+            videoEvents += m.name
+            null
+        } as VideoListener
+        var ready: PlayerView? = null
+        Dailymotion.createPlayer(
+            RuntimeEnvironment.getApplication(), "xPlayer", "x1", videoListener = videoListener,
+            setupListener = object : Dailymotion.PlayerSetupListener {
+                override fun onPlayerSetupSuccess(playerView: PlayerView) { ready = playerView }
+                override fun onPlayerSetupFailed(error: PlayerError) = throw AssertionError(error.toString())
+            },
+        )
+        idleUntil { BridgeKeepingWebView.bridges.isNotEmpty() }
+        val bridge = BridgeKeepingWebView.bridges.last() as JavascriptBridge
+
+        bridge.triggerEvent("{\"event\":\"apiready\"}")
+        idleUntil { ready != null }
+        bridge.triggerEvent("{\"event\":\"video_start\"}")
+        idleUntil { videoEvents.isNotEmpty() }
+        assertEquals(listOf("onVideoStart"), videoEvents)
+
+        val webView = ready!!.getContainerView().playerWebView!!
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://geo.dailymotion.com/player/xPlayer.html?video=x1"))
+        ready!!.play()
+        assertEquals("javascript:window.dmpNativeBridgeSendCommand('play')", shadowOf(webView).lastLoadedUrl)
+    }
+}
