@@ -7,6 +7,6 @@ public final class GeoEndpoint extends UrlEndpoint {
 	public static final GeoEndpoint INSTANCE = new GeoEndpoint();
 
 	public GeoEndpoint() {
-		super("https://geo.dailymotion.com");
+		super(System.getProperty("dailymotion.geo.url", "https://geo.dailymotion.com"));
 	}
 }

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
+import standins.DailymotionStandIn
 
 /** Keeps the bridges the SDK hands to its WebViews: Robolectric runs no page script to call them. */
 @Implements(WebView::class)
@@ -45,9 +46,9 @@ class DailymotionCreatePlayerTest {
 
     @Test
     fun createPlayerGivesAPlayerViewOnceThePageIsReadyAndPassesItsEvents() {
-        // The API and the collector are not reachable here: both go to a closed loopback port.
-        System.setProperty("dailymotion.api.url", "http://localhost:9")
-        System.setProperty("dailymotion.collector.url", "http://localhost:9")
+        val hosts = DailymotionStandIn(0)
+        System.setProperty("dailymotion.api.url", hosts.baseUrl())
+        System.setProperty("dailymotion.collector.url", hosts.baseUrl() + "/collector")
         val videoEvents = mutableListOf<String>()
         val videoListener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VideoListener::class.java)) { _, m, _ ->
             videoEvents += m.name
@@ -63,6 +64,7 @@ class DailymotionCreatePlayerTest {
         )
         idleUntil { BridgeKeepingWebView.bridges.isNotEmpty() }
         val bridge = BridgeKeepingWebView.bridges.last() as JavascriptBridge
+        assertTrue(bridge.getDmInternalData().contains("\"appType\":\"AndroidApp\""))
 
         bridge.triggerEvent("{\"event\":\"apiready\"}")
         idleUntil { ready != null }
@@ -71,8 +73,11 @@ class DailymotionCreatePlayerTest {
         assertEquals(listOf("onVideoStart"), videoEvents)
 
         val webView = ready!!.getContainerView().playerWebView!!
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://geo.dailymotion.com/player/xPlayer.html?video=x1"))
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("/player/xPlayer.html?video=x1&startTime=0"))
         ready!!.play()
         assertEquals("javascript:window.dmpNativeBridgeSendCommand('play')", shadowOf(webView).lastLoadedUrl)
+        idleUntil { hosts.trackedEventNames().size == 2 }
+        assertEquals(setOf("player_setup_start", "player_setup_success"), hosts.trackedEventNames().toSet())
+        hosts.stop()
     }
 }
