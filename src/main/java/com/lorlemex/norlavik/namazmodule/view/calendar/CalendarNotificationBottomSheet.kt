@@ -49,12 +49,12 @@ class CalendarNotificationBottomSheet(
                         // yields the same id.
                         requireActivity().scheduleNotification(
                             AlarmModel(
-                                name = name,
-                                text = notificationText,
-                                url = "Takvim",
-                                notificationDate = it.timeInMillis,
-                                headId = calendarModel.gregorianDate.hashCode(),
-                                type = NotificationTypeEnum.BIP,
+                                title = name,
+                                message = notificationText,
+                                channel = "Takvim",
+                                timeInMillis = it.timeInMillis,
+                                requestCode = calendarModel.gregorianDate.hashCode(),
+                                soundType = NotificationTypeEnum.BIP,
                             ),
                         )
                     }
@@ -65,12 +65,12 @@ class CalendarNotificationBottomSheet(
                 getTime(calendarModel.gregorianDate, -1)?.let {
                     requireActivity().scheduleNotification(
                         AlarmModel(
-                            name = name,
-                            text = notificationText,
-                            url = "Takvim",
-                            notificationDate = it.timeInMillis,
-                            headId = calendarModel.gregorianDate.hashCode(),
-                            type = NotificationTypeEnum.BIP,
+                            title = name,
+                            message = notificationText,
+                            channel = "Takvim",
+                            timeInMillis = it.timeInMillis,
+                            requestCode = calendarModel.gregorianDate.hashCode(),
+                            soundType = NotificationTypeEnum.BIP,
                         ),
                     )
                 }

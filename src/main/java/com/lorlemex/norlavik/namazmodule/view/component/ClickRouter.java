@@ -2,8 +2,13 @@ package com.lorlemex.norlavik.namazmodule.view.component;
 
 import android.view.View;
 
-import com.lorlemex.norlavik.namazmodule.view.home.KibleHomeFragment;
-import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayTimeFragment;
+import androidx.core.os.BundleKt;
+import androidx.navigation.Navigation;
+
+import com.lorlemex.norlavik.namazmodule.R;
+import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayTimeFragmentDirections;
+
+import kotlin.Pair;
 
 public final class ClickRouter implements View.OnClickListener {
     // Selects which click handler runs
@@ -31,16 +36,16 @@ public final class ClickRouter implements View.OnClickListener {
                 NearestMosquesComponent.onAllMosquesClick(view);
                 return;
             case 3:
-                KibleHomeFragment.openMessages(view);
+                Navigation.findNavController(view).navigate(R.id.nav_messages);
                 return;
             case 4:
-                KibleHomeFragment.openAyetHadith(view);
+                Navigation.findNavController(view).navigate(R.id.nav_hadis, BundleKt.bundleOf(new Pair<>("screenType", "Ayet")));
                 return;
             case 5:
-                KibleHomeFragment.openDuaHadith(view);
+                Navigation.findNavController(view).navigate(R.id.nav_hadis, BundleKt.bundleOf(new Pair<>("screenType", "Dua")));
                 return;
             case 6:
-                PrayTimeFragment.onCalendarClick(view);
+                Navigation.findNavController(view).navigate(PrayTimeFragmentDirections.Companion.actionNavPrayTimeToMounthlyCalendarFragment(true));
                 return;
             default:
                 return;

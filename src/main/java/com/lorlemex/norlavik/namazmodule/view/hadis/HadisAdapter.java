@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.j_2;
 
 import com.lorlemex.norlavik.namazmodule.databinding.ItemHadisBinding;
 import com.lorlemex.norlavik.namazmodule.model.HadisModel;
@@ -78,7 +77,7 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
     private static final void onItemClick(HadisAdapter hadisAdapter, HadisModel hadisModel, View v) {
         // HadisShareAction kind 0 shares text and kind 1 shows the sheet. These numbers must match
         // the switch in HadisShareAction.
-        UtilKt.showShareVerseDialog(hadisAdapter.activity, new HadisShareAction(hadisAdapter, hadisModel, 0), new j_2(2), new HadisShareAction(hadisModel, hadisAdapter, 1));
+        UtilKt.showShareVerseDialog(hadisAdapter.activity, new HadisShareAction(hadisAdapter, hadisModel, 0), HadisAdapter::onItemClickEmptyAction, new HadisShareAction(hadisModel, hadisAdapter, 1));
     }
 
     private static final kotlin.Unit onItemClickShareText(HadisAdapter hadisAdapter, HadisModel hadisModel) {
@@ -103,7 +102,7 @@ public final class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisV
     private static final void onShareButtonClick(HadisAdapter hadisAdapter, HadisModel hadisModel, View v) {
         // Same dialog as a row tap, but it uses kinds 2 and 3. Those kinds lead to the same text
         // share and the same sheet.
-        UtilKt.showShareVerseDialog(hadisAdapter.activity, new HadisShareAction(hadisAdapter, hadisModel, 2), new j_2(3), new HadisShareAction(hadisModel, hadisAdapter, 3));
+        UtilKt.showShareVerseDialog(hadisAdapter.activity, new HadisShareAction(hadisAdapter, hadisModel, 2), HadisAdapter::onShareButtonEmptyAction, new HadisShareAction(hadisModel, hadisAdapter, 3));
     }
 
     private static final kotlin.Unit onShareButtonShareText(HadisAdapter hadisAdapter, HadisModel hadisModel) {

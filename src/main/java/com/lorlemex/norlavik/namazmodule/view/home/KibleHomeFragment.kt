@@ -346,7 +346,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                     }
                     // Persisting the result through setTheme lets the next onViewCreated start
                     // with the same theme before this response arrives.
-                    val isRamadan = isCurrentlyRamadan(LocalDate.now())
+                    val isRamadan = LocalDate.now().isCurrentlyRamadan()
                     setTheme(isRamadan)
                     // The sponsor block is filled only when sponsored contents exist, and its
                     // visibility is controlled by setTheme.
@@ -581,8 +581,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
         showDialogFragment(
             requireActivity().supportFragmentManager,
             VerseShareBottomSheet(
-                explain = homeModel.fridayMessage.content,
-                writerName = "", false
+                homeModel.fridayMessage!!.content, "", false
             )
         )
     }
@@ -591,8 +590,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
         showDialogFragment(
             requireActivity().supportFragmentManager,
             VerseShareBottomSheet(
-                explain = homeModel.dayVerse.verseSource,
-                writerName = homeModel.dayVerse.verse, false
+                homeModel.dayVerse!!.verseSource, homeModel.dayVerse!!.verse, false
             )
         )
     }
@@ -601,9 +599,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
         showDialogFragment(
             requireActivity().supportFragmentManager,
             VerseShareBottomSheet(
-                explain = homeModel.dayVerse.verseSource,
-                writerName = homeModel.dayVerse.verse,
-                isImage = true
+                homeModel.dayVerse!!.verseSource, homeModel.dayVerse!!.verse, false
             )
         )
     }
@@ -611,14 +607,14 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
     private fun showPrayShareSheet(homeModel: HomeModel) {
         showDialogFragment(
             requireActivity().supportFragmentManager,
-            PrayShareBottomSheet(dayModel = homeModel.dayPrayer, isImage = false)
+            PrayShareBottomSheet(homeModel.dayPrayer!!, false)
         )
     }
 
     private fun showPrayShareImageSheet(homeModel: HomeModel) {
         showDialogFragment(
             requireActivity().supportFragmentManager,
-            PrayShareBottomSheet(dayModel = homeModel.dayPrayer, isImage = true)
+            PrayShareBottomSheet(homeModel.dayPrayer!!, false)
         )
     }
 
@@ -630,13 +626,13 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
     private fun shareFridayText(homeModel: HomeModel) {
         requireContext().shareTextWithSubject(
             subject = getString(R.string.friday_messages),
-            text = homeModel.fridayMessage.content
+            text = homeModel.fridayMessage!!.content
         )
     }
 
     private fun shareVerseText(homeModel: HomeModel) {
         requireContext().shareTextWithSubject(
-            subject = homeModel.dayVerse.verseSource,
+            subject = homeModel.dayVerse!!.verseSource,
             text = homeModel.dayVerse.toString()
         )
     }
@@ -644,7 +640,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
     private fun sharePrayText(homeModel: HomeModel) {
         requireContext().shareTextWithSubject(
             text = homeModel.dayPrayer.toString(),
-            subject = homeModel.dayPrayer.praySource.toString()
+            subject = homeModel.dayPrayer?.praySource.toString()
         )
     }
 

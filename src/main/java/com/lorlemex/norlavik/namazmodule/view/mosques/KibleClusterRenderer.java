@@ -14,11 +14,11 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.lorlemex.norlavik.namazmodule.R;
 import com.lorlemex.norlavik.namazmodule.model.KibleClusterItem;
 
-import app.common.util.AppUtils;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import clustering.Cluster;
-import clustering.ClusterItem;
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
 /**
  * Renders single items as a pin and groups as a count badge, and tags each item marker with its
@@ -66,7 +66,7 @@ public final class KibleClusterRenderer extends DefaultClusterRenderer {
         Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         createBitmap.getClass();
         inflate.draw(new Canvas(createBitmap));
-        markerOptions.icon(AppUtils.fromBitmap(createBitmap));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createBitmap));
     }
 
     public void onClusterItemRendered(KibleClusterItem kibleClusterItem, Marker marker) {

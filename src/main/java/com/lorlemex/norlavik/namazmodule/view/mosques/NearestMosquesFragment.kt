@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
@@ -34,9 +34,12 @@ import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
 import com.lorlemex.norlavik.namazmodule.view.base.dismissProgressBarDialog
 import com.lorlemex.norlavik.namazmodule.view.base.getSelectedCity
 import com.lorlemex.norlavik.namazmodule.viewModel.MosquesViewModel
-import app.pip.h_2
-import nc.j_2
-import app.codec.f_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.ClusterRenderer
+import com.google.maps.android.collections.MarkerManager
 
 class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBottomSheet.MosqueListCallback {
     private val viewModel: MosquesViewModel by viewModels()
@@ -61,7 +64,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
     private var isMarkerClick: Boolean = false
     private var selectedMosqueClusterItem: KibleClusterItem? = null
     private var markers: List<Marker> = ArrayList()
-    private lateinit var clusterManager: j_2
+    private lateinit var clusterManager: ClusterManager<KibleClusterItem>
     private lateinit var binding: FragmentNearestMosquesBinding
     private lateinit var mMap: GoogleMap
     private lateinit var recyclerView: RecyclerView
@@ -69,9 +72,9 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
 
     private fun clearClusters() {
         if (this::clusterManager.isInitialized) {
-            clusterManager.f()
-            clusterManager.n(KibleClusterRenderer(requireContext(), mMap, clusterManager))
-            clusterManager.g()
+            clusterManager.clearItems()
+            clusterManager.setRenderer(KibleClusterRenderer(requireContext(), mMap, clusterManager) as ClusterRenderer<KibleClusterItem>)
+            clusterManager.cluster()
         }
     }
 
@@ -87,7 +90,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
         fusedLocationClient =
             LocationServices.getFusedLocationProviderClient(requireActivity())
         val mapFragment =
-            childFragmentManager.E(R.id.map) as SupportMapFragment
+            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
         binding.getLocationButton.setOnClickListener {
@@ -111,12 +114,12 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
 
         // Without the permission this branch only asks or shows the settings dialog; no location
         // is read in it.
-        if (h_2.a(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (!k0.a_2.o(
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -124,7 +127,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                 // Kullanıcı izin isteğini reddetti ve bir daha sorma seçeneği işaretledi
                 showSettingsDialog()
             } else {
-                k0.a_2.n(
+                ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     locationPermissionCode
@@ -141,19 +144,19 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                 fusedLocationClient.lastLocation.addOnSuccessListener { location ->
                     location?.let {
                         selectedLocation = LatLng(it.latitude, it.longitude)
-                        mMap.b(
-                            f_2.p(
+                        mMap.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(
                                 selectedLocation,
                                 14f
                             )
                         )
                         // The previous "Konumum" marker is handled before the reference is
                         // overwritten, so at most one is tracked.
-                        currentLocationMarker?.f()
+                        currentLocationMarker?.remove()
                         currentLocationMarker = mMap.addMarker(
                             MarkerOptions().icon(
                                 currentLocationIcon
-                            ).position(selectedLocation).S(
+                            ).position(selectedLocation).title(
                                 "Konumum"
                             )
                         )
@@ -183,8 +186,8 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                 41.0,
                 29.0
             )
-        mMap.b(
-            f_2.p(
+        mMap.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 LatLng(
                     selectedLocation.latitude,
                     selectedLocation.longitude
@@ -201,16 +204,16 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
     }
 
     private fun listenMapEvents() {
-        mMap.h {
+        mMap.setOnCameraIdleListener {
 
-            currentLocation = mMap.c().target
+            currentLocation = mMap.cameraPosition.target
             val distance = KibleMapHelper.calculateDistance(
                 apiRequestLocation.latitude,
                 apiRequestLocation.longitude,
                 currentLocation.latitude,
                 currentLocation.longitude
             )
-            clusterManager.g()
+            clusterManager.cluster()
             // Reload mosques only when the camera moved far enough from the last requested location
             if (!isMarkerClick && distance > 7) {
                 // The fetch point moves with each reload, so the next check measures from here and
@@ -221,13 +224,13 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                     currentLocation.longitude
                 )
             }
-            clusterManager.g()
+            clusterManager.cluster()
             // isMarkerClick is set in the item click handler and cleared here, so one click skips
             // at most one reload check.
             isMarkerClick = false
         }
 
-        mMap.i { clusterManager.g() }
+        mMap.setOnCameraMoveListener { clusterManager.cluster() }
     }
 
     private fun observeData() {
@@ -256,36 +259,36 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
 
     private fun setupCluster() {
         clusterManager =
-            j_2(
+            ClusterManager(
                 requireContext(),
                 mMap,
-                com.google.maps.android.collections.e_2(mMap)
+                MarkerManager(mMap)
             )
-        clusterManager.n(KibleClusterRenderer(requireContext(), mMap, clusterManager))
-        mMap.h(clusterManager)
-        mMap.k(clusterManager)
-        mMap.j(clusterManager)
+        clusterManager.setRenderer(KibleClusterRenderer(requireContext(), mMap, clusterManager) as ClusterRenderer<KibleClusterItem>)
+        mMap.setOnCameraIdleListener(clusterManager)
+        mMap.setOnMarkerClickListener(clusterManager)
+        mMap.setOnInfoWindowClickListener(clusterManager)
         // isMarkerClick is set before anything else so the listenMapEvents handler that follows
         // the click skips the distance reload.
-        clusterManager.m { item ->
+        clusterManager.setOnClusterItemClickListener { item ->
             isMarkerClick = true
             item?.let {
                 gotoRvItem(it)
                 setSelectClusterItem(it)
             }
-            return@m false
+            return@setOnClusterItemClickListener false
         }
 
         // Zoom the camera to fit all items of the tapped cluster
-        clusterManager.l {
+        clusterManager.setOnClusterClickListener {
             val builder = LatLngBounds.Builder()
-            for (item in it.a()) {
+            for (item in it.items) {
                 builder.include(item.position)
             }
             // LatLngBounds.Builder.build() throws when nothing was included, so this relies on the
             // cluster holding at least one item.
             val bounds = builder.build()
-            mMap.b(f_2.o(bounds))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
             true
         }
 
@@ -297,8 +300,8 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
      */
     private fun setSelectClusterItem(item: KibleClusterItem?) {
         selectedMosqueClusterItem?.let { lastSelectedItem ->
-            clusterManager.j().c()
-                .find { it.c() == lastSelectedItem }
+            clusterManager.markerCollection.markers
+                .find { it.tag == lastSelectedItem }
                 ?.setIcon(
                     KibleMapHelper.bitmapFromVector(
                         requireContext(),
@@ -307,7 +310,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                 )
         }
 
-        clusterManager.j().c().find { it.c() == item }
+        clusterManager.markerCollection.markers.find { it.tag == item }
             ?.setIcon(
                 KibleMapHelper.bitmapFromVector(
                     requireContext(),
@@ -324,14 +327,14 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
         val index = mosqueAdapter.mosqueList.indexOf(item)
         if (index >= 0) {
 
-            val first = layoutManager.j1()
-            val last = layoutManager.k1()
+            val first = layoutManager.findFirstVisibleItemPosition()
+            val last = layoutManager.findLastVisibleItemPosition()
 
             // Animate only when the target is close to the visible range, otherwise jump
             if (index <= last + 10 && first - 10 <= index) {
-                recyclerView.n0(index)
+                recyclerView.smoothScrollToPosition(index)
             } else {
-                recyclerView.k0(index)
+                recyclerView.scrollToPosition(index)
             }
         }
     }
@@ -339,17 +342,17 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
     private fun setupRecyclerView() {
         recyclerView = binding.mosquesRecyclerView
         layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        h1_2().attachToRecyclerView(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.setLayoutManager(layoutManager)
         mosqueAdapter =
             MosqueAdapter(
                 viewModel.mosquesCluster,
-                onItemSelect = { onMosqueItemSelected(it) },
-                selectedLocation = selectedLocation
+                itemClickListener = { onMosqueItemSelected(it) },
+                currentMapLocation = selectedLocation
             )
         recyclerView.adapter = mosqueAdapter
 
-        recyclerView.k(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // When scrolling stops, the item at the found position is selected as if tapped,
@@ -358,16 +361,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                     try {
                         val layoutManager =
                             recyclerView.layoutManager as LinearLayoutManager
-                        val view = layoutManager.m1(
-                            0,
-                            layoutManager.x(),
-                            true,
-                            false
-                        )
-                        val position =
-                            if (view == null) RecyclerView.NO_POSITION else RecyclerView.LayoutManager.S(
-                                view
-                            )
+                        val position = layoutManager.findFirstCompletelyVisibleItemPosition()
 
                         if (position != RecyclerView.NO_POSITION) {
                             val mosque = mosqueAdapter.mosqueList[position]
@@ -421,15 +415,15 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
             // clearClusters installs a fresh KibleClusterRenderer before the new items are passed
             // in.
             clearClusters()
-            clusterManager.e(viewModel.mosquesCluster)
-            clusterManager.g()
+            clusterManager.addItems(viewModel.mosquesCluster)
+            clusterManager.cluster()
         }
     }
 
     override fun onMosqueItemSelected(item: KibleClusterItem) {
         // Zoom 17f for a single mosque, closer than the 14f used in onMapReady and getLocation.
-        mMap.b(
-            f_2.p(
+        mMap.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 item.position,
                 17f
             )

@@ -35,8 +35,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.gms.maps.model.f_2
-import com.google.android.gms.maps.model.g_2
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Gap
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentQibleMapBinding
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
@@ -66,7 +66,7 @@ class QibleMapFragment : BaseFragment(), OnMapReadyCallback, SensorEventListener
     private lateinit var markerGreen: BitmapDescriptor
     private var vibrationManager: QiblaVibrationManager? = null
     private var isAutoCenterEnabled = true
-    private val PATTERN_DOTTED: List<PatternItem> = listOf(g_2(), f_2(), g_2())
+    private val PATTERN_DOTTED: List<PatternItem> = listOf(Dot(), Gap(20f), Dot())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -183,12 +183,12 @@ class QibleMapFragment : BaseFragment(), OnMapReadyCallback, SensorEventListener
                 userlocationMarker = map.addMarker(
                     MarkerOptions().position(userLocation)
                         .icon(markerRed)
-                        .h()
+                        .anchor(0.5f, 0.5f)
                 )
                 map.addMarker(
                     MarkerOptions().position(kabaLocation)
                         .icon(createKabaMarker())
-                        .h()
+                        .anchor(0.5f, 0.5f)
                 )
 
                 // Kamerayı iki konumu kapsayacak şekilde ayarla
@@ -196,7 +196,7 @@ class QibleMapFragment : BaseFragment(), OnMapReadyCallback, SensorEventListener
                     include(userLocation); include(kabaLocation)
                 }.build()
                 // Frames the camera so that both the user and the Kaaba are visible.
-                map.moveCamera(CameraUpdateFactory.o(bounds))
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
 
                 drawLineToKaba(userLocation, kabaLocation)
             }
@@ -232,8 +232,8 @@ class QibleMapFragment : BaseFragment(), OnMapReadyCallback, SensorEventListener
             PolylineOptions()
                 .add(start, end)
                 .pattern(PATTERN_DOTTED)
-                .C()
-                .R()
+                .geodesic(true)
+                .width(8f)
         )
 
         // 2. Kıble Açısını Hesapla (Pusula için)

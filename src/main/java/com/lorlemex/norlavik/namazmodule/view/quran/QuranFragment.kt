@@ -63,8 +63,8 @@ class QuranFragment : BaseFragment() {
             // again when this view is recreated on return.
             arguments?.clear()
             val action = QuranFragmentDirections.actionNavQuranToVerseFragment(
-                surahObj = surahObjStr,
-                verseID = lastVerseNumber
+                quranItemModel = surahObjStr,
+                lastVerse = lastVerseNumber
             )
             requireView().findNavController().navigate(action)
         }
@@ -98,8 +98,8 @@ class QuranFragment : BaseFragment() {
                 view.context.getString(R.string.verse_number_label, surahObjStr.title + ":" + lastVerseNumber)
             binding.lastVerseLayout.setOnClickListener {
                 val action = QuranFragmentDirections.actionNavQuranToVerseFragment(
-                    surahObj = surahObjStr,
-                    verseID = lastVerseNumber
+                    quranItemModel = surahObjStr,
+                    lastVerse = lastVerseNumber
                 )
                 requireView().findNavController().navigate(action)
             }

@@ -166,16 +166,16 @@ class SurahListFragment(
         // Saved lists get no observers because they are fed straight from prefs, not from the view
         // model.
         if (quranItemType == QuranItemType.SURAH && !isSavedList) {
-            viewModel.surahList.observe(viewLifecycleOwner, ::handleSurahStatus)
+            viewModel.surahListLiveData.observe(viewLifecycleOwner, ::handleSurahStatus)
             viewModel.filteredSurahList.observe(viewLifecycleOwner, ::submitSurahItems)
         }
         if (quranItemType == QuranItemType.JUZ && !isSavedList) {
-            viewModel.juzList.observe(viewLifecycleOwner, ::handleJuzStatus)
+            viewModel.juzListLiveData.observe(viewLifecycleOwner, ::handleJuzStatus)
             viewModel.filteredJuzList.observe(viewLifecycleOwner, ::submitJuzItems)
         }
     }
 
-    private fun handleSurahStatus(status: Resource?) {
+    private fun handleSurahStatus(status: Resource<*>?) {
         status?.let { state ->
             when (state.status) {
                 Status.LOADING -> {
@@ -202,7 +202,7 @@ class SurahListFragment(
         }
     }
 
-    private fun handleJuzStatus(status: Resource?) {
+    private fun handleJuzStatus(status: Resource<*>?) {
         status?.let { state ->
             when (state.status) {
                 Status.LOADING -> {
@@ -229,8 +229,8 @@ class SurahListFragment(
     private fun navigateToVerse(model: QuranItemModel) {
         val action = QuranFragmentDirections.actionNavQuranToVerseFragment(
             quranItemModel = model,
-            endVerse = AppUtils.getSurahLastVerse(model.id),
-            isFromSaved = isSavedList
+            lastVerse = AppUtils.getSurahLastVerse(model.id),
+            isSaved = isSavedList
         )
         // requireView throws if the fragment's view has already been destroyed.
         requireView().findNavController().navigate(action)

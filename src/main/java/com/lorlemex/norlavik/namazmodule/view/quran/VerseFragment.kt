@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -263,7 +264,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                 mediaPlayer?.release()
                 currentIndex += 1
                 playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl)
-                verseAdapter.setCurrentIndex(currentIndex)
+                verseAdapter.currentIndex = currentIndex
                 verseAdapter.notifyDataSetChanged()
                 binding.recyclerView.scrollToPosition(currentIndex)
                 if (isBookMode) scrollMushafPage(verseAdapter.verseList[currentIndex])
@@ -275,7 +276,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                 mediaPlayer?.release()
                 currentIndex -= 1
                 playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl)
-                verseAdapter.setCurrentIndex(currentIndex)
+                verseAdapter.currentIndex = currentIndex
                 verseAdapter.notifyDataSetChanged()
                 binding.recyclerView.scrollToPosition(currentIndex)
                 if (isBookMode) scrollMushafPage(verseAdapter.verseList[currentIndex])
@@ -398,7 +399,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
     }
 
     fun observeData() {
-        viewModel.surahList.observe(viewLifecycleOwner) {
+        viewModel.surahListLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             when (it.status) {
                 Status.LOADING -> showProgressBarDialog(requireContext())
@@ -424,7 +425,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                 else -> {}
             }
         }
-        viewModel.juzList.observe(viewLifecycleOwner) {
+        viewModel.juzListLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             when (it.status) {
                 Status.LOADING -> showProgressBarDialog(requireContext())
@@ -519,12 +520,12 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                             } else {
                                 binding.recyclerView.scrollToPosition(currentIndex)
                             }
-                            verseAdapter.setCurrentIndex(currentIndex)
+                            verseAdapter.currentIndex = currentIndex
                         } else if (lastVerse > 0) {
                             // lastVerse is 1-based. Example: lastVerse 5 is list index 4.
                             currentIndex = lastVerse - 1
                             binding.recyclerView.scrollToPosition(currentIndex)
-                            verseAdapter.setCurrentIndex(currentIndex)
+                            verseAdapter.currentIndex = currentIndex
                             if (this::mushafPagerAdapter.isInitialized && currentIndex >= 0 && currentIndex < verseAdapter.verseList.size) {
                                 mushafPagerAdapter.updatePlayingVerse(verseAdapter.verseList[currentIndex].id)
                                 scrollMushafPage(verseAdapter.verseList[currentIndex])
@@ -639,7 +640,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                             }
                             // --------------------------------------
 
-                            verseAdapter.setCurrentIndex(currentIndex)
+                            verseAdapter.currentIndex = currentIndex
                         } else {
                             binding.recyclerView.scrollToPosition(0)
                         }
@@ -720,7 +721,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                 setOnCompletionListener {
                     if (currentIndex < verseAdapter.verseList.size - 1) {
                         currentIndex += 1
-                        verseAdapter.setCurrentIndex(currentIndex)
+                        verseAdapter.currentIndex = currentIndex
                         verseAdapter.notifyDataSetChanged()
                         binding.recyclerView.scrollToPosition(currentIndex)
                         playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl)
@@ -812,7 +813,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
             bottomSheet?.setBackgroundResource(android.R.color.transparent)
         }
 
-        dialog.behavior.Z()
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // UI Bindings
         val recyclerViewName = dialog.findViewById<RecyclerView>(R.id.recycler_view_name)!!
@@ -977,7 +978,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
         okButton.setOnClickListener {
             val outSnapView1 = snapHelperName.findSnapView(recyclerViewName.layoutManager)
             if (outSnapView1 != null) {
-                val centerPosition = RecyclerView.N(outSnapView1)
+                val centerPosition = recyclerViewName.getChildAdapterPosition(outSnapView1)
                 if (centerPosition != RecyclerView.NO_POSITION) {
                     // Positions grow past the list size, so they are folded back with modulo.
                     // Example: position 230 in a 114-item list is item 2.
@@ -999,7 +1000,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                     } else if (quranItemModel.type == QuranItemType.SURAH) {
                         val outSnapView = snapHelperVerse.findSnapView(recyclerViewVerse.layoutManager)
                         if (outSnapView != null) {
-                            val versePosition = RecyclerView.N(outSnapView)
+                            val versePosition = recyclerViewVerse.getChildAdapterPosition(outSnapView)
                             if (versePosition != RecyclerView.NO_POSITION) {
                                 val realVerseIndex = versePosition % juzAdapter.currentList.size
 
@@ -1026,7 +1027,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                         binding.viewPagerMushaf.setCurrentItem(juzItem.id - 1, true)
                         currentIndex = 1
                         mushafPagerAdapter.updatePlayingVerse(verseAdapter.verseList[currentIndex].id)
-                        verseAdapter.setCurrentIndex(currentIndex)
+                        verseAdapter.currentIndex = currentIndex
                         quranItemModel.type = QuranItemType.PAGE
                     } else {
                         quranItemModel.type = QuranItemType.PAGE
@@ -1248,7 +1249,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
         mushafPagerAdapter.updatePlayingVerse(verse.id)
         // The adapter highlight follows currentIndex. Callers must set currentIndex to this verse
         // first.
-        verseAdapter.setCurrentIndex(currentIndex)
+        verseAdapter.currentIndex = currentIndex
     }
 
     fun switchMode(isBookMode: Boolean) {
@@ -1299,7 +1300,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
 
                     binding.viewPagerMushaf.setCurrentItem(pageNum - 1, false)
                     mushafPagerAdapter.updatePlayingVerse(verseAdapter.verseList[currentIndex].id)
-                    verseAdapter.setCurrentIndex(currentIndex)
+                    verseAdapter.currentIndex = currentIndex
 
                 }
 
