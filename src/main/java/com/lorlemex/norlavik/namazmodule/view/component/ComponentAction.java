@@ -4,14 +4,10 @@ import android.view.View;
 
 import com.lorlemex.norlavik.namazmodule.model.ElifBaHarf;
 
-import context.CombinedContext;
-import context.ContextElement;
-import context.CoroutineContext;
-import context.EmptyContext;
-import context.InterceptorKey;
-
-import coroutines.InterceptorElement;
-
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import threads.ThreadLocalElement;
 import threads.ThreadState;
@@ -38,9 +34,9 @@ public final class ComponentAction implements Function2 {
             case 1:
                 return (Boolean) obj;
             case 2:
-                return ((CoroutineContext) obj).plus((ContextElement) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 3:
-                return ((CoroutineContext) obj).plus((ContextElement) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 4:
                 // The accumulator must be a non-null Integer. For example, 4 gives 5.
                 int current = (Integer) obj;
@@ -50,7 +46,7 @@ public final class ComponentAction implements Function2 {
                 // itself. A non-Integer accumulator counts as 1. Examples: 0 gives the element,
                 // the element gives 2, and 2 gives 3. Other elements pass the accumulator through
                 // unchanged.
-                ContextElement element = (ContextElement) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 if (element instanceof ThreadLocalElement) {
                     Integer count = obj instanceof Integer ? (Integer) obj : null;
                     int value = count != null ? count : 1;
@@ -59,7 +55,7 @@ public final class ComponentAction implements Function2 {
                 return obj;
             case 6:
                 ThreadLocalElement found = (ThreadLocalElement) obj;
-                ContextElement element2 = (ContextElement) obj2;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
                 // Keeps the first ThreadLocalElement seen. Once it is non-null, later elements are
                 // ignored.
                 if (found == null) {
@@ -72,7 +68,7 @@ public final class ComponentAction implements Function2 {
                 return found;
             case 7:
                 ThreadState state = (ThreadState) obj;
-                ContextElement element3 = (ContextElement) obj2;
+                CoroutineContext.Element element3 = (CoroutineContext.Element) obj2;
                 if (element3 instanceof ThreadLocalElement) {
                     ThreadLocalElement threadElement = (ThreadLocalElement) element3;
                     CoroutineContext stateContext = state.context;
@@ -96,7 +92,7 @@ public final class ComponentAction implements Function2 {
                 return kotlin.Unit.INSTANCE;
             case 11:
                 String str = (String) obj;
-                ContextElement element4 = (ContextElement) obj2;
+                CoroutineContext.Element element4 = (CoroutineContext.Element) obj2;
                 // Only an empty accumulator skips the separator. Example: "" plus A gives "A",
                 // then "A" plus B gives "A, B".
                 if (str.length() == 0) {
@@ -105,25 +101,25 @@ public final class ComponentAction implements Function2 {
                 return str + ", " + element4;
             case 12:
                 CoroutineContext acc = (CoroutineContext) obj;
-                ContextElement added = (ContextElement) obj2;
+                CoroutineContext.Element added = (CoroutineContext.Element) obj2;
                 // Drops any existing element with the same key, so the added element replaces it
                 // instead of appearing twice.
                 CoroutineContext removed = acc.minusKey(added.getKey());
-                EmptyContext empty = EmptyContext.INSTANCE;
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (removed == empty) {
                     return added;
                 }
                 // When an interceptor is present, it is taken out of the rest and recombined as
                 // the first argument, so it stays separate from the other elements.
-                InterceptorElement interceptor = (InterceptorElement) removed.get(InterceptorKey.INSTANCE);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(ContinuationInterceptor.Key);
                 if (interceptor == null) {
-                    return new CombinedContext(added, removed);
+                    return new CombinedContext(removed, added);
                 }
-                CoroutineContext left = removed.minusKey(InterceptorKey.INSTANCE);
+                CoroutineContext left = removed.minusKey(ContinuationInterceptor.Key);
                 if (left == empty) {
-                    return new CombinedContext(interceptor, added);
+                    return new CombinedContext(added, interceptor);
                 }
-                return new CombinedContext(interceptor, new CombinedContext(added, left));
+                return new CombinedContext(new CombinedContext(left, added), interceptor);
             case 13:
                 return kotlin.Unit.INSTANCE;
             case 14:

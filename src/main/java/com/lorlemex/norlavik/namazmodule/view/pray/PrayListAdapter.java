@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlemex.norlavik.namazmodule.databinding.ItemPrayTitleBinding;
 import com.lorlemex.norlavik.namazmodule.model.PrayModel;
-import com.lorlemex.norlavik.namazmodule.view.mosques.ActionClickListener;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public final class PrayListAdapter extends RecyclerView.Adapter {
       holder.getBinding().prayTitle.setText(model.getTitle());
       // The index is fixed at bind time, so rows must be rebound after items move for taps to
       // report the right index.
-      holder.itemView.setOnClickListener(new ActionClickListener(position, 1, this));
+      holder.itemView.setOnClickListener(v -> onBindViewHolder$lambda$0(this, position, v));
    }
 
    @Override

@@ -2,7 +2,7 @@ package com.melvatec.pharmacysubapp.data.remote.repository;
 
 import com.melvatec.pharmacysubapp.data.local.DistrictDao;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DutyPharmacyRepository on each get(). Nothing here caches the instance.
