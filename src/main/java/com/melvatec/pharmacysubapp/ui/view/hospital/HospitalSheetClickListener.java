@@ -19,10 +19,10 @@ public final class HospitalSheetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                HospitalListBottomSheet.onCloseClick(this.sheet, it);
+                this.sheet.dismiss();
                 break;
             default:
-                HospitalListBottomSheet.onHeaderClick(this.sheet, it);
+                this.sheet.dismiss();
                 break;
         }
     }

@@ -19,10 +19,10 @@ public final class AllMedicationsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ReminderAllMedicationsFragment.onBackClicked(this.fragment, view);
+                this.fragment.getParentFragmentManager().popBackStack();
                 return;
             default:
-                ReminderAllMedicationsFragment.onAddMedicationClicked(this.fragment, view);
+                this.fragment.openAddMedicationStepOne();
                 return;
         }
     }

@@ -19,24 +19,24 @@ public final class MedicationEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ReminderMedicationEditFragment.onInfoEditClick(this.fragment, view);
+                this.fragment.openInfoEdit();
                 return;
             case 1:
-                ReminderMedicationEditFragment.onFrequencyEditClick(this.fragment, view);
+                this.fragment.openFrequencyEdit();
                 return;
             case 2:
-                ReminderMedicationEditFragment.onReminderEditClick(this.fragment, view);
+                this.fragment.openReminderSetupEdit();
                 return;
             case 3:
-                ReminderMedicationEditFragment.onNoteEditClick(this.fragment, view);
+                this.fragment.openNoteEdit();
                 return;
             case 4:
-                ReminderMedicationEditFragment.onDeleteClick(this.fragment, view);
+                this.fragment.deleteMedication();
                 return;
             // Back is the fallback, so a new button type must get its own case before this
             // default.
             default:
-                ReminderMedicationEditFragment.onBackClick(this.fragment, view);
+                this.fragment.getParentFragmentManager().popBackStack();
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class MedicationItemClickListener implements View.OnClickListener {
         // Any value other than 0 takes the delete path.
         switch (this.type) {
             case 0:
-                ReminderAllMedicationsAdapter.MedicationViewHolder.onEditClicked(this.adapter, this.medication, view);
+                this.adapter.getOnEditClick().invoke(this.medication);
                 return;
             default:
-                ReminderAllMedicationsAdapter.MedicationViewHolder.onDeleteClicked(this.adapter, this.medication, view);
+                this.adapter.getOnDeleteClick().invoke(this.medication.getMedication().getId());
                 return;
         }
     }

@@ -9,10 +9,10 @@ import com.melvatec.pharmacysubapp.databinding.ItemPillAllMedicationBinding
 
 class ReminderAllMedicationsAdapter(
     private val detailProvider: (MedicationWithDoses) -> CharSequence,
-    private val onEditClick: (MedicationWithDoses) -> Unit,
+    val onEditClick: (MedicationWithDoses) -> Unit,
     private val onNotificationChanged: (Long, Boolean) -> Unit,
     private val onNotificationPermissionRequired: (Long) -> Unit,
-    private val onDeleteClick: (Long) -> Unit,
+    val onDeleteClick: (Long) -> Unit,
     private val onReactivateClick: (Long) -> Unit,
 ) : RecyclerView.Adapter<ReminderAllMedicationsAdapter.MedicationViewHolder>() {
 

@@ -311,7 +311,7 @@ class ReminderAllMedicationsFragment : Fragment(R.layout.fragment_pill_all_medic
         }
     }
 
-    private fun openAddMedicationStepOne() {
+    fun openAddMedicationStepOne() {
         val existingFragment = parentFragmentManager.findFragmentByTag(
             "add_medication_step_1"
         )

@@ -277,7 +277,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         )
     }
 
-    private fun openInfoEdit() {
+    fun openInfoEdit() {
         val medication =
             medicationWithDoses?.medication ?: return
         val draft = MedicationReminderDraft(
@@ -305,7 +305,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
             .commit()
     }
 
-    private fun openFrequencyEdit() {
+    fun openFrequencyEdit() {
         val medication =
             medicationWithDoses?.medication ?: return
         val planDraft = buildPlanDraft(
@@ -370,7 +370,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
             .commit()
     }
 
-    private fun openNoteEdit() {
+    fun openNoteEdit() {
         val medication =
             medicationWithDoses?.medication ?: return
         val draft = MedicationReminderDraft(
@@ -397,7 +397,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
             .commit()
     }
 
-    private fun openReminderSetupEdit() {
+    fun openReminderSetupEdit() {
         val medication =
             medicationWithDoses?.medication ?: return
         val planDraft = buildPlanDraft(
@@ -535,7 +535,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         }
     }
 
-    private fun deleteMedication() {
+    fun deleteMedication() {
         if (medicationId <= 0L) return
 
         // Taken before launching, so the IO block needs only the application context and not the

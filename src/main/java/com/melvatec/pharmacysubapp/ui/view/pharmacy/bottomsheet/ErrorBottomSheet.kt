@@ -18,7 +18,7 @@ class ErrorBottomSheet(
     private val title: String,
     private val description: String,
     private val buttonText: String,
-    private val buttonClick: Function0<Unit>,
+    val buttonClick: Function0<Unit>,
     private val dismissListener: Function0<Unit>
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetErrorBinding

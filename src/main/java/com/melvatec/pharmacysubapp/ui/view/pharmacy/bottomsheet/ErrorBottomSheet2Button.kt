@@ -20,8 +20,8 @@ class ErrorBottomSheet2Button(
     private val description: String,
     private val buttonText: String,
     private val button2Text: String,
-    private val buttonClick: Function0<Unit>,
-    private val closeAppClick: Function0<Unit>,
+    val buttonClick: Function0<Unit>,
+    val closeAppClick: Function0<Unit>,
     private val dismissListener: Function0<Unit>
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetError2ButtonBinding

@@ -17,15 +17,15 @@ public final class ErrorBottomSheet2ButtonClickListener implements View.OnClickL
         // mode behaves as try again.
         switch (mode) {
             case 0: {
-                ErrorBottomSheet2Button.onCloseAppClick(this.button, it);
+                this.button.dismiss(); this.button.getCloseAppClick().invoke();
                 break;
             }
             case 1: {
-                ErrorBottomSheet2Button.onDismissClick(this.button, it);
+                this.button.dismiss();
                 break;
             }
             default: {
-                ErrorBottomSheet2Button.onTryAgainClick(this.button, it);
+                this.button.dismiss(); this.button.getButtonClick().invoke();
             }
         }
     }

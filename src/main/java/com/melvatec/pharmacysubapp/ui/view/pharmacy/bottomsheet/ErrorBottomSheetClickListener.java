@@ -16,11 +16,11 @@ public final class ErrorBottomSheetClickListener implements View.OnClickListener
         // Mode 0 runs the main button action. Any other value dismisses the sheet.
         switch (mode) {
             case 0: {
-                ErrorBottomSheet.onButtonClick(this.sheet, it);
+                this.sheet.dismiss(); this.sheet.getButtonClick().invoke();
                 break;
             }
             default: {
-                ErrorBottomSheet.onDismissClick(this.sheet, it);
+                this.sheet.dismiss();
             }
         }
     }

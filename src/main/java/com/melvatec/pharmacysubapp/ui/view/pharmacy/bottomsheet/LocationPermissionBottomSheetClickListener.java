@@ -17,15 +17,15 @@ public final class LocationPermissionBottomSheetClickListener implements View.On
         // sheet.
         switch (mode) {
             case 0: {
-                LocationPermissionBottomSheet.onAllowPermissionClick(this.sheet, v);
+                this.sheet.getAllowPermissionButtonClick().invoke();
                 break;
             }
             case 1: {
-                LocationPermissionBottomSheet.onShowSelectionClick(this.sheet, v);
+                this.sheet.getShowSelectionBottomSheetButtonClick().invoke();
                 break;
             }
             default: {
-                LocationPermissionBottomSheet.onCloseClick(this.sheet, v);
+                this.sheet.dismiss();
             }
         }
     }

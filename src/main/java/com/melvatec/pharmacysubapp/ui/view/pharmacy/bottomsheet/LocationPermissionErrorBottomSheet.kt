@@ -16,8 +16,8 @@ import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
  * no location or permission logic of its own.
  */
 class LocationPermissionErrorBottomSheet(
-    private val showSelectionBottomSheetButtonClick: () -> Unit,
-    private val goToSettingsButtonClick: () -> Unit,
+    val showSelectionBottomSheetButtonClick: () -> Unit,
+    val goToSettingsButtonClick: () -> Unit,
     private val dismissListener: () -> Unit,
 ) : BottomSheetDialogFragment() {
 

@@ -17,15 +17,15 @@ public final class LocationPermissionErrorBottomSheetClickListener implements Vi
         // so new actions need their own case before the default.
         switch (mode) {
             case 0: {
-                LocationPermissionErrorBottomSheet.onGoToSettingsClicked(this.sheet, v);
+                this.sheet.getGoToSettingsButtonClick().invoke();
                 break;
             }
             case 1: {
-                LocationPermissionErrorBottomSheet.onShowSelectionClicked(this.sheet, v);
+                this.sheet.getShowSelectionBottomSheetButtonClick().invoke();
                 break;
             }
             default: {
-                LocationPermissionErrorBottomSheet.onCloseClicked(this.sheet, v);
+                this.sheet.dismiss();
             }
         }
     }

@@ -16,11 +16,11 @@ public final class PharmacyListClickListener implements View.OnClickListener {
         // Mode 0 shows the map. Any other value closes the sheet.
         switch (mode) {
             case 0: {
-                PharmacyListBottomSheet.onShowMapClicked(this.sheet, view);
+                this.sheet.dismiss();
                 return;
             }
             default: {
-                PharmacyListBottomSheet.onCloseClicked(this.sheet, view);
+                this.sheet.dismiss();
             }
         }
     }
