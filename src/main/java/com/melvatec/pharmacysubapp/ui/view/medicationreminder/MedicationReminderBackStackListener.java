@@ -1,9 +1,9 @@
 package com.melvatec.pharmacysubapp.ui.view.medicationreminder;
 
-import androidx.fragment.app.k1_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-public final class MedicationReminderBackStackListener implements k1_2 {
+public final class MedicationReminderBackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final MedicationReminderFragment fragment;
 
     public MedicationReminderBackStackListener(MedicationReminderFragment fragment) {
@@ -15,15 +15,15 @@ public final class MedicationReminderBackStackListener implements k1_2 {
      * fragment.
      */
     @Override
-    public final void a(m0_2 changedFragment, boolean pop) {
+    public final void onBackStackChangeStarted(Fragment changedFragment, boolean pop) {
     }
 
     @Override
-    public final void b(m0_2 changedFragment, boolean pop) {
+    public final void onBackStackChangeCommitted(Fragment changedFragment, boolean pop) {
     }
 
     @Override
     public final void onBackStackChanged() {
-        MedicationReminderFragment.handleBackStackChanged(this.fragment);
+        this.fragment.handleBackStackChanged();
     }
 }

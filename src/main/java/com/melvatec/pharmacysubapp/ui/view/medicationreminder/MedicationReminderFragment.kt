@@ -146,7 +146,7 @@ class MedicationReminderFragment : Fragment() {
         }
     }
 
-    private fun handleBackStackChanged() {
+    fun handleBackStackChanged() {
         val binding = _binding ?: return
         val flowOpen = childFragmentManager.backStackEntryCount > 0
         binding.pillFlowContainer.visibility = if (flowOpen) View.VISIBLE else View.GONE

@@ -126,7 +126,7 @@ class HorizontalValuePickerView @JvmOverloads constructor(
         }
     }
 
-    private fun scrollToItemId(itemId: Int, smooth: Boolean) {
+    fun scrollToItemId(itemId: Int, smooth: Boolean) {
         // If the id is not in the list, nothing scrolls and the selection is unchanged.
         val pos = adapter.getValues().indexOfFirst { it.id == itemId }
         if (pos == RecyclerView.NO_POSITION) return

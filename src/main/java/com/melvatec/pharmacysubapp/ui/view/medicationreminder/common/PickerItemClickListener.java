@@ -24,10 +24,10 @@ public final class PickerItemClickListener implements View.OnClickListener {
         // types are expected. A mismatch throws ClassCastException only when the row is clicked.
         switch (this.type) {
             case 0:
-                HorizontalValuePickerView.ValueAdapter.ValueVH.onItemClick((HorizontalValuePickerView) this.pickerView, (HorizontalValuePickerView.PickerItem) this.item, view);
+                ((HorizontalValuePickerView) this.pickerView).scrollToItemId(((HorizontalValuePickerView.PickerItem) this.item).getId(), true);
                 return;
             default:
-                VerticalValuePickerView.ValueAdapter.ValueVH.onItemClick((VerticalValuePickerView) this.pickerView, (VerticalValuePickerView.PickerItem) this.item, view);
+                ((VerticalValuePickerView) this.pickerView).scrollToItemId(((VerticalValuePickerView.PickerItem) this.item).getId(), true);
                 return;
         }
     }

@@ -96,7 +96,7 @@ class VerticalValuePickerView @JvmOverloads constructor(
         }
     }
 
-    private fun scrollToItemId(itemId: Int, smooth: Boolean) {
+    fun scrollToItemId(itemId: Int, smooth: Boolean) {
         // An id not in the list neither scrolls nor changes the selection.
         val index = adapter.values.indexOfFirst { it.id == itemId }.takeIf { it != -1 } ?: return
         if (smooth) {

@@ -24,12 +24,12 @@ public final class DoseItemClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.action) {
             case 0: {
-                ReminderDoseAdapter.DoseViewHolder.onTimeButtonClick(this.adapter, this.position, this.item, view);
+                this.adapter.getOnTimeClick().invoke(this.position, this.item.getHour(), this.item.getMinute());
                 break;
             }
             // Every action other than 0 runs the count-button handler.
             default: {
-                ReminderDoseAdapter.DoseViewHolder.onCountButtonClick(this.adapter, this.position, this.item, view);
+                this.adapter.getOnCountClick().invoke(this.position, this.item.getCount());
                 break;
             }
         }

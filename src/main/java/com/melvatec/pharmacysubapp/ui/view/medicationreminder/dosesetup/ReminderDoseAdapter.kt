@@ -10,8 +10,8 @@ import com.melvatec.pharmacysubapp.databinding.ItemReminderDoseBinding
 import java.util.Locale
 
 class ReminderDoseAdapter(
-    private val onTimeClick: (position: Int, hour: Int, minute: Int) -> Unit,
-    private val onCountClick: (position: Int, count: Int) -> Unit
+    val onTimeClick: (position: Int, hour: Int, minute: Int) -> Unit,
+    val onCountClick: (position: Int, count: Int) -> Unit
 ) : RecyclerView.Adapter<ReminderDoseAdapter.DoseViewHolder>() {
 
     private val itemList = mutableListOf<ReminderDoseItem>()
