@@ -22,11 +22,11 @@ public final class PharmacyActionClickListener implements View.OnClickListener {
         // Mode 0 places a call. Every other value shares, so an unexpected mode acts as share.
         switch (mode) {
             case 0: {
-                PharmacyAdapter.onCallButtonClick(this.pharmacy, this.adapter, this.holder, it);
+                if (this.pharmacy.getPhone() != null) this.adapter.startPhoneCall(this.holder.itemView.getContext(), this.pharmacy.getPhone());
                 break;
             }
             default: {
-                PharmacyAdapter.onShareButtonClick(this.pharmacy, this.adapter, this.holder, it);
+                this.adapter.shareLocation(this.holder.itemView.getContext(), this.pharmacy);
             }
         }
     }

@@ -307,7 +307,7 @@ class PharmacyAdapter(
     /**
      * Eczanenin bilgilerini ve Google Maps linkini share intent'i ile paylaşır.
      */
-    private fun shareLocation(context: Context, pharmacy: Pharmacy) {
+    fun shareLocation(context: Context, pharmacy: Pharmacy) {
         // The phone line is left out when phone is null; the other fields are always included.
         val shareText =
             "Eczane Adı: " + pharmacy.name + "\n" +
@@ -433,7 +433,7 @@ class PharmacyAdapter(
     /**
      * "Ara" butonu tıklandığında çağrılır — dial ekranını açar.
      */
-    private fun startPhoneCall(context: Context, phoneNumber: String) {
+    fun startPhoneCall(context: Context, phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL).apply {
             // ACTION_DIAL only pre-fills the dialer and places no call.
             data = ("tel:$phoneNumber").toUri()

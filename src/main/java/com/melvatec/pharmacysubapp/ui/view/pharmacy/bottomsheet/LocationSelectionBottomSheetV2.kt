@@ -65,7 +65,7 @@ class LocationSelectionBottomSheetV2 constructor(
      * With 48px rows, 8 results give 240px and 3 results give 144px. Nothing changes until a child
      * exists.
      */
-    private fun adjustRecyclerViewHeight(adapter: SearchAdapter){
+    fun adjustRecyclerViewHeight(adapter: SearchAdapter){
         val itemCount = adapter.itemCount
         if (itemCount > 0) {
             val firstItem = binding.searchRecyclerView.getChildAt(0)

@@ -23,11 +23,11 @@ public final class SearchAdapterLayoutListener implements ViewTreeObserver.OnGlo
     public final void onGlobalLayout() {
         switch (mode) {
             case 0: {
-                LocationSelectionBottomSheetV2.adjustSearchHeight(this.sheet, this.adapter);
+                this.sheet.adjustRecyclerViewHeight(this.adapter);
                 break;
             }
             default: {
-                LocationSelectionBottomSheetV2.onSearchLayoutReady(this.sheet, this.adapter);
+                this.sheet.adjustRecyclerViewHeight(this.adapter);
             }
         }
     }
