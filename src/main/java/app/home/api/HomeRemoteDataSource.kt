@@ -4,6 +4,8 @@ import analytics.datalayer.DataLayerHelper
 import app.core2.BaseComponent
 import app.core2.EnvironmentEndpoints
 import app.home.mapper.HomeMappers.mapDataResponse
+import app.model2.ListParams
+import app.model2.NotificationSettingsParams
 import com.google.gson.Gson
 import data.error.AuthenticationError
 import data.error.IoError
@@ -25,6 +27,7 @@ import result.UnreachableFailure
 import selsano.view.core.ApiErrorModel
 import selsano.view.features.home.data.dto.AppMenuResponseDto
 import selsano.view.features.home.data.dto.HomePageResponseDto
+import selsano.view.features.home.data.dto.SetPushNotificationsEnabledRequestDto
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusMapperKt
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusResponseDto
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
@@ -92,6 +95,32 @@ class HomeRemoteDataSource(
     ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         AdsRewardStatusUpdateCoroutine(this, params)()
     }, showLoading, state, params.screenName ?: "")) { (it as UpdateAdsRewardStatusResponseDto?)?.let(UpdateAdsRewardStatusMapperKt::toDomain) }
+
+    /**
+     * One page of a content's dynamic-filter list (episodes, trailers, cast ...), asked of the graph
+     * endpoint under App/DynamicFilter with the list's filter, order and paging.
+     */
+    suspend fun getDynamicFilter(params: ListParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val endpoint = "${urlConfig.getEndpoints().baseUrl}filter?query=App/DynamicFilter" +
+            "&url=${params.showUrl}&type=${params.dynamicFilterType}&showType=${params.showType}" +
+            "&publishType=${params.publishType}&order=${params.orderType}" +
+            "&seasonNumber=${params.seasonNumber ?: ""}&skip=${params.skip}&top=${params.top}"
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            MenuFetchCoroutine(this, endpoint, 0)()
+        }, showLoading, state, params.screenName)) { it }
+    }
+
+    /** Switches the push notifications of the push SDK's user extId on or off at the actions endpoint. */
+    suspend fun setPushNotificationsEnabled(
+        params: NotificationSettingsParams,
+        state: StateFlow2,
+        showLoading: Boolean
+    ): ApiResult<Any?>? {
+        val endpoint = "${urlConfig.getEndpoints().appcentActionsUrl}push-notifications?enabled=${params.isEnabled}"
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            remoteService.setPushNotificationsEnabled(endpoint, SetPushNotificationsEnabledRequestDto(params.extId))
+        }, showLoading, state, "NotificationSettingsFragment")) { it }
+    }
 
     private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {
         is NetworkSuccessResponse -> Success(map(response.body))
