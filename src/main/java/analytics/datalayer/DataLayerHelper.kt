@@ -1,9 +1,7 @@
 package analytics.datalayer
 
 import android.os.Bundle
-import app.core2.ApplicationComponent
 import app.core2.BaseComponent
-import app.core2.AppDependencyFactory
 import app.galvanix.stream.LoadingState
 import app.galvanix.stream.StreamState
 import app.galvanix.stream.Visibility
@@ -13,8 +11,6 @@ import com.google.firebase.analytics.analytics
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import dagger.internal.DoubleCheck
-import dagger.internal.Provider
 import data.error.AuthenticationError
 import data.error.IoError
 import data.error.NetworkErrorResponse
@@ -193,16 +189,6 @@ fun newMutableFlow(visibility: Visibility?, defaults: Int): MutableStateFlow<Loa
 @JvmStatic
 fun concat(value: Any?, prefix: String, suffix: String): String {
     return prefix + value + suffix
-}
-
-/**
- * DoubleCheck caches the first instance, so this provider keeps returning that same object.
- */
-@JvmStatic
-fun <T> cachedProvider(component: ApplicationComponent, id: Int): Provider<T> {
-    val factory = AppDependencyFactory(component, id)
-    @Suppress("UNCHECKED_CAST")
-    return DoubleCheck.provider(Provider<T> { factory.get() as T })
 }
 
 /** The page's analytics values as the home models keep them, field for field. */

@@ -248,7 +248,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
             7 -> (delegate as app.core2.MultiTypeHolder).getGeoLocation(state, flag)
             8 -> {
                 val dataSource = delegate as app.home.api.HomeRemoteDataSource
-                dataSource.trackVideoStatus(params as app.model2.PlaybackParams2, state, flag)
+                dataSource.updateUserContent(params as app.model2.PlaybackParams2, state, flag)
             }
             11 -> {
                 val holder = delegate as app.core2.MultiTypeHolder

@@ -1,33 +1,100 @@
-package app.core2;
+package app.core2
 
-import android.content.Context;
-import android.view.View;
+import analytics.datalayer.DataLayerHelper
+import android.content.Context
+import android.view.View
+import app.news.NewsApi
+import app.news2.UrlParams
+import com.google.gson.Gson
+import data.error.AuthenticationError
+import data.error.IoError
+import data.error.NetworkErrorResponse
+import data.error.NetworkSuccessResponse
+import data.error.NoInternetError
+import data.error.ServerError
+import data.error.ServerUnreachableError
+import flow.StateFlow2
+import geolocation.GeoLocationApi
+import logging.Logger
+import result.ApiResult
+import result.AuthFailure
+import result.Failure
+import result.IoFailure
+import result.NoInternetFailure
+import result.ServerErrorFailure
+import result.Success
+import result.UnreachableFailure
+import selsano.view.core.ApiErrorModel
+import selsano.view.core.geolocation.data.dto.response.GeoLocResponse
+import selsano.view.core.geolocation.data.dto.response.GeoLocResponseKt
 
 /**
  * One holder class for several roles, told apart by kind: the application-scoped holder of the
  * push SDK's context (kind 0) and the API repositories that pair a Retrofit service with the
  * environment endpoints (the other kinds), and the text field an input helper works on (kind 13).
  */
-public final class MultiTypeHolder {
-    public final int kind;
-    public final Object service;
-    public final Object endpoints;
+class MultiTypeHolder : BaseComponent {
+    @JvmField
+    val kind: Int
+    @JvmField
+    val service: Any?
+    @JvmField
+    val endpoints: Any?
 
-    public MultiTypeHolder(Context context) {
-        this.kind = 0;
-        this.service = context;
-        this.endpoints = null;
+    constructor(context: Context) {
+        this.kind = 0
+        this.service = context
+        this.endpoints = null
     }
 
-    public MultiTypeHolder(View view) {
-        this.kind = 13;
-        this.service = view;
-        this.endpoints = null;
+    constructor(view: View) {
+        this.kind = 13
+        this.service = view
+        this.endpoints = null
     }
 
-    public MultiTypeHolder(int kind, Object service, Object endpoints) {
-        this.kind = kind;
-        this.service = service;
-        this.endpoints = endpoints;
+    constructor(kind: Int, service: Any?, endpoints: Any?) {
+        this.kind = kind
+        this.service = service
+        this.endpoints = endpoints
+    }
+
+    /** The country the device is in, as the geolocation service tells it (service is a GeoLocationApi). */
+    suspend fun getGeoLocation(state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? =
+        toUiModel(DataLayerHelper.sendScreenView(this, {
+            (service as GeoLocationApi).fetchGeoLocation("https://location.example/")
+        }, showLoading, state, "")) { (it as GeoLocResponse?)?.let(GeoLocResponseKt::toDomain) }
+
+    /** The news page at params.url, asked of the graph endpoint under App/News (service is a NewsApi). */
+    suspend fun getNews(params: UrlParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}filter"
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            (service as NewsApi).fetchNews(endpoint, "App/News", params.url)
+        }, showLoading, state, "NewsDetailFragment")) { it }
+    }
+
+    private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {
+        is NetworkSuccessResponse -> Success(map(response.body))
+        is NetworkErrorResponse -> when (val error = response.error) {
+            is ServerError -> Failure(ServerErrorFailure(errorModel(error.errorBody?.string())))
+            is AuthenticationError -> Failure(AuthFailure(errorModel(error.errorBody?.string())))
+            is IoError -> Failure(IoFailure(error.message))
+            is NoInternetError -> Failure(NoInternetFailure(error.message))
+            is ServerUnreachableError -> Failure(UnreachableFailure(error.message))
+            else -> {
+                Logger.logUnexpected()
+                null
+            }
+        }
+        else -> {
+            Logger.logUnexpected()
+            null
+        }
+    }
+
+    private fun errorModel(body: String?): ApiErrorModel? = try {
+        Gson().fromJson(body, ApiErrorModel::class.java)
+    } catch (e: Exception) {
+        null
     }
 }

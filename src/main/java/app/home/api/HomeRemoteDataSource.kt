@@ -4,8 +4,15 @@ import analytics.datalayer.DataLayerHelper
 import app.core2.BaseComponent
 import app.core2.EnvironmentEndpoints
 import app.home.mapper.HomeMappers.mapDataResponse
+import app.home.mapper.HomeMappers.toContentItem
+import app.home.mapper.HomeMappers.toUserUpdateResult
+import app.model2.ContentParams
+import app.model2.FollowParams
 import app.model2.ListParams
 import app.model2.NotificationSettingsParams
+import app.model2.PlaybackParams2
+import app.model2.UpdateFollowStatusUiModel
+import app.sections.ListFilter
 import com.google.gson.Gson
 import data.error.AuthenticationError
 import data.error.IoError
@@ -28,6 +35,13 @@ import selsano.view.core.ApiErrorModel
 import selsano.view.features.home.data.dto.AppMenuResponseDto
 import selsano.view.features.home.data.dto.HomePageResponseDto
 import selsano.view.features.home.data.dto.SetPushNotificationsEnabledRequestDto
+import selsano.view.features.home.data.dto.UpdateFollowStatusRequestDto
+import selsano.view.features.home.data.dto.UpdateFollowStatusResponseDto
+import selsano.view.features.home.data.dto.UserContentResponseDto
+import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
+import selsano.view.features.home.data.dto.UserRemainingContentResponseDto
+import selsano.view.features.home.data.dto.UserUpdateContentRequestDto
+import selsano.view.features.home.data.dto.UserUpdateContentResponseDto
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusMapperKt
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusResponseDto
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
@@ -120,6 +134,62 @@ class HomeRemoteDataSource(
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             remoteService.setPushNotificationsEnabled(endpoint, SetPushNotificationsEnabledRequestDto(params.extId))
         }, showLoading, state, "NotificationSettingsFragment")) { it }
+    }
+
+    /**
+     * Adds the content to, or updates it in, the user's list named by params.contentType (follows,
+     * watch later, continue watching; of the site or of the short videos), at the user endpoints
+     * of the mobile API. The short videos' watch-later toggle and progress go under the user's
+     * extId and carry the episode; their toggle answers with no body.
+     */
+    suspend fun updateUserContent(params: PlaybackParams2, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val base = urlConfig.getEndpoints().baseUrl
+        val body = UserUpdateContentRequestDto(params.userName, params.contentId, params.partNumber?.toString(), params.duration)
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            when (params.contentType) {
+                ListFilter.FOLLOWS -> remoteService.updateUserContent("${base}userfollow", body)
+                ListFilter.SAVED -> remoteService.updateSavedContent("${base}usersaved", body)
+                ListFilter.REMAINING -> remoteService.updateRemainingContent("${base}userremaining", body)
+                ListFilter.FOLLOWS_GALVANIX -> remoteService.updateUserContent("${base}userfollowdshorts", body)
+                ListFilter.SAVED_GALVANIX -> remoteService.postGalvanixAction(
+                    "$base${params.extID}/galvanix/watch-later/toggle",
+                    UserGalvaNixRequestDto(params.contentId, params.episodeId)
+                )
+                ListFilter.REMAINING_GALVANIX -> remoteService.updateGalvanixContent(
+                    "$base${params.extID}/galvanix/progress",
+                    UserGalvaNixRequestDto(params.contentId, params.episodeId, params.lastWatchedTime, params.isCompleted)
+                )
+            }
+        }, showLoading, state, params.screenName)) { (it as? UserUpdateContentResponseDto)?.let { dto -> toUserUpdateResult(dto) } }
+    }
+
+    /** The user's list named by params.contentType, asked for params.userName. */
+    suspend fun getUserContent(params: ContentParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val base = urlConfig.getEndpoints().baseUrl
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            when (params.contentType) {
+                ListFilter.FOLLOWS -> remoteService.getUserContent("${base}userfollow", params.userName)
+                ListFilter.SAVED -> remoteService.getUserSavedContent("${base}usersaved", params.userName)
+                ListFilter.REMAINING -> remoteService.getRemainingContent("${base}userremaining", params.userName)
+                ListFilter.FOLLOWS_GALVANIX -> remoteService.getUserContent("${base}userfollowdshorts", params.userName)
+                ListFilter.SAVED_GALVANIX -> remoteService.getUserSavedContent("$base/galvanix/watch-later/toggle", params.userName)
+                ListFilter.REMAINING_GALVANIX -> remoteService.getRemainingContent("$base/galvanix/progress", params.userName)
+            }
+        }, showLoading, state, params.screenName)) {
+            when (it) {
+                is UserContentResponseDto -> it.data?.result?.map { item -> item.toContentItem() }
+                is UserRemainingContentResponseDto -> it.data?.map { item -> item.toContentItem() }
+                else -> null
+            }
+        }
+    }
+
+    /** Switches the notifications of a followed series or show on or off for the user. */
+    suspend fun updateFollowStatus(params: FollowParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val endpoint = "${urlConfig.getEndpoints().appcentActionsUrl}follow-status"
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            remoteService.updateFollowStatus(endpoint, UpdateFollowStatusRequestDto(params.userName, params.contentId, params.isFollowed))
+        }, showLoading, state, params.screenName)) { (it as UpdateFollowStatusResponseDto?)?.let { dto -> UpdateFollowStatusUiModel(dto.success, dto.message) } }
     }
 
     private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {

@@ -20,8 +20,8 @@ public final class UpdateContentContinuation extends ContinuationImpl {
         this.result = result;
         // marks the call as resumed so the suspend function reuses this continuation
         this.stateFlags |= Integer.MIN_VALUE;
-        // Re-enters fetchGalvaNixPage with placeholder arguments. The resumed call relies on this
+        // Re-enters updateUserContent with placeholder arguments. The resumed call relies on this
         // object's stored result, flag and pendingRequest rather than on them.
-        return this.service.fetchGalvaNixPage(null, null, false, this);
+        return this.service.updateUserContent(null, null, false, this);
     }
 }

@@ -36,6 +36,8 @@ import app.model2.StatsUiModel
 import app.model2.SuperContentUiModel
 import app.model2.TemplateUiModel
 import app.model2.UserMetasUiModel
+import app.model2.UserUpdateContentDataUiModel
+import app.model2.UserUpdateContentUiModel
 import analytics.datalayer.DataLayerHelper
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
@@ -54,6 +56,8 @@ import selsano.view.features.home.data.dto.FileDto
 import selsano.view.features.home.data.dto.MediaFileDto
 import selsano.view.features.home.data.dto.MetasValueDto
 import selsano.view.features.home.data.dto.PropertyDto
+import selsano.view.features.home.data.dto.ResultDto
+import selsano.view.features.home.data.dto.UserUpdateContentResponseDto
 import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
 import com.facebook.AccessTokenSource
@@ -1006,6 +1010,60 @@ object HomeMappers {
             description = this.content?.properties?.firstOrNull { propertyDto ->
                 propertyDto.ixName == "ContainerTypeLabel"
             }?.value,
+        )
+    }
+
+    /** A user list update's answer, with the content it returns. */
+    @JvmStatic
+    fun toUserUpdateResult(dto: UserUpdateContentResponseDto): UserUpdateContentUiModel {
+        return UserUpdateContentUiModel(
+            data = dto.data?.let {
+                UserUpdateContentDataUiModel(
+                    result = it.result,
+                    data = it.data?.toContentItem()
+                )
+            }
+        )
+    }
+
+    /** One item of a user list; a missing chapter number counts as 1. */
+    @JvmStatic
+    fun ResultDto.toContentItem(): ResultUiModel {
+        return ResultUiModel(
+            id = this.id,
+            contentId = this.contentId,
+            partCount = this.partCount,
+            partNumber = this.partNumber,
+            chapterNo = this.chapterNo ?: 1,
+            ancestors = this.ancestors?.mapNotNullTo(ArrayList()) { it?.mapAncestor() },
+            contentType = this.contentType,
+            coverImageUrl = this.coverImageUrl,
+            description = this.description,
+            duration = this.duration,
+            contentDuration = this.contentDuration,
+            formattedDuration = this.formattedDuration,
+            watchRatio = this.watchRatio,
+            totalRatio = this.totalRatio,
+            files = this.files?.mapNotNull { it?.mapFile() },
+            hit = this.hit,
+            createdDate = this.createdDate,
+            modifiedDate = this.modifiedDate,
+            startDate = this.startDate,
+            title = this.title,
+            containerTitle = this.containerTitle,
+            url = this.url,
+            ixName = this.ixName,
+            viewCount = this.viewCount,
+            image = this.image,
+            lowQualityImage = this.lowQualityImage,
+            containerId = this.containerId,
+            containerUrl = this.containerUrl,
+            containerSelfPath = this.containerSelfPath,
+            serieTitle = this.serieTitle,
+            day = this.day,
+            time = this.time,
+            mediaFiles = this.mediaFiles?.mapNotNullTo(ArrayList()) { it?.mapMediaFile() },
+            followSeriesAndTvShows = this.followSeriesAndTvShows
         )
     }
 }

@@ -6,22 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import mapper.toAncestorModel
-import mapper.toFileModel
-import mapper.toMediaFileModel
 
-fun toUserUpdateResult(
-  dto: selsano.view.features.home.data.dto.UserUpdateContentResponseDto
-): app.model2.UserUpdateContentUiModel {
-  return app.model2.UserUpdateContentUiModel(
-    data = dto.data?.let {
-      app.model2.UserUpdateContentDataUiModel(
-        result = it.result,
-        data = it.data?.toContentItem()
-      )
-    }
-  )
-}
 fun toEditable(value: String?): android.text.Editable {
   return android.text.Editable.Factory.getInstance().newEditable(value ?: "")
 }
@@ -736,42 +721,4 @@ fun String.humanizeSlug(): String {
   return decoded.split(Regex("\\s+")).joinToString(" ") { word ->
     word.replaceFirstChar { it.uppercaseChar() }
   }
-}
-fun selsano.view.features.home.data.dto.ResultDto.toContentItem(): app.model2.ResultUiModel {
-  return app.model2.ResultUiModel(
-    id = this.id,
-    contentId = this.contentId,
-    partCount = this.partCount,
-    partNumber = this.partNumber,
-    chapterNo = this.chapterNo ?: 1,
-    ancestors = this.ancestors?.map { it.toAncestorModel() },
-    contentType = this.contentType,
-    coverImageUrl = this.coverImageUrl,
-    description = this.description,
-    duration = this.duration,
-    contentDuration = this.contentDuration,
-    formattedDuration = this.formattedDuration,
-    watchRatio = this.watchRatio,
-    totalRatio = this.totalRatio,
-    files = this.files?.map { it.toFileModel() },
-    hit = this.hit,
-    createdDate = this.createdDate,
-    modifiedDate = this.modifiedDate,
-    startDate = this.startDate,
-    title = this.title,
-    containerTitle = this.containerTitle,
-    url = this.url,
-    ixName = this.ixName,
-    viewCount = this.viewCount,
-    image = this.image,
-    lowQualityImage = this.lowQualityImage,
-    containerId = this.containerId,
-    containerUrl = this.containerUrl,
-    containerSelfPath = this.containerSelfPath,
-    serieTitle = this.serieTitle,
-    day = this.day,
-    time = this.time,
-    mediaFiles = this.mediaFiles?.map { it.toMediaFileModel() },
-    followSeriesAndTvShows = this.followSeriesAndTvShows
-  )
 }

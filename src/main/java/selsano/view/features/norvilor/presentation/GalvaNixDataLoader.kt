@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.internal.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import request.DynamicFilterRequestData
+import request.DynamicFilterRequest
 import uistate.ContentUiModel
 import app.model2.NetworkErrorState
 import app.model2.UiSuccess
@@ -22,7 +22,7 @@ internal class GalvaNixDataLoader(
         val stateFlow = viewModel.stateFlow
 
         // 1️⃣ Fetch data from dataSource or network
-        val dynamicFilterRequestData = DynamicFilterRequestData(
+        val dynamicFilterRequestData = DynamicFilterRequest(
             contentId,
             viewModel.sortOrder,
             "NorviLorFragment",

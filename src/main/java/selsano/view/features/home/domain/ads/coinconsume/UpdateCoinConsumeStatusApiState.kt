@@ -1,6 +1,6 @@
 package selsano.view.features.home.domain.ads.coinconsume
 
-import core.ActionState
+import app.codeless.ActionState
 
 sealed class UpdateCoinConsumeStatusApiState {
     data object Initial : UpdateCoinConsumeStatusApiState()

@@ -1,6 +1,6 @@
 package selsano.view.features.home.domain.ads.reward
 
-import base.ActionState
+import app.codeless.ActionState
 
 /**
  * Success can hold a null uiModel, so a null result alone does not mean an error.
