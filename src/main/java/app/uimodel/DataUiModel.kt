@@ -5,6 +5,6 @@ package app.uimodel
  */
 data class DataUiModel(
     val epg: List<Any?>?,
-    val livestream: DataLayer?,
+    val livestream: LiveStreamUiModel?,
     val broadCastStream: BroadCastStreamUiModel?
 )

@@ -16,7 +16,7 @@ import app.home.mapper.HomeMappers;
 
 import app.model2.DataLayerUiModel;
 
-import app.ml.TensorOps;
+import analytics.datalayer.DataLayerHelper;
 
 import app.uimodel.BroadCastStreamUiModel;
 import app.uimodel.DataUiModel;
@@ -36,7 +36,7 @@ public final class GuideResponseKt {
         List mappedFiles;
         DataLayerDto dataLayer = item.getDataLayer();
         // The data layer is mapped only when present. Otherwise the model gets null.
-        DataLayerUiModel dataLayerUiModel = dataLayer != null ? TensorOps.mapDataLayer(dataLayer) : null;
+        DataLayerUiModel dataLayerUiModel = dataLayer != null ? DataLayerHelper.mapDataLayer(dataLayer) : null;
         String containerSelfPath = item.getContainerSelfPath();
         String endTime = item.getEndTime();
         Iterable<FileDto> files = item.getFiles();
