@@ -1,6 +1,7 @@
 package selsano.view.core
 
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
@@ -13,12 +14,18 @@ import app.binding.ActivityMainBinding
 import app.core2.LifecycleOwnerHolder
 import app.core2.LoadingDialog
 import app.core2.MainEventHandler
+import app.core2.MainNavigationAction
 import app.core2.NetworkStateReceiver
 import app.prefs.PreferencesStorage
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import galvanix.NorviLorController
 import callback.OneArgCallback
 import javax.inject.Inject
 import selsano.view.R
 import selsano.view.common.components.feature.ExploreDestination
+import selsano.view.common.components.feature.MenuView
 
 /**
  * The single activity: the navigation host with splash as its start, the bottom menu, the
@@ -38,9 +45,24 @@ class MainActivity : LifecycleOwnerHolder() {
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
     }
 
-    val loadingDialog: Lazy<LoadingDialog> = lazy { LoadingDialog(this) }
+    // Built on first use with its counter at zero; the fragments show and hide it through here.
+    val loadingDialog: Lazy<LoadingDialog> = lazy { MainNavigationAction(this, 3).invoke() as LoadingDialog }
+
+    val loadingIndicator: LoadingDialog
+        get() = loadingDialog.value
 
     val networkStateReceiver = NetworkStateReceiver()
+
+    /** Opens and finds the shorts player in player_fragment_container; bound to this activity. */
+    val galvaNixVideoPlayerManager: NorviLorController
+        get() = componentManager().b()
+
+    /** The picture-in-picture controller (app.pip.PipController) while the video player has one. */
+    @JvmField
+    var pip: Any? = null
+
+    // True while the shorts menu stands in for the main menu.
+    private var shortsMenu = false
 
     @JvmField
     var photoGalleryFlag = false
@@ -62,14 +84,13 @@ class MainActivity : LifecycleOwnerHolder() {
         binding.menuView.setOnClickListener(object : OneArgCallback {
             override fun invoke(destination: Any?): Any? = menuHandler.invoke(destination)
         })
-        // The menu stays hidden on the splash screen and follows the tab of each main destination.
+        val shortsMenuHandler = MainEventHandler(this, 2)
+        binding.galvanixMenuView.setOnClickListener(object : OneArgCallback {
+            override fun invoke(destination: Any?): Any? = shortsMenuHandler.invoke(destination)
+        })
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.menuView.visibility = if (destination.id == R.id.splashFragment) View.GONE else View.VISIBLE
-            when (destination.id) {
-                R.id.homeFragment -> binding.menuView.setCurrentMenu(ExploreDestination.HOME)
-                R.id.discoverMainFragment -> binding.menuView.setCurrentMenu(ExploreDestination.DISCOVER)
-                R.id.applicationsFragment -> binding.menuView.setCurrentMenu(ExploreDestination.APPLICATIONS)
-            }
+            prepareForDestination()
+            applyDestination(destination.id)
         }
         networkStateReceiver.onNetworkChanged = MainEventHandler(this, 0)
         @Suppress("DEPRECATION")
@@ -85,6 +106,77 @@ class MainActivity : LifecycleOwnerHolder() {
     fun currentFragment(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
+    fun prepareForDestination() {
+        hideLoading()
+    }
+
+    /** The menu stays hidden on the splash screen and follows the tab of each main destination. */
+    fun applyDestination(destinationId: Int) {
+        when (destinationId) {
+            R.id.homeFragment -> selectMainTab(ExploreDestination.HOME)
+            R.id.discoverMainFragment -> selectMainTab(ExploreDestination.DISCOVER)
+            R.id.applicationsFragment -> selectMainTab(ExploreDestination.APPLICATIONS)
+            R.id.galvanixFragment -> shortsMenu = true
+        }
+        setBottomNavigationVisibility(destinationId != R.id.splashFragment)
+    }
+
+    private fun selectMainTab(destination: ExploreDestination) {
+        shortsMenu = false
+        binding.menuView.setCurrentMenu(destination)
+    }
+
+    /** Shows or hides the bar of the current mode: the main menu, or the shorts menu. */
+    fun setBottomNavigationVisibility(visible: Boolean) {
+        binding.menuView.visibility = if (visible && !shortsMenu) View.VISIBLE else View.GONE
+        binding.galvanixMenuView.visibility = if (visible && shortsMenu) View.VISIBLE else View.GONE
+    }
+
+    fun hideBottomBar() = setBottomNavigationVisibility(false)
+
+    fun getBottomBarController(): MenuView = if (shortsMenu) binding.galvanixMenuView else binding.menuView
+
+    /** A guest taps something that needs an account. */
+    fun guestToast() = showMessage(getString(R.string.guest_login_required))
+
+    fun onHomePageCreated() {
+        switchToHomeMenu()
+    }
+
+    fun onPageStateHandled() = hideLoading()
+
+    fun pipController(): Any? = pip
+
+    fun getPipController(): Any? = pip
+
+    /** Closes the video player: its fragment leaves player_fragment_container. */
+    fun handleClose() {
+        supportFragmentManager.findFragmentByTag("video_player_fragment")?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    fun isDarkTheme(): Boolean =
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The system navigation bar's height in pixels, 0 where the system names none. */
+    fun navigationBarHeight(): Int {
+        val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Full screen hides the system bars and the menu; leaving it brings the system bars back. */
+    fun setFullScreenMode(fullScreen: Boolean) {
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (fullScreen) {
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            setBottomNavigationVisibility(false)
+        } else {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
@@ -93,16 +185,21 @@ class MainActivity : LifecycleOwnerHolder() {
 
     fun hideLoading() {
         if (loadingDialog.isInitialized()) {
+            loadingDialog.value.openCount.set(0)
             loadingDialog.value.dismiss()
         }
     }
 
     fun switchToHomeMenu() {
+        shortsMenu = false
+        setBottomNavigationVisibility(true)
         binding.menuView.setCurrentMenu(ExploreDestination.HOME)
     }
 
     fun switchToGalvaNixMenu() {
-        binding.menuView.setCurrentMenu(ExploreDestination.GALVANIX)
+        shortsMenu = true
+        setBottomNavigationVisibility(true)
+        binding.galvanixMenuView.setCurrentMenu(ExploreDestination.DHOME)
     }
 
     /** The live broadcast: the player destination in livestream mode. */
