@@ -415,12 +415,13 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
     }
 
     override fun onComplete(file: File) {
-        val target = this.primary as x6.e_2
+        val target = this.primary as com.facebook.appevents.ml.ModelManager.TaskHandler
         // Both fields are set before c runs, so the callback sees the file and its holder
         // together.
-        target.b = this.secondary as x6.b_2
-        target.a = file
-        val onReady = target.c
+        target.model = this.secondary as com.facebook.appevents.ml.Model
+        target.ruleFile = file
+        // The task keeps its post-execute runnable private, so it is read from its field.
+        val onReady = target.javaClass.getDeclaredField("onPostExecute").apply { isAccessible = true }.get(target) as Runnable?
         if (onReady != null) {
             onReady.run()
         }
