@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.ReceiverPairAdapter;
-import androidx.room.ReceiverSingleAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.binding.GroupItemBinding;
 import app.diff.ContentDiffCallback;
@@ -33,10 +33,10 @@ import selsano.view.common.components.core.RoundedImageView;
  * must apply the same rule.
  */
 public final class NotificationSettingsAdapter extends ListAdapter {
-    public final ReceiverPairAdapter dataSource;
-    public final ReceiverSingleAdapter clickListener;
+    public final Function2 dataSource;
+    public final Function1 clickListener;
 
-    public NotificationSettingsAdapter(ReceiverPairAdapter dataSource, ReceiverSingleAdapter clickListener) {
+    public NotificationSettingsAdapter(Function2 dataSource, Function1 clickListener) {
         super(new ContentDiffCallback(4));
         this.dataSource = dataSource;
         this.clickListener = clickListener;

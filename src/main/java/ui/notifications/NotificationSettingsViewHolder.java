@@ -7,7 +7,7 @@ import app.binding.GroupItemBinding;
 
 import selsano.view.common.components.core.CustomSwitchButton;
 
-import listeners.SwitchListener;
+import app.repository.MultiSourceRepository;
 
 public final class NotificationSettingsViewHolder extends RecyclerView.ViewHolder {
     public final NotificationSettingsAdapter adapter;
@@ -17,6 +17,6 @@ public final class NotificationSettingsViewHolder extends RecyclerView.ViewHolde
         super((ConstraintLayout) binding.container);
         this.adapter = adapter;
         this.binding = binding;
-        ((CustomSwitchButton)binding.secondView).setOnCheckedChangeListener(new SwitchListener(8, adapter, this));
+        ((CustomSwitchButton)binding.secondView).setOnCheckedChangeListener(new MultiSourceRepository(8, adapter, this));
     }
 }
