@@ -9,13 +9,11 @@ import android.util.Pair
 import android.view.Menu
 import android.view.MenuItem
 import androidx.room.RoomDatabase
-import androidx.room.v_2
 import androidx.work.impl.WorkDatabase_Impl
 import app.galvanix.stream.StreamState as ApiCaller
 import applicationrequests.ApplicationsRequestCall
 import screenparams.ApplicationsParams as ApplicationsQuery
 import app.shorts.model.ApplicationsRequest as Applications
-import com.google.android.gms.common.api.internal.g0_2
 import com.google.gson.Gson
 import app.core2.EnvironmentEndpoints as ApiConfigProvider
 import common.FacebookLoginHandler
@@ -166,16 +164,16 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
 
     fun onTypefaceResult(result: t0.g_2) {
         val executor = this.secondary as java.util.concurrent.Executor
-        val callback = this.primary as v_2
+        val callback = this.primary as androidx.core.provider.FontsContractCompat.FontRequestCallback
         val resultCode = result.b
         // Result code 0 carries a typeface; any other code is passed on as the failure. Both are
         // posted to the executor, never run on the caller's thread.
         if (resultCode == 0) {
             val typeface = result.a
-            executor.execute(o6.d0_2(10, callback, typeface))
+            executor.execute { callback.onTypefaceRetrieved(typeface) }
             return
         }
-        executor.execute(g0_2(resultCode, 7, callback))
+        executor.execute { callback.onTypefaceRequestFailed(resultCode) }
     }
 
     @Synchronized
