@@ -6,7 +6,7 @@ import androidx.room.v_2;
 
 import app.codec.EventBusLogger;
 import app.prefs.PreferencesStorage;
-import app.profile.remote.ProfileApi;
+import app.metadata.UserMetadataApi;
 import app.repository.MultiSourceRepository;
 import com.google.zxing.aztec.AztecWriter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,7 +46,7 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     public final Provider<Authenticator> authenticatorProvider;
     public final Provider serviceConfig;
     public final Provider apiRepositoryProvider;
-    public final Provider analyticsTrackerProvider;
+    public final Provider audioPlayer;
     public final Provider reminderManagerProvider;
     public final Provider playServicesProvider;
     public final Provider verseRepository;
@@ -76,7 +76,7 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
         this.serviceConfig = provider(15);
         this.apiRepositoryProvider = provider(16);
         this.bffServiceLocator = provider(17);
-        this.analyticsTrackerProvider = provider(18);
+        this.audioPlayer = provider(18);
         this.reminderManagerProvider = provider(19);
         this.playServicesProvider = provider(20);
         this.verseRepository = provider(21);
@@ -123,7 +123,7 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     /** The user-metadata repository: a new one over the shared Retrofit and endpoints each call. */
     public final MultiSourceRepository provideDataSource() {
         Retrofit retrofit = (Retrofit) serviceLocator.get();
-        return new MultiSourceRepository(1, retrofit.create(ProfileApi.class), serviceConfig.get());
+        return new MultiSourceRepository(1, retrofit.create(UserMetadataApi.class), serviceConfig.get());
     }
 
     public final Context provideContext() {

@@ -53,7 +53,7 @@ import selsano.view.features.seriesdetail.presentation.cast.SeriesCastViewModel;
 import selsano.view.features.splash.presentation.SplashViewModel;
 
 import app.applications.ApplicationsApi;
-import app.audio.AudioPlayer;
+import app.sections.AnalyticsTracker;
 import app.callbacks.AppLogger;
 import app.callbacks.SavedState;
 import app.config.ConfigHolder;
@@ -79,10 +79,10 @@ import app.playerbridge.PlayerHost;
 import app.image.ImageLoader;
 import app.inapp.InAppViewModel;
 import app.info.InfoViewModel;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.library.LibraryViewModel;
 import forms.LoginActionInvoker;
-import app.network.ServiceLocator;
+import retrofit2.Retrofit;
 import app.newsdetail.NewsDetailApi;
 import app.notifications.api.NotificationsApi;
 import app.videoplayer.ContentSource;
@@ -108,7 +108,7 @@ import app.ads2.RemainingWatchViewModel;
  */
 public final class FeatureFactory implements Provider {
 
-    public final AppComponentImpl appComponent;
+    public final ApplicationComponent appComponent;
 
     public final ServiceProviders activityComponent;
 
@@ -119,7 +119,7 @@ public final class FeatureFactory implements Provider {
      */
     public final int index;
 
-    public FeatureFactory(AppComponentImpl appComponent, ServiceProviders activityComponent, int index) {
+    public FeatureFactory(ApplicationComponent appComponent, ServiceProviders activityComponent, int index) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.index = index;
@@ -148,7 +148,7 @@ public final class FeatureFactory implements Provider {
                 // built view model triggers its own create call. The trailing integers are passed
                 // through unchanged and must be the values the receiving class expects for this
                 // use.
-                return new ApplicationsViewModel(new SavedState(new MultiSourceRepository(4, (ApplicationsApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(ApplicationsApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 16));
+                return new ApplicationsViewModel(new SavedState(new MultiSourceRepository(4, (ApplicationsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ApplicationsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 16));
             }
 
             case 1: {
@@ -175,22 +175,22 @@ public final class FeatureFactory implements Provider {
                 // appComponent field. Keep each path as written, because switching one for the
                 // other changes which component supplies the value unless both refer to the same
                 // instance.
-                return new ContentViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new CodecAndPushHelper(), new d_2(), new DelegatingHandler(new MultiTypeHolder(5, (ContentApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(ContentApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AudioPlayer) appComponent.audioPlayer.get());
+                return new ContentViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new CodecAndPushHelper(), new d_2(), new DelegatingHandler(new MultiTypeHolder(5, (ContentApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContentApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 5: {
                 // ContentSource gets 10 here and in case 11, 21 in cases 49 and 54, and 22 in case
                 // 27. The same class is built with different integers depending on the caller, so
                 // keep the value tied to its case.
-                return new ContentDetailViewModel(new ContentSource(activityComponent.fhApiService(), 10), activityComponent.kanalService(), new CodecAndPushHelper(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AudioPlayer) appComponent.audioPlayer.get(), appComponent.provideStorage(), (FeedbackService) appComponent.feedbackService.get(), new SavedState(activityComponent.appComponent.provideStorage(), 19), (ThemeProvider) appComponent.themeProvider.get());
+                return new ContentDetailViewModel(new ContentSource(activityComponent.fhApiService(), 10), activityComponent.kanalService(), new CodecAndPushHelper(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), appComponent.provideStorage(), (FeedbackService) appComponent.feedbackService.get(), new SavedState(activityComponent.appComponent.provideStorage(), 19), (ThemeProvider) appComponent.themeProvider.get());
             }
 
             case 6: {
-                return new ContinueWatchingViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new ContinueWatchingViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
             }
 
             case 7: {
-                return new ContractsViewModel(new ValueHolder(new MultiSourceRepository(12, (ContractsApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(ContractsApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 23));
+                return new ContractsViewModel(new ValueHolder(new MultiSourceRepository(12, (ContractsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContractsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 23));
             }
 
             case 8: {
@@ -200,15 +200,15 @@ public final class FeatureFactory implements Provider {
             case 9: {
                 // ExploreViewModel needs both a ValueHolder and a v_2 over the same authClient.
                 // Case 10 passes only the v_2 form, so the two constructors cannot be swapped.
-                return new ExploreViewModel(new ValueHolder(activityComponent.authClient(), 14), new v_2(activityComponent.authClient(), 12), (ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AudioPlayer) appComponent.audioPlayer.get());
+                return new ExploreViewModel(new ValueHolder(activityComponent.authClient(), 14), new v_2(activityComponent.authClient(), 12), (ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 10: {
-                return new NorviLorViewModel(new v_2(activityComponent.authClient(), 12), (ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AudioPlayer) appComponent.audioPlayer.get());
+                return new NorviLorViewModel(new v_2(activityComponent.authClient(), 12), (ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 11: {
-                return new ShortsViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService(), activityComponent.fhRepository(), new ContentSource(activityComponent.fhApiService(), 10));
+                return new ShortsViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), activityComponent.fhRepository(), new ContentSource(activityComponent.fhApiService(), 10));
             }
 
             case 12: {
@@ -219,7 +219,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 13: {
-                return new DiscoverViewModel(activityComponent.nkRepository(), appComponent.provideStorage(), new SavedState(activityComponent.zfClient(), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new AppLogger(activityComponent.zfClient(), 5), (AudioPlayer) appComponent.audioPlayer.get());
+                return new DiscoverViewModel(activityComponent.nkRepository(), appComponent.provideStorage(), new SavedState(activityComponent.zfClient(), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new AppLogger(activityComponent.zfClient(), 5), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 14: {
@@ -229,22 +229,22 @@ public final class FeatureFactory implements Provider {
             }
 
             case 15: {
-                return new FeedViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AudioPlayer) appComponent.audioPlayer.get());
+                return new FeedViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 16: {
-                return new StateViewModel(new DelegatingHandler(new DataRepository(18, (StateApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(StateApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 2));
+                return new StateViewModel(new DelegatingHandler(new DataRepository(18, (StateApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(StateApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 2));
             }
 
             case 17: {
-                return new DatabaseViewModel(new v_2(new MultiTypeHolder(16, (DatabaseApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(DatabaseApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 7));
+                return new DatabaseViewModel(new v_2(new MultiTypeHolder(16, (DatabaseApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(DatabaseApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 7));
             }
 
             case 18: {
                 // The SavedState and the AppLogger both wrap liveStreamService with the value 3,
                 // matching case 25. Only their positions in the argument list differ from that
                 // case.
-                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AudioPlayer) appComponent.audioPlayer.get(), new SavedState(activityComponent.liveStreamService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.liveStreamService(), 3), (FeedbackService) appComponent.feedbackService.get());
+                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), new SavedState(activityComponent.liveStreamService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.liveStreamService(), 3), (FeedbackService) appComponent.feedbackService.get());
             }
 
             case 19: {
@@ -268,11 +268,11 @@ public final class FeatureFactory implements Provider {
             }
 
             case 24: {
-                return new LibraryViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new LibraryViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
             }
 
             case 25: {
-                return new LiveStreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.liveStreamService(), 3), new AppLogger(activityComponent.liveStreamService(), 3), (FeedbackService) appComponent.feedbackService.get());
+                return new LiveStreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.liveStreamService(), 3), new AppLogger(activityComponent.liveStreamService(), 3), (FeedbackService) appComponent.feedbackService.get());
             }
 
             case 26: {
@@ -288,7 +288,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 28: {
-                return new MasterPageViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AudioPlayer) appComponent.audioPlayer.get());
+                return new MasterPageViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 29: {
@@ -304,7 +304,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 32: {
-                return new NewsDetailViewModel(new v_2(new MultiTypeHolder(21, (NewsDetailApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(NewsDetailApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 11));
+                return new NewsDetailViewModel(new v_2(new MultiTypeHolder(21, (NewsDetailApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NewsDetailApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 11));
             }
 
             case 33: {
@@ -312,7 +312,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 34: {
-                return new NotificationSettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), new DelegatingHandler(activityComponent.fhApiService(), 8), new AppLogger(activityComponent.fhApiService(), 9));
+                return new NotificationSettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), new DelegatingHandler(activityComponent.fhApiService(), 8), new AppLogger(activityComponent.fhApiService(), 9));
             }
 
             case 35: {
@@ -320,7 +320,7 @@ public final class FeatureFactory implements Provider {
                 // integer, unlike every other v_2 in this factory. PlayerHost wraps a
                 // ContextProvider built from the app module's context, the same construction that
                 // case 54 uses.
-                return new NotificationsViewModel(appComponent.provideStorage(), new v_2(new MultiTypeHolder(28, (NotificationsApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(NotificationsApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), activityComponent.appComponent.provideStorage()), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21));
+                return new NotificationsViewModel(appComponent.provideStorage(), new v_2(new MultiTypeHolder(28, (NotificationsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NotificationsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), activityComponent.appComponent.provideStorage()), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21));
             }
 
             case 36: {
@@ -332,7 +332,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 38: {
-                return new PhotoGalleryDetailViewModel(new ValueHolder(new DataRepository(2, (PhotoGalleryApi) ((ServiceLocator) activityComponent.appComponent.serviceLocator.get()).create(PhotoGalleryApi.class), (ServiceConfig) activityComponent.appComponent.serviceConfig.get()), 20));
+                return new PhotoGalleryDetailViewModel(new ValueHolder(new DataRepository(2, (PhotoGalleryApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(PhotoGalleryApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 20));
             }
 
             case 39: {
@@ -362,7 +362,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 45: {
-                return new RemainingWatchViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService(), activityComponent.fhRepository(), activityComponent.ciRepository());
+                return new RemainingWatchViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), activityComponent.fhRepository(), activityComponent.ciRepository());
             }
 
             case 46: {
@@ -376,22 +376,22 @@ public final class FeatureFactory implements Provider {
             }
 
             case 48: {
-                return new SearchViewModel(appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AudioPlayer) appComponent.audioPlayer.get(), new AppLogger(activityComponent.zfClient(), 5));
+                return new SearchViewModel(appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), new AppLogger(activityComponent.zfClient(), 5));
             }
 
             case 49: {
-                return new SeriesDetailViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new ContentSource(activityComponent.uiService(), 21), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new DelegatingHandler(activityComponent.fhApiService(), 8), new SavedState(activityComponent.appComponent.provideStorage(), 19), (AudioPlayer) appComponent.audioPlayer.get());
+                return new SeriesDetailViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new ContentSource(activityComponent.uiService(), 21), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new DelegatingHandler(activityComponent.fhApiService(), 8), new SavedState(activityComponent.appComponent.provideStorage(), 19), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 50: {
-                return new SettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), (ThemeProvider) appComponent.themeProvider.get());
+                return new SettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), (ThemeProvider) appComponent.themeProvider.get());
             }
 
             case 51: {
                 // nkRepository is passed twice: once directly and once wrapped in v_2 with 1. This
                 // case reads serviceConfig from the appComponent field, while the API cases reach
                 // it through activityComponent.appComponent.
-                return new SplashViewModel(appComponent.provideObsalioInitializer(), (FeedbackService) appComponent.feedbackService.get(), appComponent.provideStorage(), activityComponent.nkRepository(), new v_2(activityComponent.nkRepository(), 1), (ServiceConfig) appComponent.serviceConfig.get());
+                return new SplashViewModel(appComponent.provideObsalioInitializer(), (FeedbackService) appComponent.feedbackService.get(), appComponent.provideStorage(), activityComponent.nkRepository(), new v_2(activityComponent.nkRepository(), 1), (EnvironmentEndpoints) appComponent.serviceConfig.get());
             }
 
             case 52: {
@@ -399,14 +399,14 @@ public final class FeatureFactory implements Provider {
             }
 
             case 53: {
-                return new UserFollowViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new UserFollowViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
             }
 
             case 54: {
                 // PlayerHost is built twice with different sources and integers: the
                 // ContextProvider with 21, and uiService with 22. Their order in the argument list
                 // must match the constructor.
-                return new PlayerViewModel(new ConfigHolder(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AudioPlayer) appComponent.audioPlayer.get(), appComponent.provideStorage(), new ContentSource(activityComponent.uiService(), 21), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21), new PlayerHost(activityComponent.uiService(), 22));
+                return new PlayerViewModel(new ConfigHolder(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), appComponent.provideStorage(), new ContentSource(activityComponent.uiService(), 21), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21), new PlayerHost(activityComponent.uiService(), 22));
             }
 
             case 55: {
@@ -414,7 +414,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 56: {
-                return new WatchLaterViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AudioPlayer) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new WatchLaterViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
             }
 
             case 57: {

@@ -1,11 +1,13 @@
 package app.core2;
 
 import app.di.component.ComponentMarker;
-import app.di.factory.ScreenFactoryEntryPoint;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
- * Groups the screen-level entry points under one abstract type; declares no members.
+ * Groups the view-model component's entry points under one abstract type; ServiceProviders
+ * supplies the view-model maps.
  */
-public abstract class ScreenBase implements ScreenFactoryEntryPoint, ComponentMarker {
+public abstract class ScreenBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, ComponentMarker {
 
 }

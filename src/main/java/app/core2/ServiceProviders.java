@@ -31,7 +31,26 @@ import login.api.AuthApi;
 import messaging.support.ValueHolder;
 import nk.NkApi;
 import ri.RemoteConfig;
-import sm.ServiceLocator;
+import retrofit2.Retrofit;
+import com.lorlemex.norlavik.namazmodule.viewModel.CalendarViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.HadisViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.KibleHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.LocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.MessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.MosquesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.NamesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.PrayViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.PrayerTimeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.QuranViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.lorlemex.norlavik.namazmodule.viewModel.ZikirViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.melvatec.pharmacysubapp.ui.view.PermissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import javax.inject.Provider;
 import ub.ImageLoader;
 import ui.PlayerPageApi;
 
@@ -262,6 +281,80 @@ public final class ServiceProviders extends ScreenBase {
     }
 
     /**
+     * Hilt's view-model map: each key is the view model's class name, in the order of the
+     * activity component's key set, paired with the provider of the same index.
+     */
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> mapBuilder = ImmutableMap.builderWithExpectedSize(58);
+        mapBuilder.put("selsano.view.features.applications.presentation.ApplicationsViewModel", (Provider) this.provider0);
+        mapBuilder.put(CalendarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider1);
+        mapBuilder.put("selsano.view.features.seriesdetail.presentation.cast.SeriesCastViewModel", (Provider) this.provider2);
+        mapBuilder.put("selsano.view.features.profile.presentation.changePassword.ChangePasswordViewModel", (Provider) this.provider3);
+        mapBuilder.put("app.content.ContentViewModel", (Provider) this.provider4);
+        mapBuilder.put("app.contentdetail.ContentDetailViewModel", (Provider) this.provider5);
+        mapBuilder.put("selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel", (Provider) this.provider6);
+        mapBuilder.put("selsano.view.features.contracts.presentation.ContractsViewModel", (Provider) this.provider7);
+        mapBuilder.put("app.feed3.SortOptionsViewModel", (Provider) this.provider8);
+        mapBuilder.put("selsano.view.features.dshortexplore.presentation.ExploreViewModel", (Provider) this.provider9);
+        mapBuilder.put("selsano.view.features.norvilor.presentation.NorviLorViewModel", (Provider) this.provider10);
+        mapBuilder.put("selsano.view.features.galvanix.presentation.ShortsViewModel", (Provider) this.provider11);
+        mapBuilder.put("app.galvanix.GalvaNixHomeViewModel", (Provider) this.provider12);
+        mapBuilder.put("selsano.view.features.discover.presentation.DiscoverViewModel", (Provider) this.provider13);
+        mapBuilder.put("selsano.view.features.profile.presentation.editProfile.EditProfileViewModel", (Provider) this.provider14);
+        mapBuilder.put("app.feed3.FeedViewModel", (Provider) this.provider15);
+        mapBuilder.put("app.stateview.StateViewModel", (Provider) this.provider16);
+        mapBuilder.put("app.viewmodel.DatabaseViewModel", (Provider) this.provider17);
+        mapBuilder.put("guide.GuideViewModel", (Provider) this.provider18);
+        mapBuilder.put(HadisViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider19);
+        mapBuilder.put("selsano.view.features.home.presentation.HomeViewModel", (Provider) this.provider20);
+        mapBuilder.put(HospitalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider21);
+        mapBuilder.put("app.inapp.InAppViewModel", (Provider) this.provider22);
+        mapBuilder.put(KibleHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider23);
+        mapBuilder.put("app.library.LibraryViewModel", (Provider) this.provider24);
+        mapBuilder.put("selsano.view.features.livestream.presentation.LiveStreamViewModel", (Provider) this.provider25);
+        mapBuilder.put(LocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider26);
+        mapBuilder.put("selsano.view.features.login.presentation.LoginViewModel", (Provider) this.provider27);
+        mapBuilder.put("selsano.view.features.masterpage.presentation.MasterPageViewModel", (Provider) this.provider28);
+        mapBuilder.put(MessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider29);
+        mapBuilder.put(MosquesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider30);
+        mapBuilder.put(NamesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider31);
+        mapBuilder.put("selsano.view.features.profile.presentation.news.detail.NewsDetailViewModel", (Provider) this.provider32);
+        mapBuilder.put("selsano.view.features.profile.presentation.news.NewsViewModel", (Provider) this.provider33);
+        mapBuilder.put("selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsViewModel", (Provider) this.provider34);
+        mapBuilder.put("selsano.view.features.notifications.presentation.NotificationsViewModel", (Provider) this.provider35);
+        mapBuilder.put(PermissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider36);
+        mapBuilder.put(PharmacyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider37);
+        mapBuilder.put("selsano.view.features.profile.presentation.photoGallery.detail.PhotoGalleryDetailViewModel", (Provider) this.provider38);
+        mapBuilder.put("selsano.view.features.profile.presentation.photoGallery.PhotoGalleryViewModel", (Provider) this.provider39);
+        mapBuilder.put(PrayViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider40);
+        mapBuilder.put(PrayerTimeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider41);
+        mapBuilder.put("app.base.viewmodel.ScopedViewModel", (Provider) this.provider42);
+        mapBuilder.put("selsano.view.features.profile.presentation.ProfileViewModel", (Provider) this.provider43);
+        mapBuilder.put(QuranViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider44);
+        mapBuilder.put("app.ads2.RemainingWatchViewModel", (Provider) this.provider45);
+        mapBuilder.put("app.info.InfoViewModel", (Provider) this.provider46);
+        mapBuilder.put("app.ads2.RemainingWatchRightsViewModel", (Provider) this.provider47);
+        mapBuilder.put("selsano.view.features.search.presentation.SearchViewModel", (Provider) this.provider48);
+        mapBuilder.put("selsano.view.features.seriesdetail.presentation.SeriesDetailViewModel", (Provider) this.provider49);
+        mapBuilder.put("app.settings.SettingsViewModel", (Provider) this.provider50);
+        mapBuilder.put("selsano.view.features.splash.presentation.SplashViewModel", (Provider) this.provider51);
+        mapBuilder.put("app.factory.GenericFactory", (Provider) this.provider52);
+        mapBuilder.put("selsano.view.features.library.presentation.userfollow.UserFollowViewModel", (Provider) this.provider53);
+        mapBuilder.put("app.videoplayer.PlayerViewModel", (Provider) this.provider54);
+        mapBuilder.put("app.videoplayer.StateHolderViewModel", (Provider) this.provider55);
+        mapBuilder.put("selsano.view.features.library.presentation.watchlater.WatchLaterViewModel", (Provider) this.provider56);
+        mapBuilder.put(ZikirViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider57);
+        return LazyClassKeyMap.of(mapBuilder.buildOrThrow());
+    }
+
+    /** No view model here is built with assisted injection. */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+
+    /**
      * Wraps a fresh HomeRemoteDataSource from fhApiService(), so every call goes through the
      * service locator again.
      */
@@ -275,7 +368,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final m_2 authClient() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         // getClass() acts as a null check. A null locator or a null created API fails here with
         // NullPointerException instead of later inside the client.
         serviceLocator.getClass();
@@ -290,7 +383,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final DataRepository zfClient() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object discoverSearchApi = serviceLocator.create(DiscoverSearchApi.class);
         discoverSearchApi.getClass();
@@ -320,7 +413,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final DelegatingHandler nkRepository() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object nkApi = serviceLocator.create(NkApi.class);
         nkApi.getClass();
@@ -334,7 +427,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final ContentSource ciRepository() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object dataSourceService = serviceLocator.create(DataSourceService.class);
         dataSourceService.getClass();
@@ -354,7 +447,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final MultiSourceRepository ygService() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object guideService = serviceLocator.create(GuideService.class);
         guideService.getClass();
@@ -368,7 +461,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final HomeRemoteDataSource fhApiService() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object homeApiService = serviceLocator.create(HomeApiService.class);
         homeApiService.getClass();
@@ -378,7 +471,7 @@ public final class ServiceProviders extends ScreenBase {
 
     public final MultiSourceRepository vhService() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object authApi = serviceLocator.create(AuthApi.class);
         authApi.getClass();
@@ -392,7 +485,7 @@ public final class ServiceProviders extends ScreenBase {
      */
     public final DataRepository uiService() {
         ApplicationComponent applicationComponent = this.appComponent;
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.serviceLocator.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.serviceLocator.get();
         serviceLocator.getClass();
         Object playerPageApi = serviceLocator.create(PlayerPageApi.class);
         playerPageApi.getClass();
@@ -403,9 +496,9 @@ public final class ServiceProviders extends ScreenBase {
     // Uses a different service locator than the other services.
     public final ProfileRepositoryImpl bjService() {
         ApplicationComponent applicationComponent = this.appComponent;
-        // calendarProvider must supply a ServiceLocator; anything else fails with
+        // bffServiceLocator must supply a Retrofit; anything else fails with
         // ClassCastException at this cast.
-        ServiceLocator serviceLocator = (ServiceLocator)applicationComponent.calendarProvider.get();
+        Retrofit serviceLocator = (Retrofit)applicationComponent.bffServiceLocator.get();
         serviceLocator.getClass();
         Object profileApi = serviceLocator.create(ProfileApi.class);
         profileApi.getClass();
