@@ -82,7 +82,7 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
             }
         }
 
-        firebaseAnalyticsHelper.g(
+        firebaseAnalyticsHelper.logScreenView(
             "D-Shorts Keşfet",
             "/galvanix-kesfet"
         )
