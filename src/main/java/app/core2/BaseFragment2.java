@@ -73,6 +73,11 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
         return getActivityHost();
     }
 
+    /** The same host, under the name the discover screen's state handler calls. */
+    public final MainActivity mainActivity() {
+        return getActivityHost();
+    }
+
     @Override
     public final LoadingDialog getStore() {
         // The dialog belongs to the host activity, not to this fragment.
