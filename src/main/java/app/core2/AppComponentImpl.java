@@ -39,6 +39,7 @@ import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalViewModel_HiltModule
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyViewModel_HiltModules;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.di.activity.ActivityHolder;
+import selsano.view.core.MainActivity;
 import app.repository.MultiSourceRepository;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -83,6 +84,13 @@ public final class AppComponentImpl extends AppComponent {
     public final void injectNamazActivity(NamazActivity namazActivity) {
         // The resource provider comes from the application-level component.
         NamazActivity_MembersInjector.injectResourceProvider(namazActivity, (ResourceProvider) this.singletonImpl.resourceProvider.get());
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity mainActivity) {
+        // Both come from the application-level component, so every activity shares them.
+        mainActivity.preferencesManager = this.singletonImpl.provideStorage();
+        mainActivity.firebaseAnalyticsHelper = this.singletonImpl.provideRoomAnalytics();
     }
 
     /**
