@@ -53,7 +53,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment2
     public boolean isInjected = false;
 
     public HiltFragment(int variant) {
-        super(variant == 1 ? (Function3) ContentDetailBindingInflater.INSTANCE
+        super(variant == 1 ? (Function3) ContentDetailBindingInflater.INSTANCE.getINFLATOR()
                 : variant == 2 ? LoginFragmentBindingInflater.INSTANCE
                 : variant == 3 ? FragmentSearchBindingInflater.INSTANCE
                 : ContractsBindingInflater.INSTANCE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,13 +33,12 @@ import app.continuewatching.ContinueWatchingBindingFactory;
 import app.continuewatching.ContinueWatchingFragment_GeneratedInjector;
 import app.galvanix.explore.GalvaNixExploreFragment_GeneratedInjector;
 import app.galvanix.explore.ExploreBindingInflater;
-import app.galvanix.GalvaNixHomeBindingInflater;
 import app.galvanix.GalvaNixHomeFragment_GeneratedInjector;
 import app.home.ui.HomeBindingInflater;
 import app.home.ui.HomeFragment_GeneratedInjector;
 import app.listing.BindingInflater;
 import app.listing.WatchLaterFragment_GeneratedInjector;
-import app.ads2.RecommendedContentBindingInflater;
+import app.ui.sheet.RecommendedContentBindingInflater;
 import app.ads2.RecommendedContentPageFragment;
 import app.ads2.RecommendedContentPageFragment_GeneratedInjector;
 import app.livestream.actions.LivestreamBindingInflater;
@@ -47,7 +47,7 @@ import app.profile.ui.FragmentProfileBindingInflater;
 import app.profile.ui.ProfileFragment_GeneratedInjector;
 import app.series.SeriesDetailBindingInflater;
 import app.series.SeriesDetailFragment_GeneratedInjector;
-import app.shorts.GalvaNixBindingInflater;
+import app.shorts.GalvaNixBindingInflaterKt;
 import app.shorts.GalvaNixFragment_GeneratedInjector;
 import app.splash.SplashBindingInflater;
 import app.splash.SplashFragment_GeneratedInjector;
@@ -189,17 +189,17 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
             case 11:
                 return ContentBindingInflater.INSTANCE;
             case 12:
-                return ExploreBindingInflater.INFLATER;
+                return ExploreBindingInflater.INSTANCE;
             case 13:
-                return NewsBindingInflater.inflater;
+                return NewsBindingInflater.INSTANCE;
             case 14:
-                return GalvaNixBindingInflater.INSTANCE;
+                return (Function3<LayoutInflater, ViewGroup, Boolean, Object>) GalvaNixBindingInflaterKt::inflate;
             case 15:
                 return FragmentNotificationsBindingInflater.INSTANCE;
             case 16:
                 return FragmentNewsDetailBindingInflater.INSTANCE;
             case 17:
-                return NotificationSettingsBindingFactory.INFLATER;
+                return NotificationSettingsBindingFactory.INSTANCE;
             case 18:
                 return ContinueWatchingBindingFactory.INSTANCE;
             case 19:
@@ -213,7 +213,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
             case 23:
                 return PhotoGalleryBindingInflater.INSTANCE;
             case 24:
-                return GalvaNixHomeBindingInflater.INFLATER;
+                return app.galvanix.HomeBindingInflater.INSTANCE;
             case 25:
                 return BindingInflater.INSTANCE;
             case 26:
