@@ -1,6 +1,6 @@
 package app.galvanix.explore
 
-import app.base.BaseFragment
+import app.fragment.base.HiltBaseFragment
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 
@@ -9,7 +9,7 @@ import selsano.view.features.norvilor.presentation.NorviLorFragment
  * Int, and duration is sent as a Float. A null helper sends nothing.
  */
 class AnalyticsClickHandler(
-  private val fragment: BaseFragment<*>,
+  private val fragment: HiltBaseFragment<*>,
   private val position: Int,
   private val duration: Int,
   private val contentId: String,
