@@ -6,7 +6,6 @@ import app.core2.EnvironmentEndpoints
 import app.screen.query.EditProfileImageParams
 import app.screen.query.EditProfileParams
 import app.screen.query.ProfileFragmentParams
-import app.screen.query.ScreenNameParams
 import app.screen.query.ScreenQueryParams
 import app.ui.model.UiModelPayload
 import com.google.gson.Gson
@@ -27,14 +26,17 @@ import selsano.view.features.profile.data.dto.response.EditProfileResponse
 import selsano.view.features.profile.data.dto.response.ProfileListResponse
 import selsano.view.features.profile.data.dto.response.UserInfoResponse
 import selsano.view.features.profile.data.dto.response.UserProfileImageResponse
-import selsano.view.features.profile.data.dto.response.toDomain
+import selsano.view.features.profile.data.dto.response.EditProfileResponseKt
+import selsano.view.features.profile.data.dto.response.ProfileListResponseKt
+import selsano.view.features.profile.data.dto.response.UserInfoResponseKt
+import selsano.view.features.profile.data.dto.response.UserProfileImageResponseKt
 import result.AuthFailure
 import result.Failure
 import result.IoFailure
 import result.NoInternetFailure
 import result.ServerErrorFailure
 import result.Success
-import app.ui.UiModel
+import result.ApiResult
 import result.UnreachableFailure
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -42,7 +44,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 /**
- * Each call goes through DataLayerHelper.sendScreenView and its response becomes a UiModel:
+ * Each call goes through DataLayerHelper.sendScreenView and its response becomes an ApiResult:
  * Success with the mapped body, Failure for each known error type, or null for any response or
  * error type not matched here.
  */
@@ -55,10 +57,10 @@ class ProfileRepositoryImpl(
         params: ProfileFragmentParams,
         state: StateFlow2,
         checkOrderActivity: Boolean
-    ) : UiModel? {
-        // No separator is added between the base URL and the path, so userBaseUrl has to end with
+    ) : ApiResult<Any?>? {
+        // No separator is added between the base URL and the path, so baseUrl has to end with
         // a slash for this to form a valid URL.
-        val url = "${config.getEndpoints().userBaseUrl}sampletv/Auth/GetUserInfo"
+        val url = "${config.getEndpoints().baseUrl}sampletv/Auth/GetUserInfo"
 
         val response = DataLayerHelper.sendScreenView(
             this,
@@ -113,7 +115,7 @@ class ProfileRepositoryImpl(
             is NetworkSuccessResponse -> {
                 // The nullable cast turns a missing body into Success(null) rather than throwing.
                 // A non-null body of another type still throws ClassCastException.
-                return Success((response.body as UserInfoResponse?)?.toDomain())
+                return Success((response.body as UserInfoResponse?)?.let(UserInfoResponseKt::toDomain))
             }
             else -> {
                 Logger.logUnexpected()
@@ -126,14 +128,14 @@ class ProfileRepositoryImpl(
         params: ScreenQueryParams,
         state: StateFlow2,
         checkOrderActivity: Boolean
-    ): UiModel? {
-        // The query string is part of the literal, so profileBaseUrl must end with a slash and
+    ): ApiResult<Any?>? {
+        // The query string is part of the literal, so baseUrl must end with a slash and
         // must not carry its own query.
-        val url = "${config.getEndpoints().profileBaseUrl}filter?query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list"
+        val url = "${config.getEndpoints().baseUrl}filter?query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list"
         val response = DataLayerHelper.sendScreenView(
             this,
             {
-                service.getRentHistory(url)
+                service.getProfileList(url)
             },
             checkOrderActivity,
             state,
@@ -172,7 +174,7 @@ class ProfileRepositoryImpl(
             is NetworkSuccessResponse -> {
                 // As with the other calls, an empty body gives Success(null), and callers must
                 // handle that.
-                return Success((response.body as ProfileListResponse?)?.toDomain())
+                return Success((response.body as ProfileListResponse?)?.let(ProfileListResponseKt::toDomain))
             }
             else -> {
                 Logger.logUnexpected()
@@ -182,15 +184,15 @@ class ProfileRepositoryImpl(
     }
 
     suspend fun getUserProfileImage(
-        params: ScreenNameParams,
+        params: ScreenQueryParams,
         state: StateFlow2,
         checkOrderActivity: Boolean
-    ) : UiModel? {
-        val url = "${config.getEndpoints().userBaseUrl}sampletv/User/GetUserProfileImage"
+    ) : ApiResult<Any?>? {
+        val url = "${config.getEndpoints().baseUrl}sampletv/User/GetUserProfileImage"
         val response = DataLayerHelper.sendScreenView(
             this,
             {
-                service.getUserProfileImage(url)
+                service.downloadFile(url)
             },
             checkOrderActivity,
             state,
@@ -249,9 +251,9 @@ class ProfileRepositoryImpl(
         editProfileRequest: EditProfileRequestDto,
         state: StateFlow2,
         checkOrderActivity: Boolean
-    ) : UiModel? {
-        // editBaseUrl must end with a slash, since the path is appended directly.
-        val url = "${config.getEndpoints().editBaseUrl}editprofile"
+    ) : ApiResult<Any?>? {
+        // accountUrl must end with a slash, since the path is appended directly.
+        val url = "${config.getEndpoints().accountUrl}editprofile"
         val response = DataLayerHelper.sendScreenView(
             this,
             {
@@ -296,7 +298,7 @@ class ProfileRepositoryImpl(
                 }
             }
             is NetworkSuccessResponse -> {
-                return Success((response.body as EditProfileResponse?)?.toDomain())
+                return Success((response.body as EditProfileResponse?)?.let(EditProfileResponseKt::toDomain))
             }
             else -> {
                 Logger.logUnexpected()
@@ -311,9 +313,9 @@ class ProfileRepositoryImpl(
         checkOrderActivity: Boolean,
         file: File
 
-    ): UiModel? {
+    ): ApiResult<Any?>? {
         val url =
-            "${config.getEndpoints().userBaseUrl}sampletv/User/UserUploadImage"
+            "${config.getEndpoints().baseUrl}sampletv/User/UserUploadImage"
         // The part is always declared image/jpeg, whatever the file's real format. The file is
         // read when the request is written, so it must still exist at that point.
         val requestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
@@ -365,7 +367,7 @@ class ProfileRepositoryImpl(
 
             is NetworkSuccessResponse -> {
                 // A null body gives Success(null). It does not mean the upload failed.
-                return Success((response.body as UserProfileImageResponse?)?.toDomain())
+                return Success((response.body as UserProfileImageResponse?)?.let(UserProfileImageResponseKt::toDomain))
             }
 
             else -> {
