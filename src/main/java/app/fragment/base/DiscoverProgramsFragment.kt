@@ -22,7 +22,8 @@ import selsano.view.features.discover.presentation.DiscoverViewModel
 
 class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBinding>(0){
     // Shares the view model of the hosting discover screen.
-    override val viewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val screenViewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override fun getViewModel(): DiscoverViewModel = screenViewModel
 
     val adapter = lazy {
         DiscoverAdapter(DiscoverStateObserver(this, 1))
@@ -58,7 +59,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
         // user returns.
         pendingScrollToTop = false
         val screenName = Destination.DISCOVER_PROGRAM.value
-        firebaseAnalyticsHelper.g(screenName, null)
+        firebaseAnalyticsHelper.logScreenView(screenName, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,8 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     @Inject
     lateinit var appConfig: AppConfig
 
-    override val viewModel: ExploreViewModel by viewModels()
+    private val screenViewModel: ExploreViewModel by viewModels()
+    override fun getViewModel(): ExploreViewModel = screenViewModel
 
     private val recycledPool = DataRepository(15)
 
@@ -81,7 +82,7 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
             }
         }
 
-        firebaseAnalyticsHelper.g(
+        firebaseAnalyticsHelper.logScreenView(
             "D-Shorts Keşfet",
             "/galvanix-kesfet"
         )

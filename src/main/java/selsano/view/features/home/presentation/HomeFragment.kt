@@ -33,7 +33,8 @@ import util.loadBitmap
 class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
 
-    override val viewModel: HomeViewModel by viewModels()
+    private val screenViewModel: HomeViewModel by viewModels()
+    override fun getViewModel(): HomeViewModel = screenViewModel
     @Inject
     lateinit var preferencesManager: PreferencesStorage
 
@@ -112,7 +113,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsHelper.g(Destination.MAIN_PAGE.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.MAIN_PAGE.value, null)
     }
 
 

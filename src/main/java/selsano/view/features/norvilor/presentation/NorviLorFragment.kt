@@ -50,7 +50,8 @@ class NorviLorFragment :
     var pageListState: ShortPlayerPageListData? = null
     private var adBottomSheet: ShowAdBottomSheet? = null
 
-    override val viewModel: NorviLorViewModel by viewModels()
+    private val screenViewModel: NorviLorViewModel by viewModels()
+    override fun getViewModel(): NorviLorViewModel = screenViewModel
 
     private val remainingWatchRightsViewModel by activityViewModels<RemainingWatchRightsViewModel>()
 
@@ -131,7 +132,7 @@ class NorviLorFragment :
         // again.
         viewedItemRegistry.ids.clear()
 
-        firebaseAnalyticsHelper.g("D-Shorts Player", "/galvanix-player")
+        firebaseAnalyticsHelper.logScreenView("D-Shorts Player", "/galvanix-player")
 
         // Keep the screen on while the player is visible.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

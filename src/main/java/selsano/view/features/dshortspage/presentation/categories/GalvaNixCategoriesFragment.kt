@@ -24,7 +24,8 @@ class GalvaNixCategoriesFragment(
 ) : BaseFragment2<CategoriesBinding>(CategoriesBinding::inflate),
     View.OnClickListener {
 
-    override val viewModel: SortOptionsViewModel by viewModels()
+    private val screenViewModel: SortOptionsViewModel by viewModels()
+    override fun getViewModel(): SortOptionsViewModel = screenViewModel
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
@@ -32,7 +33,7 @@ class GalvaNixCategoriesFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showCategoryFragment()
-        firebaseAnalyticsHelper.g("D-Shorts Kategoriler", "/galvanix-kategoriler")
+        firebaseAnalyticsHelper.logScreenView("D-Shorts Kategoriler", "/galvanix-kategoriler")
     }
 
     override fun onClick(v: View?) {

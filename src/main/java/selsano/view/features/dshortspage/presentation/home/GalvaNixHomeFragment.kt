@@ -37,7 +37,8 @@ import app.galvanix.GalvaNixHomeViewModel
 class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
     @Inject
     lateinit var preferencesManager: PreferencesManager
-    override val viewModel: GalvaNixHomeViewModel by viewModels()
+    private val screenViewModel: GalvaNixHomeViewModel by viewModels()
+    override fun getViewModel(): GalvaNixHomeViewModel = screenViewModel
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
@@ -77,7 +78,7 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
         // and the bars and loading view keep their current state.
         val content = when (contentType) {
             ContentType.GALVANIX_ALL -> {
-                firebaseAnalyticsHelper.g("D-Shorts Anasayfa", "/galvanix")
+                firebaseAnalyticsHelper.logScreenView("D-Shorts Anasayfa", "/galvanix")
                 HomeFragment2().apply {
                     arguments = Bundle().apply {
                         putParcelable(
