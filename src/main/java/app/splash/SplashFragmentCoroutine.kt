@@ -19,8 +19,9 @@ class SplashFragmentCoroutine(
         return when (index) {
             0 -> {
                 // Waits for the startup state first, then returns the first accepted ready value.
-                fragment.viewModel.startupState.first { !it }
-                fragment.viewModel.readyState.first { it }
+                // SplashFlagCollector mode 0 accepts false, mode 1 accepts true.
+                fragment.viewModel.startupState.first(SplashFlagCollector(2, null, 0) as suspend (Boolean) -> Boolean)
+                fragment.viewModel.readyState.first(SplashFlagCollector(2, null, 1) as suspend (Boolean) -> Boolean)
             }
             1 -> {
                 // After 30000 ms (30 s) this gives up with null, which counts as not ready.
