@@ -52,6 +52,7 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     public final Provider verseRepository;
     public final Provider bffServiceLocator;
     public final Provider sessionStore;
+    public final Provider deviceIdentityProvider;
     private volatile Object storage;
     private volatile Object roomAnalytics;
     private volatile Object obsalioInitializer;
@@ -81,6 +82,7 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
         this.playServicesProvider = provider(20);
         this.verseRepository = provider(21);
         this.sessionStore = DoubleCheck.provider(() -> new CrashReportHandler(provideRoomAnalytics()));
+        this.deviceIdentityProvider = DoubleCheck.provider(() -> new DeviceIdentity(provideContext(), provideStorage()));
     }
 
     private Provider provider(int id) {

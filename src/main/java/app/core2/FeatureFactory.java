@@ -156,7 +156,7 @@ public final class FeatureFactory implements Provider {
                 // value cast to ApiInterface. That covers cases 1, 19, 23, 26, 29, 30, 31, 40, 41,
                 // 44 and 57. If that binding ever yields another type, every one of them fails
                 // with ClassCastException when it is built.
-                return new CalendarViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new CalendarViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 2: {
@@ -248,7 +248,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 19: {
-                return new HadisViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new HadisViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 20: {
@@ -264,7 +264,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 23: {
-                return new KibleHomeViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new KibleHomeViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 24: {
@@ -276,7 +276,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 26: {
-                return new LocationViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new LocationViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 27: {
@@ -292,15 +292,15 @@ public final class FeatureFactory implements Provider {
             }
 
             case 29: {
-                return new MessageViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new MessageViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 30: {
-                return new MosquesViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new MosquesViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 31: {
-                return new NamesViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new NamesViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 32: {
@@ -340,11 +340,11 @@ public final class FeatureFactory implements Provider {
             }
 
             case 40: {
-                return new PrayViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new PrayViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 41: {
-                return new PrayerTimeViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new PrayerTimeViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             case 42: {
@@ -358,7 +358,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 44: {
-                return new QuranViewModel((ApiInterface) appComponent.settingsStore.get(), (ResourceProvider) appComponent.resourceProvider.get());
+                return new QuranViewModel((ApiInterface) appComponent.apiRepositoryProvider.get(), (ResourceProvider) appComponent.resourceProvider.get());
             }
 
             case 45: {
@@ -418,7 +418,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 57: {
-                return new ZikirViewModel((ApiInterface) appComponent.settingsStore.get());
+                return new ZikirViewModel((ApiInterface) appComponent.apiRepositoryProvider.get());
             }
 
             default: {
