@@ -99,7 +99,7 @@ public final class BitArray implements Cloneable {
      * @param i bit to get
      * @return true iff bit i is set
      */
-    public final boolean getBit(int i) {
+    public final boolean get(int i) {
         // There is no check against size. An index past size that is still within words returns
         // false, because only appended bits are ever set.
         return (this.words[i / 32] & 1 << (i & 0x1F)) != 0;
@@ -139,7 +139,7 @@ public final class BitArray implements Cloneable {
             if ((i & 0x07) == 0) {
                 s.append(' ');
             }
-            s.append(getBit(i) ? 'X' : '.');
+            s.append(get(i) ? 'X' : '.');
         }
 
         return s.toString();

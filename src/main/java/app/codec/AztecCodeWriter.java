@@ -3,28 +3,21 @@ package app.codec;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.room.u0_2;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.Writer;
-import com.google.zxing.aztec.encoder.Encoder;
-import com.google.zxing.aztec.encoder.HighLevelEncoder;
-import com.google.zxing.aztec.encoder.State;
-import com.google.zxing.aztec.encoder.Token;
+import com.google.zxing.f_2;
+import com.google.zxing.common.BitMatrix;
 
 import b0.IndexedComparator;
 import text.HashHelper;
 import checks.Checks;
-import p5.EntryWriter;
-import s4.CacheKey;
 import app.bits.BitArray;
-import app.bits.BitMatrix;
 import v4.BitmapSource;
 import w4.FileCache;
-import x2.OpenHelper;
-import x2.OpenHelperFactory;
-import y2.FrameworkOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -38,7 +31,7 @@ import java.util.List;
 /**
  * Only the Aztec writer does real work; the cache and pool callbacks here are thin or empty.
  */
-public class AztecCodeWriter implements VersionResolver, Writer, BitmapSource, FileCache, OpenHelperFactory {
+public class AztecCodeWriter implements VersionResolver, f_2, BitmapSource, FileCache, SupportSQLiteOpenHelper.Factory {
    @Override
    public BitMatrix q(String contents, BarcodeFormat format, EnumMap hints) {
       Charset charset = StandardCharsets.ISO_8859_1;
@@ -365,12 +358,12 @@ public class AztecCodeWriter implements VersionResolver, Writer, BitmapSource, F
             }
          }
          // Scale the code up to at least 200 x 200 and center it
-         int inputWidth = matrix.width;
+         int inputWidth = matrix.getWidth();
          // The result is at least 200 square, with whole-module scaling. 31 modules scale by 6 to
          // 186 with 7 pixels of padding; 151 modules stay at scale 1 with 24 of padding; anything
          // over 200 is neither scaled nor padded.
          int outputWidth = Math.max(200, inputWidth);
-         int inputHeight = matrix.height;
+         int inputHeight = matrix.getHeight();
          int outputHeight = Math.max(200, inputHeight);
          int multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
          int leftPadding = (outputWidth - inputWidth * multiple) / 2;
@@ -408,16 +401,16 @@ public class AztecCodeWriter implements VersionResolver, Writer, BitmapSource, F
    }
 
    @Override
-   public OpenHelper createSession(com.melrino.fenbenix.exo.source.c_2 config) {
-      return new FrameworkOpenHelper((Context) config.c, (String) config.b, (u0_2) config.d, config.a);
+   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+      return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, false);
    }
 
    @Override
-   public void onCacheEvent(CacheKey key, EntryWriter writer) {
+   public void onCacheEvent(Key key, DiskCache.Writer writer) {
    }
 
    @Override
-   public File getCacheFile(CacheKey key) {
+   public File getCacheFile(Key key) {
       // Always returns null.
       return null;
    }

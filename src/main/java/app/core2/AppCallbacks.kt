@@ -13,17 +13,16 @@ import android.view.WindowManager
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import animation.FrameSource
+import com.airbnb.lottie.value.Keyframe
 import app.bits.InstallCallback
 import app.codec.AztecCodeWriter
-import app.codec.DataMatrixCodeWriter
-import app.codec.ModuleVersions
 import app.codec.VersionSource
 import app.io.LoadListener
-import app.ui.model.ColorCriteria
 import app.ui.model.ControlUiModel
+import app.ui.model.RegionUiModel
 import app.ui.model.PhotoGalleryRequest
 import app.ui.model.PropertyUiModel
-import barcode.BarcodeMatrix
+import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.TrackOutput
@@ -34,6 +33,7 @@ import com.google.android.gms.internal.measurement.o8_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.f_2
+import com.google.zxing.common.BitMatrix
 import com.obsalio.callbacks.NMInitSessionListener
 import java.io.IOException
 import java.io.PrintWriter
@@ -42,12 +42,9 @@ import java.util.Collections
 import java.util.EnumMap
 import selsano.view.R
 import selsano.view.common.videoplayer.PlayerCallback
-import keyframes.FrameValue
 import media.ByteBufferMediaSource
 import media.MediaSourceInitializer
-import pdf417.Pdf417Encoder
 import prefs.SummarySource
-import qrcode.QrCodeEncoder
 import signals.SignalListener
 import tasks.TaskCallback
 import checks.Checks
@@ -107,7 +104,7 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
         }
     }
 
-    public override fun currentFrame(): FrameValue {
+    public override fun currentFrame(): Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 
@@ -167,18 +164,18 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
     }
 
     public override fun queryVersion(context: Context, name: String, flag: Boolean): Int {
-        return ModuleVersions.queryVersion(context, name, flag)
+        return DynamiteModule.zza(context, name, flag)
     }
 
     public override fun queryFallbackVersion(context: Context, name: String): Int {
-        return ModuleVersions.queryFallbackVersion(context, name)
+        return DynamiteModule.getLocalVersion(context, name)
     }
 
     /**
      * Hands out a new output on every call, even for a repeated id.
      */
     public override fun track(id: Int, type: Int): TrackOutput {
-        return com.google.android.exoplayer2.extractor.l_2()
+        return com.google.android.exoplayer2.extractor.DummyTrackOutput()
     }
 
     public override fun endTracks() {
@@ -194,26 +191,25 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
         retriever.setDataSource(ByteBufferMediaSource(data as ByteBuffer?))
     }
 
-    public override fun seekMap(seekMap: SeekMap?) {
+    public override fun seekMap(seekMap: SeekMap) {
     }
 
     @Throws(WriterException::class)
-    public override fun q(contents: String, format: BarcodeFormat, hints: EnumMap<*, *>?): BarcodeMatrix? {
+    public override fun q(contents: String, format: BarcodeFormat, hints: EnumMap<*, *>?): BitMatrix? {
         val writer: f_2
         when (format) {
-            BarcodeFormat.EAN_8 -> writer = com.google.zxing.oned.k_2()
-            BarcodeFormat.UPC_E -> writer = com.google.zxing.oned.q_2()
-            BarcodeFormat.EAN_13 -> writer = com.google.zxing.oned.j_2()
-            BarcodeFormat.UPC_A -> writer = com.google.zxing.oned.m_2()
-            BarcodeFormat.QR_CODE -> writer = QrCodeEncoder()
-            // CODE_39 and CODE_93 use the same writer class, chosen by the 0 or 1 argument.
-            BarcodeFormat.CODE_39 -> writer = com.google.zxing.oned.g_2(0)
-            BarcodeFormat.CODE_93 -> writer = com.google.zxing.oned.g_2(1)
-            BarcodeFormat.CODE_128 -> writer = com.google.zxing.oned.e_2()
-            BarcodeFormat.ITF -> writer = com.google.zxing.oned.l_2()
-            BarcodeFormat.PDF_417 -> writer = Pdf417Encoder()
-            BarcodeFormat.CODABAR -> writer = com.google.zxing.oned.b_2()
-            BarcodeFormat.DATA_MATRIX -> writer = DataMatrixCodeWriter()
+            BarcodeFormat.EAN_8 -> writer = f_2.of(com.google.zxing.oned.EAN8Writer())
+            BarcodeFormat.UPC_E -> writer = f_2.of(com.google.zxing.oned.UPCEWriter())
+            BarcodeFormat.EAN_13 -> writer = f_2.of(com.google.zxing.oned.EAN13Writer())
+            BarcodeFormat.UPC_A -> writer = f_2.of(com.google.zxing.oned.UPCAWriter())
+            BarcodeFormat.QR_CODE -> writer = f_2.of(com.google.zxing.qrcode.QRCodeWriter())
+            BarcodeFormat.CODE_39 -> writer = f_2.of(com.google.zxing.oned.Code39Writer())
+            BarcodeFormat.CODE_93 -> writer = f_2.of(com.google.zxing.oned.Code93Writer())
+            BarcodeFormat.CODE_128 -> writer = f_2.of(com.google.zxing.oned.Code128Writer())
+            BarcodeFormat.ITF -> writer = f_2.of(com.google.zxing.oned.ITFWriter())
+            BarcodeFormat.PDF_417 -> writer = f_2.of(com.google.zxing.pdf417.PDF417Writer())
+            BarcodeFormat.CODABAR -> writer = f_2.of(com.google.zxing.oned.CodaBarWriter())
+            BarcodeFormat.DATA_MATRIX -> writer = f_2.of(com.google.zxing.datamatrix.DataMatrixWriter())
             BarcodeFormat.AZTEC -> writer = AztecCodeWriter()
             else -> {
                 // Formats without a writer are reported, and null is returned if the report does
@@ -257,22 +253,22 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
 
         @JvmStatic
         fun findFieldValue(request: PhotoGalleryRequest?, title: String?, key: String?): String? {
-            if (request != null && request.response != null
-                && request.response!!.page != null
-                && request.response!!.page!!.layout != null
+            if (request != null && request.data != null
+                && request.data!!.superContent != null
+                && request.data!!.superContent!!.template != null
             ) {
-                val controls = request.response!!.page!!.layout!!.controls
-                val allCriteria: ArrayList<ColorCriteria> = ArrayList<ColorCriteria>()
-                for (control: ControlUiModel in controls) {
-                    allCriteria.addAll(control.criteria)
+                val controls = request.data!!.superContent!!.template!!.regions
+                val allCriteria: ArrayList<ControlUiModel> = ArrayList<ControlUiModel>()
+                for (control in controls) {
+                    allCriteria.addAll((control as RegionUiModel).controls as ArrayList<ControlUiModel>)
                 }
                 // Criteria whose "Title" property equals the given title
-                val matchingModels: ArrayList<ColorCriteria> = ArrayList<ColorCriteria>()
-                for (model: ColorCriteria in allCriteria) {
+                val matchingModels: ArrayList<ControlUiModel> = ArrayList<ControlUiModel>()
+                for (model: ControlUiModel in allCriteria) {
                     if (model.properties.isEmpty()) {
                         continue
                     }
-                    for (data: PropertyUiModel in model.properties) {
+                    for (data: PropertyUiModel in model.properties as ArrayList<PropertyUiModel>) {
                         if (data.ixName == "Title" && data.value == title) {
                             matchingModels.add(model)
                             // Stops after the first Title match so a criterion is added only once.
@@ -281,8 +277,8 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
                     }
                 }
                 val allProperties: ArrayList<PropertyUiModel> = ArrayList<PropertyUiModel>()
-                for (model: ColorCriteria in matchingModels) {
-                    allProperties.addAll(model.properties)
+                for (model: ControlUiModel in matchingModels) {
+                    allProperties.addAll(model.properties as ArrayList<PropertyUiModel>)
                 }
                 // When several criteria match, the first key found in control order wins.
                 for (data: PropertyUiModel in allProperties) {

@@ -1,0 +1,6 @@
+package signals
+
+/** Receives one value per signal. */
+interface SignalListener {
+    fun o(value: Any?)
+}
