@@ -15,7 +15,6 @@ import androidx.preference.Preference
 import animation.FrameSource
 import com.airbnb.lottie.value.Keyframe
 import app.bits.InstallCallback
-import app.codec.AztecCodeWriter
 import app.codec.VersionSource
 import app.io.LoadListener
 import app.ui.model.ControlUiModel
@@ -210,7 +209,7 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
             BarcodeFormat.PDF_417 -> writer = f_2.of(com.google.zxing.pdf417.PDF417Writer())
             BarcodeFormat.CODABAR -> writer = f_2.of(com.google.zxing.oned.CodaBarWriter())
             BarcodeFormat.DATA_MATRIX -> writer = f_2.of(com.google.zxing.datamatrix.DataMatrixWriter())
-            BarcodeFormat.AZTEC -> writer = AztecCodeWriter()
+            BarcodeFormat.AZTEC -> writer = f_2.of(com.google.zxing.aztec.AztecWriter())
             else -> {
                 // Formats without a writer are reported, and null is returned if the report does
                 // not throw.

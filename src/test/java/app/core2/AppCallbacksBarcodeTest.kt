@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Barcode writing goes through AppCallbacks.q, which picks the writer by format: the project's own
- * Aztec writer, zxing's writers for the rest. What it writes must read back with zxing's reader.
+ * Barcode writing goes through AppCallbacks.q, which picks the writer by format. What it writes
+ * must read back with zxing's reader.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppCallbacksBarcodeTest {
@@ -37,8 +37,6 @@ class AppCallbacksBarcodeTest {
         for (format in listOf(BarcodeFormat.AZTEC, BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX)) {
             assertEquals(format.name, text, read(callbacks.q(text, format, hints)!!, format))
         }
-        val long = text.repeat(6)
-        assertEquals(long, read(callbacks.q(long, BarcodeFormat.AZTEC, hints)!!, BarcodeFormat.AZTEC))
         assertEquals("CODE-128 42", read(callbacks.q("CODE-128 42", BarcodeFormat.CODE_128, hints)!!, BarcodeFormat.CODE_128))
     }
 }

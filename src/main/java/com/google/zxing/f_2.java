@@ -11,7 +11,7 @@ import java.util.EnumMap;
 public interface f_2 {
     BitMatrix q(String contents, BarcodeFormat format, EnumMap hints) throws WriterException;
 
-    /** Hands on to a zxing writer at 200 x 200, the size the Aztec writer renders at too. */
+    /** Hands on to a zxing writer at 200 x 200. */
     static f_2 of(Writer writer) {
         return (contents, format, hints) -> writer.encode(contents, format, 200, 200, hints);
     }
