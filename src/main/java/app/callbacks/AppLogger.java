@@ -348,7 +348,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
     public void onEnabledChanged(boolean enabled) {
         NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.delegate;
         NotificationSettingsViewModel viewModel = notificationSettingsFragment.getViewModel();
-        viewModel.obsalioHelper.getClass();
+        viewModel.repository.getClass();
         String currentExternalId = Obsalio.getCurrentExternalId();
         // Without an external id the server-side update is skipped, but the local push state still
         // changes below.

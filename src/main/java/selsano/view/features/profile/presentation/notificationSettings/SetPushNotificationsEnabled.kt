@@ -1,5 +1,6 @@
 package selsano.view.features.profile.presentation.notificationSettings
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.model2.NotificationSettingsParams
 import app.model2.PushNotificationsSuccess
@@ -26,4 +27,17 @@ private suspend fun NotificationSettingsViewModel.setPushNotificationsEnabled(to
             }
         }
     }
+}
+
+/**
+ * The block the push switch launches (see AppLogger.onEnabledChanged): sets push notifications
+ * for the user extId on or off.
+ */
+class SetPushNotificationsEnabled(
+    private val viewModel: NotificationSettingsViewModel,
+    private val extId: String,
+    private val enabled: Boolean,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setPushNotificationsEnabled(extId, enabled)
 }
