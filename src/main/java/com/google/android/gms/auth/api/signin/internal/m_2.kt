@@ -12,18 +12,34 @@ import android.util.SparseIntArray
 import android.view.Choreographer
 import android.view.View
 import android.widget.ProgressBar
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
 import androidx.recyclerview.widget.d3_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as q2_2
 import androidx.room.q_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.util.MultiClassKey
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.rtsp.o0_2
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.internal.ads.kr
 import com.google.android.gms.internal.consent_sdk.k2_2
 import com.google.android.gms.internal.consent_sdk.q0
 import com.google.android.gms.internal.consent_sdk.u7_2
 import com.google.android.gms.internal.measurement.o8_2
-import com.google.android.material.internal.w
+import com.google.android.material.internal.ViewUtils
 import com.google.common.collect.g1_2
 import com.google.gson.Gson
 import databinding.PlayerProgressBinding
@@ -60,9 +76,8 @@ import result.Success
 import result.TimeoutReason
 import result.UnexpectedReason
 import shortmapper.toShortItems
-import u4.z_2
-import app.views.u_2
-import app.views.y1_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -78,7 +93,7 @@ import kotlin.coroutines.coroutineContext
  * first cast.
  */
 @Suppress("UNCHECKED_CAST")
-class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
+class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
     @JvmField
     val a: Int
 
@@ -105,13 +120,13 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
             27 -> {
                 b = AtomicReference<Any?>()
                 // The synchronized block in w locks this map.
-                c = z.e_2<o5.m_2, List<*>>(0)
+                c = ArrayMap<MultiClassKey, List<*>>(0)
             }
             else -> {
                 // The record map (b) and the holder list (c) must stay in step: z removes a holder
                 // from both.
-                this.b = z.j_2<q2_2, d3_2>(0)
-                this.c = z.g_2<q2_2>(null)
+                this.b = SimpleArrayMap<q2_2, d3_2>(0)
+                this.c = LongSparseArray<q2_2>()
             }
         }
     }
@@ -147,15 +162,15 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
      */
     constructor(target: Any) {
         this.a = 11
-        com.google.android.gms.common.internal.t_2.i(target)
+        Preconditions.checkNotNull(target)
         this.c = target
         this.b = ArrayList<String>()
     }
 
-    constructor(availability: com.google.android.gms.common.d_2) {
+    constructor(availability: GoogleApiAvailabilityLight) {
         this.a = 12
         this.b = SparseIntArray()
-        com.google.android.gms.common.internal.t_2.i(availability)
+        Preconditions.checkNotNull(availability)
         this.c = availability
     }
 
@@ -180,14 +195,13 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
      * Builds the events table keyed by each flag set in flags. Every such flag must have an entry
      * in events, because a missing one is null and the non-null cast throws.
      */
-    constructor(flags: g9.h_2, events: SparseArray<*>) {
+    constructor(flags: FlagSet, events: SparseArray<*>) {
         this.a = 18
         this.b = flags
-        val flagBits = flags.a
-        val eventsByFlag = SparseArray<d8.b_2>(flagBits.size())
-        for (index in 0 until flagBits.size()) {
-            val flag = flags.a(index)
-            val event = events.get(flag) as d8.b_2
+        val eventsByFlag = SparseArray<AnalyticsListener.EventTime>(flags.size())
+        for (index in 0 until flags.size()) {
+            val flag = flags.get(index)
+            val event = events.get(flag) as AnalyticsListener.EventTime
             eventsByFlag.append(flag, event)
         }
         this.c = eventsByFlag
@@ -247,8 +261,8 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
 
     override fun e(first: Int, second: Int) {}
 
-    override fun f(options: s4.j_2): s4.c_2 {
-        return s4.c_2.TRANSFORMED
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
     fun g(value: Any?, name: String) {
@@ -263,24 +277,24 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
 
     fun h(fragment: VideoPlayerFragment) {
         val supportFragmentManager = (this.b as FragmentActivity).supportFragmentManager
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The tag must match the one p() looks up. Otherwise s() and u() never find this fragment.
-        transaction.d(R.id.player_fragment_container, fragment, "video_player_fragment", 1)
+        transaction.add(R.id.player_fragment_container, fragment, "video_player_fragment")
         // The transaction is added to the back stack before it is committed.
-        transaction.c(null)
-        transaction.h()
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun i() {
         Log.d("ShortPageView", "short video start")
     }
 
-    override fun j(data: Any?, file: File, options: s4.j_2): Boolean {
-        val resource = data as z_2<*>
-        return (this.c as b5.b_2).j(
-            b5.c_2(
+    override fun encode(data: Resource<Any?>, file: File, options: Options): Boolean {
+        val resource = data
+        return (this.c as BitmapEncoder).encode(
+            BitmapResource(
                 (resource.get() as BitmapDrawable).bitmap,
-                this.b as v4.a_2
+                this.b as BitmapPool
             ), file, options
         )
     }
@@ -289,8 +303,8 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
      * The record is created on first use. Setting bit 8 marks c as holding post-layout info, which
      * v(holder, 8) later reads.
      */
-    fun k(holder: q2_2, info: ad.c_2) {
-        val records = this.b as z.j_2<q2_2, d3_2>
+    fun k(holder: q2_2, info: ItemHolderInfo) {
+        val records = this.b as SimpleArrayMap<q2_2, d3_2>
         var record: d3_2? = records.get(holder)
         if (record == null) {
             record = d3_2.a()
@@ -302,7 +316,7 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
     }
 
     fun l(flag: Int): Boolean {
-        return (this.b as g9.h_2).a.get(flag)
+        return (this.b as FlagSet).contains(flag)
     }
 
     fun m() {
@@ -465,17 +479,13 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
         }
     }
 
-    override fun r(view: View, insets: y1_2): y1_2 {
-        val listener = this.b as w
-        val padding = this.c as com.google.android.material.internal.x_2
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val listener = this.b as ViewUtils.OnApplyWindowInsetsListener
+        val padding = this.c as ViewUtils.RelativePadding
         // The listener gets a copy, so changes it makes to the padding never reach the stored
         // values that later inset dispatches start from.
-        val paddingCopy = com.google.android.material.internal.x_2()
-        paddingCopy.a = padding.a
-        paddingCopy.b = padding.b
-        paddingCopy.c = padding.c
-        paddingCopy.d = padding.d
-        return listener.a(view, insets, paddingCopy)
+        val paddingCopy = ViewUtils.RelativePadding(padding)
+        return listener.onApplyWindowInsets(view, insets, paddingCopy)
     }
 
     fun s(): Boolean {
@@ -511,18 +521,18 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
     /**
      * Returns the requested info once and clears its bit. A flag whose bit is not set gives null.
      */
-    fun v(holder: q2_2, flag: Int): ad.c_2? {
-        val records = this.b as z.j_2<q2_2, d3_2>
-        val index = records.f(holder)
+    fun v(holder: q2_2, flag: Int): ItemHolderInfo? {
+        val records = this.b as SimpleArrayMap<q2_2, d3_2>
+        val index = records.indexOfKey(holder)
         if (index >= 0) {
-            val record: d3_2? = records.l(index)
+            val record: d3_2? = records.valueAt(index)
             if (record != null) {
                 val flags = record.a
                 if ((flags and flag) != 0) {
                     val remaining = flags and flag.inv()
                     record.a = remaining
                     // 4 selects the pre-layout info, 8 the post-layout info
-                    val info: ad.c_2?
+                    val info: ItemHolderInfo?
                     if (flag == 4) {
                         info = record.b
                     } else {
@@ -536,13 +546,13 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
                     // remains. For example, flags 12 read with 4 leave 8 and the record stays;
                     // reading 8 next leaves 0 and the record is recycled.
                     if ((remaining and 0xc) == 0) {
-                        records.j(index)
+                        records.removeAt(index)
                         record.a = 0
                         record.b = null
                         record.c = null
                         // Fields are cleared before the record goes back to the pool, so a reused
                         // record carries no old info.
-                        d3_2.d.a(record)
+                        d3_2.d.release(record)
                     }
                     return info
                 }
@@ -552,9 +562,9 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
     }
 
     fun w(firstClass: Class<*>, secondClass: Class<*>, thirdClass: Class<*>, list: List<*>) {
-        val cache = this.c as z.e_2<o5.m_2, List<*>>
+        val cache = this.c as ArrayMap<MultiClassKey, List<*>>
         synchronized(cache) {
-            (this.c as z.e_2<o5.m_2, List<*>>).put(o5.m_2(firstClass, secondClass, thirdClass), list)
+            (this.c as ArrayMap<MultiClassKey, List<*>>).put(MultiClassKey(firstClass, secondClass, thirdClass), list)
         }
     }
 
@@ -570,39 +580,33 @@ class m_2 : s4.m_2, u_2, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
     }
 
     fun y(holder: q2_2) {
-        val record: d3_2 = (this.b as z.j_2<q2_2, d3_2>).get(holder) ?: return
+        val record: d3_2 = (this.b as SimpleArrayMap<q2_2, d3_2>).get(holder) ?: return
         // Only bit 1 is cleared; the record stays in the map even if no bits remain.
         record.a = record.a and 1.inv()
     }
 
     fun z(holder: q2_2) {
-        val holders = this.c as z.g_2<q2_2>
+        val holders = this.c as LongSparseArray<q2_2>
         // The search runs from the end and stops at the first identical holder, compared by
         // reference.
-        var index: Int = holders.k() - 1
+        var index: Int = holders.size() - 1
         while (index >= 0) {
-            if (holder !== holders.l(index)) {
+            if (holder !== holders.valueAt(index)) {
                 index--
                 continue
             }
-            val values = holders.c
-            val current = values[index]
-            val deleted = z.h_2.a
-            // The slot is marked with the deleted sentinel instead of shifting the array. Setting
-            // a records that the list needs compacting.
-            if (current !== deleted) {
-                values[index] = deleted
-                holders.a = true
-            }
+            // removeAt marks the slot deleted instead of shifting the array; the list is compacted
+            // later.
+            holders.removeAt(index)
             break
         }
         // The record is cleared and pooled the same way v does when its last bit goes.
-        val record: d3_2? = (this.b as z.j_2<q2_2, d3_2>).remove(holder)
+        val record: d3_2? = (this.b as SimpleArrayMap<q2_2, d3_2>).remove(holder)
         if (record != null) {
             record.a = 0
             record.b = null
             record.c = null
-            d3_2.d.a(record)
+            d3_2.d.release(record)
         }
     }
 
