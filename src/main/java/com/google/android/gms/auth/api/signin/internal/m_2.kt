@@ -40,7 +40,8 @@ import com.google.android.gms.internal.consent_sdk.q0
 import com.google.android.gms.internal.consent_sdk.u7_2
 import com.google.android.gms.internal.measurement.o8_2
 import com.google.android.material.internal.ViewUtils
-import com.google.common.collect.g1_2
+import com.google.common.collect.ImmutableList
+import com.google.firebase.crashlytics.internal.persistence.FileStore
 import com.google.gson.Gson
 import databinding.PlayerProgressBinding
 import extensions.isTrue
@@ -50,31 +51,34 @@ import selsano.view.R
 import selsano.view.common.components.feature.ShortPageHolder
 import selsano.view.common.videoplayer.VideoPlayerListener
 import selsano.view.core.ApiErrorModel
+import home.api.HomeApi
+import logging.Logger
 import selsano.view.features.dshortexplore.data.dto.response.GalvaNixExploreResponse
 import selsano.view.features.home.data.dto.DynamicFilterResponse
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import model.GalvaNixExploreModel
-import network.ApiFailure
-import result.ApiResult
-import network.ApiSuccess
-import network.HttpError
-import network.NetworkError
+import analytics.datalayer.DataLayerHelper
+import data.error.NetworkErrorResponse as ApiFailure
+import data.error.NetworkResponse
+import data.error.NetworkSuccessResponse as ApiSuccess
+import data.error.AuthenticationError as HttpError
+import data.error.NoInternetError as NetworkError
 import data.error.ServerError
-import network.TimeoutError
-import network.UnexpectedError
+import data.error.ServerUnreachableError as TimeoutError
+import data.error.IoError as UnexpectedError
 import org.json.JSONException
-import repository.BaseRepository
-import repository.ConfigProvider
+import app.core2.BaseComponent as BaseRepository
+import app.core2.EnvironmentEndpoints as ConfigProvider
 import repository.SourceFlow
 import request.ExploreRequest
 import request.DynamicFilterRequest
 import result.Failure
-import result.HttpErrorReason
-import result.NetworkErrorReason
-import result.ServerErrorReason
+import result.AuthFailure as HttpErrorReason
+import result.NoInternetFailure as NetworkErrorReason
+import result.ServerErrorFailure as ServerErrorReason
 import result.Success
-import result.TimeoutReason
-import result.UnexpectedReason
+import result.UnreachableFailure as TimeoutReason
+import result.IoFailure as UnexpectedReason
 import shortmapper.toShortItems
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -185,10 +189,10 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         this.b = activity
     }
 
-    constructor(source: o0_2, items: g1_2<*>) {
+    constructor(source: o0_2, items: ImmutableList<*>) {
         this.a = 10
         this.b = source
-        this.c = g1_2.j(items)
+        this.c = ImmutableList.copyOf(items)
     }
 
     /**
@@ -322,10 +326,10 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
     fun m() {
         val markerName: String = this.b as String
         try {
-            val fileStore = this.c as kb.c_2
+            val fileStore = this.c as FileStore
             // If the marker file already exists, createNewFile returns false without throwing.
             // Only an IOException is logged.
-            File(fileStore.c as File, markerName).createNewFile()
+            fileStore.getCommonFile(markerName).createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + markerName, e)
         }
@@ -339,18 +343,18 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         // The meta keys are joined with commas into one query value.
         val metaKey = gl.j_2.Q(request.metaKeys, ",", null, null, null, 62)
         val providerId = request.providerId
-        // The line breaks and indentation are part of the query text passed to bm.m_2.t.
+        // The line breaks and indentation are part of the query text, which trimIndent strips.
         val builder = StringBuilder("\n              App/DynamicFilter&filterWidgetData=ContentType eq 'Clip' and \n              Ancestors/any(a: a/SelfPath eq '")
         builder.append(selfPath)
         builder.append("')&skip=0&top=")
         builder.append(top)
         builder.append("\n              &order=")
         o8_2.y(builder, order, "&metaKey=", metaKey, "&providerId=")
-        val url = h2.a_2.j(baseUrl, "filter?query=", bm.m_2.t(builder.append(providerId).append("\n            ").toString()))
-        val call = bk.c_2(this, url, null, 6)
+        val url = h2.a_2.j(baseUrl, "filter?query=", builder.append(providerId).append("\n            ").toString().trimIndent())
+        val call: suspend () -> Any? = { (this.b as HomeApi).getDynamicFilter(url) }
         // Each error type maps to its own reason. If an error body cannot be read or parsed, the
         // reason carries a null model instead of failing the call.
-        val response = safeApiCall(call, flag, state, request.screenName) as ApiResult<*>
+        val response = safeApiCall(call, flag, state, request.screenName)
         if (response is ApiFailure) {
             val error = response.error
             val failure: Failure
@@ -377,28 +381,28 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
             } else if (error is TimeoutError) {
                 failure = Failure(TimeoutReason(error.detail))
             } else {
-                // An error of any type not listed here ends in eb.t_2.b() and a null result.
+                // An error of any type not listed here ends in Logger.logUnexpected() and a null result.
                 if (error !is UnexpectedError) {
-                    eb.t_2.b()
+                    Logger.logUnexpected()
                     return null
                 }
                 failure = Failure(UnexpectedReason(error.detail))
             }
-            return Failure(failure.reason)
+            return Failure(failure.error)
         }
-        if (response is ApiSuccess<*>) {
+        if (response is ApiSuccess) {
             // A success with no body still yields Success, carrying null.
             val dynamicFilterResponse: DynamicFilterResponse? = response.data as DynamicFilterResponse?
             return Success(if (dynamicFilterResponse != null) dynamicFilterResponse.toFilterModel() else null)
         }
-        eb.t_2.b()
+        Logger.logUnexpected()
         return null
     }
 
     suspend fun o(request: ExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         val call = bk.c_2(this, request, null, 7)
-        val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment") as ApiResult<*>
-        if (response is ApiSuccess<*>) {
+        val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment")
+        if (response is ApiSuccess) {
             val galvaNixExploreResponse: GalvaNixExploreResponse? = response.data as GalvaNixExploreResponse?
             return Success(
                 if (galvaNixExploreResponse != null) {
@@ -436,14 +440,14 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
                 failure = Failure(TimeoutReason(error.detail))
             } else {
                 if (error !is UnexpectedError) {
-                    eb.t_2.b()
+                    Logger.logUnexpected()
                     return null
                 }
                 failure = Failure(UnexpectedReason(error.detail))
             }
-            return Failure(failure.reason)
+            return Failure(failure.error)
         }
-        eb.t_2.b()
+        Logger.logUnexpected()
         return null
     }
 
@@ -673,3 +677,22 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         }
     }
 }
+
+// The repository base's safeApiCall: the call goes through DataLayerHelper.sendScreenView, which
+// shows the loader in state and logs the screen view under screenName.
+private suspend fun BaseRepository.safeApiCall(
+    call: suspend () -> Any?,
+    showLoading: Boolean,
+    state: kotlinx.coroutines.flow.MutableStateFlow<Any?>,
+    screenName: String
+): NetworkResponse = DataLayerHelper.sendScreenView(this, call, showLoading, state, screenName) as NetworkResponse
+
+// The names the repository role reads from the configuration, the responses and the errors.
+private fun ConfigProvider.current() = getEndpoints()
+private fun Gson.c(type: Class<ApiErrorModel>, json: String?) = fromJson(json, type)
+private val ApiSuccess.data get() = body
+private val HttpError.body get() = errorBody
+private val ServerError.body get() = errorBody
+private val NetworkError.detail get() = message
+private val TimeoutError.detail get() = message
+private val UnexpectedError.detail get() = message
