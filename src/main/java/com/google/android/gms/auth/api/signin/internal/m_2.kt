@@ -49,7 +49,7 @@ import filtermapper.toFilterModel
 import app.flow.a0_2
 import selsano.view.R
 import selsano.view.common.components.feature.ShortPageHolder
-import selsano.view.common.videoplayer.VideoPlayerListener
+import selsano.view.common.videoplayer.PlaybackListener
 import selsano.view.core.ApiErrorModel
 import home.api.HomeApi
 import logging.Logger
@@ -97,7 +97,7 @@ import kotlin.coroutines.coroutineContext
  * first cast.
  */
 @Suppress("UNCHECKED_CAST")
-class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, BaseRepository, VideoPlayerListener {
+class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, BaseRepository, PlaybackListener {
     @JvmField
     val a: Int
 
@@ -247,15 +247,15 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         return u7_2.a(u7_2(this, activity, parameters, listener))
     }
 
-    override fun a(flag: Boolean) {}
+    override fun onLoadingChanged(flag: Boolean) {}
 
-    override fun b(first: Int, progress: Int) {
+    override fun onSizeChanged(first: Int, progress: Int) {
         val progressBar: ProgressBar =
             ((this.c as PlayerProgressBinding).progressBar) as ProgressBar
         progressBar.progress = progress
     }
 
-    override fun c() {
+    override fun onEnded() {
         val pageView = (this.b as ShortPageHolder).pageView
         if (pageView != null) {
             pageView.onVideoEnd?.invoke()
@@ -263,7 +263,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         Log.d("ShortPageView", "short video end")
     }
 
-    override fun e(first: Int, second: Int) {}
+    override fun onProgress(first: Int, second: Int) {}
 
     override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
@@ -289,7 +289,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         transaction.commit()
     }
 
-    override fun i() {
+    override fun onFirstFrame() {
         Log.d("ShortPageView", "short video start")
     }
 
