@@ -1,16 +1,18 @@
 package analytics2;
 
+import model.AnalyticsEvent;
+
 /**
  * Equality and hash cover every field, including the mutable retryCount. Changing retryCount
  * changes the hash, so an instance must not change while it is held in a hash-based set or map.
  */
 public final class StoredEvent {
     public final long createdAt;
-    public final EventData event;
+    public final AnalyticsEvent event;
     public final String id;
     public int retryCount;
 
-    public StoredEvent(String id, EventData event, long createdAt, int retryCount) {
+    public StoredEvent(String id, AnalyticsEvent event, long createdAt, int retryCount) {
         this.id = id;
         this.event = event;
         this.createdAt = createdAt;

@@ -6,11 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import collections.ListUtils;
-import collections.MapUtils;
 
 import coroutines.CoroutineLauncher;
 
-import ids.IdGenerator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +20,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import model.AnalyticsEvent;
 import analytics2.Conversion;
 import analytics2.UserLevel;
@@ -29,10 +30,6 @@ import analytics2.UtmParameters;
 
 import org.json.JSONObject;
 
-import app.feed3.ProviderFunction;
-
-import app.result.Lazy;
-import app.result.Pair;
 
 import solutions.capra.analytics.CapraConfiguration;
 
@@ -60,7 +57,7 @@ public final class AnalyticsTracker {
 	 */
 	public final LinkedHashSet labels;
 	public final ArrayList<Conversion> conversions;
-	public final Lazy screenSize$delegate;
+	public final kotlin.Lazy screenSize$delegate;
 
 	public AnalyticsTracker(Context context, CapraConfiguration configuration, SessionStorage sessionState, EventSender eventQueue) {
 		this.context = context;
@@ -71,8 +68,7 @@ public final class AnalyticsTracker {
 		this.labels = new LinkedHashSet<>();
 		this.conversions = new ArrayList<>();
 		// Screen size is computed on first use
-		final ProviderFunction providerFunction = new ProviderFunction(this, 21);
-		this.screenSize$delegate = new Lazy(providerFunction);
+		this.screenSize$delegate = LazyKt.lazy(() -> SessionJobsKt.screenSize(this.context));
 	}
 
 	/**
@@ -96,8 +92,8 @@ public final class AnalyticsTracker {
 		Integer productCount2 = (0x20000 & mask) != 0 ? null : productCount;
 		Integer productValue2 = (mask & 0x40000) != 0 ? null : productValue;
 		SessionStorage sessionState = tracker.sessionState;
-		Lazy screenSize = tracker.screenSize$delegate;
-		SharedPreferences sessionPrefs = sessionState.sessionPrefs;
+		kotlin.Lazy screenSize = tracker.screenSize$delegate;
+		SharedPreferences sessionPrefs = sessionState.prefs;
 		// Every built event counts as activity, and the time is saved to the session preferences.
 		sessionState.lastActive = System.currentTimeMillis();
 		sessionPrefs.edit().putLong("last_active", sessionState.lastActive).apply();
@@ -108,18 +104,18 @@ public final class AnalyticsTracker {
 		final String siteId = tracker.configuration.getSiteId();
 		// A session id is created and saved when none is held.
 		if (sessionState.sessionId == null || sessionState.lastActive == 0L
-				|| System.currentTimeMillis() - sessionState.lastActive > sessionState.sessionTimeout) {
+				|| System.currentTimeMillis() - sessionState.lastActive > sessionState.timeout) {
 			sessionState.sessionId = UUID.randomUUID().toString();
 			sessionPrefs.edit().putString("session_id", sessionState.sessionId).apply();
 		}
 		final String sessionId = sessionState.sessionId;
-		SharedPreferences userPrefs = sessionState.userPrefs;
+		SharedPreferences userPrefs = sessionState.securePrefs;
 		// The user id is read from preferences once, generated and saved if absent, then reused
 		// while sessionState holds it.
 		if (sessionState.userId == null) {
 			String storedUserId = userPrefs.getString("user_id", null);
 			if (storedUserId == null) {
-				storedUserId = IdGenerator.generate();
+				storedUserId = UUID.randomUUID().toString();
 				userPrefs.edit().putString("user_id", storedUserId).apply();
 			}
 			sessionState.userId = storedUserId;
@@ -135,8 +131,8 @@ public final class AnalyticsTracker {
 		final String contentId = tracker.contentId;
 		String contentType = tracker.contentType;
 		// Both dimensions come from the same lazy value, so the size is computed only once.
-		Integer screenWidth = (Integer) ((Pair) screenSize.getValue()).first;
-		Integer screenHeight = (Integer) ((Pair) screenSize.getValue()).second;
+		Integer screenWidth = (Integer) ((Pair) screenSize.getValue()).getFirst();
+		Integer screenHeight = (Integer) ((Pair) screenSize.getValue()).getSecond();
 
 		UtmParameters campaign = tracker.campaign;
 		String utmSource = campaign != null ? campaign.source : null;
@@ -163,11 +159,11 @@ public final class AnalyticsTracker {
 	public final void trackEvent(AnalyticsEvent event) {
 		EventSender sender = this.eventQueue;
 		// CopyOnWriteArrayList lets this add run while another thread iterates the list.
-		CopyOnWriteArrayList pendingEvents = sender.pendingEvents;
+		CopyOnWriteArrayList pendingEvents = sender.listeners;
 		pendingEvents.add(event);
 		// Send once a full batch is queued
-		if (pendingEvents.size() >= sender.batchSize) {
-			CoroutineLauncher.launch(sender.scope, null, null, new androidx.work.g_2(sender, null, 15), 3);
+		if (pendingEvents.size() >= sender.maxBatchSize) {
+			CoroutineLauncher.launch(sender.scope, null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> { sender.flush(); return kotlin.Unit.INSTANCE; }, 3);
 		}
 		if (this.configuration.getDebugLogging()) {
 			Log.d("CapraAnalytics", "Event: " + event.eventName + " - " + event.url);
@@ -210,8 +206,8 @@ public final class AnalyticsTracker {
 				new Pair("conversion_id", conversion.id),
 				new Pair("conversion_type", conversion.type)
 		};
-		LinkedHashMap props = new LinkedHashMap<>(MapUtils.mapCapacity(2));
-		MapUtils.putAll(props, pairs);
+		LinkedHashMap props = new LinkedHashMap<>();
+		kotlin.collections.MapsKt.putAll(props, pairs);
 		Number value = conversion.value;
 		if (value != null) {
 			// Any Number is sent as a double, so 5 becomes 5.0.

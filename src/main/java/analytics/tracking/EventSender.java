@@ -2,17 +2,15 @@ package analytics.tracking;
 
 import android.util.Log;
 
-import app.coroutine.BranchingSuspendLambda;
-import app.coroutines.scheduler.CoroutineDispatcher;
-import app.coroutines.scheduler.IoDispatcherHolder;
-import app.videoplayer.CoroutineUtils;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import analytics2.AnalyticsEvent;
+import model.AnalyticsEvent;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-
-import scopes.ContextScope;
 
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -38,7 +36,7 @@ public final class EventSender {
     public final boolean debug;
     public final String userAgent;
     public final CopyOnWriteArrayList listeners;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public EventSender(String endpoint, int maxEvents, long flushIntervalMillis, int maxBatchSize, boolean debug, String userAgent) {
         this.endpoint = endpoint;
@@ -49,13 +47,30 @@ public final class EventSender {
         this.userAgent = userAgent;
         this.listeners = new CopyOnWriteArrayList();
         // Touches the shared dispatchers before the IO dispatcher is read
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        IoDispatcherHolder ioDispatcher = IoDispatcherHolder.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         kotlinx.coroutines.Job job = CoroutineLauncher.newJob();
-        this.scope = CoroutineLauncher.newScope(com.bumptech.glide.d_2.j(ioDispatcher, job));
+        this.scope = CoroutineLauncher.newScope(ioDispatcher.plus(job));
         // The background work starts as soon as the sender is constructed, before any caller can
         // touch the instance.
-        CoroutineLauncher.launch(this.scope, null, null, new BranchingSuspendLambda(this, null, 10), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> SessionJobsKt.flushPeriodically(this, continuation), 3);
+    }
+
+    /**
+     * Sends the oldest queued events, at most maxBatchSize of them, and drops them from the queue
+     * when send says they need not be resent.
+     */
+    public final void flush() {
+        java.util.ArrayList batch = new java.util.ArrayList();
+        for (Object event : this.listeners) {
+            if (batch.size() >= this.maxBatchSize) {
+                break;
+            }
+            batch.add(event);
+        }
+        if (!batch.isEmpty() && send(batch)) {
+            this.listeners.removeAll(batch);
+        }
     }
 
     /**
@@ -92,7 +107,7 @@ public final class EventSender {
             } catch (Throwable t) {
                 // On a write failure the writer is closed while keeping the original error, which
                 // is rethrown. The outer catch then turns it into false.
-                CoroutineUtils.closeSuppressed(writer, t);
+                CloseableKt.closeFinally(writer, t);
                 throw t;
             }
             writer.close();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.obsalio.s_2;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.CoroutineLauncher;
 
@@ -44,7 +44,7 @@ public final class SessionLifecycleObserver implements DefaultLifecycleObserver 
         boolean isNewSession = stoppedAt == null || (System.currentTimeMillis() - stoppedAt) > timeoutMillis;
         if (isNewSession) {
             if (sessionState != null) {
-                SharedPreferences sessionPrefs = sessionState.sessionPrefs;
+                SharedPreferences sessionPrefs = sessionState.prefs;
                 // The new id and the activity time are written to memory and preferences together,
                 // so the next built event uses this session.
                 sessionState.sessionId = UUID.randomUUID().toString();
@@ -80,7 +80,7 @@ public final class SessionLifecycleObserver implements DefaultLifecycleObserver 
 
         EventSender queue = tracker != null ? tracker.eventQueue : null;
         if (queue != null) {
-            CoroutineLauncher.launch(queue.scope, null, null, new s_2(queue, null, 12), 3);
+            CoroutineLauncher.launch(queue.scope, null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> { queue.flush(); return kotlin.Unit.INSTANCE; }, 3);
         }
         // Cleared so that another onStart without an onStop in between counts as a new session.
         stoppedAt = null;
@@ -126,7 +126,7 @@ public final class SessionLifecycleObserver implements DefaultLifecycleObserver 
         if (queue != null) {
             // Launches the same send task that trackEvent uses on a full batch, here whatever the
             // queue size.
-            CoroutineLauncher.launch(queue.scope, null, null, new androidx.work.g_2(queue, null, 15), 3);
+            CoroutineLauncher.launch(queue.scope, null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> { queue.flush(); return kotlin.Unit.INSTANCE; }, 3);
         }
 
     }

@@ -14,7 +14,6 @@ import securestorage.KeyEncryptionScheme;
 import securestorage.KeyScheme;
 import securestorage.ValueEncryptionScheme;
 
-import strings.StringUtil;
 
 import java.io.File;
 
@@ -31,6 +30,7 @@ public final class SessionStorage {
     public final SharedPreferences securePrefs;
     public String sessionId;
     public long lastActive;
+    public String userId;
 
     public SessionStorage(Context context, long timeout) {
         super();
@@ -76,7 +76,11 @@ public final class SessionStorage {
         this.lastActive = this.prefs.getLong("last_active", 0);
     }
 
+    public static String platform() {
+        return "android";
+    }
+
     public static String userAgent() {
-        return o8_2.l("CapraAnalytics/2.5.5 Android/", Build.VERSION.RELEASE, " (", StringUtil.join(Build.MANUFACTURER, " ", Build.MODEL), ")");
+        return o8_2.l("CapraAnalytics/2.5.5 Android/", Build.VERSION.RELEASE, " (", Build.MANUFACTURER + " " + Build.MODEL, ")");
     }
 }

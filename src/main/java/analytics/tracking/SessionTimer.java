@@ -1,14 +1,12 @@
 package analytics.tracking;
 
-import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableJob;
-import app.coroutine.BranchingSuspendLambda;
-
-import app.coroutines.scheduler.CoroutineDispatcher;
-
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Foreground time is accumulatedMillis plus the stretch since startTime. One background job runs
@@ -19,8 +17,8 @@ public final class SessionTimer  {
 	public final long baseValue;
 	public final long timeoutMillis;
 	public final long maxAgeMillis;
-	public final ScopeHandle scope;
-	public CoroutineJob job;
+	public final CoroutineScope scope;
+	public Job job;
 	public long lastValue;
 	public long lastActiveTime;
 	public long startTime;
@@ -32,9 +30,9 @@ public final class SessionTimer  {
 		this.baseValue = baseValue;
 		this.timeoutMillis = timeoutMillis;
 		this.maxAgeMillis = maxAgeMillis;
-		CoroutineDispatcher dispatcher = Dispatchers.background;
+		CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 		CompletableJob parentJob = CoroutineLauncher.newSupervisorJob();
-		this.scope = CoroutineLauncher.createScope(com.bumptech.glide.d_2.j(dispatcher, parentJob));
+		this.scope = CoroutineLauncher.createScope(dispatcher.plus(parentJob));
 		this.lastActiveTime = System.currentTimeMillis();
 		this.lastValue = baseValue;
 	}
@@ -62,7 +60,7 @@ public final class SessionTimer  {
 		this.startTime = System.currentTimeMillis();
 		this.pausedAt = null;
 		this.resetCount = 0;
-		BranchingSuspendLambda block = new BranchingSuspendLambda(this, null, 9);
+		Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block = (scope, continuation) -> SessionJobsKt.runTimer(this, continuation);
 		this.job = CoroutineLauncher.launch(this.scope, null, null, block, 3);
 	}
 
