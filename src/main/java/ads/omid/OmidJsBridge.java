@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.google.common.util.concurrent.r_2;
 
 public final class OmidJsBridge {
     public static final OmidJsBridge instance = new OmidJsBridge();
@@ -68,7 +67,7 @@ public final class OmidJsBridge {
             // Off the view's looper, the script is posted to its handler. With no handler, or on
             // that looper already, it runs at once.
             if (handler != null && Looper.myLooper() != handler.getLooper()) {
-                handler.post(new r_2(this, view, script));
+                handler.post(() -> evaluateJs(view, script));
             } else {
                 evaluateJs(view, script);
             }

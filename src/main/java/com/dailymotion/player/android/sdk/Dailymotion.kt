@@ -31,10 +31,10 @@ object Dailymotion {
         videoId: String? = null,
         playlistId: String? = null,
         parameters: PlayerParameters = PlayerParameters(),
-        playerListener: PlayerListener? = null,
-        videoListener: VideoListener? = null,
-        adListener: AdListener? = null,
-        setupListener: PlayerSetupListener
+        playerEventListener: PlayerListener? = null,
+        videoEventListener: VideoListener? = null,
+        adEventListener: AdListener? = null,
+        playerSetupListener: PlayerSetupListener
     ) {
         playerViewFactory.load(
             context,
@@ -42,10 +42,10 @@ object Dailymotion {
             videoId,
             playlistId,
             parameters,
-            playerListener,
-            videoListener,
-            adListener,
-            setupListener
+            playerEventListener,
+            videoEventListener,
+            adEventListener,
+            playerSetupListener
         )
     }
 

@@ -116,7 +116,7 @@ internal class PlayerCreationTask(
         builder.appendQueryParameter("mute", parameters.mute.toString())
         // Each entry becomes customConfig[key]=value, e.g. {"a":"b"} gives customConfig[a]=b
         // before encoding.
-        parameters.customConfig?.forEach { (key, value) ->
+        parameters.customParams?.forEach { (key, value) ->
             builder.appendQueryParameter("customConfig[$key]", value)
         }
         parameters.queryStringParameterMap.forEach { (key, value) ->

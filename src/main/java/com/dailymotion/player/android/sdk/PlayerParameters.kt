@@ -4,13 +4,13 @@ import com.dailymotion.player.android.sdk.utils.PublicApi
 
 @PublicApi
 class PlayerParameters(
-    val customConfig: Map<String, String>? = null,
+    val customParams: Map<String, String>? = null,
     val scaleMode: ScaleMode = ScaleMode.Fit,
     val mute: Boolean = false,
     val startTime: Long = 0,
     val loop: Boolean = false,
     val allowAAID: Boolean = true,
-    val defaultFullscreenOrientation: Orientation = Orientation.Landscape,
+    val orientation: Orientation = Orientation.Landscape,
 ) {
     internal var customAppName: String? = null
     /**

@@ -68,7 +68,7 @@ public final class PlayerSetupHandler implements Dailymotion.PlayerSetupListener
 		LogUtils.appendAndLog(new StringBuilder("["), this.playerId, "] Successfully initialized JS Player");
 		// This is a static field shared by all players, so the last player to finish setup decides
 		// the fullscreen orientation.
-		FullscreenHolder.orientation = this.playerParameters.getDefaultFullscreenOrientation();
+		FullscreenHolder.orientation = this.playerParameters.getOrientation();
 		this.playerView.registerPlayerWebView$sdk_release(this.webView);
 		CastWrapper castWrapper = this.playerView.castWrapper;
 		castWrapper.getClass();

@@ -56,8 +56,8 @@ class DailymotionCreatePlayerTest {
         } as VideoListener
         var ready: PlayerView? = null
         Dailymotion.createPlayer(
-            RuntimeEnvironment.getApplication(), "xPlayer", "x1", videoListener = videoListener,
-            setupListener = object : Dailymotion.PlayerSetupListener {
+            RuntimeEnvironment.getApplication(), "xPlayer", "x1", videoEventListener = videoListener,
+            playerSetupListener = object : Dailymotion.PlayerSetupListener {
                 override fun onPlayerSetupSuccess(playerView: PlayerView) { ready = playerView }
                 override fun onPlayerSetupFailed(error: PlayerError) = throw AssertionError(error.toString())
             },
