@@ -1,24 +1,26 @@
 package app.consent;
 
-import androidx.room.v_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import com.google.android.gms.internal.consent_sdk.g4_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsentCallback implements za.a_2 {
-    public final rk.a_2 callback;
-    public final g4_2 consentInformation;
+public final class ConsentCallback implements ConsentForm.OnConsentFormDismissedListener {
+    public final Function1 callback;
+    public final ConsentInformation consentInformation;
 
-    public ConsentCallback(rk.a_2 callback, g4_2 consentInformation) {
+    public ConsentCallback(Function1 callback, ConsentInformation consentInformation) {
         this.callback = callback;
         this.consentInformation = consentInformation;
     }
 
     @Override
-    public final void a(v_2 error) {
-        rk.a_2 handler = this.callback;
+    public final void onConsentFormDismissed(FormError error) {
+        Function1 handler = this.callback;
         if (error != null) {
             handler.invoke(Boolean.FALSE);
-        } else if (this.consentInformation.a()) {
+        } else if (this.consentInformation.canRequestAds()) {
             handler.invoke(Boolean.TRUE);
         } else {
             handler.invoke(Boolean.FALSE);

@@ -63,14 +63,14 @@ public final class CastEventCallback implements CastControlsViewController.Callb
     @Override
     public void onCastSessionEnded() {
         LogUtils.appendAndLog(new StringBuilder("==> "), tag, " exitCastMode");
-        playerState.messenger.send(new CastModeExitedEvent());
+        playerState.bridgeCommandSender.sendCommand(new CastModeExitedEvent());
         playerView.exitCastMode$sdk_release();
     }
 
     @Override
     public void onCastSessionStarted() {
         LogUtils.appendAndLog(new StringBuilder("==> "), tag, " enterCastMode");
-        playerState.messenger.send(new CastModeEnteredEvent());
+        playerState.bridgeCommandSender.sendCommand(new CastModeEnteredEvent());
         playerState.pauseIfPlaying();
         playerView.enterCastMode$sdk_release();
     }
@@ -82,7 +82,7 @@ public final class CastEventCallback implements CastControlsViewController.Callb
         // A locally playing video only triggers a notification. Otherwise the play-then-pause step
         // runs.
         if (playerState.videoPlaying) {
-            playerState.messenger.send(new AlreadyPlayingEvent());
+            playerState.bridgeCommandSender.sendCommand(new AlreadyPlayingEvent());
         } else {
             CastWrapper.playThenPauseOnStart(castSession, playerState);
         }

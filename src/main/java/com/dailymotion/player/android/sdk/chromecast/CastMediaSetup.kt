@@ -12,7 +12,7 @@ import com.dailymotion.player.android.sdk.webview.events.PlayerEvent
  * Builds the cast media from the player state and the fetched metadata, then prepares the cast
  * controls. Every exit, success or failure, goes through an unlock call on the controller.
  */
-class CastMediaSetup(
+internal class CastMediaSetup(
     private val controller: CastWrapper,
     private val view: PlayerView,
     private val state: PlayerEvent.PlayerState,
@@ -25,7 +25,7 @@ class CastMediaSetup(
     fun invoke() {
         val castMedia = buildMedia()
         if (castMedia == null) {
-            controller.unlockAndRunHandler(eventSink, "Could create CastMedia", tag)
+            CastWrapper.unlockAndRunHandler(controller, eventSink, "Could create CastMedia", tag)
             return
         }
         // Stored before the controls are set up, so the callback created below already sees this
@@ -40,14 +40,14 @@ class CastMediaSetup(
 
     private fun setupControls(castMedia: CastMedia) {
         // Setup the ControlView
-        PlayerLogger.appendAndLog("==> $tag Preparing CastControlsView ...")
+        PlayerLogger.validateMessage("==> $tag Preparing CastControlsView ...")
         var controlView = view.getRegisteredCastControlsView()
         if (controlView == null) {
-            PlayerLogger.appendAndLog("==> $tag Creating new CastControlsView")
+            PlayerLogger.validateMessage("==> $tag Creating new CastControlsView")
             controlView = DependencyManager.createCastControlsView(view.context)
             view.registerCastControlsView(controlView)
         } else {
-            PlayerLogger.appendAndLog("==> $tag Re-using existing CastControlsView")
+            PlayerLogger.validateMessage("==> $tag Re-using existing CastControlsView")
         }
 
         var viewController = controller.controlsViewController
@@ -64,7 +64,7 @@ class CastMediaSetup(
         )
         viewController.setCallback(CastEventCallback(tag, stateListener, view, castMedia, controller))
         viewController.startCastIfNeeded()
-        PlayerLogger.appendAndLog("==> $tag Preparing CastControlsView SUCCESS")
+        PlayerLogger.validateMessage("==> $tag Preparing CastControlsView SUCCESS")
     }
 
     private fun buildMedia(): CastMedia? {
@@ -126,8 +126,8 @@ class CastMediaSetup(
             channelName = ownerName,
             videoPosterUrl = posterUrl,
             mediaUrl = mediaUrl,
-            isLiveMedia = metadata.label == "live",
-            isVideoMedia = metadata.value != "audio",
+            isLiveMedia = metadata.id == "live",
+            isVideoMedia = metadata.url != "audio",
             duration = duration.toLong(),
             progress = 0
         )

@@ -7,7 +7,7 @@ import com.dailymotion.player.android.sdk.webview.WebViewPlayerController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CastSetupStart(
+internal class CastSetupStart(
     private val controller: CastWrapper,
     private val eventSink: SetupRequest,
     private val stateListener: WebViewPlayerController,
@@ -16,19 +16,19 @@ class CastSetupStart(
 
     suspend fun invoke() {
         // Logged before locking to show whether this call is about to wait.
-        PlayerLogger.appendAndLog("==> $tag Mutex is locked? ${controller.mutex.isLocked}")
+        PlayerLogger.validateMessage("==> $tag Mutex is locked? ${controller.mutex.isLocked}")
         // The lock stays held on the successful path. Later steps release it through unlockAndRun
         // or unlockAndRunHandler.
         controller.mutex.lock()
         if (!Dailymotion.isCastSdkAvailable()) {
-            controller.unlockAndRunHandler(eventSink,"Missing dailymotion cast sdk", tag)
+            CastWrapper.unlockAndRunHandler(controller, eventSink,"Missing dailymotion cast sdk", tag)
             return
         }
 
         withContext(Dispatchers.Main) {
             RetrievePlayerStateJob(
-                controller, eventSink, stateListener, tag
-            ).invoke()
+                controller, eventSink, stateListener, tag, null
+            ).invokeSuspend(Unit)
         }
     }
 }

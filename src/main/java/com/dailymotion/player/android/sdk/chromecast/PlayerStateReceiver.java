@@ -7,7 +7,9 @@ import com.dailymotion.player.android.sdk.webview.SetupRequest;
 import com.dailymotion.player.android.sdk.webview.WebViewPlayerController;
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent;
 
-import dm.z_2;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 /**
  * 任务结束后，下一步将获取视频的元数据。
  */
@@ -31,6 +33,6 @@ public final class PlayerStateReceiver implements PlayerStateListener {
 
         PlayerLogger.validateMessage("==> " + this.tag + " Retrieving player state SUCCESS");
         // Hands the received state, cast session, setup request and view on to VideoMetadataFetch.
-        z_2.q(z_2.b(km.e_2.c), null, null, new VideoMetadataFetch(this.castSession, playerState, this.tag, this.eventSink, view, this.playerState, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getMain()), null, null, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new VideoMetadataFetch(this.castSession, playerState, this.tag, this.eventSink, view, this.playerState).invoke(continuation), 3);
     }
 }

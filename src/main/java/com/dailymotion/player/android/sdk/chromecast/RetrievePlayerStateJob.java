@@ -68,7 +68,7 @@ public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda imp
                 WebViewPlayerController playerState = this.playerState;
                 // Cast mode is announced and play-then-pause is scheduled before the player state
                 // is requested.
-                playerState.messenger.send(new CastModeEnteredEvent());
+                playerState.bridgeCommandSender.sendCommand(new CastModeEnteredEvent());
                 CastWrapper.playThenPauseOnStart(this.castSession, this.playerState);
             }
         }
@@ -77,7 +77,7 @@ public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda imp
         WebViewPlayerController playerState = this.playerState;
         // The receiver is installed before the request is sent, so a prompt reply finds it.
         playerState.stateListener = new PlayerStateReceiver(this.tag, this.castSession, this.playerInfo, playerState);
-        playerState.messenger.send(new PlayerStateRequestEvent());
+        playerState.bridgeCommandSender.sendCommand(new PlayerStateRequestEvent());
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-class VideoMetadataFetch(
+internal class VideoMetadataFetch(
     private val controller: CastWrapper,
     private val state: PlayerEvent.PlayerState,
     private val tag: String,
@@ -29,16 +29,16 @@ class VideoMetadataFetch(
     suspend fun invoke() {
         val currentMedia = controller.currentMedia?.videoId
         val newMedia = state.videoId
-        PlayerLogger.appendAndLog("==> $tag cast media videoId=$currentMedia")
-        PlayerLogger.appendAndLog("==> $tag player state videoId=$newMedia")
+        PlayerLogger.validateMessage("==> $tag cast media videoId=$currentMedia")
+        PlayerLogger.validateMessage("==> $tag player state videoId=$newMedia")
         if (currentMedia == newMedia) { // same video
-            PlayerLogger.appendAndLog("==> $tag Trying to setup the same cast media. Stopping process.")
+            PlayerLogger.validateMessage("==> $tag Trying to setup the same cast media. Stopping process.")
 
             controller.unlockAndRun(eventSink, tag)
             return
         }
 
-        PlayerLogger.appendAndLog("==> $tag Retrieving video metadata ...")
+        PlayerLogger.validateMessage("==> $tag Retrieving video metadata ...")
 
         val metadata = fetchMetadata(
             state.videoId, listOf(
@@ -47,15 +47,14 @@ class VideoMetadataFetch(
             )
         )
         if (metadata == null) {
-            PlayerLogger.appendAndLog("==> $tag Retrieving video metadata KO")
-            controller.unlockAndRunHandler(
-                eventSink,
+            PlayerLogger.validateMessage("==> $tag Retrieving video metadata KO")
+            CastWrapper.unlockAndRunHandler(controller, eventSink,
                 "Could not retrieve video metadata",
                 tag
             )
             return
         }
-        PlayerLogger.appendAndLog("==> $tag Retrieving video metadata SUCCESS")
+        PlayerLogger.validateMessage("==> $tag Retrieving video metadata SUCCESS")
         // Setup touches views, so it runs on the main thread after the network call.
         withContext(Dispatchers.Main) {
             CastMediaSetup(
@@ -82,7 +81,7 @@ class VideoMetadataFetch(
 
         // appendPath encodes the id, so reserved characters cannot change the path. The query
         // becomes fields=mode,media_type.
-        val httpUrl = Uri.parse("https://api.dailymotion.com/").buildUpon()
+        val httpUrl = Uri.parse((System.getProperty("dailymotion.api.url") ?: "https://api.dailymotion.com") + "/").buildUpon()
         httpUrl.appendPath("video")
         httpUrl.appendPath(videoId)
         httpUrl.appendQueryParameter("fields", fields.joinToString(","))

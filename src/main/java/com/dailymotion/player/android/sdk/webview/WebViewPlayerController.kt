@@ -95,7 +95,8 @@ internal class WebViewPlayerController(
     @JvmField
     internal var playThenPauseOnStart = false
     private var webAdPlaying = false
-    private var videoPlaying = false
+    @JvmField
+    internal var videoPlaying = false
     @JvmField
     internal var fullscreenActive = false
     private var volumeMuted = false
@@ -105,7 +106,8 @@ internal class WebViewPlayerController(
     internal var castWrapper: CastWrapper? = null
 
     // IMA
-    private var imaWrapper: ImaState? = null
+    @JvmField
+    internal var imaWrapper: ImaState? = null
     /**
      * False until the page reports ApiReady. It decides which listener receives errors.
      */
@@ -115,7 +117,8 @@ internal class WebViewPlayerController(
     private var omidWrapper: OmidWrapper? = null
 
     // PlayerStateBridge
-    private var stateListener: PlayerStateListener? = null
+    @JvmField
+    internal var stateListener: PlayerStateListener? = null
 
     fun handleEvent(message: String) {
         // Until prepare has stored a PlayerView, every message is dropped, including its OMID and
