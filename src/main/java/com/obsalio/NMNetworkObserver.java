@@ -6,9 +6,9 @@ import android.net.Network;
 import android.net.NetworkRequest;
 
 import gm.f0_2;
-import gm.h0_2;
 import gm.j0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class NMNetworkObserver {
     /**
      * Each call registers another callback that writes to the same list.
      */
-    public final h0_2 registerNetworkCallback() {
+    public final StateFlow registerNetworkCallback() {
         // Capability 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET, so only internet-capable
         // networks are reported.
         NetworkRequest request = (new NetworkRequest.Builder()).addCapability(12).build();

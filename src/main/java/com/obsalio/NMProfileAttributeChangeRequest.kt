@@ -1,16 +1,16 @@
 package com.obsalio
 
-import jc.a_2
-import jc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * unset builds requests with a null value; set, add and remove never pass null.
  */
 data class NMProfileAttributeChangeRequest<T>(
-    @field:a_2 @field:c_2(
+    @field:Expose @field:SerializedName(
         NMProfileAttributeChangeRequest.Companion.VALUE_KEY
     ) val value: T?,
-    @field:a_2 @field:c_2(
+    @field:Expose @field:SerializedName(
         NMProfileAttributeChangeRequest.Companion.OPERATION_KEY
     ) val operation: NMProfileOperation
 ) {

@@ -1,6 +1,6 @@
 package com.obsalio
 
-internal enum class NMProfileOperation(val rawName: String) {
+enum class NMProfileOperation(val rawName: String) {
     ADD("ADD"),
     REMOVE("REMOVE"),
     SET("SET"),

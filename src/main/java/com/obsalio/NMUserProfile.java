@@ -14,53 +14,53 @@ public class NMUserProfile {
 
    @Expose
    @SerializedName("pa")
-   private final NMProfileAttribute<String> name = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> name = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pb")
-   private final NMProfileAttribute<String> surname = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> surname = new NMProfileAttribute<>();
    /**
     * External segments use a collection attribute holding a list, unlike the single-value
     * attributes.
     */
    @Expose
    @SerializedName("pc")
-   private final NMProfileAttributeCollection<List<String>> externalSegments = new NMProfileAttributeCollection<>(null, 1, null);
+   private final NMProfileAttributeCollection<List<String>> externalSegments = new NMProfileAttributeCollection<>();
    @Expose
    @SerializedName("pd")
-   private final NMProfileAttribute<Gender> gender = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<Gender> gender = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pe")
-   private final NMProfileAttribute<Date> dateOfBirth = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<Date> dateOfBirth = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pf")
-   private final NMProfileAttribute<MaritalStatus> maritalStatus = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<MaritalStatus> maritalStatus = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pg")
-   private final NMProfileAttribute<Integer> childCount = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<Integer> childCount = new NMProfileAttribute<>();
    @Expose
    @SerializedName("ph")
-   private final NMProfileAttribute<String> country = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> country = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pi")
-   private final NMProfileAttribute<String> state = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> state = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pj")
-   private final NMProfileAttribute<String> city = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> city = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pk")
-   private final NMProfileAttribute<String> district = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> district = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pl")
-   private final NMProfileAttribute<String> occupation = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> occupation = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pm")
-   private final NMProfileAttribute<String> industry = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> industry = new NMProfileAttribute<>();
    @Expose
    @SerializedName("pn")
-   private final NMProfileAttribute<String> favoriteTeam = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> favoriteTeam = new NMProfileAttribute<>();
    @Expose
    @SerializedName("po")
-   private final NMProfileAttribute<String> language = new NMProfileAttribute<>(null, 1, null);
+   private final NMProfileAttribute<String> language = new NMProfileAttribute<>();
 
    /**
     * Getters return the field itself, not a copy, so changes through it change this profile.

@@ -38,7 +38,7 @@ public final class PolymorphicMapAdapter extends TypeAdapter {
 
                 jsonReader.endArray();
                 // Nested arrays come back read-only and keep null elements, unlike objects.
-                return ListUtils.asReadOnly(listType);
+                return java.util.Collections.unmodifiableList(listType);
             case BEGIN_OBJECT:
                 jsonReader.beginObject();
                 LinkedHashMap objectType = new LinkedHashMap();
