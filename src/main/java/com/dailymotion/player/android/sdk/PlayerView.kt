@@ -18,6 +18,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.BridgeCommand
 import com.dailymotion.player.android.sdk.webview.bridge.CastModeEnteredEvent
 import com.dailymotion.player.android.sdk.webview.bridge.CastModeExitedEvent
 import com.dailymotion.player.android.sdk.webview.bridge.FullscreenChangedMessage
+import com.dailymotion.player.android.sdk.webview.bridge.LoadCommand
 import com.dailymotion.player.android.sdk.webview.bridge.MuteCommand
 import com.dailymotion.player.android.sdk.webview.bridge.PlayEvent
 import com.dailymotion.player.android.sdk.webview.bridge.SeekCommand
@@ -178,6 +179,17 @@ class PlayerView(context: Context) : FrameLayout(context) {
 
     private fun send(command: BridgeCommand) {
         containerView.playerWebView?.bridge?.bridgeCommandSender?.sendCommand(command)
+    }
+
+    companion object {
+        /**
+         * The load job the main thread runs for a view: load the video or playlist, from startTime.
+         */
+        @JvmStatic
+        fun e(view: PlayerView, videoId: String?, playlistId: String?, startTime: Long?): Any {
+            view.send(LoadCommand(videoId, playlistId, startTime))
+            return Unit
+        }
     }
 
     @PublicApi
