@@ -7,12 +7,8 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import handlers.AdHandler;
-
-import securestorage.EncryptedPrefs;
-import securestorage.KeyEncryptionScheme;
-import securestorage.KeyScheme;
-import securestorage.ValueEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 
 import java.io.File;
@@ -44,9 +40,9 @@ public final class SessionStorage {
         // and retry once; if that also fails, use a separately named plain prefs file. Recovery
         // loses whatever the encrypted file held.
         try {
-            AdHandler keyBuilder = new AdHandler(context, 7);
-            keyBuilder.setKeyScheme(KeyScheme.AES256_GCM);
-            secureSharedPreferences = EncryptedPrefs.create(context, "capra_analytics_secure", keyBuilder.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            secureSharedPreferences = EncryptedSharedPreferences.create(context, "capra_analytics_secure", keyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e1) {
             Log.w("CapraAnalytics", "EncryptedSharedPreferences corrupted, clearing and recreating", e1);
             try {
@@ -60,9 +56,9 @@ public final class SessionStorage {
                 Log.w("CapraAnalytics", "Failed to delete corrupted prefs file", e2);
             }
             try {
-                AdHandler keyBuilder2 = new AdHandler(context, 7);
-                keyBuilder2.setKeyScheme(KeyScheme.AES256_GCM);
-                secureSharedPreferences = EncryptedPrefs.create(context, "capra_analytics_secure", keyBuilder2.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+                MasterKey.Builder keyBuilder2 = new MasterKey.Builder(context);
+                keyBuilder2.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+                secureSharedPreferences = EncryptedSharedPreferences.create(context, "capra_analytics_secure", keyBuilder2.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Exception e2) {
                 Log.w("CapraAnalytics", "EncryptedSharedPreferences still failing, falling back to regular prefs", e2);
                 // Values written here are stored unencrypted.
