@@ -18,7 +18,7 @@ data class ShortExplorePageViewData(
     val selfPath: String,
     val modifiedDate: String,
     var isFollowed: Boolean,
-    var onClick: (Continue) -> Unit,
+    var onClick: (ShortExplorePageViewData) -> Unit,
     val isGuest: Boolean = true,
     var isMute: Boolean = false,
     var onMuteStatusChanged: (Boolean) -> Unit = {},

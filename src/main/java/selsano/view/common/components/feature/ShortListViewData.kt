@@ -8,5 +8,5 @@ import analytics.datalayer.DataLayerHelper
 data class ShortListViewData(
     override val id: String = DataLayerHelper.randomId(),
     val items: ArrayList<Any?>,
-    var onItemClick: (Continue) -> Unit = {}
+    var onItemClick: (ShortListViewData) -> Unit = {}
 ) : Identifiable
