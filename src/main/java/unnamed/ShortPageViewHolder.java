@@ -70,7 +70,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
         }
 
         ProgressBar progressBar = (ProgressBar) binding.progressBar;
-        RelativeLayout container = (RelativeLayout) binding.container;
+        RelativeLayout container = (RelativeLayout) binding.videoContainer;
 
         // The bar is reset before a new player is attached.
         progressBar.setProgress(0);

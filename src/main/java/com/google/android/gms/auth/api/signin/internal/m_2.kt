@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
 import androidx.recyclerview.widget.d3_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as q2_2
-import androidx.room.q_2
+import androidx.room.InvalidationTracker
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -43,12 +43,11 @@ import com.google.android.material.internal.ViewUtils
 import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 import com.google.gson.Gson
-import databinding.PlayerProgressBinding
+import app.binding.ShortPageBinding
 import extensions.isTrue
 import filtermapper.toFilterModel
-import app.flow.a0_2
 import selsano.view.R
-import selsano.view.common.components.feature.ShortPageHolder
+import selsano.view.common.components.feature.ShortPageView
 import selsano.view.common.videoplayer.PlaybackListener
 import selsano.view.core.ApiErrorModel
 import home.api.HomeApi
@@ -57,6 +56,7 @@ import selsano.view.features.dshortexplore.data.dto.response.GalvaNixExploreResp
 import selsano.view.features.home.data.dto.DynamicFilterResponse
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import model.GalvaNixExploreModel
+import app.home.mapper.HomeMappers.mapDataResponse
 import analytics.datalayer.DataLayerHelper
 import data.error.NetworkErrorResponse as ApiFailure
 import data.error.NetworkResponse
@@ -69,7 +69,6 @@ import data.error.IoError as UnexpectedError
 import org.json.JSONException
 import app.core2.BaseComponent as BaseRepository
 import app.core2.EnvironmentEndpoints as ConfigProvider
-import repository.SourceFlow
 import request.ExploreRequest
 import request.DynamicFilterRequest
 import result.Failure
@@ -79,7 +78,12 @@ import result.ServerErrorFailure as ServerErrorReason
 import result.Success
 import result.UnreachableFailure as TimeoutReason
 import result.IoFailure as UnexpectedReason
-import shortmapper.toShortItems
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.onStart
+import com.google.android.gms.auth.api.signin.internal.Storage as b_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import java.io.File
@@ -89,7 +93,6 @@ import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.coroutineContext
 
 /**
  * One class serves many roles, selected by a. The kind fixes what b and c hold, and each method
@@ -97,7 +100,7 @@ import kotlin.coroutines.coroutineContext
  * first cast.
  */
 @Suppress("UNCHECKED_CAST")
-class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, BaseRepository, PlaybackListener {
+class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, Flow<Any?>, BaseRepository, PlaybackListener {
     @JvmField
     val a: Int
 
@@ -144,20 +147,11 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
      */
     constructor(context: Context) {
         this.a = 0
-        val storage: b_2 = b_2.a(context)
+        val storage: b_2 = b_2.getInstance(context)
         this.b = storage
-        this.c = storage.b()
-        val accountId: String? = storage.c("defaultGoogleSignInAccount")
-        if (!TextUtils.isEmpty(accountId)) {
-            val optionsJson: String? = storage.c(b_2.e("googleSignInOptions", accountId))
-            if (optionsJson != null) {
-                try {
-                    GoogleSignInOptions.O(optionsJson)
-                } catch (e: JSONException) {
-                    // Unreadable stored options are ignored
-                }
-            }
-        }
+        this.c = storage.savedDefaultGoogleSignInAccount
+        // Unreadable stored options are ignored (the library returns null for them)
+        storage.savedDefaultGoogleSignInOptions
     }
 
     /**
@@ -211,7 +205,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         this.c = eventsByFlag
     }
 
-    constructor(tracker: q_2, names: Array<String>) {
+    constructor(tracker: InvalidationTracker, names: Array<String>) {
         this.a = 3
         this.c = tracker
         this.b = names
@@ -225,13 +219,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
     @Synchronized
     fun B() {
         val storage: b_2 = this.b as b_2
-        val lock = storage.a
-        lock.lock()
-        try {
-            storage.b.edit().clear().apply()
-        } finally {
-            lock.unlock()
-        }
+        storage.clear()
         this.c = null
     }
 
@@ -251,14 +239,14 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
 
     override fun onSizeChanged(first: Int, progress: Int) {
         val progressBar: ProgressBar =
-            ((this.c as PlayerProgressBinding).progressBar) as ProgressBar
+            ((this.c as ShortPageBinding).progressBar) as ProgressBar
         progressBar.progress = progress
     }
 
     override fun onEnded() {
-        val pageView = (this.b as ShortPageHolder).pageView
-        if (pageView != null) {
-            pageView.onVideoEnd?.invoke()
+        val pageData = (this.b as ShortPageView).data
+        if (pageData != null) {
+            pageData.onVideoEnd?.invoke()
         }
         Log.d("ShortPageView", "short video end")
     }
@@ -400,7 +388,13 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
     }
 
     suspend fun o(request: ExploreRequest, state: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
-        val call = bk.c_2(this, request, null, 7)
+        // The explore page of the shorts app, asked for the request's user
+        val call: suspend () -> Any? = {
+            val baseUrl = (this.c as ConfigProvider).current().baseUrl
+            (this.b as HomeApi).getGalvaNixExplore(
+                baseUrl + "filter?query=GeneralGraphRequest&url=/d-shorts-app-kesfet-sayfasi&metaKey=galvanix_watch_later&providerId=" + request.userId
+            )
+        }
         val response = safeApiCall(call, flag, state, "GalvaNixExploreFragment")
         if (response is ApiSuccess) {
             val galvaNixExploreResponse: GalvaNixExploreResponse? = response.data as GalvaNixExploreResponse?
@@ -409,7 +403,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
                     val data = galvaNixExploreResponse.data
                     // A response whose data is null gives a model with null items, not an empty
                     // list.
-                    GalvaNixExploreModel(if (data != null) data.toShortItems() else null)
+                    GalvaNixExploreModel(if (data != null) data.mapDataResponse() else null)
                 } else null
             )
         }
@@ -456,29 +450,20 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
         return fragment as? VideoPlayerFragment
     }
 
-    override suspend fun q(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (this.a) {
             22 -> {
-                // Runs the start action on a safe collector, then collects the upstream flow
-                val safeCollector = a0_2(collector, coroutineContext)
-                try {
-                    (this.b as d1.m_2).invoke(safeCollector)
-                } finally {
-                    // This runs in finally, so the collector is released even when the start
-                    // action throws. The upstream is collected only after the start action
-                    // returns.
-                    safeCollector.releaseIntercepted()
-                }
-                (this.c as gm.b_2<Any?>).q(collector)
+                // Runs the start action on the collector, then collects the upstream flow. The
+                // upstream is collected only after the start action returns.
+                (this.c as Flow<Any?>).onStart(this.b as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
             }
             23 -> {
-                (this.b as SourceFlow).q(
-                    gm.o_2(kotlin.jvm.internal.t_2(), collector, this.c as androidx.lifecycle.x_2)
-                )
+                // Drops upstream values while the predicate in c holds
+                (this.b as Flow<Any?>).dropWhile(this.c as suspend (Any?) -> Boolean).collect(collector)
             }
             else -> {
-                val flows = this.b as Array<gm.b_2<Any?>>
-                hm.c_2.a(collector, gm.r_2(null, this.c as rk.f_2), flows)
+                val flows = this.b as Array<Flow<Any?>>
+                combine(flows.asIterable(), this.c as suspend (Array<Any?>) -> Any?).collect(collector)
             }
         }
     }
@@ -494,7 +479,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, gm.b_2<Any?>, Ba
 
     fun s(): Boolean {
         val videoFragment: VideoPlayerFragment? = this.p()
-        return videoFragment?.isActive.isTrue()
+        return videoFragment?.isAdded.isTrue()
     }
 
     override fun toString(): String {

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import selsano.view.common.components.core.RoundedImageView;
+
+/**
+ * Binding of view_short_page: the views ShortPageView looks up and keeps, in its order.
+ */
+public final class ShortPageBinding implements ViewBinding {
+    public final ConstraintLayout root;
+
+    public final AppCompatImageView cover;
+
+    public final FrameLayout frmParent;
+
+    public final AppCompatImageView ivPlay;
+
+    public final AppCompatImageView ivSound;
+
+    public final ProgressBar progressBar;
+
+    public final AppCompatImageView rivFollow;
+
+    public final RoundedImageView rivLogo;
+
+    public final RoundedImageView rivShare;
+
+    public final RelativeLayout rlMute;
+
+    public final View rlMuteForDM;
+
+    public final AppCompatTextView tvDescription;
+
+    public final RelativeLayout videoContainer;
+
+    public ShortPageBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, ProgressBar progressBar, AppCompatImageView rivFollow, RoundedImageView rivLogo, RoundedImageView rivShare, RelativeLayout rlMute, View rlMuteForDM, AppCompatTextView tvDescription, RelativeLayout videoContainer) {
+        this.root = root;
+        this.cover = cover;
+        this.frmParent = frmParent;
+        this.ivPlay = ivPlay;
+        this.ivSound = ivSound;
+        this.progressBar = progressBar;
+        this.rivFollow = rivFollow;
+        this.rivLogo = rivLogo;
+        this.rivShare = rivShare;
+        this.rlMute = rlMute;
+        this.rlMuteForDM = rlMuteForDM;
+        this.tvDescription = tvDescription;
+        this.videoContainer = videoContainer;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,7 @@
+package za;
+
+/**
+ * Listener of a consent information request.
+ */
+public interface c_2 {
+}
