@@ -69,7 +69,7 @@ class ContinueWatchingFragment :
                 viewPager,
                 tabTitles.toList(),
             )
-            slidingTabLayout.setOnTabSelectListener(TabListener(this@ContinueWatchingFragment))
+            slidingTabLayout.setOnTabSelectListener(ContinueWatchingTabListener(this@ContinueWatchingFragment))
         }
 
         // The child's bundle is read under the argument key of the tab selected when the result

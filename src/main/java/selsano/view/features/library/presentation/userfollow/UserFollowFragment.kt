@@ -72,7 +72,7 @@ class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
             // Titles follow TabType declaration order, so a page position is also an index into
             // TabType.entries.
             val tabTitles = UserFollowViewModel.TabType.entries.map { getString(it.titleResId) }
-            tabLayout.setupWithViewPager(viewPager, tabTitles.toList())
+            tabLayout.setViewPager(viewPager, tabTitles.toList())
         }
     }
 

@@ -103,7 +103,7 @@ internal class WatchLaterFragment :
 
             val tabs = WatchLaterViewModel.ContentTab.entries.map { getString(it.titleResId) }
 
-            tabLayout.setupTabs(viewPager, tabs.toList())
+            tabLayout.setViewPager(viewPager, tabs.toList())
             tabLayout.setOnTabSelectListener(WatchLaterPageListener(this))
         }
     }
