@@ -17,6 +17,7 @@ import app.core2.MainEventHandler
 import app.core2.MainNavigationAction
 import app.core2.NetworkStateReceiver
 import app.prefs.PreferencesStorage
+import app.videoplayer.VideoPlayerFragmentData
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -204,8 +205,9 @@ class MainActivity : LifecycleOwnerHolder() {
 
     /** The live broadcast: the player destination in livestream mode. */
     fun openLivestream() {
+        // VideoPlayerFragment reads its VideoPlayerFragmentData under "data".
         val arguments = Bundle()
-        arguments.putBoolean("isLivestream", true)
+        arguments.putParcelable("data", VideoPlayerFragmentData(isLivestream = true, fromPage = "Menu"))
         navController.navigate(R.id.videoPlayerFragment, arguments, null)
     }
 
