@@ -4,7 +4,7 @@ package com.lorlemex.norlavik.namazmodule.view.base;
  * Fills NamazActivity's resourceProvider field, asking the provider for a value on every
  * injectMembers call.
  */
-public final class NamazActivity_MembersInjector implements yd.a_2<NamazActivity> {
+public final class NamazActivity_MembersInjector implements dagger.MembersInjector<NamazActivity> {
     private final dagger.internal.Provider<ResourceProvider> resourceProvider;
 
     private NamazActivity_MembersInjector(dagger.internal.Provider<ResourceProvider> resourceProvider) {
@@ -16,7 +16,7 @@ public final class NamazActivity_MembersInjector implements yd.a_2<NamazActivity
         injectResourceProvider(instance, resourceProvider.get());
     }
 
-    public static yd.a_2<NamazActivity> create(
+    public static dagger.MembersInjector<NamazActivity> create(
             dagger.internal.Provider<ResourceProvider> resourceProvider) {
         return new NamazActivity_MembersInjector(resourceProvider);
     }

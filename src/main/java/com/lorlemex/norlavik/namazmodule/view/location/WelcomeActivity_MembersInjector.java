@@ -3,9 +3,9 @@ package com.lorlemex.norlavik.namazmodule.view.location;
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
 
 import dagger.internal.Provider;
-import yd.a_2;
+import dagger.MembersInjector;
 
-public final class WelcomeActivity_MembersInjector implements a_2<WelcomeActivity> {
+public final class WelcomeActivity_MembersInjector implements MembersInjector<WelcomeActivity> {
   private final Provider<ResourceProvider> resourceProvider;
 
   /**
@@ -15,7 +15,7 @@ public final class WelcomeActivity_MembersInjector implements a_2<WelcomeActivit
     this.resourceProvider = resourceProvider;
   }
 
-  public static a_2<WelcomeActivity> create(
+  public static MembersInjector<WelcomeActivity> create(
       Provider<ResourceProvider> resourceProvider) {
     return new WelcomeActivity_MembersInjector(resourceProvider);
   }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.e_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentManagerInterface;
+import component.ComponentManagerInterface;
 import components.GeneratedComponentHolder;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;

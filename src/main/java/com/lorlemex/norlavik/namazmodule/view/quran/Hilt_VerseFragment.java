@@ -8,12 +8,9 @@ import android.view.LayoutInflater;
 
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment;
 
-import hilt.ContextUnwrapper;
 import di.hilt.LayoutInflaterContextWrapper;
 
 import contextfix.ContextUtils;
-
-import checks.StateChecks;
 
 /**
  * Base class that sets up field injection for VerseFragment. The cast in inject() requires every
@@ -61,7 +58,7 @@ public abstract class Hilt_VerseFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity the wrapper was built on, or checkState
         // fails.
-        StateChecks.checkState(contextWrapper == null || ContextUnwrapper.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || di.hilt.FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -21,14 +21,14 @@ public final class QuranViewPagerAdapter extends FragmentStateAdapter {
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
-                    return new SurahListFragment(QuranItemType.SURAH, false, 2, null);
+                    return new SurahListFragment(QuranItemType.SURAH, false);
                 }
                 // Only this page uses the two-argument constructor. Out-of-range positions get the
                 // surah list, like page 0.
                 return new SurahListFragment(QuranItemType.JUZ, true);
             }
-            return new SurahListFragment(QuranItemType.JUZ, false, 2, null);
+            return new SurahListFragment(QuranItemType.JUZ, false);
         }
-        return new SurahListFragment(QuranItemType.SURAH, false, 2, null);
+        return new SurahListFragment(QuranItemType.SURAH, false);
     }
 }

@@ -2,22 +2,21 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider;
 
-import providers.InstanceProvider;
-
-import injection.FieldInjector;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Writes VerseFragment's resourceProvider field from the given provider.
  */
-public final class VerseFragment_MembersInjector implements FieldInjector<VerseFragment> {
-    private final InstanceProvider<ResourceProvider> resourceProvider;
+public final class VerseFragment_MembersInjector implements MembersInjector<VerseFragment> {
+    private final Provider<ResourceProvider> resourceProvider;
 
-    private VerseFragment_MembersInjector(InstanceProvider<ResourceProvider> resourceProvider) {
+    private VerseFragment_MembersInjector(Provider<ResourceProvider> resourceProvider) {
         this.resourceProvider = resourceProvider;
     }
 
-    public static FieldInjector<VerseFragment> create(
-            InstanceProvider<ResourceProvider> resourceProvider) {
+    public static MembersInjector<VerseFragment> create(
+            Provider<ResourceProvider> resourceProvider) {
         return new VerseFragment_MembersInjector(resourceProvider);
     }
 
