@@ -34,7 +34,8 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
 
-    override val viewModel by viewModels<ContentViewModel>()
+    private val screenViewModel by viewModels<ContentViewModel>()
+    override fun getViewModel(): ContentViewModel = screenViewModel
 
     private var args: ContentDetailFragmentData? = null
 
@@ -192,7 +193,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
         // Only the space after a dot is dropped, and ALL adds no suffix. An empty title yields a
         // double slash.
         val path = "/$cat/${title.replace(". ", ".")}$sub"
-        firebaseAnalyticsHelper.g(c_2.r(path), null)
+        firebaseAnalyticsHelper.logScreenView(c_2.r(path), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

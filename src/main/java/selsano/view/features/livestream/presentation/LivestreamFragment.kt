@@ -36,7 +36,8 @@ class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), Play
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
-    override val viewModel: LivestreamViewModel by viewModels()
+    private val screenViewModel: LivestreamViewModel by viewModels()
+    override fun getViewModel(): LivestreamViewModel = screenViewModel
     private var watchStartTime: Long = 0
     var streamTitle: String? = null
     var streamUrl: String? = null
@@ -45,7 +46,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), Play
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsHelper.g(ViewId.LIVE.value, null)
+        firebaseAnalyticsHelper.logScreenView(ViewId.LIVE.value, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,7 +189,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), Play
             if (::firebaseAnalyticsHelper.isInitialized) {
                 val isLogin = viewModel.userStore.hasToken()
 
-                firebaseAnalyticsHelper.d(
+                firebaseAnalyticsHelper.logCapraEvent(
                     AnalyticsEvent.WATCH_LIVESTREAM,
                     android.support.v4.media.session.b_2.f(
                         bundleOf(

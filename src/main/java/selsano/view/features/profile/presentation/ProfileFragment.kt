@@ -35,7 +35,8 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
     var titleList = listOf<Any?>()
-    override val viewModel: ProfileViewModel by viewModels()
+    private val screenViewModel: ProfileViewModel by viewModels()
+    override fun getViewModel(): ProfileViewModel = screenViewModel
     var userName: String? = null
     var userLastName: String? = null
     var userEmail: String? = null
@@ -137,7 +138,7 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only on first creation.
-        firebaseAnalyticsHelper.g(Destination.PROFILE.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.PROFILE.value, null)
     }
 
     fun navigateToEditProfile() {
