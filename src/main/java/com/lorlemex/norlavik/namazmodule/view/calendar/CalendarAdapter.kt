@@ -111,7 +111,7 @@ class CalendarAdapter(
      * The date is marked only when the sheet invokes its callback, so dismissing the sheet any
      * other way leaves the state unchanged.
      */
-    private fun addAlarmFromSheetFirst(
+    fun addAlarmFromSheetFirst(
         item: CalendarModel,
         holder: CalendarViewHolder,
     ) {
@@ -122,7 +122,7 @@ class CalendarAdapter(
         showDialogFragment(fragmentManager, notificationBottomSheet)
     }
 
-    private fun addAlarmFromSheetSecond(
+    fun addAlarmFromSheetSecond(
         item: CalendarModel,
         holder: CalendarViewHolder,
     ) {

@@ -25,9 +25,9 @@ public final class CalendarItemAction implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CalendarAdapter.addAlarmFromSheetFirst(this.adapter, this.model, this.holder);
+                this.adapter.addAlarmFromSheetFirst(this.model, this.holder); return kotlin.Unit.INSTANCE;
             default:
-                return CalendarAdapter.addAlarmFromSheetSecond(this.adapter, this.model, this.holder);
+                this.adapter.addAlarmFromSheetSecond(this.model, this.holder); return kotlin.Unit.INSTANCE;
         }
     }
 }

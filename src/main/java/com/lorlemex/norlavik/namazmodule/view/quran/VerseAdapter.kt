@@ -196,7 +196,7 @@ class VerseAdapter(
             that.notifyDataSetChanged()
         }
 
-        private fun showTranslationSheet(verse: QuranVerseModel, that: VerseAdapter) {
+        fun showTranslationSheet(verse: QuranVerseModel, that: VerseAdapter) {
             val bottomSheet = VerseShareBottomSheet(
                 verse.text,
                 verse.translation,
@@ -205,11 +205,11 @@ class VerseAdapter(
             that.activity.supportFragmentManager.showDialogFragment(bottomSheet)
         }
 
-        private fun shareText(verse: QuranVerseModel, that: VerseAdapter) {
+        fun shareText(verse: QuranVerseModel, that: VerseAdapter) {
             that.activity.shareTextWithSubject("", "${verse.text} ${verse.translation}")
         }
 
-        private fun showMealSheet(verse: QuranVerseModel, that: VerseAdapter) {
+        fun showMealSheet(verse: QuranVerseModel, that: VerseAdapter) {
             // This passes the transliteration first and the flag as true. The translation sheet
             // passes the Arabic text first and false.
             val bottomSheet = VerseShareBottomSheet(

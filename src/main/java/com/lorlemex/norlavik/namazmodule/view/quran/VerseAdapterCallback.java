@@ -23,17 +23,17 @@ public final class VerseAdapterCallback implements Function0 {
             case 0: {
                 VerseAdapter adapter1 = this.adapter;
                 QuranVerseModel verse = this.model;
-                return VerseAdapter.shareText(verse, adapter1);
+                VerseAdapter.Companion.shareText(verse, adapter1); return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 QuranVerseModel verse = this.model;
                 VerseAdapter adapter1 = this.adapter;
-                return VerseAdapter.showMealSheet(verse, adapter1);
+                VerseAdapter.Companion.showMealSheet(verse, adapter1); return kotlin.Unit.INSTANCE;
             }
             default: {
                 QuranVerseModel verse = this.model;
                 VerseAdapter adapter1 = this.adapter;
-                return VerseAdapter.showTranslationSheet(verse, adapter1);
+                VerseAdapter.Companion.showTranslationSheet(verse, adapter1); return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -17,13 +17,13 @@ public final class ZikirClickListener implements View.OnClickListener {
         // therefore resets.
         switch (this.action) {
             case 0:
-                ZikirFragment.onEditClicked(this.fragment, view);
+                this.fragment.onEditClicked();
                 return;
             case 1:
-                ZikirFragment.onSettingClicked(this.fragment, view);
+                this.fragment.onSettingClicked();
                 return;
             default:
-                ZikirFragment.onResetClicked(this.fragment, view);
+                this.fragment.onResetClicked();
                 return;
         }
     }

@@ -168,7 +168,7 @@ class ZikirFragment : BaseFragment() {
         )
     }
 
-    private fun onEditClicked() {
+    fun onEditClicked() {
         val editZikirFragment =
             EditZikirFragment(zikirModel, {
                 zikirModel = it
@@ -187,7 +187,7 @@ class ZikirFragment : BaseFragment() {
         showDialogFragment(requireActivity().supportFragmentManager, editZikirFragment)
     }
 
-    private fun onSettingClicked() {
+    fun onSettingClicked() {
         val settingsSheet = ZikirSettingBottomSheet(zikirModel) {
             viewVisibleControl()
         }
@@ -195,7 +195,7 @@ class ZikirFragment : BaseFragment() {
         showDialogFragment(requireActivity().supportFragmentManager, settingsSheet)
     }
 
-    private fun onResetClicked() {
+    fun onResetClicked() {
         zikirModel?.apply {
             total = 0
             todayCount = 0
