@@ -364,7 +364,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         }
     }
 
-    private fun updateNetworkErrorSheet() {
+    fun updateNetworkErrorSheet() {
         // Dismisses when connected. Otherwise the sheet is re-shown, because connectivity is still
         // down.
         if (kibleNetworkManager.getValue() == true) {
@@ -375,7 +375,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         }
     }
 
-    private fun onNetworkSheetDismiss() {
+    fun onNetworkSheetDismiss() {
         networkErrorBottomSheet.dismiss()
     }
 
@@ -386,13 +386,13 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         fragmentDialog.show(fs, "LocationBottomSheet")
     }
 
-    private fun onSheetClosed() {
+    fun onSheetClosed() {
         if (!firstOpen) {
             navigateHome()
         }
     }
 
-    private fun openLocationBottomSheet() {
+    fun openLocationBottomSheet() {
         if (!firstOpen) {
             // Hides the welcome content so that only the sheet shows when changing the location.
             binding.locationPin.visibility = View.INVISIBLE

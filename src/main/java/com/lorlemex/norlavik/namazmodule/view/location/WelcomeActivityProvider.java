@@ -18,17 +18,17 @@ public final class WelcomeActivityProvider implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return WelcomeActivity.updateNetworkErrorSheet(this.activity);
+                this.activity.updateNetworkErrorSheet(); return kotlin.Unit.INSTANCE;
             case 1:
-                return WelcomeActivity.finishActivity(this.activity);
+                this.activity.finish(); return kotlin.Unit.INSTANCE;
             case 2:
-                return WelcomeActivity.onNetworkSheetDismiss(this.activity);
+                this.activity.onNetworkSheetDismiss(); return kotlin.Unit.INSTANCE;
             case 3:
-                return WelcomeActivity.onSheetClosed(this.activity);
+                this.activity.onSheetClosed(); return kotlin.Unit.INSTANCE;
             case 4:
-                return WelcomeActivity.showLocationSheet(this.activity);
+                this.activity.openLocationBottomSheet(); return kotlin.Unit.INSTANCE;
             default:
-                return WelcomeActivity.onLocationSheetRequested(this.activity);
+                this.activity.openLocationBottomSheet(); return kotlin.Unit.INSTANCE;
         }
     }
 }

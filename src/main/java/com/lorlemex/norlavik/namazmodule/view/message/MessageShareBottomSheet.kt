@@ -75,7 +75,7 @@ class MessageShareBottomSheet(
         }
     }
 
-    private fun shareMessageText() {
+    fun shareMessageText() {
         shareTextWithSubject(
             requireContext(),
             getString(R.string.friday_messages),
@@ -83,7 +83,7 @@ class MessageShareBottomSheet(
         )
     }
 
-    private fun shareScreenshot() {
+    fun shareScreenshot() {
         shareImage(
             getScreenShotFromView(
                 binding.shareComponent

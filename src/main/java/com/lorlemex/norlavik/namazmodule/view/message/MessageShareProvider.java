@@ -18,9 +18,9 @@ public final class MessageShareProvider implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MessageShareBottomSheet.shareMessageText$lambda$5(this.sheet);
+                this.sheet.shareMessageText(); return kotlin.Unit.INSTANCE;
             default:
-                return MessageShareBottomSheet.shareScreenshot$lambda$6(this.sheet);
+                this.sheet.shareScreenshot(); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,19 +21,19 @@ public final class ZikirListCallback implements kotlin.jvm.functions.Function1 {
         // ClassCastException.
         switch (this.action) {
             case 0:
-                return ZikirListFragment.openZikirFromList(this.fragment, (ZikirModel) obj);
+                this.fragment.onZikirItemClick((ZikirModel) obj); return kotlin.Unit.INSTANCE;
             case 1:
-                return ZikirListFragment.openZikirAfterClear(this.fragment, (ZikirModel) obj);
+                this.fragment.onZikirItemClick((ZikirModel) obj); return kotlin.Unit.INSTANCE;
             case 2:
-                return ZikirListFragment.openZikirItem(this.fragment, (ZikirModel) obj);
+                this.fragment.onAddItem((ZikirModel) obj); return kotlin.Unit.INSTANCE;
             case 3:
-                return ZikirListFragment.handleZikirListResource(this.fragment, (Resource) obj);
+                this.fragment.handleZikirListResource((Resource) obj); return kotlin.Unit.INSTANCE;
             case 4:
-                return ZikirListFragment.handleMainResource(this.fragment, (Resource) obj);
+                this.fragment.handleMainResource((Resource) obj); return kotlin.Unit.INSTANCE;
             case 5:
-                return ZikirListFragment.navigateToZikir(this.fragment, (ZikirModel) obj);
+                this.fragment.onAddItem((ZikirModel) obj); return kotlin.Unit.INSTANCE;
             default:
-                return ZikirListFragment.showZikirSheet(this.fragment, (ZikirMainModel) obj);
+                this.fragment.showZikirSheet((ZikirMainModel) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,13 +16,13 @@ public final class ZikirListClickListener implements View.OnClickListener {
         // The codes are 0 my zikir, 1 add dialog, and any other value opens a new zikir.
         switch (this.action) {
             case 0:
-                ZikirListFragment.onMyZikirClick(this.fragment, view);
+                this.fragment.onMyZikirClick(view);
                 return;
             case 1:
-                ZikirListFragment.showAddZikirDialog(this.fragment, view);
+                this.fragment.showAddZikirDialog(view);
                 return;
             default:
-                ZikirListFragment.openNewZikir(this.fragment, view);
+                androidx.navigation.Navigation.findNavController(this.fragment.requireView()).navigate(ZikirListFragmentDirections.Companion.actionNavZikirToZikirFragment(null, true, true));
                 return;
         }
     }

@@ -214,7 +214,7 @@ class ZikirListFragment : BaseFragment() {
         }
     }
 
-    private fun onMyZikirClick(view: View) {
+    fun onMyZikirClick(view: View) {
         // With no saved zikirs, this opens the add dialog instead of the list of saved zikirs.
         if (myZikirList.isNotEmpty()) {
             Navigation.findNavController(requireView())
@@ -226,18 +226,18 @@ class ZikirListFragment : BaseFragment() {
         }
     }
 
-    private fun showAddZikirDialog(view: View) {
+    fun showAddZikirDialog(view: View) {
         val zikirDialog = EditZikirFragment(null, this::onAddItem) {}
         zikirDialog.dialog?.window?.setDimAmount(0.5f)
         requireActivity().supportFragmentManager.showDialogFragment(zikirDialog)
     }
 
-    private fun showZikirSheet(zikirMainModel: ZikirMainModel) {
+    fun showZikirSheet(zikirMainModel: ZikirMainModel) {
         val zikirSheet = ZikirListBottomSheet(zikirMainModel, this::onZikirItemClick)
         requireActivity().supportFragmentManager.showDialogFragment(zikirSheet)
     }
 
-    private fun onZikirItemClick(zikirModel: ZikirModel) {
+    fun onZikirItemClick(zikirModel: ZikirModel) {
         viewModel.clear()
         Navigation.findNavController(requireView())
             .navigate(
@@ -246,7 +246,7 @@ class ZikirListFragment : BaseFragment() {
             )
     }
 
-    private fun onAddItem(zikir: ZikirModel) {
+    fun onAddItem(zikir: ZikirModel) {
         Navigation.findNavController(requireView())
             .navigate(
                 ZikirListFragmentDirections
@@ -264,7 +264,7 @@ class ZikirListFragment : BaseFragment() {
     /**
      * A null Resource is ignored, and ERROR only hides the progress dialog.
      */
-    private fun handleMainResource(result: Resource<ZikirMainModel>?) {
+    fun handleMainResource(result: Resource<ZikirMainModel>?) {
         result?.run {
             when (status) {
                 Status.LOADING -> {
@@ -287,7 +287,7 @@ class ZikirListFragment : BaseFragment() {
         }
     }
 
-    private fun handleZikirListResource(result: Resource<List<ZikirMainModel>>?) {
+    fun handleZikirListResource(result: Resource<List<ZikirMainModel>>?) {
         result?.run {
             when (status) {
                 Status.LOADING -> {
