@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetNetworkErrorBinding
 
 class NetworkErrorBottomSheet(
-    private val tryAgainButtonClick: () -> Unit,
-    private val appCloseButtonClick: () -> Unit,
+    val tryAgainButtonClick: () -> Unit,
+    val appCloseButtonClick: () -> Unit,
     private val dismissListener: () -> Unit,
     private val isLocationScreen: Boolean = false,
 ) : BottomSheetDialogFragment() {

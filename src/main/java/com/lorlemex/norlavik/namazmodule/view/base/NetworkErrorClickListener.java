@@ -16,13 +16,13 @@ public final class NetworkErrorClickListener implements View.OnClickListener {
         // 0 is try again and 1 closes the app. Any other id dismisses the sheet.
         switch (caseId) {
             case 0:
-                NetworkErrorBottomSheet.onTryAgainButtonClick$lambda$6(networkErrorBottomSheet, view);
+                networkErrorBottomSheet.getTryAgainButtonClick().invoke(); networkErrorBottomSheet.dismiss();
                 return;
             case 1:
-                NetworkErrorBottomSheet.onAppCloseButtonClick$lambda$4(networkErrorBottomSheet, view);
+                networkErrorBottomSheet.getAppCloseButtonClick().invoke(); networkErrorBottomSheet.dismiss();
                 return;
             default:
-                NetworkErrorBottomSheet.onDismissButtonClick$lambda$2(networkErrorBottomSheet, view);
+                networkErrorBottomSheet.dismiss();
                 return;
         }
     }

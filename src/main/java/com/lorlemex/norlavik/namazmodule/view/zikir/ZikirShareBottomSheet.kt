@@ -68,14 +68,14 @@ class ZikirShareBottomSheet(val target: String,val zikirModel: ZikirModel) : Hil
         return displayMetrics.heightPixels
     }
 
-    private fun openShareSettings(view: View){
+    fun openShareSettings(view: View){
         // This sheet is dismissed before the settings sheet opens, so only one is shown at a time.
         dismiss()
         val shareSettingsSheet = ZikirShareSettingsBottomSheet(zikirModel)
         requireActivity().supportFragmentManager.showDialogFragment(shareSettingsSheet)
     }
 
-    private fun shareScreenshotImage(view: View){
+    fun shareScreenshotImage(view: View){
         // Captures shareLayout at its full scroll height. This happens before dismiss because the
         // binding views are needed.
         val bitmap = binding.shareLayout.root.getFullScrollViewScreenshot()

@@ -16,10 +16,10 @@ public final class ZikirShareClickListener implements View.OnClickListener {
         // Code 0 opens share settings; every other code shares a screenshot.
         switch (this.action) {
             case 0:
-                ZikirShareBottomSheet.openShareSettings(this.sheet, view);
+                this.sheet.openShareSettings(view);
                 return;
             default:
-                ZikirShareBottomSheet.shareScreenshot(this.sheet, view);
+                this.sheet.shareScreenshotImage(view);
                 return;
         }
     }

@@ -82,15 +82,15 @@ class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel) : BaseBottomShee
         value = selectedButton.text.toString()
     }
 
-    private fun closeSheet() {
+    fun closeSheet() {
         dismiss()
     }
 
-    private fun cancelSheet() {
+    fun cancelSheet() {
         dismiss()
     }
 
-    private fun saveAndShare() {
+    fun saveAndShare() {
         // The next sheet goes on the activity's fragment manager, so showing it does not depend on
         // this sheet, which is being dismissed.
         dismiss()

@@ -17,13 +17,13 @@ public final class ZikirShareSettingsClickListener implements View.OnClickListen
         // saves rather than doing nothing.
         switch (this.action) {
             case 0:
-                ZikirShareSettingsBottomSheet.onCloseClick(this.sheet, view);
+                this.sheet.closeSheet();
                 return;
             case 1:
-                ZikirShareSettingsBottomSheet.onCancelClick(this.sheet, view);
+                this.sheet.cancelSheet();
                 return;
             default:
-                ZikirShareSettingsBottomSheet.onSaveClick(this.sheet, view);
+                this.sheet.saveAndShare();
                 return;
         }
     }
