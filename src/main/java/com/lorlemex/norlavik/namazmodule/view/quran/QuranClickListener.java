@@ -33,13 +33,13 @@ public final class QuranClickListener implements View.OnClickListener {
             case 0: {
                 QuranItemModel item = (QuranItemModel) target;
                 QuranFragment fragment = (QuranFragment) source;
-                QuranFragment.openVerse(item, position, fragment, view);
+                androidx.navigation.Navigation.findNavController(view).navigate(QuranFragmentDirections.Companion.actionNavQuranToVerseFragment(item, true, position, false));
                 break;
             }
             case 1: {
                 VerseAdapter adapter = (VerseAdapter) target;
                 QuranVerseModel verse = (QuranVerseModel) source;
-                VerseAdapter.selectVerse(adapter, position, verse, view);
+                VerseAdapter.Companion.selectVerse(adapter, position, verse, view);
                 break;
             }
             default: {
@@ -53,7 +53,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 adapter.notifyItemChanged(adapter.selectedPosition);
                 // Called after the adapter state is updated, so the listener sees the new
                 // selection.
-                adapter.listener.onItemSelected(dropDownData.value, dropDownData.key, position);
+                adapter.listener.onItemSelected(dropDownData.getValue(), dropDownData.getKey(), position);
                 break;
             }
         }

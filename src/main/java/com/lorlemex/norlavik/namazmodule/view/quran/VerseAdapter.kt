@@ -188,7 +188,7 @@ class VerseAdapter(
             })
         }
 
-        private fun selectVerse(that: VerseAdapter, position: Int, verse: QuranVerseModel, view: View) {
+        fun selectVerse(that: VerseAdapter, position: Int, verse: QuranVerseModel, view: View) {
             // A full rebind clears the old highlight and fires onLastVerseListener for the new
             // row.
             that.currentIndex = position
