@@ -55,7 +55,7 @@ class LocationSelectionBottomSheetV2 constructor(
     private val binding get() = _binding!!
     private lateinit var viewModel: LocationSelectionViewModel
     private val TAG = "___"
-    private lateinit var permissionManager: PermissionManager
+    lateinit var permissionManager: PermissionManager
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var permissionSystemErrorDialog: PermissionSystemErrorDialog
     private lateinit var preferencesHelper: PreferencesHelper
@@ -295,12 +295,12 @@ class LocationSelectionBottomSheetV2 constructor(
         dismiss()
     }
 
-    private fun onLocationDenied(){
+    fun onLocationDenied(){
         showLocationPermissionDeniedDialog()
         Log.d(TAG, "onDenied permission: ")
     }
 
-    private fun onPermanentlyDenied(){
+    fun onPermanentlyDenied(){
         showLocationPermissionDeniedDialog()
         Log.d(TAG, "onPermanentlyDenied permission: ")
     }
@@ -321,7 +321,7 @@ class LocationSelectionBottomSheetV2 constructor(
      * Stores -1 so later reads treat the current location as the selection. The caller is notified
      * before the sheet closes.
      */
-    private fun selectCurrentLocation() {
+    fun selectCurrentLocation() {
         preferencesHelper.saveInt("selectedDistrictId", -1)
         accessLocation()
         dismiss()

@@ -15,16 +15,16 @@ public final class LocationSelectionSupplier implements kotlin.jvm.functions.Fun
         // permission. Any other value opens the app settings.
         switch (mode) {
             case 0: {
-                return LocationSelectionBottomSheetV2.selectCurrentLocation(this.sheet);
+                this.sheet.selectCurrentLocation(); return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                return LocationSelectionBottomSheetV2.onLocationDenied(this.sheet);
+                this.sheet.onLocationDenied(); return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                return LocationSelectionBottomSheetV2.onPermanentlyDenied(this.sheet);
+                this.sheet.onPermanentlyDenied(); return kotlin.Unit.INSTANCE;
             }
             default: {
-                return LocationSelectionBottomSheetV2.openAppSettings(this.sheet);
+                this.sheet.getPermissionManager().redirectToAppSettings(); return kotlin.Unit.INSTANCE;
             }
         }
     }
