@@ -20,9 +20,9 @@ public final class PrayShareActionInvoker implements kotlin.jvm.functions.Functi
       PrayShareBottomSheet target = this.sheet;
       switch(action) {
       case 0:
-         return PrayShareBottomSheet.shareAsText$lambda$6(target);
+         com.lorlemex.norlavik.namazmodule.view.base.UtilKt.shareTextWithSubject(target.requireContext(), String.valueOf(target.getModel().getPraySource()), target.getModel().toString()); return kotlin.Unit.INSTANCE;
       default:
-         return PrayShareBottomSheet.shareScreenshot$lambda$5(target);
+         com.lorlemex.norlavik.namazmodule.view.base.UtilKt.shareImage(com.lorlemex.norlavik.namazmodule.view.base.UtilKt.getFullScrollViewScreenshot(target.getBinding().shareLayout.getRoot(), target.getBinding().shareLayout.getRoot()), target.requireContext()); return kotlin.Unit.INSTANCE;
       }
    }
 }

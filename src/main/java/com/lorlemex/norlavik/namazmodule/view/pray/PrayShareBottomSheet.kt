@@ -22,7 +22,7 @@ import selsano.view.R
 class PrayShareBottomSheet constructor(val model: PrayerModel, val isArabic: Boolean) :
     BottomSheetDialogFragment() {
 
-    private lateinit var binding: BottomSheetShareHadisBinding
+    lateinit var binding: BottomSheetShareHadisBinding
 
     /**
      * Returns the default display height in pixels. It sizes the sheet to the full screen below.
