@@ -103,7 +103,7 @@ class MosqueAdapter(
         }
     }
 
-    private fun openMap(context: Context, item: MapMosqueModel) {
+    fun openMap(context: Context, item: MapMosqueModel) {
         val latitude = item.latitude
         val longitude = item.longitude
         val label = item.name
@@ -114,7 +114,7 @@ class MosqueAdapter(
         context.startActivity(intent)
     }
 
-    private fun shareLocation(context: Context, item: MapMosqueModel) {
+    fun shareLocation(context: Context, item: MapMosqueModel) {
         // The link is a Google Maps query on the raw coordinates, so it opens without the app
         // installed.
         val shareText = "Cami Adı: ${item.name}\nAdres: ${item.address}\nKonum: https://maps.google.com/?q=${item.latitude},${item.longitude}"

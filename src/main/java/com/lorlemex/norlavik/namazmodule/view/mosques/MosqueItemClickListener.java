@@ -25,10 +25,10 @@ public final class MosqueItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MosqueAdapter.onOpenMapButtonClick$lambda$7(this.adapter, this.holder, this.model, view);
+                this.adapter.openMap(this.holder.itemView.getContext(), this.model);
                 return;
             default:
-                MosqueAdapter.onShareButtonClick$lambda$8(this.adapter, this.holder, this.model, view);
+                this.adapter.shareLocation(this.holder.itemView.getContext(), this.model);
                 return;
         }
     }

@@ -51,17 +51,17 @@ class QuranViewTypeBottomSheet(
         binding.closeButton.setOnClickListener { dismiss() }
     }
 
-    private fun selectListType() {
+    fun selectListType() {
         selectedIsMushaf = false
         updateUI()
     }
 
-    private fun selectMushafType() {
+    fun selectMushafType() {
         selectedIsMushaf = true
         updateUI()
     }
 
-    private fun confirmSelection() {
+    fun confirmSelection() {
         onSelected(selectedIsMushaf)
         dismiss()
     }

@@ -16,16 +16,16 @@ public final class QuranViewTypeClickListener implements View.OnClickListener {
         // Kinds 0 to 2 choose the list, mushaf or verse view. Every other value closes the sheet.
         switch (kind) {
             case 0:
-                QuranViewTypeBottomSheet.onListViewTypeClick(sheet, view);
+                sheet.selectListType();
                 break;
             case 1:
-                QuranViewTypeBottomSheet.onMushafViewTypeClick(sheet, view);
+                sheet.selectMushafType();
                 break;
             case 2:
-                QuranViewTypeBottomSheet.onVerseViewTypeClick(sheet, view);
+                sheet.confirmSelection();
                 break;
             default:
-                QuranViewTypeBottomSheet.onCloseClick(sheet, view);
+                sheet.dismiss();
                 break;
         }
     }
