@@ -152,7 +152,7 @@ class VerseAdapter(
          * Only one verse is saved at a time, and saving another replaces it. commit = true writes
          * synchronously. Both paths report true to onClickListener.
          */
-        private fun toggleSavedVerse(verse: QuranVerseModel, that: VerseAdapter, view: View) {
+        fun toggleSavedVerse(verse: QuranVerseModel, that: VerseAdapter, view: View) {
             if (verse.id == that.savedVerseId) {
                 // Allow unsaving the same verse
                 that.savedVerseId = 0
@@ -177,7 +177,7 @@ class VerseAdapter(
             that.onClickListener(verse, true)
         }
 
-        private fun showShareOptions(verse: QuranVerseModel, that: VerseAdapter, view: View) {
+        fun showShareOptions(verse: QuranVerseModel, that: VerseAdapter, view: View) {
             // Callback order is plain text share, then meal sheet, then translation sheet.
             showShareVerseDialog(that.activity, {
                 shareText(verse, that)

@@ -23,10 +23,10 @@ public final class VerseItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                VerseAdapter.onMoreSheetItemClick(model, adapter, view);
+                VerseAdapter.Companion.toggleSavedVerse(model, adapter, view);
                 break;
             default:
-                VerseAdapter.onMoreSheetClick(model, adapter, view);
+                VerseAdapter.Companion.showShareOptions(model, adapter, view);
                 break;
         }
     }
