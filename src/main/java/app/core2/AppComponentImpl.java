@@ -130,8 +130,8 @@ public final class AppComponentImpl extends AppComponent {
                 CalendarViewModel_HiltModules.KeyModule.provide());
         mapBuilder.put("selsano.view.features.seriesdetail.presentation.cast.SeriesCastViewModel", true);
         mapBuilder.put("selsano.view.features.profile.presentation.changePassword.ChangePasswordViewModel", true);
-        mapBuilder.put("app.content.ContentViewModel", true);
-        mapBuilder.put("app.contentdetail.ContentDetailViewModel", true);
+        mapBuilder.put("app.detail.ContentViewModel", true);
+        mapBuilder.put("app.feed2.ContentViewModel", true);
         mapBuilder.put("selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel", true);
         mapBuilder.put("selsano.view.features.contracts.presentation.ContractsViewModel", true);
         mapBuilder.put("app.feed3.SortOptionsViewModel", true);
@@ -142,7 +142,7 @@ public final class AppComponentImpl extends AppComponent {
         mapBuilder.put("selsano.view.features.discover.presentation.DiscoverViewModel", true);
         mapBuilder.put("selsano.view.features.profile.presentation.editProfile.EditProfileViewModel", true);
         mapBuilder.put("app.feed3.FeedViewModel", true);
-        mapBuilder.put("app.stateview.StateViewModel", true);
+        mapBuilder.put("viewmodel.StateViewModel", true);
         mapBuilder.put("app.viewmodel.DatabaseViewModel", true);
         mapBuilder.put("guide.GuideViewModel", true);
         mapBuilder.put(HadisViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -150,11 +150,11 @@ public final class AppComponentImpl extends AppComponent {
         mapBuilder.put("selsano.view.features.home.presentation.HomeViewModel", true);
         mapBuilder.put(HospitalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 HospitalViewModel_HiltModules.KeyModule.provide());
-        mapBuilder.put("app.inapp.InAppViewModel", true);
+        mapBuilder.put("inappview.InAppViewModel", true);
         mapBuilder.put(KibleHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 KibleHomeViewModel_HiltModules.KeyModule.provide());
         mapBuilder.put("app.library.LibraryViewModel", true);
-        mapBuilder.put("selsano.view.features.livestream.presentation.LiveStreamViewModel", true);
+        mapBuilder.put("selsano.view.features.livestream.presentation.LivestreamViewModel", true);
         mapBuilder.put(LocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 LocationViewModel_HiltModules.KeyModule.provide());
         mapBuilder.put("selsano.view.features.login.presentation.LoginViewModel", true);
@@ -184,13 +184,13 @@ public final class AppComponentImpl extends AppComponent {
         mapBuilder.put(QuranViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 QuranViewModel_HiltModules.KeyModule.provide());
         mapBuilder.put("app.ads2.RemainingWatchViewModel", true);
-        mapBuilder.put("app.info.InfoViewModel", true);
+        mapBuilder.put("subscriptioninformation.SubscriptionInformationViewModel", true);
         mapBuilder.put("app.ads2.RemainingWatchRightsViewModel", true);
         mapBuilder.put("selsano.view.features.search.presentation.SearchViewModel", true);
         mapBuilder.put("selsano.view.features.seriesdetail.presentation.SeriesDetailViewModel", true);
-        mapBuilder.put("app.settings.SettingsViewModel", true);
+        mapBuilder.put("settings.SettingsViewModel", true);
         mapBuilder.put("selsano.view.features.splash.presentation.SplashViewModel", true);
-        mapBuilder.put("app.factory.GenericFactory", true);
+        mapBuilder.put("ui.seriessummary.SeriesSummaryViewModel", true);
         mapBuilder.put("selsano.view.features.library.presentation.userfollow.UserFollowViewModel", true);
         mapBuilder.put("app.videoplayer.PlayerViewModel", true);
         mapBuilder.put("app.videoplayer.StateHolderViewModel", true);

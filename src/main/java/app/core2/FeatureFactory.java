@@ -35,7 +35,7 @@ import selsano.view.features.home.presentation.HomeViewModel;
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel;
 import selsano.view.features.library.presentation.userfollow.UserFollowViewModel;
 import selsano.view.features.library.presentation.watchlater.WatchLaterViewModel;
-import selsano.view.features.livestream.presentation.LiveStreamViewModel;
+import selsano.view.features.livestream.presentation.LivestreamViewModel;
 import selsano.view.features.login.presentation.LoginViewModel;
 import selsano.view.features.masterpage.presentation.MasterPageViewModel;
 import selsano.view.features.notifications.presentation.NotificationsViewModel;
@@ -57,28 +57,26 @@ import app.sections.AnalyticsTracker;
 import app.callbacks.AppLogger;
 import app.callbacks.SavedState;
 import app.config.ConfigHolder;
-import app.content.ContentViewModel;
+import app.detail.ContentViewModel;
 import app.contentapi.ContentApi;
-import app.contentdetail.ContentDetailViewModel;
 import app.context.ContextProvider;
 import app.contracts.ContractsApi;
 import app.data.DataRepository;
 import app.database.DatabaseApi;
 import app.viewmodel.DatabaseViewModel;
 import app.galvanix.GalvaNixHomeViewModel;
-import app.factory.GenericFactory;
+import ui.seriessummary.SeriesSummaryViewModel;
 import app.feed3.FeedViewModel;
 import app.feed3.SortOptionsViewModel;
-import app.feedback.FeedbackService;
+import app.reminder2.ReminderManager;
 import photogallery.PhotoGalleryApi;
 import guide.GuideViewModel;
-import app.hadis.HadisRepository;
 import app.compat.DelegatingHandler;
 import messaging.support.ValueHolder;
 import app.playerbridge.PlayerHost;
 import app.image.ImageLoader;
-import app.inapp.InAppViewModel;
-import app.info.InfoViewModel;
+import inappview.InAppViewModel;
+import subscriptioninformation.SubscriptionInformationViewModel;
 import javax.inject.Provider;
 import app.library.LibraryViewModel;
 import forms.LoginActionInvoker;
@@ -90,9 +88,9 @@ import app.videoplayer.PlayerViewModel;
 import app.videoplayer.StateHolderViewModel;
 import app.repository.MultiSourceRepository;
 import app.base.viewmodel.ScopedViewModel;
-import app.settings.SettingsViewModel;
+import settings.SettingsViewModel;
 import app.state.StateApi;
-import app.stateview.StateViewModel;
+import viewmodel.StateViewModel;
 import app.analytics.TypedHolder;
 import app.validation.FieldValidator;
 import app.validation.FormValidator;
@@ -182,7 +180,7 @@ public final class FeatureFactory implements Provider {
                 // ContentSource gets 10 here and in case 11, 21 in cases 49 and 54, and 22 in case
                 // 27. The same class is built with different integers depending on the caller, so
                 // keep the value tied to its case.
-                return new ContentDetailViewModel(new ContentSource(activityComponent.fhApiService(), 10), activityComponent.kanalService(), new CodecAndPushHelper(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), appComponent.provideStorage(), (FeedbackService) appComponent.feedbackService.get(), new SavedState(activityComponent.appComponent.provideStorage(), 19), (ThemeProvider) appComponent.themeProvider.get());
+                return new app.feed2.ContentViewModel(new ContentSource(activityComponent.fhApiService(), 10), activityComponent.kanalService(), new CodecAndPushHelper(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), appComponent.provideStorage(), (ReminderManager) appComponent.reminderManagerProvider.get(), new SavedState(activityComponent.appComponent.provideStorage(), 19), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
             }
 
             case 6: {
@@ -200,11 +198,11 @@ public final class FeatureFactory implements Provider {
             case 9: {
                 // ExploreViewModel needs both a ValueHolder and a v_2 over the same authClient.
                 // Case 10 passes only the v_2 form, so the two constructors cannot be swapped.
-                return new ExploreViewModel(new ValueHolder(activityComponent.authClient(), 14), new v_2(activityComponent.authClient(), 12), (ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new ExploreViewModel(new ValueHolder(activityComponent.authClient(), 14), new v_2(activityComponent.authClient(), 12), (DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 10: {
-                return new NorviLorViewModel(new v_2(activityComponent.authClient(), 12), (ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new NorviLorViewModel(new v_2(activityComponent.authClient(), 12), (DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 11: {
@@ -225,7 +223,7 @@ public final class FeatureFactory implements Provider {
             case 14: {
                 // LoginActionInvoker takes 0 here; case 27 builds one with 0 and one with 1. The
                 // integer decides which instance is which, so keep each value in its position.
-                return new EditProfileViewModel(new LoginActionInvoker(activityComponent.vhService(), 0), new ConfigHolder(), new v_2(activityComponent.bjService(), 6), new AppLogger(activityComponent.bjService(), 6), new DelegatingHandler((HadisRepository) activityComponent.appComponent.hadisRepository.get()), new CodecAndPushHelper(), appComponent.provideStorage());
+                return new EditProfileViewModel(new LoginActionInvoker(activityComponent.vhService(), 0), new ConfigHolder(), new v_2(activityComponent.bjService(), 6), new AppLogger(activityComponent.bjService(), 6), new DelegatingHandler(activityComponent.appComponent.provideDataSource()), new CodecAndPushHelper(), appComponent.provideStorage());
             }
 
             case 15: {
@@ -244,7 +242,7 @@ public final class FeatureFactory implements Provider {
                 // The SavedState and the AppLogger both wrap liveStreamService with the value 3,
                 // matching case 25. Only their positions in the argument list differ from that
                 // case.
-                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), new SavedState(activityComponent.liveStreamService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.liveStreamService(), 3), (FeedbackService) appComponent.feedbackService.get());
+                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), new SavedState(activityComponent.liveStreamService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.liveStreamService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
             }
 
             case 19: {
@@ -272,7 +270,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 25: {
-                return new LiveStreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.liveStreamService(), 3), new AppLogger(activityComponent.liveStreamService(), 3), (FeedbackService) appComponent.feedbackService.get());
+                return new LivestreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.liveStreamService(), 3), new AppLogger(activityComponent.liveStreamService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
             }
 
             case 26: {
@@ -284,7 +282,7 @@ public final class FeatureFactory implements Provider {
                 // vhService-backed wrappers each take their own integer (22, 23, 0, 1, 20). Two
                 // AppLoggers are built: one over bjService with 6, and one over vhService with 20.
                 // The order of those two must match the constructor.
-                return new LoginViewModel(new ContentSource(activityComponent.vhService(), 22), new TypedHolder(activityComponent.vhService(), 23), new SavedState(activityComponent.vhService(), 23), new v_2(activityComponent.vhService(), 23), new LoginActionInvoker(activityComponent.vhService(), 0), new LoginActionInvoker(activityComponent.vhService(), 1), new InputValidator(), new PasswordValidator(), new FormValidator(), new CodecAndPushHelper(), new ConfigHolder(), new FieldValidator(), new DelegatingHandler((HadisRepository) activityComponent.appComponent.hadisRepository.get()), appComponent.provideStorage(), appComponent.provideObsalioInitializer(), (FeedbackService) appComponent.feedbackService.get(), new AppLogger(activityComponent.bjService(), 6), new AppLogger(activityComponent.vhService(), 20), (ThemeProvider) appComponent.themeProvider.get());
+                return new LoginViewModel(new ContentSource(activityComponent.vhService(), 22), new TypedHolder(activityComponent.vhService(), 23), new SavedState(activityComponent.vhService(), 23), new v_2(activityComponent.vhService(), 23), new LoginActionInvoker(activityComponent.vhService(), 0), new LoginActionInvoker(activityComponent.vhService(), 1), new InputValidator(), new PasswordValidator(), new FormValidator(), new CodecAndPushHelper(), new ConfigHolder(), new FieldValidator(), new DelegatingHandler(activityComponent.appComponent.provideDataSource()), appComponent.provideStorage(), appComponent.provideObsalioInitializer(), (ReminderManager) appComponent.reminderManagerProvider.get(), new AppLogger(activityComponent.bjService(), 6), new AppLogger(activityComponent.vhService(), 20), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
             }
 
             case 28: {
@@ -366,13 +364,13 @@ public final class FeatureFactory implements Provider {
             }
 
             case 46: {
-                return new InfoViewModel();
+                return new SubscriptionInformationViewModel();
             }
 
             case 47: {
                 // The three use cases each receive fhApiService separately. Each is a new object
                 // per get(), so no state is shared between them through this factory.
-                return new RemainingWatchRightsViewModel((ThemeProvider) appComponent.themeProvider.get(), appComponent.provideStorage(), new UpdateCoinConsumeStatusUseCase(activityComponent.fhApiService()), new UpdateAdsRewardStatusUseCase(activityComponent.fhApiService()), new UpdateUserCoinsStatusUseCase(activityComponent.fhApiService()));
+                return new RemainingWatchRightsViewModel((DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), new UpdateCoinConsumeStatusUseCase(activityComponent.fhApiService()), new UpdateAdsRewardStatusUseCase(activityComponent.fhApiService()), new UpdateUserCoinsStatusUseCase(activityComponent.fhApiService()));
             }
 
             case 48: {
@@ -384,18 +382,18 @@ public final class FeatureFactory implements Provider {
             }
 
             case 50: {
-                return new SettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), (ThemeProvider) appComponent.themeProvider.get());
+                return new SettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
             }
 
             case 51: {
                 // nkRepository is passed twice: once directly and once wrapped in v_2 with 1. This
                 // case reads serviceConfig from the appComponent field, while the API cases reach
                 // it through activityComponent.appComponent.
-                return new SplashViewModel(appComponent.provideObsalioInitializer(), (FeedbackService) appComponent.feedbackService.get(), appComponent.provideStorage(), activityComponent.nkRepository(), new v_2(activityComponent.nkRepository(), 1), (EnvironmentEndpoints) appComponent.serviceConfig.get());
+                return new SplashViewModel(appComponent.provideObsalioInitializer(), (ReminderManager) appComponent.reminderManagerProvider.get(), appComponent.provideStorage(), activityComponent.nkRepository(), new v_2(activityComponent.nkRepository(), 1), (EnvironmentEndpoints) appComponent.serviceConfig.get());
             }
 
             case 52: {
-                return new GenericFactory();
+                return new SeriesSummaryViewModel();
             }
 
             case 53: {

@@ -9,7 +9,7 @@ import adapters.ItemAdapter
 import app.core2.BaseFragment2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentReferencesBinding
-import app.viewmodel3.StateViewModel
+import viewmodel.StateViewModel
 
 @AndroidEntryPoint
 class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(FragmentReferencesBinding::inflate) {
