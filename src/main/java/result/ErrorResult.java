@@ -1,13 +1,12 @@
 package result;
 
-import errors.ErrorInfo;
 import text.HashHelper;
 
 public final class ErrorResult extends LocationState {
 
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorResult(ErrorInfo error) {
+    public ErrorResult(Throwable error) {
         this.error = error;
     }
 

@@ -14,12 +14,11 @@ import app.coroutines.CoroutineState;
 import analytics2.AnalyticsEvent;
 import analytics2.StoredEvent;
 
-import apiresults.ApiErrorResult;
-import apiresults.ApiResult;
-import apiresults.ConnectionIssueResult;
-import apiresults.MessageResult;
-import apiresults.ServerErrorResult;
-import apiresults.SessionExpiredResult;
+import result.AuthFailure;
+import result.IoFailure;
+import result.NoInternetFailure;
+import result.ServerErrorFailure;
+import result.UnreachableFailure;
 
 import coroutine.impl.ArityLambda;
 
@@ -38,8 +37,9 @@ import java.util.UUID;
 
 /**
  * One suspend lambda class serves five cases, chosen by caseIndex. 0 stores an analytics event in
- * a queue. 1 and 3 turn an ApiResult into a message on a bottom sheet or a fragment. 2 and 4 show
- * an error dialog. The types held in first and second depend on caseIndex.
+ * a queue. 1 and 3 turn a call's failure (one of result's failure reasons) into a message on a
+ * bottom sheet or a fragment. 2 and 4 show an error dialog. The types held in first and second
+ * depend on caseIndex.
  */
 public final class ErrorHandlerCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
 
@@ -63,11 +63,11 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements Function
             case 0:
                 return new ErrorHandlerCoroutine((EventQueue) first, (AnalyticsEvent) second, completion, 0);
             case 1:
-                return new ErrorHandlerCoroutine((ApiResult) first, (BaseBottomSheetFragment) second, completion, 1);
+                return new ErrorHandlerCoroutine((Throwable) first, (BaseBottomSheetFragment) second, completion, 1);
             case 2:
                 return new ErrorHandlerCoroutine((BaseBottomSheetFragment) first, (String) second, completion, 2);
             case 3:
-                return new ErrorHandlerCoroutine((ApiResult) first, (BaseFragment2) second, completion, 3);
+                return new ErrorHandlerCoroutine((Throwable) first, (BaseFragment2) second, completion, 3);
             default:
                 return new ErrorHandlerCoroutine((BaseFragment2) first, (String) second, completion, 4);
         }
@@ -145,23 +145,23 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements Function
                 BaseBottomSheetFragment baseBottomSheetFragment = (BaseBottomSheetFragment) second;
                 CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
                 CoroutineResults.throwOnFailure(result);
-                ApiResult apiResult = (ApiResult) first;
+                Throwable apiResult = (Throwable) first;
                 // A null error model or a null message falls back to the default error string.
-                // MessageResult and ServerErrorResult follow the same rule.
-                if (apiResult instanceof ApiErrorResult) {
-                    ApiErrorModel model = (ApiErrorModel) ((ApiErrorResult) apiResult).error;
+                // IoFailure follows the same rule.
+                if (apiResult instanceof ServerErrorFailure) {
+                    ApiErrorModel model = ((ServerErrorFailure) apiResult).getModel();
                     String message;
                     if (model == null || (message = model.getMessage()) == null) {
                         message = baseBottomSheetFragment.getString(R.string.default_error_message);
                     }
                     baseBottomSheetFragment.showMessage(message);
-                } else if (apiResult instanceof MessageResult) {
-                    String message2 = ((MessageResult) apiResult).message;
+                } else if (apiResult instanceof IoFailure) {
+                    String message2 = ((IoFailure) apiResult).getMessage();
                     if (message2 == null) {
                         message2 = baseBottomSheetFragment.getString(R.string.default_error_message);
                     }
                     baseBottomSheetFragment.showMessage(message2);
-                } else if (apiResult instanceof SessionExpiredResult) {
+                } else if (apiResult instanceof AuthFailure) {
                     // The result is handled only while the fragment is added, its state is not
                     // saved, and it is neither being removed nor detached. Otherwise a
                     // session-expired result is dropped without any message. The launch uses the
@@ -170,15 +170,11 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements Function
                         LifecycleOwner viewLifecycleOwner = baseBottomSheetFragment.getViewLifecycleOwner();
                         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new s_2(baseBottomSheetFragment, null, 14), 3);
                     }
-                } else if (apiResult instanceof ConnectionIssueResult) {
+                } else if (apiResult instanceof UnreachableFailure) {
                     baseBottomSheetFragment.showMessage(baseBottomSheetFragment.getString(R.string.server_connection_issue));
-                } else if (apiResult instanceof ServerErrorResult) {
-                    ApiErrorModel model2 = (ApiErrorModel) ((ServerErrorResult) apiResult).error;
-                    String message;
-                    if (model2 == null || (message = model2.getMessage()) == null) {
-                        message = baseBottomSheetFragment.getString(R.string.default_error_message);
-                    }
-                    baseBottomSheetFragment.showMessage(message);
+                } else if (apiResult instanceof NoInternetFailure) {
+                    // A no-internet failure carries no error model, so the default message shows.
+                    baseBottomSheetFragment.showMessage(baseBottomSheetFragment.getString(R.string.default_error_message));
                 } else {
                     baseBottomSheetFragment.showMessage(baseBottomSheetFragment.getString(R.string.default_error_message));
                 }
@@ -200,36 +196,32 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements Function
                 BaseFragment2 baseFragment2 = (BaseFragment2) second;
                 CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
                 CoroutineResults.throwOnFailure(result);
-                ApiResult apiResult = (ApiResult) first;
-                if (apiResult instanceof ApiErrorResult) {
-                    ApiErrorModel model = (ApiErrorModel) ((ApiErrorResult) apiResult).error;
+                Throwable apiResult = (Throwable) first;
+                if (apiResult instanceof ServerErrorFailure) {
+                    ApiErrorModel model = ((ServerErrorFailure) apiResult).getModel();
                     String destination;
                     if (model == null || (destination = model.getMessage()) == null) {
                         destination = baseFragment2.getString(R.string.default_error_message);
                     }
                     baseFragment2.showErrorMessage(destination);
-                } else if (apiResult instanceof MessageResult) {
-                    String message3 = ((MessageResult) apiResult).message;
+                } else if (apiResult instanceof IoFailure) {
+                    String message3 = ((IoFailure) apiResult).getMessage();
                     if (message3 == null) {
                         message3 = baseFragment2.getString(R.string.default_error_message);
                     }
                     baseFragment2.showErrorMessage(message3);
-                } else if (apiResult instanceof SessionExpiredResult) {
+                } else if (apiResult instanceof AuthFailure) {
                     // Same guard as the bottom-sheet case: no launch once the fragment is
                     // detached, removing or past state saving.
                     if (baseFragment2.isAdded() && !baseFragment2.isStateSaved() && !baseFragment2.isRemoving() && !baseFragment2.isDetached()) {
                         LifecycleOwner viewLifecycleOwner2 = baseFragment2.getViewLifecycleOwner();
                         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new s_2(baseFragment2, null, 15), 3);
                     }
-                } else if (apiResult instanceof ConnectionIssueResult) {
+                } else if (apiResult instanceof UnreachableFailure) {
                     baseFragment2.showErrorMessage(baseFragment2.getString(R.string.server_connection_issue));
-                } else if (apiResult instanceof ServerErrorResult) {
-                    ApiErrorModel model2 = (ApiErrorModel) ((ServerErrorResult) apiResult).error;
-                    String destination2;
-                    if (model2 == null || (destination2 = model2.getMessage()) == null) {
-                        destination2 = baseFragment2.getString(R.string.default_error_message);
-                    }
-                    baseFragment2.showErrorMessage(destination2);
+                } else if (apiResult instanceof NoInternetFailure) {
+                    // A no-internet failure carries no error model, so the default message shows.
+                    baseFragment2.showErrorMessage(baseFragment2.getString(R.string.default_error_message));
                 } else {
                     baseFragment2.showErrorMessage(baseFragment2.getString(R.string.default_error_message));
                 }

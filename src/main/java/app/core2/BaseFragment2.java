@@ -14,7 +14,6 @@ import analytics.tracking.ErrorHandlerCoroutine;
 import app.base.CollectingFragment;
 import app.coroutine.BranchingSuspendLambda;
 import app.coroutine.BranchingSuspendLambdaKind;
-import app.state.ActionState;
 import coroutines.CoroutineLauncher;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
@@ -91,9 +90,10 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
         }
     }
 
-    public final void handleEvent(ActionState state) {
+    /** Shows the failure a call ended in (one of result's failure reasons) as a message. */
+    public final void handleEvent(Throwable error) {
         if (isAdded() && !isStateSaved()) {
-            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new ErrorHandlerCoroutine(state, this, null, 3), 3);
+            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new ErrorHandlerCoroutine(error, this, null, 3), 3);
         }
     }
 

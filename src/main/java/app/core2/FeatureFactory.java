@@ -239,10 +239,10 @@ public final class FeatureFactory implements Provider {
             }
 
             case 18: {
-                // The SavedState and the AppLogger both wrap liveStreamService with the value 3,
+                // The SavedState and the AppLogger both wrap ygService (the guide repository) with the value 3,
                 // matching case 25. Only their positions in the argument list differ from that
                 // case.
-                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), new SavedState(activityComponent.liveStreamService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.liveStreamService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
+                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), new SavedState(activityComponent.ygService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.ygService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
             }
 
             case 19: {
@@ -270,7 +270,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 25: {
-                return new LivestreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.liveStreamService(), 3), new AppLogger(activityComponent.liveStreamService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
+                return new LivestreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.ygService(), 3), new AppLogger(activityComponent.ygService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
             }
 
             case 26: {

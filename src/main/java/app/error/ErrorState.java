@@ -1,13 +1,12 @@
 package app.error;
 
-import common.ActionState;
 
 import state.State;
 
 public final class ErrorState extends State {
-    public final ActionState error;
+    public final Throwable error;
 
-    public ErrorState(ActionState actionState) {
+    public ErrorState(Throwable actionState) {
         this.error = actionState;
     }
 

@@ -2,7 +2,6 @@ package app.error2;
 
 import app.videoplayer.CoroutineUtils;
 
-import errors.AppError;
 
 import text.HashHelper;
 
@@ -11,9 +10,9 @@ import text.HashHelper;
  * class name.
  */
 public final class Failure extends CoroutineUtils {
-    public final AppError error;
+    public final Throwable error;
 
-    public Failure(AppError error) {
+    public Failure(Throwable error) {
         this.error = error;
     }
 

@@ -4,12 +4,11 @@ import app.dispatch.RecyclerViewSetup;
 
 import text.HashHelper;
 
-import app.base.ErrorModel;
 
 public final class ContentErrorState extends RecyclerViewSetup {
-    public final ErrorModel error;
+    public final Throwable error;
 
-    public ContentErrorState(ErrorModel error) {
+    public ContentErrorState(Throwable error) {
         this.error = error;
     }
 

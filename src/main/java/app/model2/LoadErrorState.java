@@ -4,12 +4,11 @@ import app.videoplayer.CoroutineUtils;
 
 import text.HashHelper;
 
-import app.base.ErrorModel;
 
 public final class LoadErrorState extends CoroutineUtils {
-    public final ErrorModel error;
+    public final Throwable error;
 
-    public LoadErrorState(ErrorModel error) {
+    public LoadErrorState(Throwable error) {
         this.error = error;
     }
 

@@ -2,14 +2,13 @@ package app.model2;
 
 import text.HashHelper;
 
-import app.base.ErrorModel;
 
 import app.result.CoroutineResults;
 
 public final class NetworkErrorState extends CoroutineResults {
-    public final ErrorModel error;
+    public final Throwable error;
 
-    public NetworkErrorState(ErrorModel error) {
+    public NetworkErrorState(Throwable error) {
         this.error = error;
     }
 

@@ -4,12 +4,11 @@ import app.common.util.AppUtils;
 
 import text.HashHelper;
 
-import app.base.ErrorModel;
 
 public final class RefreshErrorState extends AppUtils {
-    public final ErrorModel error;
+    public final Throwable error;
 
-    public RefreshErrorState(ErrorModel error) {
+    public RefreshErrorState(Throwable error) {
         this.error = error;
     }
 

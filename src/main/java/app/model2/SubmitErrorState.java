@@ -4,12 +4,11 @@ import app.state.AppUtils;
 
 import text.HashHelper;
 
-import app.base.ErrorModel;
 
 public final class SubmitErrorState extends AppUtils {
-    public final ErrorModel error;
+    public final Throwable error;
 
-    public SubmitErrorState(ErrorModel error) {
+    public SubmitErrorState(Throwable error) {
         this.error = error;
     }
 

@@ -2,7 +2,6 @@ package app.result2;
 
 import app.home.mapper.HomeMappers;
 
-import errors.AppError;
 
 import text.HashHelper;
 
@@ -11,9 +10,9 @@ import text.HashHelper;
  * class name.
  */
 public final class ErrorState extends HomeMappers {
-    public final AppError error;
+    public final Throwable error;
 
-    public ErrorState(AppError error) {
+    public ErrorState(Throwable error) {
         this.error = error;
     }
 

@@ -2,7 +2,6 @@ package app.search;
 
 import app.util.UiUtils;
 
-import errors.ErrorInfo;
 
 import text.HashHelper;
 
@@ -11,9 +10,9 @@ import text.HashHelper;
  * error is never equal to this.
  */
 public final class ErrorResult extends UiUtils {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorResult(ErrorInfo error) {
+    public ErrorResult(Throwable error) {
         this.error = error;
     }
 

@@ -1,6 +1,5 @@
 package app.search;
 
-import errors.ErrorInfo;
 
 import text.HashHelper;
 
@@ -11,9 +10,9 @@ import p7.c_2;
  * NullPointerException.
  */
 public final class ErrorState extends c_2 {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState(ErrorInfo error) {
+    public ErrorState(Throwable error) {
         this.error = error;
     }
 

@@ -1,15 +1,14 @@
 package app.uimodel;
 
-import errors.AppError;
 
 /**
  * State holding one error. The error must be non-null, because equals and hashCode call methods on
  * it.
  */
 public final class ErrorState extends com.bumptech.glide.d_2 {
-   public final AppError error;
+   public final Throwable error;
 
-   public ErrorState(AppError error) {
+   public ErrorState(Throwable error) {
       this.error = error;
    }
 

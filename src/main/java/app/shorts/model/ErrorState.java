@@ -4,12 +4,11 @@ import app.series.MiscUtils;
 
 import text.HashHelper;
 
-import oe.ErrorInfo;
 
 public final class ErrorState extends MiscUtils {
-  public final ErrorInfo error;
+  public final Throwable error;
 
-  public ErrorState(ErrorInfo error) {
+  public ErrorState(Throwable error) {
     this.error = error;
   }
 

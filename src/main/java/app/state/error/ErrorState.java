@@ -4,16 +4,15 @@ import com.bumptech.glide.f_2;
 
 import text.HashHelper;
 
-import errors.ErrorInfo;
 
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
 public final class ErrorState extends f_2 {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState(ErrorInfo errorInfo) {
+    public ErrorState(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

@@ -4,16 +4,15 @@ import text.HashHelper;
 
 import contextfix.ContextUtils;
 
-import errors.ErrorInfo;
 
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
 public final class ErrorState3 extends ContextUtils {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState3(ErrorInfo errorInfo) {
+    public ErrorState3(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

@@ -1,6 +1,5 @@
 package selsano.view.features.home.domain.ads.coinconsume
 
-import core.ActionState
 
 sealed class UpdateCoinConsumeStatusApiState {
     data object Initial : UpdateCoinConsumeStatusApiState()
@@ -8,5 +7,5 @@ sealed class UpdateCoinConsumeStatusApiState {
      * A Success may hold a null model, so readers must handle its absence.
      */
     data class Success(val uiModel: UpdateCoinConsumeStatusUiModel?) : UpdateCoinConsumeStatusApiState()
-    data class Error(val error: ActionState) : UpdateCoinConsumeStatusApiState()
+    data class Error(val error: Throwable) : UpdateCoinConsumeStatusApiState()
 }

@@ -1,6 +1,5 @@
 package selsano.view.features.home.domain.ads.coins
 
-import base.ActionState
 
 /**
  * Success can hold a null uiModel, so a null result alone does not mean an error.
@@ -14,6 +13,6 @@ sealed class UpdateUserCoinsStatusApiState {
     ) : UpdateUserCoinsStatusApiState()
 
     data class Error(
-        val error: ActionState
+        val error: Throwable
     ) : UpdateUserCoinsStatusApiState()
 }
