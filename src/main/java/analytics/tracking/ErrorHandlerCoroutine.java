@@ -11,7 +11,7 @@ import app.core2.BaseFragment2;
 import app.core2.ErrorDialogFragment;
 import app.coroutines.CoroutineState;
 
-import analytics2.AnalyticsEvent;
+import model.AnalyticsEvent;
 import analytics2.StoredEvent;
 
 import result.AuthFailure;
@@ -24,7 +24,7 @@ import coroutine.impl.ArityLambda;
 
 import coroutines.CoroutineLauncher;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 import selsano.view.R;

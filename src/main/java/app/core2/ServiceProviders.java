@@ -1,6 +1,6 @@
 package app.core2;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.room.v_2;
 
 import app.analytics.TypedHolder;
@@ -68,7 +68,7 @@ public final class ServiceProviders extends ScreenBase {
 
     public final CodecAndPushHelper navigator;
 
-    public final c1_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
 
     public final RemoteConfig remoteConfig;
 
@@ -205,7 +205,7 @@ public final class ServiceProviders extends ScreenBase {
             CodecAndPushHelper n2, RemoteConfig si, CodecAndPushHelper n3, EventBusLogger ev,
             f_2 s1, PasswordValidator pv, CodecAndPushHelper n4, ImageLoader il,
             f_2 s2, RemoteConfig lc, RemoteConfig si2, CodecAndPushHelper n5,
-            ImageLoader il2, f_2 s3, c1_2 c) {
+            ImageLoader il2, f_2 s3, SavedStateHandle c) {
         // The plain fields are assigned first so they are already set when the factories below
         // receive this.
         this.appComponent = appComponent;
