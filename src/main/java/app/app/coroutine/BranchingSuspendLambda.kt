@@ -374,7 +374,7 @@ class BranchingSuspendLambda(
                 }
                 val binding = fragment.binding as FragmentLoginBinding?
                 if (binding != null) {
-                    val password = "${binding.passwordInput.text}"
+                    val password = "${binding.password.text}"
                     val remember = authResponse?.data
                     if (remember != null) {
                         val responseBody = remember.profiles
