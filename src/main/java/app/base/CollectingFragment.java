@@ -4,14 +4,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.lifecycle.ViewModel;
-import androidx.room.n;
 import androidx.work.g_2;
 
 import coroutines.CoroutineLauncher;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.galvanix.stream.LoadingStateProvider;
@@ -34,7 +38,11 @@ public abstract class CollectingFragment<VM extends ViewModel & LoadingStateProv
   public static void collectWithFragment(
       BaseFragment2 fragment, StateFlow flow, kotlin.jvm.functions.Function1 onCollect) {
     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new n(fragment, flow, onCollect, null, 23), 3);
+    // Collects only while the view is at least STARTED, restarting when it comes back.
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
+        RepeatOnLifecycleKt.repeatOnLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED,
+            (collectScope, collectContinuation) -> ShortsLoadCoroutineKt.ShortsLoadCoroutine(flow, 0, onCollect, collectContinuation),
+            continuation), 3);
   }
 
   @Override
@@ -51,6 +59,7 @@ public abstract class CollectingFragment<VM extends ViewModel & LoadingStateProv
    */
   public final void collectInViewLifecycle(StateFlow flow, kotlin.jvm.functions.Function1 onCollect) {
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ShortsLoadCoroutine(flow, onCollect, null, 0), 3);
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
+        (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> ShortsLoadCoroutineKt.ShortsLoadCoroutine(flow, 0, onCollect, continuation), 3);
   }
 }
