@@ -12,7 +12,7 @@ import app.ui.sheet.RemindMeBottomSheet;
 import dm.z_2;
 import gm.j0_2;
 
-import selsano.view.common.components.feature.DataConsumer;
+import selsano.view.common.components.feature.ActionHandler;
 import selsano.view.common.components.feature.GuideViewData;
 import selsano.view.common.components.feature.NotificationSettingsBottomSheet;
 import selsano.view.features.guide.presentation.GuideFragment;
@@ -58,7 +58,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                 // A null reminder state takes the else branch, the same as a false one.
                 if (state != null && (Boolean)state.f()) {
                     GuideViewModel viewModel = fragment.getViewModel();
-                    DataConsumer dataConsumer = new DataConsumer(24);
+                    ActionHandler dataConsumer = new ActionHandler(24);
                     String metadata = item.metadata;
                     // Null id, metadata and category become empty strings, so ReminderItemData
                     // never gets a null.

@@ -1,6 +1,5 @@
 package app.label.model;
 
-import app.util.common.CommonUtils;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +14,7 @@ public enum OpenTarget {
     EXTERNAL_APP_LANDING_PAGE("dış app landing page"),
     INAPP_DEEPLINK("inAppWithDeeplink");
 
-    private static final EnumEntries ENTRIES = CommonUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final OpenTargetLookupKt Companion = new OpenTargetLookupKt();
     private final String value;
 

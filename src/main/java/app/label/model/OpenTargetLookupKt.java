@@ -1,9 +1,7 @@
 package app.label.model;
 
 import kotlin.collections.AbstractList;
-import iterators.ArrayIterator;
-
-import regex.StringsKt;
+import java.util.Iterator;
 
 public final class OpenTargetLookupKt {
     /**
@@ -12,10 +10,10 @@ public final class OpenTargetLookupKt {
      */
     public static OpenTarget findByValue(String value) {
         AbstractList list = (AbstractList)OpenTarget.getEntries();
-        ArrayIterator iterator = new ArrayIterator(list, 1);
+        Iterator iterator = list.iterator();
         while(iterator.hasNext()) {
             Object entry = iterator.next();
-            if(StringsKt.equalsMaybeIgnoreCase(((OpenTarget)entry).getValue(), value, true)) {
+            if(kotlin.text.StringsKt.equals(((OpenTarget)entry).getValue(), value, true)) {
                 return (OpenTarget)entry;
             }
         }

@@ -3,7 +3,7 @@ package app.livestream.actions
 import androidx.lifecycle.viewModelScope
 import callbacks.ClickCallback
 import com.google.android.material.datepicker.e_2
-import selsano.view.common.components.feature.DataConsumer
+import selsano.view.common.components.feature.ActionHandler
 import selsano.view.common.components.feature.GuideViewData
 import selsano.view.common.components.feature.NotificationSettingsBottomSheet
 import selsano.view.features.livestream.presentation.LivestreamFragment
@@ -185,7 +185,7 @@ class LivestreamStateHandler(
                         onSuccess = ClickCallback(
                             fragment.viewModel,
                             data,
-                            DataConsumer(24),
+                            ActionHandler(24),
                             7
                         )
                     )

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Each kind casts the argument to the type expected for that slot, then returns kotlin.Unit. A wrong type
  * throws ClassCastException, and a null argument throws NullPointerException from getClass.
  */
-public final class ActionHandler implements Function1 {
+public final class ActionHandler implements Function1<Object, kotlin.Unit> {
     public final int kind;
 
     public ActionHandler(int kind) {
@@ -14,7 +14,7 @@ public final class ActionHandler implements Function1 {
         this.kind = kind;
     }
 
-    public final Object invoke(Object argument) {
+    public final kotlin.Unit invoke(Object argument) {
         // The kind only chooses which cast is applied. No kind has any effect beyond that type
         // check.
         switch (this.kind) {

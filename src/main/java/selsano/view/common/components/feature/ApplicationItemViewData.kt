@@ -17,5 +17,5 @@ data class ApplicationItemViewData(
     val ixName: String,
     val args: AppDeeplinkArgs? = null,
     @DrawableRes val backgroundColor: Int = R.drawable.bg_home_applications,
-    var onClick: (Continue) -> Unit = {}
+    var onClick: (ApplicationItemViewData) -> Unit = {}
 )

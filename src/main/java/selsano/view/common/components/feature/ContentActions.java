@@ -3,7 +3,7 @@ package selsano.view.common.components.feature;
 /**
  * Adds four no-argument actions to an identifiable item.
  */
-public interface ContentActions extends IdentifiedData
+public interface ContentActions extends Identifiable
 {
     void primaryAction();
 

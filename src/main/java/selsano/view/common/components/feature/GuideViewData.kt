@@ -1,6 +1,6 @@
 package selsano.view.common.components.feature
 
-import reminder.ShowModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.uimodel.ItemUiModel
 
 /**
@@ -19,7 +19,7 @@ data class GuideViewData(
   val date: String?,
   val metadata: String?,
   val isNewEpisode: Boolean,
-  val reminderState: ShowModel?,
+  val reminderState: MutableStateFlow<Boolean>?,
   var onWatchLiveClick: () -> Unit = {},
   var onClick: (GuideViewData) -> Unit = {},
   var onReminderClick: (GuideViewData) -> Unit = {},

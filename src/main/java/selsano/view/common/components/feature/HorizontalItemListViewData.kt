@@ -1,6 +1,6 @@
 package selsano.view.common.components.feature
 
-import analytics.datalayer.DataLayerHelper
+import java.util.UUID
 import app.lookup.HomeSection
 
 /**
@@ -9,7 +9,7 @@ import app.lookup.HomeSection
  * construction.
  */
 data class HorizontalItemListViewData<T>(
-    override val id: String = DataLayerHelper.randomId(),
+    override val id: String = UUID.randomUUID().toString(),
     val title: String?,
     val items: List<T>,
     val viewType: HomeSection,

@@ -12,6 +12,6 @@ data class NotificationsViewData(
     var obsalioPushDate: String? = null,
     val isObsalioPush: Boolean?,
     val ancestorLastItemIxName: String?,
-    var onClick: (Continue) -> Unit = {},
+    var onClick: (NotificationsViewData) -> Unit = {},
     val contentType: ContentType
 )

@@ -40,7 +40,7 @@ public final class PhotoGalleryItemViewData {
     }
 
     public PhotoGalleryItemViewData(final String str) {
-        DataConsumer defaultClick = new DataConsumer(18);
+        ActionHandler defaultClick = new ActionHandler(18);
         this.imageUrl = str;
         this.onClick = defaultClick;
     }

@@ -1,12 +1,12 @@
 package selsano.view.common.components.feature
 
-import analytics.datalayer.DataLayerHelper
+import java.util.UUID
 
 /**
- * Without an explicit id, each instance gets a new DataLayerHelper.randomId() value.
+ * Without an explicit id, each instance gets a new random UUID.
  */
 data class SeriesInfoViewData(
-    override val id: String = DataLayerHelper.randomId(),
+    override val id: String = UUID.randomUUID().toString(),
     val url: String?,
     val imageUrl: String,
     val title: String?,

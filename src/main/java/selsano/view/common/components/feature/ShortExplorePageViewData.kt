@@ -1,6 +1,5 @@
 package selsano.view.common.components.feature
 
-import app.navigation.ClickListener
 
 /**
  * Every callback is a constructor property, so equals and hashCode compare the lambdas by
@@ -18,17 +17,17 @@ data class ShortExplorePageViewData(
     val selfPath: String,
     val modifiedDate: String,
     var isFollowed: Boolean,
-    var onClick: (Continue) -> Unit,
+    var onClick: (ShortExplorePageViewData) -> Unit,
     val isGuest: Boolean = true,
     var isMute: Boolean = false,
     var onMuteStatusChanged: (Boolean) -> Unit = {},
-    var onWatchLaterClickListener: BiAction = { _, _ -> },
-    var onInformationClickListener: BiAction = { _, _ -> },
-    var onEpisodesClickListener: BiAction = { _, _ -> },
-    var onWatchNowListener: BiAction = { _, _ -> },
+    var onWatchLaterClickListener: (Any?, Any?) -> Unit = { _, _ -> },
+    var onInformationClickListener: (Any?, Any?) -> Unit = { _, _ -> },
+    var onEpisodesClickListener: (Any?, Any?) -> Unit = { _, _ -> },
+    var onWatchNowListener: (Any?, Any?) -> Unit = { _, _ -> },
     val onScroll: (Int) -> Unit = { _ ->
     },
-    var onVideoEnd: ClickListener? = null,
+    var onVideoEnd: (() -> Unit)? = null,
     var logFirebase: (String) -> Unit = {},
     var onHandleVideoProgress: (
         Int,

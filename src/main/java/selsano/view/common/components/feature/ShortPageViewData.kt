@@ -1,6 +1,5 @@
 package selsano.view.common.components.feature
 
-import player.VideoEndListener
 
 /**
  * Equality includes isFollowed and the listeners by reference, so flipping the follow state or
@@ -24,7 +23,7 @@ data class ShortPageViewData(
 
   var onFollowClickListener: (ShortPageViewData, Boolean) -> Unit = { _, _ -> },
   val onScroll: (ShortPageViewData) -> Unit = {},
-  var onVideoEnd: VideoEndListener? = null,
+  var onVideoEnd: (() -> Unit)? = null,
 ) : ContentActions{
   override fun primaryAction() {
 

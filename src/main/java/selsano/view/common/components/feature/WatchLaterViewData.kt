@@ -14,7 +14,7 @@ data class WatchLaterViewData(
     val title: String? = null,
     val duration: Long,
     val progress: Float,
-    var onCLick: (Continue) -> Unit = {},
+    var onClick: (WatchLaterViewData) -> Unit = {},
     val videoSource: VideoSourceData?,
     val parentViewType: HomeSection,
     val data: ResultUiModel?,

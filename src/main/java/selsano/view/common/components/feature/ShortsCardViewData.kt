@@ -3,9 +3,9 @@ package selsano.view.common.components.feature
 import app.lookup.HomeSection
 
 /**
- * onCLick is a var with a do-nothing default, so a handler can be assigned after construction.
+ * onClick is a var with a do-nothing default, so a handler can be assigned after construction.
  */
-data class GalvaNixViewCardData(
+data class ShortsCardViewData(
     val id: String,
     val url: String?,
     val selfPath: String?,
@@ -16,6 +16,6 @@ data class GalvaNixViewCardData(
     val showPlayIcon: Boolean? = false,
     val date: String? = null,
     val parentViewType: HomeSection,
-    var onCLick: (data: GalvaNixViewCardData) -> Unit = { },
+    var onClick: (data: ShortsCardViewData) -> Unit = { },
     val coverImageScaleType: Dimensioned = CardSize.LARGE,
 )

@@ -5,7 +5,7 @@ import app.lookup.HomeSection
 /**
  * duration and progress default to zero. onCLick defaults to a no-op and stays reassignable.
  */
-data class GalvaNixContinueWatchingViewData(
+data class ShortsContinueWatchingViewData(
     val id: String,
     val url: String?,
     val selfPath: String?,
@@ -14,7 +14,7 @@ data class GalvaNixContinueWatchingViewData(
     val chapterNo: Int?,
     val duration: Long = 0L,
     val progress: Float = 0F,
-    var onCLick: (data: GalvaNixContinueWatchingViewData) -> Unit = { },
+    var onClick: (data: ShortsContinueWatchingViewData) -> Unit = { },
     val parentViewType: HomeSection,
     val data: Any?,
     val coverImageScaleType: Dimensioned,
