@@ -17,8 +17,8 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.exoplayer2.source.rtsp.r_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.common.collect.h1_2
-import com.google.common.util.concurrent.a0_2
+import com.google.common.collect.ImmutableListMultimap
+import com.google.common.util.concurrent.SettableFuture
 
 import java.io.IOException
 import java.io.InputStream
@@ -26,11 +26,10 @@ import java.lang.reflect.Type
 import java.util.ArrayDeque
 import java.util.HashMap
 import java.util.LinkedHashMap
-import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import selsano.view.common.components.feature.DShortPlayerView
 import selsano.view.common.components.feature.ShortPlayerPageViewData
-import selsano.view.common.videoplayer.VideoPlayerListener
+import selsano.view.common.videoplayer.PlaybackListener
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto
 
 import okhttp3.Call
@@ -41,56 +40,50 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import navigation.NavParams
-import app.navigation.RequestHandler
+import request.DataRequest
 import app.profile.data.ProfileRepositoryImpl
 import app.repository.MultiSourceRepository
 import app.home.api.HomeRemoteDataSource
 import app.model2.ContentParams
 import app.screen.query.EditProfileParams
 import app.prefs.PreferencesStorage
-import app.coroutines.scheduler.IoDispatcherHolder
-import app.events.AppContextHolder
-import app.menu.MenuCallback
-import app.menu.NavigationListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.facebook.FacebookSdk
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.DifferentialMotionFlingTarget
+import androidx.core.view.ViewConfigurationCompat
+import android.view.ViewConfiguration
 import app.imageheader.ByteReader
 import app.imageheader.EndOfStreamException
-import app.player.PlayerEventListener
-import app.player.PlayerStateListener
-import app.calladapter.ResponseAdapter
-import app.calladapter.ResponseBody
+import retrofit2.CallAdapter
 import app.calladapter.ResponseCallback
 import app.calladapter.ResponseWrapper
-import app.scrolling.FlingTarget
-import app.flow.StateFlow2
-import app.continuation.ContinuationHandle
-import app.crash.CrashReporter
-import app.appevents.AppEventsExecutor
-import app.appevents.ReferrerCallback
-import app.mathutil.MathUtils
-import app.device.DeviceInfo
+import flow.StateFlow2
+import com.facebook.internal.CustomTab
+import com.facebook.internal.InstallReferrerUtil
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import kotlin.math.roundToInt
 import app.omid.SessionChecks
 import checks.Checks
-import app.media.ExoSourceHolder
-import app.reminder.AdHandler
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.pooling.PooledObject
-import coroutines.DispatcherProvider
-import coroutines.CoroutineLauncher
 import regex.StringUtils
 import adsession.ImpressionOwner
-import adsession.AdSessionController
+import adsession.AdSession
 import ads.omid.OmidJsBridge
 
 /**
  * Shared holder whose behaviour depends on [kind]; [value] holds the object each kind works on.
  */
-public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallReferrerStateListener, MenuCallback,
-    RequestHandler, Callback, VideoPlayerListener, PlayerEventListener, ResponseAdapter, PlayerStateListener,
-    FlingTarget {
+public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallReferrerStateListener, MenuBuilder.Callback,
+    DataRequest, Callback, PlaybackListener, CallAdapter<Any?, Any>,
+    DifferentialMotionFlingTarget {
     /**
      * managerName must not be null. A null bundle becomes an empty Bundle, and unlike createUri,
      * any exception from UriFactory propagates.
      */
-    public constructor(managerName: String?, bundle: Bundle?) : this(value = UriFactory.create(managerName!!, bundle ?: Bundle()), kind = 0) {
+    public constructor(managerName: String?, bundle: Bundle?) : this(value = CustomTab.getURIForAction(managerName!!, bundle ?: Bundle()), kind = 0) {
     }
 
     companion object {
@@ -98,25 +91,25 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         fun createUri(managerName: String?, bundle: Bundle?): Uri? {
             // Returns null when this class is disabled or when creation throws, and the throwable
             // is reported rather than rethrown.
-            if (CrashReporter.disabledObjects.contains(TypedHolder::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(TypedHolder::class.java)) {
                 return null
             }
             return try {
-                UriFactory.create(managerName!!, bundle)
+                CustomTab.getURIForAction(managerName!!, bundle)
             } catch (th: Throwable) {
-                CrashReporter.handleThrowable(TypedHolder::class.java, th)
+                CrashShieldHandler.handleThrowable(th, TypedHolder::class.java)
                 null
             }
         }
     }
 
-    constructor(builder: InstallReferrerClient, tag: ReferrerCallback?) : this(builder, 3) {
+    constructor(builder: InstallReferrerClient, tag: InstallReferrerUtil.Callback?) : this(builder, 3) {
     }
 
     constructor(type: Int) : this(value = null, kind = type) {
         when (type) {
             4 -> {
-                value = h1_2()
+                value = ImmutableListMultimap.Builder<String, String>()
             }
 
             // Kind 15 leaves value null.
@@ -125,7 +118,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
             }
 
             16 -> {
-                val sharedPreferences: SharedPreferences = AppContextHolder.getApplicationContext()
+                val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
                     .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
                 value = sharedPreferences
             }
@@ -159,7 +152,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         }
     }
     constructor(mediaItem: Uri?, sessionId: ClipDescription?, isDownloaded: Uri?) : this(
-        (if (Build.VERSION.SDK_INT >= 25) ExoSourceHolder(mediaItem!!, sessionId!!, isDownloaded) else AdHandler(mediaItem!!, sessionId!!, isDownloaded)), 22) {
+        InputContentInfoCompat(mediaItem!!, sessionId!!, isDownloaded), 22) {
     }
     override fun onLoadingChanged(v: Boolean) {
         if (!v) {
@@ -167,22 +160,22 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         }
     }
 
-    override fun flingScroll(f: Float): Boolean {
+    override fun startDifferentialMotionFling(f: Float): Boolean {
         // Zero velocity is not a fling and leaves any running fling untouched.
         if (f == 0.0f) {
             return false
         }
         // The running fling is aborted first so the new velocity starts from rest.
-        stopFling()
-        (value as NestedScrollView).k(f.toInt())
+        stopDifferentialMotionFling()
+        (value as NestedScrollView).fling(f.toInt())
         return true
     }
 
-    override fun getType(): Type {
+    override fun responseType(): Type {
         return value as Type
     }
 
-    override fun invoke(params: NavParams?, state: StateFlow2, flag: Boolean, continuation: ContinuationHandle): Any? {
+    override suspend fun invoke(params: NavParams, state: StateFlow2, flag: Boolean): Any? {
         val destination = value
         // Dispatch is by kind: 8 and 11 are handled explicitly, and every other kind is treated as
         // the Facebook login callback. A value or params of the wrong type throws
@@ -192,28 +185,28 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                 val profileRepositoryImpl = destination as ProfileRepositoryImpl
                 val _param = params as EditProfileParams
 
-                return profileRepositoryImpl.editProfile(_param, _param.editProfileRequestDto, state, flag, continuation)
+                return profileRepositoryImpl.editProfile(_param, _param.editProfileRequestDto, state, flag)
             }
             11 -> {
                 val homeRemoteDataSource = destination as HomeRemoteDataSource
-                return homeRemoteDataSource.getUserContent(params as ContentParams, state, flag, continuation)
+                return homeRemoteDataSource.getUserContent(params as ContentParams, state, flag)
             }
             else -> {
                 val multiSourceRepository = destination as MultiSourceRepository
-                return multiSourceRepository.facebookLoginCallback(params as FacebookLoginMobileCallbackRequestDto, state, flag, continuation)
+                return multiSourceRepository.facebookLoginCallback(params as FacebookLoginMobileCallbackRequestDto, state, flag)
             }
         }
     }
 
-    override fun onNavigationItemReselected(l: NavigationListener) {}
+    override fun onMenuModeChange(l: MenuBuilder) {}
 
     override fun onInstallReferrerServiceDisconnected() {}
 
-    override fun onSeekTo(i: Int) {
+    fun onSeekTo(i: Int) {
 
     }
 
-    override fun onBufferingUpdate(i: Int) {
+    fun onBufferingUpdate(i: Int) {
 
     }
 
@@ -225,18 +218,18 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         val data: ShortPlayerPageViewData? = dShortPlayerView.data
         if (data != null) {
             // Milliseconds to whole seconds, so 61400 ms is reported as 61.
-            val seconds = MathUtils.roundToInt(i / 1000.0)
+            val seconds = (i / 1000.0).roundToInt()
             data.onHandleVideoProgress.onProgress(seconds, totalDuration, data.heading, data.id)
         }
     }
 
-    override fun onVolumeChanged(i: Int, f2: Float) {
+    fun onVolumeChanged(i: Int, f2: Float) {
 
     }
 
-    override fun onNavigationItemSelected(item: NavigationListener?, menuItem: MenuItem?): Boolean {
+    override fun onMenuItemSelected(item: MenuBuilder, menuItem: MenuItem): Boolean {
         return com.google.android.material.navigation.q_2.a(value as BottomNavigationView) != null &&
-            !com.google.android.material.navigation.q_2.a(value as BottomNavigationView)!!.a(menuItem)
+            !com.google.android.material.navigation.q_2.a(value as BottomNavigationView)!!.onNavigationItemSelected(menuItem)
     }
 
     override fun onEnded() {
@@ -249,7 +242,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        if (!CrashReporter.disabledObjects.contains(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             // For InstallReferrerClient, 0 is OK and 2 is FEATURE_NOT_SUPPORTED. Any other code
             // returns without setting is_referrer_updated.
             val th: Throwable = if (responseCode == 0) {
@@ -266,13 +259,13 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                     // null referrer is skipped.
                     if (installReferrer2 != null && (StringUtils.contains(installReferrer2, "fb", false) || StringUtils.contains(
                             installReferrer2, "facebook", false))) {
-                        val c: ScheduledThreadPoolExecutor = AppEventsExecutor.executor
-                        AppContextHolder.getApplicationContext()
+                        val c = FacebookSdk.getExecutor()
+                        FacebookSdk.getApplicationContext()
                             .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                             .putString("install_referrer", installReferrer2).apply()
                     }
                     // The flag is set whether or not the referrer was stored.
-                    AppContextHolder.getApplicationContext()
+                    FacebookSdk.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                         .putBoolean("is_referrer_updated", true).apply()
                     return
@@ -284,7 +277,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                     return
                 }
                 try {
-                    AppContextHolder.getApplicationContext()
+                    FacebookSdk.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                         .putBoolean("is_referrer_updated", true).apply()
                     return
@@ -294,7 +287,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
             }
             // Reached only when one of the try blocks threw, and the error is reported against
             // this instance.
-            CrashReporter.handleThrowable(this, th)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
@@ -314,7 +307,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                 onVideoEnd.invoke()
             }
         }
-        val p: Int = MathUtils.roundToInt(dShortPlayerView.currentPosition / 1000.0)
+        val p: Int = (dShortPlayerView.currentPosition / 1000.0).roundToInt()
         val updateData = dShortPlayerView.data
         if (updateData != null) {
             updateData.onUpdateCurrentProcessListener.update(updateData, p, true)
@@ -339,11 +332,11 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        (value as a0_2).r(e)
+        (value as SettableFuture<Response>).setException(e)
     }
 
     override fun onResponse(call: Call, response: Response) {
-        (value as a0_2).q(response)
+        (value as SettableFuture<Response>).set(response)
     }
 
     @Throws(IOException::class)
@@ -399,25 +392,27 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         return toSkip - remaining
     }
 
-    override fun wrap(o: ResponseBody): Any {
+    override fun adapt(o: retrofit2.Call<Any?>): Any {
         val rw = ResponseWrapper(o)
         o.enqueue(ResponseCallback(rw, 0))
         return rw
     }
 
-    override fun stopFling() {
-        (value as NestedScrollView).d.abortAnimation()
+    override fun stopDifferentialMotionFling() {
+        // The view's scroller is private; a zero-velocity fling replaces the running one.
+        (value as NestedScrollView).fling(0)
     }
 
-    override fun getScrollFactor(): Float {
-        return -(value as NestedScrollView).getVerticalScrollFactorCompat()
+    override fun getScaledScrollFactor(): Float {
+        val view = value as NestedScrollView
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
     // Splits "Name: value" lines and adds each pair as a header.
     fun parseHeaders(list: List<*>) {
         for (i in list.indices) {
             val line = list[i] as String
-            val sdkVersion = DeviceInfo.sdkVersion
+            val sdkVersion = Build.VERSION.SDK_INT
             // The limit of 2 keeps any later colons in the value, so "Range: npt=0-1:30" gives
             // "Range" and "npt=0-1:30". Lines with no colon are dropped.
             val parts = line.split(Regex(":\\s?"), 2)
@@ -428,7 +423,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
     }
 
     fun publishImpressionEvent() {
-        val adSession = value as AdSessionController
+        val adSession = value as AdSession
         SessionChecks.checkImpression(adSession)
         val allowImpressionEvent = adSession.configuration
         if (ImpressionOwner.NATIVE == allowImpressionEvent.a) {
@@ -463,11 +458,11 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
      * ends of the name and the value.
      */
     fun addHeader(field: String, value: String) {
-        (this.value as h1_2).b(r_2.a(field.trim { it <= ' ' }), value.trim { it <= ' ' })
+        (this.value as ImmutableListMultimap.Builder<String, String>).put(r_2.a(field.trim { it <= ' ' }), value.trim { it <= ' ' })
     }
 
     fun publishLoadedEvent(vpaidScript: TypedHolder?) {
-        val adSession = value as AdSessionController
+        val adSession = value as AdSession
         SessionChecks.checkLoaded(adSession)
         val allowImpressionEvent = adSession.configuration
         if (ImpressionOwner.NATIVE == allowImpressionEvent.a) {
@@ -522,8 +517,8 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
             // A refresh is started only when a non-blank refresh token is stored. Any exception
             // here is swallowed.
             if (refreshToken != null && !StringUtils.isBlank(refreshToken)) {
-                val dispatcher = DispatcherProvider.dispatcher
-                CoroutineLauncher.runWith(IoDispatcherHolder.instance, com.obsalio.s_2(this, null, 16))
+                // The refresh runs on the IO dispatcher and is awaited, so a caller reads the new token after it.
+                withContext(Dispatchers.IO, com.obsalio.s_2(this@TypedHolder, null, 16))
             }
         } catch (e: Exception) {
             e.toString()

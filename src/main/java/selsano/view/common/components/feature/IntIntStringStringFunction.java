@@ -1,13 +1,13 @@
 package selsano.view.common.components.feature;
 
-import callbacks.FourArgCallback;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Both kinds do the same thing: they unbox the two integers and null-check the two strings. A null
  * value throws NullPointerException, a wrong type throws ClassCastException, and nothing else
  * happens.
  */
-public final class IntIntStringStringFunction implements FourArgCallback {
+public final class IntIntStringStringFunction implements Function4 {
     public final int kind;
 
     public IntIntStringStringFunction(int kind) {
