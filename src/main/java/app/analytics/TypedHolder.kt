@@ -442,7 +442,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                     val internalState = adSession.publisher
                     val webView: WebView = internalState.getWebView()
                     val objArr = arrayOf<Any?>(internalState.sessionId)
-                    OmidJsBridge.instance.callMethod(webView, "publishImpressionEvent", objArr)
+                    OmidJsBridge.instance.callBridge(webView, "publishImpressionEvent", *objArr)
                     adSession.impressionSent = true
                 } else {
                     Checks.fail("Impression event can only be sent once")
@@ -481,7 +481,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                 val internalState = adSession.publisher
                 val webView: WebView = internalState.getWebView()
                 val objArr = arrayOf<Any?>(jSONObject, internalState.sessionId)
-                OmidJsBridge.instance.callMethod(webView, "publishLoadedEvent", objArr)
+                OmidJsBridge.instance.callBridge(webView, "publishLoadedEvent", *objArr)
                 adSession.loadedSent = true
                 return
             }
