@@ -219,7 +219,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         if (data != null) {
             // Milliseconds to whole seconds, so 61400 ms is reported as 61.
             val seconds = (i / 1000.0).roundToInt()
-            data.onHandleVideoProgress.onProgress(seconds, totalDuration, data.heading, data.id)
+            data.onHandleVideoProgress(seconds, totalDuration, data.title, data.id)
         }
     }
 
@@ -310,7 +310,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
         val p: Int = (dShortPlayerView.currentPosition / 1000.0).roundToInt()
         val updateData = dShortPlayerView.data
         if (updateData != null) {
-            updateData.onUpdateCurrentProcessListener.update(updateData, p, true)
+            updateData.onUpdateCurrentProcessListener(updateData, p, true)
         }
         val resetData = dShortPlayerView.data
         if (resetData != null) {

@@ -2,7 +2,6 @@ package selsano.view.common.components.feature
 
 import navigation.DeferredProvider
 import com.lorlemex.norlavik.namazmodule.view.component.ComponentAction
-import com.lorlemex.norlavik.namazmodule.view.quran.DeferredAction
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
 
 /**
@@ -37,22 +36,22 @@ class ShortPlayerPageViewData(
     val episodeTitle: String?,
     val epsiodeUrl: String?,
     var videoQuality: ShortsVideoQuality = ShortsVideoQuality.HIGH,
-    var onShowAdListener: (Any?) -> Unit = FeatureCallbackDispatcher(2),
-    var consumeCoinListener: (Any?) -> Unit = FeatureCallbackDispatcher(3),
+    var onShowAdListener: (Any?) -> Any? = FeatureCallbackDispatcher(2),
+    var consumeCoinListener: (Any?) -> Any? = FeatureCallbackDispatcher(3),
     var onMuteStatusChanged: (Any?) -> Unit = ActionHandler(24),
-    var onQualityButtonClickListener: (Any?, Any?) -> Unit = ComponentAction(27),
-    var onSubtitleButtonClickListener: (Any?, Any?) -> Unit = ComponentAction(28),
-    var onSpeedButtonClickListener: (Any?, Any?) -> Unit = ComponentAction(22),
-    var onBackButtonClickListener: (Any?, Any?) -> Unit = ComponentAction(23),
-    var onWatchLaterClickListener: (Any?, Any?) -> Unit = ComponentAction(24),
-    var onInformationClickListener: (Any?, Any?) -> Unit = ComponentAction(25),
-    var onEpisodesClickListener: (Any?, Any?) -> Unit = ComponentAction(26),
-    var onUpdateCurrentProcessListener: Function3<Int?, Int?, Int?, Unit> = ExploreStateReducer(),
+    var onQualityButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(27),
+    var onSubtitleButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(28),
+    var onSpeedButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(22),
+    var onBackButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(23),
+    var onWatchLaterClickListener: (Any?, Any?) -> Any? = ComponentAction(24),
+    var onInformationClickListener: (Any?, Any?) -> Any? = ComponentAction(25),
+    var onEpisodesClickListener: (Any?, Any?) -> Any? = ComponentAction(26),
+    var onUpdateCurrentProcessListener: (Any?, Any?, Any?) -> Any? = ExploreStateReducer(),
     var clearAdRestrictions: () -> Unit = DeferredProvider(2),
-    var logFirebase: (Any?) -> Unit = FeatureCallbackDispatcher(0),
-    val onScroll: (Any?) -> Unit = FeatureCallbackDispatcher(1),
-    var onVideoEnd: DeferredAction? = null,
-    var onHandleVideoProgress: (Int, Int, String, String) -> Unit = IntIntStringStringFunction(1)
+    var logFirebase: (Any?) -> Any? = FeatureCallbackDispatcher(0),
+    val onScroll: (Any?) -> Any? = FeatureCallbackDispatcher(1),
+    var onVideoEnd: (() -> Unit)? = null,
+    var onHandleVideoProgress: (Any?, Any?, Any?, Any?) -> Any? = IntIntStringStringFunction(1)
 ) : ContentActions {
     override fun primaryAction() {
     }
