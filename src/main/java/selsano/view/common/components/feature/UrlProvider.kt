@@ -1,7 +1,7 @@
 package selsano.view.common.components.feature
 
 /**
- * An item that links somewhere; Java callers read it as getUrl().
+ * Has a single abstract member: the item's link.
  */
 interface UrlProvider {
 
