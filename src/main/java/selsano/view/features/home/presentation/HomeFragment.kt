@@ -25,10 +25,10 @@ import javax.inject.Inject
 import selsano.view.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.pip.PermissionChecker
+import androidx.core.content.ContextCompat
 import app.prefs.PreferencesStorage
 import app.codec.MathUtil
-import util.loadBitmap
+import a.AppUtils
 
 class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
@@ -106,7 +106,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
         // Sets the event to LEAVED_PAGE but keeps the last appMenuApiState.
         viewModel._uiState.update {
             PageState(
-                HomeViewModel.HomeEvent.LEAVED_PAGE, it.appMenuApiState
+                HomeViewModel.HomeEvent.LEAVED_PAGE, (it as PageState).appMenuApiState
             )
         }
     }
@@ -122,15 +122,15 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
 
         // Bildirim izni durumunu kontrol et ve iste
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.checkPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
         // The stored "is_asked" flag limits this prompt to the first time. The system request
         // above repeats whenever the permission is missing.
-        if (!preferencesManager.sharedPreferences.getBoolean("is_asked", false)) {
+        if (!preferencesManager.prefs.getBoolean("is_asked", false)) {
             Obsalio.requestNotificationPermissions(getMainActivity())
-            preferencesManager.sharedPreferences.edit().putBoolean("is_asked", true).apply()
+            preferencesManager.prefs.edit().putBoolean("is_asked", true).apply()
         }
         binding?.apply {
             homeFragmentExitIcon.setOnClickListener {
@@ -164,7 +164,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
                 binding?.apply {
                     userNameText.visibility = View.GONE
                     profileImageFrame.visibility = View.VISIBLE
-                    profileImg.loadBitmap(profileImage)
+                    AppUtils.loadBitmap(profileImg, profileImage)
                 }
             } else {
                 binding?.apply {
@@ -178,7 +178,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
             viewModel.initPage()
 
         }
-        collectInViewLifecycle(viewModel.uiStateFlow) { handleState(it) }
+        collectInViewLifecycle(viewModel.uiStateFlow) { handleState((it as PageState).appMenuApiState) }
         binding?.apply {
             profileImageFrame.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }
             userNameText.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }

@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import app.label.model.DeepLinkAction
 import app.label.model.OpenTarget
-import app.navigation.NavController
+import androidx.navigation.NavController
 import com.norlavik.vatan.citynews.CityNewsActivity
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import com.melvatec.pharmacysubapp.ui.view.PermissionActivity
@@ -41,8 +41,8 @@ class ApplicationActionManager(
 
     private fun handleInAppAction(item: ApplicationItemViewData) {
         when (DeepLinkAction.entries.find { it.actionName == item.ixName }) {
-            DeepLinkAction.PHARMACY -> navigateToPharmacyApp(item)
-            DeepLinkAction.QIBLA_FINDER -> navigateToQiblaFinderApp()
+            DeepLinkAction.PHARMACY_APP -> navigateToPharmacyApp(item)
+            DeepLinkAction.QIBLA_FINDER_APP -> navigateToQiblaFinderApp()
             DeepLinkAction.CITY_NEWS -> navigateToCityNewsApp(item.url)
             else -> Unit
         }
