@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import selsano.view.R
-import selsano.view.databinding.FragmentContentBinding
+import app.binding.DualRecyclerBinding as FragmentContentBinding
 
 object ContentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentContentBinding {
 

@@ -14,7 +14,7 @@ import app.home.ui.BackPressedHandler
 import com.google.android.material.datepicker.e_2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentApplicationsBinding
+import selsano.view.databinding.FragmentApplicationsBinding
 import masterpage.view.SpacingItemDecoration
 import javax.inject.Inject
 import selsano.view.common.components.feature.MenuView
