@@ -49,9 +49,13 @@ class RecommendedContentPageFragment :
         binding?.run {
             llProgress.visibility = View.VISIBLE
 
+            // Only the featured-show item and watch clicks are set; mask bits 2 to 19 take the
+            // defaults.
             val homeCallbacks = HomeCallbacks(
-                onFeaturedShowItemClick = PageActionHandler(this@RecommendedContentPageFragment, 1),
-                onFeaturedShowWatchClick = PageActionHandler(this@RecommendedContentPageFragment, 2)
+                PageActionHandler(this@RecommendedContentPageFragment, 1),
+                PageActionHandler(this@RecommendedContentPageFragment, 2),
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                0xFFFFC
             )
             // Starts empty and is filled by PageActionHandler when content detail arrives.
             adapter = FeedAdapter(requireContext(), ArrayList(emptyList()), homeCallbacks)
@@ -64,7 +68,7 @@ class RecommendedContentPageFragment :
 
         // Observed only after the adapter exists, because the success branch submits through
         // adapter and does nothing while it is null.
-        observe(viewModel.stateFlowAdapter, PageActionHandler(this, 0))
+        collectInViewLifecycle(viewModel.stateFlowAdapter, PageActionHandler(this, 0))
 
     }
 }

@@ -39,6 +39,8 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
     public DynamicFilterType sliderType;
     public final ValueHolder repository9;
     public final ContentSource trackingHelper;
+    /** Sent with every page request; RecommendedContentPageFragment sets it. */
+    public String screenName = "";
 
     public RemainingWatchViewModel(androidx.room.v_2 contentActionsUseCase, TypedHolder filterState, PreferencesStorage coreApplication, AnalyticsTracker analyticsService, SavedState savedStateHandle, ValueHolder repository9, ContentSource trackingHelper) {
         super(contentActionsUseCase, filterState, coreApplication, analyticsService, savedStateHandle);

@@ -15,10 +15,12 @@ import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
 import selsano.view.common.components.feature.TopMenuView
 import selsano.view.databinding.FragmentHomeBinding
+import app.binding.HomeFragmentBinding
 
-object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding? {
-    // The Hilt fragment base takes this object as its inflate function.
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
+object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> HomeFragmentBinding? {
+    // The Hilt fragment base takes this object as its inflate function; HomeFragment reads
+    // HomeFragmentBinding (home_fragment).
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = HomeFragmentBinding.inflate(inflater, group, attachToParent)
 
     // Every child view is required; the first missing one is reported by its resource name.
     fun inflate(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentHomeBinding? {

@@ -54,7 +54,7 @@ class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
         // Set before observing, so actions from the first emitted state already have a controller
         // to navigate with.
         applicationActionManager.setNavController(findNavController())
-        observe(applicationsViewModel.uiState, ActionHandler(this, 0))
+        collectInViewLifecycle(applicationsViewModel.uiState, ActionHandler(this, 0))
         val menuContainerView = requireMainActivity().binding.menuView as MenuView
         // The back callback is added only if the menu is visible when the view is created. It is
         // bound to viewLifecycleOwner, so it is removed with the view.

@@ -31,7 +31,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
      */
     fun handleContentDetailState(state: CoroutineResults) {
         when (state) {
-            InitialState -> Unit
+            is InitialState -> Unit
             is UiSuccess -> {
                 val detail = state.data
                 if (detail != null) {
@@ -42,7 +42,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
                     }
                 }
             }
-            is NetworkErrorState -> showError(state.throwable)
+            is NetworkErrorState -> showErrorMessage(state.error.toString())
         }
     }
 
@@ -97,7 +97,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
         }
 
         // Only contentDetailApiState is rendered here.
-        observe(viewModel.uiState) { state -> handleContentDetailState(state.contentDetailApiState) }
+        collectInViewLifecycle(viewModel.uiState) { state -> handleContentDetailState((state as PageState).contentDetailApiState) }
 
     }
 
