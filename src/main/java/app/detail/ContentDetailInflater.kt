@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import errors.Failures
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.feature.DropDownView
 import selsano.view.common.components.feature.NoContentView
 import selsano.view.common.components.feature.ShortsTitleView
-import selsano.view.databinding.FragmentContentDetailBinding
+import app.binding.ContentDetailBinding
 import app.events.ViewFinder
 
-object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentContentDetailBinding? {
+object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> ContentDetailBinding? {
     // The Hilt fragment base takes this object as its inflate function.
     override fun invoke(inflater: LayoutInflater, group: ViewGroup, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
 
@@ -21,7 +21,7 @@ object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentC
      * Inflates without attaching and adds the root manually when asked, so the inflated root
      * itself is returned. Returns null if a required child is missing and Failures.fail returns.
      */
-    fun inflate(inflater: LayoutInflater, group: ViewGroup, attachToParent: Boolean): FragmentContentDetailBinding? {
+    fun inflate(inflater: LayoutInflater, group: ViewGroup, attachToParent: Boolean): ContentDetailBinding? {
         val rootView = inflater.inflate(R.layout.fragment_content_detail, group, false)
         if (attachToParent) group.addView(rootView)
         // missingId is set before each lookup, so on failure it names the first child not found;
@@ -49,7 +49,7 @@ object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentC
                                 if (shortsTitleView != null) {
                                     // A root that is not a FrameLayout throws ClassCastException
                                     // here instead of reaching the failure report.
-                                    return FragmentContentDetailBinding(
+                                    return ContentDetailBinding(
                                         rootView as FrameLayout,
                                         ddvSeasonNumber,
                                         ddvSorting,
@@ -67,7 +67,7 @@ object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentC
             }
         }
         // getResourceName gives the full "package:id/name" form of the missing id.
-        Failures.fail("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
         return null
     }
 }

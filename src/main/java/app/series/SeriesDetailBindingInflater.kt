@@ -1,6 +1,7 @@
 package app.series
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -13,18 +14,18 @@ import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.feature.AdView
 import selsano.view.common.components.feature.contentdetail.ContentDetailView
-import selsano.view.databinding.FragmentSeriesDetailBinding
+import app.binding.SeriesDetailBinding
 
 /**
  * Builds the series detail binding by hand and returns null, not throwing, when a required view is
  * absent.
  */
-object SeriesDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSeriesDetailBinding? {
+object SeriesDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> SeriesDetailBinding? {
     // The Hilt fragment base takes this object as its inflate function.
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
 
     @JvmStatic
-    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSeriesDetailBinding? {
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SeriesDetailBinding? {
         // Inflated with attachToRoot false so the layout root itself is returned; it is attached
         // below only when asked.
         val root = inflater.inflate(R.layout.fragment_series_detail, parent, false)
@@ -58,7 +59,7 @@ object SeriesDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
             R.id.viewContentDetail,
             R.id.viewSpace
         )) {
-            if (ViewFinder.findChildViewById(viewId, root) == null) {
+            if (ViewFinder.findChildViewById<View>(viewId, root) == null) {
                 // Reports the resource name of the first missing ID and stops, so later IDs are
                 // not checked.
                 ErrorReporter.fail("Missing required view with ID: ".plus(root.resources.getResourceName(viewId)))
@@ -68,8 +69,8 @@ object SeriesDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         // Arguments must follow the binding constructor's order. Each cast throws
         // ClassCastException if the layout changes that view's type, and the root must be a
         // CoordinatorLayout. ivNotificationSettings, ivPlus and viewSpace are passed without a
-        // cast.
-        return FragmentSeriesDetailBinding(
+        // cast; ivPremium is the premium badge.
+        return SeriesDetailBinding(
             root as CoordinatorLayout,
             ViewFinder.findChildViewById(R.id.adView, root) as AdView,
             ViewFinder.findChildViewById(R.id.flBack, root) as FrameLayout,
@@ -81,6 +82,7 @@ object SeriesDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
             ViewFinder.findChildViewById(R.id.ivNotificationSettings, root),
             ViewFinder.findChildViewById(R.id.ivPlaceHolder, root) as AppCompatImageView,
             ViewFinder.findChildViewById(R.id.ivPlus, root),
+            ViewFinder.findChildViewById(R.id.ivPremium, root) as AppCompatImageView,
             ViewFinder.findChildViewById(R.id.llNewEpisode, root) as LinearLayout,
             ViewFinder.findChildViewById(R.id.llNotificationSettings, root) as LinearLayout,
             ViewFinder.findChildViewById(R.id.llSeriesInfo, root) as LinearLayout,

@@ -108,7 +108,8 @@ object LivestreamBindingInflater :
                                                                 textView as GradientTextView?,
                                                                 view7 as AppCompatTextView?,
                                                                 textView2 as AppCompatTextView?,
-                                                                textView3 as AppCompatTextView?
+                                                                textView3 as AppCompatTextView?,
+                                                                root.findViewById(R.id.ivBack)
                                                             )
                                                         }
                                                     }
@@ -124,7 +125,7 @@ object LivestreamBindingInflater :
             }
         }
         // The resource name is used rather than the raw id, so the message names the missing view.
-        ErrorReporter.fail("Missing required view with ID: " + root.getResources()
+        ErrorReporter.fail("Missing required view with ID: " + root.resources
             .getResourceName(missingId))
         // Reached only when a required view is missing.
         return null

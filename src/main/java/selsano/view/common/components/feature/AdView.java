@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import ads.AdRequestTracker;
+import app.ads.AdRequestTracker;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,15 +39,15 @@ public final class AdView extends FrameLayout {
     }
 
     private void setupAd(AdViewData args) {
-        String nativeAdUnitId = args.adUnitId;
-        boolean isAdInHomeScreen = args.isAdInHomeScreen;
+        String nativeAdUnitId = args.getAdUnitId();
+        boolean isAdInHomeScreen = args.isAdInHomeScreen();
         // A home-screen unit id is loaded only while absent from the shared set and is added
         // before loading. Ads outside the home screen load every time.
-        if (AdRequestTracker.requestedAdUnitIds.contains(nativeAdUnitId) && isAdInHomeScreen) {
+        if (AdRequestTracker.cache.contains(nativeAdUnitId) && isAdInHomeScreen) {
             Log.d("AdViewLog", "Ad request skipped: " + nativeAdUnitId + " already requested.");
         } else {
             if (isAdInHomeScreen) {
-                AdRequestTracker.requestedAdUnitIds.add(nativeAdUnitId);
+                AdRequestTracker.cache.add(nativeAdUnitId);
             }
             AdManagerAdView nativeAdView = new AdManagerAdView(getContext());
             nativeAdView.setAdListener(new AdViewListener(this));
@@ -62,16 +62,16 @@ public final class AdView extends FrameLayout {
                 if (adId == null || adId.length() == 0) {
                     nativeAd.setAdUnitId(nativeAdUnitId);
 
-                    List<AdSize> adSizes = args.sizes;
+                    List<?> adSizes = args.getSizes();
                     AdSize[] adSizeList = adSizes.toArray(new AdSize[0]);
                     nativeAd.setAdSizes(Arrays.copyOf(adSizeList, adSizeList.length));
 
-                    Map<String, String> targeting = args.targeting;
+                    Map<String, List<String>> targeting = args.getTargeting();
                     // Non-empty targeting builds an AdManagerAdRequest with each entry as custom
                     // targeting. Null or empty targeting sends a plain AdRequest.
                     if (targeting != null && !targeting.isEmpty()) {
                         AdManagerAdRequest.Builder adRequestBuilder = new AdManagerAdRequest.Builder();
-                        for (Map.Entry<String, String> entry : targeting.entrySet()) {
+                        for (Map.Entry<String, List<String>> entry : targeting.entrySet()) {
                             adRequestBuilder.addCustomTargeting(entry.getKey(), entry.getValue());
                         }
                         AdManagerAdRequest adRequest = adRequestBuilder.build();
@@ -126,9 +126,9 @@ public final class AdView extends FrameLayout {
         AdViewData args = adData;
         // isAttached is stored on the data object, so a given AdViewData triggers setupAd on
         // attach only once, even across reattach or a different view.
-        if (args == null || !args.isAttached) {
+        if (args == null || !args.isAttached()) {
             if (args != null)
-                args.isAttached = true;
+                args.setAttached(true);
             if (args != null)
                 setupAd(args);
         }

@@ -28,14 +28,14 @@ public final class AdViewListener extends AdListener {
      */
     public final void onAdFailedToLoad(LoadAdError error) {
         error.getClass();
-        AdData loggedData = this.owner.adData;
+        AdViewData loggedData = this.owner.adData;
         // The unit ID shows as "null" when no adData is bound.
-        Log.d("AdViewLog", "Ad load failed. " + (loggedData != null ? loggedData.adUnitId : null) + " errorCode: " + error.getMessage());
+        Log.d("AdViewLog", "Ad load failed. " + (loggedData != null ? loggedData.getAdUnitId() : null) + " errorCode: " + error.getMessage());
         AdView owner = this.owner;
-        AdData adData = owner.adData;
+        AdViewData adData = owner.adData;
         if (adData != null) {
-            adData.isAttached = true;
-            Function0 callback = adData.onAdFailedToLoad;
+            adData.setAttached(true);
+            Function0 callback = adData.getOnAdFailedToLoad();
             if (callback != null) {
                 callback.invoke();
             }
@@ -45,7 +45,7 @@ public final class AdViewListener extends AdListener {
     }
 
     public final void onAdLoaded() {
-        AdData adData = this.owner.adData;
-        Log.d("AdViewLog", "Ad loaded: " + (adData != null ? adData.adUnitId : null));
+        AdViewData adData = this.owner.adData;
+        Log.d("AdViewLog", "Ad loaded: " + (adData != null ? adData.getAdUnitId() : null));
     }
 }

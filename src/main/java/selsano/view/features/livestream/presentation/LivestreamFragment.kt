@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsParam
 import app.fragment.base.HiltBaseFragment
 import com.google.android.material.datepicker.e_2
-import databinding.FragmentLiveStreamBinding
+import databinding.FragmentLivestreamBinding
 import guide.showGuide
 import selsano.view.R
 import selsano.view.common.components.feature.VideoSourceData
@@ -31,7 +31,7 @@ import uimodel.Success
 import app.sections.ListFilter
 import javax.inject.Inject
 
-class LivestreamFragment : HiltBaseFragment<FragmentLiveStreamBinding>(27), PlayerListener {
+class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), PlayerListener {
 
 
     @Inject

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.admanager;
 
 import com.google.android.gms.ads.AdRequest;
 
+import java.util.List;
 import java.util.Map;
 
 public final class AdManagerAdRequest extends AdRequest {
@@ -14,6 +15,11 @@ public final class AdManagerAdRequest extends AdRequest {
         @Override
         public Builder addCustomTargeting(String key, String value) {
             super.addCustomTargeting(key, value);
+            return this;
+        }
+
+        public Builder addCustomTargeting(String key, List<String> values) {
+            super.addCustomTargeting(key, String.join(",", values));
             return this;
         }
 

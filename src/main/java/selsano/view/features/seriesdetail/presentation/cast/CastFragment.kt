@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cast.CastFragmentData
 import app.content.ListType
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCastBinding
+import app.binding.FragmentCastBinding
 import app.fragment.base.HiltBaseFragment
 import selsano.view.MainActivity
 import selsano.view.MnBaseClass
