@@ -7,14 +7,9 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import handlers.AdHandler;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
-import securestorage.EncryptedPrefs;
-import securestorage.KeyEncryptionScheme;
-import securestorage.KeyScheme;
-import securestorage.ValueEncryptionScheme;
-
-import strings.StringUtil;
 
 import java.io.File;
 
@@ -31,6 +26,7 @@ public final class SessionStorage {
     public final SharedPreferences securePrefs;
     public String sessionId;
     public long lastActive;
+    public String userId;
 
     public SessionStorage(Context context, long timeout) {
         super();
@@ -44,9 +40,9 @@ public final class SessionStorage {
         // and retry once; if that also fails, use a separately named plain prefs file. Recovery
         // loses whatever the encrypted file held.
         try {
-            AdHandler keyBuilder = new AdHandler(context, 7);
-            keyBuilder.setKeyScheme(KeyScheme.AES256_GCM);
-            secureSharedPreferences = EncryptedPrefs.create(context, "capra_analytics_secure", keyBuilder.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            secureSharedPreferences = EncryptedSharedPreferences.create(context, "capra_analytics_secure", keyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e1) {
             Log.w("CapraAnalytics", "EncryptedSharedPreferences corrupted, clearing and recreating", e1);
             try {
@@ -60,9 +56,9 @@ public final class SessionStorage {
                 Log.w("CapraAnalytics", "Failed to delete corrupted prefs file", e2);
             }
             try {
-                AdHandler keyBuilder2 = new AdHandler(context, 7);
-                keyBuilder2.setKeyScheme(KeyScheme.AES256_GCM);
-                secureSharedPreferences = EncryptedPrefs.create(context, "capra_analytics_secure", keyBuilder2.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+                MasterKey.Builder keyBuilder2 = new MasterKey.Builder(context);
+                keyBuilder2.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+                secureSharedPreferences = EncryptedSharedPreferences.create(context, "capra_analytics_secure", keyBuilder2.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Exception e2) {
                 Log.w("CapraAnalytics", "EncryptedSharedPreferences still failing, falling back to regular prefs", e2);
                 // Values written here are stored unencrypted.
@@ -76,7 +72,11 @@ public final class SessionStorage {
         this.lastActive = this.prefs.getLong("last_active", 0);
     }
 
+    public static String platform() {
+        return "android";
+    }
+
     public static String userAgent() {
-        return o8_2.l("CapraAnalytics/2.5.5 Android/", Build.VERSION.RELEASE, " (", StringUtil.join(Build.MANUFACTURER, " ", Build.MODEL), ")");
+        return o8_2.l("CapraAnalytics/2.5.5 Android/", Build.VERSION.RELEASE, " (", Build.MANUFACTURER + " " + Build.MODEL, ")");
     }
 }
