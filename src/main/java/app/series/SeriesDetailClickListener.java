@@ -32,9 +32,9 @@ public final class SeriesDetailClickListener implements android.view.View.OnClic
       case 0:
          seriesFragment = this.fragment;
          MainActivity activity = seriesFragment.getMainActivity();
-         SeriesDetailArgs args = seriesFragment.seriesArguments;
+         SeriesDetailFragmentData args = seriesFragment.seriesArguments;
          // With no arguments a null Boolean is passed, not false.
-         activity.contentPendingFlag = CodelessFlags.fromBoolean(args != null ? Boolean.valueOf(args.fromVideoPlayerScreen) : null);
+         activity.contentPendingFlag = CodelessFlags.fromBoolean(args != null ? Boolean.valueOf(args.getFromVideoPlayerScreen()) : null);
          FragmentExtensions.findNavController(seriesFragment).e();
          return;
       case 1:

@@ -22,16 +22,16 @@ import selsano.view.features.player.presentation.VideoPlayerFragment
 import selsano.view.utils.extensions.findNavController
 import selsano.view.utils.extensions.loadInterstitialAd
 import kotlinx.coroutines.launch
-import playback.PlayerListener
-import screens.ViewId
+import app.videoplayer.PlayerListener2
+import app.core2.Destination
 import app.series.SeriesDetailFragmentData
 import app.uimodel.ErrorState
 import app.uimodel.InitialState
-import uimodel.Success
+import app.uimodel.Success
 import app.sections.ListFilter
 import javax.inject.Inject
 
-class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), PlayerListener {
+class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), PlayerListener2 {
 
 
     @Inject
@@ -46,7 +46,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
 
     override fun onResume() {
         super.onResume()
-        firebaseAnalyticsHelper.logScreenView(ViewId.LIVE.value, null)
+        firebaseAnalyticsHelper.logScreenView(Destination.LIVE.value, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,8 +143,8 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
         findNavController().navigate(
             R.id.seriesDetailFragment, bundleOf(
                 "data" to SeriesDetailFragmentData(
-                    nextUrl = nextUrl,
-                    currentPage = true,
+                    url = nextUrl,
+                    fromVideoPlayerScreen = true,
                 )
             ),
             null

@@ -6,7 +6,7 @@ import com.google.android.material.shape.f_2
 import com.google.firebase.crashlytics.d_2
 import app.feed2.BaseContentViewModel
 import content.IdleContentState
-import contentstate.ContentUpdateState
+import a.AppUtils
 import app.callbacks.AppLogger
 import app.callbacks.SavedState
 import analytics.datalayer.DataLayerHelper
@@ -26,7 +26,7 @@ import app.prefs.PreferencesStorage
 import app.uimodel.ErrorState
 import app.uimodel.GuideUiModel
 import app.uimodel.InitialState
-import uimodel.Success
+import app.uimodel.Success
 import app.sections.AnalyticsTracker
 import app.sections.ListFilter
 
@@ -73,7 +73,7 @@ class LivestreamViewModel(
     val pageState = MutableStateFlow<PageState>(
         PageState(
             event = Event.INITIAL,
-            livestreamApiState = InitialState,
+            livestreamApiState = InitialState.INSTANCE,
             addUserContentUpdateState = IdleContentState,
             removeContentUpdateState = IdleContentState,
         ),
@@ -90,7 +90,7 @@ class LivestreamViewModel(
 
 
 
-    override fun onAddContentResult(state: ContentUpdateState) {
+    override fun onAddContentResult(state: AppUtils) {
         pageState.update {
             it.copy(
                 event = Event.USER_ADD_CONTENT_RESPONSE_RECEIVED,
@@ -99,7 +99,7 @@ class LivestreamViewModel(
         }
     }
 
-    override fun onRemoveContentResult(state: ContentUpdateState) {
+    override fun onRemoveContentResult(state: AppUtils) {
         pageState.update {
             it.copy(
                 event = Event.USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
@@ -148,7 +148,7 @@ class LivestreamViewModel(
     fun loadLivestream() {
         viewModelScope.launch {
             when (
-                val res = (liveStreamApi.repository as MultiSourceRepository).getTvGuide(
+                val res = (liveStreamApi.delegate as MultiSourceRepository).getTvGuide(
                     loadingState,
                     true,
                     "LivestreamFragment",

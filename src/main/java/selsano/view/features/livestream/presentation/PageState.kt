@@ -1,7 +1,7 @@
 package selsano.view.features.livestream.presentation
 
 import com.bumptech.glide.d_2
-import contentstate.ContentUpdateState
+import a.AppUtils
 import selsano.view.features.livestream.presentation.LivestreamViewModel.Event
 
 /**
@@ -10,6 +10,6 @@ import selsano.view.features.livestream.presentation.LivestreamViewModel.Event
 data class PageState(
     val event: Event,
     val livestreamApiState: d_2,
-    val addUserContentUpdateState: ContentUpdateState,
-    val removeContentUpdateState: ContentUpdateState,
+    val addUserContentUpdateState: AppUtils,
+    val removeContentUpdateState: AppUtils,
 )

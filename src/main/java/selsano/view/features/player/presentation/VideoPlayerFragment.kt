@@ -570,7 +570,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
 
     fun updatePlayIcon(playing: Boolean) {
         val b = binding ?: return
-        b.playPauseButton.setImageResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play)
+        b.playPauseButton.setImageResource(if (playing) R.drawable.ic_player_pause else R.drawable.ic_player_play)
     }
 
     @Suppress("DEPRECATION")

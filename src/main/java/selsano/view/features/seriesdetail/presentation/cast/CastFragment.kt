@@ -12,10 +12,11 @@ import app.content.ListType
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentCastBinding
 import app.fragment.base.HiltBaseFragment
-import selsano.view.MainActivity
+import selsano.view.core.MainActivity
 import selsano.view.MnBaseClass
 import selsano.view.R
-import selsano.view.features.seriesdetail.presentation.SeriesDetailArgs
+import app.series.SeriesDetailFragmentData
+import selsano.view.utils.extensions.findNavController
 import selsano.view.features.seriesdetail.presentation.SeriesDetailRVAdapter
 import model.ContentUiModel
 import app.model2.NetworkErrorState
@@ -95,10 +96,9 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
                                         Bundle().apply {
                                             putParcelable(
                                                 "data",
-                                                SeriesDetailArgs(
+                                                SeriesDetailFragmentData(
                                                     url = it.url.toString(),
-                                                    shouldLaunchNextEpisode = false,
-                                                    publishType = vm.contentStatus
+                                                    fromVideoPlayerScreen = false
                                                 )
                                             )
                                         }
@@ -155,4 +155,20 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
     }
 
     override fun getViewModel(): ViewModel = vm
+
+    private fun exitApp() {
+        findNavController().popBackStack()
+    }
+
+    private fun navigateTo(destinationId: Int, args: Bundle) {
+        findNavController().navigate(destinationId, args)
+    }
+
+    private fun hideLoadingView() {
+        getStore().hide()
+    }
+
+    private fun stopScrolling() {
+        binding?.recyclerview?.stopScroll()
+    }
 }
