@@ -6,6 +6,7 @@ import app.core2.EnvironmentEndpoints
 import app.screen.query.EditProfileImageParams
 import app.screen.query.EditProfileParams
 import app.screen.query.ProfileFragmentParams
+import app.screen.query.ScreenNameParams
 import app.screen.query.ScreenQueryParams
 import app.ui.model.UiModelPayload
 import com.google.gson.Gson
@@ -124,8 +125,8 @@ class ProfileRepositoryImpl(
         }
     }
 
-    suspend fun getRentHistory(
-        params: ScreenQueryParams,
+    suspend fun getProfileList(
+        params: ScreenNameParams,
         state: StateFlow2,
         checkOrderActivity: Boolean
     ): ApiResult<Any?>? {

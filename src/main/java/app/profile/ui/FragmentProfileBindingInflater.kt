@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingViews
+import app.events.ViewFinder
 import com.google.android.material.imageview.ShapeableImageView
 import errors.ErrorReporter
 import selsano.view.R
@@ -36,41 +36,41 @@ object FragmentProfileBindingInflater : Function3<LayoutInflater, ViewGroup?, Bo
         // Each lookup returns at the first missing view, so one call reports at most one missing
         // ID. A view of the wrong type throws ClassCastException from the cast and is not
         // reported.
-        val btnLoginOnBoard = BindingViews.findChildViewById(R.id.btn_loginOnBoard, root) as AppCompatButton?
+        val btnLoginOnBoard = ViewFinder.findChildViewById<View>(R.id.btn_loginOnBoard, root) as AppCompatButton?
             ?: return missingId(root, R.id.btn_loginOnBoard)
-        val clForGuestBanner = BindingViews.findChildViewById(R.id.cl_forGuestBanner, root) as ConstraintLayout?
+        val clForGuestBanner = ViewFinder.findChildViewById<View>(R.id.cl_forGuestBanner, root) as ConstraintLayout?
             ?: return missingId(root, R.id.cl_forGuestBanner)
-        val clHelloLoggedUser = BindingViews.findChildViewById(R.id.cl_helloLoggedUser, root) as ConstraintLayout?
+        val clHelloLoggedUser = ViewFinder.findChildViewById<View>(R.id.cl_helloLoggedUser, root) as ConstraintLayout?
             ?: return missingId(root, R.id.cl_helloLoggedUser)
-        val ivBack = BindingViews.findChildViewById(R.id.iv_back, root) as AppCompatImageView?
+        val ivBack = ViewFinder.findChildViewById<View>(R.id.iv_back, root) as AppCompatImageView?
             ?: return missingId(root, R.id.iv_back)
-        val ivForGuestBanner = BindingViews.findChildViewById(R.id.iv_forGuestBanner, root) as AppCompatImageView?
+        val ivForGuestBanner = ViewFinder.findChildViewById<View>(R.id.iv_forGuestBanner, root) as AppCompatImageView?
             ?: return missingId(root, R.id.iv_forGuestBanner)
-        val ivIcon = BindingViews.findChildViewById(R.id.iv_icon, root) as AppCompatImageView?
+        val ivIcon = ViewFinder.findChildViewById<View>(R.id.iv_icon, root) as AppCompatImageView?
             ?: return missingId(root, R.id.iv_icon)
-        val ivNavigateEditProfile = BindingViews.findChildViewById(R.id.iv_navigateEditProfile, root) as AppCompatImageView?
+        val ivNavigateEditProfile = ViewFinder.findChildViewById<View>(R.id.iv_navigateEditProfile, root) as AppCompatImageView?
             ?: return missingId(root, R.id.iv_navigateEditProfile)
-        val ivProfilePicture = BindingViews.findChildViewById(R.id.iv_profilePicture, root) as ShapeableImageView?
+        val ivProfilePicture = ViewFinder.findChildViewById<View>(R.id.iv_profilePicture, root) as ShapeableImageView?
             ?: return missingId(root, R.id.iv_profilePicture)
-        val ivSettings = BindingViews.findChildViewById(R.id.iv_settings, root) as AppCompatImageView?
+        val ivSettings = ViewFinder.findChildViewById<View>(R.id.iv_settings, root) as AppCompatImageView?
             ?: return missingId(root, R.id.iv_settings)
-        val llHelloUserTexts = BindingViews.findChildViewById(R.id.ll_helloUserTexts, root) as LinearLayout?
+        val llHelloUserTexts = ViewFinder.findChildViewById<View>(R.id.ll_helloUserTexts, root) as LinearLayout?
             ?: return missingId(root, R.id.ll_helloUserTexts)
-        val llProfilePageContent = BindingViews.findChildViewById(R.id.ll_profilePageContent, root) as LinearLayout?
+        val llProfilePageContent = ViewFinder.findChildViewById<View>(R.id.ll_profilePageContent, root) as LinearLayout?
             ?: return missingId(root, R.id.ll_profilePageContent)
-        val rvProfileList = BindingViews.findChildViewById(R.id.rv_profileList, root) as RecyclerView?
+        val rvProfileList = ViewFinder.findChildViewById<View>(R.id.rv_profileList, root) as RecyclerView?
             ?: return missingId(root, R.id.rv_profileList)
-        val tvFirstCharacterOfName = BindingViews.findChildViewById(R.id.tv_firstCharacterOfName, root) as AppCompatTextView?
+        val tvFirstCharacterOfName = ViewFinder.findChildViewById<View>(R.id.tv_firstCharacterOfName, root) as AppCompatTextView?
             ?: return missingId(root, R.id.tv_firstCharacterOfName)
-        val tvHello = BindingViews.findChildViewById(R.id.tv_hello, root) as AppCompatTextView?
+        val tvHello = ViewFinder.findChildViewById<View>(R.id.tv_hello, root) as AppCompatTextView?
             ?: return missingId(root, R.id.tv_hello)
-        val tvSignupMsg1 = BindingViews.findChildViewById(R.id.tv_signupMsg1, root) as AppCompatTextView?
+        val tvSignupMsg1 = ViewFinder.findChildViewById<View>(R.id.tv_signupMsg1, root) as AppCompatTextView?
             ?: return missingId(root, R.id.tv_signupMsg1)
-        val tvSignupMsg2 = BindingViews.findChildViewById(R.id.tv_signupMsg2, root) as AppCompatTextView?
+        val tvSignupMsg2 = ViewFinder.findChildViewById<View>(R.id.tv_signupMsg2, root) as AppCompatTextView?
             ?: return missingId(root, R.id.tv_signupMsg2)
-        val tvTitle = BindingViews.findChildViewById(R.id.tv_title, root) as GradientTextView?
+        val tvTitle = ViewFinder.findChildViewById<View>(R.id.tv_title, root) as GradientTextView?
             ?: return missingId(root, R.id.tv_title)
-        val tvUserName = BindingViews.findChildViewById(R.id.tv_userName, root) as AppCompatTextView?
+        val tvUserName = ViewFinder.findChildViewById<View>(R.id.tv_userName, root) as AppCompatTextView?
             ?: return missingId(root, R.id.tv_userName)
 
         // The other views looked up above are only checked for presence and are not kept in the

@@ -3,6 +3,11 @@ package app.profile.ui
 import androidx.lifecycle.lifecycleScope
 import app.core2.AppCallbacks
 import category.ContentCategory
+import app.ui.model.ControlUiModel
+import app.ui.model.InsideControlUiModel
+import app.ui.model.PropertyUiModel
+import app.ui.model.RegionUiModel
+import selsano.view.features.profile.data.dto.response.Property
 import selsano.view.features.profile.presentation.ProfileFragment
 import selsano.view.features.profile.presentation.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -24,17 +29,17 @@ private suspend fun ProfileViewModel.getValues(templateDetail: PhotoGalleryReque
                 // If a matching Title property appears twice, the sub-controls are scanned again,
                 // but nothing is added twice.
                 val titleTracker = HashSet<Pair<String?, String?>>()
-                templateDetail?.Content?.Template?.Regions?.let { regions ->
-                    regions.Region.forEach { region ->
-                        region.Controls.forEach { control ->
+                templateDetail?.data?.superContent?.template?.regions?.let { regions ->
+                    regions.forEach { region ->
+                        (region as RegionUiModel).controls.forEach { control ->
                             // Title and url carry over between the sub-controls of one control
                             var webViewUrl: String? = null
                             var cardTitle: String? = null
-                            control.properties.forEach { property ->
-                                if (property.ixName == "Title" && property.value == ContentCategory.REFERENCES.title) {
-                                    control.Controls.forEach { referenceOfReferences ->
-                                        referenceOfReferences.properties?.forEach { currentProperty ->
-                                            when (currentProperty.ixName) {
+                            (control as ControlUiModel).properties.forEach { property ->
+                                if ((property as PropertyUiModel).ixName == "Title" && property.value == ContentCategory.REFERENCES.title) {
+                                    control.controls.forEach { referenceOfReferences ->
+                                        (referenceOfReferences as InsideControlUiModel).properties?.forEach { currentProperty ->
+                                            when ((currentProperty as Property).ixName) {
                                                 "WebViewUrl" -> webViewUrl = currentProperty.value
                                                 "Title" -> cardTitle = currentProperty.value
                                             }
@@ -61,15 +66,15 @@ private suspend fun ProfileViewModel.getValues(templateDetail: PhotoGalleryReque
                 titleList
             }
 
-            2 -> AppCallbacks.getTemplateFieldPropertyAttr(
+            2 -> AppCallbacks.findFieldValue(
                 templateDetail, ContentCategory.RADIO.title, "PlayStore"
             )
 
-            3 -> AppCallbacks.getTemplateFieldPropertyAttr(
+            3 -> AppCallbacks.findFieldValue(
                 templateDetail, ContentCategory.UNIMPEDED.title, "WebViewUrl"
             )
 
-            else -> AppCallbacks.getTemplateFieldPropertyAttr(
+            else -> AppCallbacks.findFieldValue(
                 templateDetail, ContentCategory.RECIPES.title, "WebViewUrl"
             )
         }
@@ -80,14 +85,14 @@ fun ProfileFragment.getProfileNote(templateDetail: PhotoGalleryRequest?) {
     // The launch is tied to the fragment lifecycle, so the property is not assigned if the
     // lifecycle is destroyed first.
     lifecycleScope.launch {
-        val profileNote: String? = model.getValues(templateDetail, 0) as String?
+        val profileNote: String? = viewModel.getValues(templateDetail, 0) as String?
         this@getProfileNote.profileNote = profileNote
     }
 }
 
 fun ProfileFragment.getProfileStatus(templateDetail: PhotoGalleryRequest?) {
     lifecycleScope.launch {
-        val profileStatus: String? = model.getValues(templateDetail, 2) as String?
+        val profileStatus: String? = viewModel.getValues(templateDetail, 2) as String?
         this@getProfileStatus.profileStatus = profileStatus
     }
 }
@@ -95,14 +100,14 @@ fun ProfileFragment.getProfileStatus(templateDetail: PhotoGalleryRequest?) {
 fun ProfileFragment.getTitleList(templateDetail: PhotoGalleryRequest?) {
     lifecycleScope.launch {
         // The cast is unchecked: the element type of the list is not verified at runtime.
-        val titleList: List<ReferenceAdapterUiModel>? = model.getValues(templateDetail, 1) as List<ReferenceAdapterUiModel>?
+        val titleList: List<ReferenceAdapterUiModel>? = viewModel.getValues(templateDetail, 1) as List<ReferenceAdapterUiModel>?
         this@getTitleList.titleList = titleList
     }
 }
 
 fun ProfileFragment.setProfileCode(templateDetail: PhotoGalleryRequest?) {
     lifecycleScope.launch {
-        val profileCode: String? = model.getValues(templateDetail, 3) as String?
+        val profileCode: String? = viewModel.getValues(templateDetail, 3) as String?
         this@setProfileCode.profileCode = profileCode
     }
 }

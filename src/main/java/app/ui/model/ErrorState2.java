@@ -4,16 +4,14 @@ import selsano.view.utils.extensions.DrawableExtensions;
 
 import text.HashHelper;
 
-import errors.ErrorInfo;
-
 /**
  * Equality and hash follow the wrapped error only; a null error makes equals, hashCode and
  * toString throw.
  */
 public final class ErrorState2 extends DrawableExtensions {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState2(ErrorInfo errorInfo) {
+    public ErrorState2(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

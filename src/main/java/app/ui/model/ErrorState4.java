@@ -4,16 +4,14 @@ import text.HashHelper;
 
 import states.BaseState;
 
-import errors.ErrorInfo;
-
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
 public final class ErrorState4 extends BaseState {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState4(ErrorInfo errorInfo) {
+    public ErrorState4(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

@@ -4,16 +4,14 @@ import app.util.common.CommonUtils;
 
 import text.HashHelper;
 
-import errors.ErrorInfo;
-
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
 public final class ErrorState5 extends CommonUtils {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState5(ErrorInfo errorInfo) {
+    public ErrorState5(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

@@ -1,8 +1,8 @@
 package app.ui.model
 
-import payload.PayloadState
+import states.BaseState
 
-data class PayloadSuccess(val uiModel: UiModelPayload?) : PayloadState() {
+data class PayloadSuccess(val uiModel: UiModelPayload?) : BaseState() {
     /**
      * Printed label is Success, so logs do not show PayloadSuccess.
      */

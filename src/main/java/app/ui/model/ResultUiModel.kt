@@ -12,7 +12,7 @@ data class ResultUiModel(
     val birthDate: String?,
     val countyId: String?,
     val address: String?,
-    val tenantDetails: List<String?>?,
+    val tenantDetails: List<TenantDetailUiModel?>?,
     val jobTitle: String?,
     val gender: String?,
     val genderId: String?,

@@ -1,8 +1,8 @@
 package app.ui.model
 
-import selsano.view.utils.extensions.State
+import selsano.view.utils.extensions.DrawableExtensions
 
-data class UserInfoSuccess(val uiModel: UserInfoUiModel?) : State() {
+data class UserInfoSuccess(val uiModel: UserInfoUiModel?) : DrawableExtensions() {
     /**
      * Printed label is Success, not UserInfoSuccess, which hides the concrete type in logs.
      */

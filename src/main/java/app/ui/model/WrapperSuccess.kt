@@ -1,8 +1,8 @@
 package app.ui.model
 
-import wrapper.WrapperState
+import app.util.common.CommonUtils
 
-data class WrapperSuccess(val uiModel: LocalDataStore?) : WrapperState() {
+data class WrapperSuccess(val uiModel: PhotoGalleryRequest?) : CommonUtils() {
     /**
      * Printed as Success(...), which hides the WrapperSuccess type name in logs.
      */

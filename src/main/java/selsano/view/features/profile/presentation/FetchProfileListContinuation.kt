@@ -1,5 +1,7 @@
 package selsano.view.features.profile.presentation
 
+import app.profile.data.ProfileRepositoryImpl
+import app.ui.model.PhotoGalleryRequest
 import result.Failure
 import result.Success
 import app.screen.query.ScreenNameParams
@@ -10,10 +12,10 @@ import kotlinx.coroutines.flow.update
 suspend fun fetchProfileList(viewModel: ProfileViewModel) {
     // Both outcomes set the same event, so observers react either way. The error or data goes only
     // into getProfileListApiState, and other fields stay untouched.
-    when(val result = viewModel.dataStore.repository.getProfileList(ScreenNameParams("ProfileFragment"), viewModel.events, true)) {
+    when(val result = (viewModel.dataStore.delegate as ProfileRepositoryImpl).getProfileList(ScreenNameParams("ProfileFragment"), viewModel.events, true)) {
         is Failure -> {
             viewModel.stateStore.update {
-                it.copy(
+                (it as PageState).copy(
                     event = ProfileViewModel.ProfileState.PROFILE_LIST_RESPONSE_RECEIVED,
                     getProfileListApiState = ErrorState5(result.error)
                 )
@@ -21,11 +23,12 @@ suspend fun fetchProfileList(viewModel: ProfileViewModel) {
         }
         is Success -> {
             viewModel.stateStore.update {
-                it.copy(
+                (it as PageState).copy(
                     event = ProfileViewModel.ProfileState.PROFILE_LIST_RESPONSE_RECEIVED,
-                    getProfileListApiState = WrapperSuccess(result.data)
+                    getProfileListApiState = WrapperSuccess(result.data as PhotoGalleryRequest?)
                 )
             }
         }
+        null -> {}
     }
 }

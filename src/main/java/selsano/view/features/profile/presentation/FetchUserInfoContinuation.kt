@@ -1,5 +1,7 @@
 package selsano.view.features.profile.presentation
 
+import app.profile.data.ProfileRepositoryImpl
+import app.ui.model.UserInfoUiModel
 import result.Failure
 import result.Success
 import app.screen.query.ProfileFragmentParams
@@ -10,10 +12,10 @@ import kotlinx.coroutines.flow.update
 suspend fun fetchUserInfo(viewModel: ProfileViewModel) {
     // Both outcomes set the same event, so observers react either way. The error or data goes only
     // into userInfoApiState, and other fields stay untouched.
-    when(val result = viewModel.userInfoDataStore.repository.getUserInfo(ProfileFragmentParams(), viewModel.events, true)) {
+    when(val result = (viewModel.analytics.value as ProfileRepositoryImpl).getUserInfo(ProfileFragmentParams(), viewModel.events, true)) {
         is Failure -> {
             viewModel.stateStore.update {
-                it.copy(
+                (it as PageState).copy(
                     event = ProfileViewModel.ProfileState.USER_INFO_RESPONSE_RECEIVED,
                     userInfoApiState = ErrorState2(result.error)
                 )
@@ -21,11 +23,12 @@ suspend fun fetchUserInfo(viewModel: ProfileViewModel) {
         }
         is Success -> {
             viewModel.stateStore.update {
-                it.copy(
+                (it as PageState).copy(
                     event = ProfileViewModel.ProfileState.USER_INFO_RESPONSE_RECEIVED,
-                    userInfoApiState = UserInfoSuccess(result.data)
+                    userInfoApiState = UserInfoSuccess(result.data as UserInfoUiModel?)
                 )
             }
         }
+        null -> {}
     }
 }

@@ -1,6 +1,6 @@
 package selsano.view.features.profile.presentation
 
-import app.profile.state.ProfileImageState
+import states.BaseState
 import app.util.common.CommonUtils
 import selsano.view.utils.extensions.DrawableExtensions
 
@@ -11,5 +11,5 @@ data class PageState(
     val event: ProfileViewModel.ProfileState,
     val getProfileListApiState: CommonUtils,
     val userInfoApiState: DrawableExtensions,
-    val getUserImageApiState: ProfileImageState
+    val getUserImageApiState: BaseState
 )

@@ -5,15 +5,23 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.room.v_2
+import a.AppUtils
+import android.content.Intent
+import android.net.Uri
 import app.adapter.TitleAdapter
-import app.binding.NoInternetDialog
 import app.core2.Destination
 import app.fragment.base.HiltBaseFragment
-import app.profile.ui.ProfileCallback
-import app.profile.ui.ProfileLoadCoroutine
+import app.profile.ui.getProfileNote
+import app.profile.ui.getProfileStatus
+import app.profile.ui.getTitleList
+import app.profile.ui.setProfileCode
+import app.ui.model.ControlUiModel
+import app.ui.model.PropertyUiModel
+import app.ui.model.ReferenceAdapterUiModel
+import app.ui.model.RegionUiModel
+import category.ContentCategory
 import app.ui.model.DefaultCategory
 import app.ui.model.ErrorState2
 import app.ui.model.ErrorState5
@@ -22,19 +30,17 @@ import app.ui.model.UserInfoSuccess
 import app.ui.model.WrapperSuccess
 import app.util.common.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
-import image.loadBitmap
 import javax.inject.Inject
 import selsano.view.R
 import selsano.view.utils.extensions.DrawableExtensions
-import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBinding
+import selsano.view.databinding.FragmentProfileBinding
 
 @Suppress("TooManyFunctions")
 @AndroidEntryPoint
-class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
+class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
-    var titleList = listOf<Any?>()
+    var titleList: List<ReferenceAdapterUiModel>? = listOf()
     private val screenViewModel: ProfileViewModel by viewModels()
     override fun getViewModel(): ProfileViewModel = screenViewModel
     var userName: String? = null
@@ -50,44 +56,52 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as NoInternetDialog?)?.apply {
-            editButton.setOnClickListener {
+        binding?.apply {
+            ivNavigateEditProfile.setOnClickListener {
                 navigateToEditProfile()
             }
-            memberContainer.setOnClickListener {
+            clHelloLoggedUser.setOnClickListener {
             }
-            passwordButton.setOnClickListener {
+            ivSettings.setOnClickListener {
                 findNavController().navigate(R.id.action_profileFragment_to_changePasswordFragment, null, null)
 
                 viewModel.leavePage()
             }
-            photoButton.setOnClickListener {
+            ivProfilePicture.setOnClickListener {
             }
-            logoutButton.setOnClickListener {
+            btnLoginOnBoard.setOnClickListener {
+                findNavController().navigate(R.id.action_profileFragment_to_loginFragment, null, null)
             }
         }
 
         // Every binding access is cast and null-safe, so UI updates are skipped once the binding
         // is null.
-        collectInViewLifecycle(viewModel.stateAdapter, ProfileCallback(this, 0))
+        collectInViewLifecycle(viewModel.stateAdapter) { state ->
+            state as PageState
+            when (state.event) {
+                ProfileViewModel.ProfileState.PROFILE_LIST_RESPONSE_RECEIVED -> handleProfileListState(state.getProfileListApiState)
+                ProfileViewModel.ProfileState.USER_INFO_RESPONSE_RECEIVED -> handleUserInfoState(state.userInfoApiState)
+                else -> {}
+            }
+        }
         initBindings()
     }
 
     private fun initBindings() {
-        (binding as NoInternetDialog?)?.apply {
+        binding?.apply {
             // Guest and member containers are mutually exclusive. Exactly one is visible.
-            guestContainer.isVisible = viewModel.isGuest
-            memberContainer.isVisible = !viewModel.isGuest
+            clForGuestBanner.isVisible = viewModel.isGuest
+            clHelloLoggedUser.isVisible = !viewModel.isGuest
         }
         if(!viewModel.isGuest) {
-            (binding as NoInternetDialog?)?.apply {
-                placeholderText.apply {
-                    val imageBitmap = viewModel.session.avatarBitmap
+            binding?.apply {
+                tvFirstCharacterOfName.apply {
+                    val imageBitmap = viewModel.session.profileImage
                     if (imageBitmap != null) {
                         // INVISIBLE rather than GONE keeps the placeholder's layout space while
                         // the bitmap shows.
                         visibility = View.INVISIBLE
-                        profileImage.loadBitmap(imageBitmap)
+                        AppUtils.loadBitmap(ivProfilePicture, imageBitmap)
                     } else {
                         isVisible = true
                         // Shown only when the session has no avatar bitmap.
@@ -103,36 +117,56 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
             is DefaultCategory -> {
             }
             is WrapperSuccess -> {
-                val response = pageState.response
+                val response = pageState.uiModel
                 // Example: properties Title="Orders", Title="  ", Subtitle="X" yield ["Orders"].
                 // The key match is case-sensitive.
                 val titles = ArrayList<String>()
                 // Collect every non-blank "Title" property of the profile content
-                response?.data?.page?.content?.let { content ->
-                    for (section in content.sections) {
-                        for (component in section.components) {
-                            for (property in component.properties) {
-                                val value = property.value
-                                if (property.key == "Title" && value != null && value.isNotBlank()) {
+                response?.data?.superContent?.template?.regions?.let { regions ->
+                    for (region in regions) {
+                        for (control in (region as RegionUiModel).controls) {
+                            for (property in (control as ControlUiModel).properties) {
+                                val value = (property as PropertyUiModel).value
+                                if (property.ixName == "Title" && value != null && value.isNotBlank()) {
                                     titles.add(value)
                                 }
                             }
                         }
                     }
                 }
-                val adapter = TitleAdapter(titles, ProfileCallback(this, 1), 2)
-                (binding as NoInternetDialog?)?.apply {
-                    titleRecycler.adapter = adapter
+                val adapter = TitleAdapter(titles) { onTitleClick(it) }
+                binding?.apply {
+                    rvProfileList.adapter = adapter
                 }
                 // These run independently in the view's lifecycle scope and are cancelled with the
                 // view, so none may rely on another having finished.
-                viewLifecycleOwner.lifecycleScope.launch(block = ProfileLoadCoroutine(this, response, null, 0))
-                viewLifecycleOwner.lifecycleScope.launch(block = ProfileLoadCoroutine(this, response, null, 1))
-                viewLifecycleOwner.lifecycleScope.launch(block = ProfileLoadCoroutine(this, response, null, 3))
-                viewLifecycleOwner.lifecycleScope.launch(block = ProfileLoadCoroutine(this, response, null, 2))
+                getProfileNote(response)
+                getTitleList(response)
+                setProfileCode(response)
+                getProfileStatus(response)
             }
             is ErrorState5 -> handleEvent(pageState.error)
         }
+    }
+
+    /**
+     * A profile list row: references open their list, the web pages open in the in-app view and the
+     * radio entry opens its store link. Rows without a page of their own do nothing.
+     */
+    fun onTitleClick(title: String) {
+        when (title) {
+            ContentCategory.REFERENCES.title -> findNavController().navigate(
+                R.id.referencesFragment, bundleOf("referencesList" to ArrayList(titleList.orEmpty())), null
+            )
+            ContentCategory.RECIPES.title -> profileNote?.let { openInAppView(it, title) }
+            ContentCategory.UNIMPEDED.title -> profileCode?.let { openInAppView(it, title) }
+            ContentCategory.RADIO.title -> profileStatus?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            ContentCategory.SETTINGS.title -> findNavController().navigate(R.id.settingsFragment, null, null)
+        }
+    }
+
+    private fun openInAppView(url: String, title: String) {
+        findNavController().navigate(R.id.inAppViewFragment, bundleOf("url" to url, "title" to title), null)
     }
 
     override fun onResume() {
@@ -172,8 +206,8 @@ class ProfileFragment : HiltBaseFragment<ViewBinding>(5) {
                     // A null flag means changing the password is not allowed.
                     allowChangePassword = result.isAllowChangePassword ?: false
 
-                    (binding as NoInternetDialog?)?.apply {
-                        userNameText.text = "${result.firstName} ${result.lastName}"
+                    binding?.apply {
+                        tvUserName.text = "${result.firstName} ${result.lastName}"
                     }
                 }
             }

@@ -26,8 +26,8 @@ import app.galvanix.stream.LoadingStateProvider;
 import regex.StringUtils;
 
 import app.ui.model.DefaultCategory;
-import uimodel.InitialState;
-import uimodel.UserInfoState;
+import app.ui.model.InitialState;
+import app.ui.model.InitialState2;
 
 /**
  * View model for the profile page. The page state lives in stateStore, while getState hands out
@@ -89,7 +89,7 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
                 ProfileState.INITIAL,
                 DefaultCategory.INSTANCE,
                 InitialState.INSTANCE,
-                UserInfoState.INSTANCE
+                InitialState2.INSTANCE
         ));
         // Read-only view of stateStore, so observers cannot replace the page state.
         this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);

@@ -1,6 +1,6 @@
 package selsano.view.features.profile.presentation.editProfile
 
-import app.ui.action.ActionState
+import states.BaseState
 import app.ui.upload.ProfileImageState
 import com.bumptech.glide.d_2
 
@@ -11,5 +11,5 @@ data class PageState(
     val event: EditProfileViewModel.EditProfileState,
     val forgetPasswordApiState: d_2,
     val profileImageApiState: ProfileImageState,
-    val getUserImageApiState: ActionState,
+    val getUserImageApiState: BaseState,
 )
