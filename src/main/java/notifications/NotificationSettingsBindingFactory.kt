@@ -1,6 +1,7 @@
 package notifications
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -27,7 +28,7 @@ class NotificationSettingsBindingFactory(
     signature: String,
     flags: Int
 ) :
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentNotificationSettingsBinding?>,
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?>,
     FunctionReferenceImpl(arity, owner, name, signature, flags) {
 
     companion object {
@@ -40,7 +41,7 @@ class NotificationSettingsBindingFactory(
             3,
             FragmentNotificationSettingsBinding::class.java,
             "inflate",
-            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkanald/view/databinding/FragmentNotificationSettingsBinding;",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/binding/FragmentNotificationSettingsBinding;",
             0
         )
     }
@@ -61,51 +62,51 @@ class NotificationSettingsBindingFactory(
         var missingId = R.id.btnDiscoverSeries
         // The lookups run in a fixed order, and missingId is set before each one. On failure it
         // names the first absent view, and later views are not checked.
-        val btnDiscoverSeries = ViewLookup.findChildView(R.id.btnDiscoverSeries, view) as AppCompatButton?
+        val btnDiscoverSeries = ViewLookup.findChildView<View>(R.id.btnDiscoverSeries, view) as AppCompatButton?
         if (btnDiscoverSeries != null) {
             missingId = R.id.clAllNotifications
             // Views tested only for non-null are still required, even though the binding does not
             // keep them.
-            if ((ViewLookup.findChildView(R.id.clAllNotifications, view) as ConstraintLayout?) != null) {
+            if ((ViewLookup.findChildView<View>(R.id.clAllNotifications, view) as ConstraintLayout?) != null) {
                 missingId = R.id.clEmptyFollowedSeries
                 val clEmptyFollowedSeries =
-                    ViewLookup.findChildView(R.id.clEmptyFollowedSeries, view) as ConstraintLayout?
+                    ViewLookup.findChildView<View>(R.id.clEmptyFollowedSeries, view) as ConstraintLayout?
                 if (clEmptyFollowedSeries != null) {
                     missingId = R.id.clSettings
-                    if ((ViewLookup.findChildView(R.id.clSettings, view) as ConstraintLayout?) != null) {
+                    if ((ViewLookup.findChildView<View>(R.id.clSettings, view) as ConstraintLayout?) != null) {
                         missingId = R.id.ivBack
-                        val ivBack = ViewLookup.findChildView(R.id.ivBack, view) as AppCompatImageView?
+                        val ivBack = ViewLookup.findChildView<View>(R.id.ivBack, view) as AppCompatImageView?
                         if (ivBack != null) {
                             missingId = R.id.ivEmptyFollowedSeries
-                            if ((ViewLookup.findChildView(R.id.ivEmptyFollowedSeries, view) as AppCompatImageView?) != null) {
+                            if ((ViewLookup.findChildView<View>(R.id.ivEmptyFollowedSeries, view) as AppCompatImageView?) != null) {
                                 missingId = R.id.ivLogo
-                                if ((ViewLookup.findChildView(R.id.ivLogo, view) as AppCompatImageView?) != null) {
+                                if ((ViewLookup.findChildView<View>(R.id.ivLogo, view) as AppCompatImageView?) != null) {
                                     missingId = R.id.rvSeriesAndPrograms
                                     val rvSeriesAndPrograms =
-                                        ViewLookup.findChildView(R.id.rvSeriesAndPrograms, view) as RecyclerView?
+                                        ViewLookup.findChildView<View>(R.id.rvSeriesAndPrograms, view) as RecyclerView?
                                     if (rvSeriesAndPrograms != null) {
                                         missingId = R.id.sbAllNotifications
                                         val sbAllNotifications =
-                                            ViewLookup.findChildView(R.id.sbAllNotifications, view) as CustomSwitchButton?
+                                            ViewLookup.findChildView<View>(R.id.sbAllNotifications, view) as CustomSwitchButton?
                                         if (sbAllNotifications != null) {
                                             missingId = R.id.tvAllNotifications
-                                            if ((ViewLookup.findChildView(R.id.tvAllNotifications, view) as AppCompatTextView?) != null) {
+                                            if ((ViewLookup.findChildView<View>(R.id.tvAllNotifications, view) as AppCompatTextView?) != null) {
                                                 missingId = R.id.tvEmptyFollowedSeriesDescription
-                                                if ((ViewLookup.findChildView(R.id.tvEmptyFollowedSeriesDescription, view) as AppCompatTextView?) != null) {
+                                                if ((ViewLookup.findChildView<View>(R.id.tvEmptyFollowedSeriesDescription, view) as AppCompatTextView?) != null) {
                                                     missingId = R.id.tvEmptyFollowedSeriesTitle
-                                                    if ((ViewLookup.findChildView(R.id.tvEmptyFollowedSeriesTitle, view) as AppCompatTextView?) != null) {
+                                                    if ((ViewLookup.findChildView<View>(R.id.tvEmptyFollowedSeriesTitle, view) as AppCompatTextView?) != null) {
                                                         missingId = R.id.tvGeneral
-                                                        if ((ViewLookup.findChildView(R.id.tvGeneral, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewLookup.findChildView<View>(R.id.tvGeneral, view) as AppCompatTextView?) != null) {
                                                             missingId = R.id.tvSeriesAndPrograms
                                                             val tvSeriesAndPrograms =
-                                                                ViewLookup.findChildView(R.id.tvSeriesAndPrograms, view) as AppCompatTextView?
+                                                                ViewLookup.findChildView<View>(R.id.tvSeriesAndPrograms, view) as AppCompatTextView?
                                                             if (tvSeriesAndPrograms != null) {
                                                                 missingId = R.id.tvSeriesAndShows
                                                                 val tvSeriesAndShows =
-                                                                    ViewLookup.findChildView(R.id.tvSeriesAndShows, view) as AppCompatTextView?
+                                                                    ViewLookup.findChildView<View>(R.id.tvSeriesAndShows, view) as AppCompatTextView?
                                                                 if (tvSeriesAndShows != null) {
                                                                     missingId = R.id.tvTitle
-                                                                    if ((ViewLookup.findChildView(R.id.tvTitle, view) as GradientTextView?) != null) {
+                                                                    if ((ViewLookup.findChildView<View>(R.id.tvTitle, view) as GradientTextView?) != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws.
                                                                         return FragmentNotificationSettingsBinding(

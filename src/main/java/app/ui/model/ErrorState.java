@@ -1,19 +1,15 @@
 package app.ui.model;
 
-import app.series.MiscUtils;
-
 import text.HashHelper;
-
-import errors.ErrorInfo;
 
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
-public final class ErrorState extends MiscUtils {
-    public final ErrorInfo error;
+public final class ErrorState extends UiState {
+    public final Throwable error;
 
-    public ErrorState(ErrorInfo errorInfo) {
+    public ErrorState(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

@@ -1,9 +1,7 @@
 package app.ui.model
 
-import app.ui.model.UiState
-
 //  SuccessState
-data class SuccessState(val uiModel: SuccessUiModel?) : UiState() {
+data class SuccessState(val uiModel: EditProfileResponse?) : UiState() {
     /**
      * Prints as Success(...) rather than SuccessState(...), so logs show only the state.
      */

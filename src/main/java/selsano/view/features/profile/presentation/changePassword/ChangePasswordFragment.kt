@@ -12,6 +12,13 @@ import app.fragment.base.HiltBaseFragment
 import com.google.android.material.textfield.TextInputLayout
 import selsano.view.R
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.screen.query.EditProfileParams
+import app.ui.model.ErrorState
+import app.ui.model.SuccessState
+import kotlinx.coroutines.launch
+import selsano.view.features.profile.data.dto.request.EditProfileRequestDto
 
 /**
  * Change-password screen. All three fields are checked as the user types, and submit is enabled
@@ -28,7 +35,7 @@ class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8
         binding?.apply {
 
             back.setOnClickListener {
-                viewModel.clickDispatcher.dispatch(MenuClickItem.BACK, requireContext())
+                findNavController().navigateUp()
             }
 
             // Editing the new password also re-checks the confirmation field, because whether the
@@ -72,16 +79,31 @@ class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8
             }
 
             submit.setOnClickListener {
-                viewModel.clickDispatcher.dispatch(MenuClickItem.CHANGE_PASSWORD, requireContext())
+                // The request carries the user's fields from the edit-profile arguments with the
+                // three passwords as typed.
+                val request = EditProfileRequestDto(
+                    arguments?.getString("user_name", "").orEmpty(),
+                    arguments?.getString("user_lastname", "").orEmpty(),
+                    arguments?.getString("user_email", "").orEmpty(),
+                    currentPasswordText.text.toString().trim(),
+                    newPasswordText.text.toString().trim(),
+                    verificationPasswordText.text.toString().trim(),
+                    arguments?.getBoolean("contact_permission", false) ?: false,
+                    ""
+                )
+                viewModel.viewModelScope.launch { viewModel.EditProfileCoroutine(EditProfileParams(request)) }
             }
         }
 
-        // CHANGED_EDIT_PROFILE_RESULT closes the screen by popping back to the previous fragment.
+        // A successful EDIT_PROFILE_RESPONSE_RECEIVED closes the screen by popping back to the previous fragment.
         collectInViewLifecycle(viewModel.stateAdapter) { state ->
-            UiHandler.handleUiState(state.editProfileApiState, requireContext(), this@ChangePasswordFragment, false, ChangePasswordFragment::class.java.simpleName)
+            state as PageState
             when (state.event) {
-                ChangePasswordViewModel.ChangePasswordState.CHANGED_EDIT_PROFILE_RESULT -> {
-                    parentFragmentManager.popBackStack()
+                ChangePasswordViewModel.ChangePasswordState.EDIT_PROFILE_RESPONSE_RECEIVED -> {
+                    when (val apiState = state.editProfileApiState) {
+                        is SuccessState -> parentFragmentManager.popBackStack()
+                        is ErrorState -> handleEvent(apiState.error)
+                    }
                 }
 
                 else -> {}
@@ -258,8 +280,8 @@ class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8
     override fun onDestroyView() {
         super.onDestroyView()
         // Replaces the last event when the view goes away. A view later built on the same view
-        // model will then not act on a leftover CHANGED_EDIT_PROFILE_RESULT and pop again.
-        viewModel.stateStore.update { it.copy(event = ChangePasswordViewModel.ChangePasswordState.LEAVED_PAGE) }
+        // model will then not act on a leftover EDIT_PROFILE_RESPONSE_RECEIVED and pop again.
+        viewModel.stateStore.update { (it as PageState).copy(event = ChangePasswordViewModel.ChangePasswordState.LEAVED_PAGE) }
     }
 
 }

@@ -19,7 +19,7 @@ import app.prefs.PreferencesStorage;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import uimodel.EditProfileApiState;
+import app.ui.model.EditProfileInitial;
 
 /**
  * View model for changing the password. It starts in INITIAL with the EditProfileApiState
@@ -56,7 +56,7 @@ public final class ChangePasswordViewModel extends ViewModel implements LoadingS
         this.events = DataLayerHelper.createStateFlow(null, 3);
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 ChangePasswordState.INITIAL,
-                EditProfileApiState.INSTANCE
+                EditProfileInitial.INSTANCE
         ));
         // Read-only view of stateStore; only this class writes the page state.
         this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);

@@ -1,7 +1,8 @@
 package selsano.view.features.profile.presentation.changePassword
 
-import app.result.Failure
-import app.result.Success
+import app.profile.data.ProfileRepositoryImpl
+import result.Failure
+import result.Success
 import app.screen.query.EditProfileParams
 import app.ui.model.EditProfileResponse
 import app.ui.model.ErrorState
@@ -14,20 +15,23 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ChangePasswordViewModel.EditProfileCoroutine(editProfileParams: EditProfileParams) {
 
-    when (val res = session.invoke(editProfileParams, events, true)) {
+    // The edit-profile use case (TypedHolder kind 8) hands the request to the profile repository.
+    when (val res = (session.value as ProfileRepositoryImpl).editProfile(editProfileParams, editProfileParams.editProfileRequestDto, events, true)) {
 
         is Failure -> stateStore.update { currentState ->
-            currentState.copy(
+            (currentState as PageState).copy(
                 event = ChangePasswordViewModel.ChangePasswordState.EDIT_PROFILE_RESPONSE_RECEIVED,
                 editProfileApiState = ErrorState(res.error)
             )
         }
 
         is Success -> stateStore.update { currentState ->
-            currentState.copy(
+            (currentState as PageState).copy(
                 event = ChangePasswordViewModel.ChangePasswordState.EDIT_PROFILE_RESPONSE_RECEIVED,
-                editProfileApiState = SuccessState(res.data as EditProfileResponse)
+                editProfileApiState = SuccessState(res.data as EditProfileResponse?)
             )
         }
+
+        null -> {}
     }
 }

@@ -7,7 +7,6 @@ import java.util.Iterator;
 
 import app.ui.model.EditProfileDataUiModel;
 import profile.MessageUiModel;
-import app.ui.model.UiState;
 
 public final class EditProfileResponseKt {
     public static final EditProfileDataUiModel toDomain(EditProfileData editProfileData) {
@@ -31,9 +30,9 @@ public final class EditProfileResponseKt {
         return new MessageUiModel(resultItem.getMessage());
     }
 
-    public static final UiState toDomain(EditProfileResponse editProfileResponse) {
+    public static final app.ui.model.EditProfileResponse toDomain(selsano.view.features.profile.data.dto.response.EditProfileResponse editProfileResponse) {
         EditProfileData editProfileData = editProfileResponse.getData();
-        // Missing data yields a UiState holding null rather than an error.
-        return new UiState(editProfileData != null ? toDomain(editProfileData) : null);
+        // Missing data yields a model holding null rather than an error.
+        return new app.ui.model.EditProfileResponse(editProfileData != null ? toDomain(editProfileData) : null);
     }
 }
