@@ -20,7 +20,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
     public final void onClick(final View view) {
         switch (clickType) {
             case 0:
-                DrawableExtensions.findNavController(fragment).e();
+                DrawableExtensions.findNavController(fragment).popBackStack();
                 break;
 
             default:

@@ -1,8 +1,6 @@
 package app.model2;
 
-import androidx.room.p0_2;
-
-public final class InitialUiState extends p0_2 {
+public final class InitialUiState extends PushNotificationsState {
     public static final InitialUiState instance = new InitialUiState();
 
     /**

@@ -1,8 +1,6 @@
 package app.model2;
 
-import androidx.room.p0_2;
-
-public final class PushNotificationsSuccess extends p0_2 {
+public final class PushNotificationsSuccess extends PushNotificationsState {
     public final PushNotificationsUiModel uiModel;
 
     public PushNotificationsSuccess(PushNotificationsUiModel uiModel) {

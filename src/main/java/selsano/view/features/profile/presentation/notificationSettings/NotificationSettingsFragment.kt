@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import app.fragment.base.HiltBaseFragment
 import app.binding.FragmentNotificationSettingsBinding
-import kotlinx.coroutines.launch
+import app.callbacks.AppLogger
+import notifications.NotificationSettingsClickListener
 
 class NotificationSettingsFragment : HiltBaseFragment<FragmentNotificationSettingsBinding>(17) {
 
     private val settingsViewModel : NotificationSettingsViewModel by viewModels()
 
     /**
-     * Lazy, so one adapter is kept for the fragment's lifetime; each toggle is forwarded to the
-     * view model.
+     * Lazy, so one adapter is kept for the fragment's lifetime. No source for the followed series'
+     * notification topics exists yet, so the rows' callbacks do nothing.
      */
-    private val adapter by lazy { NotificationSettingsAdapter { params -> getViewModel().toggleNotificationTopic(params) } }
+    private val adapter by lazy { NotificationSettingsAdapter({ _: Any?, _: Any? -> }, { _: Any? -> }) }
 
     override fun getViewModel(): NotificationSettingsViewModel  = settingsViewModel
 
@@ -26,47 +26,35 @@ class NotificationSettingsFragment : HiltBaseFragment<FragmentNotificationSettin
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            btnLogin.setOnClickListener { navigateToAuthOptions() }
-            btnBack.setOnClickListener { popBackStack() }
+            btnDiscoverSeries.setOnClickListener(NotificationSettingsClickListener(this@NotificationSettingsFragment, 1))
+            ivBack.setOnClickListener(NotificationSettingsClickListener(this@NotificationSettingsFragment, 0))
         }
 
-        binding?.recyclerViewNotification?.adapter = adapter
+        binding?.rvSeriesAndPrograms?.adapter = adapter
 
         binding?.apply {
                 // Guests see neither the list nor the warning, and no topics are fetched for them.
-                val isGuest = !getViewModel().session.isLoggedIn()
+                val isGuest = !getViewModel().session.hasToken()
 
-                recyclerViewNotification.isVisible = isGuest.not()
-                tvWarning.isVisible = isGuest.not()
+                rvSeriesAndPrograms.isVisible = isGuest.not()
+                tvSeriesAndPrograms.isVisible = isGuest.not()
 
-                if (isGuest.not()) {
-                    // Tied to the view lifecycle, so the fetch is cancelled when the view is
-                    // destroyed.
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        getViewModel().fetchNotificationTopics()
-                    }
-                }
         }
 
         binding?.apply {
-            switchMainNotification.apply {
+            sbAllNotifications.apply {
                 // Set before the listener is attached, so restoring the stored value, false if
                 // never stored, does not trigger a change request.
                 isChecked = getViewModel().session.prefs.getBoolean("push_notifications_enabled", false)
-                setOnCheckedChangeListener { _, isChecked ->
-                    getViewModel().setPushNotificationsEnabled(isChecked)
-                }
+                // The push switch role of AppLogger (its onEnabledChanged does not depend on kind).
+                setOnCheckedChangeListener(AppLogger(this@NotificationSettingsFragment, 9))
             }
         }
         
         collectInViewLifecycle(getViewModel().stateAdapter) { state ->
-            when (state.pageState) {
+            when ((state as PageState).pageState) {
                 NotificationSettingsViewModel.NotificationSettingsState.SET_PUSH_NOTIFICATIONS_ENABLED_RESPONSE_RECEIVED -> {
-                    // Only a failure gives feedback, as a toast.
-                    state.pushNotificationsEnabledApiState.handleStateAlwaysSuccess(
-                        success = { },
-                        failure = { e -> requireContext().showApiErrorToast(e.error) },
-                    )
+                    // Success gives no feedback; a failure emits no event (SetPushNotificationsEnabled).
                 }
                 else -> Unit
             }

@@ -1,8 +1,8 @@
 package selsano.view.features.profile.presentation.notificationSettings
 
-import androidx.room.p0_2
+import app.model2.PushNotificationsState
 
 /**
  * Pairs the page event with the result of the last push-notification change.
  */
-data class PageState(val pageState: NotificationSettingsViewModel.NotificationSettingsState, val pushNotificationsEnabledApiState: p0_2)
+data class PageState(val pageState: NotificationSettingsViewModel.NotificationSettingsState, val pushNotificationsEnabledApiState: PushNotificationsState)

@@ -5,22 +5,24 @@ import kotlinx.coroutines.flow.update
 import app.model2.NotificationSettingsParams
 import app.model2.PushNotificationsSuccess
 import app.model2.PushNotificationsUiModel
-import app.result.FailureResult
-import result.SuccessResult
+import app.home.api.HomeRemoteDataSource
+import result.Failure
+import result.Success
 
 /**
  * The preference is written and the state updated only on success; a failure changes neither, so
  * no event is emitted.
  */
 private suspend fun NotificationSettingsViewModel.setPushNotificationsEnabled(topic: String, enabled: Boolean) {
-    when (dataHelper.getData(NotificationSettingsParams(topic, enabled))) {
-        is FailureResult -> Unit
-        is SuccessResult -> {
+    // The push use case (AppLogger kind 9) hands the request to HomeRemoteDataSource.
+    when ((preferences.delegate as HomeRemoteDataSource).setPushNotificationsEnabled(NotificationSettingsParams(topic, enabled), events, true)) {
+        is Failure, null -> Unit
+        is Success -> {
             // apply() writes in the background, so the value can be read back at once but may not
             // be on disk yet.
             session.prefs.edit().putBoolean("push_notifications_enabled", enabled).apply()
             stateStore.update {
-                it.copy(
+                (it as PageState).copy(
                     pageState = NotificationSettingsViewModel.NotificationSettingsState.SET_PUSH_NOTIFICATIONS_ENABLED_RESPONSE_RECEIVED,
                     pushNotificationsEnabledApiState = PushNotificationsSuccess(PushNotificationsUiModel(enabled))
                 )
