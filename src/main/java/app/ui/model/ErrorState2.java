@@ -4,7 +4,6 @@ import selsano.view.utils.extensions.DrawableExtensions;
 
 import text.HashHelper;
 
-
 /**
  * Equality and hash follow the wrapped error only; a null error makes equals, hashCode and
  * toString throw.
