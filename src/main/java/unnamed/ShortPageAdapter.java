@@ -23,7 +23,6 @@ import selsano.view.common.components.feature.ShortPlayerPageViewData;
 
 import app.diff.ContentDiffCallback;
 
-import norvilor.callbacks.ContentTypeFormatter;
 
 import galvanix.player.NorviLorViewHolder;
 
@@ -38,7 +37,7 @@ public final class ShortPageAdapter extends ListAdapter {
     public final Object owner;
 
     public ShortPageAdapter(
-            ContentTypeFormatter contentTypeFormatter,
+            kotlin.jvm.functions.Function1 contentTypeFormatter,
             DeferredAction deferredAction,
             y_2 lifecycleOwner
     ) {

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.e1
 import app.ads2.PostCoinConsumeCall
-import app.binding.NorviLorBinding
+import selsano.view.databinding.FragmentNorviLorBinding
 import app.coroutine.BranchingSuspendLambda
 import app.galvanix.explore.GalvaNixDispatcher
 import app.feed2.ContentError
@@ -66,17 +66,13 @@ class NorviLorCallback(
                             if (addState is ContentError) {
                                 if (addState.contentType == ListFilter.SAVED_GALVANIX) {
                                     // Adding failed: revert the saved flag
-                                    NorviLorFragment.setItemFlag(
-                                        fragment.playerItems,
-                                        fragment.id.toString(),
-                                        false
-                                    )
+                                    with(fragment) { playerItems.setItemFlag(id.toString(), false) }
                                     // The flag is reverted even without a view. Playback is only
                                     // touched while the binding exists.
-                                    val binding = fragment.binding as NorviLorBinding?
+                                    val binding = fragment.binding as FragmentNorviLorBinding?
                                     if (binding == null) {
                                     } else {
-                                        binding.pageView.setPlaying(false)
+                                        binding.mainRVPlayer.setPlaying(false)
                                     }
                                     return Unit
                                 }
@@ -120,7 +116,7 @@ class NorviLorCallback(
                                 fragment.playerItems = pageData
                                 // This flag is written on every successful filter result,
                                 // including the empty case that closes the player.
-                                val preferences = fragment.preferencesManager.prefs
+                                val preferences = fragment.preferencesStorage.prefs
                                 preferences.edit()
                                     .putBoolean("key_is_provider_id_required", true)
                                     .apply()
@@ -241,9 +237,9 @@ class NorviLorCallback(
                                     if (intIndex == 0 && currentIndex != -1) {
                                         intIndex = currentIndex
                                     }
-                                    val binding = fragment.binding as NorviLorBinding?
+                                    val binding = fragment.binding as FragmentNorviLorBinding?
                                     if (binding != null) {
-                                        val pageView = binding.pageView
+                                        val pageView = binding.mainRVPlayer
                                         val pageListData = fragment.playerItems
                                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                                         val lifecycleScope = e1.e(viewLifecycleOwner)
@@ -345,18 +341,14 @@ class NorviLorCallback(
                             if (removeState is ContentError) {
                                 if (removeState.contentType == ListFilter.SAVED_GALVANIX) {
                                     // Removing failed: restore the saved flag
-                                    NorviLorFragment.setItemFlag(
-                                        fragment.playerItems,
-                                        fragment.id.toString(),
-                                        true
-                                    )
+                                    with(fragment) { playerItems.setItemFlag(id.toString(), true) }
                                     // The saved flag is restored even when there is no view. Only
                                     // the playing state needs the binding.
-                                    val binding = fragment.binding as NorviLorBinding?
+                                    val binding = fragment.binding as FragmentNorviLorBinding?
                                     if (binding == null) {
                                         return Unit
                                     }
-                                    binding.pageView.setPlaying(true)
+                                    binding.mainRVPlayer.setPlaying(true)
                                     return Unit
                                 }
                             } else if (removeState != idleState) {
@@ -395,11 +387,11 @@ class NorviLorCallback(
                 }
                 // Without a binding the items are still updated. Only the live player change is
                 // skipped.
-                val binding = fragment.binding as NorviLorBinding?
+                val binding = fragment.binding as FragmentNorviLorBinding?
                 if (binding == null) {
                     return Unit
                 }
-                val playerCallback = binding.pageView.playerCallback
+                val playerCallback = binding.mainRVPlayer.playerCallback
                 if (playerCallback != null) {
                     playerCallback.playerView.setVideoQuality(quality)
                 }
@@ -425,11 +417,11 @@ class NorviLorCallback(
             5 -> {
                 // `p1` is the episode number to jump to, not a list index.
                 val targetEpisodeNumber = p1 as Int
-                val binding = fragment.binding as NorviLorBinding?
+                val binding = fragment.binding as FragmentNorviLorBinding?
                 if (binding == null) {
                     return Unit
                 }
-                val pageView = binding.pageView
+                val pageView = binding.mainRVPlayer
                 val itemIterator = fragment.playerItems.items.iterator()
                 var intIndex = 0
                 while (true) {
@@ -474,11 +466,11 @@ class NorviLorCallback(
                 for (element in fragment.playerItems.items) {
                     element.playbackSpeed = speed
                 }
-                val binding = fragment.binding as NorviLorBinding?
+                val binding = fragment.binding as FragmentNorviLorBinding?
                 if (binding == null) {
                     return Unit
                 }
-                val playerCallback = binding.pageView.playerCallback
+                val playerCallback = binding.mainRVPlayer.playerCallback
                 if (playerCallback != null) {
                     playerCallback.playerView.setPlaybackSpeed(speed)
                 }
@@ -486,11 +478,11 @@ class NorviLorCallback(
 
             7 -> {
                 val item = p1 as ShortPlayerPageViewData
-                val binding = fragment.binding as NorviLorBinding?
+                val binding = fragment.binding as FragmentNorviLorBinding?
                 if (binding != null) {
                     // Touch interception on the pager is enabled before the ad coroutine is
                     // launched for this item.
-                    ShortPlayerPageListView.setTouchInterceptEnabled(binding.pageView.binding.pager, true)
+                    ShortPlayerPageListView.setTouchInterceptEnabled(binding.mainRVPlayer.binding.pager, true)
                 }
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val coroutineScope = e1.e(viewLifecycleOwner)
@@ -507,11 +499,11 @@ class NorviLorCallback(
                 // `p1` is a subtitle language, or the localized "closed" string to turn subtitles
                 // off.
                 val language = p1 as String
-                val binding = fragment.binding as NorviLorBinding?
+                val binding = fragment.binding as FragmentNorviLorBinding?
                 if (binding == null) {
                     return Unit
                 }
-                val playerCallback = binding.pageView.playerCallback ?: return Unit
+                val playerCallback = binding.mainRVPlayer.playerCallback ?: return Unit
                 val playerView = playerCallback.playerView
                 val data = playerView.data
                 if (data != null) {

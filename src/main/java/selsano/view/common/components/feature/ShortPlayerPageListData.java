@@ -1,6 +1,5 @@
 package selsano.view.common.components.feature;
 
-import norvilor.callbacks.ContentTypeFormatter;
 
 import java.util.ArrayList;
 
@@ -8,8 +7,8 @@ import java.util.ArrayList;
  * Both fields must be non-null before equals or hashCode run, since both dereference them.
  */
 public final class ShortPlayerPageListData {
-    public ArrayList items;
-    public ContentTypeFormatter onItemClick;
+    public ArrayList<ShortPlayerPageViewData> items = new ArrayList<>();
+    public kotlin.jvm.functions.Function1 onItemClick;
 
     @Override
     public final boolean equals(Object obj) {
@@ -35,7 +34,7 @@ public final class ShortPlayerPageListData {
     @Override
     public final String toString() {
         ArrayList arrayList = this.items;
-        ContentTypeFormatter contentTypeFormatter = this.onItemClick;
+        kotlin.jvm.functions.Function1 contentTypeFormatter = this.onItemClick;
         return "ShortPlayerPageListViewData(items=" + arrayList + ", onItemClick=" + contentTypeFormatter + ")";
     }
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
 import selsano.view.databinding.FragmentNorviLorBinding
 import app.core2.DeviceIdentity
-import norvilor.NorviLorData
+import norvilor.callbacks.NorviLorFragmentData
 import javax.inject.Inject
 import selsano.view.common.components.feature.ShortPlayerPageListData
 import selsano.view.common.components.feature.ShortPlayerPageListView
@@ -46,8 +46,8 @@ class NorviLorFragment :
     @Inject lateinit var deviceIdentity: DeviceIdentity
 
     // Holds the data passed into the fragment.
-    private var data: NorviLorData? = null
-    var pageListState: ShortPlayerPageListData? = null
+    var playerData: NorviLorFragmentData? = null
+    var playerItems = ShortPlayerPageListData()
     private var adBottomSheet: ShowAdBottomSheet? = null
 
     private val screenViewModel: NorviLorViewModel by viewModels()
@@ -59,14 +59,14 @@ class NorviLorFragment :
 
     /**
      * Called when the fragment is first created.
-     * Extracts the `NorviLorData` from arguments (if any).
+     * Extracts the `NorviLorFragmentData` from arguments (if any).
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = arguments
         if (arguments != null) {
-            // as? leaves data null when the argument is missing or of another type.
-            data = arguments.getParcelable<android.os.Parcelable>("data") as? NorviLorData
+            // as? leaves playerData null when the argument is missing or of another type.
+            playerData = arguments.getParcelable<android.os.Parcelable>("data") as? NorviLorFragmentData
         }
     }
 
