@@ -11,8 +11,8 @@ import app.util.common.CommonUtils;
 import app.galvanix.stream.LoadingStateProvider;
 import kotlin.enums.EnumEntries;
 import app.feed2.ContentType;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.model2.LoadingState;
 import app.playerbridge.PlayerHost;
 import app.prefs.PreferencesStorage;
@@ -88,6 +88,11 @@ public final class GalvaNixHomeViewModel extends ViewModel implements LoadingSta
             return ContentType.GALVANIX_ALL;
         }
         return contentType;
+    }
+
+    /** Keeps the shown tab under "contentTypeGalvaNix", where getContentType reads it. */
+    public final void setContentType(ContentType contentType) {
+        this.savedStateHandle.set("contentTypeGalvaNix", contentType);
     }
 
     public enum Step {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.FragmentGalvanixHomeBinding
-import app.views.BindingViews
+import app.events.ViewFinder
 import com.google.android.material.appbar.AppBarLayout
 import selsano.view.R
 import selsano.view.common.components.core.RoundedImageView
@@ -37,51 +37,51 @@ object HomeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Frag
         }
         // The id of the view being looked up is kept so a missing one can be reported by name
         var id = R.id.appBarLayout
-        val appBarLayout = BindingViews.findChildView(R.id.appBarLayout, view) as AppBarLayout?
+        val appBarLayout = ViewFinder.findChildViewById<View>(R.id.appBarLayout, view) as AppBarLayout?
         if (appBarLayout != null) {
             id = R.id.clProfilePicture
-            val clProfilePicture = BindingViews.findChildView(R.id.clProfilePicture, view) as ConstraintLayout?
+            val clProfilePicture = ViewFinder.findChildViewById<View>(R.id.clProfilePicture, view) as ConstraintLayout?
             if (clProfilePicture != null) {
                 id = R.id.fragmentContainer
-                val fragmentContainer = BindingViews.findChildView(R.id.fragmentContainer, view) as FrameLayout?
+                val fragmentContainer = ViewFinder.findChildViewById<View>(R.id.fragmentContainer, view) as FrameLayout?
                 if (fragmentContainer != null) {
                     id = R.id.ivCoinBadge
                     // ivCoinBadge must exist in the layout even though the binding does not keep
                     // it.
-                    if ((BindingViews.findChildView(R.id.ivCoinBadge, view) as AppCompatImageView?) != null) {
+                    if ((ViewFinder.findChildViewById<View>(R.id.ivCoinBadge, view) as AppCompatImageView?) != null) {
                         id = R.id.ivGalvaNixBg
-                        val ivGalvaNixBg = BindingViews.findChildView(R.id.ivGalvaNixBg, view) as AppCompatImageView?
+                        val ivGalvaNixBg = ViewFinder.findChildViewById<View>(R.id.ivGalvaNixBg, view) as AppCompatImageView?
                         if (ivGalvaNixBg != null) {
                             id = R.id.ivLogo
                             // ivLogo is likewise required but not kept.
-                            if ((BindingViews.findChildView(R.id.ivLogo, view) as AppCompatImageView?) != null) {
+                            if ((ViewFinder.findChildViewById<View>(R.id.ivLogo, view) as AppCompatImageView?) != null) {
                                 id = R.id.ivNotification
-                                val ivNotification = BindingViews.findChildView(R.id.ivNotification, view) as AppCompatImageView?
+                                val ivNotification = ViewFinder.findChildViewById<View>(R.id.ivNotification, view) as AppCompatImageView?
                                 if (ivNotification != null) {
                                     id = R.id.ivProfile
-                                    val ivProfile = BindingViews.findChildView(R.id.ivProfile, view) as AppCompatImageView?
+                                    val ivProfile = ViewFinder.findChildViewById<View>(R.id.ivProfile, view) as AppCompatImageView?
                                     if (ivProfile != null) {
                                         id = R.id.ivProfilePicture
-                                        val ivProfilePicture = BindingViews.findChildView(R.id.ivProfilePicture, view) as RoundedImageView?
+                                        val ivProfilePicture = ViewFinder.findChildViewById<View>(R.id.ivProfilePicture, view) as RoundedImageView?
                                         if (ivProfilePicture != null) {
                                             id = R.id.ivSearch
-                                            val ivSearch = BindingViews.findChildView(R.id.ivSearch, view) as AppCompatImageView?
+                                            val ivSearch = ViewFinder.findChildViewById<View>(R.id.ivSearch, view) as AppCompatImageView?
                                             if (ivSearch != null) {
                                                 id = R.id.llCoinBadge
-                                                val llCoinBadge = BindingViews.findChildView(R.id.llCoinBadge, view) as LinearLayout?
+                                                val llCoinBadge = ViewFinder.findChildViewById<View>(R.id.llCoinBadge, view) as LinearLayout?
                                                 if (llCoinBadge != null) {
                                                     id = R.id.toolbar
-                                                    val toolbar = BindingViews.findChildView(R.id.toolbar, view) as Toolbar?
+                                                    val toolbar = ViewFinder.findChildViewById<View>(R.id.toolbar, view) as Toolbar?
                                                     if (toolbar != null) {
                                                         id = R.id.tvCoinCount
-                                                        val tvCoinCount = BindingViews.findChildView(R.id.tvCoinCount, view) as AppCompatTextView?
+                                                        val tvCoinCount = ViewFinder.findChildViewById<View>(R.id.tvCoinCount, view) as AppCompatTextView?
                                                         if (tvCoinCount != null) {
                                                             id = R.id.tvFirstCharacterOfName
-                                                            val tvFirstCharacterOfName = BindingViews.findChildView(R.id.tvFirstCharacterOfName, view) as AppCompatTextView?
+                                                            val tvFirstCharacterOfName = ViewFinder.findChildViewById<View>(R.id.tvFirstCharacterOfName, view) as AppCompatTextView?
                                                             if (tvFirstCharacterOfName != null) {
                                                                 id = R.id.viewSpace
                                                                 // viewSpace may be any View, so no cast is applied.
-                                                                val viewSpace: View? = BindingViews.findChildView(R.id.viewSpace, view)
+                                                                val viewSpace: View? = ViewFinder.findChildViewById<View>(R.id.viewSpace, view)
                                                                 if (viewSpace != null) {
                                                                     // The layout root must be a CoordinatorLayout,
                                                                     // otherwise this cast throws.

@@ -15,28 +15,29 @@ import app.feed2.ContentFragmentData
 import app.feed2.ContentType
 import app.feed2.HomeFragment2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ClickHandler
+import app.binding.FragmentGalvanixHomeBinding
 import app.fragment.base.HiltBaseFragment
-import image.loadBitmap
 import javax.inject.Inject
 import selsano.view.R
 import selsano.view.features.applications.presentation.ApplicationsFragment
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
 import selsano.view.features.dshortspage.presentation.categories.GalvaNixCategoriesFragment
 import selsano.view.features.splash.presentation.SplashViewModel
-import selsano.view.utils.extensions.findRootNavController
-import selsano.view.utils.extensions.loadRewardedAd
+import selsano.view.utils.extensions.DrawableExtensions
+import selsano.view.utils.extensions.RewardedAdManager
+import app.uimodel2.SuccessUiModel
+import config.ConfigKey
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import observe.collectWithFragment
-import preferences.PreferencesManager
+import app.prefs.PreferencesStorage
+import app.galvanix.PageState
 import app.ads2.RemainingWatchRightsViewModel
 import app.galvanix.GalvaNixHomeViewModel
 
 @AndroidEntryPoint
-class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
+class GalvaNixHomeFragment : HiltBaseFragment<FragmentGalvanixHomeBinding>(24) {
     @Inject
-    lateinit var preferencesManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesStorage
     private val screenViewModel: GalvaNixHomeViewModel by viewModels()
     override fun getViewModel(): GalvaNixHomeViewModel = screenViewModel
 
@@ -57,10 +58,10 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
         if (viewModel.contentType != ContentType.GALVANIX_ALL) {
             viewModel.contentType = ContentType.GALVANIX_ALL
             showContentType(ContentType.GALVANIX_ALL)
-            hostActivity().onShortsHomeShown()
+            requireMainActivity().switchToGalvaNixMenu()
         } else {
-            findRootNavController().navigate(R.id.homeFragment, null, null)
-            hostActivity().onShortsHomeLeft()
+            DrawableExtensions.findNavController(this).navigate(R.id.homeFragment, null, null)
+            requireMainActivity().switchToHomeMenu()
         }
     }
 
@@ -99,7 +100,7 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
             }
 
             ContentType.GALVANIX_EXPLORE -> GalvaNixExploreFragment() {
-                findRootNavController().navigate(R.id.galvanixRankingsFragment)
+                DrawableExtensions.findNavController(this).navigate(R.id.galvanixRankingsFragment)
             }
 
             ContentType.GALVANIX_APPLICATION -> ApplicationsFragment()
@@ -120,11 +121,9 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
             val shouldHideTabsAndNav =
                 contentType == ContentType.GALVANIX_EXPLORE || contentType == ContentType.GALVANIX_APPLICATION
             binding?.apply {
-                tabsBar.visibility = if (shouldHideTabsAndNav) View.GONE else View.VISIBLE
-                bottomNav.visibility = if (shouldHideTabsAndNav) View.GONE else View.VISIBLE
-                header.visibility = if (shouldHideTabsAndNav) View.GONE else View.VISIBLE
+                appBarLayout.visibility = if (shouldHideTabsAndNav) View.GONE else View.VISIBLE
             }
-            binding?.loadingView?.showContent(true, true, true)
+            requireMainActivity().setBottomNavigationVisibility(!shouldHideTabsAndNav)
         }
     }
 
@@ -133,7 +132,7 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
         super.onDestroyView()
         // The step is marked LEAVED_PAGE each time the view is destroyed, not only when the
         // fragment itself is removed.
-        viewModel.state.update { it.copy(step = GalvaNixHomeViewModel.Step.LEAVED_PAGE) }
+        viewModel.pageState.update { (it as PageState).copy(pageState = GalvaNixHomeViewModel.Step.LEAVED_PAGE) }
     }
 
 
@@ -146,19 +145,14 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
             viewModel.state.collect { }
         }
         binding?.apply {
-            placeholder.setOnClickListener {
-                onHomeTabSelected()
+            ivProfile.setOnClickListener {
+                DrawableExtensions.findNavController(this@GalvaNixHomeFragment).navigate(R.id.settingsFragment)
             }
-            retryButton.setOnClickListener {
-                setRefreshing(true, isSilent = false)
-
-                viewModel.refresh()
+            clProfilePicture.setOnClickListener {
+                DrawableExtensions.findNavController(this@GalvaNixHomeFragment).navigate(R.id.settingsFragment)
             }
-            searchButton.setOnClickListener {
-                findRootNavController().navigate(R.id.searchFragment)
-            }
-            settingsButton.setOnClickListener {
-                findRootNavController().navigate(R.id.settingsFragment)
+            ivSearch.setOnClickListener {
+                DrawableExtensions.findNavController(this@GalvaNixHomeFragment).navigate(R.id.searchFragment)
             }
 
         }
@@ -178,24 +172,24 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
         )
         // The profile image or the user's initial is set only when the user is not restricted.
         // Otherwise the placeholder and retry button keep their layout visibility.
-        if (!viewModel.isRestricted) {
+        if (!viewModel.isGuest) {
             binding?.apply {
-                placeholder.visibility = View.GONE
-                retryButton.visibility = View.VISIBLE
-                val currentProfileImage = viewModel.settings.profileImage
+                ivProfile.visibility = View.GONE
+                clProfilePicture.visibility = View.VISIBLE
+                val currentProfileImage = viewModel.preferencesStorage.profileImage
 
                 if (currentProfileImage != null) {
-                    coverImage.loadBitmap(currentProfileImage)
+                    ivProfilePicture.setImageBitmap(currentProfileImage)
                 } else
-                    titleText.text = viewModel.userInitial
+                    tvFirstCharacterOfName.text = viewModel.userInitial
             }
         }
-        binding?.backButton?.setOnClickListener {
+        binding?.ivGalvaNixBg?.setOnClickListener {
             onHomeTabSelected()
         }
-        activity?.loadRewardedAd()
+        activity?.let { RewardedAdManager.loadRewardedAd(it, null, null, 7) }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collect { }
+            viewModel.pageState.collect { }
         }
 
         preferencesManager.prefs.let {
@@ -208,22 +202,17 @@ class GalvaNixHomeFragment : HiltBaseFragment<ClickHandler>(24) {
             } else null
 
             if (baseUrl.isNullOrEmpty()) {
-                collectWithFragment(settingsViewModel.pageState) {
-                    when (it) {
-                        com.example.data.base.CallState.Initializing -> {}
-                        com.example.data.base.CallState.Loading -> {}
-                        com.example.data.base.CallState.NotNotify -> {}
-                        is com.example.data.base.CallState.Error -> {}
-                        is com.example.data.base.CallState.Success<AppMenuModel> -> {
-                            // The coin count is saved only together with a non-empty image base
-                            // URL, never on its own.
-                            if (!it.data.imageBaseURL.isNullOrEmpty()) {
-                                preferencesManager.saveImageBaseUrl(it.data.imageBaseURL)
-                                if (!it.data.rewardCoinCount.isNullOrEmpty()) {
-                                    preferencesManager.saveRewardCoinCount(it.data.rewardCoinCount)
-                                }
-                            }
-
+                // The settings view model stores each answer itself (onImageBaseUrl,
+                // onRewardCoinCount), as on the splash screen.
+                settingsViewModel.fetchConfiguration(ConfigKey.IMAGE_BASE_URL, "GalvaNixHomeFragment")
+                settingsViewModel.fetchConfiguration(ConfigKey.AD_REWARD_COIN_COUNT, "GalvaNixHomeFragment")
+                viewLifecycleOwner.lifecycleScope.launch {
+                    settingsViewModel.events.collect {
+                        val configuration = (it.configurationApiState as? SuccessUiModel)?.uiModel
+                        when (configuration?.type) {
+                            ConfigKey.IMAGE_BASE_URL -> settingsViewModel.onImageBaseUrl(configuration)
+                            ConfigKey.AD_REWARD_COIN_COUNT -> settingsViewModel.onRewardCoinCount(configuration)
+                            else -> {}
                         }
                     }
                 }
