@@ -6,6 +6,6 @@ import app.codec.MathUtil
  * Equality covers both fields, so changing either gives a distinct state.
  */
 data class PageState(
-    val pageState: HomePage.Step,
+    val pageState: GalvaNixHomeViewModel.Step,
     val appMenuApiState: MathUtil
 )

@@ -16,16 +16,14 @@ class GalvaNixCallback(
                 // Signed-in users refresh the current screen with video loading; others load page
                 // content.
                 if (viewModel.isSignedIn) {
-                    viewModel.refreshContent(viewModel.screenName, loadVideo = true)
+                    viewModel.refreshContent("GalvaNixFragment", true)
                 } else {
                     viewModel.loadPageContent()
                 }
             }
 
             else -> {
-                HomeMappers.navigateToLoginFromFragment(
-                    fragment
-                )
+                with(HomeMappers) { fragment.navigateToLoginFromFragment() }
             }
         }
     }

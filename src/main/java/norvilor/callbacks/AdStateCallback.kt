@@ -1,7 +1,7 @@
 package norvilor.callbacks
 
-import coroutines.CancellableContinuationHolder
-import coroutines.IncompleteState
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Ref
  * or been cancelled are ignored.
  */
 class AdStateCallback(
-    val viewModel: CancellableContinuationHolder,
+    val viewModel: CancellableContinuation<Boolean>,
     val rewardPending: Ref.BooleanRef,
     val rewardGranted: Ref.BooleanRef,
     val onResult: NorviLorCallback,
 ) : (Boolean) -> Unit {
     override fun invoke(available: Boolean) {
         // Only act while the continuation has not completed yet
-        if (CancellableContinuationHolder.stateUpdater.get(viewModel) is IncompleteState) {
+        if (viewModel.isActive) {
             // The reward state is marked only when no reward is pending. The pending flag is
             // cleared in every case.
             if (!rewardPending.element) {
-                viewModel.markRewardState(ActionEvent.ON_REWARD, available)
+                viewModel.resume(available)  // ON_REWARD
             }
             rewardPending.element = false
             rewardGranted.element = available

@@ -1,7 +1,6 @@
 package norvilor.callbacks
 
 import selsano.view.features.norvilor.presentation.NorviLorFragment
-import selsano.view.utils.extensions.showErrorToast
 
 class ErrorToastHandler(
     val fragment: NorviLorFragment,
@@ -14,7 +13,7 @@ class ErrorToastHandler(
         // Shows a toast only for an explicit false that comes with a message. A null result or a
         // null message shows nothing.
         if (!(p1 ?: true) && p2 != null) {
-            fragment.context?.showErrorToast(p2)
+            fragment.mainActivity?.showMessage(p2)
         }
     }
 }

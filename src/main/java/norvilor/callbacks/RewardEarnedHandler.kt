@@ -3,7 +3,8 @@ package norvilor.callbacks
 import androidx.lifecycle.viewModelScope
 import app.ads2.PostAdRewardCall
 import com.google.android.gms.ads.rewarded.RewardItem
-import coroutines.CancellableContinuationHolder
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import coroutines.CoroutineLauncher
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 import kotlin.jvm.internal.Ref
@@ -18,7 +19,7 @@ class RewardEarnedHandler(
     val videoUrl: String,
     val episodeNumber: Int,
     val onResult: NorviLorCallback,
-    val viewModel: CancellableContinuationHolder,
+    val viewModel: CancellableContinuation<Boolean>,
     val grantedFlag: Ref.BooleanRef,
 ) : (RewardItem?, String?) -> Unit {
     override fun invoke(
@@ -47,7 +48,7 @@ class RewardEarnedHandler(
             // granted value.
             onResult.invoke(false)
 
-            viewModel.markRewardState(ActionEvent.ON_NO_REWARD, grantedFlag.element)
+            viewModel.resume(grantedFlag.element)  // ON_NO_REWARD
         } else if (p1 == null && pendingFlag.element) {
             // A null item while a post is pending clears the flag and reports true. A non-null
             // item while pending does nothing.

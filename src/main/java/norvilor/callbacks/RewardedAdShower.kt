@@ -1,6 +1,6 @@
 package norvilor.callbacks
 
-import coroutines.CancellableContinuationHolder
+import kotlinx.coroutines.CancellableContinuation
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 import selsano.view.utils.extensions.RewardedAdManager
 import kotlin.jvm.internal.Ref
@@ -15,7 +15,7 @@ class RewardedAdShower(
     val videoUrl: String,
     val episodeNumber: Int,
     val onResult: NorviLorCallback,
-    val viewModel: CancellableContinuationHolder,
+    val viewModel: CancellableContinuation<Boolean>,
     val grantedFlag: Ref.BooleanRef,
 ) : () -> Unit {
     override fun invoke() {

@@ -23,14 +23,14 @@ class AnalyticsClickHandler(
         val exploreFragment = fragment as GalvaNixExploreFragment
         val state = p1 as Int
         exploreFragment.firebaseAnalyticsHelper
-            ?.k(state, position, duration.toFloat(), contentId, contentTitle)
+            ?.logVideoStatus(state, duration.toFloat(), position.toFloat(), contentId, contentTitle)
       }
 
       else -> {
         val playerFragment = fragment as NorviLorFragment
         val state = p1 as Int
         playerFragment.firebaseAnalyticsHelper
-            ?.k(state, position, duration.toFloat(), contentId, contentTitle)
+            ?.logVideoStatus(state, duration.toFloat(), position.toFloat(), contentId, contentTitle)
       }
     }
   }

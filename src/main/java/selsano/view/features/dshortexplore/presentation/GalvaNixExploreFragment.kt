@@ -1,5 +1,6 @@
 package selsano.view.features.dshortexplore.presentation
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -117,6 +118,11 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
                 }
             }
         }
+    }
+
+    /** Back from a full-screen player: the screen is held in portrait again. */
+    fun lockPortraitFromFullScreen() {
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun onDestroyView() {

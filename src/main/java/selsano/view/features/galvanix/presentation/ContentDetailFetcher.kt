@@ -2,7 +2,7 @@ package selsano.view.features.galvanix.presentation
 
 import app.model2.CastFilterRequest
 import app.model2.ListParams
-import selsano.view.features.galvanix.presentation.GalvaNixViewModel.ShortsEvent
+import selsano.view.features.galvanix.presentation.ShortsViewModel.ShortsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import model.ContentDetailSuccess
 import app.model2.NetworkErrorState
 import app.result.CoroutineResults
 
-class ContentDetailFetcher(private val viewModel: GalvaNixViewModel) {
+class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
 
     suspend fun fetch(): Unit = with(viewModel) {
         val pageType = sourcePageRef?.url ?: ""

@@ -1,6 +1,6 @@
 package selsano.view.features.galvanix.presentation
 
-import selsano.view.features.galvanix.presentation.GalvaNixViewModel.ShortsEvent
+import selsano.view.features.galvanix.presentation.ShortsViewModel.ShortsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import app.model2.LoadErrorState
 import app.model2.UiSuccess
 import app.result.CoroutineResults
 
-class ContentListFetcher(private val viewModel: GalvaNixViewModel) {
+class ContentListFetcher(private val viewModel: ShortsViewModel) {
 
     suspend fun fetch(): Unit = with(viewModel) {
         val pageType = sourcePageRef?.url ?: ""

@@ -27,8 +27,8 @@ import app.shorts.GalvaNixFragmentData
  */
 class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
 
-    private val screenViewModel: GalvaNixViewModel by viewModels()
-    override fun getViewModel(): GalvaNixViewModel = screenViewModel
+    private val screenViewModel: ShortsViewModel by viewModels()
+    override fun getViewModel(): ShortsViewModel = screenViewModel
     var args: GalvaNixFragmentData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

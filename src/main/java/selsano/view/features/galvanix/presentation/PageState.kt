@@ -10,7 +10,7 @@ import usercontent.UpdateState
  * other states keep their values.
  */
 data class PageState(
-    val pageState: GalvaNixViewModel.ShortsEvent,
+    val pageState: ShortsViewModel.ShortsEvent,
     val contentDataApiState: ContentDataApiState,
     val followedContentApiState: FollowedContentState,
     val removeContentUpdateState: UpdateState,
