@@ -13,7 +13,7 @@ import app.result.CoroutineResults
 class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
 
     suspend fun fetch(): Unit = with(viewModel) {
-        val pageType = sourcePageRef?.url ?: ""
+        val pageType = currentPage?.url ?: ""
 
         // The request uses the current sortMode, sortOrder, pageNumber and pageSize.
         when (val result = dispatcher.value.getDynamicFilter(ListParams(id = pageType, type = CastFilterRequest.mapFilterType(contentType), sortMode = sortMode, sortOrder = sortOrder, pageNumber = pageNumber, pageSize = pageSize, screenName = screenName), actionFlow, true)) {

@@ -11,7 +11,7 @@ import app.result.CoroutineResults
 class ContentListFetcher(private val viewModel: ShortsViewModel) {
 
     suspend fun fetch(): Unit = with(viewModel) {
-        val pageType = sourcePageRef?.url ?: ""
+        val pageType = currentPage?.url ?: ""
 
         // Success and failure both set CONTENT_DATA_RESPONSE_RECEIVED, so observers react either
         // way.

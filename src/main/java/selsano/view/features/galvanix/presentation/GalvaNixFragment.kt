@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.content.ListType
 import selsano.view.databinding.FragmentGalvaNixBinding
-import domain.ContentDataApiState
+import app.videoplayer.CoroutineUtils
 import app.fragment.base.HiltBaseFragment
 import selsano.view.utils.extensions.applyWindowFlags
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         }
     }
 
-    fun handleEvent(event: ContentDataApiState) {
+    fun handleEvent(event: CoroutineUtils) {
         // On success the detail load is launched in the view's lifecycle scope, so it is cancelled
         // if the view is destroyed.
         when (event) {
@@ -98,10 +98,10 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.screenName = this::class.java.simpleName
-        // Both fetchers use sourcePageRef's url as the page id.
-        viewModel.sourcePageRef = args?.sourcePage
+        // Both fetchers use currentPage's url as the page id.
+        viewModel.currentPage = args?.sourcePage
 
-        observe(viewModel.uiStateWrapper) { dataWrapper -> handleEvent(dataWrapper.contentDataApiState) }
+        collectInViewLifecycle(viewModel.uiState) { dataWrapper -> handleEvent((dataWrapper as PageState).contentDataApiState) }
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Back pops this fragment from the parent's back stack. The back button routes through
         // this same callback.

@@ -1,6 +1,6 @@
 package selsano.view.features.galvanix.presentation
 
-import domain.ContentDataApiState
+import app.videoplayer.CoroutineUtils
 import model.FollowedContentState
 import state.ContentDetailApiState
 import usercontent.UpdateState
@@ -11,7 +11,7 @@ import usercontent.UpdateState
  */
 data class PageState(
     val pageState: ShortsViewModel.ShortsEvent,
-    val contentDataApiState: ContentDataApiState,
+    val contentDataApiState: CoroutineUtils,
     val followedContentApiState: FollowedContentState,
     val removeContentUpdateState: UpdateState,
     val addUserContentUpdateState: UpdateState,

@@ -73,6 +73,8 @@ public final class ShortsViewModel extends BaseContentViewModel
     public SourcePage currentPage;
     public int pageNumber;
     public String contentId;
+    // The screen the requests are logged under; the fragment sets its own name.
+    public String screenName;
 
     public enum ShortsEvent {
         INITIAL,
