@@ -1,0 +1,84 @@
+package selsano.view.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import selsano.view.R;
+import standins.BackendStandIn;
+
+/** The start: splash asks the backend for the configuration and opens home with the bottom menu. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+    private BackendStandIn backend;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStandIn().start();
+        System.setProperty("selsano.backend", backend.baseUrl());
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putString("last_selected_environment", "LOCAL").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier check) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!check.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return check.getAsBoolean();
+    }
+
+    @Test
+    public void splashFetchesConfigurationThenHomeShowsWithMenu() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
+        assertEquals(View.VISIBLE, activity.binding.menuView.getVisibility());
+        assertTrue(backend.requests.stream().anyMatch(r -> r.contains("key=SelsanoAppANDForceUpdateVersion")));
+        assertEquals("5", prefs.getString("ad_reward_coin_count", null));
+    }
+
+    @Test
+    public void newerRequiredVersionShowsUpdateDialogAndStaysOnSplash() throws Exception {
+        backend.setConfiguration("SelsanoAppANDForceUpdateVersion", "6.3.0");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.force_update_dialog_description), message.getText().toString());
+        assertEquals(R.id.splashFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void offlineShowsNoInternetDialog() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("NoInternetConnectionDialog") != null));
+    }
+}
