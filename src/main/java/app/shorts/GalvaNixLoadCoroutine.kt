@@ -10,5 +10,5 @@ suspend fun GalvaNixFragment.GalvaNixLoadCoroutine(
     val enabled = kind == 0
     val name = combination ?: ""
     GalvaNixFragment.updateFollowState(this, name, enabled)
-    binding?.shortPageView?.setPagingEnabled(enabled)
+    binding?.pager?.setPagingEnabled(enabled)
 }

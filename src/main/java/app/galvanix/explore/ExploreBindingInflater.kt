@@ -22,7 +22,7 @@ class ExploreBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentGalvaNixExploreBinding?> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentGalvaNixExploreBinding? {
         // Always inflated unattached; when attachToParent is true the view is added by hand, so

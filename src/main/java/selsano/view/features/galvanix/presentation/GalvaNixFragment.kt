@@ -12,14 +12,13 @@ import app.content.ListType
 import selsano.view.databinding.FragmentGalvaNixBinding
 import app.videoplayer.CoroutineUtils
 import app.fragment.base.HiltBaseFragment
-import selsano.view.utils.extensions.applyWindowFlags
+import android.view.WindowManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.IdleState
 import app.model2.LoadErrorState
 import app.model2.UiSuccess
-import app.pip.PermissionChecker
 import app.shorts.GalvaNixFragmentData
 
 /**
@@ -47,7 +46,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
     override fun onDestroyView() {
         // The video is released before super tears down the view. A null binding or pager skips
         // the release.
-        binding?.pager?.holder?.releaseVideo()
+        binding?.pager?.pageHolder?.releaseVideo()
         super.onDestroyView()
     }
 
@@ -65,30 +64,30 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         when (event) {
             is IdleState -> Unit
             is UiSuccess -> { viewLifecycleOwner.lifecycleScope.launch { viewModel.loadContentDetail() } }
-            is LoadErrorState -> showError(event.error)
+            is LoadErrorState -> handleEvent(event.error)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Status bar icons stay non-light while shorts play. onStop switches them back.
-        PermissionChecker.setLightStatusBars(requireActivity().window, false)
+        WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).isAppearanceLightStatusBars = false
         // Immersive playback: hide status and navigation bars, reveal them temporarily on swipe
         WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).apply { hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()); systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE }
 
         // Resumes the player that onPause stopped.
-        binding?.pager?.holder?.playerView?.showControls()
-        binding?.pager?.holder?.playerView?.player?.resume()
+        binding?.pager?.pageHolder?.pageView?.player?.showControls()
+        binding?.pager?.pageHolder?.pageView?.player?.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding?.pager?.holder?.playerView?.stop()
+        binding?.pager?.pageHolder?.pageView?.player?.stop()
     }
 
     override fun onStop() {
         super.onStop()
-        PermissionChecker.setLightStatusBars(requireActivity().window, state = true)
+        WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).isAppearanceLightStatusBars = true
         // Bars are restored in onStop rather than onPause, so brief pauses keep playback
         // immersive.
         WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).show(WindowInsetsCompat.Type.systemBars())
@@ -111,6 +110,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        activity?.window?.let { window -> window.applyWindowFlags() }
+        // Shorts are kept out of screenshots while this view exists.
+        activity?.window?.let { window -> window.addFlags(WindowManager.LayoutParams.FLAG_SECURE) }
     }
 }
