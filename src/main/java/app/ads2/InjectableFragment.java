@@ -14,7 +14,7 @@ import di.hilt.LayoutInflaterContextWrapper;
 import app.core2.BaseBottomSheetFragment;
 import app.core2.FragmentInjector;
 
-import component.GeneratedComponentHolder;
+import he.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 

@@ -20,8 +20,13 @@ import selsano.view.utils.extensions.RoundedBadgeSpan
 import app.prefs.PreferencesStorage
 
 class ShowAdBottomSheet(
-    private val onConfirm: (() -> Unit)? = null
-) : InjectableFragment<BottomSheetShowAdBinding>(BottomSheetShowAdInflater) {
+    private val onConfirm: (() -> Unit)? = null,
+    private val onDismissed: (() -> Unit)? = null
+) : InjectableFragment() {
+
+    // The Hilt base inflates the sheet through ShowAdBindingInflater
+    private val sheetBinding: BottomSheetShowAdBinding
+        get() = binding as BottomSheetShowAdBinding
 
     @Inject
     lateinit var preferencesManager: PreferencesStorage
@@ -32,6 +37,12 @@ class ShowAdBottomSheet(
     private fun confirm() {
         onConfirm?.invoke()
         dismiss()
+    }
+
+    /** Runs on every dismissal, after confirm's callback when the user accepted. */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed?.invoke()
     }
 
     override fun onViewCreated(
@@ -47,7 +58,7 @@ class ShowAdBottomSheet(
         val fullText = getString(R.string.show_ad_title)
         val partitionText = getString(R.string.show_ad_title_partition)
         val descriptionText = getString(R.string.show_ad_description, rewardCoinCount)
-        val shimmeringView = binding.tvShowAdTitle
+        val shimmeringView = sheetBinding.tvShowAdTitle
         val gradientColors =
             (
                 listOf(
@@ -89,7 +100,7 @@ class ShowAdBottomSheet(
                 )
             )
         }
-        binding.tvShowAdDescription.apply {
+        sheetBinding.tvShowAdDescription.apply {
             val spannable = SpannableString(descriptionText)
             // indexOf finds the first match. For count "5" in "Earn 15 coins, get 5", the badge
             // covers the "5" inside "15".
@@ -118,9 +129,9 @@ class ShowAdBottomSheet(
             )
             text = spannable
         }
-        e_2.q(binding.shimmerLayout)
-        binding.flWatchNow.setOnClickListener { confirm() }
-        binding.viewCloseDialog.setOnClickListener { dismiss() }
+        e_2.q(sheetBinding.shimmerLayout)
+        sheetBinding.flWatchNow.setOnClickListener { confirm() }
+        sheetBinding.viewCloseDialog.setOnClickListener { dismiss() }
     }
 
     companion object {

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.v_2
 import app.ads2.RemainingWatchRightsViewModel
 import app.ads2.ShowAdBottomSheet
-import ads.ShowAdBottomSheetListener
 import app.fragment.base.HiltBaseFragment
 import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,14 +21,11 @@ import norvilor.callbacks.NorviLorFragmentData
 import javax.inject.Inject
 import selsano.view.common.components.feature.ShortPlayerPageListData
 import selsano.view.common.components.feature.ShortPlayerPageListView
-import selsano.view.utils.extensions.applyFullScreen
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.prefs.PreferencesStorage
-import tracking.ViewedItemRegistry
-import utils.isNotNull
 
 /**
  * NorviLorFragment is responsible for initializing and managing the D-Shorts video playback screen.
@@ -55,7 +51,7 @@ class NorviLorFragment :
 
     private val remainingWatchRightsViewModel by activityViewModels<RemainingWatchRightsViewModel>()
 
-    private val viewedItemRegistry = ViewedItemRegistry(15)
+    private val viewedItemIds = HashSet<String>(15)
 
     /**
      * Called when the fragment is first created.
@@ -111,8 +107,8 @@ class NorviLorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        feedCollectInViewLifecycle(viewModel.stateFlow) { pageState ->
-            if (pageState.pageState == NorviLorViewModel.ViewEvent.GET_D_SHORTS_PLAYER_RESPONSE_RECEIVED) {
+        collectInViewLifecycle(viewModel.stateFlow) { pageState ->
+            if ((pageState as PageState).pageState == NorviLorViewModel.ViewEvent.GET_D_SHORTS_PLAYER_RESPONSE_RECEIVED) {
                 // resumePlayer does nothing while there is no current item, so it runs again once
                 // the response event arrives, whether the load failed or succeeded.
                 resumePlayer()
@@ -130,13 +126,13 @@ class NorviLorFragment :
 
         // Cleared on every view creation, so items seen by an earlier view instance are registered
         // again.
-        viewedItemRegistry.ids.clear()
+        viewedItemIds.clear()
 
         firebaseAnalyticsHelper.logScreenView("D-Shorts Player", "/galvanix-player")
 
         // Keep the screen on while the player is visible.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        activity?.window?.applyFullScreen()
+        requireMainActivity().setFullScreenMode(true)
     }
 
     /**
@@ -146,7 +142,7 @@ class NorviLorFragment :
     fun pausePlayer() {
         binding?.mainRVPlayer?.playerCallback?.playerView?.apply {
             player?.pause()
-            player?.takeIf { it.isNotNull() }?.isAttached = false
+            player?.isAttached = false
         }
     }
 
@@ -174,12 +170,12 @@ class NorviLorFragment :
     fun setHeaderTitle(headerTitle: String?, isPremium: Boolean) {
         binding?.apply {
             if (isPremium) {
-                premiumTagView.visibility = View.VISIBLE
+                llAdProgress.visibility = View.VISIBLE
             } else {
-                premiumTagView.visibility = View.GONE
+                llAdProgress.visibility = View.GONE
             }
             if (c_2.u(headerTitle)) {
-                txtHeaderTitle.text = headerTitle
+                tvAd.text = headerTitle
             }
         }
     }
@@ -193,9 +189,9 @@ class NorviLorFragment :
         activity.setFullScreenMode(true)
 
         val galvaNixVideoPlayerManager = activity.galvaNixVideoPlayerManager
-        // The player is marked closed before its fragment is removed through the target activity's
+        // The player is marked closed (flag) before its fragment is removed through the target activity's
         // fragment manager.
-        galvaNixVideoPlayerManager.isPlayerOpen = false
+        galvaNixVideoPlayerManager.flag = false
         galvaNixVideoPlayerManager.findPlayerFragment()?.let { frag ->
             (galvaNixVideoPlayerManager.target as FragmentActivity).supportFragmentManager.commit { remove(frag) }
         }
@@ -226,28 +222,20 @@ class NorviLorFragment :
             var isResultDelivered = false
             var countDownJob: Job? = null
 
+            // The sheet shows the stored reward coin count itself; text and timer are the
+            // caller's.
             adBottomSheet = ShowAdBottomSheet(
-                object : ShowAdBottomSheetListener {
-                    override val message: String = text
-                    override val timerSeconds: Int = timer
-
-                    override fun onTimerStarted(job: Job) {
-                        countDownJob = job
+                onConfirm = {
+                    onWatchAd()
+                    if (!isResultDelivered) {
+                        isResultDelivered = true
+                        continuation.resume(true)
                     }
-
-                    override fun onShowAd() {
-                        onWatchAd()
-                        if (!isResultDelivered) {
-                            isResultDelivered = true
-                            continuation.resume(true)
-                        }
-                    }
-
-                    override fun onDismiss() {
-                        if (!isResultDelivered) {
-                            isResultDelivered = true
-                            continuation.resume(false)
-                        }
+                },
+                onDismissed = {
+                    if (!isResultDelivered) {
+                        isResultDelivered = true
+                        continuation.resume(false)
                     }
                 }
             ).also {
