@@ -2,9 +2,12 @@ package app.result;
 
 import kotlin.ResultKt;
 
-/** The result check the state machines call first in invokeSuspend. */
-public final class CoroutineResults {
-    private CoroutineResults() {
+/**
+ * The result check the state machines call first in invokeSuspend; also the base of the shorts
+ * player's filter API states (InitialState, NetworkErrorState, app.model2.Success).
+ */
+public abstract class CoroutineResults {
+    protected CoroutineResults() {
     }
 
     /** Rethrows the exception of a failed result; a value passes. */

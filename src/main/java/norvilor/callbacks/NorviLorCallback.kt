@@ -18,7 +18,7 @@ import app.feed2.ContentSuccess
 import app.feed2.ContinueWatchingConfig
 import app.model2.InitialState
 import app.model2.NetworkErrorState
-import app.model2.UiSuccess
+import app.model2.Success as UiSuccess
 import app.sections.ListFilter
 import app.ui.sheet.RecommendedContentBottomSheetFragment
 import app.util.common.CommonUtils

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import request.DynamicFilterRequest
-import uistate.ContentUiModel
+import app.model2.ContentUiModel
 import app.model2.NetworkErrorState
-import app.model2.UiSuccess
+import app.model2.Success as UiSuccess
 
 internal class GalvaNixDataLoader(
     private val viewModel: NorviLorViewModel,
@@ -34,7 +34,7 @@ internal class GalvaNixDataLoader(
         )
 
         // A result that is not an ApiResult throws ClassCastException here.
-        val result = (viewModel.dataSource.b as m_2).n(
+        val result = (viewModel.dataSource.delegate as m_2).n(
             dynamicFilterRequestData,
             viewModel.effects,
             true

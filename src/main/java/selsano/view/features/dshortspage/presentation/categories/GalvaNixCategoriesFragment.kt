@@ -13,7 +13,8 @@ import app.feed2.ContentFragmentData
 import app.feed2.ContentType
 import app.feed2.HomeFragment2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CategoriesBinding
+import app.binding.FragmentGalvanixCategoriesBinding
+import app.feed3.GalvanixCategoriesInflater
 import app.model2.DynamicFilterType
 import javax.inject.Inject
 import selsano.view.R
@@ -21,7 +22,7 @@ import selsano.view.R
 @AndroidEntryPoint
 class GalvaNixCategoriesFragment(
     private val onContentChanged: () -> Unit = {}
-) : BaseFragment2<CategoriesBinding>(CategoriesBinding::inflate),
+) : BaseFragment2<FragmentGalvanixCategoriesBinding>(GalvanixCategoriesInflater),
     View.OnClickListener {
 
     private val screenViewModel: SortOptionsViewModel by viewModels()
@@ -46,7 +47,7 @@ class GalvaNixCategoriesFragment(
         // A null name shows the category list. Any non-null name, including an empty string, shows
         // a CategoryFragment for that name.
         val content = if (currentCategoryName == null) {
-            binding.categoryContainer.visibility = View.GONE
+            binding.frm.visibility = View.GONE
             // An existing list fragment under the same tag is reused, and its arguments and row
             // handlers are kept as they were.
             childFragmentManager.findFragmentByTag(tag) as? HomeFragment2
@@ -79,7 +80,7 @@ class GalvaNixCategoriesFragment(
                     }
                 }
         } else {
-            binding.categoryContainer.visibility = View.VISIBLE
+            binding.frm.visibility = View.VISIBLE
             val currentCategory = viewModel.selectedTitle
             CategoryFragment().apply {
                 arguments = Bundle().apply {
@@ -111,7 +112,7 @@ class GalvaNixCategoriesFragment(
         // and is read on the next showCategoryFragment call.
         viewModel.selectedSortName = currentCategoryName
         val binding = binding ?: return
-        val container = binding.categoryContainer
+        val container = binding.frm
         if (viewModel.selectedSortName.isNullOrEmpty()) {
             container.visibility = View.GONE
         } else {
