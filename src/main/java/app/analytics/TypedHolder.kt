@@ -47,6 +47,7 @@ import app.home.api.HomeRemoteDataSource
 import app.model2.ContentParams
 import app.screen.query.EditProfileParams
 import app.prefs.PreferencesStorage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.facebook.FacebookSdk
@@ -472,7 +473,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
                 jSONObject.put("autoPlay", false)
                 // vpaidScript must not be null. A JSON error is only logged, and the event is
                 // still sent with whatever was put so far.
-                jSONObject.put("position", vpaidScript!!.value as com.iab.omid.library.melrino.adsession.media.c_2)
+                jSONObject.put("position", vpaidScript!!.value as com.iab.omid.library.melrino.adsession.media.Position)
             } catch (e: JSONException) {
                 Log.e("OMIDLIB", "VastProperties: JSON error", e)
             }
@@ -518,7 +519,7 @@ public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallRe
             // here is swallowed.
             if (refreshToken != null && !StringUtils.isBlank(refreshToken)) {
                 // The refresh runs on the IO dispatcher and is awaited, so a caller reads the new token after it.
-                withContext(Dispatchers.IO, com.obsalio.s_2(this@TypedHolder, null, 16))
+                withContext(Dispatchers.IO, com.obsalio.s_2(this@TypedHolder, null, 16) as suspend CoroutineScope.() -> Any?)
             }
         } catch (e: Exception) {
             e.toString()
