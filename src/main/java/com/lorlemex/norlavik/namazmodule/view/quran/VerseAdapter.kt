@@ -152,7 +152,7 @@ class VerseAdapter(
          * Only one verse is saved at a time, and saving another replaces it. commit = true writes
          * synchronously. Both paths report true to onClickListener.
          */
-        private fun toggleSavedVerse(verse: QuranVerseModel, that: VerseAdapter, view: View) {
+        fun toggleSavedVerse(verse: QuranVerseModel, that: VerseAdapter, view: View) {
             if (verse.id == that.savedVerseId) {
                 // Allow unsaving the same verse
                 that.savedVerseId = 0
@@ -177,7 +177,7 @@ class VerseAdapter(
             that.onClickListener(verse, true)
         }
 
-        private fun showShareOptions(verse: QuranVerseModel, that: VerseAdapter, view: View) {
+        fun showShareOptions(verse: QuranVerseModel, that: VerseAdapter, view: View) {
             // Callback order is plain text share, then meal sheet, then translation sheet.
             showShareVerseDialog(that.activity, {
                 shareText(verse, that)
@@ -188,7 +188,7 @@ class VerseAdapter(
             })
         }
 
-        private fun selectVerse(that: VerseAdapter, position: Int, verse: QuranVerseModel, view: View) {
+        fun selectVerse(that: VerseAdapter, position: Int, verse: QuranVerseModel, view: View) {
             // A full rebind clears the old highlight and fires onLastVerseListener for the new
             // row.
             that.currentIndex = position
@@ -196,7 +196,7 @@ class VerseAdapter(
             that.notifyDataSetChanged()
         }
 
-        private fun showTranslationSheet(verse: QuranVerseModel, that: VerseAdapter) {
+        fun showTranslationSheet(verse: QuranVerseModel, that: VerseAdapter) {
             val bottomSheet = VerseShareBottomSheet(
                 verse.text,
                 verse.translation,
@@ -205,11 +205,11 @@ class VerseAdapter(
             that.activity.supportFragmentManager.showDialogFragment(bottomSheet)
         }
 
-        private fun shareText(verse: QuranVerseModel, that: VerseAdapter) {
+        fun shareText(verse: QuranVerseModel, that: VerseAdapter) {
             that.activity.shareTextWithSubject("", "${verse.text} ${verse.translation}")
         }
 
-        private fun showMealSheet(verse: QuranVerseModel, that: VerseAdapter) {
+        fun showMealSheet(verse: QuranVerseModel, that: VerseAdapter) {
             // This passes the transliteration first and the flag as true. The translation sheet
             // passes the Arabic text first and false.
             val bottomSheet = VerseShareBottomSheet(
