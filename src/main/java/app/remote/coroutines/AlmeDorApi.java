@@ -3,11 +3,11 @@ package app.remote.coroutines;
 
 import selsano.view.features.seriesdetail.data.dto.AlmeDorResponse;
 
-import support.ApiResponse;
+import retrofit2.Response;
 
-import http.GET;
-import http.Query;
-import http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface AlmeDorApi {
    /**
@@ -18,5 +18,5 @@ public interface AlmeDorApi {
    Object fetchAlmeDor(@Url String baseUrl, @Query(
    encoded = true,
    value = "url"
-) String url, kotlin.coroutines.Continuation<? super ApiResponse<AlmeDorResponse>> continuation);
+) String url, kotlin.coroutines.Continuation<? super Response<AlmeDorResponse>> continuation);
 }
