@@ -6,13 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.lifecycle.e1;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import app.coroutine.BranchingSuspendLambda;
+import analytics.tracking.ErrorHandlerCoroutine;
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.DialogShowListener;
 import coroutines.CoroutineLauncher;
 import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Objects;
@@ -72,7 +78,11 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public final void showMessage(String str) {
         // Does nothing when the fragment is detached or its state is already saved.
         if (isAdded() && !isStateSaved()) {
-            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new BranchingSuspendLambda(this, str, null, 13), 3);
+            // Waits until the view is RESUMED, then shows the error dialog (ErrorHandlerCoroutine
+            // case 2, the task BranchingSuspendLambda's FRAGMENT_LIFECYCLE runs).
+            LifecycleOwner owner = getViewLifecycleOwner();
+            CoroutineLauncher.launch(e1.e(owner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
+                RepeatOnLifecycleKt.repeatOnLifecycle(owner, Lifecycle.State.RESUMED, new ErrorHandlerCoroutine(this, str, null, 2), continuation), 3);
         }
     }
 

@@ -6,16 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.lifecycle.e1;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import analytics.tracking.ErrorHandlerCoroutine;
 import app.base.CollectingFragment;
-import app.coroutine.BranchingSuspendLambda;
-import app.coroutine.BranchingSuspendLambdaKind;
 import coroutines.CoroutineLauncher;
 import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
@@ -86,7 +90,11 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
     public final void showErrorMessage(String str) {
         // Ignored when detached or after state is saved, like handleEvent below.
         if (isAdded() && !isStateSaved()) {
-            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new BranchingSuspendLambda(BranchingSuspendLambdaKind.FRAGMENT_LIFECYCLE_ALT, this, str), 3);
+            // Waits until the view is RESUMED, then shows the error dialog (ErrorHandlerCoroutine
+            // case 4, the task BranchingSuspendLambda's FRAGMENT_LIFECYCLE_ALT runs).
+            LifecycleOwner owner = getViewLifecycleOwner();
+            CoroutineLauncher.launch(e1.e(owner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
+                RepeatOnLifecycleKt.repeatOnLifecycle(owner, Lifecycle.State.RESUMED, new ErrorHandlerCoroutine(this, str, null, 4), continuation), 3);
         }
     }
 
