@@ -1,15 +1,12 @@
 package app.ui.model;
 
-import app.series.MiscUtils;
-
 import text.HashHelper;
-
 
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
-public final class ErrorState extends MiscUtils {
+public final class ErrorState extends UiState {
     public final Throwable error;
 
     public ErrorState(Throwable errorInfo) {

@@ -4,7 +4,6 @@ import text.HashHelper;
 
 import states.BaseState;
 
-
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.

@@ -4,7 +4,6 @@ import app.util.common.CommonUtils;
 
 import text.HashHelper;
 
-
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
