@@ -27,7 +27,7 @@ import com.tiktok.appevents.PlayerExpandAction
 import contextfix.ContextUtils
 import component.GeneratedComponentHolder
 import app.content.SearchCategory
-import detail.ContentViewModel
+import app.detail.ContentViewModel
 import app.detail.LatestItemLoader
 import extensions.isTrue
 import di.hilt.FragmentComponentManager
