@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import app.core2.EnvironmentEndpoints as ApiConfigProvider
 import common.FacebookLoginHandler
 import toggle.ToggleListener
+import selsano.view.common.components.feature.CodecAndPushHelper
 import coroutines2.ContractsFetchCoroutine as GuideRequestCall
 import selsano.view.core.ApiErrorModel
 import selsano.view.features.applications.data.dto.response.ApplicationsResponse
@@ -84,7 +85,7 @@ import java.nio.channels.FileChannel
  * its role stores, so calling a method of another role fails with a ClassCastException.
  */
 class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<Any?>, com.facebook.internal.WebDialog.OnCompleteListener, androidx.appcompat.view.ActionMode.Callback, ToggleListener, ApiCaller, retrofit2.Callback<Any?>, com.facebook.appevents.internal.FileDownloadTask.Callback,
-    ScreenApiCaller {
+    ScreenApiCaller, dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     // Selects which role this instance plays; the meaning of primary and secondary depends on it.
     @JvmField
     val kind: Int
@@ -94,6 +95,41 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
 
     @JvmField
     var secondary: Any? = null
+
+    // Kind 19 is Hilt's view-model component builder (primary the application component, secondary
+    // the retained activity component); the view-model factory hands it these two before build().
+    @JvmField
+    var viewModelSavedState: androidx.lifecycle.SavedStateHandle? = null
+
+    @JvmField
+    var viewModelLifecycleValue: dagger.hilt.android.ViewModelLifecycle? = null
+
+    override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle): dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        viewModelSavedState = handle
+        return this
+    }
+
+    override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle): dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        viewModelLifecycleValue = lifecycle
+        return this
+    }
+
+    /**
+     * A new view-model component for each view model. Its module instances are built fresh, as
+     * Dagger does for modules with a no-argument constructor; both values above must be set first.
+     */
+    override fun build(): dagger.hilt.android.components.ViewModelComponent {
+        checkNotNull(viewModelSavedState) { androidx.lifecycle.SavedStateHandle::class.java.canonicalName + " must be set" }
+        checkNotNull(viewModelLifecycleValue) { dagger.hilt.android.ViewModelLifecycle::class.java.canonicalName + " must be set" }
+        return app.core2.ServiceProviders(
+            primary as app.core2.ApplicationComponent, secondary as app.core2.FeatureComponent,
+            com.google.firebase.crashlytics.d_2(), app.codec.SettingsStore(), CodecAndPushHelper(), CodecAndPushHelper(),
+            ri.RemoteConfig(), CodecAndPushHelper(), app.codec.EventBusLogger(), com.google.android.material.shape.f_2(),
+            app.codec.PasswordValidator(), CodecAndPushHelper(), ub.ImageLoader(), com.google.android.material.shape.f_2(),
+            ri.RemoteConfig(), ri.RemoteConfig(), CodecAndPushHelper(), ub.ImageLoader(), com.google.android.material.shape.f_2(),
+            viewModelSavedState!!
+        )
+    }
 
     constructor(kind: Int) {
         this.kind = kind
