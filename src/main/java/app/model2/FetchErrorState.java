@@ -4,12 +4,11 @@ import app.codec.MathUtil;
 
 import text.HashHelper;
 
-import app.base.ErrorModel;
 
 public final class FetchErrorState extends MathUtil {
-    public final ErrorModel error;
+    public final Throwable error;
 
-    public FetchErrorState(ErrorModel error) {
+    public FetchErrorState(Throwable error) {
         this.error = error;
     }
 

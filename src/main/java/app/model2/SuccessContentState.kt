@@ -6,5 +6,5 @@ import app.codec.MathUtil
  * Only uiModel counts in generated equals, hashCode and copy, not MathUtil state.
  */
 data class SuccessContentState(
-    val uiModel: ContentUiModel?
+    val uiModel: DataUiModel?
 ): MathUtil()

@@ -2,7 +2,8 @@ package selsano.view.features.home.presentation
 
 import result.Failure
 import result.Success
-import home.ContentUiModel
+import app.home.api.HomeRemoteDataSource
+import app.model2.DataUiModel
 import app.model2.FetchErrorState
 import app.model2.SuccessContentState
 import kotlinx.coroutines.flow.update
@@ -27,21 +28,14 @@ class AppMenuLoader(
         val uiState = viewModel._uiState
 
         when (val response = with(viewModel.sessionStore) {
-            target.getAppMenu(viewModel.events, "HomeFragment", true)
+            (target as HomeRemoteDataSource).getAppMenu(viewModel.eventFlow, "HomeFragment", true)
         }) {
 
             is Success -> {
                 // A null payload is still reported as success, with a null model inside
                 // SuccessContentState.
-                val uiModel = response.data as ContentUiModel?
-
-                if (uiModel != null) {
-                    val appMenu = uiModel.appMenu
-                    if (appMenu != null) {
-                        // Read but not used any further.
-                        val credential = appMenu.credential
-                    }
-                }
+                // The data source maps the app-menu response to a DataUiModel.
+                val uiModel = response.data as DataUiModel?
                 // The cast assumes the state already holds a PageState. Anything else throws
                 // ClassCastException.
                 uiState.update {

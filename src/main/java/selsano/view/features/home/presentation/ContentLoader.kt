@@ -7,6 +7,6 @@ import app.model2.FetchErrorState
  */
 class ContentLoader(private val fragment: HomeFragment) {
     fun getContent(state: FetchErrorState) {
-        fragment.showErrorMessage(state.error.toString())
+        fragment.showErrorMessage(state.error.message)
     }
 }
