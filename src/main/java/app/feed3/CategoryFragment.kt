@@ -9,7 +9,11 @@ import app.binding.FragmentFilteredCategoryPageBinding
 import content.diff.HomeCallbacks
 import app.feed.FeedAdapter
 import app.fragment.base.HiltBaseFragment
-import app.navigation.LazyViewModel
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -23,14 +27,15 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
      * The owner chain resolves to this fragment itself. That scopes the FeedViewModel to the
      * fragment and creates it on the first getViewModel call.
      */
+    @Suppress("UNCHECKED_CAST")
     val viewModelLazy = run {
         val ownerProducer = ProviderFunction(this, 0)
-        val owner = lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ownerProducer, 1))
+        val owner = lazy(LazyThreadSafetyMode.NONE, ProviderFunction(ownerProducer, 1)) as Lazy<ViewModelStoreOwner>
         val viewModelClass = FeedViewModel::class
         val storeProducer = ViewModelOwnerSupplier(owner, 0)
         val extrasProducer = ViewModelOwnerSupplier(owner, 1)
         val factoryProducer = ViewModelFactoryProvider(this, owner, 2)
-        LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer, extrasProducer as () -> CreationExtras)
     }
 
     override fun getViewModel(): FeedViewModel {
@@ -43,7 +48,7 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
         if (args != null) {
             // Arguments without a ViewModelData under "data" leave the view model's fields
             // unchanged.
-            val data = args.getParcelable<Parcelable>("data") as? ViewModelData
+            val data = args.getParcelable<Parcelable>("data") as? FilteredCategoryPageFragmentData
             if (data != null) {
                 getViewModel().contentId = data.dataSourceId
                 val viewModel = getViewModel()
@@ -66,7 +71,12 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
         if (contentBinding != null) {
             val context = this.requireContext()
             val onGalvaNixContinueWatchingItemClick = ScreenActionHandler(this, 1)
-            val itemCallbacks = HomeCallbacks(onGalvaNixContinueWatchingItemClick = onGalvaNixContinueWatchingItemClick)
+            // Only the last callback (GalvaNix continue-watching item) is set; mask bits 0 to 18 take the
+            // defaults.
+            val itemCallbacks = HomeCallbacks(
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                onGalvaNixContinueWatchingItemClick, 0x7FFFF
+            )
             // The adapter starts empty. Content arrives through submitContent when a successful
             // page state is handled.
             val feedAdapter = FeedAdapter(context, ArrayList(emptyList()), itemCallbacks)

@@ -51,6 +51,8 @@ public final class FeedViewModel extends BaseContentViewModel {
     public String contentTitle;
 
     public String contentId;
+    /** Sent with every page request; CategoryFragment sets it. */
+    public String screenName = "";
 
     public String cursor;
 

@@ -1,10 +1,5 @@
 package content.diff;
 
-import app.detail.DetailActionHandler;
-import app.detail.ViewActionHandler;
-import app.feed2.ContentClickHandler;
-import app.feed2.ContentMenuAction;
-import app.feed2.HomeClickHandler;
 
 import com.google.android.gms.internal.measurement.o8_2;
 import com.lorlemex.norlavik.namazmodule.view.component.ComponentAction;
@@ -48,7 +43,7 @@ public final class HomeCallbacks {
      * the featured-item click and the signup-now click. Any argument whose bit is clear must be
      * non-null, because equals, hashCode and toString call methods on every field.
      */
-    public HomeCallbacks(Function1 featuredShowItemClick, Function1 featuredShowWatchClick, ContentClickHandler contentClickHandler, Function1 watchLater, Function1 watchLater2, HomeClickHandler homeClickHandler, Function2 component, HomeClickHandler homeClickHandler2, Function1 watchLater3, ContentMenuAction signUpClicked, HomeClickHandler playerClickAction, HomeClickHandler playerClickAction2, DetailActionHandler characterClickAction, ViewActionHandler action, HomeClickHandler playerClickAction3, HomeClickHandler playerClickAction4, ContentMenuAction signUpClicked2, HomeClickHandler playerClickAction5, Function1 watchLater4, HomeClickHandler playerClickAction6, int i) {
+    public HomeCallbacks(Function1 featuredShowItemClick, Function1 featuredShowWatchClick, Function2 contentClickHandler, Function1 watchLater, Function1 watchLater2, Function1 homeClickHandler, Function2 component, Function1 homeClickHandler2, Function1 watchLater3, Function0 signUpClicked, Function1 playerClickAction, Function1 playerClickAction2, Function1 characterClickAction, Function2 action, Function1 playerClickAction3, Function1 playerClickAction4, Function0 signUpClicked2, Function1 playerClickAction5, Function1 watchLater4, Function1 playerClickAction6, int i) {
         // each bit of i marks an argument that falls back to its default
         Function1 function1 = (i & 1) != 0 ? new NoopClickAction(3) : featuredShowItemClick;
         Function1 function12 = (i & 2) != 0 ? new NoopClickAction(4) : featuredShowWatchClick;

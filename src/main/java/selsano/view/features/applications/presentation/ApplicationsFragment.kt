@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.v_2
 import androidx.viewpager2.widget.ViewPager2
-import applications.ActionHandler
+import app.applications.bridge.ApplicationsActionHandler as ActionHandler
 import app.fragment.base.HiltBaseFragment
 import app.home.ui.BackPressedHandler
 import com.google.android.material.datepicker.e_2
