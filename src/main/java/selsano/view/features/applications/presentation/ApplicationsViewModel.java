@@ -2,8 +2,8 @@ package selsano.view.features.applications.presentation;
 
 import androidx.lifecycle.ViewModel;
 
-import gm.MutableStateFlow;
-import gm.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.callbacks.SavedState;
 
