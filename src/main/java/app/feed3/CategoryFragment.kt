@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.applications.bridge.ViewModelFactoryProvider
 import app.binding.FragmentFilteredCategoryPageBinding
 import content.diff.HomeCallbacks
@@ -65,7 +66,15 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
         getViewModel().screenName = CategoryFragment::class.java.simpleName
         val pageBinding = this.binding as FragmentFilteredCategoryPageBinding?
         if (pageBinding != null) {
-            pageBinding.rvContent.k(com.google.android.material.datepicker.n(pageBinding, this, 3))
+            pageBinding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // Load the next page once the grid can no longer scroll down
+                    if (!recyclerView.canScrollVertically(1)) {
+                        getViewModel().loadContent()
+                    }
+                }
+            })
         }
         val contentBinding = this.binding as FragmentFilteredCategoryPageBinding?
         if (contentBinding != null) {

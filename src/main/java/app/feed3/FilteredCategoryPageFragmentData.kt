@@ -3,7 +3,6 @@ package app.feed3
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.DynamicFilterType
-import parcelables.IndexedParcelableCreator
 
 data class FilteredCategoryPageFragmentData(
     val dynamicFilterType: DynamicFilterType,
@@ -13,9 +12,18 @@ data class FilteredCategoryPageFragmentData(
 ) : Parcelable
 {
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads in the order writeToParcel writes: filter type name, header, dataSourceId, orderType.
         @JvmField
-        val CREATOR = IndexedParcelableCreator(24) as Parcelable.Creator<FilteredCategoryPageFragmentData>
+        val CREATOR = object : Parcelable.Creator<FilteredCategoryPageFragmentData> {
+            override fun createFromParcel(parcel: Parcel) = FilteredCategoryPageFragmentData(
+                DynamicFilterType.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<FilteredCategoryPageFragmentData>(size)
+        }
     }
 
     override fun describeContents(): Int {

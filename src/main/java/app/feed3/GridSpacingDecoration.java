@@ -5,8 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m2_2;
-import androidx.recyclerview.widget.s1_2;
 
 import navigation.DeferredProvider;
 
@@ -15,14 +13,14 @@ import app.action.ActionRunner;
 /**
  * Item decoration that spaces the cells of a two-column grid.
  */
-public final class GridSpacingDecoration extends s1_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final kotlin.Lazy baseSize;
     public final kotlin.Lazy gutterSize;
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView, m2_2 state) {
-        int position = RecyclerView.N(view);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int position = recyclerView.getChildAdapterPosition(view);
         int spanCount = 2;
         int column = position % spanCount;
 
