@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Does nothing when content is null; the follow state is loaded only for non-null content.
  */
-suspend fun ContentFragment.followContent(content: ResultUiModel?, listFilter: ListFilter) {
+suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: ListFilter) {
     content ?: return
 
     viewModel

@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContentMenuAction implements Function0 {
     public final int kind;
-    public final ContentFragment fragment;
+    public final HomeFragment2 fragment;
 
-    public ContentMenuAction(ContentFragment contentFragment, int n) {
+    public ContentMenuAction(HomeFragment2 contentFragment, int n) {
         this.kind = n;
         this.fragment = contentFragment;
     }
@@ -30,7 +30,7 @@ public final class ContentMenuAction implements Function0 {
         switch (kind) {
             case 0:
                 Log.i("createContentAdapter", "onGoToGalvaNixClick clicked");
-                ContentFragment contentFragment = fragment;
+                HomeFragment2 contentFragment = fragment;
                 MainActivity mainActivity = contentFragment.getMainActivity();
                 DrawableExtensions.navigateWhenReady(mainActivity, true, new MainNavigationAction(mainActivity, 4));
                 break;

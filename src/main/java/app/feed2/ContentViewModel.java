@@ -45,6 +45,8 @@ public final class ContentViewModel extends BaseContentViewModel {
     public final boolean shouldShowNotificationPopup;
     public ContentType selectedType;
     public String currentValue;
+    /** Provider id sent with the page request when the provider setting requires it; HomeFragment2 sets it. */
+    public String lastQuery;
 
     public enum ViewState {
         INITIAL,

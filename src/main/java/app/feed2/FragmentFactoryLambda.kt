@@ -25,7 +25,7 @@ class FragmentFactoryLambda(@JvmField val target: Any, @JvmField val variant: In
 
     // Even variants return the captured fragment, the others forward to the wrapped producer
     override fun invoke(): ViewModelStoreOwner = when (variant) {
-        0 -> target as ContentFragment
+        0 -> target as HomeFragment2
         2 -> target as GalvaNixExploreFragment
         4 -> target as InAppViewFragment
         6 -> target as SeriesSummaryFragment

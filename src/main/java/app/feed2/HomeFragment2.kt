@@ -79,7 +79,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         super.onViewCreated(view, savedInstanceState)
 
         getViewModel()
-        collectInViewLifecycle(viewModel.stateReader, HomeClickHandler(this, 0))
+        collectInViewLifecycle(viewModel.state, HomeClickHandler(this, 0))
 
         applicationActionManager.setNavController(findNavController())
         (binding as DualRecyclerBinding?)?.run {
@@ -94,8 +94,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         // is gone.
         feedAdapter = null
         AdRequestTracker.cache.clear()
-        viewModel.state.update {
-            it.copy(pageState = ContentViewModel.PageState.LEAVED_PAGE)
+        viewModel.mutableState.update {
+            (it as PageState).copy(pageState = ContentViewModel.ViewState.LEAVED_PAGE)
         }
     }
 
@@ -114,7 +114,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
             val savedState = rv.secondList.layoutManager?.onSaveInstanceState()
 
             val pageState =
-                getViewModel().stateReader.contentState.value.contentDataApiState
+                (getViewModel().state.value as PageState).contentDataApiState
             // The current state is rendered again before the posted restore runs on a later
             // main-thread pass.
             handleEvent(pageState)
@@ -134,9 +134,9 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         // With no content type nothing is loaded.
         val category = args?.contentType ?: return
         val viewModel = getViewModel()
-        viewModel.selectedCategory = category
+        viewModel.selectedType = category
         viewModel.lastQuery = args?.metaKey
-        viewModel.restorePosition = fromPositionRestore
+        viewModel.hasPendingRefresh = fromPositionRestore
 
         // Cached repository data is refreshed in place; otherwise a full page request runs in
         // viewModelScope, so it is not cancelled with the view.
@@ -145,7 +145,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
             return
         }
         viewModel.viewModelScope.launch {
-            viewModel.requestPageUpdate(category, fromPositionRestore, isUserUpdate)
+            ContentLoadCoroutine(category, viewModel, fromPositionRestore, isUserUpdate).load()
         }
     }
 
@@ -360,7 +360,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         val adapter = feedAdapter ?: return
         val sourceList = adapter.source as? ArrayList<*> ?: return
         val placeholderIndex = sourceList.indexOfFirst { item ->
-            item is HorizontalItemListViewData && item.viewType == type
+            item is HorizontalItemListViewData<*> && item.viewType == type
         }
 
         if (feedAdapter != null) {
@@ -374,7 +374,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
                     HomeSection.GALVANIX_CONTINUE_WATCHING -> {
                         NoContentViewData(
                             id = HomeSection.NO_CONTENT_DATA_CONTINUE_WATCHING.value,
-                            title = R.string.no_content_continue_watching_warning_message,
+                            title = null,
+                            messageId = R.string.no_content_continue_watching_warning_message,
                             noContentRes = R.drawable.ic_no_content_continue_watching,
                             viewType = HomeSection.NO_CONTENT_DATA_CONTINUE_WATCHING
                         )
@@ -384,7 +385,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
                     HomeSection.GALVANIX_WATCH_LATER -> {
                         NoContentViewData(
                             id = "",
-                            title = R.string.no_content_watch_later_warning_message,
+                            title = null,
+                            messageId = R.string.no_content_watch_later_warning_message,
                             noContentRes = R.drawable.ic_no_content_watch_later,
                             viewType = HomeSection.NO_CONTENT_DATA_WATCH_LATER
                         )
@@ -394,7 +396,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
                     HomeSection.GALVANIX_MY_FOLLOWINGS -> {
                         NoContentViewData(
                             id = HomeSection.NO_CONTENT_DATA_MY_FOLLOWINGS.value,
-                            title = R.string.no_content_followings_warning_message,
+                            title = null,
+                            messageId = R.string.no_content_followings_warning_message,
                             noContentRes = R.drawable.ic_no_content_followings,
                             viewType = HomeSection.NO_CONTENT_DATA_MY_FOLLOWINGS
                         )
@@ -418,7 +421,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
      * Reverse of showEmptyPlaceholder: puts the row back where the no-content view of this type
      * sits. Without such a view nothing changes.
      */
-    internal fun replaceEmptyPlaceholder(type: HomeSection, replacement: HorizontalItemListViewData) {
+    internal fun replaceEmptyPlaceholder(type: HomeSection, replacement: HorizontalItemListViewData<*>) {
         val adapter = feedAdapter
         val sourceList = adapter?.source as? ArrayList<*>
 

@@ -5,16 +5,16 @@ import app.galvanix.feed.FeedAdapter;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for the suspending ContentFragment.loadSectionRow; it keeps the resumed result and
+ * Continuation for the suspending HomeFragment2.loadSectionRow; it keeps the resumed result and
  * calls back into that method.
  */
 public final class LoadContentContinuation extends ContinuationImpl {
     public FeedAdapter block;
-    public final ContentFragment owner;
+    public final HomeFragment2 owner;
     public Object result;
     public int resultState;
 
-    public LoadContentContinuation(ContentFragment contentFragment, ContinuationImpl continuationImpl) {
+    public LoadContentContinuation(HomeFragment2 contentFragment, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = contentFragment;
     }
@@ -26,6 +26,6 @@ public final class LoadContentContinuation extends ContinuationImpl {
         this.resultState |= Integer.MIN_VALUE;
         // The null arguments are not used on resumption; the method reads its state from this
         // continuation.
-        return ContentFragment.loadSectionRow(this.owner, null, null, this);
+        return HomeFragment2.loadSectionRow(this.owner, null, null, this);
     }
 }

@@ -13,11 +13,11 @@ import app.binding.DualRecyclerBinding;
  */
 public final class RestoreScrollRunnable implements Runnable {
     public final int kind;
-    public final ContentFragment fragment;
+    public final HomeFragment2 fragment;
     public final DualRecyclerBinding holder;
     public final Parcelable state;
 
-    public RestoreScrollRunnable(ContentFragment contentFragment, DualRecyclerBinding dualRecyclerBinding,
+    public RestoreScrollRunnable(HomeFragment2 contentFragment, DualRecyclerBinding dualRecyclerBinding,
             Parcelable parcelable, int n) {
         this.kind = n;
         this.fragment = contentFragment;
