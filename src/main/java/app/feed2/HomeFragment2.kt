@@ -21,7 +21,7 @@ import app.model2.ContentViewUiModel
 import app.model2.IContentModel
 import app.model2.IdleState
 import app.model2.LoadErrorState
-import app.model2.SuccessState
+import app.model2.LoadSuccessState as SuccessState
 import app.prefs.PreferencesStorage
 import app.sections.ListFilter
 import app.series.SeriesDetailFragmentData
@@ -169,7 +169,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
             }
 
             is LoadErrorState -> {
-                handleError(state.error)
+                showErrorMessage(state.error.message)
             }
         }
     }
