@@ -1,33 +1,33 @@
 package app.applications.bridge;
 
-import app.links.LinkTargetType;
+import app.label.model.OpenTarget;
 
 /**
- * Ordinal lookup table for switches over {@link LinkTargetType}.
+ * Ordinal lookup table for switches over {@link OpenTarget}.
  */
 @SuppressWarnings("junit:S5786")
 public abstract class DeeplinkTypeMap {
-    public static final int[] $SwitchMap$app$links$LinkTargetType;
+    public static final int[] openTargetMap;
 
     static {
-        int[] linkTypes = new int[LinkTargetType.values().length];
+        int[] linkTypes = new int[OpenTarget.values().length];
         // Case numbers 1 to 5 follow this listing, not the enum ordinals. A constant missing at
         // run time keeps slot 0, which matches no case.
         try {
-            linkTypes[LinkTargetType.INAPP.ordinal()] = 1;
+            linkTypes[OpenTarget.INAPP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            linkTypes[LinkTargetType.INAPP_DEEPLINK.ordinal()] = 2;
+            linkTypes[OpenTarget.INAPP_DEEPLINK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            linkTypes[LinkTargetType.WEBVIEW.ordinal()] = 3;
+            linkTypes[OpenTarget.WEBVIEW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            linkTypes[LinkTargetType.BROWSER.ordinal()] = 4;
+            linkTypes[OpenTarget.BROWSER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            linkTypes[LinkTargetType.EXTERNAL_APP_LANDING_PAGE.ordinal()] = 5;
+            linkTypes[OpenTarget.EXTERNAL_APP_LANDING_PAGE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$links$LinkTargetType = linkTypes;
+        openTargetMap = linkTypes;
     }
 }

@@ -1,6 +1,13 @@
 package app.applications.bridge
 
-import app.label.model.findByValue
+import app.label.model.OpenTargetLookupKt
+import app.model2.ContentViewUiModel
+import app.model2.ControlUiModel
+import app.model2.FileUiModel
+import app.model2.PropertyUiModel
+import app.model2.RegionUiModel
+import app.model2.SelectValueUiModel
+import app.shorts.model.ControlDataUiModel
 import app.shorts.model.ApplicationsRequest
 import selsano.view.common.components.feature.ApplicationItemSliderViewData
 import selsano.view.common.components.feature.ApplicationItemViewData
@@ -29,11 +36,13 @@ class FeatureListMapper(private val kind: Int,private val response: Applications
             ?.template
             ?.regions
             ?.getOrNull(0)
+            .let { it as RegionUiModel? }
             ?.controls
             ?.getOrNull(1)
+            .let { it as ControlUiModel? }
             ?.controls
             ?.mapNotNull { control ->
-                val viewItemProperties = control.properties
+                val viewItemProperties = (control as ControlDataUiModel).properties
                 /*
                 Item mapping.
                  */
@@ -41,35 +50,36 @@ class FeatureListMapper(private val kind: Int,private val response: Applications
                     ?.find { it.ixName == "ViewType" }
                     ?.selectValues
                     ?.firstOrNull()
+                    .let { it as SelectValueUiModel? }
                     ?.value
                     .orEmpty()
-                val openTarget = viewType.findByValue()
+                val openTarget = OpenTargetLookupKt.findByValue(viewType)
                 // The open type is looked up by the target's ordinal, so reordering that enum
                 // changes the mapping; an unrecognised view type gives null.
                 val openType = openTarget?.let { DeeplinkTypeMap.openTargetMap[openTarget.ordinal] }
                 val url =  viewItemProperties?.find { it.ixName == "Url" }?.value.orEmpty()
-                val visibility =  viewItemProperties?.find { it.ixName == "isVisibility" }?.selectValues?.firstOrNull()?.value.orEmpty()
+                val visibility =  (viewItemProperties?.find { it.ixName == "isVisibility" }?.selectValues?.firstOrNull() as SelectValueUiModel?)?.value.orEmpty()
                 // Visibility must equal this exact string; a missing property becomes empty and
                 // hides the item.
                 val visible = visibility == "Açık"
                 val title =   viewItemProperties?.find { it.ixName == "Title" }?.value.orEmpty()
                 val iconUrl =   viewItemProperties?.find { it.ixName == "Logo" }?.value.orEmpty()
-                val appName =   viewItemProperties?.find { it.ixName == "AppName" }?.selectValues?.firstOrNull()?.ixName.orEmpty()
+                val appName =   (viewItemProperties?.find { it.ixName == "AppName" }?.selectValues?.firstOrNull() as SelectValueUiModel?)?.ixName.orEmpty()
 
                 val viewItemData = if (!visible){
                     null
                 } else if ((openType == 1)  || (openType == 2 && url.isEmpty()) || ((openType == 3 || openType == 4 || openType ==5) && url.isNotEmpty())) {
                     ApplicationItemViewData(
-                        id = title,
-                        iconUrl = iconUrl,
-                        openTarget = openTarget,
-                        title = title,
+                        name = title,
+                        imageUrl = iconUrl,
+                        viewType = openTarget,
+                        propertyValue = title,
                         url = url,
-                        appName = appName
+                        ixName = appName
                     )
                 } else null
                 viewItemData
-            }?.let { ApplicationsViewData(itemList = it) }
+            }?.let { ApplicationsViewData(ArrayList(it)) }
 
 
 
@@ -82,16 +92,20 @@ class FeatureListMapper(private val kind: Int,private val response: Applications
             ?.template
             ?.regions
             ?.getOrNull(0)
+            .let { it as RegionUiModel? }
             ?.controls
             ?.firstOrNull()
+            .let { it as ControlUiModel? }
             ?.contentViews
-            ?.map { contentView ->
-                val properties = contentView.properties ?: emptyList()
+            ?.map { view ->
+                val contentView = view as ContentViewUiModel
+                val properties = contentView.properties?.filterIsInstance<PropertyUiModel>() ?: emptyList()
 
                 val appName =  properties
                     .find { it.ixName == "SuperappIxname" }
                     ?.selectValues
                     ?.firstOrNull()
+                    .let { it as SelectValueUiModel? }
                     ?.ixName
                     .orEmpty()
 
@@ -99,26 +113,26 @@ class FeatureListMapper(private val kind: Int,private val response: Applications
 
                 // Unlike item mapping, the slider view type is read from the select value's
                 // ixName, not its value.
-                val itemViewType =    properties.find { it.ixName == "ViewType" }?.selectValues?.firstOrNull()?.ixName
+                val itemViewType =    (properties.find { it.ixName == "ViewType" }?.selectValues?.firstOrNull() as SelectValueUiModel?)?.ixName
 
-                val itemOpenTarget = itemViewType.findByValue()
+                val itemOpenTarget = OpenTargetLookupKt.findByValue(itemViewType)
 
-                val files = contentView.files
+                val files = contentView.files?.filterIsInstance<FileUiModel>()
                 val backgroundImage = files?.firstOrNull()?.url.orEmpty()
                 // The first file is the background and the second the icon; missing files give
                 // empty URLs.
                 val iconUrl = files?.getOrNull(1)?.url.orEmpty()
 
                 ApplicationItemSliderViewData(
-                    backgroundImageUrl = backgroundImage,
-                    iconUrl = iconUrl,
-                    title = contentView.title.orEmpty(),
-                    shortTitle = contentView.shortTitle.orEmpty(),
-                    appName = appName,
-                    url = url,
-                    openTarget = itemOpenTarget,
+                    backgroundImage,
+                    iconUrl,
+                    contentView.title.orEmpty(),
+                    contentView.shortTitle.orEmpty(),
+                    url,
+                    appName,
+                    itemOpenTarget,
                 )
             }?.let { itemList -> ApplicationsSliderViewData(
-                itemList = itemList,
+                ArrayList(itemList),
             ) }
 }

@@ -23,8 +23,9 @@ import selsano.view.utils.extensions.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.shorts.model.ApplicationsRequest
-import model.toApplicationsSliderViewData
-import model.toApplicationsViewData
+import app.applications.bridge.FeatureListMapper
+import selsano.view.common.components.feature.ApplicationsSliderViewData
+import selsano.view.common.components.feature.ApplicationsViewData
 import app.core2.Destination
 
 @AndroidEntryPoint
@@ -74,7 +75,7 @@ class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
         @JvmStatic
         suspend fun ApplicationsFragment.showApplicationsGrid(applications: ApplicationsRequest) {
             val mappedViewData =
-                withContext(Dispatchers.Default) { applications.toApplicationsViewData() }
+                withContext(Dispatchers.Default) { FeatureListMapper(0, applications).map() as ApplicationsViewData? }
             mappedViewData?.let { viewData ->
                 val binding = binding ?: return
                 val actionHandler = ActionHandler(this, 1)
@@ -90,7 +91,7 @@ class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
         @JvmStatic
         suspend fun ApplicationsFragment.showApplicationsSlider(applications: ApplicationsRequest) {
             val mappedViewData =
-                withContext(Dispatchers.Default) { applications.toApplicationsSliderViewData() }
+                withContext(Dispatchers.Default) { FeatureListMapper(1, applications).map() as ApplicationsSliderViewData? }
             // A null mapping result leaves the slider unchanged.
             mappedViewData?.let { viewData ->
                 val binding = binding ?: return
