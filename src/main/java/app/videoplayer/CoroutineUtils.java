@@ -1,8 +1,8 @@
 package app.videoplayer;
 
 /**
- * Base of the content-data API states (idle, success, load error) that the feed and shorts pages
- * keep in their page state.
+ * Base of the home page's content-data states: IdleState, LoadSuccessState and LoadErrorState
+ * (app.model2), and app.error2.Failure.
  */
 public abstract class CoroutineUtils {
 }
