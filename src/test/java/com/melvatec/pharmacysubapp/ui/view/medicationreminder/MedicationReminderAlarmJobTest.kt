@@ -66,11 +66,11 @@ class MedicationReminderAlarmJobTest {
             )
         }
 
+        val expected = (0..6).map { dayStart(it) + (9 * 60 + 30) * 60_000L }.filter { it > System.currentTimeMillis() }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        waitUntil { doseAlarms().size >= 6 }
+        waitUntil { doseAlarms().size >= expected.size }
 
         val alarms = doseAlarms().sortedBy { it.triggerAtTime }
-        val expected = (0..6).map { dayStart(it) + (9 * 60 + 30) * 60_000L }.filter { it > System.currentTimeMillis() }
         assertEquals(expected, alarms.map { it.triggerAtTime })
 
         // The alarm goes off: its intent reaches the receiver and a reminder with two actions shows.
