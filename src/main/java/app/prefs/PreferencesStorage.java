@@ -80,6 +80,21 @@ public final class PreferencesStorage {
     }
 
     /**
+     * Logged in means a non-empty token is stored.
+     */
+    public final boolean isLoggedIn() {
+        return hasToken();
+    }
+
+    /**
+     * Never returns null: a missing user id yields an empty string.
+     */
+    public final String userId() {
+        String string = this.prefs.getString("user_id", "");
+        return string == null ? "" : string;
+    }
+
+    /**
      * Passing null removes the stored image instead of storing one.
      */
     public final void setProfileImage(Bitmap bitmap) {
