@@ -18,11 +18,11 @@ import app.uimodel3.LoginUiModel
 import app.uimodel3.RegisterIdle
 import app.uimodel3.SendConfirmationMailIdle
 import auth.LoginRepository
-import avatar.AvatarState
-import config.AppConfig
+import app.prefs.PreferencesStorage
+import app.reminder2.ReminderManager
 import facebook.FacebookLoginUseCase
 import flows.loadingStateFlow
-import forms.AccountUseCase
+import forms.LoginActionInvoker
 import forms.ErrorState
 import forms.SuccessState
 import java.util.regex.Pattern
@@ -45,8 +45,8 @@ import request.ProfileImageRequest
 import signin.LoginUseCase
 import usecase.GoogleLoginUseCase
 import usecase.RepositoryUseCase
-import user.UserPrefs
-import user.UserRepository
+import app.core2.DeviceIdentity
+import app.core2.MultiTypeHolder
 import validation.DeviceInfo
 import validation.EmailValidator
 import validation.NameValidator
@@ -57,8 +57,8 @@ class LoginViewModel(
     private val facebookApi: FacebookLoginUseCase,
     private val googleApi: GoogleLoginUseCase,
     private val database: v_2,
-    private val forgotPasswordApi: AccountUseCase,
-    private val registerApi: AccountUseCase,
+    private val forgotPasswordApi: LoginActionInvoker,
+    private val registerApi: LoginActionInvoker,
     private val emailValidator: EmailValidator,
     private val passwordValidator: PasswordValidator,
     private val nameValidator: NameValidator,
@@ -66,12 +66,12 @@ class LoginViewModel(
     private val preferences: UserPreferences,
     private val deviceInfo: DeviceInfo,
     private val analyticsTracker: AnalyticsTracker,
-    private val avatarState: AvatarState,
-    private val userRepository: UserRepository,
-    private val appConfig: AppConfig,
+    private val avatarState: PreferencesStorage,
+    private val userRepository: MultiTypeHolder,
+    private val appConfig: ReminderManager,
     private val contactApi: RepositoryUseCase<ProfileRepository>,
     private val moveApi: RepositoryUseCase<LoginRepository>,
-    private val userPrefs: UserPrefs
+    private val userPrefs: DeviceIdentity
 ) : ViewModel(), LoadingStateProvider {
 
     override val loadingState = loadingStateFlow()
@@ -125,7 +125,7 @@ class LoginViewModel(
             // takes effect even if the move request fails.
             userPrefs.overrideAndroidId = oldProviderKey
             // The key is also persisted so it survives a restart; apply writes asynchronously.
-            userPrefs.storage.preferences.edit().putString("override_android_id", oldProviderKey).apply()
+            userPrefs.preferences.prefs.edit().putString("override_android_id", oldProviderKey).apply()
             return
         }
 
