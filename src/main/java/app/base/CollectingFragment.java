@@ -24,8 +24,7 @@ import app.galvanix.stream.LoadingStateProvider;
 import app.core2.BaseFragment2;
 import app.core2.LoadingDialog;
 
-public abstract class CollectingFragment<VM extends ViewModel & LoadingStateProvider>
-    extends Fragment {
+public abstract class CollectingFragment extends Fragment {
 
   public abstract ViewModel getViewModel();
 

@@ -38,7 +38,6 @@ import app.home.ui.HomeBindingInflater;
 import app.home.ui.HomeFragment_GeneratedInjector;
 import app.listing.BindingInflater;
 import app.listing.WatchLaterFragment_GeneratedInjector;
-import app.ui.sheet.RecommendedContentBindingInflater;
 import app.ads2.RecommendedContentPageFragment;
 import app.ads2.RecommendedContentPageFragment_GeneratedInjector;
 import app.livestream.actions.LivestreamBindingInflater;
@@ -217,7 +216,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
             case 25:
                 return BindingInflater.INSTANCE;
             case 26:
-                return RecommendedContentBindingInflater.INSTANCE;
+                return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, app.binding.FragmentRecommendedContentBinding>) app.binding.FragmentRecommendedContentBinding::inflate;
             case 27:
                 return LivestreamBindingInflater.INSTANCE;
             case 28:
