@@ -24,7 +24,7 @@ object MedicationReminderScheduler {
     private const val SCHEDULE_DAYS = 7
     private const val SCHEDULED_ALARMS_PREF_KEY = "pill_scheduled_alarm_entries"
     private const val ENTRY_SEPARATOR = "|"
-    private const val ENTRY_PART_SEPARATOR = ":"
+    const val ENTRY_PART_SEPARATOR = ":"
 
     private const val MAINTENANCE_REQUEST_CODE = 20260503
     private const val MAINTENANCE_HOUR = 3

@@ -8,6 +8,6 @@ public final class ReminderAlarmScheduleAction implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is cast directly. Anything other than a MedicationReminderAlarm throws
         // ClassCastException.
-        return MedicationReminderScheduler.toTrackingEntry((MedicationReminderAlarm) obj);
+        return ((MedicationReminderAlarm) obj).getMedicationId() + MedicationReminderScheduler.ENTRY_PART_SEPARATOR + ((MedicationReminderAlarm) obj).getRequestCode();
     }
 }
