@@ -3,11 +3,9 @@ package app.action;
 import android.os.Bundle;
 import android.view.View;
 
-import gm.j0_2;
-
 import selsano.view.R;
 import selsano.view.features.profile.presentation.editProfile.EditProfileFragment;
-import selsano.view.features.profile.presentation.editProfile.EditProfilePageState;
+import selsano.view.features.profile.presentation.editProfile.PageState;
 import selsano.view.features.profile.presentation.editProfile.EditProfileViewModel;
 import selsano.view.utils.extensions.DrawableExtensions;
 
@@ -41,17 +39,17 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Bundle arguments4 = editProfileFragment.getArguments();
                 bundle.putBoolean("contact_permission", arguments4 != null ? arguments4.getBoolean("contact_permission", false) : false);
                 DrawableExtensions.findNavController(editProfileFragment).navigate(R.id.action_editProfileFragment_to_changePasswordFragment, bundle, null);
-                j0_2 stateFlow = editProfileFragment.getViewModel().stateStore;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = editProfileFragment.getViewModel().stateStore;
                 EditProfileViewModel.EditProfileState editProfileState = EditProfileViewModel.EditProfileState.LEAVED_PAGE;
                 Object value;
-                // Retries until e accepts a copy built from the value just read, so a concurrent
+                // Retries until compareAndSet accepts a copy built from the value just read, so a concurrent
                 // state update is not overwritten. Only the page-state field changes.
                 do {
-                    value = stateFlow.f();
-                } while (!stateFlow.e(value, EditProfilePageState.copy((EditProfilePageState) value, editProfileState, null, null, null, 14)));
+                    value = stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(value, ((PageState) value).copy(editProfileState, ((PageState) value).getForgetPasswordApiState(), ((PageState) value).getProfileImageApiState(), ((PageState) value).getGetUserImageApiState())));
                 return;
             case 1:
-                DrawableExtensions.findNavController(this.fragment).f();
+                DrawableExtensions.findNavController(this.fragment).navigateUp();
                 return;
             case 2:
                 this.fragment.showImageSourceDialog();

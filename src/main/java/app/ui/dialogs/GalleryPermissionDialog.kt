@@ -80,7 +80,7 @@ class GalleryPermissionDialog(val settingsAction: () -> Unit) : DialogFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The index, 0 or 1, lets one listener class tell the two buttons apart.
-        binding.firstView.setOnClickListener(GalleryPermissionClickListener(this, 0))
-        binding.secondView.setOnClickListener(GalleryPermissionClickListener(this, 1))
+        binding.firstView.setOnClickListener(DialogClickListener(this, 0))
+        binding.secondView.setOnClickListener(DialogClickListener(this, 1))
     }
 }

@@ -103,13 +103,13 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
         Object existing;
         // Retry until the state is atomically switched to LEAVED_PAGE
         do {
-            // Mask 14 (binary 1110) keeps the last three components from the value just read, so
-            // the nulls passed are not stored.
+            // The last three components are copied from the value just read.
             stateFlow = this.stateStore;
-        } while (!stateFlow.compareAndSet(existing = stateFlow.getValue(), PageState.copy$default(
-                (PageState) existing,
+        } while (!stateFlow.compareAndSet(existing = stateFlow.getValue(), ((PageState) existing).copy(
                 ProfileState.LEAVED_PAGE,
-                null, null, 14
+                ((PageState) existing).getGetProfileListApiState(),
+                ((PageState) existing).getUserInfoApiState(),
+                ((PageState) existing).getGetUserImageApiState()
         )));
     }
 }

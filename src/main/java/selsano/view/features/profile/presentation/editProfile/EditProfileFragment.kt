@@ -18,12 +18,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding.FragmentEditProfileBinding
 import app.fragment.base.HiltBaseFragment
-import app.ui.action.ActionState
+import a.AppUtils
+import app.action.EditProfileClickListener
+import states.BaseState
+import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto
 import app.ui.dialogs.GalleryPermissionDialog
 import app.ui.model.ErrorState4
 import app.ui.model.InitialState2
 import app.ui.model.PayloadSuccess
-import com.bumptech.glide.c_2
 import selsano.view.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,53 +45,35 @@ class EditProfileFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            back.setOnClickListener {
-                viewModel.clickDispatcher.dispatch(MenuClickItem.BACK, requireContext())
-            }
+            ivBack.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 1))
 
-            profileImage.setOnClickListener {
+            shapeableImageView.setOnClickListener {
                 showImageSourceDialog()
             }
 
-            deleteProfile.setOnClickListener {
-                viewModel.clickDispatcher.dispatch(MenuClickItem.DELETE_PROFILE, requireContext())
-            }
-
-            setSwipeListener(swipeRefresh) {
-                swipeRefresh.isRefreshing = false
-            }
+            tvEditProfilePicture.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 2))
         }
 
         binding?.apply {
-            // Fields are filled only when arguments exist, and a missing key gives "". The phone
-            // number comes from the session instead, and onResume fills it again.
+            // Fields are filled only when arguments exist, and a missing key gives "".
             arguments?.let {
-                userNameEdit.setText(
-                    c_2.B(
-                        it.getString(
-                            "user_name",
-                            ""
-                        )
+                etName.setText(
+                    it.getString(
+                        "user_name",
+                        ""
                     )
                 )
-                userLastNameEdit.setText(
-                    c_2.B(
-                        it.getString(
-                            "user_lastname",
-                            ""
-                        )
+                etSurname.setText(
+                    it.getString(
+                        "user_lastname",
+                        ""
                     )
                 )
-                userEmail.setText(
-                    c_2.B(
-                        it.getString(
-                            "user_email",
-                            ""
-                        )
+                etEmail.setText(
+                    it.getString(
+                        "user_email",
+                        ""
                     )
-                )
-                userPhone.setText(
-                    c_2.B(viewModel.session.getPhone())
                 )
             }
         }
@@ -98,45 +82,38 @@ class EditProfileFragment :
             // A missing or false "contact_permission" gives the reset-password link through the
             // forgot-password flow. True gives the change-password link.
             val cpt = arguments?.getBoolean("contact_permission", false) ?: false
-            val changePasswordTextView = changePasswordText
+            val changePasswordTextView = tvChangePassword
 
             if (cpt) {
                 changePasswordTextView.text = getString(R.string.edit_profile_change_password)
-                changePasswordTextView.setOnClickListener {
-                    viewModel.clickDispatcher.dispatch(
-                        MenuClickItem.CHANGE_PASSWORD, requireContext()
-                    )
-                }
+                changePasswordTextView.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 0))
             } else {
                 changePasswordTextView.text = getString(R.string.edit_profile_reset_password)
                 changePasswordTextView.setOnClickListener {
-                    viewModel.clickDispatcher.dispatch(
-                        MenuClickItem.FORGOT_PASSWORD, requireContext(), this
+                    // The reset mail goes to the e-mail address the screen was opened with.
+                    val request = ForgotPasswordRequestDto(
+                        email = arguments?.getString("user_email", "").orEmpty(),
+                        requestTime = System.currentTimeMillis().toString(),
+                        gRecaptchaResponse = "",
+                        screenName = "EditProfileFragment"
                     )
+                    viewModel.viewModelScope.launch { viewModel.ForgotPasswordCoroutine(request) }
                 }
-            }
-        }
-
-        binding?.apply {
-            // With a blank session phone, both the contact-permission section and the password
-            // link are hidden, whatever text was set on it above.
-            if (viewModel.session.getPhone().isBlank()) {
-                contactPermissions.visibility = View.GONE
-                changePasswordText.visibility = View.GONE
             }
         }
 
         collectInViewLifecycle(viewModel.stateAdapter) { state ->
+            state as PageState
             renderState(state.getUserImageApiState)
 
             when (state.event) {
-                // Shows the loader for 500 ms after a reset mail is sent.
-                EditProfileViewModel.EditProfileState.PASSWORD_RESET_SENT -> {
-                    binding?.imageLoading?.visible()
+                // Shows the mail-sent panel for 500 ms after a reset mail is sent.
+                EditProfileViewModel.EditProfileState.FORGOT_PASSWORD_RESPONSE_RECEIVED -> {
+                    binding?.clForgotPasswordCounter?.visibility = View.VISIBLE
                     // The delayed task reads binding again when it runs, so nothing happens if the
                     // view is gone by then.
-                    binding?.imageLoading?.postDelayed({
-                        binding?.imageLoading?.visibility = View.GONE
+                    binding?.clForgotPasswordCounter?.postDelayed({
+                        binding?.clForgotPasswordCounter?.visibility = View.GONE
                     }, 500)
                 }
 
@@ -152,7 +129,7 @@ class EditProfileFragment :
      * On success the initials are hidden. On error the first letter of "user_name" is shown, or
      * nothing if the name is missing or empty. The initial state changes nothing.
      */
-    fun renderState(uiState: ActionState) {
+    fun renderState(uiState: BaseState) {
         when (uiState) {
             is InitialState2 -> {
 
@@ -163,20 +140,20 @@ class EditProfileFragment :
                 val imageBitmap: Bitmap? = payload?.base
 
                 (binding as? FragmentEditProfileBinding)?.apply {
-                    initialsText.visibility = View.INVISIBLE
+                    tvFirstCharacterOfName.visibility = View.INVISIBLE
                     // A null bitmap leaves the current image as it is, while the initials stay
                     // hidden.
                     if (imageBitmap != null) {
-                        loadBitmap(profileImage, imageBitmap)
+                        AppUtils.loadBitmap(shapeableImageView, imageBitmap)
                     }
                 }
             }
 
             is ErrorState4 -> {
                 (binding as? FragmentEditProfileBinding)?.apply {
-                    initialsText.visibility = View.VISIBLE
+                    tvFirstCharacterOfName.visibility = View.VISIBLE
                     val firstLetter = arguments?.getString("user_name", "")?.firstOrNull()
-                    initialsText.text = firstLetter?.toString() ?: ""
+                    tvFirstCharacterOfName.text = firstLetter?.toString() ?: ""
                 }
             }
         }
@@ -247,15 +224,15 @@ class EditProfileFragment :
                                 val file = File(path)
                                 // Runs in viewModelScope, so the upload is not cancelled when this
                                 // view is destroyed.
-                                viewModel.viewModelScope.launch { selsano.view.features.profile.presentation.editProfile.UploadProfileImageSuspend(file) }
+                                viewModel.viewModelScope.launch { UploadProfileImageSuspend(viewModel, file).run() }
                             }
                         }
 
                         // The preview is shown from the URI at once, before the upload finishes
                         // and whether or not a path was found.
                         binding?.apply {
-                            profileImage.loadImage(selectedImageUri.toString())
-                            initialsText.visibility = View.INVISIBLE
+                            shapeableImageView.setImageURI(selectedImageUri)
+                            tvFirstCharacterOfName.visibility = View.INVISIBLE
                         }
                     }
                 }
@@ -292,7 +269,7 @@ class EditProfileFragment :
             intent.type = "image/*"
             startActivityForResult(intent, 1)
         } else {
-            val gpd = GalleryPermissionDialog(onOpenSettings = ::openGalleryPermissionSettings)
+            val gpd = GalleryPermissionDialog(settingsAction = ::openGalleryPermissionSettings)
             gpd.show(parentFragmentManager, "GalleryPermissionDialog")
         }
     }
@@ -306,7 +283,5 @@ class EditProfileFragment :
 
     override fun onResume() {
         super.onResume()
-        // Reloads the phone from the session each time the screen resumes.
-        binding?.userPhone?.setText(c_2.B(viewModel.session.getPhone()))
     }
 }

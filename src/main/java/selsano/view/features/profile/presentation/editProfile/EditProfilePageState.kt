@@ -1,7 +1,7 @@
 package selsano.view.features.profile.presentation.editProfile
 
 import states.BaseState
-import app.ui.upload.ProfileImageState
+import upload.UploadImageState
 import com.bumptech.glide.d_2
 
 /**
@@ -10,6 +10,6 @@ import com.bumptech.glide.d_2
 data class PageState(
     val event: EditProfileViewModel.EditProfileState,
     val forgetPasswordApiState: d_2,
-    val profileImageApiState: ProfileImageState,
+    val profileImageApiState: UploadImageState,
     val getUserImageApiState: BaseState,
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.room.v_2;
 
-import accountmodel.ForgotPasswordApiState;
+import app.uimodel3.ForgotPasswordIdle;
 
 import app.callbacks.AppLogger;
 
@@ -29,7 +29,7 @@ import app.prefs.PreferencesStorage;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import uimodel.ProfileImageApiState;
+import upload.ProfileImageApiState;
 import app.ui.model.InitialState2;
 
 /**
@@ -85,7 +85,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
         // ever null before a response arrives.
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 EditProfileState.INITIAL,
-                ForgotPasswordApiState.INSTANCE,
+                ForgotPasswordIdle.INSTANCE,
                 ProfileImageApiState.INSTANCE,
                 InitialState2.INSTANCE
         ));

@@ -1,10 +1,10 @@
 package selsano.view.features.profile.presentation.editProfile
 
-import app.forgotpassword.ForgotPasswordError
+import app.uimodel3.ForgotPasswordFailure
 import app.uimodel3.ForgotPasswordSuccess
 import app.uimodel3.ForgotPasswordUiModel
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto
 import kotlinx.coroutines.flow.update
 
@@ -17,16 +17,16 @@ internal suspend fun EditProfileViewModel.ForgotPasswordCoroutine(data: ForgotPa
     when (val res = profileRepository.repository.forgotPassword(data, events, true)) {
 
         is Failure -> stateStore.update { currentState ->
-            currentState.copy(
+            (currentState as PageState).copy(
                 event = EditProfileViewModel.EditProfileState.FORGOT_PASSWORD_RESPONSE_RECEIVED,
-                forgetPasswordApiState = ForgotPasswordError(res.error)
+                forgetPasswordApiState = ForgotPasswordFailure(res.throwable)
             )
         }
 
         is Success -> stateStore.update { currentState ->
-            currentState.copy(
+            (currentState as PageState).copy(
                 event = EditProfileViewModel.EditProfileState.FORGOT_PASSWORD_RESPONSE_RECEIVED,
-                forgetPasswordApiState = ForgotPasswordSuccess(res.data as ForgotPasswordUiModel)
+                forgetPasswordApiState = ForgotPasswordSuccess(res.data as ForgotPasswordUiModel?)
             )
         }
     }

@@ -1,7 +1,9 @@
 package selsano.view.features.profile.presentation.editProfile
 
 import kotlinx.coroutines.flow.updateAndGet
-import model.UploadProfileImageError
+import upload.UploadProfileImageError
+import app.profile.data.ProfileRepositoryImpl
+import app.ui.model.UploadUserProfileImageUiModel
 import app.ui.model.UploadProfileImageSuccess
 import app.screen.query.EditProfileImageParams
 import result.Failure
@@ -14,16 +16,17 @@ import java.io.File
 class UploadProfileImageSuspend(private val viewModel: EditProfileViewModel, private val imageFile: File) {
     suspend fun run() {
         viewModel.stateStore.run {
-            when (val result = viewModel.uploadUserProfileImageUseCase(
+            // The upload use case (v_2 kind 6) hands the file to the profile repository.
+            when (val result = (viewModel.cacheDao.delegate as ProfileRepositoryImpl).uploadProfileImage(
                 EditProfileImageParams(imageFile),
-                viewModel.events, true
+                viewModel.events, true, imageFile
             )) {
                 is Success -> {
-                    val response = result.value
+                    val response = result.data as UploadUserProfileImageUiModel?
                     // Both branches set the same event, so observers react to any response;
                     // profileImageApiState tells success from error.
                     updateAndGet {
-                        it.copy(
+                        (it as PageState).copy(
                             event = EditProfileViewModel.EditProfileState.UPLOAD_PROFILE_IMAGE_RESPONSE_RECEIVED,
                             profileImageApiState =
                             UploadProfileImageSuccess(uiModel = response)
@@ -31,10 +34,12 @@ class UploadProfileImageSuspend(private val viewModel: EditProfileViewModel, pri
                     }
                 }
                 is Failure -> updateAndGet {
-                    it.copy(event = EditProfileViewModel.EditProfileState.UPLOAD_PROFILE_IMAGE_RESPONSE_RECEIVED,
+                    (it as PageState).copy(event = EditProfileViewModel.EditProfileState.UPLOAD_PROFILE_IMAGE_RESPONSE_RECEIVED,
                         profileImageApiState =
-                        UploadProfileImageError(error = result.value))
+                        UploadProfileImageError(error = result.error))
                 }
+
+                null -> {}
             }
         }
     }

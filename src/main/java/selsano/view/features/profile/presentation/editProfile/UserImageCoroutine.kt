@@ -1,8 +1,8 @@
 package selsano.view.features.profile.presentation.editProfile
 
 import app.profile.data.ProfileRepositoryImpl
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import app.screen.query.ScreenQueryParams
 import app.ui.model.ErrorState4
 import app.ui.model.PayloadSuccess
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.update
  * tags the request with the screen that made it.
  */
 internal suspend fun EditProfileViewModel.UserImageCoroutine() {
-    when (val res = (preferences.repository as ProfileRepositoryImpl).getUserProfileImage(
+    when (val res = (preferences.delegate as ProfileRepositoryImpl).getUserProfileImage(
         ScreenQueryParams("EditProfileFragment"),
         events,
         true
     )
     ) {
         is Failure -> stateStore.update { currentState ->
-            currentState.copy(
+            (currentState as PageState).copy(
                 event = EditProfileViewModel.EditProfileState.USER_IMAGE_RESPONSE_RECEIVED,
                 getUserImageApiState = ErrorState4(res.error)
             )
@@ -33,11 +33,13 @@ internal suspend fun EditProfileViewModel.UserImageCoroutine() {
             val payload = res.data as UiModelPayload?
             session.setProfileImage(payload?.base)
             stateStore.update { currentState ->
-                currentState.copy(
+                (currentState as PageState).copy(
                     event = EditProfileViewModel.EditProfileState.USER_IMAGE_RESPONSE_RECEIVED,
                     getUserImageApiState = PayloadSuccess(payload)
                 )
             }
         }
+
+        null -> {}
     }
 }
