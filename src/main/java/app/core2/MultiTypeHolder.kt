@@ -4,6 +4,9 @@ import analytics.datalayer.DataLayerHelper
 import android.content.Context
 import android.view.View
 import app.news.NewsApi
+import app.notifications.api.NotificationsApi
+import notification.ui.NotificationsUiModel
+import selsano.view.features.notifications.data.dto.NotificationsResponse
 import app.news2.UrlParams
 import com.google.gson.Gson
 import data.error.AuthenticationError
@@ -71,6 +74,17 @@ class MultiTypeHolder : BaseComponent {
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as NewsApi).fetchNews(endpoint, "App/News", params.url)
         }, showLoading, state, "NewsDetailFragment")) { it }
+    }
+
+    /**
+     * The user's notifications from getusernotifications, asked for the given username (service is a
+     * NotificationsApi).
+     */
+    suspend fun fetchNotifications(username: String?, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}getusernotifications"
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            (service as NotificationsApi).fetchNotifications(endpoint, username)
+        }, showLoading, state, "NotificationsFragment")) { NotificationsUiModel((it as NotificationsResponse?)?.data) }
     }
 
     private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {

@@ -2,16 +2,15 @@ package notification.ui;
 
 import app.codeless.ActionState;
 import text.HashHelper;
-import errors.ErrorInfo;
 
 /**
- * State that wraps an ErrorInfo. Equality, hash and text all delegate to the error, which must be
+ * State that wraps the failure. Equality, hash and text all delegate to the error, which must be
  * non-null.
  */
 public final class ErrorState extends ActionState {
-    public final ErrorInfo error;
+    public final Throwable error;
 
-    public ErrorState(ErrorInfo errorInfo) {
+    public ErrorState(Throwable errorInfo) {
         this.error = errorInfo;
     }
 

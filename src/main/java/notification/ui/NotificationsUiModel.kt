@@ -1,20 +1,20 @@
 package notification.ui
 
-import app.codeless.toBoolean
 import selsano.view.common.components.feature.ContentType
 import selsano.view.common.components.feature.NotificationsViewData
 import app.ui.UiModel
+import selsano.view.features.notifications.data.dto.NotificationDataDto
 
 /**
  * Computed once at construction. The list is typed Any because it mixes the 0 placeholder with
  * view data items.
  */
 class NotificationsUiModel(
-    val data: NotificationResultsData?
+    val data: NotificationDataDto?
 ) : UiModel {
     val mappingData: List<Any> = run {
         buildList<Any> {
-            val items = data?.results
+            val items = data?.result
             // Without results the list holds a single 0 placeholder
             if (items == null) add(0)
             else {
@@ -24,13 +24,13 @@ class NotificationsUiModel(
                     add(
                         NotificationsViewData(
                             url = r.url,
-                            title = "${r.title ?: ""} ${r.spot ?: ""}",
+                            titleAndSpot = "${r.title ?: ""} ${r.spot ?: ""}",
                             imageUrl = r.imageUrl,
-                            readStatus = r.readStatus.toBoolean(),
-                            createdDate = r.createdDate,
+                            readStatus = r.readStatus == true,
+                            time = r.createdDate,
                             obsalioPushDate = r.obsalioPushDate,
-                            isObsalioPush = r.isObsalioPush.toBoolean(),
-                            containerId = r.ancestors?.firstOrNull()?.ixName,
+                            isObsalioPush = r.isObsalioPush == true,
+                            ancestorLastItemIxName = r.ancestors?.firstOrNull()?.ixName,
                             contentType = runCatching { enumValueOf<ContentType>(r.contentType ?: "") }
                                 .getOrElse { ContentType.Undefined }
                         )

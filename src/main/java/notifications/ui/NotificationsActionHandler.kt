@@ -4,12 +4,13 @@ import adapter.NotificationsAdapter
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.datepicker.e_2
+import android.widget.Toast
 import selsano.view.R
 import selsano.view.common.components.feature.ContentType
 import selsano.view.features.notifications.presentation.NotificationsFragment
 import selsano.view.features.notifications.presentation.NotificationsViewModel
 import selsano.view.features.notifications.presentation.PageState
+import selsano.view.features.notifications.presentation.fetchNotifications
 import selsano.view.utils.extensions.navController
 import kotlinx.coroutines.launch
 import notification.ui.ErrorState
@@ -26,20 +27,20 @@ class NotificationsActionHandler(
 ) : Function1<PageState, Unit> {
 
     override fun invoke(state: PageState) {
-        when (state.action) {
+        when (state.event) {
             // The fetch runs in the view model's scope, so it is cancelled with the view model,
             // not with the fragment's view.
-            NotificationsViewModel.Action.FetchMainData -> {
-                val viewModel = fragment.viewModel
+            NotificationsViewModel.NotificationScreenState.INITIAL -> {
+                val viewModel = fragment.getViewModel()
                 viewModel.viewModelScope.launch { viewModel.fetchNotifications() }
             }
 
-            NotificationsViewModel.Action.LoadingCompleted -> {
+            NotificationsViewModel.NotificationScreenState.NOTIFICATION_RESPONSE_RECEIVED -> {
                 // Errors go to the fragment. InitialState changes nothing on screen.
-                when (val actionState = state.actionState) {
+                when (val actionState = state.notificationList) {
                     is ErrorState -> fragment.handleEvent(actionState.error)
 
-                    InitialState -> Unit
+                    is InitialState -> Unit
                     is Success -> {
                         // A Success with no uiModel leaves the current views as they are.
                         val uiModel = actionState.uiModel ?: return
@@ -72,14 +73,17 @@ class NotificationsActionHandler(
                                             // A player item with a null or empty url shows a
                                             // message and does not navigate.
                                             if (url.isNullOrEmpty()) {
-                                                e_2.z(fragment.requireContext(), "Content url not found!")
+                                                Toast.makeText(fragment.requireContext(), "Content url not found!", Toast.LENGTH_SHORT).show()
                                             } else {
-                                                fragment.mainActivity.navigateTo(
-                                                    VideoPlayerFragmentData(
+                                                // The player reads its VideoPlayerFragmentData under "data".
+                                                fragment.navController().navigate(
+                                                    R.id.videoPlayerFragment,
+                                                    bundleOf("data" to VideoPlayerFragmentData(
                                                         url = url,
                                                         duration = 0L,
                                                         fromPage = "Notifications"
-                                                    )
+                                                    )),
+                                                    null
                                                 )
                                             }
                                         } else {
@@ -109,7 +113,7 @@ class NotificationsActionHandler(
                                                 // Live ignores the item's url and opens the live
                                                 // broadcast through the activity.
                                                 ContentType.Live -> {
-                                                    fragment.mainActivity.openLiveBroadcast()
+                                                    fragment.mainActivity?.openLiveBroadcast()
                                                 }
 
                                                 // Page ignores the item's url and always goes to the

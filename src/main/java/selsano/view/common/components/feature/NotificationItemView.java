@@ -29,29 +29,29 @@ public final class NotificationItemView extends ConstraintLayout
         // n always holds the id being looked up, so the error message names the first required
         // view that is missing.
         int n = R.id.ivCover;
-        RoundedImageView cover = (RoundedImageView) p6.o_2.g(R.id.ivCover, v);
+        RoundedImageView cover = (RoundedImageView) app.events.ViewFinder.findChildViewById(R.id.ivCover, v);
         if (cover != null)
         {
             n = R.id.ivUnread;
-            AppCompatImageView unread = (AppCompatImageView) p6.o_2.g(R.id.ivUnread, v);
+            AppCompatImageView unread = (AppCompatImageView) app.events.ViewFinder.findChildViewById(R.id.ivUnread, v);
             if (unread != null)
             {
                 n = R.id.tvTime;
-                AppCompatTextView time = (AppCompatTextView) p6.o_2.g(R.id.tvTime, v);
+                AppCompatTextView time = (AppCompatTextView) app.events.ViewFinder.findChildViewById(R.id.tvTime, v);
                 if (time != null)
                 {
                     n = R.id.tvTitleAndSpot;
-                    AppCompatTextView titleAndSpot = (AppCompatTextView) p6.o_2.g(R.id.tvTitleAndSpot, v);
+                    AppCompatTextView titleAndSpot = (AppCompatTextView) app.events.ViewFinder.findChildViewById(R.id.tvTitleAndSpot, v);
                     if (titleAndSpot != null)
                     {
                         n = R.id.view2;
-                        View view2 = p6.o_2.g(R.id.view2, v);
+                        View view2 = app.events.ViewFinder.findChildViewById(R.id.view2, v);
                         if (view2 != null)
                         {
                             // The binding is created only when all five child views were found.
                             // Otherwise the constructor does not complete.
                             binding = new NotificationItemBinding((ConstraintLayout) v, cover, unread, time, titleAndSpot, view2);
-                            setLayoutParams(new androidx.recyclerview.widget.w1_2(-1, -2));
+                            setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -2));
                             return;
                         }
                     }
@@ -72,8 +72,8 @@ public final class NotificationItemView extends ConstraintLayout
         // Fails with a NullPointerException on null data before any view is touched.
         data.getClass();
         NotificationItemBinding binding = this.binding;
-        binding.root.setOnClickListener(new DispatchClickListener(data, 15));
-        boolean isRead = data.readStatus;
+        binding.root.setOnClickListener(v -> data.getOnClick().invoke(data));
+        boolean isRead = data.getReadStatus();
         Number readColor = R.color.notification_read;
         Number unreadColor = R.color.notification_unread;
         // The background color reflects read state. The unread marker below is always hidden,
@@ -81,11 +81,11 @@ public final class NotificationItemView extends ConstraintLayout
         int colorRes = (!isRead ? unreadColor : readColor).intValue();
         setBackgroundColor(getContext().getColor(colorRes));
         binding.unread.setVisibility(8);
-        binding.titleAndSpot.setText(data.titleAndSpot);
+        binding.titleAndSpot.setText(data.getTitleAndSpot());
         // A null push date or image URL becomes an empty string instead of reaching the views.
-        binding.time.setText(data.obsalioPushDate != null ? data.obsalioPushDate : "");
+        binding.time.setText(data.getObsalioPushDate() != null ? data.getObsalioPushDate() : "");
         RoundedImageView cover = binding.cover;
-        String imageUrl = data.imageUrl;
+        String imageUrl = data.getImageUrl();
         if (imageUrl == null)
         {
             imageUrl = "";

@@ -9,14 +9,13 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import notifications.ui.NotificationsActionHandler
 import androidx.room.v_2
 import app.fragment.base.HiltBaseFragment
 import app.core2.Destination
 import app.binding.FragmentNotificationsBinding
 import javax.inject.Inject
-import selsano.view.utils.extensions.mainNavController
-import selsano.view.utils.extensions.navigationContainerNavigateUp
 import app.prefs.PreferencesStorage
 
 class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15) {
@@ -24,13 +23,13 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
     /**
      * Scoped to this fragment, so the state it holds is dropped when the fragment is destroyed.
      */
-    private val viewModel by viewModels<AboutData>()
+    private val screenViewModel by viewModels<NotificationsViewModel>()
     @Inject lateinit var firebaseAnalyticsHelper: v_2
     @Inject lateinit var eventTracker: PreferencesStorage
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    override fun getViewModel(): ViewModel = viewModel
+    override fun getViewModel(): NotificationsViewModel = screenViewModel
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from the system permission dialog logs the screen
@@ -41,26 +40,27 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.closeButton.setOnClickListener {
-                requireActivity().mainNavController().popBackStack()
+            it.ivBack.setOnClickListener {
+                findNavController().popBackStack()
             }
-            it.enableButton.setOnClickListener {
+            it.btnOpenPermission.setOnClickListener {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
         // Registered before the permission check below, because the last branch of that check may
-        // launch it straight away.
-        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()
+        // launch it straight away. The base classes reach Fragment through a raw type, so the
+        // launcher and the result come back untyped.
+        requestPermissionLauncher = registerForActivityResult<String, Boolean>(ActivityResultContracts.RequestPermission()
         ) { isGranted ->
-            if (isGranted) {
+            if (isGranted == true) {
                 observeState()
             } else {
                 binding?.let {
-                    it.permissionView.visibility = View.GONE
-                    it.contentView.visibility = View.VISIBLE
+                    it.llNotificationPermission.visibility = View.GONE
+                    it.rvNotification.visibility = View.VISIBLE
                 }
             }
-        }
+        } as ActivityResultLauncher<String>
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions the
         // content is shown without asking.
@@ -74,8 +74,8 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
                 // shown instead of the prompt.
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
                     binding?.let {
-                        it.permissionView.visibility = View.VISIBLE
-                        it.contentView.visibility = View.GONE
+                        it.llNotificationPermission.visibility = View.VISIBLE
+                        it.rvNotification.visibility = View.GONE
                     }
                 }
 
@@ -88,19 +88,19 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
         }
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            requireActivity().navigationContainerNavigateUp()
+            findNavController().navigateUp()
         }
     }
 
     /**
      * Hides the permission panel, then starts collecting state for this view.
      */
-    private fun observeState() = with(viewModel) {
+    private fun observeState() {
         binding?.let {
-            it.permissionView.visibility = View.GONE
-            it.contentView.visibility = View.VISIBLE
+            it.llNotificationPermission.visibility = View.GONE
+            it.rvNotification.visibility = View.VISIBLE
         }
-        collectFlow(state, this@NotificationsFragment::observeUiState)
+        collectInViewLifecycle(screenViewModel.uiState, NotificationsActionHandler(this))
     }
 
 }

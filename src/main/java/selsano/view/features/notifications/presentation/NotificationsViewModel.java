@@ -3,11 +3,9 @@ package selsano.view.features.notifications.presentation;
 import androidx.lifecycle.ViewModel;
 import androidx.room.v_2;
 
-import flowutil.FlowFactory;
+import analytics.datalayer.DataLayerHelper;
 
 import flow.ReadOnlyStateFlow;
-import gm.f0_2;
-import gm.j0_2;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -33,8 +31,8 @@ public final class NotificationsViewModel extends ViewModel implements LoadingSt
         this.repository = repository;
         this.database = database;
         this.tracker = tracker;
-        state = FlowFactory.create(null, 3);
-        mutableUiState = f0_2.b(new ActionStateRunning(NotificationScreenState.INITIAL, InitialState.EMPTY));
+        state = DataLayerHelper.createStateFlow(null, 3);
+        mutableUiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(NotificationScreenState.INITIAL, InitialState.INSTANCE));
         uiState = new ReadOnlyStateFlow(mutableUiState);
     }
 
@@ -56,12 +54,12 @@ public final class NotificationsViewModel extends ViewModel implements LoadingSt
      * Satisfies LoadingStateProvider by returning the state field set in the constructor.
      */
     @Override
-    public final j0_2 getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return state;
     }
 
-    public final j0_2 state;
-    public final j0_2 mutableUiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableUiState;
     // Read-only view of mutableUiState
     public final ReadOnlyStateFlow uiState;
 

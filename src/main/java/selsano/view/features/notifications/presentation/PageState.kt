@@ -1,8 +1,8 @@
 package selsano.view.features.notifications.presentation
 
-import state.ActionState
+import app.codeless.ActionState
 
 /**
  * Pairs the last event with the list state so that one copy updates both together.
  */
-data class PageState(val event: AboutData.ExploreAction, val notificationList: ActionState)
+data class PageState(val event: NotificationsViewModel.NotificationScreenState, val notificationList: ActionState)
