@@ -4,7 +4,7 @@ import app.codeless.ActionState;
 import text.HashHelper;
 
 /**
- * State that wraps the failure. Equality, hash and text all delegate to the error, which must be
+ * State that wraps the failure a call ended in. Equality, hash and text all delegate to the error, which must be
  * non-null.
  */
 public final class ErrorState extends ActionState {
