@@ -8,13 +8,11 @@ import app.compat.DelegatingHandler;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import gm.j0_2;
-
 public final class StateViewModel extends ViewModel implements LoadingStateProvider {
 
     public final DelegatingHandler handle;
 
-    public final j0_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
 
     public StateViewModel(DelegatingHandler delegatingHandler) {
         this.handle = delegatingHandler;
@@ -23,7 +21,7 @@ public final class StateViewModel extends ViewModel implements LoadingStateProvi
     }
 
     @Override
-    public final j0_2 getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.state;
     }
 }

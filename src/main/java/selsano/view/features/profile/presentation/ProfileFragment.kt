@@ -156,7 +156,9 @@ class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
     fun onTitleClick(title: String) {
         when (title) {
             ContentCategory.REFERENCES.title -> findNavController().navigate(
-                R.id.referencesFragment, bundleOf("referencesList" to ArrayList(titleList.orEmpty())), null
+                R.id.referencesFragment,
+                Bundle().apply { putParcelableArrayList("referencesList", ArrayList(titleList.orEmpty())) },
+                null
             )
             ContentCategory.RECIPES.title -> profileNote?.let { openInAppView(it, title) }
             ContentCategory.UNIMPEDED.title -> profileCode?.let { openInAppView(it, title) }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.core2.BaseFragment2
 import com.google.android.gms.ads.MobileAds
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentInAppViewBinding
 import ui.inappview.FragmentInAppViewInflater
 import inappview.InAppViewModel
-import inappview.InAppWebViewClient
+import android.webkit.WebViewClient
 
 @AndroidEntryPoint
 class InAppViewFragment : BaseFragment2<FragmentInAppViewBinding>(FragmentInAppViewInflater) {
@@ -59,16 +58,16 @@ class InAppViewFragment : BaseFragment2<FragmentInAppViewBinding>(FragmentInAppV
             // a registered web view.
             MobileAds.registerWebView(this)
 
-            webViewClient = InAppWebViewClient()
+            webViewClient = WebViewClient()
             loadUrl(url)
 
         }
-        binding?.backButton?.setOnClickListener {
+        binding?.toolbar?.setOnClickListener {
             findNavController().navigateUp()
         }
 
         if (title != null) {
-            binding?.titleText?.text = title
+            binding?.tvTitle?.text = title
         }
 
     }
@@ -99,6 +98,6 @@ class InAppViewFragment : BaseFragment2<FragmentInAppViewBinding>(FragmentInAppV
         super.onDestroyView()
     }
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): InAppViewModel = viewModel
 
 }

@@ -5,14 +5,18 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ItemAdapter
+import androidx.core.os.bundleOf
+import app.adapter.TitleAdapter
+import app.ui.model.ReferenceAdapterUiModel
+import app.viewmodel3.ReferencesBindingInflater
+import selsano.view.R
 import app.core2.BaseFragment2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentReferencesBinding
 import viewmodel.StateViewModel
 
 @AndroidEntryPoint
-class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(FragmentReferencesBinding::inflate) {
+class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(ReferencesBindingInflater) {
 
     private val viewModel: StateViewModel by viewModels()
     override fun getViewModel(): StateViewModel = viewModel
@@ -22,17 +26,29 @@ class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(FragmentRefe
         // A missing "referencesList" argument falls back to an empty list, so the adapter always
         // gets a list and simply shows no rows.
         val referenceList =
-            arguments?.getParcelableArrayList<References>("referencesList") ?: arrayListOf()
+            arguments?.getParcelableArrayList<ReferenceAdapterUiModel>("referencesList") ?: arrayListOf()
         binding?.apply {
-            profileReferenceList.run {
-                adapter = ItemAdapter(referenceList, { handleItemClick(it) }, 6)
+            rvReferencesList.run {
+                // One row per reference name; a click opens that reference.
+                adapter = TitleAdapter(referenceList.map { it.name.orEmpty() }) { name ->
+                    referenceList.firstOrNull { it.name.orEmpty() == name }?.let { handleItemClick(it) }
+                }
                 layoutManager = LinearLayoutManager(requireContext())
             }
-            backButton.setOnClickListener {
+            ivBack.setOnClickListener {
                 // Back pops this screen off the navigation stack and returns to the previous
                 // destination.
                 findNavController().popBackStack()
             }
         }
+    }
+
+    /** Opens the reference's page in the in-app view, titled with its name. */
+    fun handleItemClick(reference: ReferenceAdapterUiModel) {
+        findNavController().navigate(
+            R.id.action_referencesFragment_to_inAppViewFragment,
+            bundleOf("url" to reference.url, "title" to reference.name),
+            null
+        )
     }
 }
