@@ -7,12 +7,13 @@ import app.prefs.PreferencesStorage
 import app.sections.AnalyticsTracker
 
 /**
- * View model of the settings screen. The screen reads the login state and user id from the
- * session; the other dependencies are taken as the view-model component hands them over.
+ * View model of the settings screen. The screen reads the login state from the session; logging
+ * out clears the session, the push holder's external id, the cached user lists and the device id
+ * override.
  */
 class SettingsViewModel(
-    repository: MultiTypeHolder,
+    @JvmField val holder: MultiTypeHolder,
     @JvmField val userSession: PreferencesStorage,
-    analyticsTracker: AnalyticsTracker,
-    deviceIdentity: DeviceIdentity
+    @JvmField val sectionCache: AnalyticsTracker,
+    @JvmField val deviceIdentity: DeviceIdentity
 ) : ViewModel()

@@ -57,14 +57,14 @@ class SettingsClickListener(val contentPage: SettingsFragment, val navigationTar
             else -> {
                 // Log out: clear the stored session data, reset cached lists and go back to home
                 val viewModel = contentPage.settingsViewModel
-                val storage = viewModel.preferencesStorage
-                val preferences = storage.preferences
+                val storage = viewModel.userSession
+                val preferences = storage.prefs
                 // Writing null through putString removes the key, the same as the remove call used
                 // for profile_image.
                 preferences.edit().putString("token", null).apply()
                 preferences.edit().putString("refresh_token", null).apply()
                 preferences.edit().remove("profile_image").apply()
-                storage.saveReminderMetadata(emptySet())
+                storage.setUserMetadataForReminder(emptySet())
                 // The email is kept as an empty string rather than removed, so reads get ""
                 // instead of their own default.
                 preferences.edit().putString("user_email", "").apply()
@@ -79,25 +79,25 @@ class SettingsClickListener(val contentPage: SettingsFragment, val navigationTar
                 val newExternalId = UUID.randomUUID().toString()
                 holder.updateExternalId(newExternalId, true) { }
                 val sectionCache = viewModel.sectionCache
-                // Each of the six lists is emptied and its loaded flag reset, so no cached section
+                // Each of the six lists (the GalvaNix ones share the plain lists) is emptied and its loaded flag reset, so no cached section
                 // still reports data from the signed-out session.
-                sectionCache.listFor(ListFilter.SAVED).clear()
-                sectionCache.listFor(ListFilter.FOLLOWS).clear()
-                sectionCache.listFor(ListFilter.REMAINING).clear()
-                sectionCache.listFor(ListFilter.SAVED_GALVANIX).clear()
-                sectionCache.listFor(ListFilter.FOLLOWS_GALVANIX).clear()
-                sectionCache.listFor(ListFilter.REMAINING_GALVANIX).clear()
-                sectionCache.savedState.loaded = false
-                sectionCache.followsState.loaded = false
-                sectionCache.remainingState.loaded = false
-                sectionCache.savedGalvaNixState.loaded = false
-                sectionCache.followsGalvaNixState.loaded = false
-                sectionCache.remainingGalvaNixState.loaded = false
+                sectionCache.getContent(ListFilter.SAVED).objects.clear()
+                sectionCache.getContent(ListFilter.FOLLOWS).objects.clear()
+                sectionCache.getContent(ListFilter.REMAINING).objects.clear()
+                sectionCache.getContent(ListFilter.SAVED_GALVANIX).objects.clear()
+                sectionCache.getContent(ListFilter.FOLLOWS_GALVANIX).objects.clear()
+                sectionCache.getContent(ListFilter.REMAINING_GALVANIX).objects.clear()
+                sectionCache.getContent(ListFilter.SAVED).ready = false
+                sectionCache.getContent(ListFilter.FOLLOWS).ready = false
+                sectionCache.getContent(ListFilter.REMAINING).ready = false
+                sectionCache.getContent(ListFilter.SAVED_GALVANIX).ready = false
+                sectionCache.getContent(ListFilter.FOLLOWS_GALVANIX).ready = false
+                sectionCache.getContent(ListFilter.REMAINING_GALVANIX).ready = false
                 val deviceIdentity = viewModel.deviceIdentity
                 // Both the in-memory id and the stored override are cleared, so neither value
                 // survives logout.
-                deviceIdentity.cachedId = null
-                deviceIdentity.storage.preferences.edit().putString("override_android_id", null).apply()
+                deviceIdentity.overrideAndroidId = null
+                deviceIdentity.preferences.prefs.edit().putString("override_android_id", null).apply()
                 AppSession.reset()
                 // Navigation comes last, after every piece of session state has been cleared.
                 contentPage.navController()

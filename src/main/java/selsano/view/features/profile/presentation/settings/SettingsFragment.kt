@@ -9,68 +9,49 @@ import app.binding.FragmentSettingsBinding
 import javax.inject.Inject
 import selsano.view.R
 import app.pip.SettingsStore
+import app.settings.ui.SettingsBindingInflater
+import app.settings.ui.SettingsClickListener
 import settings.SettingsViewModel
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment2<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
-    private val viewModel: SettingsViewModel by viewModels()
+class SettingsFragment : BaseFragment2<FragmentSettingsBinding>(SettingsBindingInflater) {
+    val settingsViewModel: SettingsViewModel by viewModels()
 
     @Inject
     lateinit var settingsRepository: SettingsStore
 
-    override fun getViewModel(): SettingsViewModel = viewModel
+    override fun getViewModel(): SettingsViewModel = settingsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             // The switch defaults to on when "pip_enabled" was never stored. It is set before its
-            // change listener is attached below, so restoring it does not call pipToggleClick.
-            pipToggle.isChecked = settingsRepository.preferences.getBoolean("pip_enabled", true)
-            sendFeedback.setOnClickListener {
-                feedbackClick()
-            }
-            shareApp.setOnClickListener {
-                shareAppClick()
-            }
-            manageSubscriptions.setOnClickListener {
-                // Login state is read when the click happens, not when the view is created.
-                manageSubscriptionsClick(viewModel.userSession.isLoggedIn())
-            }
-            blockAccount.setOnClickListener {
-                blockAccountClick(
-                    viewModel.userSession.isLoggedIn(),
-                    viewModel.userSession.userId()
-                )
-            }
-            notificationContainer.setOnClickListener {
-                notificationContainerPolicyClick()
-            }
-            pipToggle.setOnCheckedChangeListener { _, isChecked ->
-                pipToggleClick(isChecked)
-            }
-            applicationReference.setOnClickListener {
-                applicationReferenceClick()
-            }
-            clearAppData.setOnClickListener {
-                clearAppData()
-            }
-            eulaPolicy.setOnClickListener {
-                eulaPolicyClick(requireContext())
-            }
-            billPolicy.setOnClickListener {
-                billPolicyClick(requireContext())
-            }
-            notificationTitle.setOnClickListener {
-                notificationPolicyClick(requireContext())
+            // change listener is attached below, so restoring it does not store it again.
+            sbPip.isChecked = settingsRepository.preferences.getBoolean("pip_enabled", true)
+            // Rows by SettingsClickListener index: 0 back, 1 to 4 notification settings, 5 to 8 the
+            // web pages, any other logs out.
+            ivBack.setOnClickListener(SettingsClickListener(this@SettingsFragment, 0))
+            clNotifications.setOnClickListener(SettingsClickListener(this@SettingsFragment, 1))
+            tvNotificationSetting.setOnClickListener(SettingsClickListener(this@SettingsFragment, 2))
+            tvEditNotification.setOnClickListener(SettingsClickListener(this@SettingsFragment, 3))
+            ivGoToNotifications.setOnClickListener(SettingsClickListener(this@SettingsFragment, 4))
+            tvAdvert.setOnClickListener(SettingsClickListener(this@SettingsFragment, 5))
+            tvTag.setOnClickListener(SettingsClickListener(this@SettingsFragment, 6))
+            tvAudience.setOnClickListener(SettingsClickListener(this@SettingsFragment, 7))
+            tvCommunication.setOnClickListener(SettingsClickListener(this@SettingsFragment, 8))
+            tvLogout.setOnClickListener(SettingsClickListener(this@SettingsFragment, 9))
+            // PipController reads the same preference before entering picture-in-picture.
+            sbPip.setOnCheckedChangeListener { _, isChecked ->
+                settingsRepository.preferences.edit().putBoolean("pip_enabled", isChecked).apply()
             }
         }
         binding?.apply {
             // App version ve kullanıcı ID'si alanlarını göster veya gizle
-            val loggedVersionView = notificationTitle
-            val appVersionView = loggedVersionAppVersion
-            val userIdView = loggedVersionUserId
+            val loggedVersionView = tvLogout
+            val appVersionView = tvAppVersion
+            val userIdView = tvUserId
 
-            if (viewModel.userSession.isLoggedIn()) {
+            if (settingsViewModel.userSession.hasToken()) {
                 loggedVersionView.visibility = View.VISIBLE
                 appVersionView.visibility = View.VISIBLE
                 userIdView.visibility = View.VISIBLE
