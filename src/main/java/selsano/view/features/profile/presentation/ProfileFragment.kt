@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.room.v_2
 import a.AppUtils
 import android.content.Intent
@@ -85,6 +87,12 @@ class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
             }
         }
         initBindings()
+        // The profile list loads for everyone; the user's info only for a signed-in user. Both run
+        // in the view model's scope and end in the page state collected above.
+        viewModel.viewModelScope.launch { fetchProfileList(viewModel) }
+        if (!viewModel.isGuest) {
+            viewModel.viewModelScope.launch { fetchUserInfo(viewModel) }
+        }
     }
 
     private fun initBindings() {

@@ -102,6 +102,9 @@ class EditProfileFragment :
             }
         }
 
+        // The current picture is asked for once per view; its state is rendered below.
+        viewModel.viewModelScope.launch { viewModel.UserImageCoroutine() }
+
         collectInViewLifecycle(viewModel.stateAdapter) { state ->
             state as PageState
             renderState(state.getUserImageApiState)
