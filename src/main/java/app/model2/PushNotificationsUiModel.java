@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.android.gms.internal.measurement.o8_2;
 
-import app.base.UiModel;
+import app.ui.UiModel;
 
 public final class PushNotificationsUiModel implements UiModel {
     public final boolean isEnabled;

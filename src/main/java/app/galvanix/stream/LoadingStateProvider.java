@@ -1,10 +1,11 @@
 package app.galvanix.stream;
 
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface LoadingStateProvider {
     /**
-     * This is the only abstract method, so implementations can be given as lambdas.
+     * This is the only abstract method, so implementations can be given as lambdas. The view models
+     * return the loading flow DataLayerHelper.createStateFlow made (or a gm.j0_2 over one).
      */
-    j0_2 getState();
+    MutableStateFlow getState();
 }
