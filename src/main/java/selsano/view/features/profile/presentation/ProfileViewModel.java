@@ -17,7 +17,7 @@ import kotlin.enums.EnumEntries;
 
 import flow.ReadOnlyStateFlow;
 
-import navigation.Router;
+import app.image.ImageLoader;
 
 import app.prefs.PreferencesStorage;
 
@@ -62,14 +62,14 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
     public final PreferencesStorage session;
     public final DelegatingHandler dataStore;
     public final AppCallbacks userRepository;
-    public final Router router;
+    public final ImageLoader router;
     public final SavedState analytics;
 
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
     public final kotlinx.coroutines.flow.MutableStateFlow events;
 
-    public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, Router router, SavedState analytics) {
+    public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, ImageLoader router, SavedState analytics) {
         this.session = session;
         this.dataStore = dataStore;
         this.userRepository = userRepository;

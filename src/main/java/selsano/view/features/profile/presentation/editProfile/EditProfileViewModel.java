@@ -21,7 +21,7 @@ import flow.ReadOnlyStateFlow;
 
 import forms.LoginActionInvoker;
 
-import images.ImageRepository;
+import app.config.ConfigHolder;
 
 import selsano.view.common.components.feature.CodecAndPushHelper;
 
@@ -52,7 +52,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
     }
 
     public final LoginActionInvoker profileRepository;
-    public final ImageRepository imageRepository;
+    public final ConfigHolder imageRepository;
     public final v_2 cacheDao;
     public final AppLogger preferences;
     public final DelegatingHandler dataStore;
@@ -65,7 +65,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
 
     public EditProfileViewModel(
             LoginActionInvoker profileRepository,
-            ImageRepository imageRepository,
+            ConfigHolder imageRepository,
             v_2 cacheDao,
             AppLogger preferences,
             DelegatingHandler dataStore,
