@@ -18,8 +18,6 @@ import app.ui.model.NotificationsAdapterUiModel;
 
 import a.AppUtils;
 
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
-
 import errors.ErrorReporter;
 
 import java.util.List;
@@ -50,15 +48,15 @@ public final class NotificationSettingsAdapter extends ListAdapter {
         NotificationSettingsAdapter adapter = viewHolder.adapter;
         AppCompatTextView tvTitle = (AppCompatTextView)binding.thirdView;
         RoundedImageView ivCover = (RoundedImageView)binding.firstView;
-        tvTitle.setText(uiModel.programTitle);
-        String coverImageUrl = uiModel.coverImageUrl;
+        tvTitle.setText(uiModel.getProgramTitle());
+        String coverImageUrl = uiModel.getCoverImageUrl();
         // With no URL no image is loaded, so a recycled ImageView keeps whatever it showed before.
         if(coverImageUrl != null) {
             AppUtils.loadImage(ivCover, coverImageUrl, 6);
         }
 
-        ((CustomSwitchButton)binding.secondView).setChecked(uiModel.isChecked);
-        boolean isEnabled = uiModel.isEnabled;
+        ((CustomSwitchButton)binding.secondView).setChecked(uiModel.isChecked());
+        boolean isEnabled = uiModel.isEnabled();
         ((CustomSwitchButton)binding.secondView).setEnabled(isEnabled);
         float alpha = 1.0f;
         if(!isEnabled) {
@@ -67,7 +65,7 @@ public final class NotificationSettingsAdapter extends ListAdapter {
 
         ((CustomSwitchButton)binding.secondView).setAlpha(alpha);
         // The click listener is set on every bind so it carries the item now shown in this holder.
-        ivCover.setOnClickListener(new ClickDispatcher(17, adapter, uiModel));
+        ivCover.setOnClickListener(v -> adapter.clickListener.invoke(uiModel));
     }
 
     @Override
@@ -105,7 +103,7 @@ public final class NotificationSettingsAdapter extends ListAdapter {
         Object obj = payloads.get(0);
         if(((String)obj).equals("SWITCH_ENABLED_STATE")) {
             // The state is read from the current list item, not from the payload.
-            boolean isEnabled = ((NotificationsAdapterUiModel)this.getItem(position)).isEnabled;
+            boolean isEnabled = ((NotificationsAdapterUiModel)this.getItem(position)).isEnabled();
             GroupItemBinding binding = viewHolder.binding;
             ((CustomSwitchButton)binding.secondView).setEnabled(isEnabled);
             ((CustomSwitchButton)binding.secondView).setAlpha((isEnabled ? 1.0f : 0.5f));
