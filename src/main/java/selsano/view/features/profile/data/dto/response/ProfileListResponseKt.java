@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.model.AncestorUiModel;
 import app.ui.model.ContentTagUiModel;
-import profile.ContentUiModel;
+import app.ui.model.ContentUiModel;
 import app.ui.model.ControlUiModel;
 import app.ui.model.DataSourceUiModel;
 import profile.DataUiModel;
@@ -175,7 +175,7 @@ public final class ProfileListResponseKt {
         } else {
             list3 = new ArrayList();
         }
-        List<Object> contentViews = control.getContentViews();
+        ArrayList<Object> contentViews = control.getContentViews();
         DataSource dataSource = control.getDataSource();
         return new ControlUiModel(code, ixName, contentCount, list, list3, contentViews, dataSource != null ? toDomain(dataSource) : null);
     }
