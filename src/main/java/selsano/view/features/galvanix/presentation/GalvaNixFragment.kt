@@ -10,16 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.content.ListType
 import selsano.view.databinding.FragmentGalvaNixBinding
-import domain.ContentDataApiState
+import app.videoplayer.CoroutineUtils
 import app.fragment.base.HiltBaseFragment
-import selsano.view.utils.extensions.applyWindowFlags
+import android.view.WindowManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.IdleState
 import app.model2.LoadErrorState
 import app.model2.UiSuccess
-import app.pip.PermissionChecker
 import app.shorts.GalvaNixFragmentData
 
 /**
@@ -27,8 +26,8 @@ import app.shorts.GalvaNixFragmentData
  */
 class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
 
-    private val screenViewModel: GalvaNixViewModel by viewModels()
-    override fun getViewModel(): GalvaNixViewModel = screenViewModel
+    private val screenViewModel: ShortsViewModel by viewModels()
+    override fun getViewModel(): ShortsViewModel = screenViewModel
     var args: GalvaNixFragmentData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +46,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
     override fun onDestroyView() {
         // The video is released before super tears down the view. A null binding or pager skips
         // the release.
-        binding?.pager?.holder?.releaseVideo()
+        binding?.pager?.pageHolder?.releaseVideo()
         super.onDestroyView()
     }
 
@@ -59,36 +58,36 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         }
     }
 
-    fun handleEvent(event: ContentDataApiState) {
+    fun handleEvent(event: CoroutineUtils) {
         // On success the detail load is launched in the view's lifecycle scope, so it is cancelled
         // if the view is destroyed.
         when (event) {
             is IdleState -> Unit
             is UiSuccess -> { viewLifecycleOwner.lifecycleScope.launch { viewModel.loadContentDetail() } }
-            is LoadErrorState -> showError(event.error)
+            is LoadErrorState -> handleEvent(event.error)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Status bar icons stay non-light while shorts play. onStop switches them back.
-        PermissionChecker.setLightStatusBars(requireActivity().window, false)
+        WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).isAppearanceLightStatusBars = false
         // Immersive playback: hide status and navigation bars, reveal them temporarily on swipe
         WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).apply { hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()); systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE }
 
         // Resumes the player that onPause stopped.
-        binding?.pager?.holder?.playerView?.showControls()
-        binding?.pager?.holder?.playerView?.player?.resume()
+        binding?.pager?.pageHolder?.pageView?.player?.showControls()
+        binding?.pager?.pageHolder?.pageView?.player?.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding?.pager?.holder?.playerView?.stop()
+        binding?.pager?.pageHolder?.pageView?.player?.stop()
     }
 
     override fun onStop() {
         super.onStop()
-        PermissionChecker.setLightStatusBars(requireActivity().window, state = true)
+        WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).isAppearanceLightStatusBars = true
         // Bars are restored in onStop rather than onPause, so brief pauses keep playback
         // immersive.
         WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).show(WindowInsetsCompat.Type.systemBars())
@@ -98,10 +97,10 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.screenName = this::class.java.simpleName
-        // Both fetchers use sourcePageRef's url as the page id.
-        viewModel.sourcePageRef = args?.sourcePage
+        // Both fetchers use currentPage's url as the page id.
+        viewModel.currentPage = args?.sourcePage
 
-        observe(viewModel.uiStateWrapper) { dataWrapper -> handleEvent(dataWrapper.contentDataApiState) }
+        collectInViewLifecycle(viewModel.uiState) { dataWrapper -> handleEvent((dataWrapper as PageState).contentDataApiState) }
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Back pops this fragment from the parent's back stack. The back button routes through
         // this same callback.
@@ -111,6 +110,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        activity?.window?.let { window -> window.applyWindowFlags() }
+        // Shorts are kept out of screenshots while this view exists.
+        activity?.window?.let { window -> window.addFlags(WindowManager.LayoutParams.FLAG_SECURE) }
     }
 }
