@@ -17,7 +17,7 @@ import selsano.view.common.components.core.GradientTextView
 import selsano.view.common.components.feature.ActivatedState
 import selsano.view.common.components.feature.DiscoverItemView
 import selsano.view.common.components.feature.Follow
-import app.binding.DescriptionBinding
+import selsano.view.databinding.FragmentVideoContentDetailBinding
 import kotlin.jvm.internal.Ref
 import ui.notifications.NotificationSettingsAdapter
 import welmerix.tracking.SpringStreamsTracker
@@ -128,7 +128,7 @@ class BackgroundTask(
                 target.notifyItemRangeChanged(0, (argument as ArrayList<*>).size, "SWITCH_ENABLED_STATE")
             }
             else -> {
-                val binding = target as DescriptionBinding
+                val binding = target as FragmentVideoContentDetailBinding
                 val fragment = argument as VideoContentDetailFragment
                 val descriptionTextView = binding.tvDescription
                 val btnToggle = binding.btnToggle

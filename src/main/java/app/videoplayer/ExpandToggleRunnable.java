@@ -5,7 +5,7 @@ import android.text.Layout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import app.binding.DescriptionBinding;
+import selsano.view.databinding.FragmentVideoContentDetailBinding;
 
 import callbacks.DataCallback;
 
@@ -20,7 +20,7 @@ import selsano.view.common.components.core.GradientTextView;
  */
 public final class ExpandToggleRunnable implements Runnable {
     public final int action;
-    public final DescriptionBinding binding;
+    public final FragmentVideoContentDetailBinding binding;
     public final int width;
     public final VideoContentDetailFragment fragment;
 
@@ -29,7 +29,7 @@ public final class ExpandToggleRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 // Expand to the full text height
-                DescriptionBinding descriptionBinding = this.binding;
+                FragmentVideoContentDetailBinding descriptionBinding = this.binding;
                 int height = descriptionBinding.descriptionText.getLayout().getHeight();
                 GradientTextView gradientTextView = descriptionBinding.descriptionText;
                 e_2.b(gradientTextView, this.width, height, null, 12);
@@ -44,7 +44,7 @@ public final class ExpandToggleRunnable implements Runnable {
             }
             default: {
                 // Collapse to the bottom of the third line at most
-                DescriptionBinding descriptionBinding = this.binding;
+                FragmentVideoContentDetailBinding descriptionBinding = this.binding;
                 GradientTextView gradientTextView = descriptionBinding.descriptionText;
                 AppCompatTextView appCompatTextView = descriptionBinding.toggleButton;
                 Layout layout = gradientTextView.getLayout();
@@ -87,7 +87,7 @@ public final class ExpandToggleRunnable implements Runnable {
         }
     }
 
-    public ExpandToggleRunnable(DescriptionBinding descriptionBinding, int i, VideoContentDetailFragment videoContentDetailFragment, int action) {
+    public ExpandToggleRunnable(FragmentVideoContentDetailBinding descriptionBinding, int i, VideoContentDetailFragment videoContentDetailFragment, int action) {
         this.action = action;
         this.binding = descriptionBinding;
         this.width = i;

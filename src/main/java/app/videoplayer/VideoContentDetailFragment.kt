@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.e1
 import androidx.lifecycle.y0_2
 import androidx.room.v_2
-import app.binding.DescriptionBinding
+import selsano.view.databinding.FragmentVideoContentDetailBinding
 import app.content.ContentListType
 import app.feed3.ProviderFunction
 import app.feed3.ViewModelOwnerSupplier
@@ -27,7 +27,7 @@ import selsano.view.utils.extensions.simpleName
 
 @AndroidEntryPoint
 class VideoContentDetailFragment :
-    HiltFragment<DescriptionBinding>(1), PlayerListener2 {
+    HiltFragment<FragmentVideoContentDetailBinding>(1), PlayerListener2 {
     /**
      * The owner is resolved once, on first use, without locking, so it must only be touched from
      * one thread.

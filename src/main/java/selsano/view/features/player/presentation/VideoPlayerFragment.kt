@@ -16,18 +16,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.AnalyticsBridge
+import androidx.room.v_2
 import androidx.work.SuspendBody
 import app.core2.BaseFragment2
 import app.core2.FragmentInjector
 import dagger.hilt.internal.Preconditions
-import com.bumptech.glide.MediaPlayerHelper
 import com.bumptech.glide.toSlug
 import com.tiktok.appevents.PlayerExpandAction
 import contextfix.ContextUtils
-import component.GeneratedComponentHolder
+import he.GeneratedComponentHolder
 import app.content.SearchCategory
-import detail.ContentViewModel
+import app.detail.ContentViewModel
 import app.detail.LatestItemLoader
 import extensions.isTrue
 import di.hilt.FragmentComponentManager
@@ -47,7 +46,7 @@ import app.navigation.LazyInit
 import app.videoplayer.ContentDetailsHandler
 import app.videoplayer.CoroutineUtils
 import app.videoplayer.PlayerActionInvoker
-import videoplayer.PlayerBackCallback
+import app.videoplayer.BackPressCallback
 import app.videoplayer.PlayerBindingInflater
 import app.binding.FragmentVideoPlayerBinding
 import app.videoplayer.PlayerClickListener
@@ -56,7 +55,6 @@ import app.videoplayer.StateHolderViewModel
 import app.videoplayer.VideoContentDetailFragment
 import app.videoplayer.VideoLayoutListener
 import app.videoplayer.VideoPlayerFragmentData
-import videoplayer.VideoPlayerFragmentInjector
 
 /**
  * Player host fragment: it keeps one VideoPlayer, swaps between full and mini layouts, and builds
@@ -67,7 +65,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
     var player: VideoPlayer? = null
     var videoData: VideoPlayerFragmentData? = null
     var contentInfo: SeriesDetailUiModel? = null
-    var eventTracker: AnalyticsBridge? = null
+    var eventTracker: v_2? = null
     var dataStore: AdHandler? = null
     lateinit var contextHelper: LazyInit
     var contentFragment: BaseFragment2<*>? = null
@@ -114,12 +112,12 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         bottomInset = (mainActivity.navigationBarHeight() + ht).toFloat()
         statusBarHeight = resources.getDimensionPixelSize(R.dimen.status_bar_height)
 
-        (backCallback.value as PlayerBackCallback).remove()
+        (backCallback.value as BackPressCallback).remove()
         // The callback was removed just before, so re-adding it never registers it twice and ties
         // it to the current view lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            backCallback.value as PlayerBackCallback
+            backCallback.value as BackPressCallback
         )
 
         binding?.apply {
@@ -195,18 +193,17 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = MediaPlayerHelper.wrapViewModelFactory(this, super.defaultViewModelProviderFactory)
+        get() = com.bumptech.glide.e_2.j(this, super.defaultViewModelProviderFactory)
 
     fun inject() {
         // Both onAttach overloads call this; the flag makes the later call a no-op, so dataStore
         // and eventTracker are set only once.
         if (!injected) {
             injected = true
-            val component =
-                ((generatedComponent() as VideoPlayerFragmentInjector) as FragmentInjector).applicationComponent
-            val appContext = component.contextModule.applicationContext
+            val component = (generatedComponent() as FragmentInjector).appComponent
+            val appContext = component.provideContext()
             dataStore = AdHandler(appContext, 10)
-            eventTracker = component.analyticsBridge()
+            eventTracker = component.provideRoomAnalytics()
         }
     }
 
@@ -275,7 +272,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         // Re-entry guard; the state flag is set before any layout work.
         if (isMiniPlayer) return
         isMiniPlayer = true
-        (backCallback.value as PlayerBackCallback).remove()
+        (backCallback.value as BackPressCallback).remove()
         updateProgress(0, false)
 
         val b = binding
@@ -309,10 +306,10 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         // Re-entry guard. The back callback is re-registered because enterMiniPlayer removed it.
         if (!isMiniPlayer) return
         isMiniPlayer = false
-        (backCallback.value as PlayerBackCallback).remove()
+        (backCallback.value as BackPressCallback).remove()
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            backCallback.value as PlayerBackCallback
+            backCallback.value as BackPressCallback
         )
         player?.showControls()
         player?.play()
@@ -430,7 +427,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         // divider.
         if (container.isLaidOut && !container.isLayoutRequested) {
             val fraction = progress.toFloat() / maxProgress.toFloat()
-            MediaPlayerHelper.setWidth(
+            com.bumptech.glide.e_2.p(
                 (container.width * fraction).toInt(),
                 contentItem.divider
             )
