@@ -1,6 +1,6 @@
 package app.core2;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.room.v_2;
 
 import app.analytics.TypedHolder;
@@ -68,7 +68,7 @@ public final class ServiceProviders extends ScreenBase {
 
     public final CodecAndPushHelper navigator;
 
-    public final c1_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
 
     public final RemoteConfig remoteConfig;
 
@@ -205,7 +205,7 @@ public final class ServiceProviders extends ScreenBase {
             CodecAndPushHelper n2, RemoteConfig si, CodecAndPushHelper n3, EventBusLogger ev,
             f_2 s1, PasswordValidator pv, CodecAndPushHelper n4, ImageLoader il,
             f_2 s2, RemoteConfig lc, RemoteConfig si2, CodecAndPushHelper n5,
-            ImageLoader il2, f_2 s3, c1_2 c) {
+            ImageLoader il2, f_2 s3, SavedStateHandle c) {
         // The plain fields are assigned first so they are already set when the factories below
         // receive this.
         this.appComponent = appComponent;
@@ -291,8 +291,8 @@ public final class ServiceProviders extends ScreenBase {
         mapBuilder.put(CalendarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider1);
         mapBuilder.put("selsano.view.features.seriesdetail.presentation.cast.SeriesCastViewModel", (Provider) this.provider2);
         mapBuilder.put("selsano.view.features.profile.presentation.changePassword.ChangePasswordViewModel", (Provider) this.provider3);
-        mapBuilder.put("app.content.ContentViewModel", (Provider) this.provider4);
-        mapBuilder.put("app.contentdetail.ContentDetailViewModel", (Provider) this.provider5);
+        mapBuilder.put("app.detail.ContentViewModel", (Provider) this.provider4);
+        mapBuilder.put("app.feed2.ContentViewModel", (Provider) this.provider5);
         mapBuilder.put("selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel", (Provider) this.provider6);
         mapBuilder.put("selsano.view.features.contracts.presentation.ContractsViewModel", (Provider) this.provider7);
         mapBuilder.put("app.feed3.SortOptionsViewModel", (Provider) this.provider8);
@@ -303,16 +303,16 @@ public final class ServiceProviders extends ScreenBase {
         mapBuilder.put("selsano.view.features.discover.presentation.DiscoverViewModel", (Provider) this.provider13);
         mapBuilder.put("selsano.view.features.profile.presentation.editProfile.EditProfileViewModel", (Provider) this.provider14);
         mapBuilder.put("app.feed3.FeedViewModel", (Provider) this.provider15);
-        mapBuilder.put("app.stateview.StateViewModel", (Provider) this.provider16);
+        mapBuilder.put("viewmodel.StateViewModel", (Provider) this.provider16);
         mapBuilder.put("app.viewmodel.DatabaseViewModel", (Provider) this.provider17);
         mapBuilder.put("guide.GuideViewModel", (Provider) this.provider18);
         mapBuilder.put(HadisViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider19);
         mapBuilder.put("selsano.view.features.home.presentation.HomeViewModel", (Provider) this.provider20);
         mapBuilder.put(HospitalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider21);
-        mapBuilder.put("app.inapp.InAppViewModel", (Provider) this.provider22);
+        mapBuilder.put("inappview.InAppViewModel", (Provider) this.provider22);
         mapBuilder.put(KibleHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider23);
         mapBuilder.put("app.library.LibraryViewModel", (Provider) this.provider24);
-        mapBuilder.put("selsano.view.features.livestream.presentation.LiveStreamViewModel", (Provider) this.provider25);
+        mapBuilder.put("selsano.view.features.livestream.presentation.LivestreamViewModel", (Provider) this.provider25);
         mapBuilder.put(LocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider26);
         mapBuilder.put("selsano.view.features.login.presentation.LoginViewModel", (Provider) this.provider27);
         mapBuilder.put("selsano.view.features.masterpage.presentation.MasterPageViewModel", (Provider) this.provider28);
@@ -333,13 +333,13 @@ public final class ServiceProviders extends ScreenBase {
         mapBuilder.put("selsano.view.features.profile.presentation.ProfileViewModel", (Provider) this.provider43);
         mapBuilder.put(QuranViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, (Provider) this.provider44);
         mapBuilder.put("app.ads2.RemainingWatchViewModel", (Provider) this.provider45);
-        mapBuilder.put("app.info.InfoViewModel", (Provider) this.provider46);
+        mapBuilder.put("subscriptioninformation.SubscriptionInformationViewModel", (Provider) this.provider46);
         mapBuilder.put("app.ads2.RemainingWatchRightsViewModel", (Provider) this.provider47);
         mapBuilder.put("selsano.view.features.search.presentation.SearchViewModel", (Provider) this.provider48);
         mapBuilder.put("selsano.view.features.seriesdetail.presentation.SeriesDetailViewModel", (Provider) this.provider49);
-        mapBuilder.put("app.settings.SettingsViewModel", (Provider) this.provider50);
+        mapBuilder.put("settings.SettingsViewModel", (Provider) this.provider50);
         mapBuilder.put("selsano.view.features.splash.presentation.SplashViewModel", (Provider) this.provider51);
-        mapBuilder.put("app.factory.GenericFactory", (Provider) this.provider52);
+        mapBuilder.put("ui.seriessummary.SeriesSummaryViewModel", (Provider) this.provider52);
         mapBuilder.put("selsano.view.features.library.presentation.userfollow.UserFollowViewModel", (Provider) this.provider53);
         mapBuilder.put("app.videoplayer.PlayerViewModel", (Provider) this.provider54);
         mapBuilder.put("app.videoplayer.StateHolderViewModel", (Provider) this.provider55);
