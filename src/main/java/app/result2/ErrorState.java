@@ -1,6 +1,5 @@
 package app.result2;
 
-import app.home.mapper.HomeMappers;
 
 
 import text.HashHelper;
@@ -9,7 +8,7 @@ import text.HashHelper;
  * Equality and hash depend only on the wrapped error. toString prints "Error(error=...)", not the
  * class name.
  */
-public final class ErrorState extends HomeMappers {
+public final class ErrorState extends PageApiState {
     public final Throwable error;
 
     public ErrorState(Throwable error) {

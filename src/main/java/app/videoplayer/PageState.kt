@@ -1,6 +1,6 @@
 package app.videoplayer
 
-import app.home.mapper.HomeMappers
+import app.result2.PageApiState
 import app.state.AppUtils
 
 /**
@@ -8,7 +8,7 @@ import app.state.AppUtils
  */
 data class PageState(
     val event: PlayerViewModel.PlayerAction,
-    val playerPageApiState: HomeMappers,
+    val playerPageApiState: PageApiState,
     val addUserContentUpdateState: AppUtils,
     val removeContentUpdateState: AppUtils
 )

@@ -1,6 +1,6 @@
 package selsano.view.features.seriesdetail.presentation
 
-import app.home.mapper.HomeMappers
+import app.result2.PageApiState
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
 import app.dispatch.RecyclerViewSetup
 
@@ -10,7 +10,7 @@ import app.dispatch.RecyclerViewSetup
  */
 data class PageState(
     val pageState: SeriesDetailViewModel.PageStatus,
-    val showDetailApiState: HomeMappers,
+    val showDetailApiState: PageApiState,
     val lastContentApiState: SeriesDetailStateMap,
     val addUserContentUpdateState: SeriesDetailStateMap,
     val removeContentUpdateState: SeriesDetailStateMap,

@@ -10,7 +10,7 @@ import app.fragment.base.HiltBaseFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
 import app.binding.SeriesDetailBinding
 import extensions.orFalse
-import app.home.mapper.HomeMappers
+import app.result2.PageApiState
 import selsano.view.R
 import selsano.view.utils.obsalio.ObsalioEventFactory
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import app.series.SeriesDetailDelayCoroutine
 import app.series.SeriesDetailFragmentData
 import app.series.SeriesDetailLayoutListener
 import app.result2.ErrorState
-import app.result2.SeriesDetailUiModel
+import app.result2.Idle
 import showdetail.ShowDetailUiModel
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
 import uimodel.ErrorUiState
@@ -100,9 +100,9 @@ class SeriesDetailFragment :
         }
     }
 
-    fun renderShowDetail(data: HomeMappers) {
+    fun renderShowDetail(data: PageApiState) {
         when (data) {
-            is SeriesDetailUiModel -> Unit
+            is Idle -> Unit
             is ShowDetailUiModel -> {
                 val detail = data.data ?: return
                 val binding = binding ?: return

@@ -19,7 +19,7 @@ import result.Failure
 import result.Success
 import app.callbacks.SavedState
 import series.SeriesDetailRequestSource
-import app.result2.SeriesDetailUiModel
+import app.result2.Idle
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
 import app.prefs.PreferencesStorage
 import uimodel.ContentItem
@@ -63,7 +63,7 @@ class SeriesDetailViewModel(
     val mutablePageState = MutableStateFlow(
         PageState(
             PageStatus.INITIAL,
-            SeriesDetailUiModel,
+            Idle,
             InitialUiState,
             NotRequestedUiState,
             NotRequestedUiState,

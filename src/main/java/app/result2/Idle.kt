@@ -1,0 +1,6 @@
+package app.result2
+
+/**
+ * Page request not made yet.
+ */
+object Idle : PageApiState()
