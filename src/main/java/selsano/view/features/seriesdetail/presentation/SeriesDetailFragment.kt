@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.fragment.base.HiltBaseFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
 import app.binding.SeriesDetailBinding
-import extensions.orFalse
+import extensions.isTrue
 import app.result2.PageApiState
 import selsano.view.R
 import selsano.view.utils.obsalio.ObsalioEventFactory
@@ -66,7 +66,7 @@ class SeriesDetailFragment :
         when (state) {
             is InitialUiState -> Unit
             is LoadedUiState -> {
-                val lastContent = state.data
+                val lastContent = state.uiModel
                 val binding = binding ?: return
                 val shimmer = binding.shimmerWatch
                 val tvWatch = binding.tvWatch
@@ -75,10 +75,10 @@ class SeriesDetailFragment :
                 // "coming soon".
                 val url = lastContent.url ?: ""
                 if (url.isNotEmpty()) {
-                    if (lastContent.hasEpisode.orFalse()) {
+                    if (lastContent.isEpisode) {
                         watchButton.isClickable = true
                         tvWatch.text = getString(R.string.watch_latest_episode)
-                    } else if (lastContent.hasTrailer.orFalse()) {
+                    } else if (lastContent.isTrailer) {
                         watchButton.isClickable = true
                         tvWatch.text = getString(R.string.watch_the_trailer)
                     } else {

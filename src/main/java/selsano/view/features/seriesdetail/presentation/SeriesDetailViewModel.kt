@@ -5,8 +5,7 @@ import androidx.room.v_2
 import app.analytics.TypedHolder
 import app.feed2.BaseContentViewModel
 import content.NotRequestedUiState
-import extensions.orFalse
-import app.videoplayer.ContentSource
+import extensions.isTrue
 import app.content.SearchCategory
 import app.content.SortOrder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,40 +13,37 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import loading.createLoadingState
-import repository.LastContentRepositoryImpl
 import result.Failure
 import result.Success
 import app.callbacks.SavedState
-import series.SeriesDetailRequestSource
 import app.result2.Idle
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
 import app.prefs.PreferencesStorage
 import uimodel.ContentItem
-import uimodel.ContentListParams
+import app.model2.ListParams
 import app.model2.DynamicFilterType
 import uimodel.ErrorUiState
 import uimodel.FollowStatusIdle
 import uimodel.InitialUiState
 import app.model2.LastContentUiModel
 import app.model2.LoadedUiState
-import usecase.GetLastContentUseCase
+import messaging.support.ValueHolder
 import usecase.GetShowDetailUseCase
 import app.content.ListType
-import usercontent.UserContentManager
 
 /**
  * Dizi / belgesel detay ekranı için ViewModel.
  */
 class SeriesDetailViewModel(
     private val preferencesStorage: PreferencesStorage,
-    private val getLastContentUseCase: GetLastContentUseCase,
+    private val getLastContentUseCase: ValueHolder,
     val getShowDetailUseCase: GetShowDetailUseCase,
     typedHolder: TypedHolder,
     database: v_2,
     savedState: SavedState,
     private val analyticsTracker: AnalyticsTracker,
     private val detailSavedState: SavedState,
-    userContentManager: UserContentManager,
+    userContentManager: AnalyticsTracker,
 ) : BaseContentViewModel(database, typedHolder, preferencesStorage, userContentManager, savedState) {
 
     var isFollowStatusUpdated = false
@@ -92,24 +88,23 @@ class SeriesDetailViewModel(
 
     suspend fun fetchLastContent(
         showId: String,
-        source: ContentSource,
+        source: ListType,
         filterType: DynamicFilterType,
         category: SearchCategory,
     ) {
-        val requestTag = SeriesDetailRequestSource::class.java.simpleName
+        val requestTag = "SeriesDetailRequestSource"
         // NEW_TO_OLD with a limit of 1 asks only for the newest item.
-        val params = ContentListParams(
+        val params = ListParams(
             showId,
             filterType,
             category,
             source,
             SortOrder.NEW_TO_OLD,
-            limit = 1,
-            requestTag = requestTag,
+            top = 1,
+            screenName = requestTag,
         )
-        // Throws ClassCastException if the repository is any other implementation.
-        val result = (getLastContentUseCase.repository as LastContentRepositoryImpl)
-            .fetchLastContent(params, loadingState, false)
+        // The repository (kind 10) asks the dynamic filter endpoint.
+        val result = getLastContentUseCase.invoke(params, loadingState, false)
         when (result) {
             is Failure -> mutablePageState.update {
                 // A failure still sets LAST_CONTENT_URL_RECEIVED, so the observer receives a
@@ -127,7 +122,7 @@ class SeriesDetailViewModel(
                 val url = result.data?.data?.items?.let { (gl.j_2.M(it) as ContentItem?)?.url }
                 current.copy(
                     pageState = PageStatus.LAST_CONTENT_URL_RECEIVED,
-                    lastContentApiState = LoadedUiState(LastContentUiModel(url, isEpisodes, isTrailers)),
+                    lastContentApiState = LoadedUiState(LastContentUiModel(isEpisodes, isTrailers, url)),
                 )
             }
             else -> throw NoWhenBranchMatchedException()
@@ -140,7 +135,7 @@ class SeriesDetailViewModel(
      */
     fun isFollowing(seriesId: String): Boolean {
         val item = userContentRepository.find(ListType.FOLLOWS, seriesId)
-        return (item?.notificationEnabled).orFalse()
+        return (item?.notificationEnabled).isTrue()
     }
 
     /**

@@ -1,8 +1,8 @@
 package selsano.view.features.seriesdetail.presentation
 
 import extensions.hasFlag
-import extensions.orFalse
-import app.videoplayer.ContentSource
+import extensions.isTrue
+import app.content.ListType
 import app.content.SearchCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -32,7 +32,7 @@ fun loadShowDetail(viewModel: SeriesDetailViewModel, showId: String): suspend Co
             val response = result.data
             val listType = response?.data?.show?.program?.listType
             // Any listType other than LATEST's, including null, selects ARCHIVE.
-            val source = if (listType != ContentSource.LATEST.type) ContentSource.ARCHIVE else ContentSource.LATEST
+            val source = if (listType != ListType.LATEST.type) ListType.ARCHIVE else ListType.LATEST
             val contentType = response?.data?.show?.program?.contentType
             // Only a contentType equal to PROGRAMS' type keeps PROGRAMS. Anything else, including
             // null, becomes SERIES.
@@ -41,9 +41,9 @@ fun loadShowDetail(viewModel: SeriesDetailViewModel, showId: String): suspend Co
                 category = SearchCategory.SERIES
             }
             // Episodes take precedence over trailers.
-            if ((response?.hasFlag("HasEpisode")).orFalse()) {
+            if ((response?.hasFlag("HasEpisode")).isTrue()) {
                 viewModel.fetchLastContent(showId, source, DynamicFilterType.EPISODES, category)
-            } else if ((response?.hasFlag("HasFragman")).orFalse()) {
+            } else if ((response?.hasFlag("HasFragman")).isTrue()) {
                 viewModel.fetchLastContent(showId, source, DynamicFilterType.TRAILERS, category)
             }
             // This runs after fetchLastContent has returned. LAST_CONTENT_URL_RECEIVED is
