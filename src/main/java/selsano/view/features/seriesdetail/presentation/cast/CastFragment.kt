@@ -13,7 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentCastBinding
 import app.fragment.base.HiltBaseFragment
 import selsano.view.core.MainActivity
-import selsano.view.MnBaseClass
 import selsano.view.R
 import app.series.SeriesDetailFragmentData
 import selsano.view.utils.extensions.findNavController
@@ -148,7 +147,7 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
         // MainActivity, or the cast throws. Retry calls loadData again.
         binding?.movieDetailFragment?.post {
             requireContext()
-            (activity as MainActivity).showRetryView(title = MnBaseClass.appString.somethingWentWrongTryAgainString) {
+            (activity as MainActivity).showRetryView(title = getString(R.string.default_error_message)) {
                 vm.loadData()
             }
         }
