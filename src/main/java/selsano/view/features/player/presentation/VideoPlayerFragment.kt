@@ -213,7 +213,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so that case fails fast here.
         Preconditions.checkState(
-            context == null || FragmentComponentManager.findActivity(context) === activity,
+            context == null || FragmentComponentManager.unwrapContext(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentContext()
@@ -226,7 +226,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         inject()
     }
 
-    override fun provideViewModel(): ViewModel = videoViewModel
+    override fun getViewModel(): ViewModel = videoViewModel
 
     fun fetchContentDetail(n: Boolean) {
         val b = binding ?: return
@@ -539,7 +539,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
 
             args?.url?.let { url ->
                 if (url.isNotEmpty()) {
-                    provideViewModel().fetchContent(url, CoroutineUtils::class.java.simpleName)
+                    getViewModel().fetchContent(url, CoroutineUtils::class.java.simpleName)
                     Log.d("VideoContentDetailFragment", "update data url: ${args?.url ?: ""}")
                 }
             }
