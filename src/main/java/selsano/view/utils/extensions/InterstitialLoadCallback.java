@@ -30,8 +30,7 @@ extends InterstitialAdLoadCallback {
 	}
 
 	@Override
-	public final void onAdLoaded(Object o) {
-		InterstitialAd interstitialAd = (InterstitialAd) o;
+	public final void onAdLoaded(InterstitialAd interstitialAd) {
 		InterstitialAdState.isLoading = false;
 		interstitialAd.show(this.activity);
 	}
