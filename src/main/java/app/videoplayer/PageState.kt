@@ -1,7 +1,7 @@
 package app.videoplayer
 
 import app.result2.PageApiState
-import app.state.AppUtils
+import a.AppUtils
 
 /**
  * event names the action that produced this state, so collectors know which field to read.

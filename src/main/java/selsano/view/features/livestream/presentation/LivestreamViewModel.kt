@@ -5,7 +5,7 @@ import androidx.room.v_2
 import com.google.android.material.shape.f_2
 import com.google.firebase.crashlytics.d_2
 import app.feed2.BaseContentViewModel
-import content.IdleContentState
+import app.feed2.ContinueWatchingConfig
 import a.AppUtils
 import app.callbacks.AppLogger
 import app.callbacks.SavedState
@@ -74,8 +74,8 @@ class LivestreamViewModel(
         PageState(
             event = Event.INITIAL,
             livestreamApiState = InitialState.INSTANCE,
-            addUserContentUpdateState = IdleContentState,
-            removeContentUpdateState = IdleContentState,
+            addUserContentUpdateState = ContinueWatchingConfig,
+            removeContentUpdateState = ContinueWatchingConfig,
         ),
     )
     val pageStateFlow: StateFlow<PageState> = pageState.asStateFlow()
