@@ -11,7 +11,7 @@ import app.sections.ListFilter;
 import app.sheets.NotificationContentData;
 import app.sheets.NotificationSettingsFragment2;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 
 
 import selsano.view.R;
@@ -74,7 +74,7 @@ public final class SeriesDetailCallback implements kotlin.jvm.functions.Function
          }
 
          // Both jobs are cancelled whether or not the sheet was shown.
-         CancellableJob job = seriesFragment.stateJob;
+         Job job = seriesFragment.stateJob;
          if(job != null) {
             job.cancel(null);
          }

@@ -3,11 +3,11 @@ package app.series;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.SeriesDetailBinding;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutineLauncher;
 
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment;
@@ -35,7 +35,7 @@ public final class SeriesDetailLayoutListener implements View.OnLayoutChangeList
          float y = this.binding.contentContainer.getY();
          if(y != this.fragment.scrollOffset) {
             // restart the pending job whenever the content moves
-            CancellableJob eventJob = this.fragment.eventJob;
+            Job eventJob = this.fragment.eventJob;
             if(eventJob != null) {
                eventJob.cancel(null);
             }
@@ -43,7 +43,7 @@ public final class SeriesDetailLayoutListener implements View.OnLayoutChangeList
             this.fragment.eventJob = null;
             LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
             owner.getClass();
-            this.fragment.eventJob = CoroutineLauncher.launch$default(e1.e(owner), null, null, new SeriesDetailDelayCoroutine(this.fragment, null, 0), 3);
+            this.fragment.eventJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new SeriesDetailDelayCoroutine(this.fragment, null, 0), 3);
             seriesFragment = this.fragment;
             // Stored only after the relaunch, so repeated layouts at the same Y do not restart the
             // job.

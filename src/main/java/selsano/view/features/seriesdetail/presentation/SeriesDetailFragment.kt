@@ -40,13 +40,21 @@ class SeriesDetailFragment :
 
     private val screenViewModel: SeriesDetailViewModel by viewModels()
     override fun getViewModel(): SeriesDetailViewModel = screenViewModel
+    @JvmField
     var stateJob: Job? = null
+    @JvmField
     var eventJob: Job? = null
+    @JvmField
     var contentAdapter: SeriesDetailAdapter? = null
+    @JvmField
     var seriesId: String? = null
+    @JvmField
     var contentUrl: String? = null
+    @JvmField
     var seriesArguments: SeriesDetailFragmentData? = null
+    @JvmField
     var isSeriesLoaded = false
+    @JvmField
     var scrollOffset = 0f
 
     /**
