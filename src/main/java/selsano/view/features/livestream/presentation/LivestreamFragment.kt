@@ -21,6 +21,7 @@ import selsano.view.common.videoplayer.PlayerType
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import selsano.view.utils.extensions.findNavController
 import selsano.view.utils.extensions.loadInterstitialAd
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.videoplayer.PlayerListener2
 import app.core2.Destination
@@ -191,7 +192,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
 
                 firebaseAnalyticsHelper.logCapraEvent(
                     AnalyticsEvent.WATCH_LIVESTREAM,
-                    android.support.v4.media.session.b_2.f(
+                    android.support.v4.media.session.BundleWrapper.wrap(
                         bundleOf(
                             AnalyticsParam.WATCH_TIME.key to watchDuration,
                             AnalyticsParam.IS_LOGIN.key to isLogin,
