@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.fragment.base.HiltBaseFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
 import app.binding.SeriesDetailBinding
-import extensions.orFalse
-import app.home.mapper.HomeMappers
+import extensions.isTrue
+import app.result2.PageApiState
 import selsano.view.R
 import selsano.view.utils.obsalio.ObsalioEventFactory
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import app.series.SeriesDetailDelayCoroutine
 import app.series.SeriesDetailFragmentData
 import app.series.SeriesDetailLayoutListener
 import app.result2.ErrorState
-import app.result2.SeriesDetailUiModel
+import app.result2.Idle
 import showdetail.ShowDetailUiModel
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
 import uimodel.ErrorUiState
@@ -40,13 +40,21 @@ class SeriesDetailFragment :
 
     private val screenViewModel: SeriesDetailViewModel by viewModels()
     override fun getViewModel(): SeriesDetailViewModel = screenViewModel
+    @JvmField
     var stateJob: Job? = null
+    @JvmField
     var eventJob: Job? = null
+    @JvmField
     var contentAdapter: SeriesDetailAdapter? = null
+    @JvmField
     var seriesId: String? = null
+    @JvmField
     var contentUrl: String? = null
+    @JvmField
     var seriesArguments: SeriesDetailFragmentData? = null
+    @JvmField
     var isSeriesLoaded = false
+    @JvmField
     var scrollOffset = 0f
 
     /**
@@ -66,7 +74,7 @@ class SeriesDetailFragment :
         when (state) {
             is InitialUiState -> Unit
             is LoadedUiState -> {
-                val lastContent = state.data
+                val lastContent = state.uiModel
                 val binding = binding ?: return
                 val shimmer = binding.shimmerWatch
                 val tvWatch = binding.tvWatch
@@ -75,10 +83,10 @@ class SeriesDetailFragment :
                 // "coming soon".
                 val url = lastContent.url ?: ""
                 if (url.isNotEmpty()) {
-                    if (lastContent.hasEpisode.orFalse()) {
+                    if (lastContent.isEpisode) {
                         watchButton.isClickable = true
                         tvWatch.text = getString(R.string.watch_latest_episode)
-                    } else if (lastContent.hasTrailer.orFalse()) {
+                    } else if (lastContent.isTrailer) {
                         watchButton.isClickable = true
                         tvWatch.text = getString(R.string.watch_the_trailer)
                     } else {
@@ -100,9 +108,9 @@ class SeriesDetailFragment :
         }
     }
 
-    fun renderShowDetail(data: HomeMappers) {
+    fun renderShowDetail(data: PageApiState) {
         when (data) {
-            is SeriesDetailUiModel -> Unit
+            is Idle -> Unit
             is ShowDetailUiModel -> {
                 val detail = data.data ?: return
                 val binding = binding ?: return
