@@ -1,6 +1,7 @@
 package selsano.view.features.login.presentation
 
-import analytics.AnalyticsTracker
+import analytics.datalayer.DataLayerHelper
+import app.compat.DelegatingHandler
 import android.util.Log
 import android.util.Patterns
 import androidx.lifecycle.ViewModel
@@ -15,13 +16,17 @@ import app.uimodel3.LoginFailure
 import app.uimodel3.LoginIdle
 import app.uimodel3.LoginSuccess
 import app.uimodel3.LoginUiModel
+import app.uimodel3.LoginResultUiModel
+import app.uimodel3.ForgotPasswordUiModel
+import app.ui.model.UiModelPayload
 import app.uimodel3.RegisterIdle
 import app.uimodel3.SendConfirmationMailIdle
-import auth.LoginRepository
+import app.analytics.TypedHolder
 import app.prefs.PreferencesStorage
 import app.reminder2.ReminderManager
-import facebook.FacebookLoginUseCase
-import flows.loadingStateFlow
+import app.callbacks.AppLogger
+import app.callbacks.SavedState
+import app.config.ConfigHolder
 import forms.LoginActionInvoker
 import forms.ErrorState
 import forms.SuccessState
@@ -39,42 +44,44 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.galvanix.stream.LoadingStateProvider
-import prefs.UserPreferences
-import profile.ProfileRepository
-import request.ProfileImageRequest
-import signin.LoginUseCase
-import usecase.GoogleLoginUseCase
-import usecase.RepositoryUseCase
+import app.profile.data.ProfileRepositoryImpl
+import app.repository.MultiSourceRepository
+import app.screen.query.ScreenQueryParams
+import app.videoplayer.ContentSource
+import kotlinx.coroutines.flow.MutableStateFlow as LoadingFlow
 import app.core2.DeviceIdentity
 import app.core2.MultiTypeHolder
-import validation.DeviceInfo
-import validation.EmailValidator
-import validation.NameValidator
+import app.validation.FieldValidator
+import app.validation.InputValidator
+import app.validation.FormValidator
 import app.codec.PasswordValidator
 
 class LoginViewModel(
-    private val loginApi: LoginUseCase,
-    private val facebookApi: FacebookLoginUseCase,
-    private val googleApi: GoogleLoginUseCase,
+    private val loginApi: ContentSource,
+    private val facebookApi: TypedHolder,
+    private val googleApi: SavedState,
     private val database: v_2,
     private val forgotPasswordApi: LoginActionInvoker,
     private val registerApi: LoginActionInvoker,
-    private val emailValidator: EmailValidator,
+    private val emailValidator: InputValidator,
     private val passwordValidator: PasswordValidator,
-    private val nameValidator: NameValidator,
+    private val nameValidator: FormValidator,
     private val sessionManager: CodecAndPushHelper,
-    private val preferences: UserPreferences,
-    private val deviceInfo: DeviceInfo,
-    private val analyticsTracker: AnalyticsTracker,
+    private val preferences: ConfigHolder,
+    private val deviceInfo: FieldValidator,
+    private val analyticsTracker: DelegatingHandler,
     private val avatarState: PreferencesStorage,
     private val userRepository: MultiTypeHolder,
     private val appConfig: ReminderManager,
-    private val contactApi: RepositoryUseCase<ProfileRepository>,
-    private val moveApi: RepositoryUseCase<LoginRepository>,
+    private val contactApi: AppLogger,
+    private val moveApi: AppLogger,
     private val userPrefs: DeviceIdentity
 ) : ViewModel(), LoadingStateProvider {
 
-    override val loadingState = loadingStateFlow()
+    @Suppress("UNCHECKED_CAST")
+    val loadingState = DataLayerHelper.createStateFlow() as LoadingFlow<Any?>
+
+    override fun getState(): LoadingFlow<Any?> = loadingState
 
     /**
      * Every API state starts idle, and the event stays INITIAL until the first response arrives.
@@ -115,7 +122,7 @@ class LoginViewModel(
         // Only the first result entry's provider key is checked. When it is present, the move call
         // publishes the login result itself after the move finishes, and the early return keeps it
         // from being published twice.
-        loginResponse?.data?.result?.get(0)?.userData?.providerKey?.let { oldProviderKey ->
+        (loginResponse?.data?.result?.get(0) as LoginResultUiModel?)?.userData?.providerKey?.let { oldProviderKey ->
             move(
                 MoveRequestDto(userPrefs.getAndroidId(), oldProviderKey, screenName),
                 event,
@@ -158,7 +165,7 @@ class LoginViewModel(
                 _uiState.update {
                     it.copy(
                         event = Event.FORGOT_PASSWORD_RESPONSE_RECEIVED,
-                        forgetPasswordApiState = ForgotPasswordSuccess(response.data)
+                        forgetPasswordApiState = ForgotPasswordSuccess(response.data as ForgotPasswordUiModel?)
                     )
                 }
             }
@@ -169,7 +176,7 @@ class LoginViewModel(
      * Login by api operation
      */
     fun login(requestDto: LoginRequestDto) = viewModelScope.launch {
-        when (val response = loginApi.repository.login(requestDto, loadingState, true)) {
+        when (val response = (loginApi.value as MultiSourceRepository).login(requestDto, loadingState, true)) {
             is Failure -> {
                 // A failed login publishes directly and never triggers a move.
                 _uiState.update {
@@ -182,7 +189,7 @@ class LoginViewModel(
 
             is Success -> {
                 handleLoginResponse(
-                    loginResponse = response.data,
+                    loginResponse = response.data as LoginUiModel?,
                     event = Event.LOGIN_RESPONSE_RECEIVED,
                     screenName = requestDto.screenName
                 )
@@ -192,7 +199,7 @@ class LoginViewModel(
 
     fun facebookLogin(requestDto: FacebookLoginMobileCallbackRequestDto) =
         viewModelScope.launch {
-            when (val response = facebookApi.repository.facebookLoginCallback(requestDto, loadingState, true)) {
+            when (val response = (facebookApi.value as MultiSourceRepository).facebookLoginCallback(requestDto, loadingState, true)) {
                 is Failure -> {
                     // Facebook and Google share loginApiState with password login, and only the
                     // event tells the three sources apart.
@@ -206,7 +213,7 @@ class LoginViewModel(
 
                 is Success -> {
                     handleLoginResponse(
-                        loginResponse = response.data,
+                        loginResponse = response.data as LoginUiModel?,
                         event = Event.LOGIN_WITH_FACEBOOK_RESPONSE_RECEIVED,
                         screenName = requestDto.screenName
                     )
@@ -216,7 +223,7 @@ class LoginViewModel(
 
     fun googleLogin(requestDto: GoogleLoginMobileCallbackRequestDto) =
         viewModelScope.launch {
-            when (val response = googleApi.repository.googleLoginCallback(requestDto, loadingState, true)) {
+            when (val response = (googleApi.value as MultiSourceRepository).googleLoginCallback(requestDto, loadingState, true)) {
                 is Failure -> {
                     _uiState.update {
                         it.copy(
@@ -228,7 +235,7 @@ class LoginViewModel(
 
                 is Success -> {
                     handleLoginResponse(
-                        loginResponse = response.data,
+                        loginResponse = response.data as LoginUiModel?,
                         event = Event.LOGIN_WITH_GOOGLE_RESPONSE_RECEIVED,
                         screenName = requestDto.screenName
                     )
@@ -247,7 +254,7 @@ class LoginViewModel(
     ) = viewModelScope.launch {
         // The move outcome is only logged. LoginSuccess is published in either case, carrying the
         // original login response.
-        when (val response = moveApi.repository.move(requestDto, loadingState, true)) {
+        when (val response = (moveApi.delegate as MultiSourceRepository).move(requestDto, loadingState, true)) {
             is Failure -> {
                 Log.i(
                     "TAG_LoginViewModel",
@@ -273,9 +280,9 @@ class LoginViewModel(
      */
     suspend fun loadAvatar(androidId: String) {
         // On failure the profile image is cleared to null rather than left at its previous value.
-        when (val response = contactApi.repository.getUserProfileImage(ProfileImageRequest(androidId), loadingState, false)) {
-            is Failure -> avatarState.setProfileImage(null)
-            is Success -> avatarState.setProfileImage(response.data?.data)
+        when (val response = (contactApi.delegate as ProfileRepositoryImpl).getUserProfileImage(ScreenQueryParams("LoginFragment"), loadingState, false)) {
+            is Failure, null -> avatarState.setProfileImage(null)
+            is Success -> avatarState.setProfileImage((response.data as UiModelPayload?)?.base)
         }
 
     }
@@ -300,7 +307,7 @@ class LoginViewModel(
                 R.string.error_email_invalid
             )
 
-            else -> SuccessState
+            else -> SuccessState.INSTANCE
         }
     }
 
@@ -333,7 +340,7 @@ class LoginViewModel(
                 R.string.error_name_repeated_chars
             )
 
-            else -> SuccessState
+            else -> SuccessState.INSTANCE
         }
     }
 }
