@@ -9,7 +9,10 @@ public enum LoginStep {
     LOGIN_REGISTER(R.id.loginRegisterAnimation),
     FORGOT_PASSWORD(R.id.forgotPasswordAnimation),
     ACTIVATION_MAIL(R.id.activationMailAnimation),
-    FORGOT_PASSWORD_COUNTER(R.id.forgotPasswordCounterAnimation);
+    FORGOT_PASSWORD_COUNTER(R.id.forgotPasswordCounterAnimation),
+    ACCEPTACTIVATION(R.id.acceptActivationAnimation),
+    SERVICE1(R.id.service1Animation),
+    SERVICE2(R.id.service2Animation);
 
     /**
      * ENTRIES is built once from values() in declaration order, so reordering the constants

@@ -613,9 +613,9 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 true
             }
 
-            is ErrorState -> {
+            else -> {
                 with(binding ?: return false) {
-                    showError(mailError, emailLayout, result.messageResId)
+                    showError(mailError, emailLayout, (result as ErrorState).messageResId)
                 }
                 false
             }
@@ -635,9 +635,9 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 true
             }
 
-            is ErrorState -> {
+            else -> {
                 with(binding ?: return false) {
-                    showError(passwordError2, passwordLayout, result.messageResId)
+                    showError(passwordError2, passwordLayout, (result as ErrorState).messageResId)
                 }
                 false
             }

@@ -70,12 +70,12 @@ class LoginViewModel(
     private val preferences: ConfigHolder,
     private val deviceInfo: FieldValidator,
     private val analyticsTracker: DelegatingHandler,
-    private val avatarState: PreferencesStorage,
+    val avatarState: PreferencesStorage,
     private val userRepository: MultiTypeHolder,
     private val appConfig: ReminderManager,
     private val contactApi: AppLogger,
     private val moveApi: AppLogger,
-    private val userPrefs: DeviceIdentity
+    val userPrefs: DeviceIdentity
 ) : ViewModel(), LoadingStateProvider {
 
     @Suppress("UNCHECKED_CAST")
