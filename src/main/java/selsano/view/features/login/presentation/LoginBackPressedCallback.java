@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e.b0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import selsano.view.core.MainActivity;
 import selsano.view.utils.extensions.DrawableExtensions;
@@ -17,7 +17,7 @@ import app.login.LoginStep;
  * Back handling for the login flow. Each step leads back through the flow instead of leaving the
  * screen directly.
  */
-public final class LoginBackPressedCallback extends b0_2 {
+public final class LoginBackPressedCallback extends OnBackPressedCallback {
     public final LoginFragment fragment;
 
     public LoginBackPressedCallback(LoginFragment fragment) {
@@ -46,13 +46,13 @@ public final class LoginBackPressedCallback extends b0_2 {
             // Password reset, activation mail and the reset counter all go back by reapplying the
             // current mode.
             case FORGOT_PASSWORD:
-                this.fragment.switchMode(this.fragment.currentMode);
+                this.fragment.applyMode(this.fragment.currentMode);
                 return;
             case ACTIVATION_MAIL:
-                this.fragment.switchMode(this.fragment.currentMode);
+                this.fragment.applyMode(this.fragment.currentMode);
                 return;
             case FORGOT_PASSWORD_COUNTER:
-                this.fragment.switchMode(this.fragment.currentMode);
+                this.fragment.applyMode(this.fragment.currentMode);
                 return;
             default:
                 // Any other step is treated as impossible.

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.login.LoginStep
 import social.SocialLoginResponse
-import ui.ColorStateUtils
+import androidx.core.content.ContextCompat
 import app.videoplayer.CoroutineUtils
 import contracts.HiltFragment
 
@@ -308,7 +308,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
         binding?.facebookLoginButton?.apply {
             // Facebook için gerekli izinleri belirtiyoruz
-            setPermissions(listOf("email", "public_profile"))
+            setPermissions("email", "public_profile")
 
             // LoginFragment'den kullanacağız
             setFragment(this@LoginFragment)
@@ -319,7 +319,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
             loginBehavior = LoginBehavior.WEB_ONLY // Sadece WebView login
 
-            registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            registerCallback(callbackManager!!, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     sendFacebookLogin()
                 }
@@ -351,9 +351,9 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
         // Fields are prefilled only when remember_me is set and both stored values are non-empty.
         // Otherwise they stay as the layout left them.
-        if (viewModel.avatarState.preferences.getBoolean("remember_me", false) && viewModel.avatarState.getEmail().isNotEmpty() && viewModel.avatarState.getPassword().isNotEmpty()) {
+        if (viewModel.avatarState.prefs.getBoolean("remember_me", false) && viewModel.avatarState.getUserEmail().isNotEmpty() && viewModel.avatarState.getPassword().isNotEmpty()) {
             binding?.apply {
-                email.setText(com.bumptech.glide.c_2.B(viewModel.avatarState.getEmail()))
+                email.setText(com.bumptech.glide.c_2.B(viewModel.avatarState.getUserEmail()))
                 password.setText(com.bumptech.glide.c_2.B(viewModel.avatarState.getPassword()))
             }
         }
@@ -464,11 +464,11 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                     Log.d("GoogleSignIn", "ID Token received")
                     // The ID token is sent only when present; a null token is logged and nothing
                     // is submitted.
-                    viewModel.submitGoogleLogin(
+                    viewModel.googleLogin(
                         GoogleLoginMobileCallbackRequestDto(
-                            socialToken = socialToken,
-                            pageName = "LoginFragment",
-                            platformPageName = viewModel.userPrefs.deviceId
+                            idToken = socialToken,
+                            screenName = "LoginFragment",
+                            providerId = viewModel.userPrefs.getAndroidId()
                         )
                     )
                 } else {
@@ -487,11 +487,11 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     fun sendFacebookLogin() {
         val accessToken = AccessToken.getCurrentAccessToken()?.token
         val socialTokenJson = accessToken.toString()
-        viewModel.submitFacebookLogin(
+        viewModel.facebookLogin(
             FacebookLoginMobileCallbackRequestDto(
-                socialToken = socialTokenJson,
-                pageName = "LoginFragment",
-                platformPageName = viewModel.userPrefs.deviceId
+                accessToken = socialTokenJson,
+                screenName = "LoginFragment",
+                providerId = viewModel.userPrefs.getAndroidId()
             )
         )
     }
@@ -581,7 +581,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     ) {
         errorView.visibility = View.GONE
         layout.apply {
-            hintTextColor = ColorStateUtils.get(
+            hintTextColor = ContextCompat.getColorStateList(
                 requireContext(), R.color.hint_color_blue
             )
             setBackgroundResource(R.drawable.bg_login_register_titles)
@@ -591,7 +591,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     fun showError(errorView: AppCompatTextView, layout: TextInputLayout, resId: Int) {
         errorView.visibility = View.VISIBLE
         layout.apply {
-            hintTextColor = ColorStateUtils.get(
+            hintTextColor = ContextCompat.getColorStateList(
                 requireContext(), R.color.error_red
             )
             errorView.text = getString(resId)
