@@ -6,6 +6,10 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.text.Html
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.text.Spanned
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -51,6 +55,22 @@ object e_2 {
     @JvmStatic
     fun x(textView: TextView, html: String) {
         textView.text = j(html)
+    }
+
+    /** Makes the first occurrence of each phrase in the text tappable; a tap hands the phrase to onClick. */
+    @JvmStatic
+    fun t(textView: TextView, phrases: Array<String>, onClick: (String) -> Unit) {
+        val text = SpannableString(textView.text)
+        for (phrase in phrases) {
+            val start = text.indexOf(phrase)
+            if (start < 0) continue
+            text.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = onClick(phrase)
+            }, start, start + phrase.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+        // Without LinkMovementMethod, taps never reach the ClickableSpans.
+        textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /** The screen width in pixels. */

@@ -5,7 +5,6 @@ import result.Success
 import selsano.view.features.contracts.data.dto.request.ContractRequestDto
 import selsano.view.features.contracts.presentation.ContractsViewModel.ContractsUiState
 import app.repository.MultiSourceRepository
-import uistate.ContractsSuccess
 import app.error2.ContractsUiModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ internal suspend fun fetchContract(viewModel: ContractsViewModel, contractId: In
             // ignores prev, so the loop only makes this write win.
             while (true) {
                 val prev = stateMutable.value
-                val newState = PageState(ContractsUiState.CONTRACT_RESPONSE_RECEIVED, uistate.Failure(res.error))
+                val newState = PageState(ContractsUiState.CONTRACT_RESPONSE_RECEIVED, app.error2.Failure(res.error))
                 if (stateMutable.compareAndSet(prev, newState)) break
             }
         }

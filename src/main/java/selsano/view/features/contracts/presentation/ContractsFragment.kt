@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import contracts.HiltFragment
 import databinding.MovieDetailsFragmentContractBinding
 import selsano.view.R
-import uistate.ContractsSuccess
 
 class ContractsFragment :
     HiltFragment<MovieDetailsFragmentContractBinding>(0) {
@@ -37,20 +36,20 @@ class ContractsFragment :
         }
         // Only ContractsSuccess acts; every other API state is ignored here.
         collectInViewLifecycle(viewModel.uiState) { state ->
-            when (val apiState = state.contractsApiState) {
+            when (val apiState = (state as PageState).contractsApiState) {
                 is ContractsSuccess -> {
                     val contracts = apiState.data
                     // A sign-needed contract navigates and stops. A valid one navigates but still
                     // reaches the SMS check, so one state can trigger two navigations.
                     if (contracts.isContracSignNeeded) {
                         findNavController().navigate(R.id.contracts)
-                        return@collectInViewLifecycle
+                        return@collectInViewLifecycle Unit
                     } else if (contracts.isValid) {
                         findNavController().navigate(R.id.contracts)
                     }
                     if (contracts.isSmsSendingNeeded) {
                         findNavController().navigate(R.id.contracts)
-                        return@collectInViewLifecycle
+                        return@collectInViewLifecycle Unit
                     }
                 }
                 else -> {}
@@ -58,5 +57,5 @@ class ContractsFragment :
         }
     }
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): ViewModel = viewModel
 }

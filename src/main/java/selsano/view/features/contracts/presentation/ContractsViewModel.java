@@ -2,9 +2,9 @@ package selsano.view.features.contracts.presentation;
 
 import androidx.lifecycle.ViewModel;
 
-import gm.MutableStateFlow;
-import gm.ReadOnlyStateFlow;
-import gm.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.util.common.CommonUtils;
 
@@ -16,7 +16,7 @@ import kotlin.enums.EnumEntries;
 
 import messaging.support.ValueHolder;
 
-import app.error2.ContractsDefaults;
+import app.model2.IdleState;
 
 public final class ContractsViewModel extends ViewModel implements LoadingStateProvider {
     public final ValueHolder valueHolder;
@@ -27,9 +27,9 @@ public final class ContractsViewModel extends ViewModel implements LoadingStateP
     public ContractsViewModel(ValueHolder valueHolder) {
         this.valueHolder = valueHolder;
         state = DataLayerHelper.newMutableFlow(null, 3);
-        // The page starts in INITIAL with ContractsDefaults.EMPTY, so collectors always get a
+        // The page starts in INITIAL with IdleState.instance, so collectors always get a
         // non-null first value.
-        uiState = StateFlowKt.MutableStateFlow(new PageState(ContractsUiState.INITIAL, ContractsDefaults.EMPTY));
+        uiState = StateFlowKt.MutableStateFlow(new PageState(ContractsUiState.INITIAL, IdleState.instance));
         // Wraps the same uiState, so its updates show here, while holders of this view cannot set
         // a value.
         readOnlyState = new ReadOnlyStateFlow(uiState);

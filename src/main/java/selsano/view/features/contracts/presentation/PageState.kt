@@ -1,11 +1,11 @@
 package selsano.view.features.contracts.presentation
 
-import apistate.ApiState
+import app.videoplayer.CoroutineUtils
 
 /**
  * An immutable snapshot. Updates replace the whole object instead of changing fields.
  */
 data class PageState(
     val event: ContractsViewModel.ContractsUiState,
-    val contractsApiState: ApiState,
+    val contractsApiState: CoroutineUtils,
 )
