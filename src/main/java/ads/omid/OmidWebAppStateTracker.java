@@ -24,7 +24,7 @@ public final class OmidWebAppStateTracker extends ActivityStateTracker {
             session = it.next();
             NativeBridgeBase nativeBridge = session.nativeBridge;
             if (nativeBridge.webViewRef.get() != null) {
-                OmidJsBridge.instance.callBridge(nativeBridge.getWebView(), "setState", foreground ? "foregrounded" : "backgrounded", nativeBridge.adSessionId);
+                OmidJsBridge.instance.callBridge(nativeBridge.getWebView(), "setState", foreground ? "foregrounded" : "backgrounded", nativeBridge.sessionId);
             }
         }
     }

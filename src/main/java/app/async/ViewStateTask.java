@@ -2,7 +2,7 @@ package app.async;
 
 import android.text.TextUtils;
 
-import ads.omid.AdSessionManager;
+import ads.omid.SessionRegistry;
 import ads.omid.OmidJsBridge;
 
 import java.util.Collection;
@@ -15,10 +15,10 @@ import app.core2.MultiTypeHolder;
 
 import adsession.AdSession;
 
-import nativebridge.AdState;
-import nativebridge.NativeBridgeBase;
+import bridge.AdState;
+import bridge.NativeBridgeBase;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 public final class ViewStateTask extends CallbackTask {
     public final JSONObject json;
@@ -40,11 +40,11 @@ public final class ViewStateTask extends CallbackTask {
 
         if(mode==0){
             // mark matching sessions as not visible
-            final AdSessionManager manager=AdSessionManager.instance;
+            final SessionRegistry manager=SessionRegistry.instance;
             if(manager!=null) {
                 NativeBridgeBase bridgeBase;
-                OmidJsBridge bridge=OmidJsBridge.INSTANCE;
-                Collection<AdSession> adSessions = Collections.unmodifiableCollection(manager.sessions);
+                OmidJsBridge bridge=OmidJsBridge.instance;
+                Collection<AdSession> adSessions = Collections.unmodifiableCollection(manager.webSessions);
                 final HashSet scopedTags=tags;
 
                 for (AdSession adSession : adSessions) {
@@ -54,7 +54,7 @@ public final class ViewStateTask extends CallbackTask {
                          if (timestamp>= bridgeBase.stateTimestamp){
                            if (bridgeBase.adState != AdState.AD_STATE_NOTVISIBLE) {
                                bridgeBase.adState = AdState.AD_STATE_NOTVISIBLE;
-                               bridge.callBridge(bridgeBase.getTarget(), "setNativeViewHierarchy", result, bridgeBase.sessionId);
+                               bridge.callBridge(bridgeBase.getWebView(), "setNativeViewHierarchy", result, bridgeBase.sessionId);
                            }
                          }
                      }
@@ -63,11 +63,11 @@ public final class ViewStateTask extends CallbackTask {
             }
         }
         else if(!TextUtils.isEmpty(result)) {
-            final AdSessionManager manager=AdSessionManager.instance;
+            final SessionRegistry manager=SessionRegistry.instance;
             if(manager!=null) {
                 NativeBridgeBase bridgeBase;
-                OmidJsBridge bridge=OmidJsBridge.INSTANCE;
-                Collection<AdSession> adSessions = Collections.unmodifiableCollection(manager.sessions);
+                OmidJsBridge bridge=OmidJsBridge.instance;
+                Collection<AdSession> adSessions = Collections.unmodifiableCollection(manager.webSessions);
                 final HashSet scopedTags=tags;
 
                 for (AdSession adSession : adSessions) {
@@ -76,7 +76,7 @@ public final class ViewStateTask extends CallbackTask {
                          bridgeBase=adSession.nativeBridge;
                          if (timestamp>= bridgeBase.stateTimestamp){
                            bridgeBase.adState = AdState.AD_STATE_VISIBLE;
-                           bridge.callBridge(bridgeBase.getTarget(), "setNativeViewHierarchy", result, bridgeBase.sessionId);
+                           bridge.callBridge(bridgeBase.getWebView(), "setNativeViewHierarchy", result, bridgeBase.sessionId);
                          }
                      }
 
