@@ -164,7 +164,7 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
                     if (view.getVisibility() == 4) {
                         friendlyObstruction2 = FriendlyObstruction2.NOT_VISIBLE;
                     }
-                    ((AdSession) viewModelLazy.value).addFriendlyObstruction(view, friendlyObstruction2);
+                    ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(view, friendlyObstruction2);
                     logObstruction(view, "added");
                 }
             }
@@ -177,7 +177,7 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
             if (findViewWithTag.getVisibility() == 4) {
                 friendlyObstruction22 = FriendlyObstruction2.NOT_VISIBLE;
             }
-            ((AdSession) viewModelLazy.value).addFriendlyObstruction(findViewWithTag, friendlyObstruction22);
+            ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag, friendlyObstruction22);
             logObstruction(findViewWithTag, "added");
         }
         if (findViewWithTag2 == null || findViewWithTag2.getVisibility() == 8) {
@@ -187,7 +187,7 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
         if (findViewWithTag2.getVisibility() == 4) {
             friendlyObstruction23 = FriendlyObstruction2.NOT_VISIBLE;
         }
-        ((AdSession) viewModelLazy.value).addFriendlyObstruction(findViewWithTag2, friendlyObstruction23);
+        ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag2, friendlyObstruction23);
         logObstruction(findViewWithTag2, "added");
     }
 

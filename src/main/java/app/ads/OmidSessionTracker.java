@@ -100,8 +100,8 @@ public final class OmidSessionTracker {
                 try {
                     switch (switchMap[trackingEvent.ordinal()]) {
                         case 1:
-                            ((TypedHolder) viewModelLazy.typedHolder).publishImpressionEvent();
-                            contentSource.start(adTracker.position, ((n0_2) ((PlayerBridge) viewModelLazy.playerBridge).player).s0());
+                            ((TypedHolder) viewModelLazy.analytics).publishImpressionEvent();
+                            contentSource.start(adTracker.position, ((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
                             kr.j.q("OMID - Impression");
                             // After 1200000 ms (20 minutes) the session is force-finished. This
                             // uses a fresh Handler, so the removeCallbacks in case 8 does not
@@ -177,12 +177,12 @@ public final class OmidSessionTracker {
                             kr.j.q("OMID - Mute");
                             return;
                         case 12:
-                            contentSource.setVolume(((n0_2) ((PlayerBridge) viewModelLazy.playerBridge).player).s0());
+                            contentSource.setVolume(((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
                             kr.j.q("OMID - Unmute");
                             return;
                         case 13:
-                            contentSource.setVolume(((n0_2) ((PlayerBridge) viewModelLazy.playerBridge).player).s0());
-                            kr.j.q("OMID - Volume Changed " + ((n0_2) ((PlayerBridge) viewModelLazy.playerBridge).player).s0());
+                            contentSource.setVolume(((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
+                            kr.j.q("OMID - Volume Changed " + ((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
                             return;
                         case 14: {
                             // Fullscreen and exit both publish playerStateChange; only the state

@@ -1,12 +1,12 @@
 package com.iab.omid.library.melrino.adsession.media;
 
-public enum a_2 {
+public enum InteractionType {
     CLICK("click"),
     INVITATION_ACCEPTED("invitationAccept");
     
     String interactionType;
 
-    private a_2(String str) {
+    private InteractionType(String str) {
         this.interactionType = str;
     }
 
