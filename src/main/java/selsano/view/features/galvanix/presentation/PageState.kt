@@ -1,6 +1,6 @@
 package selsano.view.features.galvanix.presentation
 
-import domain.ContentDataApiState
+import app.videoplayer.CoroutineUtils
 import model.FollowedContentState
 import state.ContentDetailApiState
 import usercontent.UpdateState
@@ -10,8 +10,8 @@ import usercontent.UpdateState
  * other states keep their values.
  */
 data class PageState(
-    val pageState: GalvaNixViewModel.ShortsEvent,
-    val contentDataApiState: ContentDataApiState,
+    val pageState: ShortsViewModel.ShortsEvent,
+    val contentDataApiState: CoroutineUtils,
     val followedContentApiState: FollowedContentState,
     val removeContentUpdateState: UpdateState,
     val addUserContentUpdateState: UpdateState,
