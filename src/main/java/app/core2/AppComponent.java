@@ -8,12 +8,13 @@ import com.melvatec.pharmacysubapp.ui.view.PermissionActivity_GeneratedInjector;
 import app.di.component.ComponentMarker;
 import app.di.manager.ActivityManagerEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import di.hilt.HostEntryPoint;
 
 /**
  * Gathers the activity-level injector and entry-point interfaces into one type. AppComponentImpl
  * supplies the members.
  */
-public abstract class AppComponent implements NamazActivity_GeneratedInjector, WelcomeActivity_GeneratedInjector,HealthActivity_GeneratedInjector, PermissionActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, HostEntryPoint, ActivityManagerEntryPoint, ComponentMarker, ActivityInjector {
+public abstract class AppComponent implements NamazActivity_GeneratedInjector, WelcomeActivity_GeneratedInjector,HealthActivity_GeneratedInjector, PermissionActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, HostEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityManagerEntryPoint, ComponentMarker, ActivityInjector {
 
 }

@@ -205,4 +205,10 @@ public final class AppComponentImpl extends AppComponent {
 
 
 
+
+    /** Dagger's FragmentComponentManager (the pharmacy fragments) builds their component here. */
+    @Override
+    public final FragmentInjector.Builder fragmentComponentBuilder() {
+        return new FragmentInjector.Builder(singletonImpl, selfComponent);
+    }
 }

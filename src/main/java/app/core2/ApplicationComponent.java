@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.content.Context;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.room.v_2;
 
@@ -26,7 +27,7 @@ import retrofit2.Retrofit;
  * Hilt's singleton component: one per application, built by ViewModelComponentManager. Its
  * providers are AppDependencyFactory ids, each kept as a single instance.
  */
-public final class ApplicationComponent extends EntryPointBase implements ClickHandler {
+public final class ApplicationComponent extends EntryPointBase implements ClickHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ApplicationModule appModule;
     public final ApplicationComponent singletonImpl = this;
     public final Provider<OkHttpClient> namazClientProvider;
@@ -140,5 +141,15 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     @Override
     public final ResourceProvider getResourceProvider() {
         return (ResourceProvider) resourceProvider.get();
+    }
+
+    /**
+     * Dagger's FragmentComponentManager asks the host's component for this; a host whose
+     * component is this one (hilt.ComponentManager, HealthActivity) gets its activity component
+     * built with the fragment's.
+     */
+    @Override
+    public final FragmentInjector.Builder fragmentComponentBuilder() {
+        return new FragmentInjector.Builder(this, null);
     }
 }
