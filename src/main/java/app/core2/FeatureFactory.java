@@ -62,7 +62,7 @@ import app.contentapi.ContentApi;
 import app.context.ContextProvider;
 import app.contracts.ContractsApi;
 import app.data.DataRepository;
-import app.database.DatabaseApi;
+import geolocation.GeoLocationApi;
 import app.viewmodel.DatabaseViewModel;
 import app.galvanix.GalvaNixHomeViewModel;
 import ui.seriessummary.SeriesSummaryViewModel;
@@ -81,7 +81,7 @@ import javax.inject.Provider;
 import app.library.LibraryViewModel;
 import forms.LoginActionInvoker;
 import retrofit2.Retrofit;
-import app.newsdetail.NewsDetailApi;
+import app.news.NewsApi;
 import app.notifications.api.NotificationsApi;
 import app.videoplayer.ContentSource;
 import app.videoplayer.PlayerViewModel;
@@ -235,7 +235,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 17: {
-                return new DatabaseViewModel(new v_2(new MultiTypeHolder(16, (DatabaseApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(DatabaseApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 7));
+                return new DatabaseViewModel(new v_2(new MultiTypeHolder(16, (GeoLocationApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(GeoLocationApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 7));
             }
 
             case 18: {
@@ -302,7 +302,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 32: {
-                return new NewsDetailViewModel(new v_2(new MultiTypeHolder(21, (NewsDetailApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NewsDetailApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 11));
+                return new NewsDetailViewModel(new v_2(new MultiTypeHolder(21, (NewsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NewsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 11));
             }
 
             case 33: {
