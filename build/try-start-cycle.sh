@@ -1,0 +1,31 @@
+#!/usr/bin/env bash
+# build/try-start-cycle.sh TARGET_DIR [EXTRA_PATHS...]
+# One trial compile of the start-path cycle (DI core, MainActivity, HiltBaseFragment and every file it imports that is
+# left out, plus EXTRA_PATHS files/folders) WITHOUT changing build/left-out.txt for good. Prints Kotlin errors (round 0)
+# grouped by file; the full log is TARGET_DIR/cycle-try.log. Run from your worktree root.
+set -u
+T=$1; shift
+cp build/left-out.txt /tmp/lo-backup.$$
+python3 - "$@" <<'PY'
+import re,sys,os
+lo=[l for l in open('build/left-out.txt').read().split('\n') if l.strip()]
+hb='src/main/java/app/fragment/base/HiltBaseFragment.java'
+imps=set()
+for m in re.finditer(r'^import ([\w.]+);', open(hb).read(), re.M):
+    p=m.group(1).replace('.','/')
+    for e in ('.kt','.java'):
+        if os.path.exists('src/main/java/'+p+e): imps.add(p+e)
+pref=['app/core2/','di/hilt/','app/fragment/base/HiltBaseFragment.java','selsano/view/core/','androidx/room/v_2.kt',
+ 'messaging/support/ValueHolder.kt','app/callbacks/AppLogger.java','app/repository/MultiSourceRepository.kt',
+ 'analytics/datalayer/DataLayerHelper.kt','app/home/api/','app/reminder2/ReminderManager.kt','app/analytics/TypedHolder.kt',
+ 'contracts/HiltFragment.java','app/base/','com/google/android/gms/auth/api/signin/internal/m_2.kt','selsano/view/features/player/','app/profile/data/ProfileRepositoryImpl.kt','logging/EventLogger.java','data/error/TokenAuthenticator.kt','com/lorlemex/norlavik/namazmodule/view/base/NamazActivity.kt','com/lorlemex/norlavik/namazmodule/view/location/WelcomeActivity.kt','selsano/view/utils/extensions/TransitionExtensions.kt','selsano/view/common/components/feature/ActionHandler.java','app/ui/events/ClickListener.kt','app/binding/ItemViewBinding.java','com/google/android/gms/internal/consent_sdk/u7_2.java']+sys.argv[1:]
+keep=[l for l in lo if not (l in imps or any(l==p.rstrip('/') or l.startswith(p if p.endswith('/') else p+'/') or l==p for p in pref))]
+open('build/left-out.txt','w').write('\n'.join(keep)+'\n')
+print('trying', len(lo)-len(keep), 'files')
+PY
+rm -rf "$T/classes"
+MAVEN_OPTS=-Xmx4g mvn -B -q -o -Dtarget.dir="$T" compile > "$T/cycle-try.log" 2>&1
+cp /tmp/lo-backup.$$ build/left-out.txt; rm -f /tmp/lo-backup.$$
+grep -E '^e: |\[ERROR\] .*\.(kt|java)' "$T/cycle-try.log" | sed -E 's#.*generated-sources/subset/##; s#^e: file://[^ ]*/subset/##' | sort -u > "$T/cycle-errors.txt"
+awk -F'[:\\[]' '{print $1}' "$T/cycle-errors.txt" | sort | uniq -c | sort -rn | head -60
+echo "(errors per line: $T/cycle-errors.txt)"
