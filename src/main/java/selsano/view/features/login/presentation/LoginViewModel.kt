@@ -62,7 +62,7 @@ class LoginViewModel(
     private val googleApi: SavedState,
     private val database: v_2,
     private val forgotPasswordApi: LoginActionInvoker,
-    private val registerApi: LoginActionInvoker,
+    internal val registerApi: LoginActionInvoker,
     private val emailValidator: InputValidator,
     private val passwordValidator: PasswordValidator,
     private val nameValidator: FormValidator,
@@ -86,7 +86,7 @@ class LoginViewModel(
     /**
      * Every API state starts idle, and the event stays INITIAL until the first response arrives.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         PageState(
             event = Event.INITIAL,
             loginApiState = LoginIdle,

@@ -5,6 +5,7 @@ import result.Failure
 import result.Success
 import app.uimodel3.SendConfirmationFailure
 import app.uimodel3.SendConfirmationSuccess
+import app.uimodel3.SendConfirmationMailUiModel
 
 /**
  * Sends the request, then records the result in sendConfirmationMailApiState and sets the
@@ -13,10 +14,10 @@ import app.uimodel3.SendConfirmationSuccess
 suspend fun LoginViewModel.sendConfirmationMail(request: SendConfirmationParams) {
     val currentUiState = _uiState
     val registerApi = registerApi
-    val _sendConfirmationMail = registerApi(request, _loadingState, true)
+    val _sendConfirmationMail = registerApi(request, loadingState, true)
     when (_sendConfirmationMail) {
         is Failure -> while (true) {
-            val state: UiState
+            val state: PageState
             state = currentUiState.value
             val nextStateEmittedSuccessfully = currentUiState.compareAndSet(
                 expect = state,
@@ -29,14 +30,14 @@ suspend fun LoginViewModel.sendConfirmationMail(request: SendConfirmationParams)
         }
 
         is Success -> while (true) {
-            val state: UiState
+            val state: PageState
             val data = _sendConfirmationMail.data
             state = currentUiState.value
             val nextStateEmittedSuccessfully = currentUiState.compareAndSet(
                 expect = state,
                 update = state.copy(
                     event = LoginViewModel.Event.SEND_CONFIRMATION_MAIL_RESPONSE_RECEIVED,
-                    sendConfirmationMailApiState = SendConfirmationSuccess(data)
+                    sendConfirmationMailApiState = SendConfirmationSuccess(data as SendConfirmationMailUiModel?)
                 )
             )
             if (nextStateEmittedSuccessfully) break
