@@ -1,6 +1,6 @@
 package app.discover;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 /**
  * Pairs the row-click and icon-click handlers. Two instances are equal only when both handlers are
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemCallbacks {
 
-    public final Action onItemClick;
+    public final Function1 onItemClick;
     public final Function2 onIconClick;
 
-    public ItemCallbacks(final Action onItemClick,
+    public ItemCallbacks(final Function1 onItemClick,
                          final Function2 onIconClick) {
         this.onItemClick = onItemClick;
         this.onIconClick = onIconClick;

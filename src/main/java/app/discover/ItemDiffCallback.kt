@@ -10,12 +10,12 @@ object ItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
         // Check if items represent the same entity
         return when {
             oldItem is DiscoverItem && newItem is DiscoverItem -> {
-                // Identity is contentType alone, so two DiscoverItems sharing a contentType count
-                // as one entity and are animated as a change, not a replacement.
-                oldItem.data.contentType == newItem.data.contentType
+                // Identity is the content id alone, so two DiscoverItems sharing an id count as
+                // one entity and are animated as a change, not a replacement.
+                oldItem.data.id == newItem.data.id
             }
             oldItem is HeaderItem && newItem is HeaderItem -> {
-                oldItem.data.name == newItem.data.name
+                oldItem.data.title == newItem.data.title
             }
             else -> false
         }

@@ -3,13 +3,12 @@ package app.search;
 
 import text.HashHelper;
 
-import p7.c_2;
 
 /**
  * Equality and hash depend only on error. A null error makes equals and hashCode throw
  * NullPointerException.
  */
-public final class ErrorState extends c_2 {
+public final class ErrorState extends UiCommand {
     public final Throwable error;
 
     public ErrorState(Throwable error) {

@@ -1,13 +1,13 @@
 package app.search
 
-import app.home.HomeUiModel
+import app.util.UiUtils
 
 /**
- * Same rules as SuccessUiModel, but the parent is HomeUiModel; toString also prints Success.
+ * Same rules as SuccessUiModel, but the parent is UiUtils (the search states); toString also prints Success.
  */
 data class SuccessListUiModel(
     val uiModel: List<Any>?
-) : HomeUiModel() {
+) : UiUtils() {
     override fun toString(): String {
         return "Success(uiModel=$uiModel)"
     }

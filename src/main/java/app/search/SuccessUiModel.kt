@@ -1,13 +1,12 @@
 package app.search
 
-import app.video.VideoUiModel
 
 /**
  * Equal when both uiModel lists match element by element or both are null; null hashes to 0.
  */
 data class SuccessUiModel(
     val uiModel: List<Any>?
-) : VideoUiModel() {
+) : UiCommand() {
     override fun toString(): String {
         return "Success(uiModel=$uiModel)"
     }

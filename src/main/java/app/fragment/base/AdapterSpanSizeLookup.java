@@ -1,16 +1,14 @@
 package app.fragment.base;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.i0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.detail.ContentDetailFragment;
 import app.discover.DiscoverAdapter;
 import content.diff.ContentListAdapter;
 import content.diff.HomeViewType;
 
-public final class AdapterSpanSizeLookup extends i0_2 {
+public final class AdapterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int mode;
     public final Object source;
@@ -25,17 +23,17 @@ public final class AdapterSpanSizeLookup extends i0_2 {
      * gives 2.
      */
     @Override
-    public final int i(int i) {
+    public final int getSpanSize(int i) {
         switch (mode) {
             case 0: {
                 // source must be a RecyclerView with a DiscoverAdapter attached, or the casts
                 // throw.
-                l1_2 adapter = (l1_2) ((RecyclerView) source).getAdapter();
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) ((RecyclerView) source).getAdapter();
                 adapter.getClass();
                 return ((DiscoverAdapter) adapter).getItemViewType(i) == 1 ? 1 : 2;
             }
             case 1: {
-                l1_2 adapter = (l1_2) ((RecyclerView) source).getAdapter();
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) ((RecyclerView) source).getAdapter();
                 adapter.getClass();
                 return ((DiscoverAdapter) adapter).getItemViewType(i) == 1 ? 1 : 2;
             }
@@ -46,7 +44,7 @@ public final class AdapterSpanSizeLookup extends i0_2 {
                 if (listAdapter != null) {
                     viewType = Integer.valueOf(listAdapter.getItemViewType(i));
                 }
-                c1_2 listAdapterItems = f.getListAdapter();
+                RecyclerView.Adapter listAdapterItems = f.getListAdapter();
                 // With no adapter, count is 0, so i never equals -1 and the result is 1.
                 int count = listAdapterItems != null ? listAdapterItems.getItemCount() : 0;
                 // Only the last position can return 2, and only when its view type is the AD

@@ -11,10 +11,12 @@ import app.content.ListType
 import app.content.SearchCategory
 import app.core2.Destination
 import app.discover.DiscoverAdapter
+import app.discover.ItemCallbacks
 import app.search.EmptyCommand
 import app.search.ErrorState
 import app.search.SuccessUiModel
-import app.state.UiCommand
+import app.search.UiCommand
+import regex.BinaryLambdaFunction
 import javax.inject.Inject
 import selsano.view.common.components.feature.ItemSpacingDecoration
 import selsano.view.databinding.FragmentDiscoverProgramsBinding
@@ -26,7 +28,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
     override fun getViewModel(): DiscoverViewModel = screenViewModel
 
     val adapter = lazy {
-        DiscoverAdapter(DiscoverStateObserver(this, 1))
+        DiscoverAdapter(ItemCallbacks(DiscoverStateObserver(this, 1), BinaryLambdaFunction(this, 6)))
     }
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
@@ -78,7 +80,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
                 viewModel.setEmptyState()
                 // Set before refreshing so the result of this refresh scrolls back to the top.
                 pendingScrollToTop = true
-                viewModel.refreshContent()
+                viewModel.refreshContent(viewModel.screenName, true)
             }
             rvDiscover.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -109,7 +111,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
         // Content that is already loaded is reloaded; otherwise the first load runs for this
         // screen name.
         if (vm.isContentLoaded) {
-            vm.reloadContent(false)
+            vm.reloadContent()
         } else {
             vm.loadContent(vm.screenName, true)
         }

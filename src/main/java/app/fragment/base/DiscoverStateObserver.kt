@@ -3,15 +3,13 @@ package app.fragment.base
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.content.ListType
-import app.model2.ContentFetcher
-import app.model2.ContentFilter
 import app.search.ErrorResult
 import app.search.InitialState
 import app.search.SuccessListUiModel
 import app.series.SeriesDetailFragmentData
 import selsano.view.R
 import selsano.view.common.components.feature.DiscoverItemViewData
-import selsano.view.features.discover.presentation.DiscoverIntent
+import selsano.view.features.discover.presentation.PageState
 import selsano.view.features.discover.presentation.DiscoverViewModel.DiscoverEvent
 import selsano.view.utils.extensions.findNavController
 
@@ -21,9 +19,9 @@ internal class DiscoverStateObserver(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) = when (kind) {
-        // Kind 0 expects a DiscoverIntent and any other kind a DiscoverItemViewData; a value of
+        // Kind 0 expects a PageState and any other kind a DiscoverItemViewData; a value of
         // another type throws ClassCastException.
-        0 -> dispatch(value as DiscoverIntent)
+        0 -> dispatch(value as PageState)
         else -> openSeriesDetail(value as DiscoverItemViewData)
     }
 
@@ -35,28 +33,28 @@ internal class DiscoverStateObserver(
         fragment.viewModel.setLeavedPage()
     }
 
-    private fun dispatch(state: DiscoverIntent) {
-        val result = state.result
-        val command = state.command
+    private fun dispatch(state: PageState) {
+        val result = state.search
+        val command = state.getDiscover
         when (state.event) {
-            DiscoverEvent.EVENT_DEFAULT -> fragment.handleCommand(command, ListType.LATEST)
-            DiscoverEvent.EVENT_PROGRAM -> fragment.handleCommand(command, ListType.ARCHIVE)
-            DiscoverEvent.ON_FETCH_CONTENT -> {
-                when (state.fetcher) {
-                    is ContentFetcher -> {}
+            DiscoverEvent.DISCOVER_PROGRAMS_LATEST_RESPONSE_RECEIVED -> fragment.handleCommand(command, ListType.LATEST)
+            DiscoverEvent.DISCOVER_PROGRAMS_ARCHIVE_RESPONSE_RECEIVED -> fragment.handleCommand(command, ListType.ARCHIVE)
+            DiscoverEvent.USER_FOLLOWED_CONTENTS_RESPONSE_RECEIVED -> {
+                when (state.followedContentApiState) {
+                    else -> {}
                 }
             }
-            DiscoverEvent.SEARCH_EVENT -> {
-                when (state.secondaryFilter) {
-                    ContentFilter -> {}
+            DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED -> {
+                when (state.addContentApiState) {
+                    else -> {}
                 }
             }
-            DiscoverEvent.SEARCH_ONLY_EVENT -> {
-                when (state.filter) {
-                    ContentFilter -> {}
+            DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
+                when (state.removeContentApiState) {
+                    else -> {}
                 }
             }
-            DiscoverEvent.EVENT_ONLY_RESULTS -> {
+            DiscoverEvent.SEARCH_SERIES -> {
                 when (result) {
                     is SuccessListUiModel -> {
                         val items = result.uiModel
@@ -66,13 +64,13 @@ internal class DiscoverStateObserver(
                         }
                     }
                     is ErrorResult -> {}
-                    InitialState -> {}
+                    InitialState.INSTANCE -> {}
                 }
             }
-            DiscoverEvent.ON_PROGRAMS_SORT_SELECTED -> {
+            DiscoverEvent.SEARCH_PROGRAMS -> {
                 when (result) {
                     is ErrorResult -> {}
-                    InitialState -> {}
+                    InitialState.INSTANCE -> {}
                     is SuccessListUiModel -> {
                         val items = result.uiModel
                         if (items != null) {
@@ -87,7 +85,7 @@ internal class DiscoverStateObserver(
                     }
                 }
             }
-            DiscoverEvent.ON_PROGRAMS_SORT_STARTED -> {
+            DiscoverEvent.CLEAR_SEARCH_PROGRAMS -> {
                 // While sorting, frm stays visible and the empty message stays hidden until the
                 // sort result arrives.
                 fragment.binding?.frm?.isVisible = true

@@ -6,18 +6,16 @@ import androidx.lifecycle.lifecycleScope
 import app.content.ListType
 import selsano.view.R
 import selsano.view.common.components.feature.DiscoverItemViewData
-import selsano.view.features.discover.presentation.DiscoverIntent
+import selsano.view.features.discover.presentation.PageState
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import selsano.view.utils.extensions.navController
 import kotlinx.coroutines.launch
-import app.model2.ContentFetcher
-import app.model2.ContentFilter
 import app.search.ErrorResult
-import search.InitialState
+import app.search.InitialState
 import app.search.SuccessListUiModel
 import app.series.SeriesDetailFragmentData
 import app.uimodel2.ConfigEmpty
-import uimodel.ErrorUiModel
+import app.uimodel2.ActionUiModel
 import app.uimodel2.SuccessUiModel
 
 /**
@@ -33,27 +31,27 @@ class DiscoverSeriesStateObserver(
         when (kind) {
             0 -> {
                 // Any value other than a DiscoverIntent makes this cast throw, so a kind-0
-                // observer must only receive intents.
-                val intent = value as DiscoverIntent
-                val fetchDirection = intent.fetchDirection
+                // observer must only receive page states.
+                val intent = value as PageState
+                val fetchDirection = intent.getDiscover
                 // Branches follow the declaration order of the event type's entries
-                when (intent.eventType.ordinal) {
-                    1 -> when (val state = intent.state) {
+                when (intent.event.ordinal) {
+                    1 -> when (val state = intent.getGenre) {
                         ConfigEmpty -> Unit
                         is SuccessUiModel -> {
-                            val data = state.data
+                            val data = state.uiModel
                             // The coroutine runs in the view lifecycle scope, so it is cancelled
                             // when the fragment's view is destroyed.
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
                                 fragment.handleSeriesData(data, fragment)
                             }
                         }
-                        is ErrorUiModel -> fragment.showError(state.error)
+                        is ActionUiModel -> fragment.handleEvent(state.action)
                     }
-                    9 -> when (val searchState = intent.searchState) {
-                        is ErrorResult, InitialState -> Unit
+                    9 -> when (val searchState = intent.search) {
+                        is ErrorResult, InitialState.INSTANCE -> Unit
                         is SuccessListUiModel -> {
-                            val items = searchState.items
+                            val items = searchState.uiModel
                             // Null items leave the adapter's current list as it is, yet the
                             // empty-search text below still shows, because isNullOrEmpty counts
                             // null as empty.
@@ -72,22 +70,25 @@ class DiscoverSeriesStateObserver(
                                     }
                                 }
                             }
-                            fragment.viewModel.onListShown()
+                            fragment.viewModel.setEmptyState()
                         }
                     }
-                    14 -> fragment.showLoadingState()
+                    14 -> fragment.binding?.apply {
+                        frm.visibility = View.VISIBLE
+                        emptySearchText.visibility = View.GONE
+                    }
                     // Ordinals 3 and 2 call the same handler and differ only in the list type:
                     // ARCHIVE or LATEST.
                     3 -> fragment.handleCommand(fetchDirection, ListType.ARCHIVE)
                     2 -> fragment.handleCommand(fetchDirection, ListType.LATEST)
-                    6 -> when (intent.contentType) {
-                        is ContentFetcher -> Unit
+                    6 -> when (intent.followedContentApiState) {
+                        else -> Unit
                     }
-                    7 -> when (intent.contentFilter) {
-                        ContentFilter -> Unit
+                    7 -> when (intent.addContentApiState) {
+                        else -> Unit
                     }
-                    8 -> when (intent.containerId) {
-                        ContentFilter -> Unit
+                    8 -> when (intent.removeContentApiState) {
+                        else -> Unit
                     }
                     else -> Unit
                 }
@@ -102,7 +103,7 @@ class DiscoverSeriesStateObserver(
                 fragment.navController()
                     .navigate(R.id.action_discoverMainFragment_to_seriesDetailFragment, bundle, null)
                 // This runs only after navigate returns, so it is skipped if navigation throws.
-                fragment.viewModel.onSeriesSelected()
+                fragment.viewModel.setLeavedPage()
             }
         }
         return Unit

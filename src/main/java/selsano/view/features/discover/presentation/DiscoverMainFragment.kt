@@ -8,11 +8,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.home.ui.BackPressedHandler
-import com.google.android.gms.internal.ads.ed2
+import androidx.activity.addCallback
+import app.fragment.base.DiscoverProgramsFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import app.fragment.base.HiltBaseFragment
 import selsano.view.databinding.FragmentDiscoverMainBinding
-import selsano.view.utils.extensions.loadInterstitialAd
+import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
+import selsano.view.utils.extensions.InterstitialAdKt
 import kotlinx.coroutines.Job
 
 class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
@@ -42,7 +44,7 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
     override fun onResume() {
         super.onResume()
         binding?.let{
-            it.customSearch.binding.searchInput.setText(null)
+            it.customSearch.binding.editText.setText(null)
         }
     }
 
@@ -56,8 +58,8 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
      */
     private val pageTabs = lazy {
         listOf(
-            DiscoverTabFragment.newInstance(tabs = tabs[0]),
-            DiscoverTabFragment.newInstance(tabs = tabs[1]),
+            DiscoverSeriesFragment(),
+            DiscoverProgramsFragment(),
         )
     }
 
@@ -75,13 +77,13 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
         binding?.let { bind->
             bind.viewPager.setCurrentItem(filterViewModel.selectedTab, false)
             // Links the tab layout to the view pager
-            ed2(bind.tabLayout, bind.viewPager) { _, _ -> }.a()
+            TabLayoutMediator(bind.tabLayout, bind.viewPager) { _, _ -> }.attach()
         }
         // Registered with viewLifecycleOwner, so the callback is removed when this view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedHandler {
-        })
-        observe(viewModel.stateFlow) { viewState ->
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+        }
+        collectInViewLifecycle(viewModel.stateFlow) { viewState ->
             binding?.let {
                 it.customSearch.setupObserver(viewState = viewState)
             }
@@ -89,7 +91,7 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
 
         // An interstitial is requested each time the view is created.
         val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory2.DISCOVER).unitId
-        requireActivity().loadInterstitialAd(adUnitId, mapOf("selsano_kategori" to "kesfet"))
+        InterstitialAdKt.loadInterstitialAd(requireActivity(), adUnitId, mapOf("selsano_kategori" to "kesfet"))
     }
 
 }

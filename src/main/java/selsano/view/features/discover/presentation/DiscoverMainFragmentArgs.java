@@ -1,6 +1,6 @@
 package selsano.view.features.discover.presentation;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

@@ -11,20 +11,20 @@ import navigation.NoopClickAction;
 import app.result.Pair;
 import selsano.view.R;
 import selsano.view.common.components.feature.CustomSearchView;
-import app.binding.DiscoverMainBinding;
+import selsano.view.databinding.FragmentDiscoverMainBinding;
 import app.content.SearchCategory;
-import va.OnTabSelectedListener;
-import va.Tab;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * TabLayout sekme değişimlerini dinler.
  * Her sekme için arama çubuğunun başlangıç durumunu belirler.
  */
-public final class DiscoverTabListener implements OnTabSelectedListener {
-final DiscoverMainBinding binding;
+public final class DiscoverTabListener implements TabLayout.OnTabSelectedListener {
+final FragmentDiscoverMainBinding binding;
 final DiscoverMainFragment fragment;
 
-public DiscoverTabListener(DiscoverMainBinding binding, DiscoverMainFragment fragment) {
+public DiscoverTabListener(FragmentDiscoverMainBinding binding, DiscoverMainFragment fragment) {
 this.binding = binding;
 this.fragment = fragment;
 }
@@ -38,16 +38,16 @@ public final void onTabSelected(Tab tab) {
 // A null tab is ignored, and the search text and icon are left as they were.
 if (tab != null) {
 // Arama çubuğunu temizle
-CustomSearchView searchBarView = binding.searchBarView;
-TextView searchInput = searchBarView.binding.searchInput;
+CustomSearchView searchBarView = binding.customSearch;
+TextView searchInput = searchBarView.binding.editText;
 // The old query is cleared before the input is set up again, so text from one tab never carries
 // into the other.
 searchInput.setText(null);
 Context context = searchBarView.getContext();
-com.google.android.material.datepicker.e_2.q(context, searchBarView.binding.searchInput);
+com.google.android.material.datepicker.e_2.q(context, searchBarView.binding.editText);
 
 // Seçilen sekmenin göstergesini renklendir
-View customView = tab.customView;
+View customView = tab.getCustomView();
 ImageView icon = null;
 if (customView != null) {
 icon = customView.findViewById(R.id.imgIcon);
@@ -60,7 +60,7 @@ icon.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getC
 Pair pair;
 // Position 0 is SERIES and every other position is PROGRAMS, which matches the order of
 // DiscoverTab.
-if (tab.position == 0) {
+if (tab.getPosition() == 0) {
 SearchCategory series = SearchCategory.SERIES;
 pair = new Pair(series, series.getSearchHint());
 } else {
@@ -82,7 +82,7 @@ public final void onTabUnselected(Tab tab) {
 // A null tab is ignored, just as in onTabSelected.
 if (tab != null) {
 // Bırakılan sekmenin göstergesini beyaza çevir
-View customView = tab.customView;
+View customView = tab.getCustomView();
 ImageView icon;
 if (customView != null) {
 icon = customView.findViewById(R.id.imgIcon);

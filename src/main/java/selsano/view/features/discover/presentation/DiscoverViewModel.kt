@@ -11,25 +11,23 @@ import androidx.room.v_2
 import app.content.ListType
 import app.content.SearchCategory
 import app.content.SortOption
-import common.AppUtils
+import a.AppUtils
 import app.uimodel2.ConfigEmpty
-import content.IdleContent
-import content.IdleSearch
 import app.data.DataRepository
-import flows.createStateFlow
+import gm.j0_2
 import app.compat.DelegatingHandler
 import app.analytics.TypedHolder
-import selsano.view.common.components.feature.ContentItem
+import selsano.view.common.components.feature.DiscoverItemViewData
 import selsano.view.common.components.feature.DropDownData
-import selsano.view.common.components.feature.FollowState
-import selsano.view.common.components.feature.HeaderItem
+import selsano.view.common.components.feature.Follow
+import selsano.view.common.components.feature.HeaderData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.DiscoverResponse
-import app.search.DiscoverUiModel
+import selsano.view.features.discover.data.dto.response.DiscoverResponseDto
+import app.search.SuccessUiModel
 import app.search.EmptyCommand
 import app.search.ErrorState
 import app.search.InitialState
@@ -39,13 +37,11 @@ import result.Success
 import app.prefs.PreferencesStorage
 import app.callbacks.AppLogger
 import app.callbacks.SavedState
-import util.orFalse
 import app.feed2.BaseContentViewModel
-import viewmodel.IdleResult
 
 class DiscoverViewModel
 constructor(
-    private val repository3: DelegatingHandler,
+    internal val repository3: DelegatingHandler,
     prefs: PreferencesStorage,
     private val api: SavedState,
     database: TypedHolder,
@@ -57,19 +53,19 @@ constructor(
 
     // A getter reads sortFlow on each access. A plain initializer here would run before sortFlow
     // is assigned and capture null.
-    override val sortStateFlow get() = sortFlow
-    private val sortFlow = createStateFlow()
+    override fun getState(): j0_2<*> = sortFlow
+    private val sortFlow = j0_2<Any?>(null)
 
     fun setContentType(v: SearchCategory) {
         contentType = v
     }
 
     override fun onAddContentResult(result: AppUtils) {
-        state.update { it.copy(event = DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, addContentResult = result) }
+        state.update { it.copy(event = DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, addContentApiState = result) }
     }
 
     override fun onRemoveContentResult(result: AppUtils) {
-        state.update { it.copy(event = DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, removeContentResult = result) }
+        state.update { it.copy(event = DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, removeContentApiState = result) }
 
     }
 
@@ -83,8 +79,8 @@ constructor(
     }
 
 
-    private val seriesLoading = MutableLiveData(false)
-    private val programsLoading = MutableLiveData(false)
+    val seriesLoading = MutableLiveData(false)
+    val programsLoading = MutableLiveData(false)
 
     /** The series loading flag DiscoverSeriesFragment shows and clears once items are shown. */
     val loading: MutableLiveData<Boolean>
@@ -96,17 +92,17 @@ constructor(
     /** Index of the selected order in the order drop-down, null while none is chosen. */
     var sortOrder: Int? = null
 
-    private val state = MutableStateFlow(
-        ActionState(
+    internal val state = MutableStateFlow(
+        PageState(
             DiscoverEvent.INITIAL,
             ConfigEmpty,
-            InitialState,
             EmptyCommand,
-            IdleContent,
-            IdleSearch,
-            IdleSearch,
-            IdleResult,
-            IdleResult
+            InitialState.INSTANCE,
+            null,
+            null,
+            null,
+            null,
+            null
         )
     )
     val stateFlow = state.asStateFlow()
@@ -115,7 +111,7 @@ constructor(
     private val programsList = mutableListOf<Any?>()
 
     // Read once at construction, so signing in or out later does not change it.
-    private val guestMode = !prefs.hasToken()
+    val guestMode = !prefs.hasToken()
 
     var seriesHasMore = false
     var programsHasMore = false
@@ -127,9 +123,10 @@ constructor(
                 filterChanged.tryEmit(Unit)
             }
         }
-    private var programsSort = ""
+    var programsSort = ""
 
-    private var contentType: SearchCategory = SearchCategory.SERIES
+    var contentType: SearchCategory = SearchCategory.SERIES
+        private set
 
     var selectedSortIndex: Int? = null
 
@@ -225,7 +222,7 @@ constructor(
         }
 
         val params = sortFlow
-        val response = (api.holder as DataRepository).fetchDiscover(
+        val response = (api.value as DataRepository).fetchDiscover(
             params,
             false,
             SearchCategory.SERIES.type,
@@ -239,6 +236,34 @@ constructor(
         )
         handleResponse(response, event, isArchive, false, forceLoad)
 
+    }
+
+    /** First load of the genres and of the current tab's lists (latest and archive) for this screen. */
+    fun loadContent(screenName: String, reset: Boolean) {
+        this.screenName = screenName
+        viewModelScope.launch {
+            loadGenres(screenName)
+            loadInitialContent(reset)
+        }
+    }
+
+    /** True once a programs page has been added to the list. */
+    val isContentLoaded: Boolean
+        get() = programsList.isNotEmpty()
+
+    /** A new programs sort: keeps its key and loads the programs again from the first page. */
+    fun onProgramsSortSelected(key: String?, value: String?, position: Int?) {
+        programsSort = key ?: ""
+        viewModelScope.launch {
+            loadPrograms(reset = true, listType = ListType.LATEST)
+        }
+    }
+
+    /** Loads the next page of the latest programs. */
+    fun viewMoreProgram() {
+        viewModelScope.launch {
+            loadPrograms(listType = ListType.LATEST, loadMore = true)
+        }
     }
 
     /** Loads the next page of the latest series. */
@@ -282,7 +307,7 @@ constructor(
         }
 
         val params = sortFlow
-        val response = (api.holder as DataRepository).fetchDiscover(
+        val response = (api.value as DataRepository).fetchDiscover(
             params,
             false,
             SearchCategory.PROGRAMS.type,
@@ -304,14 +329,14 @@ constructor(
     private fun handleResponse(result: ApiResult<*>, event: DiscoverEvent, isArchive: Boolean, isPrograms : Boolean, forceLoad: Boolean) {
         when (result) {
             is Failure -> {
-                state.update { it.copy(event = event, uiState = ErrorState(result.error)) }
+                state.update { it.copy(event = event, getDiscover = ErrorState(result.error)) }
             }
             is Success ->{
-                val response = result.data as DiscoverResponse?
+                val response = result.data as DiscoverResponseDto?
                 val list = if(isPrograms) programsList else seriesList
                 response?.let {
 
-                    val res = it.data?.items
+                    val res = it.data?.discover
 
                     val finalList = mutableListOf<Any>()
 
@@ -322,29 +347,29 @@ constructor(
                         if (isArchive) {
                             // The header depends on the container of the first item
                             val isProgramArchive = res.firstOrNull()?.let { first ->
-                                (first.container?.type ?: "") == "programlar"
+                                (first.contentType ?: "") == "programlar"
                             }
-                            if (isProgramArchive.orFalse()) {
-                                finalList.add(HeaderItem("Ar\u015fiv Programlar\u0131"))
+                            if (isProgramArchive == true) {
+                                finalList.add(HeaderData("Ar\u015fiv Programlar\u0131"))
                             } else {
-                                finalList.add(HeaderItem("Ar\u015fiv Dizileri"))
+                                finalList.add(HeaderData("Ar\u015fiv Dizileri"))
                             }
                         }
 
                         res.forEach { item ->
-                            val followed = item.id?.let { id -> filterState.followList.contains(id) }.orFalse()
+                            val followed = item.id?.let { id -> filterState.followList.contains(id) } == true
                             // Items without a matching image get an empty URL. Any "0x0" in the
                             // poster URL becomes "300x0".
-                            val poster = item.images?.find { image -> image.type?.name == "vr-poster" }
+                            val poster = item.files?.find { image -> image.metaData?.section == "vr-poster" }
                             finalList.add(
-                                ContentItem(
+                                DiscoverItemViewData(
                                     item.id ?: "",
                                     item.title ?: "",
                                     poster?.url?.replace("0x0", "300x0") ?: "",
-                                    FollowState(followed),
-                                    item.link,
+                                    Follow(followed),
+                                    item.url,
                                     {},
-                                    {}
+                                    { _, _ -> }
                                 )
                             )
                         }
@@ -399,8 +424,8 @@ constructor(
                 state.update {
                     it.copy(
                         event = event,
-                        uiState = DiscoverUiModel(
-                          list
+                        getDiscover = SuccessUiModel(
+                          list.filterNotNull()
                         )
                     )
                 }

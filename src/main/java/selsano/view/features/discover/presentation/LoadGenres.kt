@@ -3,32 +3,34 @@ package selsano.view.features.discover.presentation
 import config.ConfigKey
 import config.ConfigParams
 import app.uimodel2.ConfigurationUiModel
-import genre.GenreFailure
-import genre.GenreSuccess
+import app.data.DataRepository
+import app.uimodel2.ActionUiModel
+import app.uimodel2.SuccessUiModel
 import selsano.view.features.discover.presentation.DiscoverViewModel.DiscoverEvent
 import kotlinx.coroutines.flow.update
-import outcome.Either
+import result.Failure
+import result.Success
 
 internal suspend fun DiscoverViewModel.loadGenres(screenName: String) {
-    val params = ConfigParams(key= ConfigKey.GENRES, screenName = screenName)
+    val params = ConfigParams(ConfigKey.GENRES, screenName)
     // Both outcomes below report `DISCOVER_GENRE_RECEIVED`, so observers tell success from failure
     // only by the type of `getGenre`.
-    when (val result = genreUseCase.repository.fetchConfiguration(params, loadingState, false)) {
-        is Either.Failure -> {
+    when (val result = (repository3.delegate as DataRepository).fetchConfiguration(params, getState(), false)) {
+        is Failure -> {
             state.update {
                 it.copy(
                     event = DiscoverEvent.DISCOVER_GENRE_RECEIVED,
-                    getGenre = GenreFailure(result.error),
+                    getGenre = ActionUiModel(result.error),
                 )
             }
         }
 
-        is Either.Success -> {
+        is Success -> {
             // The cast throws if the repository returns data that isn't a `ConfigurationUiModel`.
             state.update {
                 it.copy(
                     event = DiscoverEvent.DISCOVER_GENRE_RECEIVED,
-                    getGenre = GenreSuccess(result.data as ConfigurationUiModel)
+                    getGenre = SuccessUiModel(result.data as ConfigurationUiModel)
                 )
             }
         }

@@ -12,12 +12,12 @@ internal suspend fun DiscoverViewModel.loadInitialContent(reset: Boolean) {
     // Other categories load nothing.
     when(contentType){
         SearchCategory.PROGRAMS -> {
-            loadPrograms(ListType.LATEST, 12)
-            loadPrograms(ListType.ARCHIVE, 5)
+            loadPrograms(listType = ListType.LATEST)
+            loadPrograms(listType = ListType.ARCHIVE, isArchive = true)
         }
         SearchCategory.SERIES -> {
-            loadSeries(ListType.LATEST, 12)
-            loadSeries(ListType.ARCHIVE, 5)
+            loadSeries(listType = ListType.LATEST)
+            loadSeries(listType = ListType.ARCHIVE, isArchive = true)
         }
         else ->{
 

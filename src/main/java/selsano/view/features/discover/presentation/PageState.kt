@@ -1,11 +1,9 @@
 package selsano.view.features.discover.presentation
 
-import contentupdate.FollowedUpdateApiState
-import filter.FilterUiModel
-import followed.FollowedContentApiState
-import followed.FollowedFilterContentApiState
-import searchstate.CellUiModel
-import uimodel.GenreUiModel
+import a.AppUtils
+import app.codeless.ActionState
+import app.search.UiCommand
+import app.util.UiUtils
 
 /**
  * One snapshot of the discover screen. The loaders copy it with `event` set to the update they
@@ -13,12 +11,12 @@ import uimodel.GenreUiModel
  */
 data class PageState(
     val event: DiscoverViewModel.DiscoverEvent,
-    val getGenre: GenreUiModel,
-    val getDiscover: FilterUiModel,
-    val search: CellUiModel,
-    val followedContentApiState: FollowedFilterContentApiState,
-    val addContentApiState: FollowedContentApiState,
-    val removeContentApiState: FollowedContentApiState,
-    val addUserContentUpdateState: FollowedUpdateApiState,
-    val removeContentUpdateState: FollowedUpdateApiState
+    val getGenre: ActionState,
+    val getDiscover: UiCommand,
+    val search: UiUtils,
+    val followedContentApiState: AppUtils?,
+    val addContentApiState: AppUtils?,
+    val removeContentApiState: AppUtils?,
+    val addUserContentUpdateState: AppUtils?,
+    val removeContentUpdateState: AppUtils?
 )

@@ -11,28 +11,36 @@ import app.fragment.base.AdapterSpanSizeLookup
 import app.fragment.base.HiltBaseFragment
 import app.core2.Destination
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DiscoverSeriesBinding
+import selsano.view.databinding.FragmentDiscoverSeriesBinding
 import app.discover.DiscoverAdapter
+import app.discover.ItemCallbacks
+import discover.series.view.DiscoverSeriesStateObserver
+import regex.BinaryLambdaFunction
 import javax.inject.Inject
 import selsano.view.common.components.feature.ItemSpacingDecoration
 import selsano.view.features.discover.presentation.DiscoverViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ActionState
+import kotlinx.coroutines.withContext
+import com.google.gson.Gson
+import app.uimodel2.ConfigurationUiModel
+import selsano.view.common.components.feature.DropDownData
 import app.content.ListType
+import app.content.SearchCategory
 import app.search.EmptyCommand
-import state.ErrorState
+import app.search.ErrorState
 import app.search.SuccessUiModel
-import state.UiState
+import app.search.UiCommand
 
 @AndroidEntryPoint
-class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
+class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2) {
 
     @Inject lateinit var firebaseAnalyticsHelper: v_2
 
     // Shared with the other discover tabs through the parent fragment
     private val screenViewModel: DiscoverViewModel by viewModels(ownerProducer = { requireParentFragment() })
     override fun getViewModel(): DiscoverViewModel = screenViewModel
-    private val adapter by lazy { DiscoverAdapter() }
+    val adapter = lazy { DiscoverAdapter(ItemCallbacks(DiscoverSeriesStateObserver(this, 1), BinaryLambdaFunction(this, 7))) }
     /**
      * Both flags start false and are reset in onViewCreated. Items are submitted only once both
      * are true, and they stay true until the view is recreated, so later results are submitted
@@ -47,26 +55,26 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
     private var scrollToTopPending = false
 
     /**
-     * Handles one seriesList emission. The ActionState says whether the result belongs to the
+     * Handles one series list state. The ListType says whether the result belongs to the
      * latest list or the archive list.
      */
-    fun handleCommand(command: UiState, value: ActionState) {
+    fun handleCommand(command: UiCommand, value: ListType) {
         when (command) {
-            is ErrorState -> showErrors(command.error)
+            is ErrorState -> handleEvent(command.error)
             EmptyCommand -> Unit
-            is SuccessUiModel<*> -> {
+            is SuccessUiModel -> {
                 when (value) {
-                    ActionState.LATEST -> latestLoaded = true
-                    ActionState.ARCHIVE -> archiveLoaded = true
+                    ListType.LATEST -> latestLoaded = true
+                    ListType.ARCHIVE -> archiveLoaded = true
                 }
                 // Items are shown only once both the latest and the archive lists have arrived
                 if (latestLoaded && archiveLoaded) {
                     // A null uiModel leaves the adapter and the loading flag unchanged.
                     command.uiModel?.let {
-                        adapter.submitItems(it)
+                        adapter.value.submitItems(it)
                         viewModel.loading.value = false
                         if (scrollToTopPending) {
-                            binding?.recyclerView?.scrollToPosition(0)
+                            binding?.rvDiscover?.scrollToPosition(0)
                         }
                     }
                 }
@@ -76,20 +84,36 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
         }
     }
 
+    /**
+     * Fills the genre drop-down from the genre configuration, whose value is a JSON array of genre
+     * names. Picking one keeps its name and index and reloads the lists for it.
+     */
+    suspend fun handleSeriesData(data: ConfigurationUiModel?, fragment: DiscoverSeriesFragment) {
+        val value = data?.data?.globalConfigurations?.value ?: return
+        val genres = withContext(Dispatchers.Default) {
+            Gson().fromJson(value, Array<String>::class.java)?.map { DropDownData(it, it) }.orEmpty()
+        }
+        fragment.binding?.ddvGenre?.setItems(genres) { key, _, position ->
+            viewModel.genreId = key as String
+            viewModel.sortOrder = position as Int
+            viewModel.refresh(false)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        viewModel.setContentType(ListType.SERIES)
+        viewModel.setContentType(SearchCategory.SERIES)
         binding?.apply {
             // Only a non-empty seriesSort is restored. A key that is missing from sortFlow gives a
             // blank title and leaves the selection unchanged.
             if (viewModel.seriesSort.isNotEmpty()) {
-                sortDropDown.setTitle(viewModel.sortFlow.find { it.key == viewModel.seriesSort }?.value ?: "")
-                val selectedItemIndex = viewModel.sortFlow.indexOfFirst { it.key == viewModel.seriesSort }
+                ddvSorting.setTitle(viewModel.sortOptions.find { it.key == viewModel.seriesSort }?.value ?: "")
+                val selectedItemIndex = viewModel.sortOptions.indexOfFirst { it.key == viewModel.seriesSort }
                 if (selectedItemIndex != -1) {
-                    sortDropDown.setSelectedItem(selectedItemIndex)
+                    ddvSorting.setSelectedItem(selectedItemIndex)
                 }
             }
-            orderDropDown.apply {
+            ddvGenre.apply {
                 viewModel.genreId?.let {
                     setTitle(it)
                 }
@@ -109,14 +133,14 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
     }
 
     fun loadData() {
-        // Refresh needs both checks to pass. With sortOptions SERIES it runs only if
+        // Refresh needs both checks to pass. With contentType SERIES it runs only if
         // programsInitialized is false, and with PROGRAMS only if seriesInitialized is false.
-        if (!viewModel.programsInitialized || viewModel.sortOptions != ListType.SERIES) {
-            if (!viewModel.seriesInitialized || viewModel.sortOptions != ListType.PROGRAMS) {
+        if (!viewModel.programsInitialized || viewModel.contentType != SearchCategory.SERIES) {
+            if (!viewModel.seriesInitialized || viewModel.contentType != SearchCategory.PROGRAMS) {
                 viewModel.refresh(true)
                 // Shows the loading view at once instead of waiting for the loading LiveData.
-                binding?.loadingView?.visibility = View.VISIBLE
-                binding?.contentView?.visibility = View.GONE
+                binding?.llProgress?.visibility = View.VISIBLE
+                binding?.swpRefresh?.visibility = View.GONE
             }
         }
     }
@@ -125,26 +149,24 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is shared with the other tabs, so the content type is set again here and
         // on every resume.
-        viewModel.setContentType(ListType.SERIES)
+        viewModel.setContentType(SearchCategory.SERIES)
         viewModel.screenName = "DiscoverSeriesFragment"
         if (viewModel.guestMode) {
             viewModel.refresh(false)
         } else {
-            viewModel.loadPrograms(viewModel.screenName, true)
+            viewModel.loadContent(viewModel.screenName, true)
         }
         // Reset before observing so that a new view waits for both lists again.
         latestLoaded = false
         archiveLoaded = false
-        observe(viewModel.seriesList) {
-            handleCommand(it.first, it.second)
-        }
+        collectInViewLifecycle(viewModel.stateFlow, DiscoverSeriesStateObserver(this, 0))
         binding?.apply {
-            refreshLayout.setOnRefreshListener {
-                // The swipe spinner is dropped at once, and loadData shows loadingView instead.
-                refreshLayout.isRefreshing = false
+            swpRefresh.setOnRefreshListener {
+                // The swipe spinner is dropped at once, and loadData shows llProgress instead.
+                swpRefresh.isRefreshing = false
                 loadData()
             }
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            rvDiscover.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Only downward scrolls count. Once the bottom is reached, every further
@@ -158,22 +180,22 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
 
         binding?.apply {
             viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-                loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
-                contentView.visibility = if (isLoading) View.GONE else View.VISIBLE
+                llProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
+                swpRefresh.visibility = if (isLoading) View.GONE else View.VISIBLE
             }
         }
 
         binding?.apply {
-            orderDropDown.setOnClickListener {
-                sortDropDown.collapse()
+            ddvGenre.setOnClickListener {
+                ddvSorting.popupWindow?.dismiss()
             }
-            sortDropDown.setOnClickListener {
-                orderDropDown.collapse()
+            ddvSorting.setOnClickListener {
+                ddvGenre.popupWindow?.dismiss()
             }
         }
 
-        binding?.sortDropDown?.setItems(viewModel.sortFlow) {
-            viewModel.seriesSort = it.key
+        binding?.ddvSorting?.setItems(viewModel.sortOptions) { key, _, _ ->
+            viewModel.seriesSort = key as String
             // A new sort loads through loadNextPageSeries, not through refresh.
             viewModel.loadNextPageSeries(viewModel.screenName)
         }
@@ -184,14 +206,14 @@ class DiscoverSeriesFragment : HiltBaseFragment<DiscoverSeriesBinding>(2) {
             }
         }
         binding?.apply {
-            recyclerView.adapter = adapter
-            val gridLayoutManager = GridLayoutManager(recyclerView.context, 2)
-            gridLayoutManager.spanSizeLookup = AdapterSpanSizeLookup(recyclerView, 1)
-            recyclerView.layoutManager = gridLayoutManager
+            rvDiscover.adapter = adapter.value
+            val gridLayoutManager = GridLayoutManager(rvDiscover.context, 2)
+            gridLayoutManager.spanSizeLookup = AdapterSpanSizeLookup(rvDiscover, 1)
+            rvDiscover.layoutManager = gridLayoutManager
             // Decorations add up, so spacing is added only when none is present.
-            if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(recyclerView.context)
+            if (rvDiscover.itemDecorationCount == 0) {
+                rvDiscover.addItemDecoration(
+                    ItemSpacingDecoration(rvDiscover.context)
                 )
             }
         }

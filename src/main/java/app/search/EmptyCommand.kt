@@ -1,0 +1,4 @@
+package app.search
+
+/** No list answer yet. */
+object EmptyCommand : UiCommand()

@@ -1,0 +1,7 @@
+package app.search
+
+/**
+ * State of one discover list request: EmptyCommand before any answer, then SuccessUiModel or
+ * ErrorState.
+ */
+abstract class UiCommand
