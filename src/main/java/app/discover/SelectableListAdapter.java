@@ -45,7 +45,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         final TitleViewHolder viewHolder = (TitleViewHolder) holder;
 
         final DropDownData data = (DropDownData) this.items.get(position);
-        viewHolder.titleView.setText(data.value);
+        viewHolder.titleView.setText(data.getValue());
         // The background is set only during bind. When selectedPosition changes, both the old and
         // the new row must be rebound to repaint.
         viewHolder.itemView.setBackgroundResource(

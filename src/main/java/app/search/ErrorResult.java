@@ -1,6 +1,5 @@
 package app.search;
 
-import app.util.UiUtils;
 
 
 import text.HashHelper;
@@ -9,7 +8,7 @@ import text.HashHelper;
  * Equality and hash depend only on error, which must be non-null. An ErrorState with the same
  * error is never equal to this.
  */
-public final class ErrorResult extends UiUtils {
+public final class ErrorResult extends SearchResultState {
     public final Throwable error;
 
     public ErrorResult(Throwable error) {

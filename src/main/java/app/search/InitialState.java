@@ -1,11 +1,10 @@
 package app.search;
 
-import app.util.UiUtils;
 
 /**
  * Every InitialState equals every other, so the fixed hash stays consistent with equals.
  */
-public final class InitialState extends UiUtils {
+public final class InitialState extends SearchResultState {
     public static final InitialState INSTANCE = new InitialState();
 
     @Override

@@ -1,13 +1,11 @@
 package app.search
 
-import app.util.UiUtils
-
 /**
- * Same rules as SuccessUiModel, but the parent is UiUtils (the search states); toString also prints Success.
+ * Same rules as SuccessUiModel, but the parent is SearchResultState; toString also prints Success.
  */
 data class SuccessListUiModel(
     val uiModel: List<Any>?
-) : UiUtils() {
+) : SearchResultState() {
     override fun toString(): String {
         return "Success(uiModel=$uiModel)"
     }

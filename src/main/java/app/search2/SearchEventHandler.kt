@@ -14,6 +14,7 @@ import app.binding.FragmentSearchBinding
 import selsano.view.features.search.presentation.PageState
 import selsano.view.features.search.presentation.SearchFragment
 import selsano.view.features.search.presentation.SearchViewModel
+import selsano.view.features.search.presentation.searchContent
 import selsano.view.utils.extensions.navController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class SearchEventHandler(val fragment: SearchFragment, val kind: Int) : Function
                 // unchanged.
                 val set = this.fragment.viewModel.storedContentTypes.toMutableSet()
                 set.add(value)
-                this.fragment.viewModel.prefs.sharedPreferences.edit().putStringSet("search", set).apply()
+                this.fragment.viewModel.prefs.prefs.edit().putStringSet("search", set).apply()
             }
             else -> {
                 val searchData = item as PageState
@@ -64,7 +65,7 @@ class SearchEventHandler(val fragment: SearchFragment, val kind: Int) : Function
                     SearchViewModel.SearchState.SEARCH -> {
                         when (list) {
                             is ErrorResult,
-                            InitialState -> {}
+                            InitialState.INSTANCE -> {}
                             is SuccessListUiModel -> {
                                 val uiModel = list.uiModel
                                 // A null or empty list keeps whatever items the adapter already

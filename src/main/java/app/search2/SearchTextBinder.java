@@ -9,16 +9,16 @@ public final class SearchTextBinder implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Both branches write the string into searchField, so count does not change the outcome. A
+        // Both branches write the string into the search view, so count does not change the outcome. A
         // non-String argument throws ClassCastException.
         switch (this.count) {
             case 0:
                 String query = (String) obj;
-                this.binding.searchField.setText(query);
+                this.binding.csvSearch.setText(query);
                 return kotlin.Unit.INSTANCE;
             default:
                 String query2 = (String) obj;
-                this.binding.searchField.setText(query2);
+                this.binding.csvSearch.setText(query2);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ constructor(
     database: TypedHolder,
     repository: v_2,
     dbVoucher: SavedState,
-    private val mapper: AppLogger,
+    internal val mapper: AppLogger,
     analyticsTracker: AnalyticsTracker,
 ) : BaseContentViewModel(repository, database, prefs, analyticsTracker, dbVoucher) {
 

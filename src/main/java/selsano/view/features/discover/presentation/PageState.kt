@@ -3,7 +3,7 @@ package selsano.view.features.discover.presentation
 import a.AppUtils
 import app.codeless.ActionState
 import app.search.UiCommand
-import app.util.UiUtils
+import app.search.SearchResultState
 
 /**
  * One snapshot of the discover screen. The loaders copy it with `event` set to the update they
@@ -13,7 +13,7 @@ data class PageState(
     val event: DiscoverViewModel.DiscoverEvent,
     val getGenre: ActionState,
     val getDiscover: UiCommand,
-    val search: UiUtils,
+    val search: SearchResultState,
     val followedContentApiState: AppUtils?,
     val addContentApiState: AppUtils?,
     val removeContentApiState: AppUtils?,

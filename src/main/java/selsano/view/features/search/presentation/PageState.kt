@@ -1,9 +1,7 @@
 package selsano.view.features.search.presentation
 
-import app.model2.ContentFetcher
-import app.model2.ContentFilter
-import app.util.UiUtils
-import update.AppUtils
+import a.AppUtils
+import app.search.SearchResultState
 
 /**
  * Loader updates replace only event and search through copy(), so the API state fields keep their
@@ -11,11 +9,11 @@ import update.AppUtils
  */
 data class PageState(
     val event: SearchViewModel.SearchState,
-    val search: UiUtils,
-    val followedContentApiState: ContentFetcher,
-    val addContentApiState: ContentFilter,
-    val removeContentApiState: ContentFilter,
-    val addUserContentUpdateState: AppUtils,
-    val removeContentUpdateState: AppUtils,
+    val search: SearchResultState,
+    val followedContentApiState: AppUtils?,
+    val addContentApiState: AppUtils?,
+    val removeContentApiState: AppUtils?,
+    val addUserContentUpdateState: AppUtils?,
+    val removeContentUpdateState: AppUtils?,
 
     )

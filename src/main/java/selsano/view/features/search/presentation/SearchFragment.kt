@@ -2,6 +2,7 @@ package selsano.view.features.search.presentation
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentSearchBinding
 import masterpage.view.SpacingItemDecoration
 import app.discover.DiscoverAdapter
+import app.discover.ItemCallbacks
+import app.search2.SearchClickListener
+import app.search2.SearchEventHandler
 import contracts.HiltFragment
 import javax.inject.Inject
 import selsano.view.R
@@ -25,19 +29,19 @@ class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
     var pendingQuery: Job? = null
-    private val viewModel: SearchViewModel by viewModels()
+    private val screenViewModel: SearchViewModel by viewModels()
     /**
      * Lazy creation gives one adapter per fragment instance, so it is reused when the view is
      * recreated.
      */
-    private val searchAdapter by lazy { DiscoverAdapter { discoverModel -> itemClick(discoverModel) } }
-    override fun getViewModel(): SearchViewModel = viewModel
+    val searchAdapter = lazy { DiscoverAdapter(ItemCallbacks(SearchEventHandler(this, 0)) { _, _ -> }) }
+    override fun getViewModel(): SearchViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            searchList.run {
-                adapter = searchAdapter
+            rvSearchItems.run {
+                adapter = searchAdapter.value
                 val gridLayoutManager =
                     GridLayoutManager(requireContext(), 2).apply {
                         orientation = RecyclerView.VERTICAL
@@ -46,47 +50,44 @@ class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
                 // The guard stops a second spacing decoration from being added when the list
                 // already has one, which would double the gaps.
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(SpacingItemDecoration(context, 3))
+                    addItemDecoration(SpacingItemDecoration(3))
                 }
                 layoutManager = gridLayoutManager
             }
         }
 
-        collectFlow(viewModel.uiStateFlow) { state ->
-            state?.let { pageState ->
+        collectInViewLifecycle(viewModel.uiStateFlow) { state ->
+            (state as PageState?)?.let { pageState ->
                 when (pageState.event) {
                     SearchViewModel.SearchState.SEARCH -> {
                         val result = pageState.search
-                        // While isNavigated is set, results are not shown. The adapter leaves
-                        // template mode, history shows a shimmer, and the early return skips the
-                        // result handling.
+                        // While isNavigated is set, results are not shown: the early return skips
+                        // the result handling.
                         if (viewModel.isNavigated) {
-                            searchAdapter.setTemplate(false)
-                            binding?.historyContainer?.showShimmerView()
-                            return@collectFlow
+                            return@let
                         } else {
                             when (result) {
                                 is SuccessListUiModel -> {
                                     // An empty success shows the no-result container instead of an
                                     // empty grid.
-                                    if (result.data.isNotEmpty()) {
-                                        binding?.resultContainer?.gone()
-                                        binding?.searchList?.visible()
+                                    if (!result.uiModel.isNullOrEmpty()) {
+                                        binding?.llEmptyList?.isVisible = false
+                                        binding?.rvSearchItems?.isVisible = true
+                                        // A query that found something is remembered.
+                                        SearchEventHandler(this, 2).invoke(binding?.csvSearch?.binding?.editText?.text.toString())
                                     } else {
-                                        binding?.resultContainer?.visible()
-                                        binding?.searchList?.gone()
+                                        binding?.llEmptyList?.isVisible = true
+                                        binding?.rvSearchItems?.isVisible = false
                                     }
-                                    searchAdapter.setTemplate(false)
-                                    searchAdapter.submitList(result.data, binding?.historyContainer)
+                                    searchAdapter.value.submitItems(result.uiModel.orEmpty())
                                 }
 
                                 is ErrorResult -> {
 
                                     // Errors use the same no-result container as an empty success.
-                                    searchAdapter.setTemplate(false)
                                     binding?.apply {
-                                        resultContainer.visible()
-                                        searchList.gone()
+                                        llEmptyList.isVisible = true
+                                        rvSearchItems.isVisible = false
                                     }
                                 }
 
@@ -102,31 +103,31 @@ class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
             }
         }
         binding?.apply {
-            // Back and clear buttons
-            backButton.setOnClickListener { actualBackHandle() }
-            clearSearchText.setOnClickListener { binding?.searchInput?.clear() }
+            // Back and back-to-home buttons
+            ivBack.setOnClickListener(SearchClickListener(this@SearchFragment, 0))
+            btnBacktoHome.setOnClickListener(SearchClickListener(this@SearchFragment, 1))
 
             // Stored content types
             val storedContentTypes = viewModel.storedContentTypes
-            history.run {
-                adapter = ItemAdapter(storedContentTypes, { onContentTypeClick(it) }, 0)
+            rvHistory.run {
+                adapter = ItemAdapter(storedContentTypes, { csvSearch.setText(it as String) }, 0)
             }
-            searchInput.init(
+            csvSearch.setupInput(
                 R.string.search_hint,
-                autoFocus = true,
-                textChangedCallback = {
+                true,
+                { },
+                { text ->
+                    val it = text.toString()
                     if (it.isNotEmpty()) {
                         // Only non-empty text starts a search. Every change, including clearing
-                        // the field, still empties the grid and switches it to template mode, so
-                        // stale results never stay visible while typing.
-                        this@SearchFragment.searchDebounce(it)
+                        // the field, still empties the grid, so stale results never stay visible
+                        // while typing.
+                        SearchEventHandler(this@SearchFragment, 1).invoke(it)
                     }
-                    searchList.recycledViewPool.clear()
-                    searchAdapter.setTemplate(true)
-                    searchAdapter.submitList(arrayListOf())
+                    rvSearchItems.recycledViewPool.clear()
+                    searchAdapter.value.submitList(arrayListOf<Any>())
                 },
-                imeEventCallBack = { binding?.searchInput?.disableFocus() },
-                focusCallback = { onFocusSearcHeader() }
+                { }
             )
         }
 

@@ -2,29 +2,24 @@ package selsano.view.features.search.presentation;
 
 import androidx.room.v_2;
 
-import analytics.datalayer.DataLayerHelper;
+import app.galvanix.stream.LoadingState;
 
 import app.analytics.TypedHolder;
 import app.callbacks.AppLogger;
 import app.callbacks.SavedState;
-import app.common.ApiResult;
+import a.AppUtils;
 import app.content.ContainerKind;
 import app.feed2.BaseContentViewModel;
-import app.feed2.ContinueWatchingConfig;
-import app.model2.ContentFetcher;
-import app.model2.ContentFilter;
 import app.prefs.PreferencesStorage;
 import app.search.InitialState;
 import app.sections.AnalyticsTracker;
 
-import norvilor.callbacks.ContentTypeFormatter;
-
-import gl.EmptyList;
 import gl.j_2;
 
 import flow.ReadOnlyStateFlow;
 import gm.j0_2;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -50,22 +45,20 @@ public final class SearchViewModel extends BaseContentViewModel {
         this.analyticsTracker = analyticsTracker;
         this.navigator = appLogger;
         // state and uiState are assigned before refreshContent runs, so that call can use them.
-        this.state = DataLayerHelper.createStateFlow(null, 3);
-        boolean hasToken = preferencesStorage.getHasToken();
+        this.state = gm.f0_2.b(new LoadingState(null, 3));
+        boolean hasToken = preferencesStorage.hasToken();
         this.hasToken = hasToken;
-        this.uiState = gm.f0_2.b(new PageState(SearchState.INITIAL, InitialState.INSTANCE, ContentFetcher.INSTANCE, ContentFilter.INSTANCE, ContentFilter.INSTANCE, ContinueWatchingConfig.DEFAULT, ContinueWatchingConfig.DEFAULT));
+        this.uiState = gm.f0_2.b(new PageState(SearchState.INITIAL, InitialState.INSTANCE, null, null, null, null, null));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         // Content is refreshed only when a token is present. contentTypes is assigned afterwards,
         // so it is still null during this call.
         if (hasToken) {
             refreshContent("SearchFragment", true);
         }
-        // Joins every ContainerKind entry, each formatted by ContentTypeFormatter, with ","
-        // between them.
-        this.contentTypes = j_2.Q(ContainerKind.getEntries(), ",", null, null, new ContentTypeFormatter(3), 30);
+        // Joins every ContainerKind entry, each by its name, with "," between them.
+        this.contentTypes = j_2.Q(ContainerKind.getEntries(), ",", null, null, null, 30);
     }
 
-    @Override // app.feed2.BaseContentViewModel
     public final AnalyticsTracker getAnalyticsTracker() {
         return this.analyticsTracker;
     }
@@ -76,11 +69,11 @@ public final class SearchViewModel extends BaseContentViewModel {
     }
 
     @Override // app.feed2.BaseContentViewModel
-    public final void onAddContentResult(ApiResult result) {
+    public final void onAddContentResult(AppUtils result) {
     }
 
     @Override // app.feed2.BaseContentViewModel
-    public final void onRemoveContentResult(ApiResult result) {
+    public final void onRemoveContentResult(AppUtils result) {
     }
 
     @Override // app.feed2.BaseContentViewModel
@@ -96,11 +89,11 @@ public final class SearchViewModel extends BaseContentViewModel {
     }
 
     /**
-     * Reads the string set stored under the "search" key. A null set yields EmptyList.INSTANCE
-     * rather than null.
+     * Reads the string set stored under the "search" key. A null set yields an empty list rather
+     * than null.
      */
-    public final List getStoredContentTypes() {
-        Set stringSet = this.prefs.prefs.getStringSet("search", l7.a0_2.p(""));
-        return stringSet != null ? j_2.g0(stringSet) : EmptyList.INSTANCE;
+    public final List<String> getStoredContentTypes() {
+        Set<String> stringSet = this.prefs.prefs.getStringSet("search", Collections.singleton(""));
+        return stringSet != null ? j_2.g0(stringSet) : Collections.emptyList();
     }
 }
