@@ -1,11 +1,13 @@
 package app.search
 
+import app.ui.model.MetadataUiModel
+
 /**
- * AdData resolves within app.search, since it is not imported.
+ * The search file entry; metaData.section names the image ("vr-poster" for the poster).
  */
 data class FileUiModel(
     val id: String?,
     val title: String?,
     val url: String?,
-    val metaData: AdData?,
+    val metaData: MetadataUiModel?,
 )

@@ -9,7 +9,7 @@ data class SearchItemUiModel(
     val url: String?,
     val contentUrl: String?,
     val contentType: String?,
-    val files: List<AuthorUiModel>?,
+    val files: List<FileUiModel>?,
     val startDate: String?,
     val modifiedDate: String?,
     val selfPath: String?,
@@ -21,7 +21,7 @@ data class SearchItemUiModel(
     val label: String?,
     val day: String?,
     val time: String?,
-    val mediaFiles: List<MediaFilesUiModel>?,
+    val mediaFiles: List<Any>?,
     val tags: List<String>?,
     val archiveItem: Boolean?,
     val isContentPremium: Boolean?

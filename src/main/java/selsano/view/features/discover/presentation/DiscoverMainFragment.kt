@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.fragment.base.HiltBaseFragment
 import selsano.view.databinding.FragmentDiscoverMainBinding
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
-import selsano.view.utils.extensions.InterstitialAdKt
+import selsano.view.utils.extensions.loadInterstitialAd
 import kotlinx.coroutines.Job
 
 class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
@@ -91,7 +91,7 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
 
         // An interstitial is requested each time the view is created.
         val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory2.DISCOVER).unitId
-        InterstitialAdKt.loadInterstitialAd(requireActivity(), adUnitId, mapOf("selsano_kategori" to "kesfet"))
+        requireActivity().loadInterstitialAd(adUnitId, mapOf("selsano_kategori" to "kesfet"))
     }
 
 }

@@ -266,6 +266,24 @@ constructor(
         }
     }
 
+    /**
+     * Search bar text of a tab: an empty text clears the search and shows the tab's list again,
+     * any other text searches the tab's container type.
+     */
+    fun searchInCategory(text: String, category: SearchCategory) {
+        contentType = category
+        searchText = text
+        viewModelScope.launch {
+            if (text.isEmpty()) {
+                val event = if (category == SearchCategory.PROGRAMS) DiscoverEvent.CLEAR_SEARCH_PROGRAMS else DiscoverEvent.CLEAR_SEARCH_SERIES
+                val list = if (category == SearchCategory.SERIES) seriesList else programsList
+                state.update { it.copy(event = event, getDiscover = SuccessUiModel(list.filterNotNull())) }
+            } else {
+                loadSearchResults(category.containerType.name)
+            }
+        }
+    }
+
     /** Loads the next page of the latest series. */
     fun loadNextPageSeries(screenName: String) {
         this.screenName = screenName
