@@ -1,8 +1,8 @@
 package app.fragment.base;
 
-import catalog.ProgramListType;
+import app.content.ListType;
 
-import selsano.view.features.discover.presentation.DiscoverEvent;
+import selsano.view.features.discover.presentation.DiscoverViewModel.DiscoverEvent;
 
 // Ordinal lookup tables used when switching over these enums
 public abstract class DiscoverViewMappings {
@@ -12,44 +12,44 @@ public abstract class DiscoverViewMappings {
     static {
         // Each array is sized from the enum at run time, so every ordinal is a valid index. Mapped
         // values start at 1, so 0 means unmapped.
-        int[] types = new int[DiscoverEvent.Type.values().length];
+        int[] types = new int[DiscoverEvent.values().length];
         // If a constant is missing at run time, NoSuchFieldError leaves that slot at 0 instead of
         // failing class initialisation.
         try {
-            types[DiscoverEvent.Type.INITIAL.ordinal()] = 1;
+            types[DiscoverEvent.INITIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.SEARCH_SERIES.ordinal()] = 2;
+            types[DiscoverEvent.SEARCH_SERIES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.CLEAR_SEARCH_PROGRAMS.ordinal()] = 3;
+            types[DiscoverEvent.CLEAR_SEARCH_PROGRAMS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.USER_FOLLOWED_CONTENTS_RESPONSE_RECEIVED.ordinal()] = 4;
+            types[DiscoverEvent.USER_FOLLOWED_CONTENTS_RESPONSE_RECEIVED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.USER_ADD_CONTENT_RESPONSE_RECEIVED.ordinal()] = 5;
+            types[DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.USER_REMOVE_CONTENT_RESPONSE_RECEIVED.ordinal()] = 6;
+            types[DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.SEARCH_PROGRAMS.ordinal()] = 7;
+            types[DiscoverEvent.SEARCH_PROGRAMS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.DISCOVER_PROGRAMS_LATEST_RESPONSE_RECEIVED.ordinal()] = 8;
+            types[DiscoverEvent.DISCOVER_PROGRAMS_LATEST_RESPONSE_RECEIVED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            types[DiscoverEvent.Type.DISCOVER_PROGRAMS_ARCHIVE_RESPONSE_RECEIVED.ordinal()] = 9;
+            types[DiscoverEvent.DISCOVER_PROGRAMS_ARCHIVE_RESPONSE_RECEIVED.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$selsano$view$features$discover$presentation$DiscoverEvent$Type = types;
         // Same scheme: LATEST maps to 1, ARCHIVE to 2.
-        int[] listTypes = new int[ProgramListType.values().length];
+        int[] listTypes = new int[ListType.values().length];
         try {
-            listTypes[ProgramListType.LATEST.ordinal()] = 1;
+            listTypes[ListType.LATEST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            listTypes[ProgramListType.ARCHIVE.ordinal()] = 2;
+            listTypes[ListType.ARCHIVE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$catalog$ProgramListType = listTypes;
     }

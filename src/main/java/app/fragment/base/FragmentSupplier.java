@@ -5,13 +5,12 @@ import androidx.fragment.app.Fragment;
 import app.discover.DiscoverAdapter;
 import app.discover.ItemCallbacks;
 import app.home.mapper.HomeMappers;
-import app.result.EmptyResult;
 import kotlin.jvm.functions.Function0;
 import regex.BinaryLambdaFunction;
 
 /**
  * index selects the result. 0 gives the parent fragment and 1 a new DiscoverAdapter. Any other
- * value navigates to login and returns EmptyResult.
+ * value navigates to login and returns Unit.
  */
 public final class FragmentSupplier implements Function0 {
     public final int index;
@@ -36,7 +35,7 @@ public final class FragmentSupplier implements Function0 {
             }
             default: {
                 HomeMappers.navigateToLoginFromFragment(receiver);
-                return EmptyResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

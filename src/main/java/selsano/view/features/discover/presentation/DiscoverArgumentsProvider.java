@@ -1,6 +1,5 @@
 package selsano.view.features.discover.presentation;
 
-import app.navigation.NavArgumentUtils;
 
 import android.os.Bundle;
 
@@ -20,7 +19,6 @@ public final class DiscoverArgumentsProvider implements kotlin.jvm.functions.Fun
         }
         // A missing Bundle is reported through this call, and the null below is reached only if
         // the call returns normally.
-        NavArgumentUtils.throwWithMessage(fragment, " has null arguments", "Fragment ");
-        return null;
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 }

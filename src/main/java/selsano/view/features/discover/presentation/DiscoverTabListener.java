@@ -67,9 +67,9 @@ pair = new Pair(series, series.getSearchHint());
 SearchCategory programs = SearchCategory.PROGRAMS;
 pair = new Pair(programs, programs.getSearchHint());
 }
-SearchCategory category = (SearchCategory) pair.first;
+SearchCategory category = (SearchCategory) pair.getFirst();
 // The hint is read back as an int, so getSearchHint has to return a Number.
-int hint = ((Number) pair.second).intValue();
+int hint = ((Number) pair.getSecond()).intValue();
 
 // Arama çubuğunu seçilen sekmeye göre kur
 ClickCallback onSubmit = new ClickCallback(binding, fragment, category, 3);

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class LoadSearchContinuation extends ContinuationImpl {
     public boolean spilledFlag;
     public boolean otherSpilledFlag;
-    public DiscoverViewModel.DataUiEvent event;
+    public DiscoverViewModel.DiscoverEvent event;
     public Object result;
     public int label;
     public final DiscoverViewModel viewModel;
