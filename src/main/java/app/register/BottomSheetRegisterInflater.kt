@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.BottomSheetRegisterBinding
 import errors.ErrorReporter
 import app.events.ViewFinder
-import app.functions.Function3
 import selsano.view.R
-import kotlin.jvm.internal.i_2
 
 /**
  * Inflates bottom_sheet_register and checks its required views. It returns the binding, or null
@@ -24,8 +22,7 @@ class BottomSheetRegisterInflater(
     name: String,
     signature: String,
     flags: Int
-) : i_2(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetRegisterBinding?> {
+) : Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetRegisterBinding?> {
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,
@@ -46,7 +43,7 @@ class BottomSheetRegisterInflater(
             val btnRegister = ViewFinder.findChild(R.id.btnRegister, view) as AppCompatButton?
             if (btnRegister != null) {
                 id = R.id.layoutContents
-                val layoutContents = ViewFinder.findChild(R.id.layoutContents, view)
+                val layoutContents = ViewFinder.findChild<android.view.View>(R.id.layoutContents, view)
                 if (layoutContents != null) {
                     val contents = layoutContents as LinearLayout
                     // These four children are searched inside layoutContents, not the root. They
@@ -77,7 +74,7 @@ class BottomSheetRegisterInflater(
                         id = R.id.tvRegisterToSelsaNo
                         if ((ViewFinder.findChild(R.id.tvRegisterToSelsaNo, view) as AppCompatTextView?) != null) {
                             id = R.id.viewLine
-                            val viewLine = ViewFinder.findChild(R.id.viewLine, view)
+                            val viewLine = ViewFinder.findChild<android.view.View>(R.id.viewLine, view)
                             if (viewLine != null) {
                                 // A root that is not a ConstraintLayout makes this cast throw.
                                 return BottomSheetRegisterBinding(view as ConstraintLayout, btnNotNow, btnRegister, viewLine)
