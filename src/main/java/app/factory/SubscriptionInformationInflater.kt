@@ -8,10 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentSubscriptionInformationBinding
 import errors.ErrorReporter
 import app.events.ViewFinder
-import app.functions.Function3
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
-import kotlin.jvm.internal.i_2
 
 /**
  * Inflates fragment_subscription_information and requires twelve child views. Only five of them,
@@ -24,8 +22,7 @@ class SubscriptionInformationInflater(
     name: String,
     signature: String,
     flags: Int
-) : i_2(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSubscriptionInformationBinding?> {
+) : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSubscriptionInformationBinding?> {
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,
@@ -63,13 +60,13 @@ class SubscriptionInformationInflater(
                                         id = R.id.tvWelcomeMessage
                                         if ((ViewFinder.findChild(R.id.tvWelcomeMessage, view) as AppCompatTextView?) != null) {
                                             id = R.id.viewLine1
-                                            val viewLine1 = ViewFinder.findChild(R.id.viewLine1, view)
+                                            val viewLine1 = ViewFinder.findChild<android.view.View>(R.id.viewLine1, view)
                                             if (viewLine1 != null) {
                                                 id = R.id.viewLine2
-                                                val viewLine2 = ViewFinder.findChild(R.id.viewLine2, view)
+                                                val viewLine2 = ViewFinder.findChild<android.view.View>(R.id.viewLine2, view)
                                                 if (viewLine2 != null) {
                                                     id = R.id.viewPremiumInfoBorder
-                                                    val viewPremiumInfoBorder = ViewFinder.findChild(R.id.viewPremiumInfoBorder, view)
+                                                    val viewPremiumInfoBorder = ViewFinder.findChild<android.view.View>(R.id.viewPremiumInfoBorder, view)
                                                     if (viewPremiumInfoBorder != null) {
                                                         return FragmentSubscriptionInformationBinding(
                                                             view as ConstraintLayout, ivBack, tvCancelSubscription,
