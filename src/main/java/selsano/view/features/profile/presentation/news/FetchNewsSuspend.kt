@@ -1,7 +1,8 @@
 package selsano.view.features.profile.presentation.news
 
 import kotlinx.coroutines.flow.updateAndGet
-import model.WrapperError
+import app.ui.model.ErrorState5
+import app.ui.model.PhotoGalleryRequest
 import app.ui.model.WrapperSuccess
 import app.screen.query.ScreenNameParams
 import app.profile.data.ProfileRepositoryImpl
@@ -17,11 +18,11 @@ class FetchNewsSuspend(private val viewModel: NewsViewModel) {
 
             viewModel.stateStore.run {
                 val result =
-                    (viewModel.profileListUseCase.repository as ProfileRepositoryImpl).getProfileList(screenNameParams = ScreenNameParams("NewsFragment"), executionContext = viewModel.events, onlineMode = true)
+                    (viewModel.preferences.value as ProfileRepositoryImpl).getProfileList(ScreenNameParams("NewsFragment"), viewModel.events, true)
 
                 when (result) {
                     is Success -> {
-                        val response = result.value
+                        val response = result.data as PhotoGalleryRequest?
                         // A new PageState replaces the whole state instead of copying it. Both
                         // fields are set on every result, success or failure.
                         updateAndGet {
@@ -32,10 +33,12 @@ class FetchNewsSuspend(private val viewModel: NewsViewModel) {
 
                     is Failure -> {
                         updateAndGet {
-                            PageState(event = NewsViewModel.NewsState.NEWS_RESPONSE_RECEIVED, getProfileListApiState = WrapperError(error = result.value)
+                            PageState(event = NewsViewModel.NewsState.NEWS_RESPONSE_RECEIVED, getProfileListApiState = ErrorState5(result.error)
                             )
                         }
                     }
+
+                    null -> {}
                 }
             }
 

@@ -39,7 +39,7 @@ class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
         // Only a success updates the list. An error state leaves the previously submitted items on
         // screen.
         collectInViewLifecycle(viewModel.stateAdapter) { state ->
-            val apiState = state.getProfileListApiState
+            val apiState = (state as PageState).getProfileListApiState
             if (apiState is WrapperSuccess) {
                 adapter.submitList(apiState.value.items)
             }
@@ -53,6 +53,6 @@ class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
 
     }
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): ViewModel = viewModel
 
 }

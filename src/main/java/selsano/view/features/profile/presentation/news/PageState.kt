@@ -1,10 +1,10 @@
 package selsano.view.features.profile.presentation.news
 
-import state.ApiState
+import app.util.common.CommonUtils
 
 /**
  * News screen state: the latest event and the outcome of the list request.
  */
 data class PageState(
-    val event: NewsViewModel.NewsState, val getProfileListApiState : ApiState
+    val event: NewsViewModel.NewsState, val getProfileListApiState : CommonUtils
 )
