@@ -1,17 +1,16 @@
 package news.model;
 
-import errors.Failure;
 import text.HashHelper;
 
-public final class ErrorState extends android.support.v4.media.session.b_2 {
+public final class ErrorState extends app.util.common.CommonUtils {
 	/**
 	 * error must be non-null, because equals and hashCode call it directly.
 	 */
-	public ErrorState(Failure error) {
+	public ErrorState(Throwable error) {
 		this.error = error;
 	}
 
-	public final Failure error;
+	public final Throwable error;
 
 	@Override
 	public final boolean equals(Object o) {

@@ -1,8 +1,8 @@
 package news.model
 
 data class SuccessUiModel(
-    val uiModel: ClockState?
-) : android.support.v4.media.session.b_2() {
+    val uiModel: Any?
+) : app.util.common.CommonUtils() {
     /**
      * Replaces the data-class default name so the output reads "Success(uiModel=...)".
      */

@@ -2,8 +2,8 @@ package selsano.view.features.profile.presentation.news.detail
 
 import kotlinx.coroutines.flow.update
 import app.news2.UrlParams
-import app.result.FailureResult
-import result.SuccessResult
+import result.Failure
+import result.Success
 import news.model.ErrorState
 import news.model.SuccessUiModel
 
@@ -11,16 +11,16 @@ import news.model.SuccessUiModel
  * Both outcomes set NEWS_RESPONSE_RECEIVED, which stops the fragment from requesting again; a
  * failure is stored as ErrorState.
  */
-private suspend fun NewsDetailViewModel.fetchNewsDetail(url: String) {
-    when (val result = cacheDao.b.getNews(UrlParams(url), events, true)) {
-        is FailureResult -> stateStore.update {
-            it.copy(
+internal suspend fun NewsDetailViewModel.fetchNewsDetail(url: String) {
+    when (val result = cacheDao.invoke(UrlParams(url), events, true)) {
+        is Failure -> stateStore.update {
+            (it as PageState).copy(
                 event = NewsDetailViewModel.NewsDetailState.NEWS_RESPONSE_RECEIVED,
                 news = ErrorState(result.error)
             )
         }
-        is SuccessResult -> stateStore.update {
-            it.copy(
+        is Success -> stateStore.update {
+            (it as PageState).copy(
                 event = NewsDetailViewModel.NewsDetailState.NEWS_RESPONSE_RECEIVED,
                 news = SuccessUiModel(result.data)
             )

@@ -12,7 +12,11 @@ import selsano.view.R
 import news.detail.DataModel
 import news.model.ErrorState
 import news.model.SuccessUiModel
-import util.parseDateString
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -42,17 +46,17 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
                     // Until the state holds an error or a success model, each emission requests
                     // the fetch; an error state leaves the screen empty.
                     collectInViewLifecycle(viewModel.stateAdapter) { state ->
-                        val isLoaded = state.event == NewsDetailViewModel.NewsDetailState.NEWS_RESPONSE_RECEIVED
+                        val isLoaded = (state as PageState).event == NewsDetailViewModel.NewsDetailState.NEWS_RESPONSE_RECEIVED
                         when (val news = state.news) {
                             is ErrorState -> Unit
 
                             is SuccessUiModel -> {
                                 // Shown only after the response event, and only when the payload
                                 // is a DataModel.
-                                if (isLoaded) (news.data as? DataModel)?.let { showNews(it) }
+                                if (isLoaded) (news.uiModel as? DataModel)?.let { showNews(it) }
                             }
 
-                            else -> viewModel.fetchNewsDetail(url)
+                            else -> viewModel.viewModelScope.launch { viewModel.fetchNewsDetail(url) }
                         }
                     }
                 }
@@ -80,9 +84,9 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
         // Reached when arguments are null or a branch matched; the else branch returns before the
         // listeners are set.
         binding?.apply {
-            btnBack.setOnClickListener { safeNavigateUp() }
+            ivBack.setOnClickListener { findNavController().navigateUp() }
             // Does nothing until showNews has set shareUrl.
-            btnShare.setOnClickListener { shareUrl?.let { shareUrlThroughSharesheet(it) } }
+            ivShare.setOnClickListener { shareUrl?.let { shareUrlThroughSharesheet(it) } }
         }
     }
 
@@ -91,7 +95,7 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
         // A null or blank image path skips the image load.
         news.imageUrl?.let { path ->
             if (!path.isNullOrBlank()) {
-                binding?.ivNewsDetail?.let {
+                binding?.ivNews?.let {
                     context?.let { context ->
                         Glide.with(context).load(path).into(it)
                     }
@@ -101,13 +105,13 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
 
         binding?.apply {
             tvNewsTitle.text = news.title
-            tvNewsDesc.text = news.description
+            tvNewsDescription.text = news.description
 
             // Empty when there is no start date, so the subtitle can still be built.
             val date: String = news.startDate?.let { parseDateString(it) }.orEmpty()
 
             // Without a modification date only the start date is shown
-            tvNewsSubDate.text = _date?.let {
+            tvPublishedTime.text = _date?.let {
                 // 'Z' is matched as literal text, so the time is read in the default time zone,
                 // not converted from UTC.
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
@@ -169,7 +173,7 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
                     """.trimIndent()
             }
             // A null text loads an empty page.
-            webview.loadDataWithBaseURL(null, htmlData.orEmpty(), "text/html", "utf-8", null)
+            webView.loadDataWithBaseURL(null, htmlData.orEmpty(), "text/html", "utf-8", null)
 
         }
 
@@ -177,4 +181,17 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
         shareUrl = "https://www.channel.example${news.url.orEmpty()}"
     }
 
+}
+
+/** Start date in the same form as the modification time; null when it cannot be read. */
+private fun parseDateString(date: String): String? = try {
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(date)
+        ?.let { SimpleDateFormat("dd.MM.yyyy - HH:mm", Locale("tr", "TR")).format(it) }
+} catch (e: Exception) {
+    null
+}
+
+/** Opens the share chooser with the url as plain text, without a chooser title. */
+private fun Fragment.shareUrlThroughSharesheet(url: String) {
+    startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, url).setType("text/plain"), null))
 }

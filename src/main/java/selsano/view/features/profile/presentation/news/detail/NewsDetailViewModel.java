@@ -13,7 +13,7 @@ import kotlin.enums.EnumEntries;
 
 import flow.ReadOnlyStateFlow;
 
-import newsmodel.NewsDetailApiState;
+import app.ui.model.DefaultCategory;
 
 import app.galvanix.stream.LoadingStateProvider;
 
@@ -49,7 +49,7 @@ public final class NewsDetailViewModel extends ViewModel implements LoadingState
         this.events = DataLayerHelper.createStateFlow(null, 3);
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 NewsDetailState.INITIAL,
-                NewsDetailApiState.instance
+                DefaultCategory.INSTANCE
         ));
         // Read-only view of stateStore for observers.
         this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);
