@@ -1,7 +1,7 @@
 package selsano.view.features.profile.presentation.photoGallery.detail
 
-import detailmodel.ErrorState
-import detailmodel.SuccessState
+import news.model.ErrorState
+import news.model.SuccessUiModel
 import kotlinx.coroutines.flow.update
 import app.params.GalleryParams
 import result.Failure
@@ -12,25 +12,25 @@ import result.Success
  * */
 internal suspend fun PhotoGalleryDetailViewModel.fetchPhotoGalleryDetail(url: String) {
 
-    val response = useCase.repository.fetchPhotoGallery(events = events,
-        showLoading = true,
-        params = GalleryParams(url = url))
+    val response = analytics.invoke(GalleryParams(url), state, true)
     // Success and failure share one event; only the SuccessState or ErrorState wrapper separates
     // them.
     when (response) {
         is Success -> {
             // The update copies the current state, so other fields keep their values.
             uiState.update {
-                it.copy(event = PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED,
-                    photoGallery = SuccessState(response.value))
+                (it as PageState).copy(event = PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED,
+                    photoGallery = SuccessUiModel(response.data))
             }
         }
 
         is Failure -> {
             uiState.update {
-                it.copy(event = PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED,
+                (it as PageState).copy(event = PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED,
                     photoGallery = ErrorState(response.error))
             }
         }
+
+        null -> {}
     }
 }

@@ -10,7 +10,10 @@ import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPhotoGalleryDetailBinding
 import gallerydetail.PhotoGalleryDetailAdapter
-import galleryitem.PhotoGalleryItem
+import photogallery2.PhotoGalleryDetail
+import photogallery2.PhotoGalleryClickListener
+import androidx.lifecycle.viewModelScope
+import news.model.SuccessUiModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -20,7 +23,7 @@ class PhotoGalleryDetailFragment :
         private val screenViewModel: PhotoGalleryDetailViewModel by viewModels()
         override fun getViewModel(): PhotoGalleryDetailViewModel = screenViewModel
 
-    var detail: PhotoGalleryItem? = null
+    var detail: PhotoGalleryDetail? = null
 
     private val adapter: PhotoGalleryDetailAdapter by lazy {
         PhotoGalleryDetailAdapter()
@@ -34,30 +37,30 @@ class PhotoGalleryDetailFragment :
             if (c_2.u(it.getString("url"))) {
                 val url = it.getString("url")!!
 
-                viewModel.uiStateFlow.collectResult { state ->
-                    when (state.event) {
+                collectInViewLifecycle(viewModel.uiStateFlow) { state ->
+                    when ((state as PageState).event) {
                         PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
-                            state.photoGallery.processState(success = {
-                                detail = it as PhotoGalleryItem
+                            (state.photoGallery as? SuccessUiModel)?.let {
+                                detail = it.uiModel as PhotoGalleryDetail
                                 renderDetail()
-                            })
+                            }
                         }
 
                         else -> {
                             // Any event other than a received response, such as the initial state,
                             // starts a fetch. Once the response event is set, this branch no
                             // longer runs.
-                            viewModel.fetchPhotoGallery(url)
+                            viewModel.viewModelScope.launch { viewModel.fetchPhotoGalleryDetail(url) }
                         }
                     }
                 }
-            } else if (it.getParcelable<PhotoGalleryItem>("data")==null) {
+            } else if (it.getParcelable<PhotoGalleryDetail>("data")==null) {
                 // This returns before the back handlers are attached, so neither the button nor
                 // system back is wired up here.
                 return
             }
             else  {
-                val data = it.getParcelable<PhotoGalleryItem>("data")
+                val data = it.getParcelable<PhotoGalleryDetail>("data")
                 data?.let { photoGallery->
                     detail=photoGallery
                     renderDetail()
@@ -67,20 +70,17 @@ class PhotoGalleryDetailFragment :
         }
 
         binding?.apply {
-            backButton.setOnClickListener {
-                goBack()
-            }
+            backButton.setOnClickListener(PhotoGalleryClickListener(this@PhotoGalleryDetailFragment, 0))
             imageActions.run {
                 visibility = if (c_2.u(detail?.imageUrl)) View.VISIBLE else View.GONE
-                setOnClickListener {
-                }
+                setOnClickListener(PhotoGalleryClickListener(this@PhotoGalleryDetailFragment, 1))
             }
         }
 
         val onBackPressedCallback: OnBackPressedCallback =
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    goBack()
+                    PhotoGalleryClickListener(this@PhotoGalleryDetailFragment, 0).onClick(null)
                 }
             }
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
