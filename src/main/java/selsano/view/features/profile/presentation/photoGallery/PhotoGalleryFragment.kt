@@ -14,6 +14,9 @@ import selsano.view.R
 import selsano.view.utils.extensions.loadInterstitialAd
 import app.ui.model.PhotoGalleryRequest
 import java.util.Collections
+import androidx.navigation.fragment.findNavController
+import app.ui.model.ErrorState5
+import app.ui.model.WrapperSuccess
 
 @AndroidEntryPoint
 class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
@@ -24,34 +27,32 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
     private val adapter: PhotoGalleryAdapter by lazy {
         // The tapped item is passed under the "data" key, the same key the detail screen reads.
         PhotoGalleryAdapter { profile ->
-         navigate(R.id.photoGalleryFragment)
-            {
+         findNavController().navigate(R.id.photoGalleryDetailFragment, Bundle().apply {
                 putParcelable("data", profile)
-            }
+            })
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            recyclerView.adapter = adapter
+            rvPhotoGallery.adapter = adapter
         }
         binding?.backButton?.setOnClickListener {
-            goBack()
+            findNavController().navigateUp()
         }
 
         // Both success and failure arrive under the same event; the wrapper in the state tells
         // them apart. Other events are ignored.
-        viewModel.uiStateFlow.collectResult { state ->
-            when (state.event) {
+        collectInViewLifecycle(viewModel.uiStateFlow) { state ->
+            when ((state as PageState).event) {
                 PhotoGalleryViewModel.PhotoGalleryState.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
-                    state.getProfileListApiState.processState(
-                        success = {
-                            val response = it as PhotoGalleryRequest
+                    when (val apiState = state.getProfileListApiState) {
+                        is WrapperSuccess -> {
+                            val response = apiState.uiModel as PhotoGalleryRequest
                             adapter.submitList(response.data?.content)
-                        }, failure = {
-                            showToast(it)
                         }
-                    )
+                        is ErrorState5 -> handleEvent(apiState.error)
+                    }
                 }
                 else -> {
 
