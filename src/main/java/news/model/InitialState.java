@@ -1,6 +1,6 @@
 package news.model;
 
-public final class InitialState extends android.support.v4.media.session.b_2 {
+public final class InitialState extends app.util.common.CommonUtils {
 	/**
 	 * Shared instance. equals accepts any InitialState, and the fixed hash keeps hashCode
 	 * consistent with that.

@@ -5,6 +5,6 @@ package app.photogallery.model
 // ─────────────────────────────────────────────
 
 data class FilesUiModel(
-    val metadata: ActionStateRunning?,
+    val metadata: app.ui.model.MetadataUiModel?,
     val url: String?
 )

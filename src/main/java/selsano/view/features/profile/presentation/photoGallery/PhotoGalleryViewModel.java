@@ -25,7 +25,7 @@ public final class PhotoGalleryViewModel extends ViewModel implements LoadingSta
     public PhotoGalleryViewModel(SavedState savedState) {
         this.analytics = savedState;
         this.state = DataLayerHelper.createStateFlow(null, 3);
-        this.uiState = f0_2.b(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.DEFAULT));
+        this.uiState = f0_2.b(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.INSTANCE));
         // This must come after the uiState assignment, because reading the field earlier would
         // pass null.
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);

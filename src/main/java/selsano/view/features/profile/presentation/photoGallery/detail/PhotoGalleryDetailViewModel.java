@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics.datalayer.DataLayerHelper;
 
 import app.galvanix.stream.LoadingStateProvider;
-import app.photogallery.model.DefaultSeriesSource;
+import app.ui.model.DefaultCategory;
 
 import flow.ReadOnlyStateFlow;
 import gm.f0_2;
@@ -26,7 +26,7 @@ public final class PhotoGalleryDetailViewModel extends ViewModel implements Load
     public PhotoGalleryDetailViewModel(ValueHolder valueHolder) {
         this.analytics = valueHolder;
         this.state = DataLayerHelper.createStateFlow(null, 3);
-        this.uiState = f0_2.b(new PageState(PhotoGalleryDetailState.INITIAL, DefaultSeriesSource.DEFAULT));
+        this.uiState = f0_2.b(new PageState(PhotoGalleryDetailState.INITIAL, DefaultCategory.INSTANCE));
         // This is built from uiState, so uiState has to be assigned first or this would receive
         // null.
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
