@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.room.v_2;
 
-import accountmodel.ForgotPasswordApiState;
+import app.uimodel3.ForgotPasswordIdle;
 
 import app.callbacks.AppLogger;
 
@@ -21,7 +21,7 @@ import flow.ReadOnlyStateFlow;
 
 import forms.LoginActionInvoker;
 
-import images.ImageRepository;
+import app.config.ConfigHolder;
 
 import selsano.view.common.components.feature.CodecAndPushHelper;
 
@@ -29,7 +29,7 @@ import app.prefs.PreferencesStorage;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import uimodel.ProfileImageApiState;
+import upload.ProfileImageApiState;
 import app.ui.model.InitialState2;
 
 /**
@@ -52,7 +52,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
     }
 
     public final LoginActionInvoker profileRepository;
-    public final ImageRepository imageRepository;
+    public final ConfigHolder imageRepository;
     public final v_2 cacheDao;
     public final AppLogger preferences;
     public final DelegatingHandler dataStore;
@@ -65,7 +65,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
 
     public EditProfileViewModel(
             LoginActionInvoker profileRepository,
-            ImageRepository imageRepository,
+            ConfigHolder imageRepository,
             v_2 cacheDao,
             AppLogger preferences,
             DelegatingHandler dataStore,
@@ -85,7 +85,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
         // ever null before a response arrives.
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
                 EditProfileState.INITIAL,
-                ForgotPasswordApiState.INSTANCE,
+                ForgotPasswordIdle.INSTANCE,
                 ProfileImageApiState.INSTANCE,
                 InitialState2.INSTANCE
         ));
