@@ -6,7 +6,7 @@ import selsano.view.common.components.feature.AdViewData;
  * An ad entry in the gallery list. Equality and hash follow adData alone, and adData must be
  * non-null for both.
  */
-public final class AdItem extends ActionStateError {
+public final class AdItem extends photogallery.PhotoGalleryItem {
     public final AdViewData adData;
 
     public AdItem(AdViewData adViewData) {

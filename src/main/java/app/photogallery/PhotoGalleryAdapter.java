@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.binding.ConstraintPairBinding;
 import checks.Checks;
@@ -20,7 +20,9 @@ import app.events.ViewFinder;
 import logging.Logger;
 import app.ui.model.ContentUiModel;
 import app.ui.model.FileUiModel;
-import app.util.AppUtils;
+import a.AppUtils;
+import photogallery.PhotoGalleryItem;
+import photogallery.PhotoItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,21 +32,21 @@ import selsano.view.common.components.core.RoundedImageView;
 import selsano.view.common.components.feature.AdView;
 
 /**
- * Lists gallery entries (AddedState) mixed with ads (AdItem). View type 0 is a gallery row and 1
+ * Lists gallery entries (PhotoItem) mixed with ads (AdItem). View type 0 is a gallery row and 1
  * is an ad row.
  */
 public final class PhotoGalleryAdapter extends ListAdapter {
-    public final k_2 callback;
+    public final Function1 callback;
 
-    public PhotoGalleryAdapter(k_2 callback) {
+    public PhotoGalleryAdapter(Function1 callback) {
         super(new ContentDiffCallback(5));
         this.callback = callback;
     }
 
     @Override
     public final int getItemViewType(int i10) {
-        ActionStateError currentItem = (ActionStateError) getItem(i10);
-        if (currentItem instanceof AddedState) {
+        PhotoGalleryItem currentItem = (PhotoGalleryItem) getItem(i10);
+        if (currentItem instanceof PhotoItem) {
             return 0;
         }
         if (currentItem instanceof AdItem) {
@@ -61,23 +63,23 @@ public final class PhotoGalleryAdapter extends ListAdapter {
 
         // The item's kind picks the branch. Each cast relies on getItemViewType having returned
         // the matching type for this same position.
-        ActionStateError currentItem = (ActionStateError) getItem(i10);
-        if (currentItem instanceof AddedState) {
+        PhotoGalleryItem currentItem = (PhotoGalleryItem) getItem(i10);
+        if (currentItem instanceof PhotoItem) {
             PhotoGalleryViewHolder photoGalleryViewHolder = (PhotoGalleryViewHolder) holder;
-            ContentUiModel item = ((AddedState) currentItem).content;
+            ContentUiModel item = ((PhotoItem) currentItem).photo;
 
             ConstraintPairBinding constraintPairBinding = photoGalleryViewHolder.binding;
-            constraintPairBinding.textView.setText(item.title);
+            constraintPairBinding.textView.setText(item.getTitle());
 
             String str = null;
-            List<FileUiModel> list = item.files;
+            List<FileUiModel> list = item.getFiles();
 
             if (!(list == null)) {
                 // Only the first file's url is used as the image. A null list, a null first file
                 // or an empty url leaves the image view as it was.
                 FileUiModel fileUiModel = (FileUiModel) ListUtils.first(list);
                 if (fileUiModel != null) {
-                    str = fileUiModel.url;
+                    str = fileUiModel.getUrl();
                 }
             }
 
