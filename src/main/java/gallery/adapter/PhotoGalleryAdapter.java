@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.RecyclerItemBinding;
 
@@ -24,7 +24,7 @@ import app.events.ViewFinder;
  * Items are image URL strings. Changes are diffed with the callback given to the constructor.
  */
 public final class PhotoGalleryAdapter extends ListAdapter {
-	public PhotoGalleryAdapter(u_2 diffCallback) {
+	public PhotoGalleryAdapter(DiffUtil.ItemCallback diffCallback) {
 		super(diffCallback);
 	}
 

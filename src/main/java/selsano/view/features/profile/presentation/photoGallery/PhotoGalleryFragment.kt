@@ -9,7 +9,8 @@ import androidx.fragment.app.viewModels
 import app.fragment.base.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import selsano.view.databinding.FragmentPhotoGalleryBinding
-import gallery.PhotoGalleryAdapter
+import app.photogallery.PhotoGalleryAdapter
+import android.os.Parcelable
 import selsano.view.R
 import selsano.view.utils.extensions.loadInterstitialAd
 import app.ui.model.PhotoGalleryRequest
@@ -26,9 +27,9 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
 
     private val adapter: PhotoGalleryAdapter by lazy {
         // The tapped item is passed under the "data" key, the same key the detail screen reads.
-        PhotoGalleryAdapter { profile ->
+        PhotoGalleryAdapter { profile: Any? ->
          findNavController().navigate(R.id.photoGalleryDetailFragment, Bundle().apply {
-                putParcelable("data", profile)
+                putParcelable("data", profile as Parcelable)
             })
         }
     }

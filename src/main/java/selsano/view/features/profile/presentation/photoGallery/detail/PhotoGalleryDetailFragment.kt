@@ -9,7 +9,8 @@ import app.fragment.base.HiltBaseFragment
 import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPhotoGalleryDetailBinding
-import gallerydetail.PhotoGalleryDetailAdapter
+import gallery.adapter.PhotoGalleryAdapter
+import app.diff.ContentDiffCallback
 import photogallery2.PhotoGalleryDetail
 import photogallery2.PhotoGalleryClickListener
 import androidx.lifecycle.viewModelScope
@@ -25,8 +26,8 @@ class PhotoGalleryDetailFragment :
 
     var detail: PhotoGalleryDetail? = null
 
-    private val adapter: PhotoGalleryDetailAdapter by lazy {
-        PhotoGalleryDetailAdapter()
+    private val adapter: PhotoGalleryAdapter by lazy {
+        PhotoGalleryAdapter(ContentDiffCallback(6))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +100,7 @@ class PhotoGalleryDetailFragment :
         // viewLifecycleOwner is only read while a binding exists.
         if (binding != null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                adapter.submitList(detail?.thumbnails ?: emptyList())
+                adapter.submitList(detail?.thumbnails ?: emptyList<String>())
             }
         }
     }
