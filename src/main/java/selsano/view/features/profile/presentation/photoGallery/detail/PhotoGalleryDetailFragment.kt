@@ -9,8 +9,12 @@ import app.fragment.base.HiltBaseFragment
 import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPhotoGalleryDetailBinding
-import gallerydetail.PhotoGalleryDetailAdapter
-import galleryitem.PhotoGalleryItem
+import gallery.adapter.PhotoGalleryAdapter
+import app.diff.ContentDiffCallback
+import photogallery2.PhotoGalleryDetail
+import photogallery2.PhotoGalleryClickListener
+import androidx.lifecycle.viewModelScope
+import news.model.SuccessUiModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -20,10 +24,10 @@ class PhotoGalleryDetailFragment :
         private val screenViewModel: PhotoGalleryDetailViewModel by viewModels()
         override fun getViewModel(): PhotoGalleryDetailViewModel = screenViewModel
 
-    var detail: PhotoGalleryItem? = null
+    var detail: PhotoGalleryDetail? = null
 
-    private val adapter: PhotoGalleryDetailAdapter by lazy {
-        PhotoGalleryDetailAdapter()
+    private val adapter: PhotoGalleryAdapter by lazy {
+        PhotoGalleryAdapter(ContentDiffCallback(6))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,30 +38,30 @@ class PhotoGalleryDetailFragment :
             if (c_2.u(it.getString("url"))) {
                 val url = it.getString("url")!!
 
-                viewModel.uiStateFlow.collectResult { state ->
-                    when (state.event) {
+                collectInViewLifecycle(viewModel.uiStateFlow) { state ->
+                    when ((state as PageState).event) {
                         PhotoGalleryDetailViewModel.PhotoGalleryDetailState.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
-                            state.photoGallery.processState(success = {
-                                detail = it as PhotoGalleryItem
+                            (state.photoGallery as? SuccessUiModel)?.let {
+                                detail = it.uiModel as PhotoGalleryDetail
                                 renderDetail()
-                            })
+                            }
                         }
 
                         else -> {
                             // Any event other than a received response, such as the initial state,
                             // starts a fetch. Once the response event is set, this branch no
                             // longer runs.
-                            viewModel.fetchPhotoGallery(url)
+                            viewModel.viewModelScope.launch { viewModel.fetchPhotoGalleryDetail(url) }
                         }
                     }
                 }
-            } else if (it.getParcelable<PhotoGalleryItem>("data")==null) {
+            } else if (it.getParcelable<PhotoGalleryDetail>("data")==null) {
                 // This returns before the back handlers are attached, so neither the button nor
                 // system back is wired up here.
                 return
             }
             else  {
-                val data = it.getParcelable<PhotoGalleryItem>("data")
+                val data = it.getParcelable<PhotoGalleryDetail>("data")
                 data?.let { photoGallery->
                     detail=photoGallery
                     renderDetail()
@@ -67,20 +71,17 @@ class PhotoGalleryDetailFragment :
         }
 
         binding?.apply {
-            backButton.setOnClickListener {
-                goBack()
-            }
+            backButton.setOnClickListener(PhotoGalleryClickListener(this@PhotoGalleryDetailFragment, 0))
             imageActions.run {
                 visibility = if (c_2.u(detail?.imageUrl)) View.VISIBLE else View.GONE
-                setOnClickListener {
-                }
+                setOnClickListener(PhotoGalleryClickListener(this@PhotoGalleryDetailFragment, 1))
             }
         }
 
         val onBackPressedCallback: OnBackPressedCallback =
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    goBack()
+                    PhotoGalleryClickListener(this@PhotoGalleryDetailFragment, 0).onClick(null)
                 }
             }
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
@@ -99,7 +100,7 @@ class PhotoGalleryDetailFragment :
         // viewLifecycleOwner is only read while a binding exists.
         if (binding != null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                adapter.submitList(detail?.thumbnails ?: emptyList())
+                adapter.submitList(detail?.thumbnails ?: emptyList<String>())
             }
         }
     }
