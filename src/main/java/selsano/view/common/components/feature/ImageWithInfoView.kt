@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.g_2
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -135,7 +134,7 @@ class ImageWithInfoView @JvmOverloads constructor(
         if (!tagText.isNullOrEmpty()) {
             tagView.isVisible = true
             tagView.text = tagText
-            com.bumptech.glide.e_2.q(binding.action)
+            com.bumptech.glide.e_2.q(binding.shimmer)
         } else {
             tagView.isVisible = false
         }
@@ -170,7 +169,7 @@ class ImageWithInfoView @JvmOverloads constructor(
         // The listener captures this call's data, so each setData replaces the click callback with
         // the new one.
         binding.container.setOnClickListener {
-            data.onClickAction.invoke()
+            data.onClick(data)
         }
 
     }
@@ -224,11 +223,11 @@ class ImageWithInfoView @JvmOverloads constructor(
         if (logoUrl == null) {
             logo.isVisible = false
         } else {
-            logo.setOnClickListener { onLogoClick() }
+            logo.setOnClickListener { onImageWithInfoRivLogoClick(data) }
             logo.isVisible = true
             AppUtils.loadImage(logo, logoUrl, 2)
 
-            (titleView.layoutParams as g_2).l = logo.id
+            (titleView.layoutParams as ConstraintLayout.LayoutParams).startToEnd = logo.id
         }
 
         // Vertical cards wrap their content in both directions, while horizontal cards fill the
@@ -305,7 +304,7 @@ class ImageWithInfoView @JvmOverloads constructor(
      */
     fun setData(data: ImageWithInfoViewData) {
         this.data = data
-        if (data.cardType == CardType.VERTICAL) {
+        if (data.cardType == Orientation2.VERTICAL) {
             setVerticalCard(data)
         } else {
             setHorizontalCard(data)

@@ -34,8 +34,8 @@ data class ImageWithInfoViewData(
 
     // This is null when actionType is null. Otherwise it is created on first access, starting from
     // actionType.k().
-    val stateFlow: MutableStateFlow<ButtonState>? by lazy {
-        actionType?.let { MutableStateFlow(it.k()) }
+    val stateFlow: MutableStateFlow<ButtonState?>? by lazy {
+        actionType?.let { MutableStateFlow<ButtonState?>(it.k()) }
     }
 
     // Each of the four actions sets the flow from a different method of actionType. Each does
