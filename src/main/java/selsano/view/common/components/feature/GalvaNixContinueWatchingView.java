@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import a.AppUtils;
 import app.events.ViewFinder;
 import actions.DeferredAction;
-import layouts.DShortsCardBinding;
+import viewbindings.DShortsCardBinding;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
 import errors.ErrorReporter;

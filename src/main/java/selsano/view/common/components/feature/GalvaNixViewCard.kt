@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cards.DShortsCardBinding
+import viewbindings.DShortsCardBinding
 import errors.ErrorReporter
 import a.AppUtils
 import selsano.view.R
@@ -91,7 +91,7 @@ class GalvaNixViewCard @JvmOverloads constructor(
             setOnClickListener(DispatchClickListener(data, 7))
         }
 
-        AppUtils.loadImage(rivCover as RoundedImageView, data.imageUrl)
+        AppUtils.loadImage(rivCover as RoundedImageView, data.imageUrl, 6)
 
         (tvTitle as AppCompatTextView).text = data.title
         val chapter = data.chapterNo

@@ -83,7 +83,7 @@ public final class NoContentView extends LinearLayout {
     }
 
     public final void setData(NoContentViewData data) {
-        String titleText = data.title;
+        String titleText = data.getTitle();
         DShortsCardBinding binding = this.binding;
         // Title and header are shown or hidden together. Null and empty text both hide them.
         if (titleText != null && titleText.length() != 0) {
@@ -97,14 +97,14 @@ public final class NoContentView extends LinearLayout {
             ((AppCompatTextView)binding.titleView).setVisibility(8);
         }
 
-        if (data.showIcon) {
+        if (data.getHasSeeRightIcon()) {
             ((AppCompatImageView)binding.galvaNixIcon).setVisibility(0);
         } else {
             ((AppCompatImageView)binding.galvaNixIcon).setVisibility(8);
         }
 
-        ((AppCompatTextView)binding.messageView).setText(this.getContext().getString(data.messageId));
-        ((AppCompatImageView)binding.noContentIcon).setImageResource(data.noContentRes);
+        ((AppCompatTextView)binding.messageView).setText(this.getContext().getString(data.getMessageId()));
+        ((AppCompatImageView)binding.noContentIcon).setImageResource(data.getNoContentRes());
         // Width is MATCH_PARENT and height is WRAP_CONTENT.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
     }
