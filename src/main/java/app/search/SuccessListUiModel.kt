@@ -1,13 +1,11 @@
 package app.search
 
-import app.home.HomeUiModel
-
 /**
- * Same rules as SuccessUiModel, but the parent is HomeUiModel; toString also prints Success.
+ * Same rules as SuccessUiModel, but the parent is SearchResultState; toString also prints Success.
  */
 data class SuccessListUiModel(
     val uiModel: List<Any>?
-) : HomeUiModel() {
+) : SearchResultState() {
     override fun toString(): String {
         return "Success(uiModel=$uiModel)"
     }

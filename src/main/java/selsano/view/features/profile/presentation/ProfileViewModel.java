@@ -17,7 +17,7 @@ import kotlin.enums.EnumEntries;
 
 import flow.ReadOnlyStateFlow;
 
-import navigation.Router;
+import app.image.ImageLoader;
 
 import app.prefs.PreferencesStorage;
 
@@ -62,14 +62,14 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
     public final PreferencesStorage session;
     public final DelegatingHandler dataStore;
     public final AppCallbacks userRepository;
-    public final Router router;
+    public final ImageLoader router;
     public final SavedState analytics;
 
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
     public final kotlinx.coroutines.flow.MutableStateFlow events;
 
-    public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, Router router, SavedState analytics) {
+    public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, ImageLoader router, SavedState analytics) {
         this.session = session;
         this.dataStore = dataStore;
         this.userRepository = userRepository;
@@ -103,13 +103,13 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
         Object existing;
         // Retry until the state is atomically switched to LEAVED_PAGE
         do {
-            // Mask 14 (binary 1110) keeps the last three components from the value just read, so
-            // the nulls passed are not stored.
+            // The last three components are copied from the value just read.
             stateFlow = this.stateStore;
-        } while (!stateFlow.compareAndSet(existing = stateFlow.getValue(), PageState.copy$default(
-                (PageState) existing,
+        } while (!stateFlow.compareAndSet(existing = stateFlow.getValue(), ((PageState) existing).copy(
                 ProfileState.LEAVED_PAGE,
-                null, null, 14
+                ((PageState) existing).getGetProfileListApiState(),
+                ((PageState) existing).getUserInfoApiState(),
+                ((PageState) existing).getGetUserImageApiState()
         )));
     }
 }
