@@ -25,6 +25,8 @@ public final class StyleableIds {
     public static final int[] PremiumButtonView = {R.attr.pbv_text, R.attr.pbv_textSize};
 
     public static final int[] dropDownViewAttrs = {R.attr.ddv_icon, R.attr.ddv_text};
+
+    public static final int[] StrokeTextView = {R.attr.stv_fillColor, R.attr.stv_strokeColor, R.attr.stv_strokeWidth};
     private StyleableIds() {
     }
 }
