@@ -33,6 +33,6 @@ public final class HeaderTextView extends LinearLayout {
 
     public final void setData(HeaderData data) {
         // secondText is that root text view. The title is its only content.
-        this.binding.secondText.setText(data.title);
+        this.binding.secondText.setText(data.getTitle());
     }
 }
