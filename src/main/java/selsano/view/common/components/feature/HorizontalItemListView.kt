@@ -96,7 +96,7 @@ class HorizontalItemListView @JvmOverloads constructor(
     }
 
 
-    fun setData(data: HorizontalItemListViewData) = with(binding) {
+    fun setData(data: HorizontalItemListViewData<*>) = with(binding) {
         val title = data.title
 
         (rvItems as RecyclerView).apply {
