@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import selsano.view.R;
 import selsano.view.common.components.feature.DropDownData;
-import selsano.view.common.components.feature.CategorySelectionHandler;
 
 /**
  * Lists DropDownData values and highlights the row at selectedPosition. A value of -1 highlights
@@ -22,12 +21,12 @@ import selsano.view.common.components.feature.CategorySelectionHandler;
 public final class SelectableListAdapter extends RecyclerView.Adapter {
 
     public final List items;
-    public final CategorySelectionHandler listener;
+    public final kotlin.jvm.functions.Function3 listener;
 
     public int selectedPosition;
 
     public SelectableListAdapter(final List items,
-                                 final CategorySelectionHandler listener) {
+                                 final kotlin.jvm.functions.Function3 listener) {
         super();
         this.items = items;
         this.listener = listener;

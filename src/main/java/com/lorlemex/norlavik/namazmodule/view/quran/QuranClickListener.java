@@ -53,7 +53,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 adapter.notifyItemChanged(adapter.selectedPosition);
                 // Called after the adapter state is updated, so the listener sees the new
                 // selection.
-                adapter.listener.onItemSelected(dropDownData.getValue(), dropDownData.getKey(), position);
+                adapter.listener.invoke(dropDownData.getValue(), dropDownData.getKey(), position);
                 break;
             }
         }
