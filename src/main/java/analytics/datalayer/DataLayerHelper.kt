@@ -33,6 +33,16 @@ import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.RoutePlanner
 import selsano.view.features.home.data.dto.DataLayerDto
 import retrofit2.Response
+import selsano.view.core.ApiErrorModel
+import result.UnreachableFailure
+import result.Success
+import result.ServerErrorFailure
+import result.NoInternetFailure
+import result.IoFailure
+import result.Failure
+import result.AuthFailure
+import result.ApiResult
+import logging.Logger
 import usecase.SuspendInvoker
 
 object DataLayerHelper {
@@ -138,6 +148,36 @@ suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, sho
     }
     // The response is returned whether or not an event was logged.
     return networkResponse
+}
+
+/**
+ * A sendScreenView answer as the repositories return it: Success with the mapped body, or Failure
+ * for a known error type (its error body read as ApiErrorModel); anything else is logged and gives null.
+ */
+@JvmStatic
+fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {
+    is NetworkSuccessResponse -> Success(map(response.body))
+    is NetworkErrorResponse -> when (val error = response.error) {
+        is ServerError -> Failure(ServerErrorFailure(errorModel(error.errorBody?.string())))
+        is AuthenticationError -> Failure(AuthFailure(errorModel(error.errorBody?.string())))
+        is IoError -> Failure(IoFailure(error.message))
+        is NoInternetError -> Failure(NoInternetFailure(error.message))
+        is ServerUnreachableError -> Failure(UnreachableFailure(error.message))
+        else -> {
+            Logger.logUnexpected()
+            null
+        }
+    }
+    else -> {
+        Logger.logUnexpected()
+        null
+    }
+}
+
+private fun errorModel(body: String?): ApiErrorModel? = try {
+    Gson().fromJson(body, ApiErrorModel::class.java)
+} catch (e: Exception) {
+    null
 }
 
 @JvmStatic

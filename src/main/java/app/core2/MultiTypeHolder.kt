@@ -1,6 +1,7 @@
 package app.core2
 
 import analytics.datalayer.DataLayerHelper
+import analytics.datalayer.DataLayerHelper.toUiModel
 import android.content.Context
 import android.view.View
 import app.news.NewsApi
@@ -8,26 +9,9 @@ import app.notifications.api.NotificationsApi
 import notification.ui.NotificationsUiModel
 import selsano.view.features.notifications.data.dto.NotificationsResponse
 import app.news2.UrlParams
-import com.google.gson.Gson
-import data.error.AuthenticationError
-import data.error.IoError
-import data.error.NetworkErrorResponse
-import data.error.NetworkSuccessResponse
-import data.error.NoInternetError
-import data.error.ServerError
-import data.error.ServerUnreachableError
 import flow.StateFlow2
 import geolocation.GeoLocationApi
-import logging.Logger
 import result.ApiResult
-import result.AuthFailure
-import result.Failure
-import result.IoFailure
-import result.NoInternetFailure
-import result.ServerErrorFailure
-import result.Success
-import result.UnreachableFailure
-import selsano.view.core.ApiErrorModel
 import selsano.view.core.geolocation.data.dto.response.GeoLocResponse
 import selsano.view.core.geolocation.data.dto.response.GeoLocResponseKt
 
@@ -85,30 +69,5 @@ class MultiTypeHolder : BaseComponent {
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as NotificationsApi).fetchNotifications(endpoint, username)
         }, showLoading, state, "NotificationsFragment")) { NotificationsUiModel((it as NotificationsResponse?)?.data) }
-    }
-
-    private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {
-        is NetworkSuccessResponse -> Success(map(response.body))
-        is NetworkErrorResponse -> when (val error = response.error) {
-            is ServerError -> Failure(ServerErrorFailure(errorModel(error.errorBody?.string())))
-            is AuthenticationError -> Failure(AuthFailure(errorModel(error.errorBody?.string())))
-            is IoError -> Failure(IoFailure(error.message))
-            is NoInternetError -> Failure(NoInternetFailure(error.message))
-            is ServerUnreachableError -> Failure(UnreachableFailure(error.message))
-            else -> {
-                Logger.logUnexpected()
-                null
-            }
-        }
-        else -> {
-            Logger.logUnexpected()
-            null
-        }
-    }
-
-    private fun errorModel(body: String?): ApiErrorModel? = try {
-        Gson().fromJson(body, ApiErrorModel::class.java)
-    } catch (e: Exception) {
-        null
     }
 }

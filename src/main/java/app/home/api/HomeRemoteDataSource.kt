@@ -1,6 +1,7 @@
 package app.home.api
 
 import analytics.datalayer.DataLayerHelper
+import analytics.datalayer.DataLayerHelper.toUiModel
 import app.core2.BaseComponent
 import app.core2.EnvironmentEndpoints
 import app.home.mapper.HomeMappers.mapDataResponse
@@ -13,25 +14,10 @@ import app.model2.NotificationSettingsParams
 import app.model2.PlaybackParams2
 import app.model2.UpdateFollowStatusUiModel
 import app.sections.ListFilter
-import com.google.gson.Gson
-import data.error.AuthenticationError
-import data.error.IoError
-import data.error.NetworkErrorResponse
-import data.error.NetworkSuccessResponse
-import data.error.NoInternetError
-import data.error.ServerError
-import data.error.ServerUnreachableError
 import flow.StateFlow2
-import logging.Logger
 import result.ApiResult
-import result.AuthFailure
 import result.Failure
-import result.IoFailure
-import result.NoInternetFailure
-import result.ServerErrorFailure
 import result.Success
-import result.UnreachableFailure
-import selsano.view.core.ApiErrorModel
 import selsano.view.features.home.data.dto.AppMenuResponseDto
 import selsano.view.features.home.data.dto.HomePageResponseDto
 import selsano.view.features.home.data.dto.SetPushNotificationsEnabledRequestDto
@@ -190,30 +176,5 @@ class HomeRemoteDataSource(
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             remoteService.updateFollowStatus(endpoint, UpdateFollowStatusRequestDto(params.userName, params.contentId, params.isFollowed))
         }, showLoading, state, params.screenName)) { (it as UpdateFollowStatusResponseDto?)?.let { dto -> UpdateFollowStatusUiModel(dto.success, dto.message) } }
-    }
-
-    private fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (response) {
-        is NetworkSuccessResponse -> Success(map(response.body))
-        is NetworkErrorResponse -> when (val error = response.error) {
-            is ServerError -> Failure(ServerErrorFailure(errorModel(error.errorBody?.string())))
-            is AuthenticationError -> Failure(AuthFailure(errorModel(error.errorBody?.string())))
-            is IoError -> Failure(IoFailure(error.message))
-            is NoInternetError -> Failure(NoInternetFailure(error.message))
-            is ServerUnreachableError -> Failure(UnreachableFailure(error.message))
-            else -> {
-                Logger.logUnexpected()
-                null
-            }
-        }
-        else -> {
-            Logger.logUnexpected()
-            null
-        }
-    }
-
-    private fun errorModel(body: String?): ApiErrorModel? = try {
-        Gson().fromJson(body, ApiErrorModel::class.java)
-    } catch (e: Exception) {
-        null
     }
 }
