@@ -20,6 +20,21 @@ pref=['app/core2/','di/hilt/','app/fragment/base/HiltBaseFragment.java','selsano
  'analytics/datalayer/DataLayerHelper.kt','app/home/api/','app/reminder2/ReminderManager.kt','app/analytics/TypedHolder.kt',
  'contracts/HiltFragment.java','app/base/','com/google/android/gms/auth/api/signin/internal/m_2.kt','selsano/view/features/player/','app/profile/data/ProfileRepositoryImpl.kt','logging/EventLogger.java','data/error/TokenAuthenticator.kt','com/lorlemex/norlavik/namazmodule/view/base/NamazActivity.kt','com/lorlemex/norlavik/namazmodule/view/location/WelcomeActivity.kt','selsano/view/utils/extensions/TransitionExtensions.kt','selsano/view/common/components/feature/ActionHandler.java','app/ui/events/ClickListener.kt','app/binding/ItemViewBinding.java','com/google/android/gms/internal/consent_sdk/u7_2.java']+sys.argv[1:]
 keep=[l for l in lo if not (l in imps or any(l==p.rstrip('/') or l.startswith(p if p.endswith('/') else p+'/') or l==p for p in pref))]
+# add, transitively, the left-out files these import or name from their own package
+los=set(lo); todo=[l for l in lo if l not in keep]; got=set(todo)
+bydir={}
+for l in lo: bydir.setdefault(os.path.dirname(l),[]).append(l)
+while todo:
+    f=todo.pop(); src=open('src/main/java/'+f,errors='ignore').read()
+    cand=set()
+    for m in re.finditer(r'^import ([\w.]+)', src, re.M):
+        p=m.group(1).replace('.','/')
+        cand.update(p+e for e in ('.kt','.java'))
+    words=set(re.findall(r'\b[A-Z]\w*', src))
+    cand.update(x for x in bydir.get(os.path.dirname(f),[]) if os.path.splitext(os.path.basename(x))[0] in words)
+    for c in cand:
+        if c in los and c not in got: got.add(c); todo.append(c)
+keep=[l for l in lo if l not in got]
 open('build/left-out.txt','w').write('\n'.join(keep)+'\n')
 print('trying', len(lo)-len(keep), 'files')
 PY
