@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package regex
 
 import android.view.View
@@ -23,28 +25,22 @@ import com.lorlemex.norlavik.namazmodule.view.pray.PrayListFragment
 import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayTimeFragment
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.ReminderDoseSetupFragment
 import discover.series.view.SeriesFragmentSupplier
-import coroutines.a1_2
-import coroutines.h1_2
-import coroutines.n
-import coroutines.u_2
-import errors.ErrorLog
 import app.result.Pair
-import app.flow.a0_2
-import util.threadlocal.r_2
-import jl.f_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlin.coroutines.CoroutineContext
 import selsano.view.common.components.feature.ButtonState
 import selsano.view.common.components.feature.DiscoverItemViewData
-import selsano.view.common.components.feature.ImageItem
+import selsano.view.common.components.feature.PhotoGalleryItemViewData
 import selsano.view.common.components.feature.ImageWithInfoViewData
-import selsano.view.common.components.feature.PhotoGallery
-import selsano.view.common.components.feature.PhotoGalleryView
+import selsano.view.common.components.feature.PhotoGalleryViewData
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import selsano.view.features.search.presentation.SearchFragment
-import kotlin.jvm.functions.Function2
 
 // Two-argument lambda; [caseIndex] selects the behaviour.
-class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (caseIndex) {
             0 -> {
@@ -52,7 +48,7 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 val sequence = first as CharSequence
                 val startIndex = second as Int
                 // Every match is one char long, so the pair holds the index and length 1.
-                val index = PlayerConfig.indexOfAny(sequence, chars, startIndex, false)
+                val index = sequence.indexOfAny(chars, startIndex, false)
                 return if (index >= 0) Pair(index, 1) else null
             }
             // Finds the earliest position from startIndex at which any string of the list matches.
@@ -66,14 +62,14 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 if (strings.size == 1) {
                     val size = strings.size
                     if (size == 0) {
-                        ErrorLog.logError("List is empty.")
+                        throw NoSuchElementException("List is empty.")
                         return null
                     } else if (size != 1) {
                         Checks.fail("List has more than one element.")
                         return null
                     } else {
                         val string = strings[0] as String
-                        val index = PlayerConfig.indexOf(sequence, string, startIndex)
+                        val index = sequence.indexOf(string, startIndex)
                         if (index >= 0) {
                             found = Pair(index, string)
                         }
@@ -88,7 +84,7 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                     val matcher: (String) -> Boolean = if (sequence is String) {
                         { s -> s.regionMatches(0, sequence, startIndex, s.length) }
                     } else {
-                        { s -> PlayerConfig.regionMatchesImpl(s, 0, sequence, startIndex, s.length, false) }
+                        { s -> s.regionMatches(0, sequence, startIndex, s.length, false) }
                     }
                     val inRange = (step > 0 && startIndex <= last) || (step < 0 && last <= startIndex)
                     if (inRange) {
@@ -110,20 +106,19 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 return found?.let { Pair(it.first, it.second.length) }
             }
             2 -> {
-                return ElifBaFragment.onHarfSelected(target as ElifBaFragment, first as View, second as ElifBaHarf)
+                return (target as ElifBaFragment).onHarfSelected(first as View, second as ElifBaHarf)
             }
             3 -> {
-                return PrayListFragment.openPrayItem(target as PrayListFragment, first as PrayMainModel, second as Int)
+                return (target as PrayListFragment).openPrayItem(first as PrayMainModel, second as Int)
             }
             4 -> {
-                return PrayTimeFragment.onNotificationModelChanged(
-                    target as PrayTimeFragment,
+                return (target as PrayTimeFragment).onNotificationModelChanged(
                     first as PrayerTimeNotificationModel,
                     second as Int
                 )
             }
             5 -> {
-                return ReminderDoseSetupFragment.onCountPicked(target as ReminderDoseSetupFragment, first as Int, second as Int)
+                return (target as ReminderDoseSetupFragment).onCountPicked(first as Int, second as Int)
             }
             6 -> {
                 val fragment = target as DiscoverProgramsFragment
@@ -133,15 +128,15 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 // Without registration, the follow button only opens the register sheet. Otherwise
                 // the action decides between follow and unfollow, and an action that is neither
                 // does nothing. The ButtonState cast only checks the type.
-                if (fragment.viewModel.needsRegistration) {
+                if (fragment.viewModel.guestMode) {
                     RegisterBottomSheet(FragmentSupplier(fragment, 2))
                         .show(fragment.parentFragmentManager, "RegisterBottomSheet")
                 } else {
-                    val filter = action.payload as ListFilter
-                    if (action.isFollowing()) {
-                        fragment.viewModel.follow(filter, item, DiscoverProgramsFragment::class.java.simpleName)
-                    } else if (action.isUnfollowing()) {
-                        fragment.viewModel.unfollow(filter, item, DiscoverProgramsFragment::class.java.simpleName)
+                    val filter = action.b
+                    if (action.n()) {
+                        fragment.viewModel.updateStatusForItem(filter, item, DiscoverProgramsFragment::class.java.simpleName)
+                    } else if (action.o()) {
+                        fragment.viewModel.fetchAndUpdateItem(filter, item, DiscoverProgramsFragment::class.java.simpleName)
                     }
                 }
                 return Unit
@@ -152,15 +147,15 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 second as ButtonState
                 val action = item.actionType
                 // Same flow as case 6, for the series screen.
-                if (fragment.viewModel.needsRegistration) {
+                if (fragment.viewModel.guestMode) {
                     RegisterBottomSheet(SeriesFragmentSupplier(fragment, 0))
                         .show(fragment.parentFragmentManager, "RegisterBottomSheet")
                 } else {
-                    val filter = action.payload as ListFilter
-                    if (action.isFollowing()) {
-                        fragment.viewModel.follow(filter, item, "DiscoverSeriesFragment")
-                    } else if (action.isUnfollowing()) {
-                        fragment.viewModel.unfollow(filter, item, "DiscoverSeriesFragment")
+                    val filter = action.b
+                    if (action.n()) {
+                        fragment.viewModel.updateStatusForItem(filter, item, "DiscoverSeriesFragment")
+                    } else if (action.o()) {
+                        fragment.viewModel.fetchAndUpdateItem(filter, item, "DiscoverSeriesFragment")
                     }
                 }
                 return Unit
@@ -172,47 +167,42 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 val action = item.actionType
                 // Unlike cases 6 and 7, the action here may be null, and then a registered user's
                 // tap does nothing.
-                if (!fragment.viewModel.isRegistered) {
+                if (!fragment.viewModel.hasSession) {
                     RegisterBottomSheet(LazyInit(fragment, 18))
                         .show(fragment.parentFragmentManager, "RegisterBottomSheet")
                 } else if (action != null) {
-                    val filter = action.b as ListFilter
+                    val filter = action.b
                     if (action.n()) {
-                        fragment.viewModel.follow(filter, item, "MasterPageFragment")
+                        fragment.viewModel.updateStatusForItem(filter, item, "MasterPageFragment")
                     } else if (action.o()) {
-                        fragment.viewModel.unfollow(filter, item, "MasterPageFragment")
+                        fragment.viewModel.fetchAndUpdateItem(filter, item, "MasterPageFragment")
                     }
                 }
                 return Unit
             }
             9 -> {
                 // Ensures an emission comes from the collecting coroutine's job.
-                val collector = target as a0_2
+                val collector = target as SafeCollector<*>
                 // Called once per element of the emission context. count is the number of elements
                 // so far found equal in the collector's context.
                 var count = first as Int
-                val element = second as f_2
+                val element = second as CoroutineContext.Element
                 var emissionParent: Any? = null
                 val key = element.key
-                val collectElement = collector.L.s(key)
-                // For the job, walks up from the emitting job, skipping r_2 jobs, until it reaches
-                // the collector's job or a non-r_2 job. A missing parent handle ends the walk with
+                val collectElement = collector.collectContext[key]
+                // For the job, walks up from the emitting job, skipping ScopeCoroutine jobs, until
+                // it reaches the collector's job or another job. A missing parent ends the walk with
                 // null. Any result other than the collector's job means an emission from another
                 // coroutine.
-                if (key === u_2.b) {
-                    val collectJob = collectElement as a1_2?
-                    var job = element as a1_2?
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
+                    var job = element as Job?
                     while (job != null) {
-                        if (job === collectJob || job !is r_2) {
+                        if (job === collectJob || job !is ScopeCoroutine<*>) {
                             emissionParent = job
                             break
                         }
-                        val handle = h1_2.b.get(job) as n?
-                        if (handle != null) {
-                            job = handle.parent
-                            continue
-                        }
-                        job = null
+                        job = job.parent
                     }
                     if (emissionParent !== collectJob) {
                         throw IllegalStateException(
@@ -238,13 +228,12 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 return count
             }
             10 -> {
-                val gallery = target as PhotoGallery
-                first as ImageItem
+                val gallery = target as PhotoGalleryViewData
+                first as PhotoGalleryItemViewData
                 val position = second as Int
-                val defaultValue = PhotoGalleryView.defaultValue
                 // The listener gets position + 1, so the first image, at position 0, is reported
                 // as 1.
-                gallery.onClick.invoke(gallery, position + 1)
+                gallery.onClick.invoke(position + 1, gallery)
                 return Unit
             }
             11 -> {
@@ -264,7 +253,7 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                     }
                 }
                 val updated = ArrayList(remaining)
-                val bundle = DataLayerHelper.bundleOf("item_id", removedId)
+                val bundle = DataLayerHelper.bundleOf("item_id", removedId ?: "")
                 // The removed id is also published as a fragment result under
                 // requestKey_deleteItem.
                 fragment.parentFragmentManager.setFragmentResult("requestKey_deleteItem", bundle)
@@ -303,14 +292,14 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 second as ButtonState
                 val action = item.actionType
                 // Here a logged-out user is sent to login rather than shown the register sheet.
-                if (!fragment.viewModel.isLoggedIn) {
-                    HomeMappers.navigateToLoginFromFragment(fragment)
+                if (!fragment.viewModel.hasToken) {
+                    with(HomeMappers) { fragment.navigateToLoginFromFragment() }
                 } else {
-                    val filter = action.payload as ListFilter
-                    if (action.isFollowing()) {
-                        fragment.viewModel.follow(filter, item, "SearchFragment")
-                    } else if (action.isUnfollowing()) {
-                        fragment.viewModel.unfollow(filter, item, "SearchFragment")
+                    val filter = action.b
+                    if (action.n()) {
+                        fragment.viewModel.updateStatusForItem(filter, item, "SearchFragment")
+                    } else if (action.o()) {
+                        fragment.viewModel.fetchAndUpdateItem(filter, item, "SearchFragment")
                     }
                 }
                 return Unit

@@ -27,7 +27,7 @@ class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWa
      * The adapter lives with the fragment instance, not its view, so a recreated view reuses the
      * same adapter.
      */
-    private val adapterLazy: Lazy<ContinueWatchingAdapter> = lazy {
+    val adapterLazy: Lazy<ContinueWatchingAdapter> = lazy {
         ContinueWatchingAdapter(this)
     }
 

@@ -101,7 +101,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
         }
 
         binding?.apply {
-            ddvSorting.setOnClickListener { ddvSorting.performAction() }
+            ddvSorting.setOnClickListener { ddvSorting.popupWindow?.showAsDropDown(ddvSorting.binding.rootView) }
         }
 
         binding?.apply {

@@ -1,9 +1,8 @@
 package selsano.view.features.discover.presentation
 
 import app.discover.FragmentListAdapter
-import ads.AdCategory2
+import ads.AdCategory
 import ads.AdPlacement
-import ads.adUnit
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,6 +11,7 @@ import androidx.activity.addCallback
 import app.fragment.base.DiscoverProgramsFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import app.fragment.base.HiltBaseFragment
+import selsano.view.common.components.feature.CustomSearchView
 import selsano.view.databinding.FragmentDiscoverMainBinding
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import selsano.view.utils.extensions.loadInterstitialAd
@@ -85,13 +85,26 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
         }
         collectInViewLifecycle(viewModel.stateFlow) { viewState ->
             binding?.let {
-                it.customSearch.setupObserver(viewState = viewState)
+                it.customSearch.setupObserver(viewState = viewState as PageState)
             }
         }
 
         // An interstitial is requested each time the view is created.
-        val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory2.DISCOVER).unitId
+        val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory.DISCOVER).adUnitId
         requireActivity().loadInterstitialAd(adUnitId, mapOf("selsano_kategori" to "kesfet"))
     }
 
+}
+
+/**
+ * A cleared search (the tab's own list is shown again) leaves the search bar without its clear and
+ * cancel buttons.
+ */
+private fun CustomSearchView.setupObserver(viewState: PageState) {
+    if (viewState.event == DiscoverViewModel.DiscoverEvent.CLEAR_SEARCH_SERIES ||
+        viewState.event == DiscoverViewModel.DiscoverEvent.CLEAR_SEARCH_PROGRAMS
+    ) {
+        binding.imgClean.visibility = View.GONE
+        binding.tvCancel.visibility = View.GONE
+    }
 }

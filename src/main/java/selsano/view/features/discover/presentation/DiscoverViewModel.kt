@@ -1,9 +1,7 @@
 package selsano.view.features.discover.presentation
 
-import ads.AdCategory2
+import ads.AdCategory
 import ads.AdPlacement
-import ads.adUnit
-import ads.toListItem
 import app.sections.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -411,7 +409,7 @@ constructor(
                         // Appends a closing ad once the last page has been reached
                         if (!programsEndAppended && programsHasMore && finalList.isNotEmpty() && !programsInitialized) {
                             programsEndAppended = true
-                            list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory2.PROGRAMS).toListItem())
+                            list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory.PROGRAMS).toViewData())
                         }
 
                     } else {
@@ -427,7 +425,7 @@ constructor(
                             list.addAll(finalList)
                         if (!seriesEndAppended && seriesHasMore  && finalList.isNotEmpty() && !seriesInitialized) {
                             seriesEndAppended = true
-                            list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory2.SERIES).toListItem())
+                            list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory.SERIES).toViewData())
                         }
                     }
 

@@ -15,7 +15,7 @@ class ElifBaFragment : BaseFragment() {
 
     private lateinit var binding: FragmentElifbaBinding
 
-    private fun onHarfSelected(view: View, harf: ElifBaHarf) {
+    internal fun onHarfSelected(view: View, harf: ElifBaHarf) {
         val bundle = Bundle().apply {
             putString("harf", harf.harf)
             putString("okunus", harf.okunus)

@@ -102,7 +102,7 @@ class PrayListFragment : BaseFragment() {
     /**
      * `title` comes from `model.name`, and `showBackButton` keeps its default of true.
      */
-    private fun openPrayItem(model: PrayMainModel, index: Int) {
+    internal fun openPrayItem(model: PrayMainModel, index: Int) {
         Navigation.findNavController(requireView())
             .navigate(
                 PrayListFragmentDirections.actionNavPrayersToPrayItemFragment(

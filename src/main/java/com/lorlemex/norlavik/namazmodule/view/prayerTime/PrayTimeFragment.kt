@@ -223,23 +223,25 @@ class PrayTimeFragment : Fragment() {
         val bottomSheet = PrayerTimeBottomSheet(
             notificationModel,
             notificationModelList.indexOf(notificationModel)
-        ) { model, index ->
-            notificationModelList[index] = model
-            // commit writes synchronously, so the saved list is already on disk before
-            // notifications are rescheduled below.
-            AppUtils.prefs
-                .edit().putString(
-                    "pray_time_notification_list",
-                    Gson().toJson(notificationModelList)
-                ).commit()
-            // Redraws the shown day so its notification icons and early times reflect the changed
-            // setting.
-            setView(viewModel.prayerTimeList.value?.data!![selectedDate])
-            // The whole fetched list is passed, so every loaded day is rescheduled, not only the
-            // one on screen.
-            prayerTimeNotification(requireActivity(), viewModel.prayerTimeList.value!!.data!!)
-        }
+        ) { model, index -> onNotificationModelChanged(model, index) }
         requireActivity().supportFragmentManager.showDialogFragment(bottomSheet)
+    }
+
+    internal fun onNotificationModelChanged(model: PrayerTimeNotificationModel, index: Int) {
+        notificationModelList[index] = model
+        // commit writes synchronously, so the saved list is already on disk before
+        // notifications are rescheduled below.
+        AppUtils.prefs
+            .edit().putString(
+                "pray_time_notification_list",
+                Gson().toJson(notificationModelList)
+            ).commit()
+        // Redraws the shown day so its notification icons and early times reflect the changed
+        // setting.
+        setView(viewModel.prayerTimeList.value?.data!![selectedDate])
+        // The whole fetched list is passed, so every loaded day is rescheduled, not only the
+        // one on screen.
+        prayerTimeNotification(requireActivity(), viewModel.prayerTimeList.value!!.data!!)
     }
 
     @SuppressLint("SetTextI18n")

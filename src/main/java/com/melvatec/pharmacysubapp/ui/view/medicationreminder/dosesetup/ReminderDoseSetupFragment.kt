@@ -416,7 +416,7 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
             .show(parentFragmentManager, "time_picker_sheet")
     }
 
-    private fun onCountPicked(position: Int, count: Int) {
+    internal fun onCountPicked(position: Int, count: Int) {
         pendingUpdatePosition = position
         pendingUpdateMode = ResultMode.MODE_COUNT
 
