@@ -12,7 +12,7 @@ import selsano.view.R
 class ContractsFragment :
     HiltFragment<MovieDetailsFragmentContractBinding>(0) {
     private val viewModel: ContractsViewModel by viewModels()
-    private var contractId: Int? = null
+    internal var contractId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,65 +22,76 @@ import com.obsalio.Obsalio
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationDao_Impl
 import common.loadImage
 import config.ConfigKey
-import configresponse.ConfigError
-import configresponse.ConfigLoading
-import configresponse.ConfigSuccess
+import app.uimodel2.ActionUiModel as ConfigError
+import app.uimodel2.SuccessUiModel as ConfigSuccess
 import contentdetail.ContentDetailError
 import contentdetail.ContentDetailLoading
 import contentdetail.ContentDetailResponse
 import contentdetail.ContentDetailSuccess
-import contentdetail.ContentData
 import contentinfo.ContentDetailInfo
-import contractresponse.ContractError
-import contractresponse.ContractLoading
-import contractresponse.ContractSuccess
-import databinding.CustomSnackbarDshortsContentFollowedBinding
-import databinding.FragmentContractsBinding
-import databinding.FragmentDshortsBinding
-import databinding.FragmentDshortsCategoriesBinding
+import selsano.view.databinding.CustomSnackbarDshortsContentFollowedBinding
+import selsano.view.databinding.FragmentGalvaNixBinding
+import app.binding.FragmentContractsBinding
 import app.binding.FragmentEditProfileBinding
 import app.binding.FragmentNotificationSettingsBinding
 import databinding.FragmentVideoContentDetailBinding
 import app.binding.FragmentVideoPlayerBinding
-import followlist.UserFollowViewHolder
+import app.userfollow.ui.FollowFeatureHandler
+import app.listing.ListItemViewHolder
+import app.feed2.ContentSuccess
+import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.WatchLaterViewData
 import selsano.view.R
-import selsano.view.common.components.feature.LibraryCardItem
-import selsano.view.common.components.feature.LibraryCardRow
-import selsano.view.common.components.feature.WatchProgressItem
 import selsano.view.common.components.feature.componentTypeAt
 import selsano.view.features.contracts.presentation.ContractsFragment
-import selsano.view.features.contracts.presentation.ContractsState
+import selsano.view.features.contracts.presentation.PageState as ContractsPageState
+import selsano.view.features.contracts.presentation.ContractsSuccess
+import selsano.view.features.contracts.presentation.fetchContract
 import selsano.view.features.contracts.presentation.ContractsViewModel
 import selsano.view.features.galvanix.presentation.GalvaNixFragment
-import selsano.view.features.galvanix.presentation.GalvaNixState
-import selsano.view.features.galvanix.presentation.GalvaNixViewModel
+import selsano.view.features.galvanix.presentation.PageState as GalvaNixPageState
+import selsano.view.features.galvanix.presentation.ShortsViewModel
 import selsano.view.features.dshortspage.presentation.categories.GalvaNixCategoriesFragment
 import selsano.view.features.dshortspage.presentation.home.GalvaNixHomeFragment
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
-import selsano.view.features.library.presentation.continuewatching.ContinueWatchingState
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel
 import selsano.view.features.library.presentation.userfollow.UserFollowFragment
-import selsano.view.features.library.presentation.userfollow.UserFollowState
+import selsano.view.features.library.presentation.userfollow.PageState as UserFollowPageState
 import selsano.view.features.library.presentation.userfollow.UserFollowViewModel
 import selsano.view.features.library.presentation.watchlater.WatchLaterFragment
-import selsano.view.features.library.presentation.watchlater.WatchLaterState
+import selsano.view.features.library.presentation.watchlater.PageState as WatchLaterPageState
 import selsano.view.features.library.presentation.watchlater.WatchLaterViewModel
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import selsano.view.features.profile.presentation.editProfile.EditProfileFragment
-import selsano.view.features.profile.presentation.editProfile.EditProfileState
+import selsano.view.features.profile.presentation.editProfile.PageState as EditProfilePageState
+import selsano.view.features.profile.presentation.editProfile.UserImageCoroutine
+import upload.UploadProfileImageError
+import app.ui.model.UploadProfileImageSuccess
+import app.uimodel3.ForgotPasswordFailure
+import kotlinx.coroutines.delay
 import selsano.view.features.profile.presentation.editProfile.EditProfileViewModel
 import selsano.view.features.profile.presentation.news.NewsFragment
-import selsano.view.features.profile.presentation.news.NewsState
+import selsano.view.features.profile.presentation.news.PageState as NewsPageState
+import selsano.view.features.profile.presentation.news.FetchNewsSuspend
+import selsano.view.databinding.FragmentNewsBinding
+import adapter.NewsAdapter
+import app.ui.model.WrapperSuccess
+import app.ui.model.ErrorState5
 import selsano.view.features.profile.presentation.news.NewsViewModel
 import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment
-import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsState
+import selsano.view.features.profile.presentation.notificationSettings.PageState as NotificationSettingsPageState
+import app.model2.PushNotificationsSuccess
+import app.ui.model.NotificationsAdapterUiModel
 import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsViewModel
 import selsano.view.features.profile.presentation.photoGallery.PhotoGalleryFragment
-import selsano.view.features.profile.presentation.photoGallery.PhotoGalleryState
+import selsano.view.features.profile.presentation.photoGallery.PageState as PhotoGalleryPageState
+import selsano.view.features.profile.presentation.photoGallery.fetchPhotoGallery
+import selsano.view.databinding.FragmentPhotoGalleryBinding
+import app.photogallery.PhotoGalleryAdapter
 import selsano.view.features.profile.presentation.photoGallery.PhotoGalleryViewModel
 import selsano.view.features.profile.presentation.references.ReferencesFragment
 import selsano.view.features.seriesdetail.presentation.summary.SeriesSummaryFragment
-import selsano.view.features.splash.presentation.SplashState
+import selsano.view.features.splash.presentation.PageState as SplashPageState
 import selsano.view.features.splash.presentation.SplashViewModel
 import selsano.view.utils.extensions.loadInterstitialAd
 import selsano.view.utils.extensions.navController
@@ -88,41 +99,20 @@ import selsano.view.utils.obsalio.ObsalioEventFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.listing.WatchLaterAdapter
-import laterlist.WatchLaterViewHolder
-import app.content.ContentItem
-import model.PushSettingLoading
-import model.PushSettingSuccess
-import model.ShortDetailError
-import model.ShortDetailLoading
-import model.ShortDetailSuccess
-import navigation.navigateWithUrl
+import app.home.mapper.HomeMappers
+import app.result2.SeriesDetailUiModel
+import app.ui.model.ReferenceAdapterUiModel
+import kotlinx.coroutines.sync.Mutex
 import ui.notifications.NotificationSettingsAdapter
 import okhttp3.internal.cache.DiskLruCache
 import okio.ForwardingFileSystem
 import okio.Path
-import password.ForgotPasswordError
-import password.ForgotPasswordLoading
 import app.uimodel3.ForgotPasswordSuccess
-import profiledata.NotificationSettingItem
-import profiledata.ProfileListError
-import profiledata.ProfileListLoading
-import profiledata.ProfileListSuccess
-import profiledata.ReferenceItem
-import profiledata.UploadImageError
-import profiledata.UploadImageLoading
-import profiledata.UploadImageSuccess
-import usercontent.UserContentIdle
-import usercontent.UserContentLoading
-import usercontent.UserContentSuccess
-import userlist.UserListType
 import util.orFalse
 import app.videoplayer.VideoContentDetailFragment
 import videodetail.VideoContentDetailState
 import videodetail.VideoContentDetailViewModel
-import videodetail.toRewardedError
-import videodetail.toUserMessage
-import app.continuewatching.ContinueWatchingAdapter
+import ads.toRewardedError
 import app.continuewatching.ContinueWatchingViewHolder
 import java.io.IOException
 
@@ -140,7 +130,7 @@ class ViewStateHandler(
     /**
      * Always builds kind 4; the `owner` argument is not kept.
      */
-    constructor(mutex: lm.c_2, owner: lm.b_2) : this(mutex, 4)
+    constructor(mutex: Mutex, owner: Any?) : this(mutex as Any?, 4)
 
     // VideoContentDetailFragment: observe VideoContentDetailState
     private fun onVideoContentDetailState(value: Any?): Any? {
@@ -490,22 +480,21 @@ class ViewStateHandler(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
 
-        // DiscoverMainFragment: observe DiscoverMainState
+        // DiscoverMainFragment: observe the discover PageState
         0 -> {
             val fragment = target as DiscoverMainFragment
-            val state = p1 as DiscoverMainState
-            when (state.type) {
+            val state = p1 as PageState
+            when (state.event) {
                 // Only INITIAL and the add/remove responses are acted on; every other state type
                 // is ignored.
-                DiscoverMainViewModel.StateType.INITIAL -> {
-                    val vm = fragment.viewModel()
-                    vm.viewModelScope.launch { vm.loadDiscoverContents("DiscoverMainFragment") }
+                DiscoverViewModel.DiscoverEvent.INITIAL -> {
+                    fragment.getViewModel().loadContent("DiscoverMainFragment", true)
                 }
 
                 // Adding or removing content only refreshes the activity's user contents; this
                 // fragment's own view is not touched.
-                DiscoverMainViewModel.StateType.USER_ADD_CONTENT_RESPONSE_RECEIVED -> fragment.mainActivity().refreshUserContents()
-                DiscoverMainViewModel.StateType.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> fragment.mainActivity().refreshUserContents()
+                DiscoverViewModel.DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED -> fragment.mainActivity().refreshUserContents()
+                DiscoverViewModel.DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> fragment.mainActivity().refreshUserContents()
                 else -> {
                 }
             }
@@ -526,50 +515,53 @@ class ViewStateHandler(
             Unit
         }
 
-        // EditProfileFragment: observe EditProfileState
+        // EditProfileFragment: observe its PageState
         2 -> {
             val fragment = target as EditProfileFragment
-            val state = p1 as EditProfileState
-            val profileImage = state.profileImage
+            val state = p1 as EditProfilePageState
+            val profileImage = state.getUserImageApiState
 
-            when (state.type) {
-                EditProfileViewModel.StateType.INITIAL -> {
-                    val vm = fragment.viewModel()
-                    vm.viewModelScope.launch { vm.loadProfile() }
+            when (state.event) {
+                EditProfileViewModel.EditProfileState.INITIAL -> {
+                    val vm = fragment.getViewModel()
+                    vm.viewModelScope.launch { vm.UserImageCoroutine() }
                     Unit
                 }
 
-                EditProfileViewModel.StateType.FORGOT_PASSWORD_RESPONSE_RECEIVED -> {
-                    when (val forgotPassword = state.forgotPasswordResult) {
-                        is ForgotPasswordError -> {
-                            fragment.handleError(forgotPassword.error)
+                EditProfileViewModel.EditProfileState.FORGOT_PASSWORD_RESPONSE_RECEIVED -> {
+                    when (val forgotPassword = state.forgetPasswordApiState) {
+                        is ForgotPasswordFailure -> {
+                            forgotPassword.uiModel?.let { fragment.handleEvent(it) }
                             Unit
                         }
-                        is ForgotPasswordLoading -> Unit
                         is ForgotPasswordSuccess -> {
-                            val response = forgotPassword.response
-                            if (response?.result?.status == "success") {
+                            val response = forgotPassword.uiModel
+                            if (response?.data?.status == "success") {
                                 val counterBinding = fragment.binding as FragmentEditProfileBinding?
                                 if (counterBinding != null) {
                                     // The motion transition starts before the countdown, so the
                                     // counter animation and the timer begin together.
-                                    counterBinding.forgotPasswordMotion.A(R.id.profileForgotPasswordCounterAnimation)
+                                    counterBinding.motionLayout.transitionToState(R.id.profileForgotPasswordCounterAnimation)
                                 }
 
-                                val seconds = fragment.countdownSeconds
                                 // Any earlier countdown is cancelled first so that only one timer
                                 // drives the counter. The new job belongs to the view lifecycle
                                 // and stops when the view is destroyed.
-                                fragment.countdownJob?.cancel(null)
-                                fragment.countdownJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                    fragment.runForgotPasswordCountdown(seconds)
+                                fragment.job?.cancel(null)
+                                fragment.job = fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                    var seconds = fragment.timeoutMs / 1000
+                                    while (seconds > 0) {
+                                        (fragment.binding as FragmentEditProfileBinding?)?.tvCounter?.text = seconds.toString()
+                                        delay(1000)
+                                        seconds--
+                                    }
                                 }
 
                                 // The button is dimmed to 30% and made unclickable here. It is
                                 // re-enabled elsewhere, if at all.
                                 val buttonBinding = fragment.binding as FragmentEditProfileBinding?
                                 if (buttonBinding != null) {
-                                    val button = buttonBinding.forgotPasswordButton
+                                    val button = buttonBinding.tvChangePassword
                                     button.alpha = 0.3f
                                     button.isClickable = false
                                 }
@@ -577,41 +569,42 @@ class ViewStateHandler(
                                 // Any status other than "success", including a missing result,
                                 // shows the first server message, or the generic error string when
                                 // there is none.
-                                val message = response?.result?.messages?.getOrNull(0)?.text
+                                val message = response?.data?.result?.getOrNull(0)?.toString()
                                     ?: fragment.getString(R.string.change_password_error_occurred)
-                                fragment.showError(message)
+                                fragment.showErrorMessage(message)
                             }
                             Unit
                         }
+                        else -> Unit
                     }
                 }
 
-                EditProfileViewModel.StateType.UPLOAD_PROFILE_IMAGE_RESPONSE_RECEIVED -> {
-                    when (val upload = state.uploadImageResult) {
-                        is UploadImageLoading -> Unit
-                        is UploadImageError -> {
-                            fragment.handleError(upload.error)
+                EditProfileViewModel.EditProfileState.UPLOAD_PROFILE_IMAGE_RESPONSE_RECEIVED -> {
+                    when (val upload = state.profileImageApiState) {
+                        is UploadProfileImageError -> {
+                            fragment.handleEvent(upload.error)
                             Unit
                         }
-                        is UploadImageSuccess -> {
+                        is UploadProfileImageSuccess -> {
                             // The profile is reloaded after a successful upload so the new image
                             // comes from the server, not from local state.
-                            val vm = fragment.viewModel()
-                            vm.viewModelScope.launch { vm.loadProfile() }
+                            val vm = fragment.getViewModel()
+                            vm.viewModelScope.launch { vm.UserImageCoroutine() }
                             val activity = fragment.mainActivity()
                             activity.showSuccess(fragment.getString(R.string.change_profile_picture_success))
                             Unit
                         }
+                        else -> Unit
                     }
                 }
 
-                EditProfileViewModel.StateType.USER_IMAGE_RESPONSE_RECEIVED -> {
-                    fragment.renderProfileImage(profileImage)
+                EditProfileViewModel.EditProfileState.USER_IMAGE_RESPONSE_RECEIVED -> {
+                    fragment.renderState(profileImage)
                     Unit
                 }
 
-                EditProfileViewModel.StateType.LEAVED_PAGE -> {
-                    fragment.renderProfileImage(profileImage)
+                EditProfileViewModel.EditProfileState.LEAVED_PAGE -> {
+                    fragment.renderState(profileImage)
                     Unit
                 }
             }
@@ -621,12 +614,12 @@ class ViewStateHandler(
 
         // Mutex cancellation: release the lock
         4 -> {
-            (target as lm.c_2).h(null)
+            (target as Mutex).unlock(null)
             Unit
         }
 
         5 -> {
-            navigateWithUrl(
+            HomeMappers.navigateToUrl(
                 R.id.action_seriesSummaryFragment_to_inAppViewFragment,
                 target as SeriesSummaryFragment,
                 p1 as String
@@ -634,35 +627,36 @@ class ViewStateHandler(
             Unit
         }
 
-        // NewsFragment: observe NewsState
+        // NewsFragment: observe its PageState
         6 -> {
             val fragment = target as NewsFragment
-            val state = p1 as NewsState
-            when (state.type) {
-                NewsViewModel.StateType.INITIAL -> {
-                    // The view model is read from the lazy holder and cast. A holder of another
-                    // type throws at this point.
-                    val vm = fragment.viewModelLazy.value as NewsViewModel
-                    vm.viewModelScope.launch { vm.loadNews() }
+            val state = p1 as NewsPageState
+            when (state.event) {
+                NewsViewModel.NewsState.INITIAL -> {
+                    // The view model is read through the fragment's getter and cast. A view model
+                    // of another type throws at this point.
+                    val vm = fragment.getViewModel() as NewsViewModel
+                    vm.viewModelScope.launch { FetchNewsSuspend(vm).run() }
                     Unit
                 }
 
-                NewsViewModel.StateType.NEWS_RESPONSE_RECEIVED -> {
-                    when (val newsState = state.newsResult) {
-                        ProfileListLoading -> Unit
-                        is ProfileListSuccess -> {
-                            val news = newsState.data
+                NewsViewModel.NewsState.NEWS_RESPONSE_RECEIVED -> {
+                    when (val newsState = state.getProfileListApiState) {
+                        is WrapperSuccess -> {
+                            val news = newsState.uiModel
                             // Rendering runs on the view lifecycle scope, so it is dropped if the
                             // view is destroyed first.
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                fragment.renderNews(news)
+                                val binding = fragment.binding as FragmentNewsBinding?
+                                (binding?.recyclerView?.adapter as? NewsAdapter)?.submitList(news?.data?.content)
                             }
                             Unit
                         }
-                        is ProfileListError -> {
-                            fragment.handleError(newsState.error)
+                        is ErrorState5 -> {
+                            fragment.handleEvent(newsState.error)
                             Unit
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -672,276 +666,205 @@ class ViewStateHandler(
 
         8 -> MedicationDao_Impl.queryInConnection(target as MedicationDao_Impl, p1 as w2.a_2)
 
-        9 -> DiskLruCache.a(target as DiskLruCache, p1 as IOException)
+        // okhttp's journal writer fault handler: a failed journal write marks the cache as having
+        // journal errors (the flag is private to DiskLruCache, so it is set reflectively).
+        9 -> {
+            p1 as IOException
+            DiskLruCache::class.java.getDeclaredField("hasJournalErrors")
+                .apply { isAccessible = true }
+                .setBoolean(target as DiskLruCache, true)
+            Unit
+        }
 
-        // GalvaNixFragment: observe GalvaNixState
+        // GalvaNixFragment: observe its PageState
         10 -> {
             val fragment = target as GalvaNixFragment
-            val state = p1 as GalvaNixState
-            val dShortUI = state.content
+            val state = p1 as GalvaNixPageState
+            val vm = fragment.getViewModel()
 
-            when (state.type) {
-                GalvaNixViewModel.StateType.INITIAL -> {
-                    val vm = fragment.viewModel()
-                    // A screen name selects screen-specific contents; without one the default
-                    // contents are loaded.
-                    if (vm.hasScreenName) {
-                        vm.loadScreenContents(vm.screenName, true)
-                    } else {
-                        vm.loadDefaultContents()
+            when (state.pageState) {
+                ShortsViewModel.ShortsEvent.INITIAL -> {
+                    vm.loadPageContent()
+                    Unit
+                }
+
+                ShortsViewModel.ShortsEvent.CONTENT_DATA_RESPONSE_RECEIVED -> {
+                    fragment.handleEvent(state.contentDataApiState)
+                    Unit
+                }
+
+                ShortsViewModel.ShortsEvent.LEAVED_PAGE -> {
+                    fragment.handleEvent(state.contentDataApiState)
+                    Unit
+                }
+
+                ShortsViewModel.ShortsEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED -> {
+                    val contentId = vm.contentId ?: ""
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.changeUserContent(contentId, true)
+                    }
+
+                    val ui = fragment.binding as FragmentGalvaNixBinding?
+                    if (ui != null) {
+                        val ctx = fragment.requireContext()
+                        val rootView = ui.root
+                        val onSeeAll = View.OnClickListener {
+                            fragment.navController().navigate(R.id.action_GalvaNixFragment_to_userFollowFragment)
+                        }
+                        // The snackbar text is empty. All visible content comes from the
+                        // custom layout added to the snackbar view below.
+                        val snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_SHORT)
+
+                        // "layout_inflater" is the value of
+                        // Context.LAYOUT_INFLATER_SERVICE.
+                        val inflater = ctx.getSystemService("layout_inflater") as LayoutInflater
+                        val snackbarBinding = CustomSnackbarDshortsContentFollowedBinding.inflate(inflater)
+
+                        // -2 is WRAP_CONTENT for both width and height.
+                        val params = FrameLayout.LayoutParams(-2, -2)
+                        val location = IntArray(2)
+                        rootView.findViewById<View>(R.id.tvDescription).getLocationOnScreen(location)
+                        // The bottom margin is a tenth of the root height. A root 1920 px
+                        // tall gives a 192 px margin.
+                        params.setMargins(0, 0, 0, rootView.height / 10)
+                        // 0 is Gravity.NO_GRAVITY.
+                        params.gravity = 0
+
+                        // The custom layout is inserted at index 0, ahead of the
+                        // snackbar's own children. The background colour 0 is fully
+                        // transparent, so only the custom layout shows.
+                        val snackbarView = snackbar.view as Snackbar.SnackbarLayout
+                        snackbarView.addView(snackbarBinding.root, 0, params)
+                        snackbarView.setBackgroundColor(0)
+                        snackbarBinding.tvSeeAll.setOnClickListener(onSeeAll)
+                        snackbarBinding.ivRightArrow.setOnClickListener(onSeeAll)
+                        snackbar.show()
                     }
                     Unit
                 }
 
-                GalvaNixViewModel.StateType.CONTENT_DATA_RESPONSE_RECEIVED -> {
-                    fragment.renderContent(dShortUI)
+                ShortsViewModel.ShortsEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
+                    val contentId = vm.contentId ?: ""
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.changeUserContent(contentId, false)
+                    }
                     Unit
                 }
 
-                GalvaNixViewModel.StateType.LEAVED_PAGE -> {
-                    fragment.renderContent(dShortUI)
-                    Unit
-                }
-
-                GalvaNixViewModel.StateType.USER_ADD_CONTENT_RESPONSE_RECEIVED -> {
-                    when (val eventMsg = state.addContentResult) {
-                        is UserContentSuccess -> {
-                            val contentId = eventMsg.contentId
-                            fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                fragment.onContentFollowed(contentId)
-                            }
-
-                            val ui = fragment.binding as FragmentDshortsBinding?
-                            if (ui != null) {
-                                val ctx = fragment.requireContext()
-                                val rootView = ui.rootLayout
-                                val onSeeAll = View.OnClickListener { fragment.openFollowedContents() }
-                                // The snackbar text is empty. All visible content comes from the
-                                // custom layout added to the snackbar view below.
-                                val snackbar = com.google.android.material.snackbar.n.z(rootView, "")
-
-                                // "layout_inflater" is the value of
-                                // Context.LAYOUT_INFLATER_SERVICE.
-                                val inflater = ctx.getSystemService("layout_inflater") as LayoutInflater
-                                val snackbarBinding = CustomSnackbarDshortsContentFollowedBinding.inflate(inflater)
-
-                                // -2 is WRAP_CONTENT for both width and height.
-                                val params = FrameLayout.LayoutParams(-2, -2)
-                                val location = IntArray(2)
-                                rootView.findViewById<View>(R.id.tvDescription).getLocationOnScreen(location)
-                                // The bottom margin is a tenth of the root height. A root 1920 px
-                                // tall gives a 192 px margin.
-                                params.setMargins(0, 0, 0, rootView.height / 10)
-                                // 0 is Gravity.NO_GRAVITY.
-                                params.gravity = 0
-
-                                // The custom layout is inserted at index 0, ahead of the
-                                // snackbar's own children. The background colour 0 is fully
-                                // transparent, so only the custom layout shows.
-                                val snackbarView = snackbar.p() as Snackbar.SnackbarLayout
-                                snackbarView.addView(snackbarBinding.root, 0, params)
-                                snackbarView.setBackgroundColor(0)
-                                snackbarBinding.tvSeeAll.setOnClickListener(onSeeAll)
-                                snackbarBinding.ivRightArrow.setOnClickListener(onSeeAll)
-                                snackbar.B()
-                            }
-                            Unit
-                        }
-                        is UserContentLoading, UserContentIdle -> Unit
-                    }
-                }
-
-                GalvaNixViewModel.StateType.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
-                    when (val eventMsg = state.removeContentResult) {
-                        is UserContentSuccess -> {
-                            val contentId = eventMsg.contentId
-                            fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                fragment.onContentUnfollowed(contentId)
-                            }
-                            Unit
-                        }
-                        is UserContentLoading, UserContentIdle -> Unit
-                    }
-                }
-
-                GalvaNixViewModel.StateType.CONTENT_DETAIL_RECEIVED -> {
-                    when (val infoMsg = state.shortDetailResult) {
-                        is ShortDetailLoading -> Unit
-                        is ShortDetailSuccess -> {
-                            fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                fragment.showShortDetail()
-                            }
-                            Unit
-                        }
-                        is ShortDetailError -> {
-                            fragment.handleError(infoMsg.error)
-                            Unit
-                        }
-                    }
-                }
+                // The detail itself is loaded and shown by the fragment's own content handling.
+                ShortsViewModel.ShortsEvent.CONTENT_DETAIL_RECEIVED -> Unit
             }
         }
 
-        // NotificationSettingsFragment: observe NotificationSettingsState
+        // NotificationSettingsFragment: observe its PageState
         11 -> {
             val fragment = target as NotificationSettingsFragment
-            val state = p1 as NotificationSettingsState
-            when (state.type) {
-                NotificationSettingsViewModel.StateType.INITIAL -> Unit
+            val state = p1 as NotificationSettingsPageState
+            when (state.pageState) {
+                NotificationSettingsViewModel.NotificationSettingsState.INITIAL -> Unit
 
-                NotificationSettingsViewModel.StateType.SET_PUSH_NOTIFICATIONS_ENABLED_RESPONSE_RECEIVED -> {
-                    when (val eventMsg = state.pushSettingResult) {
-                        PushSettingLoading -> Unit
-                        is PushSettingSuccess -> {
-                            val notificationResponse = eventMsg.response
-                            val binding = fragment.binding as FragmentNotificationSettingsBinding?
-                            if (binding != null) {
-                                // Nothing changes if the binding is gone or the list adapter is
-                                // not a NotificationSettingsAdapter.
-                                val adapter = binding.notificationList.adapter as? NotificationSettingsAdapter
-                                if (adapter != null) {
-                                    val enabled = notificationResponse.enabled
-                                    // Every row is copied with the single `enabled` value from the
-                                    // response; all other fields are kept.
-                                    val mappedList = adapter.currentList.map { item ->
-                                        NotificationSettingItem(
-                                            item.id, item.title, item.description, item.topic,
-                                            item.isEditable, enabled, item.channel
-                                        )
-                                    }
-                                    // Once the new list is committed, every row is rebound,
-                                    // whether or not the differ saw a change.
-                                    adapter.submitList(mappedList) {
-                                        adapter.notifyItemRangeChanged(0, mappedList.size)
-                                    }
+                NotificationSettingsViewModel.NotificationSettingsState.SET_PUSH_NOTIFICATIONS_ENABLED_RESPONSE_RECEIVED -> {
+                    val eventMsg = state.pushNotificationsEnabledApiState
+                    if (eventMsg is PushNotificationsSuccess) {
+                        val binding = fragment.binding as FragmentNotificationSettingsBinding?
+                        if (binding != null) {
+                            // Nothing changes if the binding is gone or the list adapter is
+                            // not a NotificationSettingsAdapter.
+                            val adapter = binding.rvSeriesAndPrograms.adapter as? NotificationSettingsAdapter
+                            if (adapter != null) {
+                                val enabled = eventMsg.uiModel.isEnabled
+                                // Every row is copied with the single `enabled` value from the
+                                // response; all other fields are kept.
+                                val mappedList = adapter.currentList.map { item ->
+                                    (item as NotificationsAdapterUiModel).copy(isEnabled = enabled)
+                                }
+                                // Once the new list is committed, every row is rebound,
+                                // whether or not the differ saw a change.
+                                adapter.submitList(mappedList) {
+                                    adapter.notifyItemRangeChanged(0, mappedList.size)
                                 }
                             }
-                            Unit
                         }
                     }
+                    Unit
                 }
             }
         }
 
         12 -> {
-            (target as ContinueWatchingViewHolder).listener.onItemClick(p1 as WatchProgressItem)
+            (target as ContinueWatchingViewHolder).callback.onFeatureChanged(p1 as WatchLaterViewData)
             Unit
         }
 
-        // ContinueWatchingFragment: observe ContinueWatchingState
+        // ContinueWatchingFragment: any page state sends the current lists to the child pages again
         13 -> {
             val fragment = target as ContinueWatchingFragment
-            val state = p1 as ContinueWatchingState
-            when (state.type) {
-                ContinueWatchingViewModel.StateType.INITIAL -> {
-                    fragment.loadContents()
-                    Unit
-                }
-
-                ContinueWatchingViewModel.StateType.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
-                    when (val watchState = state.removeContentResult) {
-                        is UserContentLoading -> Unit
-                        is UserContentSuccess -> {
-                            val item = watchState.item
-                            // `currentList` cannot be modified, so a copy is edited and submitted
-                            // back. Only the first item with a matching id is removed.
-                            val adapter = fragment.contentAdapter.value as ContinueWatchingAdapter
-                            if (item != null) {
-                                val contentId = item.id
-                                val mutableList = ArrayList(adapter.currentList)
-                                val removeIndex = mutableList.indexOfFirst { (it as ContentItem).id == contentId }
-                                if (removeIndex != -1) {
-                                    mutableList.removeAt(removeIndex)
-                                    adapter.submitList(mutableList)
-                                }
-                                // The fragment's own list is filtered separately from the adapter.
-                                // There, every item with that id is dropped.
-                                fragment.contents = fragment.contents.filter { (it as ContentItem).id != item.id }
-                            }
-                            // The contents are reloaded even when the removed item was null or not
-                            // in the adapter.
-                            fragment.loadContents()
-                            Unit
-                        }
-                        UserContentIdle -> Unit
-                    }
-                }
-            }
+            fragment.sendResultToChild()
+            Unit
         }
 
-        // GalvaNixCategoriesFragment: category list received
+        // GalvaNixCategoriesFragment: category list received, the category page is shown again
         14 -> {
             val fragment = target as GalvaNixCategoriesFragment
-            val items = p1 as List<*>
-            val binding = fragment.binding as FragmentDshortsCategoriesBinding?
-            if (binding != null) {
-                // The binding is passed to the click handler so a category click can update this
-                // same view.
-                binding.categoryList.setItems(items) { category ->
-                    fragment.onCategoryClick(category, binding)
-                }
-                binding.featuredList.setItems(fragment.viewModel().featuredItems) { item ->
-                    fragment.onFeaturedItemClick(item)
-                }
-            }
+            p1 as List<*>
+            fragment.showCategoryFragment()
             Unit
         }
 
         15 -> componentTypeAt(p1 as Int)
 
         16 -> {
-            (target as UserFollowViewHolder).listener.onItemClick(p1 as LibraryCardItem)
+            (target as FollowFeatureHandler).presenter.onFeatureClicked(p1 as ImageWithInfoViewData)
             Unit
         }
 
-        // UserFollowFragment: observe UserFollowState
+        // UserFollowFragment: observe its PageState
         17 -> {
             val fragment = target as UserFollowFragment
-            val state = p1 as UserFollowState
+            val state = p1 as UserFollowPageState
 
-            when (state.type) {
-                UserFollowViewModel.StateType.INITIAL -> {
-                    fragment.loadContents()
+            when (state.pageState) {
+                UserFollowViewModel.UiEvent.INITIAL -> {
+                    fragment.loadFollows()
                     Unit
                 }
 
-                UserFollowViewModel.StateType.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
-                    when (state.removeContentResult) {
-                        is UserContentLoading, UserContentIdle -> Unit
-                        is UserContentSuccess -> {
-                            fragment.mainActivity().refreshUserContents()
-                            Unit
-                        }
+                UserFollowViewModel.UiEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
+                    if (state.removeContentUpdateState is ContentSuccess) {
+                        fragment.mainActivity().refreshUserContents()
                     }
+                    Unit
                 }
             }
         }
 
-        // PhotoGalleryFragment: observe PhotoGalleryState
+        // PhotoGalleryFragment: observe its PageState
         18 -> {
             val fragment = target as PhotoGalleryFragment
-            val state = p1 as PhotoGalleryState
-            when (state.type) {
-                PhotoGalleryViewModel.StateType.INITIAL -> {
-                    val vm = fragment.viewModelLazy.value as PhotoGalleryViewModel
-                    vm.viewModelScope.launch { vm.loadPhotoGallery() }
+            val state = p1 as PhotoGalleryPageState
+            when (state.event) {
+                PhotoGalleryViewModel.PhotoGalleryState.INITIAL -> {
+                    val vm = fragment.getViewModel()
+                    vm.viewModelScope.launch { vm.fetchPhotoGallery() }
                     Unit
                 }
 
-                PhotoGalleryViewModel.StateType.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
-                    when (val galleryEvent = state.galleryResult) {
-                        is ProfileListLoading -> Unit
-                        is ProfileListSuccess -> {
-                            val photoGallery = galleryEvent.data
+                PhotoGalleryViewModel.PhotoGalleryState.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
+                    when (val galleryEvent = state.getProfileListApiState) {
+                        is WrapperSuccess -> {
+                            val photoGallery = galleryEvent.uiModel
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                fragment.renderGallery(photoGallery)
+                                val binding = fragment.binding as FragmentPhotoGalleryBinding?
+                                (binding?.rvPhotoGallery?.adapter as? PhotoGalleryAdapter)
+                                    ?.submitList(photoGallery?.data?.content)
                             }
                             Unit
                         }
-                        is ProfileListError -> {
-                            fragment.handleError(galleryEvent.error)
+                        is ErrorState5 -> {
+                            fragment.handleEvent(galleryEvent.error)
                             Unit
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -956,98 +879,69 @@ class ViewStateHandler(
             Unit
         }
 
-        // GalvaNixHomeFragment: observe SplashState for configuration values
+        // GalvaNixHomeFragment: observe the splash PageState for configuration values
         20 -> {
             val fragment = target as GalvaNixHomeFragment
-            val viewModelLazy = fragment.splashViewModel
-            val state = p1 as SplashState
+            val splashViewModel = fragment.settingsViewModel
+            val state = p1 as SplashPageState
 
-            when (state.type) {
+            when (state.event) {
                 // Two separate configuration requests are made. Each answer arrives as its own
                 // CONFIGURATION_RESPONSE_RECEIVED state and is routed by its key below.
-                SplashViewModel.StateType.INITIAL -> {
-                    (viewModelLazy.value as SplashViewModel)
-                        .fetchConfiguration(ConfigKey.IMAGE_BASE_URL, "GalvaNixHomeFragment")
-                    (viewModelLazy.value as SplashViewModel)
-                        .fetchConfiguration(ConfigKey.AD_REWARD_COIN_COUNT, "GalvaNixHomeFragment")
+                SplashViewModel.Event.INITIAL -> {
+                    splashViewModel.fetchConfiguration(ConfigKey.IMAGE_BASE_URL, "GalvaNixHomeFragment")
+                    splashViewModel.fetchConfiguration(ConfigKey.AD_REWARD_COIN_COUNT, "GalvaNixHomeFragment")
                     Unit
                 }
 
-                SplashViewModel.StateType.CONFIGURATION_RESPONSE_RECEIVED -> {
-                    when (val response = state.configurationResult) {
-                        is ConfigLoading -> Unit
+                SplashViewModel.Event.CONFIGURATION_RESPONSE_RECEIVED -> {
+                    when (val response = state.configurationApiState) {
                         is ConfigSuccess -> {
-                            val config = response.config
+                            val config = response.uiModel
                             // Configurations with any other key, or with no config at all, are
                             // ignored.
-                            when (config?.key) {
-                                ConfigKey.AD_REWARD_COIN_COUNT -> {
-                                    (viewModelLazy.value as SplashViewModel).saveAdRewardCoinCount(config)
-                                }
-                                ConfigKey.IMAGE_BASE_URL -> {
-                                    (viewModelLazy.value as SplashViewModel).saveImageBaseUrl(config)
-                                }
+                            when (config?.type) {
+                                ConfigKey.AD_REWARD_COIN_COUNT -> splashViewModel.onRewardCoinCount(config)
+                                ConfigKey.IMAGE_BASE_URL -> splashViewModel.onImageBaseUrl(config)
                                 else -> {
                                 }
                             }
                             Unit
                         }
                         is ConfigError -> {
-                            fragment.handleError(response.error)
+                            fragment.handleEvent(response.action)
                             Unit
                         }
+                        else -> Unit
                     }
                 }
             }
         }
 
         21 -> {
-            (target as WatchLaterViewHolder).listener.onItemClick(p1 as LibraryCardItem)
+            (target as ListItemViewHolder).presenter.onFeatureClicked(p1 as ImageWithInfoViewData)
             Unit
         }
 
-        // WatchLaterFragment: observe WatchLaterState
+        // WatchLaterFragment: observe its PageState
         22 -> {
             val fragment = target as WatchLaterFragment
-            val watchLaterAdapter = fragment.contentAdapter
-            val state = p1 as WatchLaterState
+            val state = p1 as WatchLaterPageState
 
-            when (state.type) {
-                WatchLaterViewModel.StateType.INITIAL -> {
-                    fragment.loadContents()
+            when (state.pageState) {
+                WatchLaterViewModel.PageStatus.INITIAL -> {
+                    fragment.loadSavedItems()
                     Unit
                 }
 
-                WatchLaterViewModel.StateType.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
-                    when (val response = state.removeContentResult) {
-                        is UserContentLoading, UserContentIdle -> Unit
-                        is UserContentSuccess -> {
-                            val listType = response.listType
-                            val item = response.item
-                            val adapter = watchLaterAdapter.value as WatchLaterAdapter
-                            if (item != null) {
-                                // The item is removed from the adapter first. Matching cards
-                                // nested in rows are then dismissed in place; the list copy is
-                                // only read, never submitted.
-                                adapter.removeItem(item.id)
-                                val mutableList = ArrayList((watchLaterAdapter.value as WatchLaterAdapter).currentList)
-                                mutableList.asSequence()
-                                    .filter { it is LibraryCardRow }
-                                    .flatMap { (it as LibraryCardRow).cards }
-                                    .filter { it is LibraryCardItem }
-                                    .filter { (it as LibraryCardItem).matches(listType, item.id) }
-                                    .forEach { (it as LibraryCardItem).dismiss() }
-                            }
-
-                            fragment.loadContents()
-                            // The count comes from the view model's current contents value. A
-                            // value that is not a List throws here.
-                            val remaining = (fragment.viewModel().contents.value as List<*>).size
-                            fragment.updateContentCount(remaining)
-                            fragment.mainActivity().refreshUserContents()
-                            Unit
-                        }
+                WatchLaterViewModel.PageStatus.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
+                    // The view model has already dropped the item from its list; the pages get the
+                    // new list (and the count its new size) from loadSavedItems.
+                    if (state.removeContentUpdateState is ContentSuccess) {
+                        fragment.loadSavedItems()
+                        fragment.mainActivity().refreshUserContents()
                     }
+                    Unit
                 }
             }
         }
@@ -1094,19 +988,10 @@ class ViewStateHandler(
 
         25 -> {
             val fragment = target as ReferencesFragment
-            val reference = p1 as ReferenceItem
-
-            // Navigate to InAppViewFragment via Navigation Component
-            val navController = fragment.navController()
-            // The reference URL is the only argument, passed under the "url" key. A null URL is
-            // stored as null.
-            navController.navigate(
-                R.id.action_referencesFragment_to_inAppViewFragment,
-                Bundle().apply {
-                    putString("url", reference.url)
-                },
-                null
-            )
+            val reference = p1 as ReferenceAdapterUiModel
+            // Opens the reference's page in the in-app view; the URL and the name are its
+            // arguments.
+            fragment.handleItemClick(reference)
             Unit
         }
 
@@ -1126,42 +1011,39 @@ class ViewStateHandler(
             Unit
         }
 
-        // ContractsFragment: observe ContractsState
+        // ContractsFragment: observe its PageState
         27 -> {
             val fragment = target as ContractsFragment
-            val state = p1 as ContractsState
-            when (state.type) {
-                ContractsViewModel.StateType.INITIAL -> {
-                    // A null contract id loads nothing. A non-numeric id makes `toInt` throw
-                    // NumberFormatException.
-                    fragment.contractId?.let { contractIdValue ->
-                        val id = contractIdValue.toInt()
-                        val vm = fragment.viewModelLazy.value as ContractsViewModel
-                        vm.viewModelScope.launch { vm.loadContract(id) }
+            val state = p1 as ContractsPageState
+            when (state.event) {
+                ContractsViewModel.ContractsUiState.INITIAL -> {
+                    // A null contract id loads nothing.
+                    fragment.contractId?.let { id ->
+                        (fragment.getViewModel() as ContractsViewModel).fetchContract(id)
                     }
                     Unit
                 }
 
-                ContractsViewModel.StateType.CONTRACT_RESPONSE_RECEIVED -> {
-                    when (val contractResponse = state.contractResult) {
-                        is ContractError -> {
-                            fragment.handleError(contractResponse.error)
+                ContractsViewModel.ContractsUiState.CONTRACT_RESPONSE_RECEIVED -> {
+                    when (val contractResponse = state.contractsApiState) {
+                        is app.error2.Failure -> {
+                            fragment.handleEvent(contractResponse.error)
                             Unit
                         }
-                        is ContractLoading -> Unit
-                        is ContractSuccess -> {
-                            val contentText = contractResponse.data?.content?.html
+                        is ContractsSuccess -> {
+                            val contentText = contractResponse.data?.result?.description
                             val spanned = Html.fromHtml(contentText)
                             // Copying the characters into a plain String drops every span from the
                             // parsed HTML, so the contract shows as unstyled text.
                             val charArray = CharArray(spanned.length)
                             TextUtils.getChars(spanned, 0, spanned.length, charArray, 0)
-                            val binding = fragment.binding as FragmentContractsBinding?
+                            val binding = fragment.binding as? FragmentContractsBinding
                             if (binding != null) {
-                                binding.contractText.text = String(charArray)
+                                binding.tvContract.text = String(charArray)
                             }
                             Unit
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -1172,8 +1054,8 @@ class ViewStateHandler(
         // VideoPlayerFragment: keep the loaded content
         else -> {
             val videoPlayer = target as VideoPlayerFragment
-            val result = p1 as ContentData
-            videoPlayer.currentContent = result
+            val result = p1 as SeriesDetailUiModel?
+            videoPlayer.contentInfo = result
             Unit
         }
     }

@@ -50,7 +50,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         super.onDestroyView()
     }
 
-    private suspend fun changeUserContent(contentId: String, isAdded: Boolean) {
+    internal suspend fun changeUserContent(contentId: String, isAdded: Boolean) {
         with(viewModel) {
             // updateUserContent runs off the main thread, and the caller suspends until it
             // finishes.

@@ -45,7 +45,7 @@ class GalvaNixHomeFragment : HiltBaseFragment<FragmentGalvanixHomeBinding>(24) {
     lateinit var firebaseAnalyticsHelper: v_2
 
 
-    private val settingsViewModel: SplashViewModel by viewModels()
+    internal val settingsViewModel: SplashViewModel by viewModels()
 
     val sharedViewModel: RemainingWatchRightsViewModel by activityViewModels()
 
