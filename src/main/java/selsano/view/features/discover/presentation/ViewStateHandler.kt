@@ -20,21 +20,24 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.snackbar.Snackbar
 import com.obsalio.Obsalio
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationDao_Impl
-import common.loadImage
+import a.AppUtils
 import config.ConfigKey
 import app.uimodel2.ActionUiModel as ConfigError
 import app.uimodel2.SuccessUiModel as ConfigSuccess
-import contentdetail.ContentDetailError
-import contentdetail.ContentDetailLoading
-import contentdetail.ContentDetailResponse
-import contentdetail.ContentDetailSuccess
-import contentinfo.ContentDetailInfo
+import app.content.ContentItem
+import app.result2.PlayerPageUiModel
+import app.result2.Success as PlayerPageSuccess
+import app.result2.ErrorState as PlayerPageError
+import app.videoplayer.PageState as PlayerPageState
+import app.videoplayer.PlayerViewModel
+import app.sections.ListFilter
+import com.obsalio.events.ObsalioEventGeneric
 import selsano.view.databinding.CustomSnackbarDshortsContentFollowedBinding
 import selsano.view.databinding.FragmentGalvaNixBinding
-import app.binding.FragmentContractsBinding
+import databinding.FragmentContractsBinding
 import app.binding.FragmentEditProfileBinding
 import app.binding.FragmentNotificationSettingsBinding
-import databinding.FragmentVideoContentDetailBinding
+import selsano.view.databinding.FragmentVideoContentDetailBinding
 import app.binding.FragmentVideoPlayerBinding
 import app.userfollow.ui.FollowFeatureHandler
 import app.listing.ListItemViewHolder
@@ -95,7 +98,6 @@ import selsano.view.features.splash.presentation.PageState as SplashPageState
 import selsano.view.features.splash.presentation.SplashViewModel
 import selsano.view.utils.extensions.loadInterstitialAd
 import selsano.view.utils.extensions.navController
-import selsano.view.utils.obsalio.ObsalioEventFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,10 +110,7 @@ import okhttp3.internal.cache.DiskLruCache
 import okio.ForwardingFileSystem
 import okio.Path
 import app.uimodel3.ForgotPasswordSuccess
-import util.orFalse
 import app.videoplayer.VideoContentDetailFragment
-import videodetail.VideoContentDetailState
-import videodetail.VideoContentDetailViewModel
 import ads.toRewardedError
 import app.continuewatching.ContinueWatchingViewHolder
 import java.io.IOException
@@ -132,350 +131,210 @@ class ViewStateHandler(
      */
     constructor(mutex: Mutex, owner: Any?) : this(mutex as Any?, 4)
 
-    // VideoContentDetailFragment: observe VideoContentDetailState
+    // VideoContentDetailFragment: observe the player page's PageState
     private fun onVideoContentDetailState(value: Any?): Any? {
         val fragment = target as VideoContentDetailFragment
-        val state = value as VideoContentDetailState
-        return when (state.type) {
-            VideoContentDetailViewModel.StateType.INITIAL -> {
-                // With no args or no id the load still runs, with an empty content id.
-                fragment.viewModel().loadContentDetail(
-                    fragment.contentArgs?.contentId ?: "",
+        val state = value as PlayerPageState
+        return when (state.event) {
+            PlayerViewModel.PlayerAction.INITIAL -> {
+                // With no args or no url the load still runs, with an empty content slug.
+                fragment.getViewModel().loadContentData(
+                    fragment.args?.url ?: "",
                     VideoContentDetailFragment::class.java.simpleName
                 )
                 Unit
             }
 
-            VideoContentDetailViewModel.StateType.CONTENT_DETAIL_RESPONSE_RECEIVED -> {
-                val response = state.contentDetailResult
-                if (response !is ContentDetailLoading) {
-                    if (response is ContentDetailSuccess) {
-                        val detailResponse = response.response
-                        fragment.contentDetailResponse = detailResponse
-                        // `contentDetailResponse` is overwritten even when it is null. `loaded`
-                        // then stays null, so `onContentLoaded` is skipped.
-                        val loaded: ContentDetailResponse?
-                        if (detailResponse == null) {
-                            loaded = detailResponse
-                        } else {
-                            val body = detailResponse.body
-                            // Only the first container decides `isMovie`, while `seriesId` comes
-                            // from the first series or TV show container anywhere in the list.
-                            fragment.isMovie = body?.content?.containers?.firstOrNull()?.type == "MovieContainer"
-                            fragment.contentId = body?.content?.id
-                            fragment.seriesId = body?.content?.containers?.firstOrNull {
-                                it.type == "SerieContainer" || it.type == "TVShowContainer"
-                            }?.id
-                            fragment.contentSlug = body?.content?.slug
-                            val contentId = body?.content?.id
-                            if (contentId != null) {
-                                // The detail container is shown only when this fragment is hosted
-                                // by a VideoPlayerFragment whose binding is alive.
-                                val playerFragment = fragment.parentFragment as? VideoPlayerFragment
-                                if (playerFragment != null) {
-                                    val playerBinding = playerFragment.binding as FragmentVideoPlayerBinding?
-                                    if (playerBinding != null) {
-                                        playerBinding.detailContainer.visibility = View.VISIBLE
-                                    }
-                                }
-                                // The callback is shared by both paths. Without a token, access is
-                                // denied at once, before the binding below is filled. With a
-                                // token, the check runs on the view lifecycle scope once the view
-                                // is at least created.
-                                val onAccessChecked: (Boolean) -> Unit = { hasAccess ->
-                                    fragment.applyContentAccess(detailResponse, hasAccess)
-                                }
-                                val token = fragment.userToken
-                                if (!token.isNullOrEmpty()) {
-                                    val scope = fragment.viewLifecycleOwner.lifecycleScope
-                                    scope.launchWhenCreated {
-                                        fragment.checkContentAccess(contentId, onAccessChecked)
-                                    }
-                                } else {
-                                    onAccessChecked.invoke(false)
-                                }
-                                loaded = detailResponse
-                            } else {
-                                // With no content id, access is applied as denied.
-                                fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                    fragment.applyContentAccess(detailResponse, false)
-                                }
-                                loaded = detailResponse
-                            }
+            PlayerViewModel.PlayerAction.PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED -> {
+                when (val response = state.playerPageApiState) {
+                    is PlayerPageSuccess -> onPlayerPageLoaded(fragment, response.uiModel)
+                    is PlayerPageError -> fragment.handleEvent(response.error)
+                    else -> {}
+                }
+                Unit
+            }
 
-                            val binding = fragment.binding as FragmentVideoContentDetailBinding?
-                            if (binding != null) {
-                                val contentRoot = binding.contentRoot
-                                val coordinator = binding.coordinator
-                                val broadcastTimeText = binding.broadcastTimeText
-                                val scrollHost = binding.scrollHost
-                                val detailLayout = binding.detailLayout
-                                val content = body?.content
-                                if (content != null) {
-                                    val title = content.title
-                                    val category = content.category
-                                    content.containers?.firstOrNull {
-                                        it.type == "SerieContainer" || it.type == "TVShowContainer" ||
-                                            it.type == "MovieContainer"
-                                    }
-                                    if (title != null) {
-                                        val playerFragment = fragment.parentFragment as? VideoPlayerFragment
-                                        if (playerFragment != null) {
-                                            playerFragment.binding as FragmentVideoPlayerBinding?
-                                        }
-                                    }
-                                    binding.titleText.text = title
-                                    val summary = content.summary
-                                    com.google.android.material.datepicker.e_2.x(binding.summaryText, summary ?: "")
-                                    // The binding is read again here. The expander update is
-                                    // posted so it runs after the summary view has handled its new
-                                    // text, not in the same pass as `setText`.
-                                    val summaryBinding = fragment.binding as FragmentVideoContentDetailBinding?
-                                    if (summaryBinding != null) {
-                                        summaryBinding.summaryText.post {
-                                            fragment.updateSummaryExpander(summaryBinding)
-                                        }
-                                    }
-                                    if (category != null) {
-                                        val broadcastTime = category.broadcastTime
-                                        if (broadcastTime != null) {
-                                            // An empty or missing broadcast time does not hide the
-                                            // view; it keeps whatever visibility it had before.
-                                            val text = broadcastTime.takeIf { it.isNotEmpty() }
-                                            if (text != null) {
-                                                broadcastTimeText.visibility = View.VISIBLE
-                                                broadcastTimeText.text = fragment.viewModel().textFormatter.format(text)
-                                            }
-                                        }
-                                    }
-                                    val poster = content.poster
-                                    if (poster != null) {
-                                        val posterUrl = poster.url
-                                        if (posterUrl != null) {
-                                            binding.posterImage.loadImage(posterUrl)
-                                        }
-                                    }
-                                    fragment.updateActionButtons()
-                                    // `isScrollLayoutApplied` records whether `detailLayout` now
-                                    // sits inside a ScrollView under `scrollHost`. The detail view
-                                    // and ads below are only reached in the else branch, so a
-                                    // response that first applies the scroll layout skips them.
-                                    if (fragment.isMovie && !fragment.isScrollLayoutApplied) {
-                                        // Movies show their details in a scroll view instead of the coordinator
-                                        fragment.isScrollLayoutApplied = true
-                                        coordinator.visibility = View.GONE
-                                        // A view can have only one parent, so `detailLayout` must
-                                        // leave `contentRoot` before it goes into the ScrollView;
-                                        // otherwise `addView` throws IllegalStateException.
-                                        contentRoot.removeView(detailLayout)
-                                        val scrollView = ScrollView(fragment.requireContext())
-                                        scrollView.addView(detailLayout)
-                                        scrollHost.addView(scrollView)
-                                    } else {
-                                        if (fragment.isScrollLayoutApplied) {
-                                            fragment.isScrollLayoutApplied = false
-                                            coordinator.visibility = View.VISIBLE
-                                            // The children are copied into a list first, because
-                                            // `scrollHost` loses children inside the loop.
-                                            val children = (0 until scrollHost.childCount).map { scrollHost.getChildAt(it) }
-                                            for (view in children) {
-                                                if (view is ScrollView) {
-                                                    view.removeView(detailLayout)
-                                                    contentRoot.addView(detailLayout)
-                                                    detailLayout.requestLayout()
-                                                    scrollHost.removeView(view)
-                                                }
-                                            }
-                                        }
-                                        if (fragment.isDetailVisible) {
-                                            val id = content.id ?: ""
-                                            val description = content.description
-                                            // A missing SeasonCount property falls back to one
-                                            // season. A non-numeric value makes `toInt` throw
-                                            // NumberFormatException.
-                                            val seasonCount = content.properties
-                                                ?.firstOrNull { it.key == "SeasonCount" }
-                                                ?.value
-                                                ?.toInt()
-                                            val seasons = seasonCount ?: 1
-                                            // These flags are exact string matches against the
-                                            // category fields, so any other spelling or case gives
-                                            // false.
-                                            val isProgram = category?.mainCategory == "programlar"
-                                            val isMovieContent = content.contentType == "MovieContainer"
-                                            val isCurrent = category?.subCategory == "guncel"
-                                            val categoryUrl = category?.url
-                                            val tags = content.tags
-                                            val vm = fragment.viewModel()
-                                            vm.contentDetail = ContentDetailInfo(
-                                                id, title ?: "", fragment.contentArgs?.contentPath() ?: "",
-                                                description, seasons, isProgram, isMovieContent, isCurrent,
-                                                categoryUrl, "player", false, tags
-                                            )
-                                            val detailBinding = fragment.binding as FragmentVideoContentDetailBinding?
-                                            if (detailBinding != null) {
-                                                val detailInfo = fragment.viewModel().contentDetail
-                                                if (detailInfo != null) {
-                                                    detailBinding.contentDetailView.bind(
-                                                        detailInfo,
-                                                        fragment.childFragmentManager,
-                                                        fragment.viewLifecycleOwner
-                                                    )
-                                                }
-                                            }
-                                            val detailInfo = fragment.viewModel().contentDetail
-                                            if (detailInfo != null) {
-                                                val pathSegment = bm.k_2.W(detailInfo.path, "/")
-                                                val extractedSegment = bm.k_2.W(fragment.viewModel().extractedPath, "/")
-                                                // Only program content gets the PROGRAMS ad
-                                                // category; everything else, movies included, uses
-                                                // SERIES.
-                                                val adCategory =
-                                                    if (detailInfo.isProgram) AdCategory.PROGRAMS else AdCategory.SERIES
-                                                val activity = fragment.requireActivity()
-                                                val adUnitId =
-                                                    AdPlacement.adUnitFor(AdPlacement.INTERSTITIAL, adCategory).adUnitId
-                                                // The targeting value is the two path segments and
-                                                // the content id joined by commas. For example,
-                                                // segments "a" and "b" with id "42" give "a,b,42".
-                                                val targeting = mapOf(
-                                                    "selsano_kategori" to "$pathSegment,$extractedSegment,${detailInfo.contentId}"
-                                                )
-                                                activity.loadInterstitialAd(adUnitId, targeting)
-                                            }
-                                        }
-                                        val adBinding = fragment.binding as FragmentVideoContentDetailBinding?
-                                        if (adBinding != null) {
-                                            val detailInfo = fragment.viewModel().contentDetail
-                                            if (detailInfo != null) {
-                                                val adView = adBinding.adView
-                                                val path = fragment.viewModel().extractedPath
-                                                // The banner request is built from the same detail
-                                                // info and extracted path as the interstitial above.
-                                                adView.setDataLazy(
-                                                    AdPlacement.toAdData(
-                                                        AdPlacement.buildAdRequest(AdPlacement.FIRST, detailInfo, path)
-                                                    )
-                                                )
-                                                Log.d(
-                                                    "VideoContentDetailFragment",
-                                                    "extractedPath: ${fragment.viewModel().extractedPath}"
-                                                )
-                                            }
-                                        }
-                                    }
-                                }
-                            }
+            PlayerViewModel.PlayerAction.CONTENT_DATA_RESPONSE_RECEIVED -> Unit
 
-                            // No event is logged when the helper is null. Missing content fields
-                            // go into the bundle as null strings rather than being left out.
-                            val analyticsHelper = fragment.firebaseAnalyticsHelper
-                            if (analyticsHelper != null) {
-                                val contentType = body?.content?.contentType
-                                val id = body?.content?.id
-                                val title = body?.content?.title
-                                val mainCategory = body?.content?.category?.mainCategory
-                                val subCategory = body?.content?.category?.subCategory
-                                val isLogin = fragment.viewModel().session.isLoggedIn()
-                                val isTrailer = (fragment.contentArgs?.isTrailer).orFalse()
-                                val screenName = fragment.contentArgs?.screenName
-                                val bundle = Bundle()
-                                bundle.putString(AnalyticsParam.CONTENT_ID.key, id)
-                                bundle.putString(AnalyticsParam.CONTENT_TITLE.key, title)
-                                bundle.putString(AnalyticsParam.CONTENT_CATEGORY1.key, mainCategory)
-                                bundle.putString(AnalyticsParam.CONTENT_CATEGORY2.key, subCategory)
-                                bundle.putBoolean(AnalyticsParam.IS_LOGIN.key, isLogin)
-                                bundle.putBoolean(AnalyticsParam.IS_TRAILER.key, isTrailer)
-                                bundle.putString(AnalyticsParam.CONTENT_TYPE.key, contentType)
-                                bundle.putString(AnalyticsParam.SCREEN_NAME.key, screenName)
-                                analyticsHelper.logCapraEvent(
-                                    AnalyticsEvent.WATCH_CONTENT,
-                                    android.support.v4.media.session.b_2.f(bundle)
-                                )
-                            }
-
-                            // The flag is cleared before the event is built, so one flag set sends
-                            // at most one event, even if more responses arrive.
-                            if (fragment.shouldSendObsalioEvent) {
-                                fragment.shouldSendObsalioEvent = false
-                                val obsalioContent = body?.content
-                                if (obsalioContent != null) {
-                                    val container = com.bumptech.glide.f_2.z(obsalioContent.containers)
-                                    var slug: String? = container?.slug
-                                    // The category URL is used for the slug when no container is
-                                    // found or the container has no slug.
-                                    if (container == null || slug == null) {
-                                        slug = obsalioContent.category?.url?.let { com.bumptech.glide.c_2.y(it) }
-                                    }
-                                    val eventCode = if (obsalioContent.contentType == "TVShow") "ejord" else "sedwd"
-                                    val url = h2.a_2.i(
-                                        "https://www.tv-channel.example/",
-                                        slug?.let { com.bumptech.glide.c_2.r(it) }
-                                    )
-                                    val event = ObsalioEventFactory.create(url, slug, eventCode)
-                                    // This scope is not tied to any lifecycle, so the send runs on
-                                    // the IO pool even after the fragment is gone.
-                                    CoroutineScope(Dispatchers.IO).launch {
-                                        Obsalio.sendEvent(event)
-                                    }
-                                }
-                            }
-                        }
-                        // Runs only after all the UI, analytics and push work above, and only when
-                        // the response carries content.
-                        if (loaded != null) {
-                            val loadedContent = loaded.body?.content
-                            if (loadedContent != null) {
-                                fragment.onContentLoaded?.invoke(loadedContent)
-                            }
-                        }
-                    } else if (response is ContentDetailError) {
-                        fragment.handleError(response.error)
+            PlayerViewModel.PlayerAction.USER_ADD_CONTENT_RESPONSE_RECEIVED -> {
+                val result = state.addUserContentUpdateState
+                if (result is ContentSuccess) {
+                    // After an add, followed or saved follows whether the result carries
+                    // content. Other list types only refresh the user lists.
+                    when (result.contentType) {
+                        ListFilter.FOLLOWS -> fragment.setFollowButtonState(result.data != null)
+                        ListFilter.SAVED -> fragment.setSaveButtonState(result.data != null)
+                        else -> {}
+                    }
+                    fragment.mainActivity().refreshUserLists()
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.refreshButtonStates()
                     }
                 }
                 Unit
             }
 
-            VideoContentDetailViewModel.StateType.LEAVED_PAGE -> Unit
-
-            VideoContentDetailViewModel.StateType.USER_ADD_CONTENT_RESPONSE_RECEIVED ->
-                when (val result = state.addContentResult) {
-                    is UserContentLoading, UserContentIdle -> Unit
-                    is UserContentSuccess -> {
-                        // After an add, followed or saved follows whether the result carries
-                        // content. Other list types only refresh the user lists.
-                        when (result.listType) {
-                            UserListType.FOLLOWS -> fragment.setFollowed(result.content != null)
-                            UserListType.SAVED -> fragment.setSaved(result.content != null)
-                            else -> {}
-                        }
-                        fragment.mainActivity().refreshUserLists()
-                        fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            fragment.refreshUserState()
-                        }
-                        Unit
+            PlayerViewModel.PlayerAction.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
+                val result = state.removeContentUpdateState
+                if (result is ContentSuccess) {
+                    when (result.contentType) {
+                        // After a successful removal the flag is cleared unconditionally,
+                        // whatever content the result carries.
+                        ListFilter.FOLLOWS -> fragment.setFollowButtonState(false)
+                        ListFilter.SAVED -> fragment.setSaveButtonState(false)
+                        else -> {}
+                    }
+                    fragment.mainActivity().refreshUserLists()
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.refreshButtonStates()
                     }
                 }
-
-            VideoContentDetailViewModel.StateType.USER_REMOVE_CONTENT_RESPONSE_RECEIVED ->
-                when (val result = state.removeContentResult) {
-                    is UserContentLoading, UserContentIdle -> Unit
-                    is UserContentSuccess -> {
-                        when (result.listType) {
-                            // After a successful removal the flag is cleared unconditionally,
-                            // whatever content the result carries.
-                            UserListType.FOLLOWS -> fragment.setFollowed(false)
-                            UserListType.SAVED -> fragment.setSaved(false)
-                            else -> {}
-                        }
-                        fragment.mainActivity().refreshUserLists()
-                        fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            fragment.refreshUserState()
-                        }
-                        Unit
-                    }
-                }
+                Unit
+            }
         }
+    }
+
+    // The player page answer arrived: the detail is shown, the ads requested and the watch
+    // reported. `video` is overwritten even when the answer is null; the rest needs a series.
+    private fun onPlayerPageLoaded(fragment: VideoContentDetailFragment, page: PlayerPageUiModel?) {
+        fragment.video = page
+        val series = page?.data?.series ?: return
+        val vm = fragment.getViewModel()
+        val ancestors = series.ancestors.orEmpty()
+        // Only the first ancestor decides `isMovie`, while the followed series comes from the
+        // first series or TV show ancestor anywhere in the list.
+        val isMovie = ancestors.firstOrNull()?.contentType == "MovieContainer"
+        fragment.currentContentSlug = series.id
+        fragment.followSlug = ancestors.firstOrNull {
+            it.contentType == "SerieContainer" || it.contentType == "TVShowContainer"
+        }?.id
+        fragment.analyticsContentSlug = series.ixName
+
+        // The detail container is shown only when this fragment is hosted by a
+        // VideoPlayerFragment whose binding is alive.
+        val playerFragment = fragment.parentFragment as? VideoPlayerFragment
+        val playerBinding = playerFragment?.binding as FragmentVideoPlayerBinding?
+        if (playerBinding != null) {
+            playerBinding.detailContainer.visibility = View.VISIBLE
+        }
+        fragment.refreshButtonStates()
+
+        // These flags are exact string matches against the ancestors' names, so any other
+        // spelling or case gives false.
+        val isProgram = ancestors.any { it.ixName == "programlar" }
+        val isCurrent = ancestors.any { it.ixName == "guncel" }
+        val adCategory = if (isProgram) AdCategory.PROGRAMS else AdCategory.SERIES
+
+        val binding = fragment.binding as FragmentVideoContentDetailBinding?
+        if (binding != null) {
+            val contentRoot = binding.contentRoot
+            val coordinator = binding.coordinator
+            val scrollHost = binding.scrollHost
+            val detailLayout = binding.detailLayout
+            binding.titleText.text = series.title
+            com.google.android.material.datepicker.e_2.x(binding.summaryText, series.description ?: "")
+            // The expander update is posted by collapseDescription, so it runs after the
+            // summary view has handled its new text.
+            fragment.collapseDescription()
+            val posterUrl = (series.files?.firstOrNull { it.metadata?.section == "vr-poster" }
+                ?: series.files?.firstOrNull())?.url
+            if (posterUrl != null) {
+                AppUtils.loadImage(binding.posterImage, posterUrl, 0)
+            }
+            // The scroll layout is applied when `detailLayout` sits inside a ScrollView under
+            // `scrollHost`. The detail view and ads below are only reached in the else branch,
+            // so a response that first applies the scroll layout skips them.
+            val isScrollLayoutApplied = (0 until scrollHost.childCount).any { scrollHost.getChildAt(it) is ScrollView }
+            if (isMovie && !isScrollLayoutApplied) {
+                // Movies show their details in a scroll view instead of the coordinator
+                coordinator.visibility = View.GONE
+                // A view can have only one parent, so `detailLayout` must leave `contentRoot`
+                // before it goes into the ScrollView; otherwise `addView` throws.
+                contentRoot.removeView(detailLayout)
+                val scrollView = ScrollView(fragment.requireContext())
+                scrollView.addView(detailLayout)
+                scrollHost.addView(scrollView)
+            } else {
+                if (isScrollLayoutApplied) {
+                    coordinator.visibility = View.VISIBLE
+                    // The children are copied into a list first, because `scrollHost` loses
+                    // children inside the loop.
+                    val children = (0 until scrollHost.childCount).map { scrollHost.getChildAt(it) }
+                    for (view in children) {
+                        if (view is ScrollView) {
+                            view.removeView(detailLayout)
+                            contentRoot.addView(detailLayout)
+                            detailLayout.requestLayout()
+                            scrollHost.removeView(view)
+                        }
+                    }
+                }
+                // A missing SeasonCount property falls back to one season. A non-numeric value
+                // makes `toInt` throw NumberFormatException.
+                val seasons = series.properties
+                    ?.firstOrNull { it.ixName == "SeasonCount" }
+                    ?.value
+                    ?.toInt() ?: 1
+                val detailInfo = ContentItem(
+                    series.id ?: "", series.title ?: "", fragment.args?.relativePath() ?: "",
+                    series.description, seasons, isProgram, isMovie, isCurrent,
+                    ancestors.firstOrNull()?.url, "player", series.url, series.subMenuItems
+                )
+                vm.contentDetails = detailInfo
+                binding.contentDetailView.bind(detailInfo, fragment.childFragmentManager, fragment.viewLifecycleOwner)
+
+                // The targeting value is the content path, the extracted path and the content id
+                // joined by commas. For example, "a", "b" and id "42" give "a,b,42".
+                val extractedPath = vm.contentId ?: ""
+                val targeting = "${detailInfo.path.removePrefix("/")},${extractedPath.removePrefix("/")},${detailInfo.id}"
+                fragment.requireActivity().loadInterstitialAd(
+                    AdPlacement.adUnit(AdPlacement.INTERSTITIAL, adCategory).adUnitId,
+                    mapOf("selsano_kategori" to targeting)
+                )
+                // The banner request is built from the same detail info and extracted path as the
+                // interstitial above.
+                binding.adView.setDataLazy(
+                    AdPlacement.adUnit(AdPlacement.FIRST, adCategory)
+                        .toViewData(mapOf("selsano_kategori" to listOf(targeting)))
+                )
+                Log.d("VideoContentDetailFragment", "extractedPath: $extractedPath")
+            }
+        }
+
+        // Missing content fields go into the bundle as null strings rather than being left out.
+        val bundle = Bundle()
+        bundle.putString(AnalyticsParam.CONTENT_ID.key, series.id)
+        bundle.putString(AnalyticsParam.CONTENT_TITLE.key, series.title)
+        bundle.putString(AnalyticsParam.CONTENT_CATEGORY1.key, ancestors.getOrNull(0)?.title)
+        bundle.putString(AnalyticsParam.CONTENT_CATEGORY2.key, ancestors.getOrNull(1)?.title)
+        bundle.putBoolean(AnalyticsParam.IS_LOGIN.key, vm.userStore.isLoggedIn())
+        bundle.putBoolean(AnalyticsParam.IS_TRAILER.key, fragment.args?.isTrailer == true)
+        bundle.putString(AnalyticsParam.CONTENT_TYPE.key, series.contentType)
+        bundle.putString(AnalyticsParam.SCREEN_NAME.key, fragment.args?.fromPage)
+        fragment.firebaseAnalyticsHelper.logCapraEvent(AnalyticsEvent.WATCH_CONTENT, bundle)
+
+        // The flag is cleared before the event is built, so one page load sends at most one
+        // push event, even if more answers arrive.
+        if (fragment.isFirstLoad) {
+            fragment.isFirstLoad = false
+            // The followed series' name is the slug; the content's own url is used when there
+            // is none.
+            val slug = ancestors.firstOrNull {
+                it.contentType == "SerieContainer" || it.contentType == "TVShowContainer"
+            }?.ixName ?: series.url?.substringAfterLast('/')
+            val eventCode = if (series.contentType == "TVShow") "ejord" else "sedwd"
+            val url = "https://www.tv-channel.example/" + (slug?.removePrefix("/") ?: "")
+            val event = ObsalioEventGeneric(eventCode, mapOf("url" to url, "slug" to slug))
+            // This scope is not tied to any lifecycle, so the send runs on the IO pool even
+            // after the fragment is gone.
+            CoroutineScope(Dispatchers.IO).launch {
+                Obsalio.sendEvent(event)
+            }
+        }
+
+        // Runs after all the UI, analytics and push work above: the host keeps the loaded
+        // series.
+        fragment.stateHandler?.invoke(series)
     }
 
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -1031,7 +890,7 @@ class ViewStateHandler(
                             Unit
                         }
                         is ContractsSuccess -> {
-                            val contentText = contractResponse.data?.result?.description
+                            val contentText = contractResponse.data?.result?.text
                             val spanned = Html.fromHtml(contentText)
                             // Copying the characters into a plain String drops every span from the
                             // parsed HTML, so the contract shows as unstyled text.
@@ -1039,7 +898,7 @@ class ViewStateHandler(
                             TextUtils.getChars(spanned, 0, spanned.length, charArray, 0)
                             val binding = fragment.binding as? FragmentContractsBinding
                             if (binding != null) {
-                                binding.tvContract.text = String(charArray)
+                                binding.contractText.text = String(charArray)
                             }
                             Unit
                         }
