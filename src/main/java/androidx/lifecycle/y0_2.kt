@@ -1,25 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
 package androidx.lifecycle
 
-import ads.AdSlot
-import ads.ListFilterCategory
-import android.content.SharedPreferences
 import android.os.Bundle
-import androidx.datastore.migrations.SharedPreferencesMigration
-import androidx.datastore.migrations.SharedPreferencesView
-import api.ContentRepository
+import a.AppUtils
+import ads.AdCategory
+import ads.AdPlacement
+import android.view.View
+import app.content.ContentItem
+import app.detail.ContentDetailFragment
+import app.detail.ContentViewModel
+import app.lookup.ContainerType
+import app.lookup.containerTypeOf
+import app.model2.PlaybackParams2
+import app.result2.Models
+import app.series.SeriesDetailFragmentUiData
+import app.series.SeriesInfoLambda
+import app.videoplayer.PlayerTab
+import extensions.isTrue
+import selsano.view.common.components.feature.ContentActions
+import selsano.view.common.components.feature.Identifiable
+import ui.seriessummary.SeriesSummaryFragmentData
+import ui.seriessummary.ShowSummaryData
+import androidx.datastore.core.DataMigration
 import result.ApiResult
 import result.Failure
 import result.Success
-import callbacks.BindingAdCallback
-import contentdetail.ContentDetail
-import contenttype.ContentType
 import app.binding.SeriesDetailBinding
-import detail.DetailFragment
-import image.loadImage
 import java.util.ArrayList
 import java.util.Collections
 import selsano.view.R
-import selsano.view.common.components.feature.ActionCallback
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
 import selsano.view.utils.extensions.findNavController
 import selsano.view.utils.extensions.loadInterstitialAd
@@ -27,6 +38,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlin.throwOnFailure
@@ -34,11 +46,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -49,19 +65,10 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import app.sections.ListFilter
-import model.Ancestor
-import model.ContentUpdateRequest
 import app.model2.ResultUiModel
-import model.SummaryLoader
 import app.model2.UserUpdateContentUiModel
-import navigation.DetailTab
 import app.result2.PlayerPageUiModel
-import seriesdetail.LoadSeriesDetailBlock
 import app.series.SeriesDetailClickListener
-import seriesdetail.SeriesDetailUiData
-import summary.SeriesSummary
-import summary.SeriesSummaryArgs
-import util.isTrue
 import app.feed2.BaseContentViewModel
 import app.feed2.ContentError
 import app.feed2.ContentSuccess
@@ -107,7 +114,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 		position: Int?,
 		filter: ListFilter?,
 		source: String?,
-		callback: ActionCallback?,
+		callback: ContentActions?,
 		completion: Continuation<*>?,
 	) : super(2, completion as Continuation<Any?>?) {
 		H = 6
@@ -124,7 +131,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 		// Builds a fresh instance of the same variant with the same captures. Variants 1, 2 and 4
 		// also store the lambda's receiver in a field: W, Q and N respectively.
 		when (H) {
-			0 -> coroutine = y0_2(Q as t_2?, W as s_2?, X as CoroutineScope?, Y as Function2<Any?, Any?, Any?>?, completion)
+			0 -> coroutine = y0_2(Q as Lifecycle?, W as Lifecycle.State?, X as CoroutineScope?, Y as Function2<Any?, Any?, Any?>?, completion)
 			1 -> {
 				coroutine = y0_2(X as List<*>?, Y as ArrayList<*>?, completion, 1)
 				coroutine.W = value
@@ -136,16 +143,16 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 			3 -> {
 				val producer = N as ProducerCoroutine<*>?
 				val collector = Q as FlowCollector<*>?
-				val transform = W as com.obsalio.c0_2?
+				val transform = W as (suspend (Any?, Any?) -> Any?)?
 				val collectJob = Y as JobImpl?
 				coroutine = y0_2(producer, collector, transform, X, collectJob, completion)
 			}
 			4 -> {
-				coroutine = y0_2(Q as qm.h_2?, W as Flow<*>?, X as FlowCollector<*>?, Y as com.obsalio.c0_2?, completion)
+				coroutine = y0_2(Q as Flow<*>?, W as Flow<*>?, X as FlowCollector<*>?, Y as (suspend (Any?, Any?) -> Any?)?, completion)
 				coroutine.N = value
 			}
-			5 -> coroutine = y0_2(X as DetailFragment?, Y as SummaryLoader?, completion, 5)
-			else -> coroutine = y0_2(M as BaseContentViewModel?, N as String?, Q as Int?, W as ListFilter?, X as String?, Y as ActionCallback?, completion)
+			5 -> coroutine = y0_2(X as ContentDetailFragment?, Y as (suspend (ContentViewModel) -> ShowSummaryData?)?, completion, 5)
+			else -> coroutine = y0_2(M as BaseContentViewModel?, N as String?, Q as Int?, W as ListFilter?, X as String?, Y as ContentActions?, completion)
 		}
 		return coroutine as Continuation<Unit>
 	}
@@ -165,7 +172,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		when (H) {
 			0 -> {
-				val lifecycle = Q as t_2
+				val lifecycle = Q as Lifecycle
 				val suspended = COROUTINE_SUSPENDED
 				val done = Unit
 				val jobRef: Ref.ObjectRef<Any?>
@@ -179,13 +186,13 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						result.throwOnFailure()
 						// An already DESTROYED lifecycle returns at once, with no observer
 						// registered and no job launched.
-						if ((lifecycle as f0_2).d == s_2.DESTROYED) {
+						if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
 							return done
 						}
 						jobRef = Ref.ObjectRef()
 						observerRef = Ref.ObjectRef()
 						try {
-							val targetState = W as s_2?
+							val targetState = W as Lifecycle.State
 							val scope = X as CoroutineScope?
 							val block = Y as SuspendLambda?
 							M = jobRef
@@ -193,17 +200,17 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							// L is set before the observer can resume the continuation, so that
 							// resumption lands in state 1.
 							L = 1
-							val continuation = dm.k_2(1, intercepted())
-							continuation.s()
-							val startEvent = p_2.c(targetState)
-							val cancelEvent = p_2.a(targetState)
+							val continuation = CancellableContinuationImpl<Unit>(intercepted(), 1)
+							continuation.initCancellability()
+							val startEvent = Lifecycle.Event.upTo(targetState)
+							val cancelEvent = Lifecycle.Event.downFrom(targetState)
 							val mutex = Mutex()
 							val observer = x0_2(startEvent, jobRef, scope, cancelEvent, continuation, mutex, block as Function2<Any?, Any?, Any?>?)
 							// observerRef is filled before the observer is added, so the cleanup
 							// below can always remove it.
 							observerRef.element = observer
-							lifecycle.a(observer)
-							if (continuation.r() === suspended) {
+							lifecycle.addObserver(observer)
+							if (continuation.getResult() === suspended) {
 								return suspended
 							}
 						} catch (e: Throwable) {
@@ -227,9 +234,9 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				if (launchedJob != null) {
 					launchedJob.cancel(null)
 				}
-				val observer = observerRef.element as b0_2?
+				val observer = observerRef.element as LifecycleEventObserver?
 				if (observer != null) {
-					lifecycle.b(observer)
+					lifecycle.removeObserver(observer)
 				}
 				if (failure != null) {
 					throw failure
@@ -245,7 +252,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				val cleanUps: MutableList<Any?>
 				val iterator: Iterator<*>
 				var data: Any?
-				lateinit var migration: SharedPreferencesMigration<Any?>
+				lateinit var migration: DataMigration<Any?>
 				var shouldMigrate: Any? = null
 				var migrating: Boolean
 				when (L) {
@@ -259,7 +266,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					}
 					1 -> {
 						data = Q
-						migration = N as SharedPreferencesMigration<Any?>
+						migration = N as DataMigration<Any?>
 						iterator = M as Iterator<*>
 						cleanUps = W as MutableList<Any?>
 						result.throwOnFailure()
@@ -280,7 +287,8 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						if (shouldMigrate as Boolean) {
 							// This migration's cleanup entry is added to cleanUps before migrate
 							// runs.
-							cleanUps.add(d1.f_2(migration, null, 0))
+							val cleanUp = migration
+							cleanUps.add(suspend { cleanUp.cleanUp() })
 							W = cleanUps
 							M = iterator
 							// The migration and old data are not needed after migrate, so their
@@ -288,10 +296,8 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							N = null
 							Q = null
 							L = 2
-							val migrate = migration.migrate
-							val sharedPrefs = migration.e.value as SharedPreferences
-							val keySet = migration.keySet
-							data = migrate.a(SharedPreferencesView(sharedPrefs, keySet), data, this)
+							val current = data
+							data = call { cleanUp.migrate(current) }
 							if (data === suspended) {
 								return suspended
 							}
@@ -303,13 +309,15 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						if (!iterator.hasNext()) {
 							return data
 						}
-						migration = iterator.next() as SharedPreferencesMigration<Any?>
+						migration = iterator.next() as DataMigration<Any?>
 						W = cleanUps
 						M = iterator
 						N = migration
 						Q = data
 						L = 1
-						shouldMigrate = migration.shouldMigrate(data, this)
+						val current = data
+						val next = migration
+						shouldMigrate = call { next.shouldMigrate(current) }
 						if (shouldMigrate === suspended) {
 							return suspended
 						}
@@ -332,17 +340,17 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						if (L == 0) {
 							result.throwOnFailure()
 							val data = uiModel.data
-							val content = data?.content
-							val type = content?.type
+							val content = data?.seriesDetail
+							val type = content?.contentType
 							val ancestors = content?.ancestors
 							// Container types take containerId. CLIP takes the id of the ancestor
 							// returned by gl.j_2.N(2, ancestors). Any other type, or a missing
 							// content, type or ancestors, gives null.
 							val seriesId: String? = if (content != null && type != null && ancestors != null) {
-								when (ContentType.fromValue(type)) {
-									ContentType.SERIE_CONTAINER, ContentType.TV_SHOW_CONTAINER, ContentType.MOVIE_CONTAINER -> content.containerId
-									ContentType.CLIP -> {
-										val ancestor = gl.j_2.N(2, ancestors) as Ancestor?
+								when (containerTypeOf(type)) {
+									ContainerType.SERIE_CONTAINER, ContainerType.TV_SHOW_CONTAINER, ContainerType.MOVIE_CONTAINER -> content.id
+									ContainerType.CLIP -> {
+										val ancestor = gl.j_2.N(2, ancestors) as Models?
 										if (ancestor != null) ancestor.id else null
 									}
 									else -> null
@@ -352,19 +360,18 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							}
 							fragment.seriesId = seriesId
 							if (data != null) {
-								val pageContent = data.content
+								val pageContent = data.seriesDetail
 								if (pageContent != null) {
-									val meta = pageContent.meta
-									if (!com.bumptech.glide.c_2.u(if (meta != null) meta.externalId else null)) {
-										var pageType = pageContent.type
+									if (!com.bumptech.glide.c_2.u(pageContent.id)) {
+										var pageType = pageContent.contentType
 										if (pageType != null) {
 											if (pageType.length <= 0) {
 												pageType = null
 											}
 											if (pageType != null) {
-												val contentType = ContentType.fromValue(pageType)
-												if (contentType != ContentType.SERIE_CONTAINER && contentType != ContentType.TV_SHOW_CONTAINER) {
-													ContentType.MOVIE_CONTAINER
+												val contentType = containerTypeOf(pageType)
+												if (contentType != ContainerType.SERIE_CONTAINER && contentType != ContainerType.TV_SHOW_CONTAINER) {
+													ContainerType.MOVIE_CONTAINER
 												}
 											}
 										}
@@ -374,7 +381,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							fragment.viewModel
 							Q = scope
 							L = 1
-							detailResult = withContext(Dispatchers.IO, LoadSeriesDetailBlock(uiModel, null, 0), this)
+							detailResult = call { withContext(Dispatchers.IO, SeriesInfoLambda(uiModel, null, 0) as suspend CoroutineScope.() -> Any?) }
 							if (detailResult === suspended) {
 								return suspended
 							}
@@ -382,15 +389,15 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							result.throwOnFailure()
 							detailResult = result.getOrNull()
 						}
-						val detail = detailResult as SeriesDetailUiData?
+						val detail = detailResult as SeriesDetailFragmentUiData?
 						var isFollow = false
 						if (detail != null) {
-							val imageUrl = detail.imageUrl
+							val imageUrl = detail.coverImageUrl
 							// An empty imageUrl shows the placeholder (0 is VISIBLE) and hides the
 							// header image (8 is GONE).
 							if (imageUrl.length > 0) {
-								loadImage(binding.headerImage, imageUrl, 6)
-								fragment.posterUrl = detail.posterUrl
+								AppUtils.loadImage(binding.headerImage, imageUrl, 6)
+								fragment.contentUrl = detail.logoUrl
 							} else {
 								binding.placeholderImage.setBackgroundResource(R.drawable.bg_detail_placeholder)
 								binding.placeholderImage.setVisibility(0)
@@ -398,9 +405,9 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							}
 							binding.titleText.setText(detail.title)
 							val infoContainer = binding.infoContainer
-							if (detail.hasInfo) {
+							if (detail.isSeries) {
 								infoContainer.setVisibility(0)
-								binding.badgeIcon.setVisibility(if (detail.showBadge) 0 else 8)
+								binding.badgeIcon.setVisibility(if (detail.isNewEpisode) 0 else 8)
 								var date: String? = detail.date
 								// A blank date counts as missing, and the date row is hidden.
 								if (detail.date.isBlank()) {
@@ -426,27 +433,27 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							if (seriesId != null) {
 								// Follow state is only checked for a logged-in session. Otherwise
 								// the series is shown as not followed.
-								if (fragment.viewModel.session.isLoggedIn()) {
+								if (fragment.viewModel.repository.isLoggedIn()) {
 									val viewModel = fragment.viewModel
 									val filter = ListFilter.FOLLOWS
-									isFollow = viewModel.followStore.contains(filter, seriesId)
+									isFollow = viewModel.filterState.contains(filter, seriesId)
 								}
-								fragment.setFollowed(isFollow)
+								fragment.updateFollowButton(isFollow)
 							}
 						}
 						// isTrue treats a null flag, or a null detail, as false. Only an explicit
 						// true hides the content detail and stops here.
-						if (isTrue(if (detail != null) detail.hideContentDetail else null)) {
+						if ((if (detail != null) detail.isMovie else null).isTrue()) {
 							binding.contentDetail.setVisibility(8)
 							return done
 						}
 						// A missing reference, a null id or an empty id ends the load without
 						// fetching content detail.
-						val reference = fragment.contentReference
+						val reference = fragment.seriesArguments
 						if (reference == null) {
 							return done
 						}
-						val referenceId = reference.id
+						val referenceId: String? = reference.url
 						if (referenceId == null) {
 							return done
 						}
@@ -527,10 +534,11 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							result.throwOnFailure()
 							val producer = N as ProducerCoroutine<*>
 							L = 1
-							received = producer.receiveCatching(this)
-							if (received === suspended) {
+							val receiving = call { producer.receiveCatching() }
+							if (receiving === suspended) {
 								return suspended
 							}
+							received = (receiving as ChannelResult<*>).holder
 						} else {
 							result.throwOnFailure()
 							received = (result.getOrNull() as ChannelResult<*>).holder
@@ -544,13 +552,14 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							throw cause ?: AbortFlowException(collectJob)
 						}
 						collector = Q as FlowCollector<Any?>
-						val transform = W as com.obsalio.c0_2
+						val transform = W as suspend (Any?, Any?) -> Any?
 						// The NULL marker stands for a null element and is turned back into null
 						// before transform.
 						val otherValue = if (received === NULL) null else received
 						M = collector
 						L = 2
-						transformed = transform.a(X, otherValue, this)
+						val value = X
+						transformed = call { transform(value, otherValue) }
 						if (transformed === suspended) {
 							return suspended
 						}
@@ -570,7 +579,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				// after it.
 				M = null
 				L = 3
-				if (collector.emit(transformed, this) === suspended) {
+				if (call { collector.emit(transformed) } === suspended) {
 					return suspended
 				}
 				return Unit
@@ -588,46 +597,22 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				if (L == 0) {
 					result.throwOnFailure()
 					val scope = N as CoroutineScope
-					val secondFlow = Q as qm.h_2?
-					val produceBlock = w(secondFlow, null, 14)
+					val secondFlow = Q as Flow<*>?
+					val produceBlock: suspend ProducerScope<Any?>.() -> Unit = {
+						(secondFlow as Flow<Any?>).collect { send(it ?: NULL) }
+					}
 					val overflow = BufferOverflow.SUSPEND
 					val start = CoroutineStart.DEFAULT
-					val channel = x6.i_2.a(0, 4, overflow)
+					val channel = Channel<Any?>(0, overflow)
 					val producerContext = scope.newCoroutineContext(EmptyCoroutineContext)
 					val coroutine = ProducerCoroutine(producerContext, channel)
-					start.invoke(produceBlock, coroutine, coroutine)
+					coroutine.start(start, coroutine, produceBlock)
 					collectJob = JobImpl(null)
-					val closeHandler = hm.q_2(collectJob, 0)
-					val producerChannel = coroutine._channel
-					val handlerUpdater = fm.e_2.j
-					// Stores the close handler, or runs it at once if the channel is already closed.
-					register@ while (true) {
-						if (handlerUpdater.compareAndSet(producerChannel, null, closeHandler)) {
-							break
-						}
-						if (handlerUpdater.get(producerChannel) == null) {
-							continue
-						}
-						var current: Any?
-						while (true) {
-							current = handlerUpdater.get(producerChannel)
-							val closedMarker = fm.g_2.q
-							if (current !== closedMarker) {
-								break
-							}
-							val invokedMarker = fm.g_2.r
-							do {
-								if (handlerUpdater.compareAndSet(producerChannel, closedMarker, invokedMarker)) {
-									closeHandler.invoke(producerChannel.p())
-									break@register
-								}
-							} while (handlerUpdater.get(producerChannel) === closedMarker)
-						}
-						if (current === fm.g_2.r) {
-							throw IllegalStateException("Another handler was already registered and successfully invoked")
-						}
-						throw IllegalStateException("Another handler is already registered: $current")
+					val closeHandler: (Throwable?) -> Unit = {
+						if (collectJob.isActive) collectJob.cancel(AbortFlowException(collectJob))
 					}
+					// Stores the close handler, or runs it at once if the channel is already closed.
+					(coroutine._channel as SendChannel<*>).invokeOnClose(closeHandler)
 					producer = coroutine
 					try {
 						val scopeContext = scope.coroutineContext
@@ -635,14 +620,18 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						val collectContext = scope.coroutineContext.plus(collectJob)
 						val firstFlow = W as Flow<*>?
 						val collector = X as FlowCollector<*>?
-						val transform = Y as com.obsalio.c0_2?
-						val collectBlock = hm.t_2(firstFlow, scopeContext, elementCount, coroutine, collector, transform, collectJob, null)
+						val transform = Y as (suspend (Any?, Any?) -> Any?)?
+						val collectBlock: suspend (Unit) -> Unit = {
+							(firstFlow as Flow<Any?>).collect { value ->
+								withContextUndispatched(scopeContext, Unit, elementCount, y0_2(coroutine, collector, transform, value, collectJob, null) as suspend (Unit) -> Any?)
+							}
+						}
 						N = coroutine
 						M = collectJob
 						L = 1
 						// Collection starts undispatched in collectContext, with that context's
 						// thread elements applied.
-						val outcome = withContextUndispatched(collectContext, done, threadContextElements(collectContext), collectBlock, this)
+						val outcome = call { withContextUndispatched(collectContext, done, threadContextElements(collectContext), collectBlock) }
 						if (outcome === suspended) {
 							return suspended
 						}
@@ -687,18 +676,18 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 			// Bundle goes to the summary tab in two-pane mode, or to a navigation action
 			// otherwise.
 			5 -> {
-				val detailFragment = X as DetailFragment
+				val detailFragment = X as ContentDetailFragment
 				val suspended = COROUTINE_SUSPENDED
 				val args: Bundle
 				val key: String
 				val navArgs: Bundle
-				val owner: DetailFragment
+				val owner: ContentDetailFragment
 				val loadedSummary: Any?
 				when (L) {
 					0 -> {
 						result.throwOnFailure()
 						args = Bundle()
-						val loader = Y as SummaryLoader?
+						val loader = Y as suspend (ContentViewModel) -> ShowSummaryData?
 						val viewModel = detailFragment.viewModel
 						// args and navArgs are the same Bundle. It is saved twice, along with the
 						// key, so state 1 can restore every local.
@@ -707,7 +696,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						Q = "data"
 						W = args
 						L = 1
-						loadedSummary = withContext(Dispatchers.IO, x_2(loader, viewModel, null, 14), this)
+						loadedSummary = call { withContext(Dispatchers.IO) { loader(viewModel) } }
 						if (loadedSummary === suspended) {
 							return suspended
 						}
@@ -718,18 +707,18 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					1 -> {
 						args = W as Bundle
 						key = Q as String
-						owner = N as DetailFragment
+						owner = N as ContentDetailFragment
 						navArgs = M as Bundle
 						result.throwOnFailure()
 						loadedSummary = result.getOrNull()
 					}
 					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 				}
-				val seriesSummary = loadedSummary as SeriesSummary?
-				val twoPane = owner.isTwoPane()
-				args.putParcelable(key, SeriesSummaryArgs(seriesSummary, twoPane))
-				if (detailFragment.isTwoPane()) {
-					detailFragment.openTab(DetailTab.SUMMARY, navArgs)
+				val seriesSummary = loadedSummary as ShowSummaryData?
+				val twoPane = owner.hasParentHost()
+				args.putParcelable(key, seriesSummary?.let { SeriesSummaryFragmentData(it, twoPane) })
+				if (detailFragment.hasParentHost()) {
+					detailFragment.openItemDetail(PlayerTab.SUMMARY, navArgs)
 				} else {
 					findNavController(detailFragment).navigate(R.id.action_seriesDetailFragment_to_seriesSummaryFragment, navArgs, null)
 				}
@@ -739,19 +728,19 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 			else -> {
 				val id = N as String?
 				val filter = W as ListFilter
-				val callback = Y as ActionCallback?
+				val callback = Y as ContentActions?
 				val viewModel = M as BaseContentViewModel
 				val suspended = COROUTINE_SUSPENDED
 				val response: Any?
 				when (L) {
 					0 -> {
 						result.throwOnFailure()
-						val contentSource = viewModel.contentSource
-						val userId = viewModel.userStore.userId()
-						val request = ContentUpdateRequest(userId, N as String?, null, Q as Int?, null, null, null, W as ListFilter?, X as String?, 236)
+						val contentSource = viewModel.updateContentUseCase
+						val userId = viewModel.repository.userId()
+						val request = PlaybackParams2(userName = userId, contentId = N as String?, duration = Q as Int?, contentType = W as ListFilter, screenName = (X as String?).orEmpty())
 						val loadingState = viewModel.loadingState()
 						L = 1
-						response = (contentSource.b as ContentRepository).updateContent(request, loadingState, false, this)
+						response = call { contentSource.b.updateUserContent(request, loadingState, false) }
 						if (response === suspended) {
 							return suspended
 						}
@@ -764,20 +753,20 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				}
 				// A Success whose status.success is true counts as success. A false or null
 				// status, or a Failure, calls onFailure and sends ContentError.
-				val apiResult = response as ApiResult?
+				val apiResult = response as ApiResult<*>?
 				if (apiResult is Success) {
 					val update = apiResult.data as UserUpdateContentUiModel?
 					var item: ResultUiModel? = null
-					val status = if (update != null) update.status else null
-					val succeeded = if (status != null) status.success else null
-					if (isTrue(succeeded)) {
+					val status = if (update != null) update.data else null
+					val succeeded = if (status != null) status.result else null
+					if (succeeded.isTrue()) {
 						if (callback != null) {
-							callback.onSuccess()
+							callback.primaryAction()
 						}
 						if (update != null) {
-							val updateStatus = update.status
+							val updateStatus = update.data
 							if (updateStatus != null) {
-								item = updateStatus.item
+								item = updateStatus.data
 							}
 						}
 						// With no item in the status, only the callback runs, and no
@@ -785,43 +774,46 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						if (item != null) {
 							val itemId = item.id
 							val requestId = N as String?
-							val requestCallback = Y as ActionCallback?
+							val requestCallback = Y as ContentActions?
 							val source = X as String?
 							when (filter) {
 								// FOLLOWS marks the item followed before it is cached. For the
 								// REMAINING filters, remove is called with the item's id before
 								// the put below adds the item again.
-								ListFilter.FOLLOWS -> item.isFollowed = true
+								ListFilter.FOLLOWS -> item.followSeriesAndTvShows = true
 								ListFilter.SAVED, ListFilter.FOLLOWS_GALVANIX, ListFilter.SAVED_GALVANIX -> {}
 								ListFilter.REMAINING -> {
 									if (itemId != null) {
-										viewModel.listCache().remove(filter, itemId)
+										viewModel.filterState.removeItem(filter, itemId)
 									}
 								}
 								ListFilter.REMAINING_GALVANIX -> {
 									if (itemId != null) {
-										viewModel.listCache().remove(filter, itemId)
+										viewModel.filterState.removeItem(filter, itemId)
 									}
 								}
 								else -> throw NoWhenBranchMatchedException()
 							}
-							val listCache = viewModel.listCache()
+							val listCache = viewModel.filterState
+							// The lists key their entries by id; the GalvaNix filters share the list
+							// of their plain counterpart.
+							val entry = if (itemId != null) object : Identifiable { override val id: String = itemId } else null
 							when (filter) {
-								ListFilter.FOLLOWS -> listCache.follows.put(item)
-								ListFilter.SAVED -> listCache.saved.put(item)
-								ListFilter.REMAINING -> listCache.remaining.put(item)
-								ListFilter.FOLLOWS_GALVANIX -> listCache.followsGalvanix.put(item)
-								ListFilter.SAVED_GALVANIX -> listCache.savedGalvanix.put(item)
-								ListFilter.REMAINING_GALVANIX -> listCache.remainingGalvanix.put(item)
+								ListFilter.FOLLOWS -> entry?.let { listCache.followList.objects.add(it) }
+								ListFilter.SAVED -> entry?.let { listCache.savedList.objects.add(it) }
+								ListFilter.REMAINING -> entry?.let { listCache.remainingList.objects.add(it) }
+								ListFilter.FOLLOWS_GALVANIX -> entry?.let { listCache.followList.objects.add(it) }
+								ListFilter.SAVED_GALVANIX -> entry?.let { listCache.savedList.objects.add(it) }
+								ListFilter.REMAINING_GALVANIX -> entry?.let { listCache.remainingList.objects.add(it) }
 								else -> throw NoWhenBranchMatchedException()
 							}
-							viewModel.sendEvent(ContentSuccess(requestId, filter, item, requestCallback, source))
+							viewModel.sendEvent(ContentSuccess(requestId.orEmpty(), filter, item, requestCallback, source.orEmpty()))
 						}
 					} else {
 						if (callback != null) {
-							callback.onFailure()
+							callback.secondaryAction()
 						}
-						viewModel.sendEvent(ContentError(filter, id))
+						viewModel.sendEvent(ContentError(filter, id.orEmpty()))
 					}
 				} else {
 					// Only Success and Failure are expected. Any other result throws.
@@ -829,9 +821,9 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						throw NoWhenBranchMatchedException()
 					}
 					if (callback != null) {
-						callback.onFailure()
+						callback.secondaryAction()
 					}
-					viewModel.sendEvent(ContentError(filter, id))
+					viewModel.sendEvent(ContentError(filter, id.orEmpty()))
 				}
 				return Unit
 			}
@@ -844,7 +836,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 	constructor(
 		producer: ProducerCoroutine<*>?,
 		collector: FlowCollector<*>?,
-		transform: com.obsalio.c0_2?,
+		transform: (suspend (Any?, Any?) -> Any?)?,
 		value: Any?,
 		collectJob: JobImpl?,
 		completion: Continuation<*>?,
@@ -890,8 +882,8 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 	 * Variant 0 constructor. W is the target state used to pick the start and cancel events.
 	 */
 	constructor(
-		lifecycle: t_2?,
-		state: s_2?,
+		lifecycle: Lifecycle?,
+		state: Lifecycle.State?,
 		scope: CoroutineScope?,
 		block: Function2<Any?, Any?, Any?>?,
 		completion: Continuation<*>?,
@@ -907,10 +899,10 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 	 * Variant 4 constructor. N is left free for the receiving scope.
 	 */
 	constructor(
-		secondFlow: qm.h_2?,
+		secondFlow: Flow<*>?,
 		firstFlow: Flow<*>?,
 		collector: FlowCollector<*>?,
-		transform: com.obsalio.c0_2?,
+		transform: (suspend (Any?, Any?) -> Any?)?,
 		completion: Continuation<*>?,
 	) : super(2, completion as Continuation<Any?>?) {
 		H = 4
@@ -919,4 +911,10 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 		X = collector
 		Y = transform
 	}
+
+	/**
+	 * Runs one suspend call with this lambda as its continuation, as the compiled state machine
+	 * does: the call's value, or COROUTINE_SUSPENDED when this lambda is resumed later.
+	 */
+	private fun call(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
 }
