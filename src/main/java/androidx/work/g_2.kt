@@ -1,37 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.work
 
 import ui.notifications.NotificationSettingsAdapter
-import ads.AdData
 import android.os.Build
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.work.impl.utils.futures.SettableFuture
+import app.ads2.RemainingWatchViewModel
+import app.analytics.TypedHolder
+import app.content.ListType
+import app.galvanix.stream.LoadingState
+import app.galvanix.stream.LoadingStateProvider
+import app.galvanix.stream.Visibility
+import com.google.firebase.sessions.SessionDatastoreImpl
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+import com.google.firebase.sessions.api.SessionSubscriber
+import flow.StateFlow2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import result.ApiResult
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.i0_2
-import data.error.TokenAuthenticator
-import checks.StateChecks.illegalState
+import checks.Checks.illegalState
 import app.base.CollectingFragment
 import com.google.firebase.sessions.m0_2
-import com.google.firebase.sessions.s0_2
-import app.model2.CastFilterRequest
 import app.model2.ListParams
-import content.Season
 import app.model2.WidgetDataUiModel
-import coroutines.CancellableJob
-import coroutines.CoroutineCalls
-import coroutines.CoroutineLauncherHolder
-import coroutines.SharedDispatchers
 import app.binding.FragmentNotificationSettingsBinding
-import epg.EpgUiState
-import epg.EpgViewModel
 import logging.Logger
-import feed.FeedUiState
 import app.feed3.FeedViewModel
-import feeddata.ProgramsRepository
-import flows.StreamOps
 import kotlin.jvm.functions.Function2
 import gallery.PhotoGalleryItems
 import guide.GuideViewModel
-import guidedata.GuideRepository
 import selsano.view.R
 import selsano.view.common.components.feature.ImageItem
 import selsano.view.common.components.feature.PhotoGallery
@@ -43,25 +53,14 @@ import selsano.view.features.profile.presentation.notificationSettings.Notificat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import coroutine.impl.ArityLambda
-import outcomes.ResultChecks.rethrowFailure
-import preferences.PreferenceEditor
-import prefs.PreferencesSnapshot
+import u6.m_2.E as rethrowFailure
 import app.fragment.base.DiscoverProgramsFragment
-import result.ApiResult
 import result.Failure
 import result.Success
-import sessions.SessionDependencies
-import sessions.SessionEvent
-import sessions.SubscriberName
-import store.PhotoGalleryEvent
-import store.PhotoGalleryMode
-import store.StoreHolder
 import tracking.EventBatcher
 import tracking.SendEventLambda
 import trackingmodel.TrackedEvent
-import types.ContentListType
 import app.content.SearchCategory
-import viewinsets.RootInsets
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body and
@@ -97,8 +96,10 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
      * A fresh instance is built for every invocation, so the state machine always starts at label
      * 0, except in case 7; value is not used.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-        return when (caseIndex) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        completion as Continuation<Any?>
+        val lambda = when (caseIndex) {
             0 -> g_2(boundArg, completion, 0)
             1 -> g_2(boundArg, completion, 1)
             2 -> g_2(boundArg, completion, 2)
@@ -116,6 +117,8 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
             12 -> g_2(boundArg, completion, 12)
             else -> g_2(boundArg, completion, caseIndex)
         }
+        @Suppress("UNCHECKED_CAST")
+        return lambda as Continuation<Unit>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -149,8 +152,8 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
         var result: Any? = Unit
         when (caseIndex) {
             0 -> {
-                val worker = boundArg as CoroutineWorker
-                val future = worker.b
+                // boundArg pairs the worker with the future its result completes.
+                val (worker, future) = boundArg as Pair<CoroutineWorker, SettableFuture<ListenableWorker.Result>>
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
@@ -159,7 +162,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                             // label is set before the call so that, if the call suspends, the
                             // later resume enters branch 1 instead of repeating the call.
                             label = 1
-                            outcome = worker.a()
+                            outcome = call { worker.doWork() }
                             if (outcome === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -167,7 +170,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                             // Any exception from the work, including a failed resume, completes
                             // the future exceptionally, and the coroutine itself ends with Unit
                             // instead of throwing.
-                            future.i(t)
+                            future.setException(t)
                             return result
                         }
                     }
@@ -176,7 +179,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                             rethrowFailure(p1)
                             outcome = p1
                         } catch (t: Throwable) {
-                            future.i(t)
+                            future.setException(t)
                             return result
                         }
                     }
@@ -186,25 +189,25 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 try {
-                    // A value that is not a p_2 fails the cast here and is routed to the same
+                    // A value that is not a Result fails the cast here and is routed to the same
                     // failure path.
-                    future.h(outcome as p_2)
+                    future.set(outcome as ListenableWorker.Result)
                 } catch (t: Throwable) {
-                    future.i(t)
+                    future.setException(t)
                 }
             }
 
             1 -> {
-                val client = boundArg as s0_2
+                val client = boundArg as SessionDatastoreImpl
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val flow = s0_2.c(client)
+                        val flow = client.firebaseSessionDataFlow
                         val collector = m0_2(client, 0)
                         label = 1
                         // This suspends for as long as the collection runs; resuming in branch 1
                         // only checks for failure.
-                        if (flow.collectWith(collector, this) === COROUTINE_SUSPENDED) {
+                        if (call { flow.collect(collector) } === COROUTINE_SUSPENDED) {
                             result = COROUTINE_SUSPENDED
                         }
                     }
@@ -221,7 +224,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         rethrowFailure(p1)
                         label = 1
-                        result = SessionDependencies.loadSubscribers(this)
+                        result = call { FirebaseSessionsDependencies.getRegisteredSubscribers() }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -240,12 +243,12 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 // an empty map notifies no one but still yields Unit.
                 val sessionId = boundArg as String
                 for (listener in (result as Map<*, *>).values) {
-                    listener as com.google.firebase.crashlytics.internal.common.k_2
+                    listener as SessionSubscriber
 
-                    val session = SessionEvent(sessionId)
-                    listener.c(session)
+                    val session = SessionSubscriber.SessionDetails(sessionId)
+                    listener.onSessionChanged(session)
 
-                    Log.d("SessionLifecycleClient", "Notified ${SubscriberName.CRASHLYTICS} of new session $sessionId")
+                    Log.d("SessionLifecycleClient", "Notified ${SessionSubscriber.Name.CRASHLYTICS} of new session $sessionId")
                 }
                 result = Unit
             }
@@ -255,12 +258,10 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         rethrowFailure(p1)
                         val viewModel = boundArg as GuideViewModel
-                        val source = viewModel.guideSource
-                        val state = viewModel.guideState
+                        val source = viewModel.tvGuideRepository
                         label = 1
                         // The fetched guide result becomes the lambda's result.
-                        result = (source.repository as GuideRepository)
-                            .fetchGuide(state, true, "GuideFragment", false, this)
+                        result = call { source.fetchGuide() }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -283,7 +284,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         rethrowFailure(p1)
                         val viewModel = fragment.getViewModel()
                         label = 1
-                        if (DiscoverViewModel.loadPrograms(viewModel, ContentListType.ARCHIVE, this, 25) === COROUTINE_SUSPENDED
+                        if (call { viewModel.loadPrograms(listType = ListType.ARCHIVE) } === COROUTINE_SUSPENDED
                         ) {
                             return COROUTINE_SUSPENDED
                         }
@@ -298,7 +299,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
 
                 // The flag is reset only when loadPrograms returns without throwing.
-                fragment.getViewModel().isProgramsLoading = false
+                fragment.getViewModel().programsLoading.value = false
                 result = Unit
             }
 
@@ -309,7 +310,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         rethrowFailure(p1)
                         val viewModel = fragment.getViewModel()
                         label = 1
-                        if (DiscoverViewModel.loadSeries(viewModel, ContentListType.ARCHIVE, this, 25) === COROUTINE_SUSPENDED
+                        if (call { viewModel.loadSeries(listType = ListType.ARCHIVE) } === COROUTINE_SUSPENDED
                         ) {
                             return COROUTINE_SUSPENDED
                         }
@@ -322,7 +323,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
 
                 // The flag is reset only when loadSeries returns without throwing.
-                fragment.getViewModel().isSeriesLoading = false
+                fragment.getViewModel().seriesLoading.value = false
                 result = Unit
             }
 
@@ -331,8 +332,10 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         rethrowFailure(p1)
                         label = 1
-                        // The loader's result becomes the lambda's result.
-                        result = (boundArg as AdData).loader.t(this)
+                        // The loader's result becomes the lambda's result; boundArg is the ad data's
+                        // suspend loader.
+                        val loader = boundArg as suspend () -> Any?
+                        result = call { loader() }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -380,7 +383,9 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         rethrowFailure(p1)
                         label = 1
                         // The refresh result is discarded; this case always completes with Unit.
-                        if ((boundArg as TokenAuthenticator).tokenTask.refresh(this) === COROUTINE_SUSPENDED) {
+                        // boundArg is the token provider the authenticator refreshes through.
+                        val tokenProvider = boundArg as TypedHolder
+                        if (call { tokenProvider.refreshSession() } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -396,9 +401,9 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val data = (boundArg as PreferenceEditor).dataStore.data
+                        val data = (boundArg as DataStore<Preferences>).data
                         label = 1
-                        result = StreamOps.takeFirst(data, this)
+                        result = call { data.first() }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -413,7 +418,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // A null snapshot yields an empty map rather than null.
-                val snapshot = result as PreferencesSnapshot?
+                val snapshot = result as Preferences?
                 result = if (snapshot != null) snapshot.asMap() else emptyMap<Any, Any>()
             }
 
@@ -421,10 +426,10 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val job: CancellableJob = boundArg as CoroutineLauncherHolder
+                        val job = boundArg as Deferred<*>
                         label = 1
                         // The completion value is returned as the lambda's result.
-                        result = job.awaitCompletion(this)
+                        result = call { job.await() }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -445,16 +450,16 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        // The gallery event is emitted before collection starts.
-                        val events = (fragment.getStore() as StoreHolder).events()
-                        val event = PhotoGalleryEvent(PhotoGalleryMode.DEFAULT, 2)
+                        // The loading state is reset before collection starts.
+                        val events = (fragment.getViewModel() as LoadingStateProvider).state as MutableStateFlow<Any?>
+                        val event = LoadingState(Visibility.DEFAULT, 2)
                         label = 1
-                        events.emit(event, this)
+                        call { events.emit(event) }
                     }
                     1 -> rethrowFailure(p1)
                     2 -> {
                         rethrowFailure(p1)
-                        throw i0_2()
+                        throw KotlinNothingValueException()
                     }
                     else -> {
                         illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -462,16 +467,16 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
 
-                val flow = (fragment.getStore() as StoreHolder).events()
+                val flow = (fragment.getViewModel() as LoadingStateProvider).state as MutableStateFlow<Any?>
                 val collector = m0_2(fragment, 7)
-                // label 2 marks the resume after collection; that branch throws i0_2, because
+                // label 2 marks the resume after collection; that branch throws, because
                 // collection is not expected to end normally.
                 label = 2
-                if (flow.collectWith(collector, this) === COROUTINE_SUSPENDED) {
+                if (call { flow.collect(collector) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 // Collecting the state never completes normally.
-                throw i0_2()
+                throw KotlinNothingValueException()
             }
 
             12 -> {
@@ -483,11 +488,9 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The view model work runs on the background dispatcher, and the result is
                         // used below back on the caller's context.
-                        result = CoroutineCalls.runWith(
-                            SharedDispatchers.background,
-                            com.obsalio.s_2(viewModel, null, 9),
-                            this
-                        )
+                        result = call {
+                            withContext(Dispatchers.Default, com.obsalio.s_2(viewModel, null, 9) as suspend CoroutineScope.() -> Any?)
+                        }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -507,45 +510,38 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val notificationSettings = result as List<Any?>
 
-                (fragment.viewBinding as FragmentNotificationSettingsBinding?)?.let { binding ->
-                    binding.emptyText.visibility = if (notificationSettings.isEmpty()) View.VISIBLE else View.GONE
-                    // An empty list shows the empty text and image and hides the header and list;
-                    // a non-empty list does the reverse.
-                    binding.emptyImage.visibility = if (notificationSettings.isEmpty()) View.VISIBLE else View.GONE
-                    binding.settingsHeader.visibility = if (notificationSettings.isEmpty()) View.GONE else View.VISIBLE
-                    binding.settingsList.visibility = if (notificationSettings.isEmpty()) View.GONE else View.VISIBLE
+                val binding = fragment.binding as FragmentNotificationSettingsBinding?
+                binding?.let { binding ->
+                    // An empty list shows the empty block and hides the header and list; a
+                    // non-empty list does the reverse.
+                    binding.clEmptyFollowedSeries.visibility = if (notificationSettings.isEmpty()) View.VISIBLE else View.GONE
+                    binding.tvSeriesAndPrograms.visibility = if (notificationSettings.isEmpty()) View.GONE else View.VISIBLE
+                    binding.rvSeriesAndPrograms.visibility = if (notificationSettings.isEmpty()) View.GONE else View.VISIBLE
                 }
 
-                (fragment.adapterLazy.value as NotificationSettingsAdapter).submitList(notificationSettings)
+                // The fragment sets its one adapter on the list in onViewCreated.
+                (binding?.rvSeriesAndPrograms?.adapter as NotificationSettingsAdapter?)?.submitList(notificationSettings)
 
                 result = Unit
             }
 
             13 -> {
                 val serviceProvider = boundArg as FeedViewModel
-                val uiState = serviceProvider.uiState
+                val uiState = serviceProvider.uiState as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val source = serviceProvider.programsSource
+                        val source = serviceProvider.contentRepository
                         val params = ListParams(
-                            "",
-                            serviceProvider.categoryFilter,
-                            SearchCategory.PROGRAMS,
-                            null,
-                            null,
-                            serviceProvider.offset,
-                            serviceProvider.pageSize,
-                            serviceProvider.screenName,
-                            56
+                            showUrl = "",
+                            dynamicFilterType = serviceProvider.category,
+                            showType = SearchCategory.PROGRAMS,
+                            skip = serviceProvider.maxItems,
+                            top = serviceProvider.pageSize,
+                            screenName = serviceProvider.screenName
                         )
                         label = 1
-                        result = (source.repository as ProgramsRepository).fetchPrograms(
-                            params,
-                            serviceProvider.loadingState,
-                            true,
-                            this
-                        )
+                        result = call { source.invoke(params, serviceProvider.state as StateFlow2, true) }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -560,14 +556,14 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
 
-                when (val programsState = result as ApiResult?) {
+                when (val programsState = result as ApiResult<*>?) {
                     is Failure -> {
                         // Re-publish the current state.
                         while (true) {
                             // The compare-and-set is retried until no concurrent update lands
                             // between the read and the write.
-                            val current = uiState.currentValue()
-                            if (uiState.compareAndSet(current, current as FeedUiState)) break
+                            val current = uiState.value
+                            if (uiState.compareAndSet(current, current)) break
                         }
                         result = Unit
                     }
@@ -575,13 +571,10 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         // offset moves forward only on Success, so a Failure asks for the same
                         // page again next time; with offset 0 and pageSize 20 the next request
                         // starts at 20.
-                        serviceProvider.offset += serviceProvider.pageSize
-                        val apiResponse = programsState.data as CastFilterRequest?
-                        val feedProgramList = apiResponse?.listing?.items
-                        feedProgramList?.isEmpty()
+                        serviceProvider.maxItems += serviceProvider.pageSize
                         while (true) {
-                            val current = uiState.currentValue()
-                            if (uiState.compareAndSet(current, current as FeedUiState)) break
+                            val current = uiState.value
+                            if (uiState.compareAndSet(current, current)) break
                         }
                         result = Unit
                     }
@@ -595,30 +588,22 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
             }
 
             14 -> {
-                val viewModel = boundArg as EpgViewModel
-                val uiState = viewModel.uiState
+                val viewModel = boundArg as RemainingWatchViewModel
+                val uiState = viewModel.uiStateFlow as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val source = viewModel.programsSource
+                        val source = viewModel.repository9
                         val params = ListParams(
-                            "",
-                            viewModel.categoryFilter,
-                            SearchCategory.PROGRAMS,
-                            null,
-                            null,
-                            viewModel.offset,
-                            viewModel.pageSize,
-                            viewModel.screenName,
-                            56
+                            showUrl = "",
+                            dynamicFilterType = viewModel.sliderType,
+                            showType = SearchCategory.PROGRAMS,
+                            skip = viewModel.pageIndex,
+                            top = viewModel.pageSize,
+                            screenName = viewModel.screenName
                         )
                         label = 1
-                        result = (source.repository as ProgramsRepository).fetchPrograms(
-                            params,
-                            viewModel.loadingState,
-                            true,
-                            this
-                        )
+                        result = call { source.invoke(params, viewModel.state as StateFlow2, true) }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -633,25 +618,22 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
 
-                when (val epgState = result as ApiResult?) {
+                when (val epgState = result as ApiResult<*>?) {
                     is Failure -> {
                         // Re-publish the current state.
                         while (true) {
-                            val current = uiState.currentValue()
-                            if (uiState.compareAndSet(current, current as EpgUiState)) break
+                            val current = uiState.value
+                            if (uiState.compareAndSet(current, current)) break
                         }
                         result = Unit
                     }
                     is Success -> {
                         // Same paging rule as case 13: offset advances by pageSize only after a
                         // successful fetch.
-                        viewModel.offset += viewModel.pageSize
-                        val apiResponse = epgState.data as CastFilterRequest?
-                        val epgProgramList = apiResponse?.listing?.items
-                        epgProgramList?.isEmpty()
+                        viewModel.pageIndex += viewModel.pageSize
                         while (true) {
-                            val current = uiState.currentValue()
-                            if (uiState.compareAndSet(current, current as EpgUiState)) break
+                            val current = uiState.value
+                            if (uiState.compareAndSet(current, current)) break
                         }
                         result = Unit
                     }
@@ -709,7 +691,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         rethrowFailure(p1)
                         label = 1
                         // Waits 100 ms before reading the bottom bar state.
-                        if (CoroutineCalls.pause(100L, this) === COROUTINE_SUSPENDED) {
+                        if (call { delay(100L) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -721,14 +703,14 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
 
                 // The padding is applied only when the bar is both visible and enabled.
-                val showBottomBar = requireActivity.getBottomBarController().isVisible() &&
-                    requireActivity.getBottomBarController().isEnabled()
+                val showBottomBar = requireActivity.getBottomBarController().isVisible &&
+                    requireActivity.getBottomBarController().isEnabled
                 val dimensionPixelSize = requireActivity.resources
                     .getDimensionPixelSize(R.dimen.bottom_nav_padding_height)
                 val navigationInset = if (Build.VERSION.SDK_INT >= 35) {
                     val container = requireActivity.binding.container as FragmentContainerView
                     // Inset type 2 is the navigation bars.
-                    RootInsets.of(container)?.impl?.insetsOf(2)?.bottom ?: 0
+                    ViewCompat.getRootWindowInsets(container)?.getInsets(2)?.bottom ?: 0
                 } else {
                     0
                 }
@@ -749,7 +731,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // Controls are hidden 3000 ms after start; this branch serves every
                         // caseIndex above 16.
-                        if (CoroutineCalls.pause(3000L, this) === COROUTINE_SUSPENDED) {
+                        if (call { delay(3000L) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -766,4 +748,10 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
 
         return result
     }
+
+    /**
+     * Runs one suspend call with this lambda as its continuation, as the compiled state machine
+     * does: the call's value, or COROUTINE_SUSPENDED when this lambda is resumed later.
+     */
+    private fun call(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
 }
