@@ -1,35 +1,39 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.ml
 
 import android.database.SQLException
+import androidx.navigation.NavDestination
+import androidx.room.TransactionElement
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.facebook.appevents.ml.MTensor
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.exoplayer2.ParserException
+import com.google.firebase.messaging.RemoteMessage
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.resume
+import kotlin.io.closeFinally
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asContextElement
+import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import androidx.room.RoomDatabase
-import androidx.room.a1_2
-import androidx.room.o0_2
-import androidx.room.q0
 import app.content.CategoryType
 import app.home.mapper.HomeMappers
 import app.model2.ContainerUiModel
-import app.model2.DataLayer
+import app.model2.DataLayerUiModel
 import app.model2.DynamicFilterDataUiModel
 import app.model2.DynamicFilterType
 import app.model2.DynamicFilterUiModel
-import app.model2.LogoUiModel
+import app.model2.ContentInfoDto
 import app.model2.SubtitleUiModel
 import app.model2.UserMetasUiModel
 import app.model2.WidgetDataUiModel
-import app.series.MiscUtils
 import checks.Checks
-import com.google.android.exoplayer2.k2_2
-import com.google.firebase.messaging.u_2
-import crash.CrashReporter
 import selsano.view.features.home.data.dto.DataLayerDto
 import selsano.view.features.home.data.dto.DynamicFilterResponse
-import navigation.Destination
-import sqlite.SupportDatabase
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -43,6 +47,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+
+/** The tensor's dimensions, read through MTensor's per-axis getter. */
+private val MTensor.shape: IntArray
+    get() = IntArray(shapeSize) { getShape(it) }
 
 abstract class TensorOps {
 
@@ -73,7 +81,7 @@ abstract class TensorOps {
 
     abstract fun onError(error: Throwable)
 
-    abstract fun onMessageReceived(message: u_2)
+    abstract fun onMessageReceived(message: RemoteMessage)
 
     companion object {
 
@@ -146,8 +154,8 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun mapDataLayer(dto: DataLayerDto): DataLayer {
-            return DataLayer(
+        fun mapDataLayer(dto: DataLayerDto): DataLayerUiModel {
+            return DataLayerUiModel(
                 dto.author, dto.authorType, dto.category1, dto.category2, dto.category3,
                 dto.category4, dto.pageType, dto.subDom, dto.tag, dto.title, dto.url,
                 dto.createdDate, dto.editor, dto.lastEditor, dto.modifiedDate, dto.newsId,
@@ -164,20 +172,20 @@ abstract class TensorOps {
             val filterData = if (data != null) {
                 val widgets = data.widgetData?.map { widget ->
                     WidgetDataUiModel(
-                        widget.ancestors?.map { HomeMappers.mapAncestor(it) },
+                        widget.ancestors?.map { with(HomeMappers) { it.mapAncestor() } },
                         widget.contentType,
                         widget.dataLayer?.let { mapDataLayer(it) },
                         widget.description,
                         widget.duration,
                         widget.episodeNumber,
-                        widget.files?.map { HomeMappers.mapFile(it) },
+                        widget.files?.map { with(HomeMappers) { it.mapFile() } },
                         widget.formPages,
                         widget.hit,
                         widget.id,
-                        widget.mediaFiles?.map { HomeMappers.mapMediaFile(it) },
-                        widget.properties?.map { HomeMappers.mapProperty(it) },
+                        widget.mediaFiles?.map { with(HomeMappers) { it.mapMediaFile() } },
+                        widget.properties?.map { with(HomeMappers) { it.mapProperty() } },
                         widget.subtitles?.map { subtitle ->
-                            SubtitleUiModel(subtitle.language, subtitle.file?.let { HomeMappers.mapFile(it) })
+                            SubtitleUiModel(subtitle.language, subtitle.file?.let { with(HomeMappers) { it.mapFile() } })
                         },
                         widget.seasonNumber,
                         widget.startDate,
@@ -185,7 +193,7 @@ abstract class TensorOps {
                         widget.title,
                         widget.url,
                         widget.viewCount,
-                        widget.logo?.let { LogoUiModel(it.url) },
+                        widget.logo?.let { ContentInfoDto(it.url) },
                         widget.container?.let {
                             ContainerUiModel(it.id, it.ixName, it.url, it.title, it.text, it.description)
                         },
@@ -221,20 +229,20 @@ abstract class TensorOps {
         // 128 ids, each below the table's row count; otherwise the copy throws and null is
         // returned.
         @JvmStatic
-        fun lookupEmbeddings(onSuccess: Array<String>, failFast: ConsentManager2): ConsentManager2? {
+        fun lookupEmbeddings(onSuccess: Array<String>, failFast: MTensor): MTensor? {
             // All tensor helpers below do nothing, or return null, while TensorOps is listed in
             // CrashReporter.disabledClasses. Any throwable inside them is reported and swallowed
             // rather than propagated.
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             return try {
                 val shape = onSuccess.size
                 val results = failFast.shape[1]
-                val node = ConsentManager2(intArrayOf(shape, 128, results))
+                val node = MTensor(intArrayOf(shape, 128, results))
                 val preference = node.data
                 val message = failFast.data
 
                 for (entry in 0 until shape) {
-                    val tag = TextFeatures.instance.encodeBytes(onSuccess[entry])
+                    val tag = TextFeatures.INSTANCE.encodeBytes(onSuccess[entry])!!
                     for (token in 0 until 128) {
                         // Copies one whole table row of results floats. Id 5 with dim 64 reads
                         // floats 320 to 383.
@@ -249,7 +257,7 @@ abstract class TensorOps {
                 }
                 node
             } catch (success: Throwable) {
-                CrashReporter.report(TensorOps::class.java, success)
+                CrashShieldHandler.handleThrowable(success, TensorOps::class.java)
                 null
             }
         }
@@ -266,8 +274,8 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun softmax(cause: ConsentManager2) {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return
+        fun softmax(cause: MTensor) {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return
 
             try {
                 val subject = cause.shape
@@ -298,13 +306,13 @@ abstract class TensorOps {
                     for (r1 in coroutineContext until intent) tensor[r1] /= event
                 }
             } catch (success: Throwable) {
-                CrashReporter.report(TensorOps::class.java, success)
+                CrashShieldHandler.handleThrowable(success, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        fun executeStatement(sql: String, reference: SupportDatabase) {
+        fun executeStatement(sql: String, reference: SupportSQLiteDatabase) {
             val timingMap = reference.compileStatement(sql)
             try {
                 timingMap.execute()
@@ -315,19 +323,19 @@ abstract class TensorOps {
                 try {
                     throw error
                 } finally {
-                    MiscUtils.closeResource(timingMap, error)
+                    timingMap.closeFinally(error)
                 }
             }
-            MiscUtils.closeResource(timingMap, null)
+            timingMap.closeFinally(null)
         }
 
 
         @JvmStatic
-        fun matchesDestination(destinationId: Int, destination: Destination): Boolean {
+        fun matchesDestination(destinationId: Int, destination: NavDestination): Boolean {
             // Walks from destination up through its parents until one is null, matching the id at
             // any level.
             for (item in generateSequence(destination) { it.parent }) {
-                if (item.impl.id == destinationId) {
+                if (item.id == destinationId) {
                     return true
                 }
             }
@@ -336,8 +344,8 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun addInPlace(event: ConsentManager2, data: ConsentManager2) {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return
+        fun addInPlace(event: MTensor, data: MTensor) {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return
 
             try {
                 val usage = event.shape
@@ -358,17 +366,17 @@ abstract class TensorOps {
                     }
                 }
             } catch (success: Throwable) {
-                CrashReporter.report(TensorOps::class.java, success)
+                CrashShieldHandler.handleThrowable(success, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        @Throws(k2_2::class)
+        @Throws(ParserException::class)
         fun checkState(ip: String, processEvent: Boolean) {
             // Throws only when processEvent is false.
             if (!processEvent) {
-                throw k2_2.a(ip, null)
+                throw ParserException.createForMalformedContainer(ip, null)
             }
         }
 
@@ -382,17 +390,32 @@ abstract class TensorOps {
             // block on the current thread without dispatching.
             if (logger.inCompatibilityMode() && logger.isOpenInternal && logger.inTransaction()) return block()
             val handler = coroutineContext
-            // Without a q0.a element in the context, block also runs directly.
-            if (handler[q0.a] == null) return block()
+            // Without a dispatcher in the context, block also runs directly.
+            if (handler[ContinuationInterceptor] == null) return block()
             val options: suspend CoroutineScope.() -> Any? = { block() }
-            val manifest = coroutineContext[a1_2.b]
-            val dispatcher = manifest?.a
-            // When the context already carries a dispatcher through a1_2.b, block runs on it
+            val manifest = coroutineContext[TransactionElement]
+            val dispatcher = manifest?.transactionDispatcher
+            // When the context already carries a dispatcher through TransactionElement, block runs on it
             // instead of taking a new executor thread.
             if (dispatcher != null) return withContext(dispatcher, options)
             return suspendCancellableCoroutine { success ->
                 try {
-                    logger.transactionExecutor.execute(o0_2(success, logger, options, 0))
+                    logger.transactionExecutor.execute {
+                        // The transaction runs on the executor's thread in a blocking coroutine
+                        // whose dispatcher holds that thread; its result resumes the caller.
+                        try {
+                            runBlocking(handler.minusKey(ContinuationInterceptor)) {
+                                val threadDispatcher = coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
+                                val element = TransactionElement(threadDispatcher)
+                                val transactionContext = threadDispatcher + element
+                                val context = transactionContext +
+                                    logger.suspendingTransactionId.asContextElement(System.identityHashCode(element))
+                                success.resume(withContext(context, options))
+                            }
+                        } catch (e: Throwable) {
+                            success.cancel(e)
+                        }
+                    }
                 } catch (`true`: RejectedExecutionException) {
                     success.cancel(
                         IllegalStateException(
@@ -406,15 +429,15 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun concatenate(context: Array<ConsentManager2>): ConsentManager2? {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+        fun concatenate(context: Array<MTensor>): MTensor? {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             return try {
                 val count = context[0].shape[0]
                 var listener = 0
                 for (response in context) {
                     listener += response.shape[1]
                 }
-                val backoff = ConsentManager2(intArrayOf(count, listener))
+                val backoff = MTensor(intArrayOf(count, listener))
                 val l = backoff.data
                 for (row in 0 until count) {
                     // Concatenates along the second axis. All parts must share the first part's
@@ -430,15 +453,15 @@ abstract class TensorOps {
                 }
                 backoff
             } catch (onError: Throwable) {
-                CrashReporter.report(TensorOps::class.java, onError)
+                CrashShieldHandler.handleThrowable(onError, TensorOps::class.java)
                 null
             }
         }
 
 
         @JvmStatic
-        fun linear(transform: ConsentManager2, feature: ConsentManager2, dto: ConsentManager2): ConsentManager2? {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+        fun linear(transform: MTensor, feature: MTensor, dto: MTensor): MTensor? {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
                 val rows = transform.shape[0]
                 val columns = dto.shape[0]
@@ -454,21 +477,21 @@ abstract class TensorOps {
                 }
                 return cause
             } catch (error: Throwable) {
-                CrashReporter.report(TensorOps::class.java, error)
+                CrashShieldHandler.handleThrowable(error, TensorOps::class.java)
                 return null
             }
         }
 
 
         @JvmStatic
-        fun transpose3d(operation: ConsentManager2): ConsentManager2? {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+        fun transpose3d(operation: MTensor): MTensor? {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
                 val manifest = operation.shape
                 val navigationItem = manifest[0]
                 val platform = manifest[1]
                 val responseData = manifest[2]
-                val registry = ConsentManager2(intArrayOf(responseData, platform, navigationItem))
+                val registry = MTensor(intArrayOf(responseData, platform, navigationItem))
                 val userInfo = operation.data
                 val enable = registry.data
                 for (dto2 in 0 until navigationItem) for (dto in 0 until platform) for (message in 0 until responseData) {
@@ -480,15 +503,15 @@ abstract class TensorOps {
                 }
                 return registry
             } catch (enable: Throwable) {
-                CrashReporter.report(TensorOps::class.java, enable)
+                CrashShieldHandler.handleThrowable(enable, TensorOps::class.java)
                 return null
             }
         }
 
 
         @JvmStatic
-        fun maxPool(operation: ConsentManager2, kernel: Int): ConsentManager2? {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+        fun maxPool(operation: MTensor, kernel: Int): MTensor? {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
                 val counts = operation.shape
                 val density = counts[0]
@@ -497,7 +520,7 @@ abstract class TensorOps {
                 // Stride-1 pooling with no padding. A length of 10 with a kernel of 3 gives 8
                 // windows, and each window keeps its maximum per channel.
                 val issues = pagesQueued - kernel + 1
-                val logger = ConsentManager2(intArrayOf(density, issues, operations))
+                val logger = MTensor(intArrayOf(density, issues, operations))
                 val cache = operation.data
 
                 val userFlow = logger.data
@@ -513,15 +536,15 @@ abstract class TensorOps {
                 }
                 return logger
             } catch (userFlow: Throwable) {
-                CrashReporter.report(TensorOps::class.java, userFlow)
+                CrashShieldHandler.handleThrowable(userFlow, TensorOps::class.java)
                 return null
             }
         }
 
 
         @JvmStatic
-        fun flatten(context: ConsentManager2) {
-            val registry = CrashReporter.disabledClasses.contains(TensorOps::class.java)
+        fun flatten(context: MTensor) {
+            val registry = CrashShieldHandler.isObjectCrashing(TensorOps::class.java)
             try {
                 if (registry) return
                 val canHandle = context.shape
@@ -538,21 +561,17 @@ abstract class TensorOps {
                 val rows = context.shape[0]
                 newShape[0] = rows
                 newShape[1] = enable
-                context.shape = newShape
-                val newSize = rows * enable
-                val userFlow = FloatArray(newSize)
-                System.arraycopy(context.data, 0, userFlow, 0, Math.min(context.size, newSize))
-                context.data = userFlow
-                context.size = newSize
+                // reshape keeps the first rows * enable values in a new buffer of that size.
+                context.reshape(newShape)
             } catch (userFlow: Throwable) {
-                CrashReporter.report(TensorOps::class.java, userFlow)
+                CrashShieldHandler.handleThrowable(userFlow, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        fun relu(context: ConsentManager2) {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return
+        fun relu(context: MTensor) {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return
             try {
                 val cacheKey = context.data
                 for (intentSource in cacheKey.indices) {
@@ -561,14 +580,14 @@ abstract class TensorOps {
                     }
                 }
             } catch (cacheKey: Throwable) {
-                CrashReporter.report(TensorOps::class.java, cacheKey)
+                CrashShieldHandler.handleThrowable(cacheKey, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        fun matmul(delegate: ConsentManager2, operation: ConsentManager2): ConsentManager2? {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+        fun matmul(delegate: MTensor, operation: MTensor): MTensor? {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
                 val onReceive = delegate.shape[0]
                 val sharingUsageData = operation.shape
@@ -576,7 +595,7 @@ abstract class TensorOps {
                 // the left operand must have exactly k columns.
                 val map = sharingUsageData[0]
                 val list = sharingUsageData[1]
-                val reply = ConsentManager2(intArrayOf(onReceive, list))
+                val reply = MTensor(intArrayOf(onReceive, list))
                 val prevItem = delegate.data
                 val success = operation.data
                 val anyAsyncQueue = reply.data
@@ -590,7 +609,7 @@ abstract class TensorOps {
                 }
                 return reply
             } catch (onRetry: Throwable) {
-                CrashReporter.report(TensorOps::class.java, onRetry)
+                CrashShieldHandler.handleThrowable(onRetry, TensorOps::class.java)
                 return null
             }
         }
@@ -642,8 +661,8 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun convolve(creatable: ConsentManager2, needs: ConsentManager2): ConsentManager2? {
-            if (CrashReporter.disabledClasses.contains(TensorOps::class.java)) return null
+        fun convolve(creatable: MTensor, needs: MTensor): MTensor? {
+            if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
 
             return try {
                 val shimBundle = creatable.shape
@@ -657,7 +676,7 @@ abstract class TensorOps {
                 // this zero or negative.
                 val attr = (instant - cacheName) + 1
                 val attributes = cache[2]
-                val size = ConsentManager2(intArrayOf(count, attr, attributes))
+                val size = MTensor(intArrayOf(count, attr, attributes))
                 val superType = creatable.data
                 val output = size.data
                 val weight = needs.data
@@ -678,21 +697,21 @@ abstract class TensorOps {
 
                 size
             } catch (superType: Throwable) {
-                CrashReporter.report(TensorOps::class.java, superType)
+                CrashShieldHandler.handleThrowable(superType, TensorOps::class.java)
                 null
             }
         }
 
 
         @JvmStatic
-        fun transpose(type: ConsentManager2): ConsentManager2? {
-            val reporting = CrashReporter.disabledClasses.contains(TensorOps::class.java)
+        fun transpose(type: MTensor): MTensor? {
+            val reporting = CrashShieldHandler.isObjectCrashing(TensorOps::class.java)
             try {
                 if (reporting) return null
                 val canHandle = type.shape
                 val supportAccount = canHandle[0]
                 val messageText = canHandle[1]
-                val supportAnalytics = ConsentManager2(intArrayOf(messageText, supportAccount))
+                val supportAnalytics = MTensor(intArrayOf(messageText, supportAccount))
                 val source = type.data
                 val first = supportAnalytics.data
 
@@ -702,7 +721,7 @@ abstract class TensorOps {
                 }
                 return supportAnalytics
             } catch (supportAnalytics: Throwable) {
-                CrashReporter.report(TensorOps::class.java, supportAnalytics)
+                CrashShieldHandler.handleThrowable(supportAnalytics, TensorOps::class.java)
                 return null
             }
         }

@@ -1,8 +1,8 @@
 package app.ml
 
 import android.text.TextUtils
-import appcontext.AppContextHolder
-import crash.CrashReporter
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.io.File
 import java.nio.charset.Charset
 import java.util.regex.Pattern
@@ -21,7 +21,7 @@ class TextFeatures {
      */
     fun encodeBytes(text: String): IntArray? {
         // Objects disabled by the crash handler do no work
-        if (CrashReporter.crashingObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -41,7 +41,7 @@ class TextFeatures {
             }
             return features
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }
@@ -53,7 +53,7 @@ class TextFeatures {
      * @return text with whitespaces replaced by single spaces
      */
     fun normalizeWhitespace(text: String): String? {
-        if (CrashReporter.crashingObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -62,7 +62,7 @@ class TextFeatures {
             // "".
             return TextUtils.join(" ", p.split(Pattern.compile("\\s+", 0).toRegex()).toTypedArray<String>())
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }
@@ -81,12 +81,12 @@ class TextFeatures {
             get() {
                 // The getter is static, so the class object, not an instance, is checked and
                 // reported.
-                if (CrashReporter.crashingObjects.contains(TextFeatures::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(TextFeatures::class.java)) {
                     return null
                 }
                 try {
                     // A missing application context makes !! throw, which yields null.
-                    val dir = File(AppContextHolder.getApplicationContext()!!.getFilesDir(), "facebook_ml/")
+                    val dir = File(FacebookSdk.getApplicationContext().filesDir, "facebook_ml/")
                     if (!dir.exists()) {
                         val mkdir_status = dir.mkdirs()
                         // Callers get null, not an unusable path, when the directory cannot be
@@ -97,7 +97,7 @@ class TextFeatures {
                     }
                     return dir
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(TextFeatures::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, TextFeatures::class.java)
                     return null
                 }
             }

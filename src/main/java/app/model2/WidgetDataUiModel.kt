@@ -7,7 +7,7 @@ package app.model2
 data class WidgetDataUiModel(
     val ancestors: List<Any?>?,
     val contentType: String?,
-    val dataLayer: DataLayer?,
+    val dataLayer: DataLayerUiModel?,
     val description: String?,
     val duration: Int?,
     val episodeNumber: Int?,
@@ -24,6 +24,6 @@ data class WidgetDataUiModel(
     val title: String?,
     val url: String?,
     val viewCount: Int?,
-    val logo: Logo?,
-    val container: ActionState?
+    val logo: ContentInfoDto?,
+    val container: ContainerUiModel?
 )

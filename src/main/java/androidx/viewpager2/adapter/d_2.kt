@@ -1,9 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package androidx.viewpager2.adapter
 
 import android.animation.ObjectAnimator
 import android.view.View
-import app.dispatch.MultiDispatcher
-import app.page.listener.i_2
+import androidx.viewpager2.widget.ViewPager2
 import selsano.view.common.components.core.SlidingTabLayout
 import selsano.view.common.components.feature.FeaturedShowListView
 import selsano.view.common.components.feature.ShortPlayerPageListView
@@ -12,7 +13,7 @@ import galvanix.player.NorviLorViewHolder
 import java.util.ConcurrentModificationException
 
 // Page change callback whose behaviour is chosen by `kind`; `target` is the object the events are forwarded to.
-class d_2 : i_2 {
+class d_2 : ViewPager2.OnPageChangeCallback {
     /**
      * Type depends on kind: 1 a list of i_2 callbacks, 0 f_2, 2 FeaturedShowListView, 3
      * ShortPlayerPageListView, 4 SlidingTabLayout, 5 a ScrollProgressListener; a mismatch throws
@@ -30,7 +31,7 @@ class d_2 : i_2 {
      */
     constructor() : super() {
         kind = 1
-        target = ArrayList<i_2>(3)
+        target = ArrayList<ViewPager2.OnPageChangeCallback>(3)
     }
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (kind) {
@@ -38,13 +39,13 @@ class d_2 : i_2 {
                 // Callbacks run in list order. Adding or removing entries from inside a callback
                 // makes the iterator throw, and that is rethrown as an illegal-state error.
                 try {
-                    val list = target as ArrayList<i_2>
+                    val list = target as ArrayList<ViewPager2.OnPageChangeCallback>
                     for (callback in list) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                     return
                 } catch (e: ConcurrentModificationException) {
-                    MultiDispatcher.throwIllegalState("Adding and removing callbacks during dispatch to callbacks is not supported", e)
+                    throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
                 }
             }
             4 -> {
@@ -62,7 +63,7 @@ class d_2 : i_2 {
                 // Offset is passed first and position second here, the reverse of this callback's
                 // parameter order.
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                (target as bd.ScrollProgressListener).onScrollProgress(positionOffset, position)
+                (target as (Float, Int) -> Unit).invoke(positionOffset, position)
                 return
             }
             else -> {
@@ -79,25 +80,25 @@ class d_2 : i_2 {
             // Selection and every scroll-state change both call b(false), ignoring position and
             // state.
             0 -> {
-                (target as f_2).b(false)
+                (target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
                 return
             }
             1 -> {
                 try {
-                    val list = target as ArrayList<i_2>
+                    val list = target as ArrayList<ViewPager2.OnPageChangeCallback>
                     for (callback in list) {
                         callback.onPageSelected(position)
                     }
                     return
                 } catch (e: ConcurrentModificationException) {
-                    MultiDispatcher.throwIllegalState("Adding and removing callbacks during dispatch to callbacks is not supported", e)
+                    throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
                 }
             }
             // currentIndex is assigned last, after info is bound and visible items are updated for
             // the new position.
             2 -> {
                 val featuredShowListView = target as FeaturedShowListView
-                FeaturedShowListView.bindInfo(featuredShowListView, position)
+                FeaturedShowListView.`access$setInfo`(featuredShowListView, position)
                 featuredShowListView.updateVisibleItems()
                 featuredShowListView.currentIndex = position
                 return
@@ -110,21 +111,21 @@ class d_2 : i_2 {
                 val norviLorViewHolder = shortPlayerPageListView.playerCallback
                 if (norviLorViewHolder != null) {
                     val norviLorView = norviLorViewHolder.playerView
-                    norviLorView.pause()
+                    norviLorView.player?.pause()
                 }
-                shortPlayerPageListView.playerCallback = com.bumptech.glide.f_2.y(shortPlayerPageListView.binding.viewPager).J(position) as? NorviLorViewHolder
+                shortPlayerPageListView.playerCallback = com.bumptech.glide.f_2.y(shortPlayerPageListView.binding.pager).J(position) as? NorviLorViewHolder
                 val booleanSupplier14 = shortPlayerPageListView.pageCallback
                 // With no pageCallback the new player never autoplays.
                 var shouldAutoplay = false
                 if (booleanSupplier14 != null) {
-                    val booleanInvoke = booleanSupplier14.invoke()
+                    val booleanInvoke = booleanSupplier14.invoke() as Boolean
                     val isActive = booleanInvoke
                     shouldAutoplay = isActive
                 }
                 val playerCallback2 = shortPlayerPageListView.playerCallback
                 if (playerCallback2 != null) {
                     val norviLorView2 = playerCallback2.playerView
-                    norviLorView2.autoPlay = shouldAutoplay
+                    norviLorView2.isAdRequired = shouldAutoplay
                 }
                 // On success currentPosition is cleared so the idle handler does not repeat this
                 // work.
@@ -133,7 +134,7 @@ class d_2 : i_2 {
                     val norviLorViewHolder2 = shortPlayerPageListView.playerCallback
                     if (norviLorViewHolder2 != null) {
                         val norviLorView3 = norviLorViewHolder2.playerView
-                        val galvanixShowPageLogListener2 = norviLorView3.viewData
+                        val galvanixShowPageLogListener2 = norviLorView3.data
                         if (galvanixShowPageLogListener2 != null) {
                             galvanixShowPageLogListener2.logFirebase.invoke(galvanixShowPageLogListener2)
                         }
@@ -152,7 +153,8 @@ class d_2 : i_2 {
             4 -> {
                 // Keeps the selected tab in step with the selected page.
                 val slidingTabsLayout = target as SlidingTabLayout
-                slidingTabsLayout.selectTab(position)
+                slidingTabsLayout.scrollPosition = position
+                slidingTabsLayout.invalidate()
                 return
             }
         }
@@ -161,17 +163,17 @@ class d_2 : i_2 {
         when (kind) {
             1 -> {
                 try {
-                    val list = target as ArrayList<i_2>
+                    val list = target as ArrayList<ViewPager2.OnPageChangeCallback>
                     for (callback in list) {
                         callback.onPageScrollStateChanged(state)
                     }
                     return
                 } catch (e: ConcurrentModificationException) {
-                    MultiDispatcher.throwIllegalState("Adding and removing callbacks during dispatch to callbacks is not supported", e)
+                    throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
                 }
             }
             0 -> {
-                (target as f_2).b(false)
+                (target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
                 return
             }
             2 -> {
@@ -203,18 +205,18 @@ class d_2 : i_2 {
                     val selected = (target as ShortPlayerPageListView).currentPosition
                     if (selected != null) {
                         val selectedValue = selected.toInt()
-                        (target as ShortPlayerPageListView).playerCallback = com.bumptech.glide.f_2.y((target as ShortPlayerPageListView).binding.viewPager).J(selectedValue) as? NorviLorViewHolder
+                        (target as ShortPlayerPageListView).playerCallback = com.bumptech.glide.f_2.y((target as ShortPlayerPageListView).binding.pager).J(selectedValue) as? NorviLorViewHolder
                         val booleanSupplier2 = (target as ShortPlayerPageListView).pageCallback
                         var shouldAutoplay = false
                         if (booleanSupplier2 != null) {
-                            val booleanInvoke = booleanSupplier2.invoke()
+                            val booleanInvoke = booleanSupplier2.invoke() as Boolean
                             val isActive = booleanInvoke
                             shouldAutoplay = isActive
                         }
                         val playerCallback2 = (target as ShortPlayerPageListView).playerCallback
                         if (playerCallback2 != null) {
                             val norviLorView = playerCallback2.playerView
-                            norviLorView.autoPlay = shouldAutoplay
+                            norviLorView.isAdRequired = shouldAutoplay
                         }
                         // currentPosition is cleared after this block whether or not a holder was
                         // found, so a parked position is retried only once.
@@ -223,7 +225,7 @@ class d_2 : i_2 {
                             val norviLorViewHolder = (target as ShortPlayerPageListView).playerCallback
                             if (norviLorViewHolder != null) {
                                 val norviLorView2 = norviLorViewHolder.playerView
-                                val galvanixShowPageLogListener2 = norviLorView2.viewData
+                                val galvanixShowPageLogListener2 = norviLorView2.data
                                 if (galvanixShowPageLogListener2 != null) {
                                     galvanixShowPageLogListener2.logFirebase.invoke(galvanixShowPageLogListener2)
                                 }
