@@ -42,9 +42,9 @@ class ImageWithInfoView @JvmOverloads constructor(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val binding: ImageWithInfoBinding
-    private var pendingRunnable: Runnable? = null
-    private var data: ImageWithInfoViewData? = null
+    internal val binding: ImageWithInfoBinding
+    internal var pendingRunnable: Runnable? = null
+    internal var data: ImageWithInfoViewData? = null
     private var job: Job? = null
 
     init {

@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.google.firebase.sessions
 
 import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
+import app.detail.BackgroundTask
+import kotlin.jvm.internal.Ref
+import app.binding.FollowSettingsBinding
+import app.binding.FragmentGalvanixHomeBinding
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.NULL
 import app.base.CollectingFragment
-import bindings.DShortsHomeBinding
-import bindings.NotificationSettingsBinding
 import com.google.android.material.button.MaterialButton
-import com.google.common.util.concurrent.r_2
-import app.predict.DelayedRunnable
 import app.ads.DispatchRunnable
-import flowsupport.NullMarker
 import selsano.view.R
 import selsano.view.common.components.feature.ActivateState
 import selsano.view.common.components.feature.ActivatedState
@@ -28,21 +31,18 @@ import selsano.view.common.components.feature.ImageWithInfoClickListener2
 import selsano.view.common.components.feature.ImageWithInfoUpdater
 import selsano.view.common.components.feature.ImageWithInfoView
 import selsano.view.common.components.feature.InitialState
-import selsano.view.common.components.feature.ValueConsumer
 import selsano.view.features.dshortspage.presentation.home.GalvaNixHomeFragment
 import selsano.view.features.splash.presentation.PageState
 import selsano.view.features.splash.presentation.SplashFragment
 import selsano.view.features.splash.presentation.SplashViewModel
 import selsano.view.utils.extensions.DrawableExtensions
-import kotlin.jvm.internal.t_2
 import kotlinx.coroutines.flow.FlowCollector
 import app.galvanix.stream.LoadingState
 import app.galvanix.stream.Visibility
 import logging.Logger
-import producer.SendingScope
 import app.sheets.FollowSettingsBottomSheet
-import store.ErrorState
-import store.FlowStoreRequest
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
 
 /** Shared flow collector: [a] selects which update is applied to the target [b]. */
 class m0_2(
@@ -56,20 +56,20 @@ class m0_2(
 	 */
 	override suspend fun emit(value: Any?) {
 		when (a) {
-			0 -> s0_2.a(b as s0_2).set(value as b0_2)
+			0 -> (b as SessionDatastoreImpl).currentSessionFromDatastore.set(value as FirebaseSessionsData)
 
 			1 -> {
-				val store = b as FlowStoreRequest
-				// No refresh is triggered while the cache is in ErrorState.
-				if (store.cache.currentState() !is ErrorState) {
-					FlowStoreRequest.refresh(store, true)
+				val store = b as DataStoreImpl<Any?>
+				// No refresh is triggered while the cache holds a final state.
+				if (store.inMemoryCache.currentState !is Final) {
+					store.readDataAndUpdateCache(true)
 				}
 			}
 
 			2 -> {
-				val scope = b as SendingScope
+				val scope = b as ProducerScope<Any?>
 				// null values travel through the channel as a marker object
-				scope.channel.send(value ?: NullMarker.NULL)
+				scope.channel.send(value ?: NULL)
 			}
 
 			// Activate and Deactivate store their 3000 ms runnable in onActionRunnable. A later
@@ -78,13 +78,13 @@ class m0_2(
 				val state = value as ButtonState
 				val view = b as DiscoverItemView
 				val binding = view.binding
-				val item = view.dShortExploreViewModel
+				val item = view.viewModel
 				// With no view model set, the emitted state is dropped and the button is left
 				// unchanged.
 				if (item != null) {
 					val actionType = item.actionType
-					actionType.state = state
-					val button = binding.btnNetworkAction as MaterialButton
+					actionType.r(state)
+					val button = binding.firstView as MaterialButton
 					// A null textId clears the button text instead of keeping the old label.
 					button.text = state.textId?.let { view.resources.getString(it) } ?: ""
 					button.backgroundTintList =
@@ -97,55 +97,58 @@ class m0_2(
 							button.setOnClickListener(DiscoverItemClickListener(view, actionType, 0))
 							// This cancels any delayed action still pending from a transient
 							// state, so it cannot fire after the reset.
-							val pending = view.onActionRunnable
+							val pending = view.pendingAction
 							if (pending != null) {
 								view.removeCallbacks(pending)
-								view.onActionRunnable = null
+								view.pendingAction = null
 							}
-							view.completeStateTransition(false)
+							view.updateButtonLayout(false)
 						}
 
 						is ActivateState -> {
-							view.completeStateTransition(true)
-							// The same t_2 instance is handed to both the click listener and the
+							view.updateButtonLayout(true)
+							// The same flag instance is handed to both the click listener and the
 							// delayed runnable.
-							val ref = t_2()
+							val ref = Ref.BooleanRef()
 							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 0))
 							val runnable = DispatchRunnable(ref, view, actionType, 16)
-							view.onActionRunnable = runnable
+							view.pendingAction = runnable
 							view.postDelayed(runnable, 3000L)
 						}
 
 						is ActivatingState -> {
-							view.completeStateTransition(true)
+							view.updateButtonLayout(true)
 							// This runnable is not kept in onActionRunnable, so a later state
 							// cannot cancel it.
-							view.postDelayed(DelayedRunnable(view, actionType), 3000L)
+							view.postDelayed({ view.updateActionState(actionType.b()) }, 3000L)
 						}
 
 						is ActivatedState -> {
-							view.completeStateTransition(false)
+							view.updateButtonLayout(false)
 							button.setOnClickListener(DiscoverItemClickListener(view, actionType, 1))
-							val pending = view.onActionRunnable
+							val pending = view.pendingAction
 							if (pending != null) {
 								view.removeCallbacks(pending)
-								view.onActionRunnable = null
+								view.pendingAction = null
 							}
 						}
 
 						is DeactivateState -> {
-							view.completeStateTransition(true)
-							val ref = t_2()
+							view.updateButtonLayout(true)
+							val ref = Ref.BooleanRef()
 							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 1))
 							val runnable = BackgroundTask(ref, view, actionType)
-							view.onActionRunnable = runnable
+							view.pendingAction = runnable
 							view.postDelayed(runnable, 3000L)
 						}
 
 						is DeactivatedState -> {
 							// The listener and completeStateTransition are left untouched here.
 							// The posted runnable is not stored, so it cannot be cancelled.
-							view.postDelayed(r_2(24, view, actionType), 3000L)
+							view.postDelayed({
+								view.updateButtonLayout(false)
+								view.updateActionState(actionType.m())
+							}, 3000L)
 						}
 
 						else -> {
@@ -179,62 +182,62 @@ class m0_2(
 				val state = value as ButtonState
 				val view = b as ImageWithInfoView
 				val binding = view.binding
-				val data = view.imageWithInfoData
+				val data = view.data
 				if (data != null) {
 					val actionType = data.actionType
 					if (actionType != null) {
 						actionType.r(state)
-						val button = binding.actionButton as MaterialButton
+						val button = binding.button
 						button.text = state.textId?.let { view.resources.getString(it) } ?: ""
 						button.backgroundTintList =
 							ColorStateList.valueOf(com.bumptech.glide.e_2.h(state.bgColor, view))
 						button.icon = DrawableExtensions.drawableOf(view.context, state.iconId)
 
 						val simpleName = state.javaClass.simpleName
-						Log.d("ImageWithInfoView", "updateActionState: $simpleName --> ${view.imageWithInfoData?.title}")
+						Log.d("ImageWithInfoView", "updateActionState: $simpleName --> ${view.data?.title}")
 
 						when (state) {
 
 							is InitialState -> {
 								button.setOnClickListener(ImageWithInfoClickListener(view, actionType, 0))
-								val pending = view.onActionRunnable
+								val pending = view.pendingRunnable
 								if (pending != null) {
 									view.removeCallbacks(pending)
-									view.onActionRunnable = null
+									view.pendingRunnable = null
 								}
-								view.completeStateTransition(false)
+								view.updateActionButton(false)
 							}
 
 							is ActivateState -> {
-								view.completeStateTransition(true)
-								val ref = t_2()
+								view.updateActionButton(true)
+								val ref = Ref.BooleanRef()
 								button.setOnClickListener(ImageWithInfoClickListener2(ref, view, state, 0))
 								val runnable = ImageInfoUpdateTask(ref, view, actionType, 0)
-								view.onActionRunnable = runnable
+								view.pendingRunnable = runnable
 								view.postDelayed(runnable, 3000L)
 							}
 
 							is ActivatingState -> {
-								view.completeStateTransition(true)
+								view.updateActionButton(true)
 								view.postDelayed(ImageWithInfoUpdater(view, actionType, 0), 3000L)
 							}
 
 							is ActivatedState -> {
-								view.completeStateTransition(false)
+								view.updateActionButton(false)
 								button.setOnClickListener(ImageWithInfoClickListener(view, actionType, 1))
-								val pending = view.onActionRunnable
+								val pending = view.pendingRunnable
 								if (pending != null) {
 									view.removeCallbacks(pending)
-									view.onActionRunnable = null
+									view.pendingRunnable = null
 								}
 							}
 
 							is DeactivateState -> {
-								view.completeStateTransition(true)
-								val ref = t_2()
+								view.updateActionButton(true)
+								val ref = Ref.BooleanRef()
 								button.setOnClickListener(ImageWithInfoClickListener2(ref, view, state, 1))
 								val runnable = ImageInfoUpdateTask(ref, view, actionType, 1)
-								view.onActionRunnable = runnable
+								view.pendingRunnable = runnable
 								view.postDelayed(runnable, 3000L)
 							}
 
@@ -254,13 +257,13 @@ class m0_2(
 
 			6 -> {
 				val booleanValue = value as Boolean
-				val binding = (b as FollowSettingsBottomSheet).binding as NotificationSettingsBinding
-				val onItem = binding.onItem
+				val binding = (b as FollowSettingsBottomSheet).binding as FollowSettingsBinding
+				val onItem = binding.toggleOn
 				onItem.checked = booleanValue
 				// The on and off items always get opposite checked flags, so exactly one check
 				// mark is visible.
 				onItem.binding.checkMark.visibility = if (booleanValue) View.VISIBLE else View.GONE
-				val offItem = binding.offItem
+				val offItem = binding.toggleOff
 				offItem.checked = !booleanValue
 				offItem.binding.checkMark.visibility = if (!booleanValue) View.VISIBLE else View.GONE
 			}
@@ -270,8 +273,8 @@ class m0_2(
 				val fragment = b as CollectingFragment
 				// Any other visibility value leaves the store as it is.
 				when (loadingState.show) {
-					Visibility.SHOW -> fragment.store.show()
-					Visibility.HIDE -> fragment.store.hide()
+					Visibility.SHOW -> fragment.getStore().show()
+					Visibility.HIDE -> fragment.getStore().hide()
 					else -> Unit
 				}
 			}
@@ -288,13 +291,13 @@ class m0_2(
 				// Any Number is accepted. toInt truncates fractions and wraps Long values outside
 				// Int range.
 				val intValue = (value as Number).toInt()
-				val binding = (b as GalvaNixHomeFragment).binding as DShortsHomeBinding?
+				val binding = (b as GalvaNixHomeFragment).binding as FragmentGalvanixHomeBinding?
 				if (binding != null) {
-					binding.coinCount.text = intValue.toString()
+					binding.tvCoinCount.text = intValue.toString()
 				}
 			}
 
-			else -> (b as ValueConsumer).invoke(value)
+			else -> (b as (Any?) -> Any?).invoke(value)
 		}
 	}
 
