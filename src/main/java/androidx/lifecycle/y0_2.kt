@@ -57,6 +57,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.internal.withContextUndispatched
@@ -480,7 +481,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					}
 					else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 				}
-				val contentDetail = loaded as ContentDetail?
+				val contentDetail = loaded as ContentItem?
 				if (contentDetail != null) {
 					val detailView = binding.contentDetail
 					val childFragmentManager = fragment.childFragmentManager
@@ -489,9 +490,11 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					val adBinding = fragment.binding as SeriesDetailBinding?
 					if (adBinding != null) {
 						val adView = adBinding.adView
-						val slot = AdSlot.FIRST
-						val adData = AdSlot.lazyData(AdSlot.slotData(slot, contentDetail, ""))
-						adData.onLoaded = BindingAdCallback(adBinding, 17)
+						val slot = AdPlacement.FIRST
+						val category = if (contentDetail.isProgram) AdCategory.PROGRAMS else AdCategory.SERIES
+						val adData = AdPlacement.adUnit(slot, category).toViewData()
+						// A banner that fails to load leaves no empty slot on the page.
+						adData.onAdFailedToLoad = { adView.visibility = View.GONE }
 						adView.setDataLazy(adData)
 					}
 					// The interstitial is requested at most once per view model. The flag is set
@@ -500,19 +503,19 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						fragment.viewModel.interstitialShown = true
 						val isProgram = contentDetail.isProgram
 						val programId = contentDetail.id
-						val listFilterCategory = if (isProgram) ListFilterCategory.PROGRAMS else ListFilterCategory.SERIES
+						val listFilterCategory = if (isProgram) AdCategory.PROGRAMS else AdCategory.SERIES
 						val continueWithCategory = if (contentDetail.isOnAir) "guncel" else "arsiv"
-						val path = bm.k_2.W(contentDetail.path, "/")
+						val path = contentDetail.path.substringAfterLast("/")
 						val activity = fragment.requireActivity()
-						val adUnitId = AdSlot.adUnit(AdSlot.INTERSTITIAL, listFilterCategory).id
+						val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, listFilterCategory).adUnitId
 						// The targeting value joins its parts with commas. On a "detail" page it
 						// is category path, "guncel" or "arsiv", path, id. For example, an on-air
 						// item gives "<category>,guncel,<path>,<id>". Other page types leave out
 						// the second part.
 						val singletonMap = if (contentDetail.pageType == "detail") {
-							Collections.singletonMap("selsano_kategori", listFilterCategory.path + "," + continueWithCategory + "," + path + "," + programId)
+							Collections.singletonMap("selsano_kategori", listFilterCategory.name.lowercase() + "," + continueWithCategory + "," + path + "," + programId)
 						} else {
-							Collections.singletonMap("selsano_kategori", listFilterCategory.path + "," + path + "," + programId)
+							Collections.singletonMap("selsano_kategori", listFilterCategory.name.lowercase() + "," + path + "," + programId)
 						}
 						activity.loadInterstitialAd(adUnitId, singletonMap)
 					}
@@ -738,7 +741,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						val contentSource = viewModel.updateContentUseCase
 						val userId = viewModel.repository.userId()
 						val request = PlaybackParams2(userName = userId, contentId = N as String?, duration = Q as Int?, contentType = W as ListFilter, screenName = (X as String?).orEmpty())
-						val loadingState = viewModel.loadingState()
+						val loadingState = viewModel.state as MutableStateFlow<Any?>
 						L = 1
 						response = call { contentSource.b.updateUserContent(request, loadingState, false) }
 						if (response === suspended) {

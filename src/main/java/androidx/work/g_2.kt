@@ -3,7 +3,13 @@
 package androidx.work
 
 import ui.notifications.NotificationSettingsAdapter
+import analytics.tracking.EventSender
 import android.os.Build
+import app.ui.model.FileUiModel
+import photogallery2.PhotoGalleryDetail
+import selsano.view.common.components.feature.PhotoGalleryViewData
+import kotlinx.coroutines.launch
+import model.AnalyticsEvent
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.datastore.core.DataStore
@@ -40,11 +46,8 @@ import app.binding.FragmentNotificationSettingsBinding
 import logging.Logger
 import app.feed3.FeedViewModel
 import kotlin.jvm.functions.Function2
-import gallery.PhotoGalleryItems
 import guide.GuideViewModel
 import selsano.view.R
-import selsano.view.common.components.feature.ImageItem
-import selsano.view.common.components.feature.PhotoGallery
 import selsano.view.core.MainActivity
 import selsano.view.features.discover.presentation.DiscoverViewModel
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
@@ -57,9 +60,6 @@ import u6.m_2.E as rethrowFailure
 import app.fragment.base.DiscoverProgramsFragment
 import result.Failure
 import result.Success
-import tracking.EventBatcher
-import tracking.SendEventLambda
-import trackingmodel.TrackedEvent
 import app.content.SearchCategory
 
 /**
@@ -78,7 +78,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * This constructor is used only for case 7, where label carries the start index handed to
-     * PhotoGalleryItems, not a resume step; case 7 never suspends, so the value is never
+     * the gallery detail, not a resume step; case 7 never suspends, so the value is never
      * overwritten.
      */
     constructor(boundArg: Any?, label: Int, completion: Continuation<Any?>?) : super(2, completion) {
@@ -355,24 +355,31 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 rethrowFailure(p1)
 
                 // Any boundArg other than these two types yields null. A widget always starts at
-                // index 0, and seasons without an image URL are left out of the list.
+                // its first image, and files without a URL are left out of the list; imageUrl is
+                // the image the gallery opens at.
                 result = when (boundArg) {
-                    is WidgetDataUiModel ->
-                        PhotoGalleryItems(
+                    is WidgetDataUiModel -> {
+                        val images = boundArg.files?.mapNotNull { (it as FileUiModel?)?.url } ?: emptyList()
+                        PhotoGalleryDetail(
                             boundArg.title.orEmpty(),
                             boundArg.description.orEmpty(),
-                            boundArg.seasons?.mapNotNull(Season::imageUrl) ?: emptyList(),
-                            0,
-                            boundArg.link
+                            images.getOrNull(0),
+                            images,
+                            boundArg.url,
+                            false
                         )
-                    is PhotoGallery ->
-                        PhotoGalleryItems(
+                    }
+                    is PhotoGalleryViewData -> {
+                        val images = boundArg.items.map { (it as FileUiModel).url.orEmpty() }
+                        PhotoGalleryDetail(
                             boundArg.title,
                             boundArg.description,
-                            boundArg.images.map(ImageItem::url),
-                            label,
-                            boundArg.link
+                            images.getOrNull(label),
+                            images,
+                            boundArg.sharingUrl,
+                            false
                         )
+                    }
                     else -> null
                 }
             }
@@ -645,8 +652,8 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
             }
 
             15 -> {
-                val batcher = boundArg as EventBatcher
-                val pending = batcher.pendingEvents
+                val batcher = boundArg as EventSender
+                val pending = batcher.listeners
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
@@ -657,20 +664,14 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         if (listOfParams.isNotEmpty()) {
                             label = 1
                             // Events the batch send does not accept are sent one by one.
-                            if (listOfParams.isNotEmpty() && !batcher.sendBatch(listOfParams)) {
+                            if (listOfParams.isNotEmpty() && !batcher.send(listOfParams)) {
                                 for (event in listOfParams) {
-                                    val trackedEvent = event as TrackedEvent
-                                    val sender = batcher.sender
+                                    val trackedEvent = event as AnalyticsEvent
+                                    val sender: EventSender? = batcher
                                     // With no sender, events that the batch send refused are
                                     // dropped, because pending was already cleared.
                                     if (sender != null) {
-                                        CoroutineCalls.start(
-                                            sender.scope,
-                                            null,
-                                            null,
-                                            SendEventLambda(sender, trackedEvent, null, 0),
-                                            3
-                                        )
+                                        sender.scope.launch { sender.send(listOf(trackedEvent)) }
                                     }
                                 }
                             }

@@ -48,6 +48,9 @@ class SeriesDetailViewModel(
 
     var isFollowStatusUpdated = false
 
+    /** Set once the series page has asked for its interstitial ad, so a repeat bind asks no more. */
+    var interstitialShown = false
+
     /**
      * The show detail loader reuses this loading state for its own fetch.
      */
