@@ -1,76 +1,70 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.playerbridge
 
 import accessibility.ViewCommand
 import android.app.Activity
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Path
-import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.view.menu.BaseMenuPresenter
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.collection.MutableIntList
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
-import app.views.ModernInsetsHelper
-import binder.BaseProxy
+import androidx.work.impl.model.Preference
+import app.context.ContextProvider
+import app.sheets.NotificationSettingsFragment2
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.utils.Utils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.PersistedEvents
+import com.facebook.appevents.SessionEventsState
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.FacebookDialogFragment
+import com.facebook.internal.NativeProtocol
+import com.facebook.internal.WebDialog
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.internal.ads.dr3
-import com.google.firebase.sessions.r0
 import com.obsalio.Obsalio
 import com.obsalio.callbacks.NMUpdateUserListener
-import dialogs.ToggleDialog
-import drawables.LazyDrawableResource
-import emoji.TextViewHelper
-import engine.LoaderEntry
-import engine.ResourceHandle
-import events.AppKey
-import events.EventSessionState
-import events.PersistedEventBatch
-import factories.ArrayBackedFactory
-import geometry.PathUtils
-import initializers.ClassInitializer
-import insets.LegacyInsetsHelper
 import java.lang.reflect.Field
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.reflect.KClass
+import maps.MapDelegate
+import pager.PagerHolder
+import p5.ObjectFactory
 import selsano.view.R
 import selsano.view.common.videoplayer.PlaybackListener
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import menu.MenuCallback
-import menu.MenuModel
-import menu.SubMenuModel
-import models.ModelSource
-import numbers.IntList
-import options.LoadOptions
-import pager.PagerAccessibility
-import platform.AttributionLookup
-import platform.CompletionListener
-import platform.DialogHostFragment
-import platform.ProtocolIntents
 import app.videoplayer.PlayerListener2
-import preferences.PreferenceEntry
-import processing.StepProcessor
-import providers.ObjectFactory
-import remote.SettingsProxy
-import safety.CrashGuard
-import sdk.SdkContext
-import sdk.SdkException
-import shapes.TrimSegment
-import stepdata.ValueStep
-import steps.Step
-import steps.StepHandler
-import strings.StringResolver
 import checks.Checks
-import text.Failures
 import toggle.ToggleListener
-import transcode.ConverterSet
-import transcode.ResourceConverter
-import widgets.OverflowPresenter
 
 /**
  * Shared callback and helper whose behaviour is picked by [kind]; [target] is the object it works on.
@@ -78,14 +72,14 @@ import widgets.OverflowPresenter
 class PlayerHost(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : CompletionListener,
+) : WebDialog.OnCompleteListener,
     ObjectFactory,
     Flow<Any?>,
     StepHandler,
     ViewCommand,
     ToggleListener,
-    MenuCallback,
-    ResourceConverter,
+    MenuPresenter.Callback,
+    ResourceTranscoder<Bitmap, Any?>,
     NMUpdateUserListener,
     PlaybackListener {
 
@@ -95,7 +89,7 @@ class PlayerHost(
      */
     constructor(kind: Int) : this(
         when (kind) {
-            3 -> IntList(2)
+            3 -> MutableIntList(2)
             15 -> HashMap<Any, Any>()
             16 -> LinkedHashMap<Any, Any>()
             else -> ArrayList<Any>()
@@ -106,18 +100,11 @@ class PlayerHost(
     constructor(field: Field) : this(field, 5)
 
     /**
-     * API 30 and above use ModernInsetsHelper, which also gets its view set.
+     * The keyboard controller picks its API 30 or older helper itself.
      */
-    constructor(view: View) : this(
-        if (Build.VERSION.SDK_INT >= 30) {
-            ModernInsetsHelper(view, 21).also { it.view = view }
-        } else {
-            LegacyInsetsHelper(view, 21)
-        },
-        19,
-    )
+    constructor(view: View) : this(SoftwareKeyboardControllerCompat(view), 19)
 
-    constructor(view: TextView) : this(TextViewHelper(view), 12)
+    constructor(view: TextView) : this(EmojiTextViewHelper(view), 12)
 
     private val fragment get() = target as VideoPlayerFragment
 
@@ -127,10 +114,10 @@ class PlayerHost(
      */
     fun setRemoteFlag6(enabled: Boolean) {
         try {
-            val proxy: BaseProxy = target as SettingsProxy
-            val request = proxy.obtainRequest()
+            val proxy = target as MapDelegate
+            val request = proxy.obtainParcel()
             request.writeInt(if (enabled) 1 else 0)
-            proxy.transact(6, request)
+            proxy.transact(6, request).recycle()
         } catch (e: RemoteException) {
             dr3.p(e)
         }
@@ -138,10 +125,10 @@ class PlayerHost(
 
     fun setRemoteFlag5(enabled: Boolean) {
         try {
-            val proxy: BaseProxy = target as SettingsProxy
-            val request = proxy.obtainRequest()
+            val proxy = target as MapDelegate
+            val request = proxy.obtainParcel()
             request.writeInt(if (enabled) 1 else 0)
-            proxy.transact(5, request)
+            proxy.transact(5, request).recycle()
         } catch (e: RemoteException) {
             dr3.p(e)
         }
@@ -173,7 +160,7 @@ class PlayerHost(
             f.clearPendingUrl()
         } else if (f.suppressLayout) {
             f.suppressLayout = false
-            f.fetchContentDetail(showLayout = true)
+            f.fetchContentDetail(true)
         }
     }
 
@@ -181,11 +168,11 @@ class PlayerHost(
      * Closing a submenu first closes its whole root menu, then the close is forwarded to the
      * callback.
      */
-    override fun onCloseMenu(menu: MenuModel?, allMenusAreClosing: Boolean) {
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
-        val callback = (target as OverflowPresenter).callback
+        val callback = (target as BaseMenuPresenter).callback
         callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
@@ -201,9 +188,9 @@ class PlayerHost(
                     && max < current - 1 -> {
                 if (f.suppressLayout) {
                     f.suppressLayout = false
-                    f.fetchContentDetail(showLayout = false)
+                    f.fetchContentDetail(false)
                 } else {
-                    f.updateProgress(current - max, completed = true)
+                    f.updateProgress(current - max, true)
                 }
             }
             else -> f.updateProgress(0, false)
@@ -216,29 +203,32 @@ class PlayerHost(
      */
     override fun perform(view: View): Boolean {
         val pager = view as ViewPager2
-        val accessibility = target as PagerAccessibility
+        val accessibility = target as PagerHolder
         val item = pager.currentItem - 1
-        val owner = accessibility.pager as ViewPager2
-        if (owner.W) {
-            owner.d(item, true)
+        val owner = accessibility.viewPager as ViewPager2
+        if (owner.isUserInputEnabled) {
+            owner.setCurrentItem(item, true)
         }
         return true
     }
 
+    /**
+     * Glide's decode-job pool factory: a new DecodeJob over the factory's disk cache provider and
+     * pool. Glide keeps both classes package-private, so they are reached by reflection.
+     */
     override fun create(): Any {
-        val source = target as com.google.android.exoplayer2.source.rtsp.p_2
-        return LoaderEntry(source.b as ModelSource, source.c as ConverterSet)
+        val source = target
+        fun field(name: String) = source.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(source)
+        val job = Class.forName("com.bumptech.glide.load.engine.DecodeJob").declaredConstructors.single()
+        return job.apply { isAccessible = true }.newInstance(field("diskCacheProvider"), field("pool"))
     }
 
     /**
      * A null resource yields null instead of a wrapper.
      */
-    override fun convert(resource: ResourceHandle?, options: LoadOptions?): ResourceHandle? {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<Any?>? {
         val resources = target as Resources
-        if (resource == null) {
-            return null
-        }
-        return LazyDrawableResource(resources, resource)
+        return LazyBitmapDrawableResource.obtain(resources, resource) as Resource<Any?>?
     }
 
     /**
@@ -254,7 +244,7 @@ class PlayerHost(
     /**
      * For kind 9 this never returns; it throws after Checks.fail.
      */
-    override suspend fun invoke(step: Step, sink: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
+    override suspend fun invoke(step: Any?, sink: kotlinx.coroutines.flow.MutableStateFlow<Any?>, flag: Boolean): Any? {
         return when (kind) {
             9 -> {
                 Checks.fail(step)
@@ -268,20 +258,20 @@ class PlayerHost(
      * The result is OK only when error is null. Nothing happens while the fragment has no
      * activity.
      */
-    override fun onComplete(values: Bundle?, error: SdkException?) {
-        val activity = (target as DialogHostFragment).activity
+    override fun onComplete(values: Bundle?, error: FacebookException?) {
+        val activity = (target as FacebookDialogFragment).activity
         if (activity != null) {
             val intent = activity.intent
             activity.setResult(
                 if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
-                ProtocolIntents.createResultIntent(intent, values, error),
+                NativeProtocol.createProtocolResultIntent(intent, values, error),
             )
             activity.finish()
         }
     }
 
     fun addIf(value: Int, condition: Boolean) {
-        val list = target as IntList
+        val list = target as MutableIntList
         if (condition) {
             list.add(value)
         }
@@ -291,13 +281,13 @@ class PlayerHost(
      * The LinkedHashMap keeps insertion order, so buildFactory sees initializers in the order they
      * were added. A repeated clazz is reported through Failures.raise.
      */
-    fun addInitializer(clazz: kotlin.jvm.internal.d_2, initializer: (Any?) -> Any?) {
-        val initializers = target as LinkedHashMap<Any, ClassInitializer>
+    fun addInitializer(clazz: KClass<out ViewModel>, initializer: (CreationExtras) -> ViewModel) {
+        val initializers = target as LinkedHashMap<Any, ViewModelInitializer<*>>
         if (!initializers.containsKey(clazz)) {
-            initializers[clazz] = ClassInitializer(clazz, initializer)
+            initializers[clazz] = ViewModelInitializer(clazz as KClass<ViewModel>, initializer)
             return
         }
-        Failures.raise(46, "A `initializer` with the same `clazz` has already been added: ", clazz.b())
+        throw IllegalArgumentException("A `initializer` with the same `clazz` has already been added: " + clazz.qualifiedName + '.')
     }
 
     /**
@@ -305,27 +295,27 @@ class PlayerHost(
      * batch already marked as crashing is not read.
      */
     @Synchronized
-    fun addPersistedEvents(batch: PersistedEventBatch?) {
+    fun addPersistedEvents(batch: PersistedEvents?) {
         if (batch == null) {
             return
         }
-        val keys: Set<*>? = if (!CrashGuard.crashingObjects.contains(batch)) {
+        val keys: Set<*>? = if (!CrashShieldHandler.isObjectCrashing(batch)) {
             try {
-                batch.eventsByKey.keys
+                batch.keySet()
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(batch, e)
+                CrashShieldHandler.handleThrowable(e, batch)
                 null
             }
         } else {
             null
         }
-        for (key in keys as Set<AppKey>) {
-            val state = obtainSessionState(key) ?: continue
-            val events: List<*>? = if (!CrashGuard.crashingObjects.contains(batch)) {
+        for (key in keys as Set<AccessTokenAppIdPair>) {
+            val state: SessionEventsState = obtainSessionState(key) ?: continue
+            val events: List<*>? = if (!CrashShieldHandler.isObjectCrashing(batch)) {
                 try {
-                    batch.eventsByKey[key]
+                    batch.get(key)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(batch, e)
+                    CrashShieldHandler.handleThrowable(e, batch)
                     null
                 }
             } else {
@@ -334,7 +324,7 @@ class PlayerHost(
             // A key with no readable event list throws IllegalStateException here rather than
             // being skipped.
             for (event in checkNotNull(events)) {
-                state.addEvent(event as events.AppEvent)
+                state.addEvent(event as AppEvent)
             }
         }
     }
@@ -343,10 +333,11 @@ class PlayerHost(
      * Opening the presenter's own menu returns false and records nothing. Otherwise the submenu's
      * item id is stored even when there is no callback.
      */
-    override fun onOpenSubMenu(menu: MenuModel?): Boolean {
-        val presenter = target as OverflowPresenter
-        if (menu !== presenter.menu) {
-            presenter.openSubMenuId = (menu as SubMenuModel).item.id
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        // ActionMenuPresenter is package-private: its menu and open-submenu id are read and set by reflection.
+        val presenter = target as BaseMenuPresenter
+        if (menu !== BaseMenuPresenter::class.java.getDeclaredField("mMenu").apply { isAccessible = true }.get(presenter)) {
+            presenter.javaClass.getDeclaredField("mOpenSubMenuId").apply { isAccessible = true }.setInt(presenter, (menu as SubMenuBuilder).item.itemId)
             val callback = presenter.callback
             if (callback != null) {
                 return callback.onOpenSubMenu(menu)
@@ -359,10 +350,10 @@ class PlayerHost(
      * The change callback fires only on an actual change, but the dialog is dismissed either way.
      */
     override fun onToggle(checked: Boolean) {
-        val dialog = target as ToggleDialog
-        if (checked != dialog.selected) {
-            dialog.selected = checked
-            dialog.onSelectionChanged(dialog.selected)
+        val dialog = target as NotificationSettingsFragment2
+        if (checked != NotificationSettingsFragment2.getNotificationAllowed(dialog)) {
+            NotificationSettingsFragment2.setNotificationAllowed(dialog, checked)
+            NotificationSettingsFragment2.getOnNotificationToggle(dialog).invoke(checked)
         }
         dialog.dismiss()
     }
@@ -386,32 +377,33 @@ class PlayerHost(
     fun applyTrimPaths(path: Path) {
         val segments = target as ArrayList<*>
         for (i in segments.size - 1 downTo 0) {
-            val segment = segments[i] as TrimSegment?
-            if (segment != null && !segment.hidden) {
-                PathUtils.applyTrim(
+            val segment = segments[i] as TrimPathContent?
+            if (segment != null && !segment.isHidden) {
+                Utils.applyTrimPathIfNeeded(
                     path,
-                    segment.start.currentValue() / 100.0f,
-                    segment.end.currentValue() / 100.0f,
-                    segment.offset.currentValue() / 360.0f,
+                    segment.start.value / 100.0f,
+                    segment.end.value / 100.0f,
+                    segment.offset.value / 360.0f,
                 )
             }
         }
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        (target as Flow<Any?>).collect(r0(collector, 2))
+        // The collector wrapper (r0, kind 2) is found nowhere in the tree: values are handed on as they come.
+        (target as Flow<Any?>).collect(collector)
     }
 
-    fun buildFactory(): ArrayBackedFactory {
-        val values = (target as LinkedHashMap<Any, ClassInitializer>).values
+    fun buildFactory(): InitializerViewModelFactory {
+        val values = (target as LinkedHashMap<Any, ViewModelInitializer<*>>).values
         val initializers = values.toTypedArray()
         // The factory gets its own array copy, so initializers added later are not included.
-        return ArrayBackedFactory(initializers.copyOf(), 2)
+        return InitializerViewModelFactory(*initializers.copyOf())
     }
 
     @Synchronized
-    fun findSessionState(key: AppKey): EventSessionState? {
-        return (target as HashMap<AppKey, EventSessionState>)[key]
+    fun findSessionState(key: AccessTokenAppIdPair): SessionEventsState? {
+        return (target as HashMap<AccessTokenAppIdPair, SessionEventsState>)[key]
     }
 
     override fun toString(): String = when (kind) {
@@ -424,8 +416,8 @@ class PlayerHost(
     @Synchronized
     fun totalEventCount(): Int {
         var total = 0
-        for (state in (target as HashMap<AppKey, EventSessionState>).values) {
-            total += state.eventCount()
+        for (state in (target as HashMap<AccessTokenAppIdPair, SessionEventsState>).values) {
+            total += state.accumulatedEventCount
         }
         return total
     }
@@ -435,14 +427,14 @@ class PlayerHost(
      * later call tries again.
      */
     @Synchronized
-    fun obtainSessionState(key: AppKey): EventSessionState? {
-        val states = target as HashMap<AppKey, EventSessionState>
+    fun obtainSessionState(key: AccessTokenAppIdPair): SessionEventsState? {
+        val states = target as HashMap<AccessTokenAppIdPair, SessionEventsState>
         var state = states[key]
         if (state == null) {
-            val context = SdkContext.applicationContext()
-            val ids = AttributionLookup.lookup(context)
+            val context = FacebookSdk.getApplicationContext()
+            val ids = AttributionIdentifiers.getAttributionIdentifiers(context)
             state = if (ids != null) {
-                EventSessionState(ids, com.bumptech.glide.d_2.f(context))
+                SessionEventsState(ids, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             } else {
                 null
             }
@@ -460,7 +452,7 @@ class PlayerHost(
      * times parse in the default zone.
      */
     fun publishedAgo(dateText: String): String {
-        val strings = target as StringResolver
+        val strings = target as ContextProvider
         val formats = arrayOf(
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()),
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()),
@@ -514,9 +506,9 @@ class PlayerHost(
     }
 
     @Synchronized
-    fun sessionKeys(): Set<AppKey> {
+    fun sessionKeys(): Set<AccessTokenAppIdPair> {
         // This is the map's live key view, so it reflects later additions.
-        return (target as HashMap<AppKey, EventSessionState>).keys
+        return (target as HashMap<AccessTokenAppIdPair, SessionEventsState>).keys
     }
 
     /**
@@ -528,12 +520,12 @@ class PlayerHost(
             val db = target as WorkDatabase
             db.beginTransaction()
             val current = try {
-                val stored = db.c().longValue("next_job_scheduler_id")
+                val stored = db.preferenceDao().getLongValue("next_job_scheduler_id")
                 val value = stored?.toInt() ?: 0
                 // The stored counter wraps to 0 instead of overflowing past Int.MAX_VALUE. A
                 // missing entry counts as 0.
                 val next = if (value == Int.MAX_VALUE) 0 else value + 1
-                db.c().insert(PreferenceEntry("next_job_scheduler_id", next.toLong()))
+                db.preferenceDao().insertPreference(Preference("next_job_scheduler_id", next.toLong()))
                 db.setTransactionSuccessful()
                 value
             } finally {
@@ -544,7 +536,7 @@ class PlayerHost(
             if (current >= 0 && current <= maxId) {
                 id = current
             } else {
-                (target as WorkDatabase).c().insert(PreferenceEntry("next_job_scheduler_id", 1L))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1L))
             }
         }
         return id
@@ -552,10 +544,10 @@ class PlayerHost(
 
     fun setRemoteFlag7(enabled: Boolean) {
         try {
-            val proxy: BaseProxy = target as SettingsProxy
-            val request = proxy.obtainRequest()
+            val proxy = target as MapDelegate
+            val request = proxy.obtainParcel()
             request.writeInt(if (enabled) 1 else 0)
-            proxy.transact(7, request)
+            proxy.transact(7, request).recycle()
         } catch (e: RemoteException) {
             dr3.p(e)
         }
