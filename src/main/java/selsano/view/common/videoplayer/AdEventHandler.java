@@ -37,9 +37,9 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                     baseVideoPlayer.updateObstructions(false);
                     return;
                 case TAPPED:
-                    // A tap calls showAds when the view's i() is true; otherwise it resumes
+                    // A tap calls showAds when the controller is visible; otherwise it resumes
                     // content with play.
-                    if (baseVideoPlayer.getPlayerView().i()) {
+                    if (baseVideoPlayer.getPlayerView().isControllerVisible()) {
                         baseVideoPlayer.showAds();
                         return;
                     }

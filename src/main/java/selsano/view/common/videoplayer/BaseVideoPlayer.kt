@@ -20,27 +20,22 @@ import androidx.room.p0_2
 import app.videoplayer.PlayerActionInvoker
 import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import com.google.android.exoplayer2.n0_2
-import com.google.android.exoplayer2.s1_2
-import com.google.android.exoplayer2.x_2
-import com.google.android.exoplayer2.ext.ima.g_2
-import com.google.android.exoplayer2.ext.ima.h_2
-import com.google.android.exoplayer2.source.k0_2
-import com.google.android.exoplayer2.source.ads.l_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.datepicker.e_2
-import concurrency.launchDelayed
 import exoplayer.ExoPlayerMeasurementAdapter
-import extensions.orFalse
-import f9.a0_2
-import f9.t_2
-import f9.w
-import ringbuffer.a_2
-import ringbuffer.l0_2
+import extensions.isTrue
 import selsano.view.R
-import selsano.view.common.components.feature.CodecAndPushHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +45,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import java.util.Collections
 
 /**
  * Shared player logic. Subclasses supply the context, container, view, scope and live flag. The
@@ -92,7 +86,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
     var fullscreenParent: ViewGroup? = null
     var fullscreenLayoutParams: ViewGroup.LayoutParams? = null
 
-    var player: n0_2? = null
+    var player: ExoPlayer? = null
     var resumeOnReady: Boolean = true
 
     val logTag = "ExoVideoPlayer"
@@ -109,7 +103,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
     lateinit var tvLive: AppCompatTextView
     var controlsListener: PlaybackListener? = null
     var adJob: Job? = null
-    var adsLoader: g_2? = null
+    var adsLoader: ImaAdsLoader? = null
     var playStateCallback: PlayerActionInvoker? = null
     var controlsHidden = false
     var muted = false
@@ -135,7 +129,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
         // Only one player is created. Later calls return early while player is non-null.
         if (player != null) return
 
-        player = x_2(hostContext).a()
+        player = ExoPlayer.Builder(hostContext).build()
         playerView.player = player
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
 
@@ -163,23 +157,23 @@ abstract class BaseVideoPlayer: VideoPlayer {
         }
 
         // Attached after the views are bound, because the listener's callbacks read them.
-        player?.H(VideoPlayerListener(this, callback))
-        playerView.setControllerVisibilityListener(VisibilityListener(this))
+        player?.addListener(VideoPlayerListener(this, callback))
+        playerView.setControllerVisibilityListener(VisibilityListener(this, 0))
     }
 
     override fun isMuted(): Boolean = controlsHidden
 
     override fun requestAds() {
-        player?.F0(true)
+        player?.playWhenReady = true
     }
 
     override fun getCurrentPosition(): Int {
         // Integer division truncates to whole seconds, so 90500 ms gives 90.
-        return p0_2.n(player?.Y()).toInt() / 1000
+        return p0_2.n(player?.currentPosition).toInt() / 1000
     }
 
     override fun getTotalDuration(): Int {
-        return p0_2.n(player?.d0()).toInt() / 1000
+        return p0_2.n(player?.duration).toInt() / 1000
     }
 
     override fun addListener(listener: PlaybackListener) {
@@ -193,13 +187,13 @@ abstract class BaseVideoPlayer: VideoPlayer {
     override fun play() {
         playerView.run {
             useController = true
-            n(m())
+            showController()
         }
     }
 
     override fun seekTo(positionMs: Long) {
         // 5: seek within the current media item
-        player?.i(5, positionMs * 1000)
+        player?.seekTo(positionMs * 1000)
     }
 
     override fun setAutoPlay(autoPlay: Boolean) {
@@ -208,53 +202,53 @@ abstract class BaseVideoPlayer: VideoPlayer {
 
     override fun reset() {
         // Seeks to the default position of the current item (unset time)
-        player?.let { it.h(it.W(), -9223372036854775807L, false) }
+        player?.let { it.seekTo(it.currentMediaItemIndex, -9223372036854775807L) }
     }
 
-    override fun refresh() {
+    override fun resume() {
     }
 
-    override fun isUninitialized(): Boolean = player == null
+    override fun isReady(): Boolean = player == null
 
     override fun release() {
-        player?.y0()
+        player?.release()
         adJob?.cancel()
         adJob = null
     }
 
     override fun pause() {
-        player?.F0(false)
+        player?.playWhenReady = false
     }
 
     override fun isPlaying(): Boolean {
-        return (player?.g()).orFalse()
+        return (player?.isPlaying).isTrue()
     }
 
     override fun stop() {
         if (!fullscreen) {
             enterFullscreen(false)
         }
-        launchDelayed { updateFullscreenIcon() }
+        playerView.post { updateFullscreenIcon() }
     }
 
     override fun mute() {
         if (!muted) {
             // The muted flag makes mute idempotent: volume 0 while muted, 1 once restored.
-            player?.N0(0f)
+            player?.volume = 0f
             muted = true
         }
     }
 
     override fun showControls() {
         if (muted) {
-            player?.N0(1f)
+            player?.volume = 1f
             muted = false
         }
     }
 
     override fun showAds() {
         playerView.useController = false
-        playerView.h()
+        playerView.hideController()
     }
 
     override fun skipAd() {
@@ -262,7 +256,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
     }
 
     fun updateProgress() {
-        val millis = p0_2.n(player?.Y())
+        val millis = p0_2.n(player?.currentPosition)
         // Progress is in whole seconds, the same unit as seekBar.max.
         seekBar.progress = millis.toInt() / 1000
         val timeText = formatTime(millis)
@@ -291,36 +285,34 @@ abstract class BaseVideoPlayer: VideoPlayer {
         }
     }
 
-    fun buildMediaSource(uri: Uri): k0_2 {
+    fun buildMediaSource(uri: Uri): MediaSource {
         // Plain HLS source. It is wrapped in an ads source only when a video id is set.
-        val bandwidthMeter = w(hostContext).a()
-        val userAgent = l0_2.G(hostContext, hostContext.applicationInfo.packageName)
-        val dataSourceFactory = a0_2(hostContext, userAgent, bandwidthMeter)
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(hostContext).build()
+        val userAgent = Util.getUserAgent(hostContext, hostContext.applicationInfo.packageName)
+        val dataSourceFactory = DefaultDataSourceFactory(hostContext, userAgent, bandwidthMeter)
         val hlsFactory = HlsMediaSource.Factory(dataSourceFactory)
-        val mediaSource = hlsFactory.a(
-            s1_2.d(uri)
+        val mediaSource = hlsFactory.createMediaSource(
+            MediaItem.fromUri(uri)
         )
 
         val videoId = videoId
         // Without a video id, adsLoader keeps whatever value it already had.
         if (!videoId.isNullOrEmpty()) {
             val adsUri = "https://www.media-portal.example/actions/ad/vmap/$videoId?part=1&partCount=1&ismobile=true&platform=android".toUri()
-            a_2.o(adsUri, "The uri must be set.")
-            val adDataSpec = t_2(adsUri, 1, null, Collections.emptyMap(), 0L, -1L, null, 0)
+            val adDataSpec = DataSpec(adsUri)
 
-            adsLoader = g_2(
-                hostContext.applicationContext,
-                h_2(AdEventListener(this)),
-                CodecAndPushHelper(),
-            ).apply {
+            adsLoader = ImaAdsLoader.Builder(hostContext.applicationContext)
+                .setAdEventListener(AdEventHandler(this))
+                .build().apply {
                 // Binds the loader to the current player. If load has not run yet, player is null
                 // here.
-                f(player)
+                setPlayer(player)
             }
 
-            return l_2(
+            return AdsMediaSource(
                 mediaSource,
                 adDataSpec,
+                adsUri,
                 hlsFactory,
                 adsLoader!!,
                 playerView
@@ -411,10 +403,10 @@ abstract class BaseVideoPlayer: VideoPlayer {
                     null
                 )
                 .run {
-                    adsLoader?.b()?.registerFriendlyObstruction(this)
+                    adsLoader?.adDisplayContainer?.registerFriendlyObstruction(this)
                 }
         } else {
-            adsLoader?.b()?.unregisterAllFriendlyObstructions()
+            adsLoader?.adDisplayContainer?.unregisterAllFriendlyObstructions()
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.Collections;
 
-import p5.AdHandler;
+import ads.AdHandler;
 
 public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     public final Context context;

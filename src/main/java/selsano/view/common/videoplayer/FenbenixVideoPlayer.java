@@ -46,7 +46,7 @@ import contextfix.ContextUtils;
 
 import app.compat.AdComponents;
 
-import p5.AdHandler;
+import ads.AdHandler;
 
 import p7.IdFactory;
 

@@ -1,6 +1,6 @@
 package selsano.view.common.videoplayer;
 
-import p5.AdHandler;
+import ads.AdHandler;
 
 import app.videoplayer.PlayerActionInvoker;
 

@@ -2,7 +2,7 @@ package selsano.view.common.videoplayer;
 
 import selsano.view.common.videoplayer.galvanix.ExoVideoPlayer;
 
-public final class VisibilityListener implements com.google.android.exoplayer2.ui.n {
+public final class VisibilityListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
     public final int type;
     public final VideoPlayer player;
 
@@ -11,8 +11,8 @@ public final class VisibilityListener implements com.google.android.exoplayer2.u
         this.player = videoPlayer;
     }
 
-    @Override // com.google.android.exoplayer2.ui.n
-    public final void g(int i) {
+    @Override
+    public final void onVisibilityChange(int i) {
         switch (this.type) {
             case 0: {
                 BaseVideoPlayer baseVideoPlayer = (BaseVideoPlayer) this.player;

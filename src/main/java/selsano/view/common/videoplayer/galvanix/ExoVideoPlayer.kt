@@ -220,7 +220,7 @@ class ExoVideoPlayer(
 
     override fun isReady(): Boolean = player == null
 
-    override fun getAdConfig(): p5.b_2? = throw NullPointerException()
+    override fun getAdConfig(): ads.AdHandler? = throw NullPointerException()
 
     override fun setAdsLoader(invoker: yi.s_2) {
     }
