@@ -2,8 +2,8 @@ package app.videoplayer
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dailymotion.DailymotionKeys
-import app.listeners.FragmentListener
+import app.playerbridge.PlayerHost
+import galvanix.PlayerType as DailymotionKeys
 import selsano.view.common.components.feature.VideoSourceData
 import selsano.view.common.videoplayer.DailymotionVideoPlayer
 import selsano.view.common.videoplayer.FenbenixVideoPlayer
@@ -14,16 +14,16 @@ import selsano.view.features.player.presentation.VideoPlayerFragment
 fun VideoPlayerFragment.setupPlayer(videoSource: VideoSourceData, m3uSource: Map<String, String>?, m3uTitle: String?, m3uDesc: String?) {
     // Nothing is created or assigned when the binding is null.
     binding?.let { b ->
-        val lp = b.swipeableLayout
-        val playerView = b.playerView
+        val lp = b.playerContainer
+        val playerView = b.pvPlayer
         val videoPlayer = when (videoSource.playerType) {
             PlayerType.EXOPLAYER -> {
                 playerView.visibility = View.VISIBLE
-                ExoPlayerVideoPlayer(requireActivity(), playerView, videoSource.url, m3uTitle, viewLifecycleOwner.lifecycleScope, lp, streamingProvider)
+                ExoPlayerVideoPlayer(requireActivity(), playerView, videoSource.url, m3uTitle, viewLifecycleOwner.lifecycleScope, lp, dataStore, 0)
             }
             PlayerType.FENBENIX -> {
                 playerView.visibility = View.VISIBLE
-                FenbenixVideoPlayer(requireActivity(), playerView, videoSource.url, lp, streamingProvider, VideoPlayerFragmentCallback(this, 1))
+                FenbenixVideoPlayer(requireActivity(), playerView, videoSource.url, lp, dataStore, PlayerActionInvoker(this, 1))
             }
             PlayerType.DAILYMOTION -> {
                 playerView.visibility = View.GONE
@@ -33,7 +33,7 @@ fun VideoPlayerFragment.setupPlayer(videoSource: VideoSourceData, m3uSource: Map
                     put("descriptionurl", if (m3uDesc?.startsWith("http") == true) m3uDesc else "https://www.broadcaster.example${m3uDesc ?: ""}")
                     put("plcmt", "1")
                 } ?: mapOf()
-                DailymotionVideoPlayer(requireActivity(), videoSource.url, DailymotionKeys.GENERAL_PLAYER.id, lp, streamingProvider = streamingProvider, extraParams = params)
+                DailymotionVideoPlayer(requireActivity(), videoSource.url, DailymotionKeys.GENERAL_PLAYER.id, lp, adHandler = dataStore, extraParams = params)
             }
             else -> {
                 com.google.android.material.datepicker.e_2.z(requireContext(), "Video player can not created!")
@@ -43,8 +43,8 @@ fun VideoPlayerFragment.setupPlayer(videoSource: VideoSourceData, m3uSource: Map
         player = videoPlayer
         playerView.visibility = if (videoPlayer != null) View.VISIBLE else View.GONE
         // When no branch produced a player, player is null and these three calls are skipped.
-        player?.setAdsLoader(VideoPlayerFragmentCallback(this, 2))
+        player?.setAdsLoader(PlayerActionInvoker(this, 2))
         player?.load(VideoPlayerFragmentAction(this, 0))
-        player?.addListener(FragmentListener(this, 23))
+        player?.addListener(PlayerHost(this, 23))
     }
 }

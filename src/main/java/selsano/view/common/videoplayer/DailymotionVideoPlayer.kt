@@ -25,13 +25,13 @@ import kotlin.time.Duration.Companion.seconds
  */
 class DailymotionVideoPlayer(
     val context: Context,
+    private val videoId: String,
     val playerId: String,
-    val videoId: String,
     val container: ViewGroup,
     val muted: Boolean = false,
     val scaleMode: ScaleMode = ScaleMode.Fit,
     val adHandler: AdHandler? = null,
-    val extraParams: Map<String, Any>? = null
+    val extraParams: Map<String, String>? = null
 ) : VideoPlayer {
     val playerType: PlayerType = PlayerType.FENBENIX
 
@@ -62,6 +62,13 @@ class DailymotionVideoPlayer(
     @JvmField
     var currentPosition: Int = 0
 
+    // The player view's measured size, as the last state report found it.
+    @JvmField
+    var width: Int = 0
+
+    @JvmField
+    var height: Int = 0
+
     var playerView: PlayerView? = null
     var released: Boolean = false
     var originalParent: ViewGroup? = null
@@ -83,8 +90,8 @@ class DailymotionVideoPlayer(
         // here.
         Dailymotion.createPlayer(
             context,
-            videoId,
             playerId,
+            videoId,
             parameters = params,
             playerEventListener = PlayerEventListener(this),
             videoEventListener = VideoEventListener(this),
@@ -104,6 +111,8 @@ class DailymotionVideoPlayer(
 
     override fun play() {
     }
+
+    override fun getVideoId(): String = videoId
 
     override fun getAdConfig(): AdHandler {
         throw NullPointerException()

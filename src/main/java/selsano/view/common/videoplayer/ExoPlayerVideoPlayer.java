@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
-
-import com.google.android.exoplayer2.n0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+
+import kotlinx.coroutines.CoroutineScope;
 
 
 import java.util.Collections;
@@ -19,7 +19,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     public final PlayerView playerView;
     public final String url;
     public final String videoId;
-    public final kotlinx.coroutines.CoroutineScope adsManager;
+    public final CoroutineScope adsManager;
 
     public final ViewGroup container;
     public final AdHandler adConfig;
@@ -34,7 +34,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
             PlayerView playerView,
             String url,
             String videoId,
-            y_2 adsManager,
+            CoroutineScope adsManager,
             ViewGroup container,
             AdHandler adConfig,
             int fallbackNameIndex
@@ -42,7 +42,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
         // A null url throws NullPointerException here, before any field is assigned.
         url.getClass();
         String nullIfMissing = (fallbackNameIndex & 8) != 0 ? null : videoId;
-        y_2 nullIfMissingManager = (fallbackNameIndex & 64) != 0 ? null : adsManager;
+        CoroutineScope nullIfMissingManager = (fallbackNameIndex & 64) != 0 ? null : adsManager;
         AdHandler nullIfMissingConfig = (fallbackNameIndex & 256) != 0 ? null : adConfig;
         this.context = context;
         this.playerView = playerView;
@@ -77,20 +77,15 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     @Override
     public final void load(PlayerCallback playerCallback) {
         super.load(playerCallback);
-        n0_2 player = this.player;
+        ExoPlayer player = this.player;
         // Without a player nothing is loaded, but the base load has still run.
         if (player != null) {
             Uri videoUri = Uri.parse(url);
             videoUri.getClass();
-            com.google.android.exoplayer2.source.a_2 mediaSource = (com.google.android.exoplayer2.source.a_2) buildMediaSource(videoUri);
-            player.U0();
-            player.U0();
-            player.U0();
-            player.U0();
-            // The single media source is passed with index -1 and -9223372036854775807, which
-            // equals Long.MIN_VALUE + 1.
-            player.D0(Collections.singletonList(mediaSource), -1, -9223372036854775807L, true);
-            player.x0();
+            com.google.android.exoplayer2.source.MediaSource mediaSource = buildMediaSource(videoUri);
+            // The single media source replaces the playlist and the position is reset.
+            player.setMediaSources(Collections.singletonList(mediaSource), true);
+            player.prepare();
         }
     }
 
@@ -100,7 +95,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+    public final CoroutineScope getCoroutineScope() {
         return this.adsManager;
     }
 

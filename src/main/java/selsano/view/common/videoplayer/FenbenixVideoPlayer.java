@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r0;
+import androidx.fragment.app.FragmentActivity;
 
 import c6.PlayerInfo;
 import c6.PlayerInfoReporter;
@@ -66,7 +66,7 @@ import app.videoplayer.PlayerActionInvoker;
  * counts as live and the live checks elsewhere skip progress and ad handling for it.
  */
 public final class FenbenixVideoPlayer extends BaseVideoPlayer {
-    public final r0 context;
+    public final FragmentActivity context;
     public final PlayerView playerView;
     public final String url;
     public final boolean adsEnabled;
@@ -75,7 +75,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
     public final PlayerActionInvoker playerTypeFactory;
 
     public FenbenixVideoPlayer(
-            r0 context,
+            FragmentActivity context,
             PlayerView playerView,
             String url,
             SwipeableLayout container,

@@ -24,10 +24,9 @@ public final class PlayerStateListener implements PlayerView.PlayerStateCallback
     public final void onPlayerStateReceived(PlayerView playerView, PlayerEvent.PlayerState playerState) {
         // The player's own muted flag wins over the view's current state on every report.
         this.playerView.setMute(this.player.muted);
-        // Measured width goes into originalIndex and height into pendingSeek; both read 0 before
-        // layout.
-        this.player.originalIndex = playerView.getMeasuredWidth();
-        this.player.pendingSeek = playerView.getMeasuredHeight();
+        // Measured width and height are kept for the measurement; both read 0 before layout.
+        this.player.width = playerView.getMeasuredWidth();
+        this.player.height = playerView.getMeasuredHeight();
         Double videoDuration = playerState.getVideoDuration();
         DailymotionVideoPlayer dailymotionVideoPlayer = this.player;
         // The duration is truncated toward zero, e.g. 125.9 becomes 125. A missing duration

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
-import exoplayer.PlayerTracker
+import exoplayer.DailymotionMeasurementAdapter
 
 class VideoPlayerSetupListener(
     private val player: DailymotionVideoPlayer,
@@ -46,10 +46,11 @@ class VideoPlayerSetupListener(
         )
         playerView.getState(PlayerStateListener(playerView, player))
 
-        // Each successful setup resets ad state and binds a new tracker to this player.
+        // Each successful setup releases the previous measurement adapter and binds a new one to
+        // this player.
         player.adHandler?.apply {
-            reset()
-            tracker = PlayerTracker(player.context, player)
+            releaseAdapter()
+            measurementAdapter = DailymotionMeasurementAdapter(player.context, player)
         }
 
         // onPrepared fires only after the view is attached and its state listener registered.

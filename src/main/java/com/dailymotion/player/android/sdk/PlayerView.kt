@@ -21,6 +21,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.FullscreenChangedMessag
 import com.dailymotion.player.android.sdk.webview.bridge.LoadCommand
 import com.dailymotion.player.android.sdk.webview.bridge.MuteCommand
 import com.dailymotion.player.android.sdk.webview.bridge.PlayEvent
+import com.dailymotion.player.android.sdk.webview.bridge.PlayerStateRequestEvent
 import com.dailymotion.player.android.sdk.webview.bridge.SeekCommand
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent
 import java.util.concurrent.atomic.AtomicBoolean
@@ -158,6 +159,18 @@ class PlayerView(context: Context) : FrameLayout(context) {
 
     fun setMute(mute: Boolean) {
         send(MuteCommand(mute))
+    }
+
+    fun setScaleMode(scaleMode: String) {
+        containerView.playerWebView?.setScaleMode(scaleMode)
+    }
+
+    /**
+     * Asks the page for its state; the answer (a playerstate event) goes to callback.
+     */
+    fun getState(callback: PlayerStateCallback) {
+        containerView.playerWebView?.bridge?.stateListener = PlayerStateCallbackAdapter(callback)
+        send(PlayerStateRequestEvent())
     }
 
     /**

@@ -2,7 +2,6 @@ package selsano.view.common.videoplayer.galvanix
 
 import android.view.View
 import selsano.view.R
-import selsano.view.common.components.feature.DShortPlayerView
 
 // mode 0 toggles the sound, any other mode toggles playback
 class PlayerControlClickListener(
@@ -23,17 +22,15 @@ class PlayerControlClickListener(
                     videoPlayer.muteButton.setImageResource(R.drawable.ic_sound_off)
                 }
                 // Runs after either branch, so the callback gets muted as it stands after this
-                // click; skipped when savedState is null, and the cast throws if state.b is not a
-                // DShortPlayerView.
-                videoPlayer.savedState?.let { state ->
-                    (state.b as DShortPlayerView).data?.onMuteStatusChanged?.invoke(videoPlayer.muted) }
+                // click; skipped when no callback is set.
+                videoPlayer.onMuteStatusChanged?.invoke(videoPlayer.muted)
             }
             else -> {
                 if (videoPlayer.isPlaying()) {
                     videoPlayer.pause()
-                    // progressJob is set to null after h(null), so later checks see no job.
-                    videoPlayer.progressJob?.h(null)
-                    videoPlayer.progressJob = null
+                    // The progress job is set to null after cancel, so later checks see no job.
+                    videoPlayer.loadJob?.cancel(null)
+                    videoPlayer.loadJob = null
                 } else {
                     videoPlayer.requestAds()
                     videoPlayer.startProgressUpdates()

@@ -17,12 +17,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.room.v_2
-import androidx.work.SuspendBody
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
+import androidx.work.g_2
+import kotlinx.coroutines.CoroutineScope
 import app.core2.BaseFragment2
 import app.core2.FragmentInjector
 import dagger.hilt.internal.Preconditions
 import com.bumptech.glide.toSlug
-import com.tiktok.appevents.PlayerExpandAction
+import app.videoplayer.PlayerExpandAction
 import contextfix.ContextUtils
 import he.GeneratedComponentHolder
 import app.content.SearchCategory
@@ -40,7 +43,6 @@ import selsano.view.features.livestream.presentation.LivestreamFragment
 import selsano.view.utils.extensions.DrawableExtensions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.data.DataRepository
 import app.result2.SeriesDetailUiModel
 import app.navigation.LazyInit
 import app.videoplayer.ContentDetailsHandler
@@ -50,7 +52,7 @@ import app.videoplayer.BackPressCallback
 import app.videoplayer.PlayerBindingInflater
 import app.binding.FragmentVideoPlayerBinding
 import app.videoplayer.PlayerClickListener
-import app.videoplayer.PlayerSetupCoroutine
+import app.videoplayer.setupPlayer
 import app.videoplayer.StateHolderViewModel
 import app.videoplayer.VideoContentDetailFragment
 import app.videoplayer.VideoLayoutListener
@@ -242,16 +244,15 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         // "my-show", sent as "/my-show".
         val slug = data.url?.split("/")?.firstOrNull { it.isNotEmpty() } ?: return
 
-        contentViewModel.viewModelScope.launch(
-            block = LatestItemLoader(
+        contentViewModel.viewModelScope.launch {
+            LatestItemLoader(
                 category,
                 "/$slug",
                 contentViewModel,
                 number,
-                ContentDetailsHandler(this@VideoPlayerFragment, b, n),
-                null
-            )
-        )
+                ContentDetailsHandler(this@VideoPlayerFragment, b, n)
+            ).load()
+        }
     }
 
     @Suppress("DEPRECATION")
@@ -280,7 +281,12 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
             val motion = b.motionLayout
 
             motion.transitionToState(R.id.end)
-            motion.setTransitionListener(DataRepository(19, b, this))
+            // The rounded mini background is on only while the motion layout rests in its end state.
+            motion.setTransitionListener(object : TransitionAdapter() {
+                override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+                    setMiniPlayerBackground(currentId == R.id.end)
+                }
+            })
 
             val container = b.playerContainer
             val mini = b.miniPlayerFrame
@@ -398,9 +404,9 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
 
         if (isTrailer) return
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = PlayerSetupCoroutine(this@VideoPlayerFragment, videoData, params, pip, fromPage, null)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            setupPlayer(videoData, params as Map<String, String>?, pip, fromPage)
+        }
     }
 
     // Shows the pending-item overlay and sizes its progress bar relative to maxProgress
@@ -487,7 +493,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         // Cancels the earlier job so only one job started here runs at a time.
         loadJob?.cancel(null)
         loadJob = viewLifecycleOwner.lifecycleScope.launch(
-            block = SuspendBody(this@VideoPlayerFragment, null, 17)
+            block = g_2(this@VideoPlayerFragment, null, 17) as suspend CoroutineScope.() -> Unit
         )
     }
 
