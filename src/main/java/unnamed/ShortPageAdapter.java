@@ -5,7 +5,7 @@ import app.navigation.AppItemData;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import app.result.Callback;
 import java.util.Objects;
 
 import selsano.view.common.components.feature.FeatureCallbackDispatcher;
-import selsano.view.common.components.feature.PlayerControlsView;
+import selsano.view.common.components.feature.DShortPlayerView;
 import selsano.view.common.components.feature.ShortPageView;
 import selsano.view.common.components.feature.ShortPageViewData;
 import selsano.view.common.components.feature.ShortPlayerPageViewData;
@@ -28,7 +28,7 @@ import galvanix.player.NorviLorViewHolder;
 
 /**
  * The constructor picks one of two fixed modes. Mode 0 shows ShortPageView pages, and mode 1 shows
- * PlayerControlsView pages. The mode applies to every item in the list.
+ * DShortPlayerView pages. The mode applies to every item in the list.
  */
 public final class ShortPageAdapter extends ListAdapter {
 
@@ -39,7 +39,7 @@ public final class ShortPageAdapter extends ListAdapter {
     public ShortPageAdapter(
             kotlin.jvm.functions.Function1 contentTypeFormatter,
             DeferredAction deferredAction,
-            y_2 lifecycleOwner
+            LifecycleCoroutineScope lifecycleOwner
     ) {
         super(new ContentDiffCallback(7));
         this.viewType = 1;
@@ -88,10 +88,10 @@ public final class ShortPageAdapter extends ListAdapter {
                 item.getClass();
 
                 ShortPlayerPageViewData pageData = (ShortPlayerPageViewData) item;
-                PlayerControlsView playerView = norviLorViewHolder.playerView;
+                DShortPlayerView playerView = norviLorViewHolder.getPlayerView();
 
                 // The end-of-video action comes from the holder's binding, not from this adapter.
-                deferredAction = (DeferredAction) norviLorViewHolder.playerBinding.dependencies;
+                deferredAction = (DeferredAction) norviLorViewHolder.getAdapter().dependencies;
                 pageData.onVideoEnd = deferredAction;
                 playerView.setData(pageData);
                 break;
@@ -117,7 +117,7 @@ public final class ShortPageAdapter extends ListAdapter {
                 context = Objects.requireNonNull(context);
 
                 // owner must be the lifecycle owner passed to the mode-1 constructor.
-                PlayerControlsView playerControlsView = new PlayerControlsView(context, (y_2) this.owner);
+                DShortPlayerView playerControlsView = new DShortPlayerView(context, (LifecycleCoroutineScope) this.owner);
                 return new NorviLorViewHolder(this, playerControlsView);
             }
         }

@@ -4,18 +4,16 @@ import ads.AdStateCallback
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.WindowInsetsHandler
-import app.views.InsetsListeners
-import app.views.InsetsRequests
-import com.google.android.material.shape.f_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.analytics.TypedHolder
+import app.core2.AppCallbacks
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
-import text.HashHelper
 import selsano.view.R
 import selsano.view.common.components.feature.DShortPlayerView
 import selsano.view.common.components.feature.PlayerControlClickListener
 import selsano.view.common.videoplayer.galvanix.ExoVideoPlayer
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
-import playback.PlayerStateCallback
 import unnamed.ShortPageAdapter
 
 class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPlayerView) :
@@ -25,27 +23,30 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
         // listeners are set and no player is created.
         if (playerView.data?.videoSourceData == null) return
         with(playerView) {
-            backButton = binding.playerView.findViewById(R.id.ivBack)
-            shareButton = binding.playerView.findViewById(R.id.rivShare)
-            episodesButton = binding.playerView.findViewById(R.id.rivEpisodes)
-            informationButton = binding.playerView.findViewById(R.id.rivInformation)
-            watchLaterButton = binding.playerView.findViewById(R.id.rivWatchLater)
+            backButton = binding.pvPlayer.findViewById(R.id.ivBack)
+            shareButton = binding.pvPlayer.findViewById(R.id.rivShare)
+            episodesButton = binding.pvPlayer.findViewById(R.id.rivEpisodes)
+            informationButton = binding.pvPlayer.findViewById(R.id.rivInformation)
+            watchLaterButton = binding.pvPlayer.findViewById(R.id.rivWatchLater)
 
-            titleGradientTextView = binding.playerView.findViewById(R.id.tv_galvanix_player_title)
-            episodeGradientTextView = binding.playerView.findViewById(R.id.tv_galvanix_player_episode_info)
+            titleGradientTextView = binding.pvPlayer.findViewById(R.id.tv_galvanix_player_title)
+            episodeGradientTextView = binding.pvPlayer.findViewById(R.id.tv_galvanix_player_episode_info)
 
-            fullscreenButton = binding.playerView.findViewById(R.id.fullscreenButton)
+            fullscreenButton = binding.pvPlayer.findViewById(R.id.fullscreenButton)
 
-            speedButton = binding.playerView.findViewById(R.id.tv_player_speed)
-            qualityButton = binding.playerView.findViewById(R.id.tv_player_quality)
-            subtitleButton = binding.playerView.findViewById(R.id.tv_player_subtitle)
-            bottomControlsLayout = binding.playerView.findViewById(R.id.cl_player_bottom_controls)
+            speedButton = binding.pvPlayer.findViewById(R.id.tv_player_speed)
+            qualityButton = binding.pvPlayer.findViewById(R.id.tv_player_quality)
+            subtitleButton = binding.pvPlayer.findViewById(R.id.tv_player_subtitle)
+            bottomControlsLayout = binding.pvPlayer.findViewById(R.id.cl_player_bottom_controls)
 
             // Let the bottom controls react to window insets
-            InsetsListeners.setOnApplyWindowInsetsListener(bottomControlsLayout, WindowInsetsHandler(27))
+            ViewCompat.setOnApplyWindowInsetsListener(bottomControlsLayout) { view, insets ->
+                view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+                insets
+            }
             // Requesting insets right away makes the new listener run for the current insets
             // instead of waiting for the next change.
-            InsetsRequests.requestApplyInsets(bottomControlsLayout)
+            ViewCompat.requestApplyInsets(bottomControlsLayout)
 
             data?.videoQuality?.let {
                 setQuality(it)
@@ -73,7 +74,7 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
             } else {
                 subtitleButton.isClickable = false
                 subtitleButton.setTextColor(
-                    binding.playerView.context.getColor(
+                    binding.pvPlayer.context.getColor(
                         R.color.japanese_indigo
                     )
                 )
@@ -81,7 +82,7 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
 
             fullscreenButton.setOnClickListener(PlayerControlClickListener(this, 8))
 
-            shareButton.setOnClickListener(ClickDispatcher(12, this, binding.playerView))
+            shareButton.setOnClickListener(ClickDispatcher(12, this, binding.pvPlayer))
 
             episodesButton.setOnClickListener(PlayerControlClickListener(this, 9))
             informationButton.setOnClickListener(PlayerControlClickListener(this, 1))
@@ -90,7 +91,7 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
                 setWatchLaterState(it.isFollowed)
             }
 
-            titleGradientTextView.text = data?.heading
+            titleGradientTextView.text = data?.title
             episodeGradientTextView.text = "B\u00f6l\u00fcm ${data?.episodeNumber}"
 
             data?.videoSourceData?.let { subData ->
@@ -99,11 +100,11 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
                 // quality.
                 player = ExoVideoPlayer(
                     context,
-                    binding.playerView,
+                    binding.pvPlayer,
                     settings != null && settings.isMute,
-                    settings?.lastWatchedTime ?: 0L,
-                    binding.container,
-                    lifecycleOwner,
+                    settings?.lastWatchedTime?.toLong() ?: 0L,
+                    binding.videoPlayerContainer,
+                    scope,
                     settings?.videoQuality ?: ShortsVideoQuality.HIGH,
                     subData.url
                 ).apply {
@@ -114,8 +115,8 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
                     playWhenReady = adData != null && !adData.hasAd ||
                         adData != null && adData.hasAd && this@with.isAdRequired
                     loading = adData != null && adData.isMute
-                    listener = PlayerStateCallback(this@with, 12)
-                    load(f_2())
+                    listener = TypedHolder(this@with, 12)
+                    load(AppCallbacks())
                 }
                 // The ad listener is attached only when HashHelper.isSupported accepts the player.
                 if (HashHelper.isSupported(player)) {
@@ -137,7 +138,7 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
                 // Ads start immediately with the controls visible, and the listener receives the
                 // current data.
                 current != null && current.hasAd && !isAdRequired -> {
-                    binding.controlsLayout.visibility = View.VISIBLE
+                    binding.clRequiredAds.visibility = View.VISIBLE
                     player?.showAds()
                     data?.let { it.onShowAdListener?.invoke(it) }
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.sections.ListFilter
 import app.userlists.launchGalvaNixUpdate
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet
-import selsano.view.common.components.feature.GalvaNixSubtitleBottomSheet
+import selsano.view.common.components.feature.GalvaNixPlaybackSpeedBottomSheet
 import selsano.view.common.components.feature.PlaybackSpeedBottomSheet
 import selsano.view.common.components.feature.QualitySelectorBottomSheet
 import selsano.view.common.components.feature.ShortPlayerPageViewData
@@ -27,13 +27,13 @@ class BottomSheetLauncher(
                 run {
                     // Each sheet is given its own set of action and callback codes. Here they are
                     // 2, 3 and 5; the other sheets use different numbers.
-                    val primaryAction = NorviLorSheetAction(fragment, 2)
-                    val secondaryAction = NorviLorSheetAction(fragment, 3)
+                    val primaryAction = SheetCallback(fragment, 2)
+                    val secondaryAction = SheetCallback(fragment, 3)
                     val callback = NorviLorCallback(fragment, 5)
                     val infoSheet = GalvaNixInformationBottomSheet(callback, primaryAction, secondaryAction)
 
                     val bundle = Bundle()
-                    bundle.putString("arg_title", dsp1.heading)
+                    bundle.putString("arg_title", dsp1.title)
                     bundle.putString("arg_url", dsp1.selfPath)
                     bundle.putInt("arg_selected_episode_number", dsp1.episodeNumber)
 
@@ -60,8 +60,8 @@ class BottomSheetLauncher(
             2 ->
 
                 run {
-                    val primaryAction = NorviLorSheetAction(fragment, 6)
-                    val secondaryAction = NorviLorSheetAction(fragment, 7)
+                    val primaryAction = SheetCallback(fragment, 6)
+                    val secondaryAction = SheetCallback(fragment, 7)
                     val callback = NorviLorCallback(fragment, 6)
                     val sheet = PlaybackSpeedBottomSheet(primaryAction, secondaryAction, callback)
 
@@ -74,8 +74,8 @@ class BottomSheetLauncher(
 
             3 ->
                 run {
-                    val primaryAction = NorviLorSheetAction(fragment, 0)
-                    val secondaryAction = NorviLorSheetAction(fragment, 1)
+                    val primaryAction = SheetCallback(fragment, 0)
+                    val secondaryAction = SheetCallback(fragment, 1)
                     val callback = NorviLorCallback(fragment, 2)
                     val sheet = QualitySelectorBottomSheet(primaryAction, secondaryAction, callback)
 
@@ -93,10 +93,10 @@ class BottomSheetLauncher(
 
             4 ->
                 run {
-                    val primaryAction = NorviLorSheetAction(fragment, 8)
-                    val secondaryAction = NorviLorSheetAction(fragment, 9)
+                    val primaryAction = SheetCallback(fragment, 8)
+                    val secondaryAction = SheetCallback(fragment, 9)
                     val callback = NorviLorCallback(fragment, 8)
-                    val subtitleSheet = GalvaNixSubtitleBottomSheet(primaryAction, secondaryAction, callback)
+                    val subtitleSheet = GalvaNixPlaybackSpeedBottomSheet(primaryAction, secondaryAction, callback)
 
                     // Only subtitles with a known language are offered
                     val subtitleLanguages: ArrayList<String> =

@@ -653,7 +653,7 @@ class NorviLorCallback(
                 // `episodeTitle` and `episodeUrl` are put into strings as they are, so a null
                 // shows up as the text "null".
                 val screenTitle = "D-Shorts ${episodeViewData.episodeTitle}"
-                val episodeUrl = episodeViewData.episodeUrl
+                val episodeUrl = episodeViewData.epsiodeUrl
                 // Every slash is removed, not just the leading one. Example: "/show/ep-1/" becomes
                 // "showep-1", giving "/galvanix-showep-1".
                 val slug = episodeUrl?.replace("/", "")

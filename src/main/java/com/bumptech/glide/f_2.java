@@ -1,15 +1,23 @@
 package com.bumptech.glide;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.util.List;
 
 /**
  * Base of the send-confirmation-mail request states (idle, loading, success, failure), and the
- * first-or-null list helper.
+ * first-or-null list helper and the pager's RecyclerView.
  */
 public abstract class f_2 {
 
     /** The first element, or null for an empty list. */
     public static <T> T z(List<? extends T> list) {
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The RecyclerView a ViewPager2 keeps as its first child. */
+    public static RecyclerView y(ViewPager2 pager) {
+        return (RecyclerView) pager.getChildAt(0);
     }
 }

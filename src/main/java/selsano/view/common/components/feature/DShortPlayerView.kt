@@ -11,19 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import checks.PlayerChecks
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
-import app.binding.PrimeTimeBinding
-import errors.Errors
+import app.binding.ShortPlayerPageBinding
+import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.GradientTextView
 import selsano.view.common.components.core.RoundedImageView
 import selsano.view.common.videoplayer.galvanix.ExoVideoPlayer
-import selsano.view.common.videoplayer.galvanix.QualitySwitchListener
+import selsano.view.common.videoplayer.galvanix.ProgressBarListener
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
-import selsano.view.utils.extensions.getDrawableCompat
+import selsano.view.utils.extensions.DrawableExtensions
 import kotlinx.coroutines.CoroutineScope
 import app.events.ViewFinder
 import kotlin.math.roundToInt
@@ -36,29 +35,29 @@ class DShortPlayerView(
     context: Context, lifecycleScope: LifecycleCoroutineScope
 ) : ConstraintLayout(context, null, 0) {
     val scope: CoroutineScope = lifecycleScope
-    val binding: PrimeTimeBinding
-    private var data: DShortPageViewData? = null
+    val binding: ShortPlayerPageBinding
+    var data: ShortPlayerPageViewData? = null
     var player: ExoVideoPlayer? = null
 
-    var closeButton: AppCompatImageView? = null
+    lateinit var backButton: AppCompatImageView
     lateinit var speedButton: AppCompatTextView
-    var subtitleButton: AppCompatImageView? = null
-    var captionButton: AppCompatTextView? = null
+    lateinit var subtitleButton: AppCompatTextView
     lateinit var qualityButton: AppCompatTextView
-    var likeButton: RoundedImageView? = null
-    var commentButton: RoundedImageView? = null
+    lateinit var episodesButton: RoundedImageView
+    lateinit var informationButton: RoundedImageView
     lateinit var watchLaterButton: RoundedImageView
-    var shareButton: RoundedImageView? = null
-    var infoText: GradientTextView? = null
-    var titleText: GradientTextView? = null
-    var adRequireLayout: ConstraintLayout? = null
+    lateinit var shareButton: RoundedImageView
+    lateinit var fullscreenButton: AppCompatImageView
+    lateinit var episodeGradientTextView: GradientTextView
+    lateinit var titleGradientTextView: GradientTextView
+    lateinit var bottomControlsLayout: ConstraintLayout
 
     var isAdRequired = false
 
     /**
      * Playback position in milliseconds; currentVideoSecond rounds it to whole seconds.
      */
-    var currentPositionMs = 0
+    var currentPosition = 0
     var lastSaveTimeMillis = 0L
     /**
      * When true, the next release skips saving progress. release always clears it again.
@@ -74,7 +73,7 @@ class DShortPlayerView(
 
         // Fails with the resource name of the first view missing from the layout
         fun missingView(id: Int): Nothing =
-            Errors.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            ErrorReporter.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each required child is looked up by ID. A missing one fails at construction, naming the
         // resource, instead of on first use.
@@ -97,7 +96,7 @@ class DShortPlayerView(
             ?: missingView(R.id.videoPlayerContainer)
 
         // The layout root must be a ConstraintLayout or this cast throws.
-        binding = PrimeTimeBinding(
+        binding = ShortPlayerPageBinding(
             view as ConstraintLayout,
             btnAdRequirePlay,
             clRequiredAds,
@@ -110,16 +109,16 @@ class DShortPlayerView(
         )
 
         // Back button event
-        binding.ivAdRequireBack.setOnClickListener(PlayerPageClickListener(this, 0))
+        binding.ivAdRequireBack.setOnClickListener(PlayerControlClickListener(this, 0))
 
         // Play button event
-        binding.btnAdRequirePlay.setOnClickListener(PlayerPageClickListener(this, 3))
+        binding.btnAdRequirePlay.setOnClickListener(PlayerControlClickListener(this, 3))
     }
 
     private var currentVideoSecond: Int
         get() {
             // Rounded to the nearest second, so 12,499 ms gives 12 and 12,500 ms gives 13.
-            val currentSecond = (currentPositionMs / 1_000.0).roundToInt()
+            val currentSecond = (currentPosition / 1_000.0).roundToInt()
 
             val now = System.currentTimeMillis()
             // Reading saves progress at most once every 2,000 ms. Reads inside that window return
@@ -127,8 +126,8 @@ class DShortPlayerView(
             if (now - lastSaveTimeMillis >= 2_000L) {
                 lastSaveTimeMillis = now
 
-                data?.let { it.progressListener.onProgress(it, currentSecond, false) }
-                data?.lastWatchedSecond = currentSecond
+                data?.let { it.onUpdateCurrentProcessListener(it, currentSecond, false) }
+                data?.lastWatchedTime = currentSecond
             }
             return currentSecond
         }
@@ -149,17 +148,20 @@ class DShortPlayerView(
         }
     }
 
+    // The first-frame listener re-applies the stored speed through this name.
+    fun applyPlaybackSpeed(speed: Float) = setPlaybackSpeed(speed)
+
     fun setQuality(quality: ShortsVideoQuality) {
         data?.videoQuality = quality
         if (::qualityButton.isInitialized) {
-            qualityButton.text = binding.rootView.context.getString(quality.labelId)
+            qualityButton.text = binding.root.context.getString(quality.labelId)
             qualityButton.setBackgroundResource(
                 if (quality.labelId == ShortsVideoQuality.HIGH.labelId) R.drawable.bg_stroke_blue else R.drawable.bg_stroke_white
             )
         }
         // The stored quality and the label update even when the player is unusable. Playback is
         // rebuilt only for a usable player.
-        player.takeIf { PlayerChecks.isUsable(it) }?.let { exoVideoPlayer ->
+        player?.let { exoVideoPlayer ->
             val trackSelector = exoVideoPlayer.trackSelectorLazy
             // Position and play state are captured before the stop below. With no inner player
             // they default to 0 and playing.
@@ -192,7 +194,7 @@ class DShortPlayerView(
                 it.prepare()
                 it.seekTo(currentPos)
                 it.playWhenReady = playWhenReady
-                it.addListener(QualitySwitchListener(exoVideoPlayer, it))
+                it.addListener(ProgressBarListener(exoVideoPlayer, it))
             }
         }
     }
@@ -213,7 +215,7 @@ class DShortPlayerView(
         skipNextSave = false
 
         data?.selectedSubtitle = null
-        captionButton?.setBackgroundResource(R.drawable.bg_stroke_blue)
+        if (::subtitleButton.isInitialized) subtitleButton.setBackgroundResource(R.drawable.bg_stroke_blue)
 
         player?.seekTo(0L)
         player?.release()
@@ -228,20 +230,28 @@ class DShortPlayerView(
                 if (isWatchLater) R.drawable.ic_shorts_check else R.drawable.ic_watch_later_shorts
             )
             background =
-                this.context.getDrawableCompat(if (isWatchLater) R.drawable.bg_short_watchlater_logo else R.drawable.bg_short_logo)
+                DrawableExtensions.getDrawableCompat(this.context, if (isWatchLater) R.drawable.bg_short_watchlater_logo else R.drawable.bg_short_logo)
         }
     }
 
-    fun setData(data: DShortPageViewData) {
+    fun setData(data: ShortPlayerPageViewData) {
         this.data = data
         binding.cover.visibility = GONE
         // onBind receives the same data just stored, after the cover is hidden.
-        data.onBind(data)
+        data.onScroll(data)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // UI variables
-        binding.tvAdRequireTitle.text = data.heading
+        binding.tvAdRequireTitle.text = data.title
         binding.tvAdRequireEpisodeInfo.text = "Bölüm ${data.episodeNumber}"
 
+    }
+
+    companion object {
+        // Loading finished: the player's progress bar is hidden.
+        @JvmStatic
+        fun onLoadingEnded(view: DShortPlayerView) {
+            view.player?.let { it.progressBar.visibility = GONE }
+        }
     }
 }

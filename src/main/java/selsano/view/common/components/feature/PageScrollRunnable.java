@@ -29,7 +29,7 @@ public final class PageScrollRunnable implements Runnable {
         switch (action) {
             case 0:
                 {
-                    ViewPager2 viewPager2 = callback.binding.viewPager;
+                    ViewPager2 viewPager2 = callback.binding.pager;
                     // Jumps without animation, then posts, so the holder lookup runs after the
                     // current message, giving the pager a chance to lay out the page.
                     viewPager2.setCurrentItem(position, false);
@@ -40,7 +40,7 @@ public final class PageScrollRunnable implements Runnable {
                 // Position 0 is skipped in this action, and playerCallback keeps its previous
                 // value.
                 if (position != 0) {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.viewPager).J(position);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.pager).findViewHolderForAdapterPosition(position);
                     if (viewHolder instanceof NorviLorViewHolder) {
                         holder = (NorviLorViewHolder) viewHolder;
                     }
@@ -51,22 +51,22 @@ public final class PageScrollRunnable implements Runnable {
                         holder.bind();
                     }
                 } else {
-                    int unusedFlag = ShortPlayerPageListView.unusedFlag;
+                    int unusedFlag = ShortPlayerPageListView.DEFAULT_VALUE;
                 }
                 return;
             default:
                 {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.viewPager).J(position);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.pager).findViewHolderForAdapterPosition(position);
                     if (viewHolder instanceof NorviLorViewHolder) {
                         holder = (NorviLorViewHolder) viewHolder;
                     }
                     callback.playerCallback = holder;
                     if (holder != null) {
-                        ShortPlayerItemData itemData = holder.pageView.data;
+                        ShortPlayerPageViewData itemData = holder.getPlayerView().getData();
                         if (itemData != null) {
                             // onViewed fires only when a player holder and its data are both
                             // present.
-                            itemData.onViewed.invoke(itemData);
+                            itemData.getLogFirebase().invoke(itemData);
                         }
                     }
                     return;

@@ -69,8 +69,8 @@ class PlayerControlClickListener(val host: DShortPlayerView, val action: Int) : 
                 }
             }
             8 -> {
-                val player = host.binding.playerView as PlayerView
-                player.h()
+                val player: PlayerView = host.binding.pvPlayer
+                player.hideController()
             }
             else -> {
                 // Any action other than 0 to 8 runs the episodes handler.

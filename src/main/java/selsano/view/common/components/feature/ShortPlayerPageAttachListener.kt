@@ -2,34 +2,32 @@ package selsano.view.common.components.feature
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x1_2
 import galvanix.player.NorviLorViewHolder
 
 class ShortPlayerPageAttachListener(
     private val pageListView: ShortPlayerPageListView,
-) : x1_2 {
+) : RecyclerView.OnChildAttachStateChangeListener {
 
     /**
      * Only the page at currentPosition is handled. currentPosition is cleared before anything else
      * so that page is not started twice, and the old player is stopped before it is replaced.
      */
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         val binding = pageListView.binding
-        com.bumptech.glide.f_2.y(binding.pager)
-        val viewPosition = RecyclerView.N(view)
+        val viewPosition = com.bumptech.glide.f_2.y(binding.pager).getChildAdapterPosition(view)
         val currentPosition = pageListView.currentPosition
         if (currentPosition == null || viewPosition != currentPosition) return
 
         pageListView.currentPosition = null
-        pageListView.playerCallback?.playerView?.stopPlayback()
+        pageListView.playerCallback?.playerView?.release()
 
         pageListView.playerCallback =
-            com.bumptech.glide.f_2.y(binding.pager).J(viewPosition) as? NorviLorViewHolder
+            com.bumptech.glide.f_2.y(binding.pager).findViewHolderForAdapterPosition(viewPosition) as? NorviLorViewHolder
 
-        // A null result from pageCallback counts as unmuted.
-        val muted = pageListView.pageCallback?.invoke() == true
+        // The coin check; a null result from pageCallback counts as false.
+        val hasCoin = pageListView.pageCallback?.invoke() == true
         val playerCallback = pageListView.playerCallback
-        playerCallback?.playerView?.isMuted = muted
+        playerCallback?.playerView?.isAdRequired = hasCoin
 
         if (playerCallback != null) {
             pageListView.advanceToNext()
@@ -48,7 +46,7 @@ class ShortPlayerPageAttachListener(
         }
     }
 
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
 
     }
 }

@@ -14,7 +14,7 @@ import norvilor.callbacks.SheetCallback;
 import errors.ErrorReporter;
 import app.events.ViewFinder;
 import selsano.view.R;
-import player.ShortPlayerViewHolder;
+import galvanix.player.NorviLorViewHolder;
 import unnamed.ShortPageAdapter;
 import unnamed.ShortPageViewHolder;
 
@@ -26,9 +26,9 @@ import java.util.ArrayList;
  */
 public final class ShortPlayerPageListView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
-    public ShortPageAdapter pageAdapter;
-    public ShortPlayerViewHolder playerCallback;
-    public Integer selectedPosition;
+    public ShortPageAdapter adapterVp;
+    public NorviLorViewHolder playerCallback;
+    public Integer currentPosition;
     public SheetCallback pageCallback;
     public final PagerBinding binding;
     public final ShortPlayerPageAttachListener pageChangeListener;
@@ -52,7 +52,7 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
             viewPager2.setOffscreenPageLimit(1);
             // Registered once, in the constructor. Detaching removes it and nothing here adds it
             // back.
-            com.bumptech.glide.f_2.y(viewPager2).j(this.pageChangeListener);
+            com.bumptech.glide.f_2.y(viewPager2).addOnChildAttachStateChangeListener(this.pageChangeListener);
             this.adapterCallback = new androidx.viewpager2.adapter.d_2(this, 3);
         }
     }
@@ -85,22 +85,22 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
             this.playerCallback.bind();
         }
         int currentItem = this.binding.pager.getCurrentItem() + 1;
-        RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(this.binding.pager).J(currentItem);
+        RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(this.binding.pager).findViewHolderForAdapterPosition(currentItem);
         ShortPageViewHolder pageHolder = viewHolder instanceof ShortPageViewHolder ? (ShortPageViewHolder) viewHolder : null;
         if (pageHolder != null) {
-            pageHolder.pageView.startPlayback();
+            pageHolder.playVideo();
         }
     }
 
     /**
-     * Only a ShortPlayerViewHolder at the current item is affected.
+     * Only a NorviLorViewHolder at the current item is affected: its watch-later button shows the state.
      */
     public final void setPlaying(boolean playing) {
         PagerBinding pagerBinding = this.binding;
-        RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pagerBinding.pager).J(pagerBinding.pager.getCurrentItem());
-        ShortPlayerViewHolder playerView = viewHolder instanceof ShortPlayerViewHolder ? (ShortPlayerViewHolder) viewHolder : null;
+        RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pagerBinding.pager).findViewHolderForAdapterPosition(pagerBinding.pager.getCurrentItem());
+        NorviLorViewHolder playerView = viewHolder instanceof NorviLorViewHolder ? (NorviLorViewHolder) viewHolder : null;
         if (playerView != null) {
-            playerView.playerView.setPlaying(playing);
+            playerView.getPlayerView().setWatchLaterState(playing);
         }
     }
 
@@ -108,11 +108,7 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         PagerBinding pagerBinding = this.binding;
-        ArrayList attachListeners = com.bumptech.glide.f_2.y(pagerBinding.pager).n0;
-        // The listener list can be null, so it is checked before removal.
-        if (attachListeners != null) {
-            attachListeners.remove(this.pageChangeListener);
-        }
-        ((ArrayList) pagerBinding.pager.c.b).remove(this.adapterCallback);
+        com.bumptech.glide.f_2.y(pagerBinding.pager).removeOnChildAttachStateChangeListener(this.pageChangeListener);
+        pagerBinding.pager.unregisterOnPageChangeCallback(this.adapterCallback);
     }
 }

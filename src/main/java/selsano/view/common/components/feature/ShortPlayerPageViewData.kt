@@ -3,6 +3,7 @@ package selsano.view.common.components.feature
 import navigation.DeferredProvider
 import com.lorlemex.norlavik.namazmodule.view.component.ComponentAction
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
+import selsano.view.features.home.data.dto.SubtitleDto
 
 /**
  * Callbacks and mutable flags all count toward equals, hashCode and toString. Callbacks compare by
@@ -25,7 +26,7 @@ class ShortPlayerPageViewData(
     val selfPath: String,
     val title: String,
     val publishedDate: String,
-    val subTitles: List<DropDownData?>,
+    val subTitles: List<SubtitleDto>,
     var selectedSubtitle: String? = null,
     val onClick: (Any?) -> Unit = ActionHandler(29),
     val isGuest: Boolean = true,
@@ -47,12 +48,16 @@ class ShortPlayerPageViewData(
     var onInformationClickListener: (Any?, Any?) -> Any? = ComponentAction(25),
     var onEpisodesClickListener: (Any?, Any?) -> Any? = ComponentAction(26),
     var onUpdateCurrentProcessListener: (Any?, Any?, Any?) -> Any? = ExploreStateReducer(),
-    var clearAdRestrictions: () -> Unit = DeferredProvider(2),
+    var clearAdRestrictions: () -> Any? = DeferredProvider(2),
     var logFirebase: (Any?) -> Any? = FeatureCallbackDispatcher(0),
     val onScroll: (Any?) -> Any? = FeatureCallbackDispatcher(1),
     var onVideoEnd: (() -> Unit)? = null,
     var onHandleVideoProgress: (Any?, Any?, Any?, Any?) -> Any? = IntIntStringStringFunction(1)
 ) : ContentActions {
+    // Cleared when the page hides for an ad; the listener learns it first.
+    var isPlaying: Boolean = false
+    var onPlayingChanged: ((Any?) -> Any?)? = null
+
     override fun primaryAction() {
     }
 

@@ -49,7 +49,8 @@ class NorviLorFragment :
     private val screenViewModel: NorviLorViewModel by viewModels()
     override fun getViewModel(): NorviLorViewModel = screenViewModel
 
-    private val remainingWatchRightsViewModel by activityViewModels<RemainingWatchRightsViewModel>()
+    // The activity's watch-rights model: coin balance, coin use and ad rewards.
+    val secondaryViewModelDelegate = activityViewModels<RemainingWatchRightsViewModel>()
 
     private val viewedItemIds = HashSet<String>(15)
 
@@ -142,7 +143,7 @@ class NorviLorFragment :
     fun pausePlayer() {
         binding?.mainRVPlayer?.playerCallback?.playerView?.apply {
             player?.pause()
-            player?.isAttached = false
+            player?.attached = false
         }
     }
 
@@ -151,7 +152,7 @@ class NorviLorFragment :
      */
     fun resumePlayer() {
         binding?.mainRVPlayer?.playerCallback?.playerView?.apply {
-            val item = currentItem
+            val item = data
             // Ads are requested for an item without an ad, or one whose ad is still required. A
             // null item or an ad no longer required does nothing.
             val isAdInactive = item != null && !item.hasAd
@@ -253,13 +254,13 @@ class NorviLorFragment :
         // before playback resumes. On dismissal, touches are intercepted again.
         if (success) {
             binding?.mainRVPlayer?.let { pageListView ->
-                ShortPlayerPageListView.setTouchInterceptEnabled(pageListView.binding.pagerView, false)
-                pageListView.playerCallback?.playerView?.hideAdsPlayer()
+                ShortPlayerPageListView.setTouchInterceptEnabled(pageListView.binding.pager, false)
+                pageListView.playerCallback?.playerView?.hide()
             }
             resumePlayer()
         } else {
             binding?.mainRVPlayer?.let { pageListView ->
-                ShortPlayerPageListView.setTouchInterceptEnabled(pageListView.binding.pagerView, true)
+                ShortPlayerPageListView.setTouchInterceptEnabled(pageListView.binding.pager, true)
             }
         }
     }
