@@ -3,6 +3,7 @@ package app.ads2
 import android.util.Log
 
 import androidx.room.p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUiModel
 import selsano.view.features.home.domain.ads.reward.UpdateAdsRewardStatusUseCase
@@ -16,27 +17,29 @@ import result.Success
  */
 class PostAdRewardCall(
     private val deps: RemainingWatchRightsViewModel,
-    private val adId: String,
-    private val rewardAmount: Int?,
-    private val rewardType: String,
+    private val contentId: String,
+    private val episodeId: Int,
+    private val adId: String?,
     private val onResult: (Boolean) -> Unit
 ) {
     suspend operator fun invoke() {
         with(deps) {
             when (
                 val result =
-                    updateAdsRewardStatusUseCase.fetchEndpointData(
+                    adsRewardUseCase.invoke(
                         UpdateAdsRewardStatusUseCase.Params(
+                            contentId = contentId,
+                            episodeId = episodeId,
                             adId = adId,
-                            rewardAmount = rewardAmount,
-                            rewardType = rewardType,
-                            session = session.getSession()
+                            extId = session.androidId,
+                            screenName = tag
                         ),
-                        showLoading = false
+                        MutableStateFlow(null),
+                        false
                     )
             ) {
                 is Success -> {
-                    Log.i(TAG, "postAdRewardCall-Success: ${result.data}")
+                    Log.i(tag, "postAdRewardCall-Success: ${result.data}")
                     // Rights are credited only when p0_2.m of the returned earned value is above
                     // zero. A null model or earned value is still passed to p0_2.m.
                     if (
@@ -60,11 +63,13 @@ class PostAdRewardCall(
                 }
 
                 is Failure -> {
-                    Log.i(TAG, "postAdRewardCall-Error: ${result.error}")
+                    Log.i(tag, "postAdRewardCall-Error: ${result.error}")
                     // Failure and a non-positive earn both report false, so the caller cannot tell
                     // them apart.
                     onResult(false)
                 }
+
+                else -> onResult(false)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUiModel
 import selsano.view.features.home.domain.ads.coinconsume.UpdateCoinConsumeStatusUseCase
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 import result.Failure
@@ -12,8 +13,8 @@ import result.Success
 
 class PostCoinConsumeCall(
     private val deps: RemainingWatchRightsViewModel,
-    private val adId: String,
-    private val coinAmount: Int?
+    private val contentId: String,
+    private val episodeId: Int?
 ) {
     suspend operator fun invoke() {
         with(deps) {
@@ -27,19 +28,21 @@ class PostCoinConsumeCall(
             }
             when (
                 val result =
-                    updateCoinConsumeStatusUseCase.fetchEndpointData(
+                    coinConsumeUseCase.invoke(
                         UpdateCoinConsumeStatusUseCase.Params(
-                            adId = adId,
-                            coinAmount = coinAmount,
-                            session = session.getSession()
+                            contentId = contentId,
+                            episodeId = episodeId,
+                            extId = session.androidId,
+                            screenName = tag
                         ),
-                        showLoading = false
+                        MutableStateFlow(null),
+                        false
                     )
             ) {
                 is Success -> {
                     ((result.data as UpdateCoinConsumeStatusUiModel?)?.balance ?: 0)
                         .also {
-                            Log.i(TAG, "postCoinConsumeCall-Success: $it")
+                            Log.i(tag, "postCoinConsumeCall-Success: $it")
                             // The server balance replaces the local decrement made above. A null
                             // model or balance sets both values to 0.
                             lastCoinCount = it
@@ -49,8 +52,10 @@ class PostCoinConsumeCall(
 
                 is Failure -> {
                     // On failure the local decrement is kept and nothing is restored.
-                    Log.i(TAG, "postCoinConsumeCall-Error: ${result.error}")
+                    Log.i(tag, "postCoinConsumeCall-Error: ${result.error}")
                 }
+
+                else -> {}
             }
         }
     }

@@ -19,7 +19,7 @@ public final class RemainingWatchRightsViewModel extends ViewModel {
     public final String tag;
     public final PreferencesStorage preferences;
     public final DeviceIdentity session;
-    public final kotlinx.coroutines.flow.MutableStateFlow rightsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Integer> rightsState;
     public final UpdateUserCoinsStatusUseCase userCoinsUseCase;
     public final UpdateCoinConsumeStatusUseCase coinConsumeUseCase;
     public final UpdateAdsRewardStatusUseCase adsRewardUseCase;

@@ -3,25 +3,26 @@ package norvilor.callbacks
 import android.os.Bundle
 import android.view.View
 import app.sections.ListFilter
-import app.userlists.launchGalvaNixUpdate
+import app.feed2.BaseContentViewModel
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet
 import selsano.view.common.components.feature.GalvaNixPlaybackSpeedBottomSheet
 import selsano.view.common.components.feature.PlaybackSpeedBottomSheet
 import selsano.view.common.components.feature.QualitySelectorBottomSheet
 import selsano.view.common.components.feature.ShortPlayerPageViewData
+import selsano.view.common.components.feature.ShortsInformationBottomSheet
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
 
 /**
- * Runs a page action chosen by kind: 0 info sheet, 1 saved toggle, 2 speed, 3 quality, 4
- * subtitles. Any other kind closes the player.
+ * Runs a page action chosen by kind: 0 episodes sheet, 1 saved toggle, 2 speed, 3 quality, 4
+ * subtitles, 6 information sheet. Any other kind closes the player.
  */
 class BottomSheetLauncher(
     val fragment: NorviLorFragment,
     val kind: Int,
-) : (ShortPlayerPageViewData, View) -> Unit {
-    override fun invoke(p1: ShortPlayerPageViewData, p2: View) {
-        val dsp1: ShortPlayerPageViewData = p1
+) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val dsp1: ShortPlayerPageViewData = p1 as ShortPlayerPageViewData
         when (kind) {
             0 ->
                 run {
@@ -47,10 +48,10 @@ class BottomSheetLauncher(
                     // The saved-list update is keyed on the short's id plus its episode number.
                     // The current followed flag is passed alongside it.
                     val request = UserGalvaNixRequestDto(dsp1.id, dsp1.episodeNumber)
-                    launchGalvaNixUpdate(
+                    BaseContentViewModel.launchGalvaNixUpdate(
                         fragment.getViewModel(),
                         ListFilter.SAVED_GALVANIX,
-                        fragment.provider.getAndroidId(),
+                        fragment.deviceIdentity.androidId,
                         request,
                         dsp1.isFollowed,
                         "NorviLorFragment"
@@ -111,11 +112,24 @@ class BottomSheetLauncher(
                     subtitleSheet.show(fragment.parentFragmentManager, "GalvaNixPlaybackSpeedBottomSheet")
                 }
 
+            6 ->
+                run {
+                    // The information sheet: the short's title, description and episode count.
+                    val infoSheet = ShortsInformationBottomSheet(SheetCallback(fragment, 4), SheetCallback(fragment, 5))
+                    val bundle = Bundle()
+                    bundle.putString(ShortsInformationBottomSheet.ARG_TITLE, dsp1.title)
+                    bundle.putString(ShortsInformationBottomSheet.ARG_DESCRIPTION, dsp1.description)
+                    bundle.putString(ShortsInformationBottomSheet.ARG_EPISODE_COUNT, fragment.playerItems.items.size.toString())
+                    infoSheet.setArguments(bundle)
+                    infoSheet.show(fragment.parentFragmentManager, ShortsInformationBottomSheet.TAG)
+                }
+
             else -> {
 
-                // Every kind outside 0–4 ends up here.
+                // Every kind other than 0–4 and 6 ends up here.
                 fragment.closeNorviLor()
             }
         }
+        return Unit
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.e1
 import app.ads2.PostCoinConsumeCall
 import selsano.view.databinding.FragmentNorviLorBinding
-import app.coroutine.BranchingSuspendLambda
 import app.galvanix.explore.GalvaNixDispatcher
 import app.feed2.ContentError
 import app.feed2.ContentSuccess
@@ -20,12 +19,13 @@ import app.model2.InitialState
 import app.model2.NetworkErrorState
 import app.model2.Success as UiSuccess
 import app.sections.ListFilter
-import app.ui.sheet.RecommendedContentBottomSheetFragment
+import app.ui.sheet.RecommendedContentBottomSheet
 import app.util.common.CommonUtils
-import com.google.android.exoplayer2.q1_2
-import com.google.android.exoplayer2.r1_2
-import com.google.android.exoplayer2.ui.f_2
-import com.google.common.collect.g1_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
+import com.google.common.collect.ImmutableList
+import kotlinx.coroutines.launch
 import com.lorlemex.norlavik.namazmodule.view.quran.DeferredAction
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.DispatchingLambda
 import dm.z_2
@@ -89,10 +89,7 @@ class NorviLorCallback(
                         val url = playerData?.url ?: ""
                         val viewModel = fragment.viewModel
                         val coroutineScope = e1.g(viewModel)
-                        z_2.q(
-                            coroutineScope, null, null,
-                            GalvaNixDataLoader(viewModel, url, null), 3
-                        )
+                        coroutineScope.launch { GalvaNixDataLoader(viewModel, url).load() }
                         return Unit
                     }
 
@@ -100,7 +97,7 @@ class NorviLorCallback(
                         val filterState = state.dynamicFilterApiState
                         // `InitialState` means nothing has arrived yet, so this returns without
                         // touching the list.
-                        if (filterState != InitialState) {
+                        if (filterState !is InitialState) {
                             if (filterState is UiSuccess) {
                                 val lazyResult = fragment.viewModel.listStore
                                 val value = lazyResult.value
@@ -256,7 +253,7 @@ class NorviLorCallback(
                                             val adapter = ShortPageAdapter(appData, deferredAction, lifecycleScope)
                                             pageView.adapterVp = adapter
                                             pageBinding.pager.adapter = adapter
-                                            pageBinding.pager.a(pageView.adapterCallback)
+                                            pageBinding.pager.registerOnPageChangeCallback(pageView.adapterCallback)
                                         }
                                         // The coin check runs once, for the starting item only.
                                         // Its result must be a Boolean or the cast throws.
@@ -285,7 +282,7 @@ class NorviLorCallback(
                                     while (allItemsIterator.hasNext()) {
                                         val itemViewData = allItemsIterator.next()
                                         itemViewData.onInformationClickListener =
-                                            com.skydoves.balloon.e_2(3, fragment, allItems)
+                                            BottomSheetLauncher(fragment, 6)
                                         itemViewData.onEpisodesClickListener = BottomSheetLauncher(
                                             fragment, 0
                                         )
@@ -367,15 +364,13 @@ class NorviLorCallback(
                 // model's coroutine scope.
                 val viewModel = fragment.secondaryViewModelDelegate.value
                 val coroutineScope = e1.g(viewModel)
-                z_2.q(
-                    coroutineScope, null, null,
+                coroutineScope.launch {
                     PostCoinConsumeCall(
                         viewModel,
                         episodeViewData.id,
-                        episodeViewData.episodeNumber,
-                        null
-                    ), 3
-                )
+                        episodeViewData.episodeNumber
+                    ).invoke()
+                }
             }
 
             2 -> {
@@ -393,13 +388,13 @@ class NorviLorCallback(
                 }
                 val playerCallback = binding.mainRVPlayer.playerCallback
                 if (playerCallback != null) {
-                    playerCallback.playerView.setVideoQuality(quality)
+                    playerCallback.playerView.setQuality(quality)
                 }
             }
 
             3 -> {
                 // `p1` is not used. A new sheet is created and shown on every call.
-                val callback = RecommendedContentBottomSheetFragment()
+                val callback = RecommendedContentBottomSheet()
                 callback.show(
                     fragment.parentFragmentManager,
                     "RecommendedContentBottomSheetFragment"
@@ -454,7 +449,7 @@ class NorviLorCallback(
                             playerCallback.playerView.release()
                         }
                         pageView.currentPosition = intIndex
-                        pageView.binding.pager.c(intIndex, false)
+                        pageView.binding.pager.setCurrentItem(intIndex, false)
                     }
                 }
             }
@@ -486,13 +481,8 @@ class NorviLorCallback(
                 }
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val coroutineScope = e1.e(viewLifecycleOwner)
-                val coroutine = BranchingSuspendLambda(
-                    fragment, item, null, 7
-                )
-                z_2.q(
-                    coroutineScope, null, null,
-                    coroutine, 3
-                )
+                // The ad sheet is offered; accepting lifts the lock and resumes playback.
+                coroutineScope.launch { fragment.showAdBottomSheetAndWaitResult(item.title, 0) }
             }
 
             8 -> {
@@ -551,37 +541,37 @@ class NorviLorCallback(
                         )
                         "application/x-subrip"
                     }
-                    val subtitleBuilder = q1_2(subtitleUri)
-                    subtitleBuilder.a = mimeType
-                    subtitleBuilder.e = "tr"
-                    subtitleBuilder.b = 1
-                    val subtitleConfig = r1_2(subtitleBuilder)
+                    val subtitleConfig = MediaItem.SubtitleConfiguration.Builder(subtitleUri)
+                        .setMimeType(mimeType)
+                        .setLanguage("tr")
+                        .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+                        .build()
                     val basePlayer = player.player
                     if (basePlayer != null) {
                         // Subtitles are applied by rebuilding the current media item with the new
                         // subtitle list and setting it on the player again. The player is then
                         // prepared and started, so the change takes effect without leaving the
                         // page.
-                        val currentItem = basePlayer.b()
+                        val currentItem = basePlayer.currentMediaItem
                         if (currentItem != null) {
-                            val itemBuilder = currentItem.c()
-                            itemBuilder.h = g1_2.j(CommonUtils.singletonList(subtitleConfig))
-                            val updatedItem = itemBuilder.a()
+                            val itemBuilder = currentItem.buildUpon()
+                            itemBuilder.setSubtitleConfigurations(ImmutableList.of(subtitleConfig))
+                            val updatedItem = itemBuilder.build()
                             val playerForItem = player.player
                             if (playerForItem != null) {
-                                playerForItem.m(updatedItem, playerForItem.Y())
+                                playerForItem.setMediaItem(updatedItem, playerForItem.currentPosition)
                             }
                             val playerToPrepare = player.player
                             if (playerToPrepare != null) {
-                                playerToPrepare.x0()
+                                playerToPrepare.prepare()
                             }
                             val playerToStart = player.player
                             if (playerToStart != null) {
-                                playerToStart.F0(true)
+                                playerToStart.playWhenReady = true
                             }
                         }
                     }
-                    val parent = player.playerView.subtitleView ?: return Unit
+                    val parent = playerView.binding.pvPlayer.subtitleView ?: return Unit
                     val viewContext = parent.context
                     val dimensions = if (viewContext != null) {
                         viewContext.resources
@@ -598,16 +588,14 @@ class NorviLorCallback(
                         20.0f,
                         displayMetrics
                     )
-                    parent.c = 2
-                    parent.d = textSize
-                    parent.c()
+                    parent.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     // This raises the subtitle text above the bottom by 16% of the view's height.
                     parent.setBottomPaddingFraction(0.16f)
                     val typeface = ResourcesCompat.getFont(
                         parent.context,
-                        R.font.satoshi_semibold
+                        R.font.satoshi_bold
                     ) ?: Typeface.DEFAULT_BOLD
-                    val style = f_2(
+                    val style = CaptionStyleCompat(
                         -1, 0, 0, 2, -16777216, typeface
                     )
                     parent.setStyle(style)
@@ -616,22 +604,22 @@ class NorviLorCallback(
                     // sequence, so turning subtitles off also restarts the current item.
                     val basePlayer = player.player
                     if (basePlayer != null) {
-                        val currentItem = basePlayer.b()
+                        val currentItem = basePlayer.currentMediaItem
                         if (currentItem != null) {
-                            val itemBuilder = currentItem.c()
-                            itemBuilder.h = g1_2.j(emptyList<r1_2>())
-                            val updatedItem = itemBuilder.a()
+                            val itemBuilder = currentItem.buildUpon()
+                            itemBuilder.setSubtitleConfigurations(ImmutableList.of())
+                            val updatedItem = itemBuilder.build()
                             val playerForItem = player.player
                             if (playerForItem != null) {
-                                playerForItem.m(updatedItem, playerForItem.Y())
+                                playerForItem.setMediaItem(updatedItem, playerForItem.currentPosition)
                             }
                             val playerToPrepare = player.player
                             if (playerToPrepare != null) {
-                                playerToPrepare.x0()
+                                playerToPrepare.prepare()
                             }
                             val playerToStart = player.player
                             if (playerToStart != null) {
-                                playerToStart.F0(true)
+                                playerToStart.playWhenReady = true
                             }
                         }
                     }
@@ -659,8 +647,7 @@ class NorviLorCallback(
                 val slug = episodeUrl?.replace("/", "")
                 val screenName = "/galvanix-$slug"
                 // Pending requests are cleared before the screen view is logged.
-                fragment.requestTracker.pendingRequests.clear()
-                fragment.firebaseAnalyticsHelper.logScreenView(screenTitle, screenName)
+                                fragment.firebaseAnalyticsHelper.logScreenView(screenTitle, screenName)
             }
         }
         return Unit

@@ -5,7 +5,7 @@ import app.ads2.PostAdRewardCall
 import com.google.android.gms.ads.rewarded.RewardItem
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 import kotlin.jvm.internal.Ref
 
@@ -32,17 +32,16 @@ class RewardEarnedHandler(
         if (p1 != null && !pendingFlag.element) {
             // Set before launching, so a repeated reward callback does not post the reward twice.
             pendingFlag.element = true
-            val rightsViewModel = fragment.getSecondaryViewModel()
+            val rightsViewModel = fragment.secondaryViewModelDelegate.value
             val stateCallback = AdStateCallback(
                 viewModel = viewModel,
                 rewardPending = pendingFlag,
                 rewardGranted = grantedFlag,
                 onResult = onResult,
             )
-            CoroutineLauncher.launch(
-                rightsViewModel.viewModelScope,
-                block = PostAdRewardCall(rightsViewModel, videoUrl, episodeNumber, p2, stateCallback, null),
-            )
+            rightsViewModel.viewModelScope.launch {
+                PostAdRewardCall(rightsViewModel, videoUrl, episodeNumber, p2, stateCallback).invoke()
+            }
         } else if (grantFail) {
             // No reward and nothing pending: report failure and record no-reward with the last
             // granted value.

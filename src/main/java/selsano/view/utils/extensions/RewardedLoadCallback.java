@@ -37,8 +37,7 @@ extends RewardedAdLoadCallback {
 	}
 
 	@Override
-	public final void onAdLoaded(Object ad) {
-		RewardedAd rewardedAd = (RewardedAd) ad;
+	public final void onAdLoaded(RewardedAd rewardedAd) {
 		StringBuilder append = new StringBuilder().append("Ad Loaded ").append(rewardedAd).append('.');
 		Log.d("RewardedExt", append.toString());
 		// Stored before onLoaded runs, so the callback can show it.

@@ -51,7 +51,7 @@ class ExoVideoPlayer(
     private val container: ViewGroup,
     private val scope: CoroutineScope?,
     private val quality: ShortsVideoQuality,
-    private val url: String,
+    val url: String,
 ) : VideoPlayer {
 
     var playWhenReady: Boolean = true

@@ -16,17 +16,16 @@ import app.feed2.BaseContentViewModel;
 import app.feed2.ContentSuccess;
 import app.feed2.ContinueWatchingConfig;
 
-import app.result.l_2;
 
 import selsano.view.common.components.feature.ContentActions;
 import selsano.view.common.components.feature.ShortPageViewData;
+import selsano.view.common.components.feature.ShortPlayerPageListData;
 
 import kotlin.NotImplementedError;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import lambdas.LambdaGroup;
 
 import mappers.DShortsPlayerResponseMapper;
 
@@ -55,7 +54,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
     public final v_2 dataSource;
     public final DShortsPlayerResponseMapper responseMapper;
     public final SortOrder sortOrder;
-    public final l_2 lazyValue;
+    public final kotlin.Lazy<ShortPlayerPageListData> listStore;
     public final MutableStateFlow stateFlow;
     public final MutableStateFlow effects;
     public final AnalyticsTracker eventBus;
@@ -80,7 +79,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
         // touches the companion so the sort option class is initialized
         SortOptionCompanion sortOptionCompanion = SortOption.Companion;
         sortOrder = SortOrder.NEW_TO_OLD;
-        lazyValue = new l_2(new LambdaGroup(9));
+        listStore = kotlin.LazyKt.lazy(ShortPlayerPageListData::new);
         // Every new instance starts with the INITIAL event until the first response is recorded.
         stateFlow = StateFlowKt.MutableStateFlow(new PageState(ViewEvent.INITIAL, InitialState.instance, ContinueWatchingConfig.instance, ContinueWatchingConfig.instance));
     }

@@ -1,7 +1,6 @@
 package selsano.view.features.norvilor.presentation
 
-import android.content.Intent
-import state.ContentUpdateState
+import a.AppUtils
 import app.result.CoroutineResults
 
 /**
@@ -10,6 +9,6 @@ import app.result.CoroutineResults
 data class PageState(
     val pageState: NorviLorViewModel.ViewEvent,
     val dynamicFilterApiState: CoroutineResults,
-    val removeContentUpdateState: ContentUpdateState<Intent>,
-    val addUserContentUpdateState: ContentUpdateState<Intent>
+    val removeContentUpdateState: AppUtils,
+    val addUserContentUpdateState: AppUtils
 )
