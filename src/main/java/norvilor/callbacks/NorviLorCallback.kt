@@ -647,6 +647,7 @@ class NorviLorCallback(
                 val slug = episodeUrl?.replace("/", "")
                 val screenName = "/galvanix-$slug"
                 // Pending requests are cleared before the screen view is logged.
+                fragment.requestTracker.pendingRequests.clear()
                                 fragment.firebaseAnalyticsHelper.logScreenView(screenTitle, screenName)
             }
         }

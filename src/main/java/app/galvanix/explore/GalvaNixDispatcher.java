@@ -11,7 +11,6 @@ import java.util.Objects;
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment;
 import selsano.view.features.norvilor.presentation.NorviLorFragment;
 
-import tl.r_2;
 
 import y2.j_2;
 
@@ -19,7 +18,7 @@ import y2.j_2;
  * One callback for three uses chosen by action. The target must match the action, or the cast
  * throws ClassCastException.
  */
-public final class GalvaNixDispatcher implements r_2 {
+public final class GalvaNixDispatcher implements kotlin.jvm.functions.Function4 {
     public final int action;
     public final Object target;
 
@@ -29,7 +28,7 @@ public final class GalvaNixDispatcher implements r_2 {
     }
 
     @Override
-    public final Object b(Object first, Object second, Object third, Object fourth) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch(this.action) {
             case 0: {
                 GalvaNixExploreFragment exploreFragment = (GalvaNixExploreFragment) this.target;

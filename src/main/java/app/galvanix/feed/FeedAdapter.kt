@@ -9,7 +9,7 @@ import checks.Checks
 import selsano.view.R
 import selsano.view.common.components.feature.ApplicationItemView
 import selsano.view.common.components.feature.ApplicationItemViewData
-import selsano.view.common.components.feature.CategoryItem
+import selsano.view.common.components.feature.HorizontalItemListViewData
 import selsano.view.common.components.feature.CharacterView
 import selsano.view.common.components.feature.CharacterViewData
 import selsano.view.common.components.feature.GalvaNixContinueWatchingView
@@ -27,13 +27,18 @@ import selsano.view.common.components.feature.WatchLaterView
 import selsano.view.common.components.feature.WatchLaterViewData
 
 /**
- * Shows a mixed list held in the shared CategoryItem. The list in state is changed in place, and
+ * Shows a mixed list held in the shared HorizontalItemListViewData. The list in state is changed in place, and
  * click callbacks are read from it on every bind.
  */
 class FeedAdapter(
     val context: Context,
-    val state: CategoryItem
+    section: HorizontalItemListViewData<*>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // The section's list is changed in place; its click handlers take any item.
+    @Suppress("UNCHECKED_CAST")
+    val state = section as HorizontalItemListViewData<Any?>
+    private val items: MutableList<Any?>
+        get() = items as MutableList<Any?>
 
     /**
      * Created on first use, so the context is only read once the first holder is inflated.
@@ -47,11 +52,11 @@ class FeedAdapter(
      * are never matched, and an unknown id changes nothing.
      */
     fun removeItemById(serviceId: String) {
-        val itemIndex = state.items.indexOfFirst { watchItem ->
+        val itemIndex = items.indexOfFirst { watchItem ->
             watchItem is Identifiable && watchItem.id == serviceId
         }
         if (itemIndex > -1) {
-            state.items.removeAt(itemIndex)
+            items.removeAt(itemIndex)
             // Notifying just this position lets RecyclerView animate the removal. It comes after
             // the list change so the item count already matches.
             notifyItemRemoved(itemIndex)
@@ -63,20 +68,20 @@ class FeedAdapter(
      * not seen.
      */
     fun replaceItems(newItems: List<Any>) {
-        state.items.clear()
-        state.items.addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
         // A full refresh, because the old and new lists are not compared.
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = state.items.size
+    override fun getItemCount() = items.size
 
     /**
      * These numbers must stay in step with the cases in onCreateViewHolder. An item of any other
      * type is rejected.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (state.items[position]) {
+        return when (items[position]) {
             is ImageWithInfoViewData -> 0
             is WatchLaterViewData -> 1
             is CharacterViewData -> 2
@@ -102,7 +107,7 @@ class FeedAdapter(
             is ImageWithInfoHolder -> {
                 // The cast relies on the holder having been created for this item's view type. A
                 // mismatch throws ClassCastException.
-                val data = (state.items[position] as ImageWithInfoViewData).also { holder.adapter.state.let { state ->
+                val data = (items[position] as ImageWithInfoViewData).also { holder.adapter.state.let { state ->
                     it.onClick = state.onItemClick
                     it.onClickIcon = state.onInfoIconClick
                     it.onImageWithInfoRivLogoClick = state.onRivLogoClick
@@ -110,43 +115,43 @@ class FeedAdapter(
                 (holder.binding.rootView as ImageWithInfoView).setData(data)
             }
             is WatchLaterHolder -> {
-                val data = (state.items[position] as WatchLaterViewData).also {
+                val data = (items[position] as WatchLaterViewData).also {
                     it.onClick = holder.adapter.state.onWatchLaterItemClick
                 }
                 (holder.binding.rootView as WatchLaterView).setData(data)
             }
             is CharacterHolder -> {
-                val data = (state.items[position] as CharacterViewData).also {
+                val data = (items[position] as CharacterViewData).also {
                     it.onClick = holder.adapter.state.onCharacterItemClick
                 }
                 (holder.binding.rootView as CharacterView).setData(data)
             }
             is PhotoGalleryHolder -> {
-                val data = (state.items[position] as PhotoGalleryViewData).also {
+                val data = (items[position] as PhotoGalleryViewData).also {
                     it.onClick = holder.adapter.state.onPhotoGalleryItemClick
                 }
                 (holder.binding.rootView as PhotoGalleryView).setData(data)
             }
             is ApplicationViewHolder -> {
-                val data = (state.items[position] as ApplicationItemViewData).also {
+                val data = (items[position] as ApplicationItemViewData).also {
                     it.onClick = holder.adapter.state.onApplicationItemClick
                 }
                 (holder.binding.rootView as ApplicationItemView).setData(data)
             }
             is PopularItemHolder -> {
-                val data = (state.items[position] as PopularItemViewData).also {
+                val data = (items[position] as PopularItemViewData).also {
                     it.onClick = holder.adapter.state.onPopularItemClick
                 }
                 (holder.binding.rootView as PopularItemView).setData(data)
             }
             is ContinueWatchingHolder -> {
-                val data = (state.items[position] as ShortsContinueWatchingViewData).also {
+                val data = (items[position] as ShortsContinueWatchingViewData).also {
                     it.onClick = holder.adapter.state.onGalvaNixContinueWatchingItemClick
                 }
                 (holder.binding.rootView as GalvaNixContinueWatchingView).setData(data)
             }
             is ShortsCardHolder -> {
-                val data = (state.items[position] as ShortsCardViewData).also {
+                val data = (items[position] as ShortsCardViewData).also {
                     it.onClick = holder.adapter.state.onGalvaNixViewCardItemClick
                 }
                 (holder.binding.rootView as GalvaNixViewCard).setData(data)

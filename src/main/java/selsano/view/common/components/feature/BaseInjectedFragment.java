@@ -7,21 +7,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.core2.BaseBottomSheetFragment;
+import contextfix.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import di.hilt.FragmentComponentManager;
+import di.hilt.LayoutInflaterContextWrapper;
+import he.GeneratedComponentHolder;
 
 /**
  * Keeps one wrapped context and a lazily built component. The injected flag lets the injection
  * block run once, even though both onAttach overloads may run.
  */
-public abstract class BaseInjectedFragment extends BaseBottomSheetFragment implements he.c_2 {
+public abstract class BaseInjectedFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
-    private volatile fe.i_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     public BaseInjectedFragment() {
-        super(InformationSheetInflater.INSTANCE);
+        super(SheetGalvanixEpisodesInflater.INFLATER);
     }
 
     /**
@@ -29,8 +34,8 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetFragment imple
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new fe.j_2(super.getContext(), this);
-            disableGetContextFix = l7.a0_2.m(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextUtils.checkContext(super.getContext());
         }
     }
 
@@ -57,7 +62,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetFragment imple
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new fe.i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,9 +74,9 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetFragment imple
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // The first argument holds on first attach, since no wrapper exists yet.
-        p7.c_2.b(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || fe.i_2.b(wrappedContext) == activity,
+                        || FragmentComponentManager.unwrapContext(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -80,7 +85,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetFragment imple
             injected = true;
             // The cast means GalvaNixInformationBottomSheet is the only subclass that can attach;
             // any other one throws ClassCastException.
-            FeatureMarker marker = (FeatureMarker) generatedComponent();
+            Object marker = generatedComponent();
             GalvaNixInformationBottomSheet fragment = (GalvaNixInformationBottomSheet) this;
             marker.getClass();
         }
@@ -90,7 +95,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated by this fragment receive the wrapped context.
-        return inflater.cloneInContext(new fe.j_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +105,7 @@ public abstract class BaseInjectedFragment extends BaseBottomSheetFragment imple
 
         if (!injected) {
             injected = true;
-            FeatureMarker marker = (FeatureMarker) generatedComponent();
+            Object marker = generatedComponent();
             GalvaNixInformationBottomSheet fragment = (GalvaNixInformationBottomSheet) this;
             marker.getClass();
         }

@@ -4,11 +4,11 @@ import app.galvanix.feed.SeriesAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.lorlemex.norlavik.namazmodule.view.quran.EpisodeClickHandler
+import com.lorlemex.norlavik.namazmodule.view.quran.QuranDispatchFunction
+import coroutines.CoroutineLauncher
 import analytics.tracking.ErrorHandlerCoroutine
 import selsano.view.features.dshortexplore.presentation.ExploreViewModel.ExploreEvent
 import selsano.view.features.dshortexplore.presentation.PageState
-import kotlinx.coroutines.launch
 import app.model2.InitialState
 import app.model2.NetworkErrorState
 import app.model2.UiSuccess
@@ -18,22 +18,22 @@ import kotlin.math.min
  * Callback with two modes chosen by type. Mode 0 renders a PageState. Any other value expects Unit
  * and dismisses the fragment, which is how the adapter's callback uses it.
  */
-class DShortExploreStateHandler(val fragment: DShortExploreFragment, val type: Int) : (Any?) -> Unit {
+class DShortExploreStateHandler(val fragment: GalvaNixInformationBottomSheet, val type: Int) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
         when (type) {
             0 -> {
                 val pageState = event as PageState
                 // The loading view is hidden for every event, and only INITIAL shows it again.
-                fragment.binding.loadingView.visibility = View.GONE
+                fragment.sheetBinding.loadingView.visibility = View.GONE
                 when (pageState.pageState) {
                     ExploreEvent.GET_D_SHORTS_EXPLORE_RESPONSE_RECEIVED -> {
 
                     }
                     ExploreEvent.GET_D_SHORTS_EXPLORE_EPISODES_RECEIVED -> {
-                        val galvaNixExploreApiState = pageState.galvaNixExploreApiState
+                        val galvaNixExploreApiState = pageState.galvaNixDynamicFilterApiState
                         // InitialState means no response has arrived yet, so nothing is rendered
                         // or reported.
-                        if (galvaNixExploreApiState != InitialState) {
+                        if (galvaNixExploreApiState !is InitialState) {
                             when (galvaNixExploreApiState) {
                                 is UiSuccess -> {
                                     //Episodes
@@ -45,18 +45,18 @@ class DShortExploreStateHandler(val fragment: DShortExploreFragment, val type: I
                                         episodeItems.indexOfFirst { (it as EpisodeItemViewData).isCurrentEpisode }
                                     val adapter = SeriesAdapter(
                                         episodeItems,
-                                        EpisodeClickHandler(episodeItems, currentVideoIndex, fragment),
+                                        QuranDispatchFunction(episodeItems, currentVideoIndex, fragment),
                                         DShortExploreStateHandler(fragment, 1)
                                     )
 
-                                    fragment.binding.rvEpisodes.adapter = adapter
-                                    fragment.binding.rvEpisodes.layoutManager = GridLayoutManager(
-                                        fragment.binding.rootView.context, 5
+                                    fragment.sheetBinding.rvEpisodes.adapter = adapter
+                                    fragment.sheetBinding.rvEpisodes.layoutManager = GridLayoutManager(
+                                        fragment.sheetBinding.rootView.context, 5
                                     )
 
 
                                     val totalEpisodes = episodeItems.size
-                                    val segments = mutableListOf<Pair<Int, Int>>()
+                                    val segments = arrayListOf<Pair<Int, Int>>()
 
                                     // Up to 30 episodes form a single tab covering the whole list.
                                     if (totalEpisodes <= 30) {
@@ -97,39 +97,39 @@ class DShortExploreStateHandler(val fragment: DShortExploreFragment, val type: I
                                     // than one tab.
                                     if (totalEpisodes >30) {
                                         val spacingDecoration = EpisodeSpacingDecoration(fragment)
-                                        fragment.binding.rvEpisodes.addItemDecoration(spacingDecoration)
+                                        fragment.sheetBinding.rvEpisodes.addItemDecoration(spacingDecoration)
                                     }
 
                                     // Assign text to tabs
-                                    fragment.binding.tvFirstRange.text = segments.getOrNull(0)?.let { "${it.first}-${it.second}" }
-                                    fragment.binding.tvSecondRange.text = segments.getOrNull(1)?.let { "${it.first}-${it.second}" }
-                                    fragment.binding.tvThirdRange.text = segments.getOrNull(2)?.let { "${it.first}-${it.second}" }
+                                    fragment.sheetBinding.tvFirstRange.text = segments.getOrNull(0)?.let { "${it.first}-${it.second}" }
+                                    fragment.sheetBinding.tvSecondRange.text = segments.getOrNull(1)?.let { "${it.first}-${it.second}" }
+                                    fragment.sheetBinding.tvThirdRange.text = segments.getOrNull(2)?.let { "${it.first}-${it.second}" }
 
                                     // A tab without a segment gets null text and is hidden, so
                                     // one, two or three tabs show.
-                                    fragment.binding.tvFirstRange.visibility =
+                                    fragment.sheetBinding.tvFirstRange.visibility =
                                         if (segments.size >= 1) View.VISIBLE else View.GONE
-                                    fragment.binding.tvSecondRange.visibility =
+                                    fragment.sheetBinding.tvSecondRange.visibility =
                                         if (segments.size >= 2) View.VISIBLE else View.GONE
-                                    fragment.binding.tvThirdRange.visibility =
+                                    fragment.sheetBinding.tvThirdRange.visibility =
                                         if (segments.size >= 3) View.VISIBLE else View.GONE
 
                                     // Set Click Listeners
-                                    fragment.binding.tvFirstRange.setOnClickListener(
+                                    fragment.sheetBinding.tvFirstRange.setOnClickListener(
                                         ExploreItemClickListener(
                                             fragment,
                                             segments,
                                             0
                                         )
                                     )
-                                    fragment.binding.tvSecondRange.setOnClickListener(
+                                    fragment.sheetBinding.tvSecondRange.setOnClickListener(
                                         ExploreItemClickListener(
                                             fragment,
                                             segments,
                                             1
                                         )
                                     )
-                                    fragment.binding.tvThirdRange.setOnClickListener(
+                                    fragment.sheetBinding.tvThirdRange.setOnClickListener(
                                         ExploreItemClickListener(
                                             fragment,
                                             segments,
@@ -139,13 +139,13 @@ class DShortExploreStateHandler(val fragment: DShortExploreFragment, val type: I
 
                                     // Track visible range on scroll
                                     val layoutManager = GridLayoutManager(
-                                        fragment.binding.rootView.context, 5
+                                        fragment.sheetBinding.rootView.context, 5
                                     )
                                     // The scroll listener reads visible positions from this
                                     // instance, so it must be the one attached to the list.
-                                    fragment.binding.rvEpisodes.layoutManager = layoutManager
+                                    fragment.sheetBinding.rvEpisodes.layoutManager = layoutManager
 
-                                    fragment.binding.rvEpisodes.addOnScrollListener(
+                                    fragment.sheetBinding.rvEpisodes.addOnScrollListener(
                                         TabHighlightScrollListener(
                                             layoutManager,
                                             segments,
@@ -160,9 +160,10 @@ class DShortExploreStateHandler(val fragment: DShortExploreFragment, val type: I
                                     // state is not yet saved; otherwise they are dropped. The
                                     // coroutine runs in the view's lifecycle scope.
                                     if (fragment.isAdded && !fragment.isStateSaved) {
-                                        fragment.viewLifecycleOwner.lifecycleScope.launch(
+                                        CoroutineLauncher.launch(
+                                            fragment.viewLifecycleOwner.lifecycleScope,
                                             block = ErrorHandlerCoroutine(
-                                                networkResponseError, fragment
+                                                networkResponseError, fragment, null, 1
                                             )
                                         )
                                     }
@@ -176,7 +177,7 @@ class DShortExploreStateHandler(val fragment: DShortExploreFragment, val type: I
                         }
                     }
                     ExploreEvent.INITIAL -> {
-                        fragment.binding.loadingView.visibility = View.VISIBLE
+                        fragment.sheetBinding.loadingView.visibility = View.VISIBLE
                     }
                     ExploreEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
 

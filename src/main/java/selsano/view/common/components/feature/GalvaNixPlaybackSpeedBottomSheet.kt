@@ -16,10 +16,10 @@ import selsano.view.R
 import selsano.view.databinding.SheetGalvanixSubtitleSelectorBinding
 
 class GalvaNixPlaybackSpeedBottomSheet(
-  private val onDismissCallback: (() -> Unit)? = null,
-  private val onShowCallback: (() -> Unit)? = null,
-  private val onSubtitleClick: ((String) -> Unit)? = null
-) : InjectableDialogFragment<SheetGalvanixSubtitleSelectorBinding>(SubtitleSelectorInflater) {
+  private val onDismissCallback: (() -> Any?)? = null,
+  private val onShowCallback: (() -> Any?)? = null,
+  private val onSubtitleClick: ((Any?) -> Any?)? = null
+) : InjectableDialogFragment() {
 
   private var subTitles = emptyList<String>()
   private var selectedSubTitle: String? = null
@@ -29,7 +29,7 @@ class GalvaNixPlaybackSpeedBottomSheet(
 
     // Without arguments the pool stays empty and nothing is preselected.
     arguments?.let { args ->
-      subTitles =   args.getStringArrayList(ARG_SUBTITLE_LIST).orEmpty().toList()
+      subTitles =   args.getStringArrayList(ARG_SUBTITLE_LIST).orEmpty().toList<String>()
       selectedSubTitle = args.getString(ARG_SELECTED_SUBTITLE)
     }
   }
@@ -45,7 +45,7 @@ class GalvaNixPlaybackSpeedBottomSheet(
 
     // This runs before the chips are built.
     onShowCallback?.invoke()
-    with(binding) {
+    with(binding as SheetGalvanixSubtitleSelectorBinding) {
       viewClose.setOnClickListener {
         dismiss()
       }
@@ -112,7 +112,7 @@ class GalvaNixPlaybackSpeedBottomSheet(
       selectedSubtitle: String?,
       onDismiss: (() -> Unit)? = null,
       onShow: (() -> Unit)? = null,
-      onSubtitleClick: ((String) -> Unit)? = null
+      onSubtitleClick: ((Any?) -> Any?)? = null
     ): GalvaNixPlaybackSpeedBottomSheet {
       // The callbacks live only on this instance, not in the bundle.
       return GalvaNixPlaybackSpeedBottomSheet(onDismiss, onShow, onSubtitleClick).apply {
@@ -128,7 +128,7 @@ class GalvaNixPlaybackSpeedBottomSheet(
       selectedSubTitle: String?,
       onDismiss: (() -> Unit)? = null,
       onShow: (() -> Unit)? = null,
-      onSubtitleClick: (String) -> Unit
+      onSubtitleClick: (Any?) -> Any?
     ) {
       GalvaNixPlaybackSpeedBottomSheet.createInstance(
         subTitleList,

@@ -1,6 +1,5 @@
 package selsano.view.common.components.feature
 
-import actions.ViewAction
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -11,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnPreDraw
 import app.binding.GalvaNixBinding
 import errors.ErrorReporter
 import a.AppUtils
@@ -102,7 +102,7 @@ class GalvaNixView @JvmOverloads constructor(
         }
     }
     @SuppressLint("SetTextI18n")
-    fun setData(data: ShortsViewData): Unit = with(binding) {
+    fun setData(data: GalvaNixViewData): Unit = with(binding) {
         val containerTypeLabel = data.containerTypeLabel
 
         rivCover.apply {
@@ -117,7 +117,7 @@ class GalvaNixView @JvmOverloads constructor(
             layoutParams.width = rivCover.layoutParams.width
         }
 
-        AppUtils.loadImage(rivCover,data.imageUrl)
+        AppUtils.loadImage(rivCover, data.imageUrl, 0)
 
         flBarBg.setOnClickListener(DispatchClickListener(data, 6))
 
@@ -147,7 +147,8 @@ class GalvaNixView @JvmOverloads constructor(
         // reason as the chapter text.
         if (data.progress > 0f) {
             viewBar.visibility = View.VISIBLE
-            com.bumptech.glide.e_2.m(viewBar, ViewAction(6, binding, data))
+            // Once laid out, the bar fills the share of its background that progress gives.
+            viewBar.doOnPreDraw { it.layoutParams.width = (flBarBg.width * data.progress).toInt() }
         } else
             viewBar.visibility = View.INVISIBLE
     }

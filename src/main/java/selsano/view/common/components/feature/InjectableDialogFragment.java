@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import app.core2.BaseBottomSheetFragment;
 import dagger.hilt.internal.Preconditions;
 import contextfix.ContextUtils;
-import generated.GeneratedComponentHolder;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import he.GeneratedComponentHolder;
+import di.hilt.LayoutInflaterContextWrapper;
+import di.hilt.FragmentComponentManager;
 
 /**
  * Base class for GalvaNixPlaybackSpeedBottomSheet. The onAttach casts fail for any other subclass.
  */
 public abstract class InjectableDialogFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -29,14 +29,14 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment i
 
     @Override
     public final Object generatedComponent() {
-        // The volatile read and the locked re-check guarantee that a single ComponentManager
+        // The volatile read and the locked re-check guarantee that a single FragmentComponentManager
         // instance is ever built.
         if (componentManager == null) {
             Object obj;
             obj = componentManagerLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,14 +63,14 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment i
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Guards against a retained fragment coming back attached to another activity.
-        Preconditions.checkState(componentContext == null || ComponentManager.unwrapContext(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.unwrapContext(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Runs the component lookup once, even though both onAttach overloads can fire.
         if (!injected) {
             injected = true;
             // getClass throws on a null component.
-            ShortMarker component = (ShortMarker) generatedComponent();
+            Object component = generatedComponent();
             GalvaNixPlaybackSpeedBottomSheet playbackSpeedBottomSheet = (GalvaNixPlaybackSpeedBottomSheet) this;
             component.getClass();
         }
@@ -80,7 +80,7 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the component wrapper into views inflated for this fragment.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -89,8 +89,8 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment i
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.checkContext(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment i
         initComponentContext();
         if (!injected) {
             injected = true;
-            ShortMarker component = (ShortMarker) generatedComponent();
+            Object component = generatedComponent();
             GalvaNixPlaybackSpeedBottomSheet playbackSpeedBottomSheet = (GalvaNixPlaybackSpeedBottomSheet) this;
             component.getClass();
         }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import app.core2.BaseBottomSheetFragment;
 import dagger.hilt.internal.Preconditions;
 import contextfix.ContextUtils;
-import generated.GeneratedComponentHolder;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import he.GeneratedComponentHolder;
+import di.hilt.LayoutInflaterContextWrapper;
+import di.hilt.FragmentComponentManager;
 
 /**
  * Base class for PlaybackSpeedBottomSheet. The casts in onAttach fail for any other subclass.
  */
 public abstract class InjectableFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -29,14 +29,14 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field and the lock ensure only one ComponentManager
+        // Double-checked locking: the volatile field and the lock ensure only one FragmentComponentManager
         // is created, even when called from several threads.
         if (componentManager == null) {
             Object obj;
             obj = componentManagerLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         ContextWrapper componentContext = this.componentContext;
         // If a retained fragment is attached to a new activity, its wrapper still points at the
         // old one. This check fails in that case.
-        Preconditions.checkState(componentContext == null || ComponentManager.unwrapContext(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.unwrapContext(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach. The flag makes the component lookup
@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         if (!injected) {
             injected = true;
             // Calling getClass throws if the component is null.
-            ViewDataMarker component = (ViewDataMarker) generatedComponent();
+            Object component = generatedComponent();
             PlaybackSpeedBottomSheet playbackSpeedBottomSheet = (PlaybackSpeedBottomSheet) this;
             component.getClass();
         }
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets views inflated for this fragment reach the
         // same component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -94,8 +94,8 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.checkContext(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         initComponentContext();
         if (!injected) {
             injected = true;
-            ViewDataMarker component = (ViewDataMarker) generatedComponent();
+            Object component = generatedComponent();
             PlaybackSpeedBottomSheet playbackSpeedBottomSheet = (PlaybackSpeedBottomSheet) this;
             component.getClass();
         }

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import app.core2.BaseBottomSheetFragment;
 import dagger.hilt.internal.Preconditions;
 import contextfix.ContextUtils;
-import generated.GeneratedComponentHolder;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import he.GeneratedComponentHolder;
+import di.hilt.LayoutInflaterContextWrapper;
+import di.hilt.FragmentComponentManager;
 
 /**
  * Base class for QualitySelectorBottomSheet. The casts in onAttach assume that is the concrete
@@ -19,7 +19,7 @@ import injection.ComponentManager;
  */
 public abstract class InjectableListFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -31,13 +31,13 @@ public abstract class InjectableListFragment extends BaseBottomSheetFragment imp
     @Override
     public final Object generatedComponent() {
         // Volatile field plus lock with a second null check: concurrent callers share one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (componentManager == null) {
             Object obj;
             obj = componentManagerLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,14 +66,14 @@ public abstract class InjectableListFragment extends BaseBottomSheetFragment imp
         ContextWrapper componentContext = this.componentContext;
         // Fails when the fragment is re-attached to a different activity than the one its wrapper
         // holds.
-        Preconditions.checkState(componentContext == null || ComponentManager.unwrapContext(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.unwrapContext(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads may run. The flag keeps the component lookup to a single call.
         if (!injected) {
             injected = true;
             // getClass on a null component throws, which acts as a null check.
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            Object component = generatedComponent();
             QualitySelectorBottomSheet qualitySelectorBottomSheet = (QualitySelectorBottomSheet) this;
             component.getClass();
         }
@@ -84,7 +84,7 @@ public abstract class InjectableListFragment extends BaseBottomSheetFragment imp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component wrapper rather than the bare host
         // context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -93,8 +93,8 @@ public abstract class InjectableListFragment extends BaseBottomSheetFragment imp
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.checkContext(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class InjectableListFragment extends BaseBottomSheetFragment imp
         initComponentContext();
         if (!injected) {
             injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            Object component = generatedComponent();
             QualitySelectorBottomSheet qualitySelectorBottomSheet = (QualitySelectorBottomSheet) this;
             component.getClass();
         }

@@ -5,5 +5,7 @@ import android.view.ViewGroup
 import selsano.view.databinding.SheetGalvanixQualitySelectorBinding
 
 // Inflates the quality selector sheet and binds its views.
-val QualitySelectorInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetGalvanixQualitySelectorBinding =
-  SheetGalvanixQualitySelectorBinding::inflate
+object QualitySelectorInflater : (LayoutInflater, ViewGroup?, Boolean) -> SheetGalvanixQualitySelectorBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+    SheetGalvanixQualitySelectorBinding.inflate(inflater, parent, attachToParent)
+}

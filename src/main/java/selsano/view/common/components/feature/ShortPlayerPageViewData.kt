@@ -39,7 +39,7 @@ class ShortPlayerPageViewData(
     var videoQuality: ShortsVideoQuality = ShortsVideoQuality.HIGH,
     var onShowAdListener: (Any?) -> Any? = FeatureCallbackDispatcher(2),
     var consumeCoinListener: (Any?) -> Any? = FeatureCallbackDispatcher(3),
-    var onMuteStatusChanged: (Any?) -> Unit = ActionHandler(24),
+    var onMuteStatusChanged: (Any?) -> Any? = ActionHandler(24),
     var onQualityButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(27),
     var onSubtitleButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(28),
     var onSpeedButtonClickListener: (Any?, Any?) -> Any? = ComponentAction(22),

@@ -5,5 +5,7 @@ import android.view.ViewGroup
 import selsano.view.databinding.SheetGalvanixSubtitleSelectorBinding
 
 // Inflates the subtitle selector sheet and binds its views.
-val SubtitleSelectorInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetGalvanixSubtitleSelectorBinding =
-  SheetGalvanixSubtitleSelectorBinding::inflate
+object SubtitleSelectorInflater : (LayoutInflater, ViewGroup?, Boolean) -> SheetGalvanixSubtitleSelectorBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+    SheetGalvanixSubtitleSelectorBinding.inflate(inflater, parent, attachToParent)
+}

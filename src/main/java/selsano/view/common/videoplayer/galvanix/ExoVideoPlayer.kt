@@ -59,7 +59,7 @@ class ExoVideoPlayer(
     var listener: PlaybackListener? = null
     var savedState: j4.c_2? = null
     var loadJob: Job? = null
-    var player: n0_2? = null
+    var player: com.google.android.exoplayer2.ExoPlayer? = null
     val trackSelectorLazy = lazy { t_2(context) }
     var attached = true
     lateinit var seekBar: SeekBar

@@ -1,35 +1,39 @@
 package selsano.view.features.dshortexplore.presentation
 
-import com.google.android.gms.auth.api.signin.internal.m_2
-import episodes.EpisodesSuccessState
+import app.model2.DynamicFilterDataUiModel
 import app.model2.NetworkErrorState
+import app.model2.UiSuccess
+import com.google.android.gms.auth.api.signin.internal.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import request.EpisodesRequest
+import request.DynamicFilterRequest
 import result.Failure
 import result.Success
+import selsano.view.common.components.feature.EpisodeItemViewData
+import selsano.view.features.home.data.dto.WidgetData
 
 /**
- * Returns a block to launch in a coroutine. Episodes are requested for the given episode and
- * category with the view model's current sortOrder.
+ * Returns a block to launch in a coroutine. The episodes under the given page are requested with
+ * the view model's current sort order.
  */
 internal fun fetchGalvaNixEpisodes(
     viewModel: ExploreViewModel,
     episodeId: String,
     categoryId: String
 ): suspend CoroutineScope.() -> Unit = {
-    val screenState = viewModel.screenState
-    val result = (viewModel.galvaNixEpisodesUseCase.repository as m_2).n(
-        EpisodesRequest(
+    @Suppress("UNCHECKED_CAST")
+    val screenState = viewModel.uiState as kotlinx.coroutines.flow.MutableStateFlow<PageState>
+    val result = (viewModel.database2.delegate as m_2).n(
+        DynamicFilterRequest(
             episodeId,
-            viewModel.sortOrder,
+            viewModel.pagingConfig,
             categoryId,
-            viewModel.userProvider.getUserId(),
+            viewModel.repository.androidId,
             listOf("galvanix_watch_later")
         ),
-        viewModel.loadingState,
+        viewModel.screenState,
         true
     )
     when (result) {
@@ -37,7 +41,7 @@ internal fun fetchGalvaNixEpisodes(
             // On failure the previously stored episodes are kept.
             screenState.update {
                 it.copy(
-                    pageState = ExploreViewModel.PageEvent.GET_D_SHORTS_EXPLORE_EPISODES_RECEIVED,
+                    pageState = ExploreViewModel.ExploreEvent.GET_D_SHORTS_EXPLORE_EPISODES_RECEIVED,
                     galvaNixDynamicFilterApiState = NetworkErrorState(result.error)
                 )
             }
@@ -45,19 +49,35 @@ internal fun fetchGalvaNixEpisodes(
         is Success -> {
             // Episodes are mapped off the main thread on the Default dispatcher.
             val episodes = withContext(Dispatchers.Default) {
-                viewModel.toEpisodeItems(result)
+                toEpisodeItems(result.data as DynamicFilterDataUiModel?, viewModel.selectedIndex)
             }
             if (episodes != null) {
                 // Episodes replace the earlier list rather than being appended. A null result
                 // keeps the old list, but success is still reported.
-                viewModel.episodes = episodes
+                viewModel.items = episodes
             }
             screenState.update {
                 it.copy(
-                    pageState = ExploreViewModel.PageEvent.GET_D_SHORTS_EXPLORE_EPISODES_RECEIVED,
-                    galvaNixDynamicFilterApiState = EpisodesSuccessState(result.data)
+                    pageState = ExploreViewModel.ExploreEvent.GET_D_SHORTS_EXPLORE_EPISODES_RECEIVED,
+                    galvaNixDynamicFilterApiState = UiSuccess(result.data)
                 )
             }
         }
+        else -> {}
     }
 }
+
+/**
+ * One cell per widget, in the answer's order: its episode number, whether it is the selected one,
+ * and whether it needs an ad (ads enabled and not unlocked with a coin).
+ */
+private fun toEpisodeItems(data: DynamicFilterDataUiModel?, selectedEpisode: Int): List<EpisodeItemViewData>? =
+    data?.widgetData?.filterIsInstance<WidgetData>()?.map { widget ->
+        val properties = widget.properties.orEmpty()
+        val enableAds = properties.find { it.ixName == "enableAds" }?.selectValues?.firstOrNull()?.value
+            ?.equals("true", ignoreCase = true) ?: false
+        val isCoinUnlocked = properties.find { it.ixName == "isCoinUnlocked" }?.value
+            ?.equals("true", ignoreCase = true) ?: false
+        val number = widget.episodeNumber ?: 0
+        EpisodeItemViewData(number, number == selectedEpisode, enableAds && !isCoinUnlocked)
+    }

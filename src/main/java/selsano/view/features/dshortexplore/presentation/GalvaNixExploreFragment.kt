@@ -8,14 +8,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.room.v_2
 import app.fragment.base.HiltBaseFragment
-import common.AppConfig
+import app.core2.DeviceIdentity
+import app.galvanix.explore.GalvaNixExploreHandler
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.DataRepository
 import selsano.view.databinding.FragmentGalvaNixExploreBinding
 import javax.inject.Inject
 import selsano.view.common.components.feature.ShortExplorePageListViewData
+import selsano.view.common.components.feature.ShortExplorePageViewData
 import selsano.view.common.components.feature.ShortExploreView
-import selsano.view.utils.extensions.keepScreenOn
 import app.prefs.PreferencesStorage
 
 @AndroidEntryPoint
@@ -25,19 +28,18 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
 
-    @Inject
-    lateinit var listAdapter: ShortExplorePageListViewData
+    var listAdapter = ShortExplorePageListViewData()
 
     @Inject
     lateinit var playerController: PreferencesStorage
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var deviceIdentity: DeviceIdentity
 
     private val screenViewModel: ExploreViewModel by viewModels()
     override fun getViewModel(): ExploreViewModel = screenViewModel
 
-    private val recycledPool = DataRepository(15)
+    private val recycledPool = DataRepository(15, null, null)
 
     companion object {
         // Sets isMute on the first item with a matching id. An unknown id changes nothing.
@@ -47,10 +49,10 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
             isMute: Boolean
         ) {
             pageList.items
-                .find { it.id == id }
+                .find { (it as ShortExplorePageViewData).id == id }
                 .let {
                     it?.let { item ->
-                        item.isMute = isMute
+                        (item as ShortExplorePageViewData).isMute = isMute
                     }
                 }
         }
@@ -59,8 +61,9 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.screenState) {
-            binding?.shortsView?.render(it)
+        // Each page state of the explore model is handled by the explore handler.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { GalvaNixExploreHandler(this@GalvaNixExploreFragment, 0).invoke(it) }
         }
 
         binding?.backButton?.setOnClickListener {
@@ -90,7 +93,7 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
 
         activity?.let {
             it.window?.let { w ->
-                w.keepScreenOn()
+                w.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
     }
@@ -100,15 +103,15 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
      */
     fun pausePlayback() {
         binding?.shortsView?.let { binding ->
-            binding.holder?.let { holder ->
-                holder.itemView.reset()
+            binding.currentPage?.let { holder ->
+                holder.itemView.showAndPause()
             }
         }
     }
 
     fun resumePlayback() {
         binding?.shortsView?.let { binding ->
-            binding.holder?.let { holder ->
+            binding.currentPage?.let { holder ->
                 holder.itemView.let { itemView ->
                     if (itemView.data != null && itemView.data?.let { ShortExploreView.isTitleEmpty(it) } == true) {
                         itemView.handler.postDelayed(itemView.hideRunnable, 5000)
@@ -128,7 +131,7 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     override fun onDestroyView() {
         // Playback is reset and paused before super.onDestroyView runs.
         binding?.shortsView?.let { binding ->
-            binding.holder?.resetAndLoadImage()
+            binding.currentPage?.resetAndLoadImage()
         }
         pausePlayback()
         activity?.let {
