@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import android.content.ContentProviderClient
+import kotlinx.coroutines.flow.map
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -394,9 +397,16 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
         (delegate as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(response))
     }
 
-    // A suspended collect suspends the caller too; any other result completes with Unit.
+    // A suspended collect suspends the caller too; any other result completes with Unit. Each
+    // datastore state is mapped to its value: a read failure is thrown, any other state is a bug.
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
-        (delegate as kotlinx.coroutines.flow.Flow<Any?>).collect(com.google.firebase.sessions.r0(collector, 1))
+        (delegate as kotlinx.coroutines.flow.Flow<Any?>).map { state ->
+            when (state) {
+                is androidx.datastore.core.ReadException<*> -> throw state.readException
+                is androidx.datastore.core.Data<*> -> state.value
+                else -> error("This is a bug in DataStore.")
+            }
+        }.collect(collector)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

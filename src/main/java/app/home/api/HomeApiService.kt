@@ -76,6 +76,15 @@ interface HomeApiService {
     suspend fun updateSavedShorts(@Url endpoint: String, @Body userUpdateContentRequestDto: UserUpdateContentRequestDto): Response<UserUpdateContentResponseDto>
 
     @retrofit2.http.POST
+    suspend fun removeUserContent(@Url endpoint: String, @Body userUpdateContentRequestDto: UserUpdateContentRequestDto): Response<UserUpdateContentResponseDto>
+
+    @retrofit2.http.POST
+    suspend fun removeSavedContent(@Url endpoint: String, @Body userUpdateContentRequestDto: UserUpdateContentRequestDto): Response<UserUpdateContentResponseDto>
+
+    @retrofit2.http.POST
+    suspend fun removeRemainingContent(@Url endpoint: String, @Body userUpdateContentRequestDto: UserUpdateContentRequestDto): Response<UserUpdateContentResponseDto>
+
+    @retrofit2.http.POST
     suspend fun updateRemainingContent(@Url endpoint: String, @Body userUpdateContentRequestDto: UserUpdateContentRequestDto): Response<UserUpdateContentResponseDto>
 
     /**

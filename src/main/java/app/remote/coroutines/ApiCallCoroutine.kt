@@ -1,13 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package app.remote.coroutines
 
 import app.core2.MultiTypeHolder
 import app.data.DataRepository
-import app.data.api.DataRepositoryApi
+import app.state.StateApi
 import app.datasource.DataSourceService
 import analytics.ScreenParams
-import app.filters.ListFilterHolder
+import request.ExploreRequest
 import app.home.api.HomeRemoteDataSource
 import app.model2.ContentParams
 import app.model2.ParamsUiModel
@@ -18,15 +18,16 @@ import app.repository.ExternalId
 import app.repository.MultiSourceRepository
 import app.sections.ListFilter
 import app.core2.EnvironmentEndpoints
-import com.bumptech.glide.c_2
+import selsano.view.features.home.data.dto.UserUpdateContentRequestDto
 import com.google.android.gms.auth.api.signin.internal.m_2
-import d1.a0_2
-import d1.m0_2
-import d1.t0_2
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as StoreState
 import home.api.HomeApi
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
@@ -53,7 +54,7 @@ class ApiCallCoroutine(
      * Entry point for kind 2. firstArg starts null because kind 2 uses it as scratch space to
      * carry a failure across its second suspension.
      */
-    constructor(dataStore: a0_2, completion: Continuation<*>?) : this(
+    constructor(dataStore: DataStoreImpl<*>, completion: Continuation<*>?) : this(
         kind = 2,
         firstArg = null,
         secondArg = dataStore,
@@ -100,15 +101,11 @@ class ApiCallCoroutine(
                         // created. A change of environment between invocations is therefore picked
                         // up. The base must end with '/', since the path is appended with no
                         // separator.
-                        val baseUrl = (owner.endpoints as EnvironmentEndpoints).current().recommendationBaseUrl
+                        val baseUrl = (owner.endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
                         // Must be set before the call. If the call suspends, the resume comes back
                         // with this label and lands in the result step.
                         label = 1
-                        api.fetchAlmeDor(
-                            url = "${baseUrl}almedor",
-                            requestBody = req.id,
-                            completion = this
-                        )
+                        callWith { api.fetchAlmeDor("${baseUrl}almedor", req.showUrl) }
                     }
 
                     1 -> {
@@ -134,10 +131,7 @@ class ApiCallCoroutine(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        service.fetchContent(
-                            url = url,
-                            completion = this
-                        )
+                        callWith { service.fetchContent(url) }
                     }
 
                     1 -> {
@@ -153,10 +147,10 @@ class ApiCallCoroutine(
 
             2 -> {
                 // Kind 2 reads the store and always yields a Pair whose second element is true. A
-                // read failure is turned into an m0_2 value instead of being thrown.
-                val store = secondArg as a0_2
+                // read failure is turned into a ReadException instead of being thrown.
+                val store = secondArg as DataStoreImpl<*>
                 lateinit var failure: Throwable
-                var state: t0_2? = null
+                var state: StoreState<*>? = null
                 var version: Any? = null
 
                 when (label) {
@@ -167,13 +161,13 @@ class ApiCallCoroutine(
                             // Any exception from the read, including the cast below on a null or
                             // wrong-typed value, is caught and kept as failure. So a null state
                             // below always comes with a failure set.
-                            val loaded = a0_2.f(store, true, this)
+                            val loaded = callWith { store.readDataOrHandleCorruption(true) }
                             if (loaded === COROUTINE_SUSPENDED) {
                                 // Suspended with label 1; the read's outcome arrives through
                                 // result on resume.
                                 return loaded
                             }
-                            state = loaded as t0_2
+                            state = loaded as StoreState<*>
                         } catch (e: Throwable) {
                             failure = e
                         }
@@ -184,7 +178,7 @@ class ApiCallCoroutine(
                             // A failed read arrives here as a failed result. Rethrowing it inside
                             // the try routes it into failure, the same way as a synchronous throw.
                             result.throwOnFailure()
-                            state = result.getOrNull() as t0_2
+                            state = result.getOrNull() as StoreState<*>
                         } catch (e: Throwable) {
                             failure = e
                         }
@@ -210,19 +204,19 @@ class ApiCallCoroutine(
                     // Version is non-null only when resuming at label 2. In that case the
                     // coordinator is not asked a second time.
                     if (version == null) {
-                        val coordinator = store.g()
+                        val coordinator = store.coordinator
                         // Parked in firstArg so that the failure is still available after this
                         // suspension.
                         firstArg = failure
                         label = 2
-                        version = coordinator.a()
+                        version = callWith { coordinator.getVersion() }
                         if (version === COROUTINE_SUSPENDED) {
                             return version
                         }
                     }
                     // The coordinator's value must be a Number. It is narrowed to Int, so a wider
                     // value loses its high bits.
-                    state = m0_2((version as Number).toInt(), failure)
+                    state = ReadException<Any?>(failure, (version as Number).toInt())
                 }
                 // The same shape is returned on success and on a wrapped failure; only the first
                 // element differs.
@@ -247,11 +241,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 1
-                                service.updateUserContent(
-                                    url = "${env.current().userBaseUrl}userfollow",
-                                    body = c_2.c(param),
-                                    completion = this
-                                )
+                                callWith { service.updateUserContent("${env.getEndpoints().baseUrl}userfollow", UserUpdateContentRequestDto(param.userName, param.contentId, param.partNumber?.toString(), param.duration)) }
                             }
 
                             1 -> {
@@ -267,11 +257,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 2
-                                service.updateSavedContent(
-                                    url = "${env.current().userBaseUrl}usersaved",
-                                    body = c_2.c(param),
-                                    completion = this
-                                )
+                                callWith { service.updateSavedContent("${env.getEndpoints().baseUrl}usersaved", UserUpdateContentRequestDto(param.userName, param.contentId, param.partNumber?.toString(), param.duration)) }
                             }
 
                             2 -> {
@@ -287,11 +273,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 3
-                                service.updateRemainingContent(
-                                    url = "${env.current().userBaseUrl}userremaining",
-                                    body = c_2.c(param),
-                                    completion = this
-                                )
+                                callWith { service.updateRemainingContent("${env.getEndpoints().baseUrl}userremaining", UserUpdateContentRequestDto(param.userName, param.contentId, param.partNumber?.toString(), param.duration)) }
                             }
 
                             3 -> {
@@ -308,11 +290,7 @@ class ApiCallCoroutine(
                                 result.throwOnFailure()
                                 label = 4
                                 // Same service method as FOLLOWS; only the path differs.
-                                service.updateUserContent(
-                                    url = "${env.current().userBaseUrl}userfollowdshorts",
-                                    body = c_2.c(param),
-                                    completion = this
-                                )
+                                callWith { service.updateUserContent("${env.getEndpoints().baseUrl}userfollowdshorts", UserUpdateContentRequestDto(param.userName, param.contentId, param.partNumber?.toString(), param.duration)) }
                             }
 
                             4 -> {
@@ -328,17 +306,10 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 5
-                                // The path embeds param.extId right after the base. For example,
-                                // extId "abc" gives base + "abc/galvanix/watch-later/toggle". The
-                                // body carries only userName and episodeId.
-                                service.postGalvanixAction(
-                                    url = "${env.current().userBaseUrl}${param.extId}/galvanix/watch-later/toggle",
-                                    body = UserGalvaNixRequestDto(
-                                        userName = param.userName,
-                                        episodeId = param.episodeId
-                                    ),
-                                    completion = this
-                                )
+                                // The path embeds param.extID right after the base. For example,
+                                // extID "abc" gives base + "abc/galvanix/watch-later/toggle". The
+                                // body carries only contentId and episodeId.
+                                callWith { service.postGalvanixAction("${env.getEndpoints().baseUrl}${param.extID}/galvanix/watch-later/toggle", UserGalvaNixRequestDto(contentId = param.contentId, episodeId = param.episodeId)) }
                             }
 
                             5 -> {
@@ -356,16 +327,7 @@ class ApiCallCoroutine(
                                 label = 6
                                 // Unlike the watch-later call, the progress body also carries
                                 // lastWatchedTime and isCompleted.
-                                service.updateGalvanixContent(
-                                    url = "${env.current().userBaseUrl}${param.extId}/galvanix/progress",
-                                    body = UserGalvaNixRequestDto(
-                                        userName = param.userName,
-                                        episodeId = param.episodeId,
-                                        lastWatchedTime = param.lastWatchedTime,
-                                        isCompleted = param.isCompleted
-                                    ),
-                                    completion = this
-                                )
+                                callWith { service.updateGalvanixContent("${env.getEndpoints().baseUrl}${param.extID}/galvanix/progress", UserGalvaNixRequestDto(contentId = param.contentId, episodeId = param.episodeId, lastWatchedTime = param.lastWatchedTime, isCompleted = param.isCompleted)) }
                             }
 
                             6 -> {
@@ -390,9 +352,9 @@ class ApiCallCoroutine(
                 val data = secondArg as HomeRemoteDataSource
                 val service = data.remoteService
                 val env = data.urlConfig
-                // Read on every entry, including resumes, but only passed to the call made at
-                // label 0.
-                val screenName = param.screenName
+                // Read on every entry, including resumes, but only passed (as the username query)
+                // to the call made at label 0.
+                val userName = param.userName
 
                 when (param.contentType) {
                     ListFilter.FOLLOWS -> {
@@ -400,11 +362,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 1
-                                service.getUserContent(
-                                    url = "${env.current().userBaseUrl}userfollow",
-                                    screenName = screenName,
-                                    completion = this
-                                )
+                                callWith { service.getUserContent("${env.getEndpoints().baseUrl}userfollow", userName) }
                             }
 
                             1 -> {
@@ -420,11 +378,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 2
-                                service.getUserSavedContent(
-                                    url = "${env.current().userBaseUrl}usersaved",
-                                    screenName = screenName,
-                                    completion = this
-                                )
+                                callWith { service.getUserSavedContent("${env.getEndpoints().baseUrl}usersaved", userName) }
                             }
 
                             2 -> {
@@ -440,11 +394,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 3
-                                service.getRemainingContent(
-                                    url = "${env.current().userBaseUrl}userremaining",
-                                    screenName = screenName,
-                                    completion = this
-                                )
+                                callWith { service.getRemainingContent("${env.getEndpoints().baseUrl}userremaining", userName) }
                             }
 
                             3 -> {
@@ -461,11 +411,7 @@ class ApiCallCoroutine(
                                 result.throwOnFailure()
                                 label = 4
                                 // Same service method as FOLLOWS; only the path differs.
-                                service.getUserContent(
-                                    url = "${env.current().userBaseUrl}userfollowdshorts",
-                                    screenName = screenName,
-                                    completion = this
-                                )
+                                callWith { service.getUserContent("${env.getEndpoints().baseUrl}userfollowdshorts", userName) }
                             }
 
                             4 -> {
@@ -483,11 +429,7 @@ class ApiCallCoroutine(
                                 label = 5
                                 // Reuses the saved-content reader; only the path differs from
                                 // SAVED.
-                                service.getUserSavedContent(
-                                    url = "${env.current().userBaseUrl}/galvanix/watch-later/toggle",
-                                    screenName = screenName,
-                                    completion = this
-                                )
+                                callWith { service.getUserSavedContent("${env.getEndpoints().baseUrl}/galvanix/watch-later/toggle", userName) }
                             }
 
                             5 -> {
@@ -505,11 +447,7 @@ class ApiCallCoroutine(
                                 label = 6
                                 // Reuses the remaining-content reader; only the path differs from
                                 // REMAINING.
-                                service.getRemainingContent(
-                                    url = "${env.current().userBaseUrl}/galvanix/progress",
-                                    screenName = screenName,
-                                    completion = this
-                                )
+                                callWith { service.getRemainingContent("${env.getEndpoints().baseUrl}/galvanix/progress", userName) }
                             }
 
                             6 -> {
@@ -528,7 +466,7 @@ class ApiCallCoroutine(
 
             5 -> {
                 // Kind 5 removes an entry from the list named by param.contentType. The body is
-                // built by c_2.d, not c_2.c as in kind 3, and the per-type labels 1 to 6 work as
+                // only user and content, not the part and duration as in kind 3, and the per-type labels 1 to 6 work as
                 // in kinds 3 and 4.
                 val param = firstArg as ParamsUiModel
                 val data = secondArg as HomeRemoteDataSource
@@ -543,11 +481,7 @@ class ApiCallCoroutine(
                                 label = 1
                                 // FOLLOWS and FOLLOWS_GALVANIX share this method and differ only in
                                 // the path.
-                                service.removeUserContent(
-                                    url = "${env.current().userBaseUrl}userfollowremove",
-                                    body = c_2.d(param),
-                                    completion = this
-                                )
+                                callWith { service.removeUserContent("${env.getEndpoints().baseUrl}userfollowremove", UserUpdateContentRequestDto(param.userName, param.contentId)) }
                             }
 
                             1 -> {
@@ -563,11 +497,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 2
-                                service.removeSavedContent(
-                                    url = "${env.current().userBaseUrl}usersavedremove",
-                                    body = c_2.d(param),
-                                    completion = this
-                                )
+                                callWith { service.removeSavedContent("${env.getEndpoints().baseUrl}usersavedremove", UserUpdateContentRequestDto(param.userName, param.contentId)) }
                             }
 
                             2 -> {
@@ -583,11 +513,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 3
-                                service.removeRemainingContent(
-                                    url = "${env.current().userBaseUrl}userremainingremove",
-                                    body = c_2.d(param),
-                                    completion = this
-                                )
+                                callWith { service.removeRemainingContent("${env.getEndpoints().baseUrl}userremainingremove", UserUpdateContentRequestDto(param.userName, param.contentId)) }
                             }
 
                             3 -> {
@@ -603,11 +529,7 @@ class ApiCallCoroutine(
                             0 -> {
                                 result.throwOnFailure()
                                 label = 4
-                                service.removeUserContent(
-                                    url = "${env.current().userBaseUrl}userfollowdshortsremove",
-                                    body = c_2.d(param),
-                                    completion = this
-                                )
+                                callWith { service.removeUserContent("${env.getEndpoints().baseUrl}userfollowdshortsremove", UserUpdateContentRequestDto(param.userName, param.contentId)) }
                             }
 
                             4 -> {
@@ -625,11 +547,7 @@ class ApiCallCoroutine(
                                 label = 5
                                 // SAVED and SAVED_GALVANIX share this method and differ only in the
                                 // path.
-                                service.removeSavedContent(
-                                    url = "${env.current().userBaseUrl}usersaveddshortsremove",
-                                    body = c_2.d(param),
-                                    completion = this
-                                )
+                                callWith { service.removeSavedContent("${env.getEndpoints().baseUrl}usersaveddshortsremove", UserUpdateContentRequestDto(param.userName, param.contentId)) }
                             }
 
                             5 -> {
@@ -647,11 +565,7 @@ class ApiCallCoroutine(
                                 label = 6
                                 // REMAINING and REMAINING_GALVANIX share this method and differ
                                 // only in the path.
-                                service.removeRemainingContent(
-                                    url = "${env.current().userBaseUrl}userremainingdshortsremove",
-                                    body = c_2.d(param),
-                                    completion = this
-                                )
+                                callWith { service.removeRemainingContent("${env.getEndpoints().baseUrl}userremainingdshortsremove", UserUpdateContentRequestDto(param.userName, param.contentId)) }
                             }
 
                             6 -> {
@@ -677,10 +591,7 @@ class ApiCallCoroutine(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        api.getGalvaNixExplore(
-                            extId = extId,
-                            completion = this
-                        )
+                        callWith { api.getGalvaNixExplore(extId) }
                     }
 
                     1 -> {
@@ -702,15 +613,12 @@ class ApiCallCoroutine(
                     0 -> {
                         result.throwOnFailure()
                         // Resolved only at label 0, so the URL reflects the environment at call
-                        // time. contentBaseUrl must end with '/'.
-                        val env = (holder.c as EnvironmentEndpoints).current()
-                        // Only providerId varies; the rest of the query string is fixed.
-                        val type = (secondArg as ListFilterHolder).providerId
+                        // time. baseUrl must end with '/'.
+                        val env = (holder.c as EnvironmentEndpoints).getEndpoints()
+                        // Only providerId (the user) varies; the rest of the query string is fixed.
+                        val type = (secondArg as ExploreRequest).userId
                         label = 1
-                        api.getDynamicFilter(
-                            url = "${env.contentBaseUrl}filter?query=GeneralGraphRequest&url=/d-shorts-app-kesfet-sayfasi&metaKey=galvanix_watch_later&providerId=$type",
-                            completion = this
-                        )
+                        callWith { api.getDynamicFilter("${env.baseUrl}filter?query=GeneralGraphRequest&url=/d-shorts-app-kesfet-sayfasi&metaKey=galvanix_watch_later&providerId=$type") }
                     }
 
                     1 -> {
@@ -740,13 +648,9 @@ class ApiCallCoroutine(
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val baseUrl = (holder.endpoints as EnvironmentEndpoints).current().notificationBaseUrl
+                        val baseUrl = (holder.endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
                         label = 1
-                        api.fetchNotifications(
-                            url = "${baseUrl}getusernotifications",
-                            requestBody = body,
-                            completion = this
-                        )
+                        callWith { api.fetchNotifications("${baseUrl}getusernotifications", body) }
                     }
 
                     1 -> {
@@ -763,17 +667,14 @@ class ApiCallCoroutine(
             9 -> {
                 // Kind 9 passes only the screen name; the service builds the request without a URL
                 // from here.
-                val api = (firstArg as DataRepository).holder as DataRepositoryApi
+                val api = (firstArg as DataRepository).holder as StateApi
                 val screenName = secondArg as String
 
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        api.fetch(
-                            screenName = screenName,
-                            completion = this
-                        )
+                        callWith { api.fetch(screenName) }
                     }
 
                     1 -> {
@@ -791,22 +692,17 @@ class ApiCallCoroutine(
                 // Every kind outside 0 to 9, including negative values, lands in this
                 // profile-metadata call.
                 val repository = firstArg as MultiSourceRepository
-                val api = repository.service as ProfileApi
+                val api = repository.primary as ProfileApi
                 val externalId = secondArg as ExternalId
 
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val baseUrl = (repository.endpoints as EnvironmentEndpoints).current().userBaseUrl
+                        val baseUrl = (repository.secondary as EnvironmentEndpoints).getEndpoints().baseUrl
                         label = 1
                         // The app type is fixed to "SeriesReminder" for every request from this
                         // branch, and externalId.id is sent as the request body.
-                        api.fetchUserMetadata(
-                            url = "${baseUrl}usermeta/get",
-                            requestBody = externalId.id,
-                            appType = "SeriesReminder",
-                            completion = this
-                        )
+                        callWith { api.fetchUserMetadata("${baseUrl}usermeta/get", externalId.id, "SeriesReminder") }
                     }
 
                     1 -> {
@@ -822,3 +718,10 @@ class ApiCallCoroutine(
         }
     }
 }
+
+/**
+ * Starts block with this lambda as its completion: the callee's value, or COROUTINE_SUSPENDED while
+ * it is pending (the value then comes back through invokeSuspend at the label set before).
+ */
+private fun Continuation<Any?>.callWith(block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(this)

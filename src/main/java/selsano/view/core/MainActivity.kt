@@ -18,6 +18,15 @@ import app.core2.MainNavigationAction
 import app.core2.NetworkStateReceiver
 import app.prefs.PreferencesStorage
 import app.videoplayer.VideoPlayerFragmentData
+import app.viewmodel.DatabaseViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.core2.ErrorDialogFragment
+import app.core2.MainViewModelSupplier
+import norvilor.callbacks.NorviLorFragmentData
+import selsano.view.features.player.presentation.VideoPlayerFragment
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -64,6 +73,19 @@ class MainActivity : LifecycleOwnerHolder() {
 
     // True while the shorts menu stands in for the main menu.
     private var shortsMenu = false
+
+    /** The device's country look-up (MainVideoPlayerCoroutine 0); the activity's own view model. */
+    @Suppress("UNCHECKED_CAST")
+    val locationViewModel: DatabaseViewModel by ViewModelLazy(
+        DatabaseViewModel::class,
+        MainViewModelSupplier(this, 1) as () -> ViewModelStore,
+        MainViewModelSupplier(this, 0) as () -> ViewModelProvider.Factory,
+        MainViewModelSupplier(this, 2) as () -> CreationExtras
+    )
+
+    /** True while the player shows the live broadcast. */
+    @JvmField
+    var livestreamMode = false
 
     @JvmField
     var photoGalleryFlag = false
@@ -212,6 +234,51 @@ class MainActivity : LifecycleOwnerHolder() {
     }
 
     fun navigateToLive() = openLivestream()
+
+    /** Opens the video player over the destinations, in player_fragment_container, with data under "data". */
+    fun openVideoPlayer(data: VideoPlayerFragmentData) {
+        val player = VideoPlayerFragment()
+        player.arguments = Bundle().apply { putParcelable("data", data) }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.player_fragment_container, player, "video_player_fragment")
+            .commitAllowingStateLoss()
+    }
+
+    fun launchFragment(data: VideoPlayerFragmentData) = openVideoPlayer(data)
+
+    fun openPlayer(data: VideoPlayerFragmentData) = openVideoPlayer(data)
+
+    /**
+     * Opens the shorts player at the episode; from inside the player (internalPlayer) it replaces
+     * the open one, otherwise it slides in over the screen with a back stack entry.
+     */
+    fun openPlayer(chapterNo: Int, selfPath: String?, internalPlayer: Boolean) =
+        galvaNixVideoPlayerManager.openPlayerFragment(NorviLorFragmentData(selfPath ?: "", chapterNo, false), internalPlayer)
+
+    fun openGalvaNix(chapterNo: Int, selfPath: String?, fromDeeplink: Boolean) =
+        galvaNixVideoPlayerManager.openPlayerFragment(NorviLorFragmentData(selfPath ?: "", chapterNo, fromDeeplink), false)
+
+    /** The live mode marks the live tab of the main menu; leaving it marks the destination's tab again. */
+    fun setLivestreamMode(live: Boolean) {
+        livestreamMode = live
+        if (live) binding.menuView.setCurrentMenu(ExploreDestination.LIVESTREAM)
+        else currentFragmentDestination()?.let { applyDestination(it) }
+    }
+
+    private fun currentFragmentDestination(): Int? = navController.currentDestination?.id
+
+    /** Shows the error with a retry button over the screen; the button runs retry. */
+    fun showRetryView(title: String, retry: () -> Unit) {
+        dismissRetryView()
+        ErrorDialogFragment(title, retry).show(supportFragmentManager, "retry_view")
+    }
+
+    /** The content loaded: a retry view still open is closed. */
+    fun showContentSuccess() = dismissRetryView()
+
+    private fun dismissRetryView() {
+        (supportFragmentManager.findFragmentByTag("retry_view") as? ErrorDialogFragment)?.dismissAllowingStateLoss()
+    }
 
     fun openLiveBroadcast() = openLivestream()
 }
