@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.action
 
 import android.content.Context
@@ -6,9 +8,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.ads.z6_2
+import okio.internal.EocdRecord
 import app.result.Pair as ValuePair
-import app.model2.AppComponentImpl
+import app.core2.AppComponentImpl
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -26,34 +28,39 @@ import selsano.view.features.profile.presentation.news.NewsFragment
 import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment
 import selsano.view.features.profile.presentation.photoGallery.PhotoGalleryFragment
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.x_2
-import app.ui.sheet.ClockState
-import nm.ByteReader
-import nm.FileStore
-import nm.FsPath
-import nm.ZipFileStore
+import kotlin.jvm.internal.Ref
+import app.ui.sheet.RecommendedContentBottomSheet
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import okio.ZipFileSystem
+import okio.buffer
+import okhttp3.internal.closeQuietly
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.sqlite.SQLiteDriver
 import oj.NewsAdapter
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
-import om.ClassLoaderFileStore
-import om.ZipEntryInfo
-import om.ZipFormat
-import app.coroutine.DatabaseSpec
+import okio.internal.ResourceFileSystem
+import okio.internal.ZipEntry
+import okio.internal.buildIndex
+import okio.internal.readCentralDirectoryZipEntry
 import app.continuewatching.ContinueWatchingAdapter
 import app.continuewatching.ContinueWatchingFragment2
 import ui.notifications.NotificationSettingsAdapter
-import t2.OwnerLifecycleObserver
-import t2.StateOwner
 import app.galvanix.feed.FeedAdapter
-import app.galvanix.feed.ItemListAdapter
 import app.galvanix.feed.SeriesAdapter
 import app.listing.WatchLaterAdapter
 import app.listing.WatchLaterFragment2
 import app.photogallery.PhotoGalleryAdapter
-import ub.PathFactory
 import app.core2.BaseBottomSheetFragment
 import app.core2.BaseFragment2
 import app.core2.DeviceIdentity
@@ -80,29 +87,32 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             }
             // The manager is only cast, and false is always returned.
             1 -> { (payload as ReminderManager); return false }
-            2 -> { (payload as ClockState).dismiss(); return Unit }
+            2 -> { (payload as RecommendedContentBottomSheet).dismiss(); return Unit }
             3 -> {
                 val fragment = payload as NewsFragment
                 return NewsAdapter(fragment::onNewsItemClick)
             }
-            // Kinds 4 to 9 pass the cast payload straight through to okhttp.
-            4 -> return Handshake.a(payload as Function0<*>)
-            5 -> return ConnectPlan.b(payload as Handshake)
-            6 -> return Http2Connection.O(payload as Http2Connection)
-            7 -> return RealWebSocket.b(payload as RealWebSocket)
-            8 -> return RealWebSocket.a(payload as WebSocketWriter)
-            9 -> return RealWebSocket.c(payload as x_2)
+            // Kinds 4 to 9 are okhttp's own small lambdas.
+            // The handshake's peer certificates; an unverified peer has none.
+            4 -> return try { (payload as Function0<*>).invoke() } catch (e: SSLPeerUnverifiedException) { emptyList<Certificate>() }
+            5 -> return (payload as Handshake).peerCertificates.map { it as X509Certificate }
+            // The degraded-connection ping (payload 3).
+            6 -> { (payload as Http2Connection).writePing(false, 3, 0); return Unit }
+            // The cancel scheduled after a graceful close.
+            7 -> { (payload as RealWebSocket).cancel(); return Unit }
+            8 -> { (payload as WebSocketWriter).closeQuietly(); return Unit }
+            9 -> { ((payload as Ref.ObjectRef<*>).element as java.io.Closeable?)?.closeQuietly(); return Unit }
             // Collects resource roots: plain directories and jar files visible to the class
             // loader.
-            10 -> { val resourceStore = payload as ClassLoaderFileStore
-                val loader = resourceStore.classLoader; val systemStore = resourceStore.systemStore
+            10 -> { val resourceStore = payload as ResourceFileSystem
+                val loader = resourceStore.classLoader; val systemStore = resourceStore.systemFileSystem
                 val resources = loader.getResources("")
                 val iterable = Collections.list(resources)
                 val list = ArrayList<ValuePair<*, *>>()
                 for (url in iterable) {
                     // Only file: URLs become directory roots; every other protocol is skipped.
                     val root = if (url.protocol != "file") null else {
-                        val path = PathFactory.fromFile(File(url.toURI()))
+                        val path = File(url.toURI()).toOkioPath()
                         ValuePair(systemStore, path)
                     }
                     if (root != null) list.add(root)
@@ -119,7 +129,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                                 // Cuts off "jar:" and the "!/entry" suffix, e.g.
                                 // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes
                                 // "file:/a/b.jar".
-                                val path = PathFactory.fromFile(File(URI.create(s.substring(4, i))))
+                                val path = File(URI.create(s.substring(4, i))).toOkioPath()
                                 openJarRoot(systemStore, path)
                             }
                         }
@@ -129,10 +139,11 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                 return list2 + list
             }
             // ":memory:" is the SQLite name for an unnamed in-memory database.
-            11 -> return (payload as MultiTypeHolder).openDatabase(":memory:")
+            11 -> return (payload as SQLiteDriver).open(":memory:")
+            // The driver and the database file it opens.
             12 -> {
-                val pair = payload as DatabaseSpec
-                return pair.factory.openDatabase(pair.name)
+                val pair = payload as kotlin.Pair<*, *>
+                return (pair.first as SQLiteDriver).open(pair.second as String)
             }
             13 -> {
                 val fragment = payload as NotificationSettingsFragment
@@ -147,13 +158,13 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                 val fragment = payload as PhotoGalleryFragment
                 return PhotoGalleryAdapter(fragment::onPhotoGalleryItemClick)
             }
-            19 -> { val o: LifecycleOwner = payload as StateOwner
-                o.lifecycle.a(OwnerLifecycleObserver(o, 0))
+            19 -> { val o = payload as SavedStateRegistryOwner
+                o.lifecycle.addObserver(Recreator(o))
                 return Unit
             }
             20 -> return LayoutInflater.from((payload as FeedAdapter).context)
-            21 -> return LayoutInflater.from((payload as ItemListAdapter).context)
-            22 -> return LayoutInflater.from((payload as SeriesAdapter).owner as Context)
+            21 -> return LayoutInflater.from((payload as app.galvanix.feed.PhotoGalleryAdapter).context)
+            22 -> return LayoutInflater.from((payload as SeriesAdapter).items as Context)
             23 -> return WatchLaterAdapter(payload as WatchLaterFragment2)
             24 -> return WatchLaterAdapter(payload as WatchLaterFragment)
             25 -> {
@@ -181,7 +192,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
     }
 
     // Reads the jar's zip directory and exposes it as a file store rooted at the resource root
-    private fun openJarRoot(systemStore: FileStore, zipPath: FsPath): ValuePair<*, *> {
+    private fun openJarRoot(systemStore: FileSystem, zipPath: Path): ValuePair<*, *> {
         val handle = systemStore.openReadOnly(zipPath)
         val zipStore = try {
             // The end record is at least 22 bytes, so the scan starts 22 bytes before the end.
@@ -193,11 +204,11 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             // The zip comment is at most 65535 bytes, which bounds the search: a 1000-byte file
             // scans offsets 978 down to 0.
             val stopOffset = Math.max(scanOffset - 65536L, 0L)
-            var record: z6_2? = null
+            var record: EocdRecord? = null
             var commentLength = 0
             // Scan backwards for the end of central directory record
             while (true) {
-                val reader = ByteReader(handle.sourceAt(scanOffset))
+                val reader = handle.source(scanOffset).buffer()
                 try {
                     if (reader.readIntLe() == 101010256) {
                         // Zip fields are unsigned, so a 16-bit value read as -1 is masked to
@@ -216,10 +227,10 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                         reader.skip(4L)
                         val centralDirectoryOffset = reader.readIntLe().toLong() and 0xffffffffL
                         commentLength = reader.readShortLe().toInt() and 0xffff
-                        record = z6_2(entryCount, centralDirectoryOffset, commentLength)
+                        record = EocdRecord(entryCount, centralDirectoryOffset, commentLength)
                         // Reading past the comment fails on a truncated file, so the signature
                         // match is confirmed.
-                        reader.consume(commentLength)
+                        reader.readUtf8(commentLength.toLong())
                         break
                     }
                 } finally {
@@ -233,19 +244,19 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             // A zip64 locator, if present, replaces the record's counts and offsets
             val zip64LocatorOffset = scanOffset - 20
             if (zip64LocatorOffset > 0L) {
-                ByteReader(handle.sourceAt(zip64LocatorOffset)).use { locator ->
+                handle.source(zip64LocatorOffset).buffer().use { locator ->
                     if (locator.readIntLe() == 117853008) {
                         val centralDirectoryDisk = locator.readIntLe()
                         val zip64RecordOffset = locator.readLongLe()
                         if (locator.readIntLe() != 1 || centralDirectoryDisk != 0) {
                             throw IOException("unsupported zip: spanned")
                         }
-                        ByteReader(handle.sourceAt(zip64RecordOffset)).use { zip64 ->
+                        handle.source(zip64RecordOffset).buffer().use { zip64 ->
                             val signature = zip64.readIntLe()
                             if (signature != 101075792) {
                                 throw IOException(
-                                    "bad zip: expected " + ZipFormat.hex(101075792) +
-                                        " but was " + ZipFormat.hex(signature)
+                                    "bad zip: expected 0x" + Integer.toHexString(101075792) +
+                                        " but was 0x" + Integer.toHexString(signature)
                                 )
                             }
                             // Skips the 8-byte record size plus the two 2-byte version fields.
@@ -261,30 +272,30 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                             val centralDirectoryOffset = zip64.readLongLe()
                             // Keeps the comment length from the 32-bit record, because the zip64
                             // record does not hold one.
-                            record = z6_2(entryCount, centralDirectoryOffset, commentLength)
+                            record = EocdRecord(entryCount, centralDirectoryOffset, commentLength)
                         }
                     }
                 }
             }
             val eocd = record!!
-            val entries = ArrayList<ZipEntryInfo>()
-            ByteReader(handle.sourceAt(eocd.b)).use { reader ->
-                val count = eocd.a
+            val entries = ArrayList<ZipEntry>()
+            handle.source(eocd.centralDirectoryOffset).buffer().use { reader ->
+                val count = eocd.entryCount
                 var index = 0L
                 while (index < count) {
-                    val entry = ZipFormat.readEntry(reader)
+                    val entry = readCentralDirectoryZipEntry(reader)
                     // Local headers always precede the central directory, so a later offset means
                     // a corrupt archive.
-                    if (entry.offset >= eocd.b) {
+                    if (entry.offset >= eocd.centralDirectoryOffset) {
                         throw IOException("bad zip: local file header offset >= central directory offset")
                     }
-                    if (com.google.firebase.crashlytics.d_2.D(entry.path)) {
+                    if (com.google.firebase.crashlytics.d_2.D(entry.canonicalPath)) {
                         entries.add(entry)
                     }
                     index += 1L
                 }
             }
-            ZipFileStore(zipPath, systemStore, ZipFormat.buildIndex(entries))
+            ZipFileSystem(zipPath, systemStore, buildIndex(entries), null)
         } catch (e: Throwable) {
             // On failure the handle is closed. A close error is attached to the original exception
             // rather than replacing it.
@@ -300,6 +311,6 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             handle.close()
         } catch (ignored: Throwable) {
         }
-        return ValuePair(zipStore, ClassLoaderFileStore.ROOT)
+        return ValuePair(zipStore, ResourceFileSystem.ROOT)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.analytics
 
 import android.content.ActivityNotFoundException
@@ -13,18 +15,18 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.norlavik.vatan.citynews.CityNewsActivity
-import com.google.android.gms.internal.ads.ee2
-import com.google.android.gms.internal.ads.he2
-import bridge.NativeBridge
 import bridge.NativeBridgeBase
-import sdk.AppContextHolder
-import sdk.DialogError
-import sdk.DialogException
-import sdk.WebViewError
+import com.facebook.FacebookDialogException
+import com.facebook.FacebookRequestError
+import com.facebook.FacebookSdk
+import com.facebook.FacebookServiceException
+import com.facebook.internal.Utility
+import com.facebook.internal.WebDialog
 import weakref.WeakRef
 import java.util.regex.Pattern
 
-// One client shared by several web views; kind selects which target type and behaviour apply.
+// One client shared by several web views; kind selects which target type and behaviour apply
+// (0 Facebook's web dialog, 1 and 3 an OM session's native bridge, 2 the city news page).
 class SwitchingWebViewClient(
     private val target: Any,
     private val kind: Int
@@ -33,13 +35,13 @@ class SwitchingWebViewClient(
     override fun onPageStarted(webView: WebView, url: String, bitmap: Bitmap?) {
         when (kind) {
             0 -> {
-                val context = AppContextHolder.appContext
+                val context = FacebookSdk.getApplicationContext()
                 super.onPageStarted(webView, url, bitmap)
-                val dialog = target as GalvaNixData2;
+                val dialog = target as WebDialog;
                 // The progress dialog is shown here and dismissed in onPageFinished, unless the
                 // dialog is silent.
-                if (!dialog.silent) {
-                    dialog.progressDialog?.show();
+                if (!dialog.isDetached) {
+                    dialog.spinner?.show();
                 }
             }
 
@@ -58,25 +60,25 @@ class SwitchingWebViewClient(
         when (kind) {
             0 -> {
                 super.onPageFinished(webView, url)
-                val dialog: GalvaNixData2 =
-                    target as GalvaNixData2;
-                if (!dialog.silent) {
-                    dialog.progressDialog?.dismiss();
+                val dialog: WebDialog =
+                    target as WebDialog;
+                if (!dialog.isDetached) {
+                    dialog.spinner?.dismiss();
                 }
                 // Color 0 is fully transparent, so the page shows through the background.
-                dialog.background?.setBackgroundColor(
+                dialog.contentFrameLayout?.setBackgroundColor(
                     0
                 );
                 // Visibility 0 is View.VISIBLE. The content and logo stay hidden until the page
                 // finishes.
-                dialog.content?.setVisibility(
+                dialog.webView?.setVisibility(
                     0
                 );
-                dialog.logo?.setVisibility(
+                dialog.crossImageView?.setVisibility(
                     0
                 );
                 // This is set only after the views are revealed.
-                dialog.pageLoaded = true;
+                dialog.isPageFinished = true;
             }
 
             else -> {
@@ -96,8 +98,8 @@ class SwitchingWebViewClient(
                 // Load errors are passed to the dialog with their description, code and failing
                 // URL.
                 super.onReceivedError(webView, errorCode, description, failingUrl)
-                (target as GalvaNixData2).onError(
-                    WebViewError(
+                (target as WebDialog).sendErrorToListener(
+                    FacebookDialogException(
                         description,
                         errorCode,
                         failingUrl
@@ -121,7 +123,7 @@ class SwitchingWebViewClient(
                 super.onReceivedSslError(webView, sslErrorHandler, sslError)
                 // Any certificate error stops the load, and the dialog reports it with code -11.
                 sslErrorHandler.cancel()
-                (target as GalvaNixData2).onError(WebViewError(null, -11, null))
+                (target as WebDialog).sendErrorToListener(FacebookDialogException(null, -11, null))
             }
 
             // Kind 2 only hides the spinner that was shown in onPageStarted.
@@ -187,11 +189,11 @@ class SwitchingWebViewClient(
                 "WebView renderer gone: ${renderProcessGoneDetail.toString()}for WebView: ${webView.toString()}".let {
                     Log.w("NativeBridge", it)
                 }
-                val nativeBridge: ee2 = target as he2
+                val nativeBridge = target as NativeBridgeBase
                 // The bridge reference is cleared only if it still points at the dead view.
-                if (nativeBridge.d() == webView) {
+                if (nativeBridge.webView == webView) {
                     Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.")
-                    nativeBridge.c(null)
+                    nativeBridge.webViewRef = WeakRef(null)
                 }
                 // Returning true keeps the app alive after a renderer crash. The view must be
                 // destroyed here and never reused.
@@ -203,8 +205,8 @@ class SwitchingWebViewClient(
                 "WebView renderer gone: ${renderProcessGoneDetail.toString()}for WebView: ${webView.toString()}".let {
                     Log.w("NativeBridge", it)
                 }
-                val nativeBridge: NativeBridgeBase = target as NativeBridge
-                if (nativeBridge.currentWebView() == webView) {
+                val nativeBridge = target as NativeBridgeBase
+                if (nativeBridge.webView == webView) {
                     Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.")
                     // An empty WeakRef detaches the bridge from the destroyed view.
                     nativeBridge.webViewRef = WeakRef(null)
@@ -221,8 +223,8 @@ class SwitchingWebViewClient(
         var handled = true
         when (kind) {
             0 -> {
-                val dialog = target as GalvaNixData2
-                val context = AppContextHolder.appContext
+                val dialog = target as WebDialog
+                val context = FacebookSdk.getApplicationContext()
                 val uri = Uri.parse(url)
                 val path = uri.path
                 // The path must start with "/dialog/", optionally after one version segment such
@@ -234,8 +236,8 @@ class SwitchingWebViewClient(
                 )
                 // The redirect URI ends the dialog. The response is read for an error under
                 // several possible key names, using the first one present.
-                if (url.startsWith(dialog.redirectUri, false)) {
-                    val response = dialog.parseResponse(url)
+                if (url.startsWith(dialog.expectedRedirectUrl!!, false)) {
+                    val response = dialog.parseResponseUri(url)
                     var error = response.getString("error")
                     if (error == null) {
                         error = response.getString("error_type")
@@ -251,7 +253,7 @@ class SwitchingWebViewClient(
                     // A missing, empty or non-numeric code becomes -1, so "190" gives 190 and
                     // "abc" gives -1.
                     val errorCode =
-                        if (errorCodeString == null || StreamUtils.isNullOrEmpty(errorCodeString)) -1
+                        if (errorCodeString == null || Utility.isNullOrEmpty(errorCodeString)) -1
                         else try {
                             errorCodeString.toInt()
                         } catch (e: NumberFormatException) {
@@ -259,18 +261,13 @@ class SwitchingWebViewClient(
                         }
                     // Success needs all three error fields to be absent. Any one of them turns the
                     // redirect into a cancel or an error.
-                    if (StreamUtils.isNullOrEmpty(
+                    if (Utility.isNullOrEmpty(
                             error
-                        ) && StreamUtils.isNullOrEmpty(errorMessage) && errorCode == -1
+                        ) && Utility.isNullOrEmpty(errorMessage) && errorCode == -1
                     ) {
-                        val dialogListener = dialog.listener;
-                        // The completed flag makes the listener fire at most once, even if the
-                        // redirect URI loads again.
-                        if (dialogListener != null && !dialog.completed) {
-                            dialog.completed = true;
-                            dialogListener.onComplete(response, null);
-                            dialog.dismiss();
-                        }
+                        // The dialog's listener fires at most once, even if the redirect URI
+                        // loads again, and the dialog is dismissed.
+                        dialog.sendSuccessToListener(response)
                     } else if (error != null && ("access_denied" ==
                                 error || "OAuthAccessDeniedException" == error)
                     ) {
@@ -278,9 +275,9 @@ class SwitchingWebViewClient(
                     } else if (errorCode == 4201) {
                         dialog.cancel();
                     } else {
-                        dialog.onError(
-                            DialogException(
-                                DialogError(
+                        dialog.sendErrorToListener(
+                            FacebookServiceException(
+                                FacebookRequestError(
                                     errorCode,
                                     error,
                                     errorMessage

@@ -2,7 +2,6 @@ package app.analytics2
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.util.Log
 import androidx.room.v_2
 import com.adjust.sdk.Adjust
@@ -97,7 +96,7 @@ object DeeplinkNavigationHelper {
 
                 synchronized(this) {
                     appData = AppDeeplinkArgs(
-                        app = queryParams?.get("app"),
+                        ixName = queryParams?.get("app"),
                         target = queryParams?.get("target"),
                         scheduledAt = queryParams?.get("scheduledAt"),
                     )
@@ -168,7 +167,7 @@ object DeeplinkNavigationHelper {
                     val finalSelfPath = "/" + selfPath.substringAfterLast('/')
                     setGalvanixData(
                         GalvaNixData(
-                            selfPath = finalSelfPath,
+                            url = finalSelfPath,
                             episodeId = episodeId,
                         ),
                     )
@@ -199,9 +198,9 @@ object DeeplinkNavigationHelper {
                 for (key in params.keySet()) {
                     Log.d("DeeplinkNavigationHelper", "query param: $key = ${params.getString(key)}")
                 }
-                analytics?.d(
+                analytics?.logCapraEvent(
                     AnalyticsEvent.CAMPAIGN_DETAILS,
-                    b_2.f(params),
+                    params,
                 )
             }
         }

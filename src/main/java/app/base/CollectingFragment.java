@@ -61,4 +61,9 @@ public abstract class CollectingFragment extends Fragment {
     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
         (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> ShortsLoadCoroutineKt.ShortsLoadCoroutine(flow, 0, onCollect, continuation), 3);
   }
+
+  /** collectInViewLifecycle, under the name the feature fragments call. */
+  public final void observe(StateFlow flow, kotlin.jvm.functions.Function1 onCollect) {
+    collectInViewLifecycle(flow, onCollect);
+  }
 }

@@ -105,6 +105,16 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
         }
     }
 
+    /** handleEvent, under the name the screens' state handlers call. */
+    public final void handleError(Throwable error) {
+        handleEvent(error);
+    }
+
+    /** A short message through the host activity. */
+    public final void showMessage(String message) {
+        getActivityHost().showMessage(message);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -8,6 +8,13 @@ import selsano.view.features.livestream.presentation.LivestreamFragment
 import selsano.view.features.player.presentation.VideoPlayerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.viewmodel.DatabaseViewModel
+import result.ErrorResult
+import result.Failure
+import result.GeoLocation
+import result.LocationSelected
+import result.LocationState
+import result.Success
 
 /**
  * Coroutine body launched by the main screen, chosen by [index].
@@ -61,3 +68,14 @@ class MainVideoPlayerCoroutine(
         }
     }
 }
+
+/**
+ * The device's country from the geolocation service (the view model's v_2 kind 7): a found
+ * location, or the error the call ended in.
+ */
+suspend fun DatabaseViewModel.fetchLocation(): LocationState =
+    when (val result = database.invoke(null, scope, false)) {
+        is Success -> LocationSelected(result.data as GeoLocation?)
+        is Failure -> ErrorResult(result.error)
+        else -> ErrorResult(IllegalStateException("no location"))
+    }

@@ -743,7 +743,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
         val adapter = this.primary as NotificationsAdapter
         // The item is looked up from the holder's position at toggle time, so moves since binding
         // are respected.
-        val item = adapter.getItem((this.secondary as NotificationViewHolder).bindingAdapterPosition) as NotificationsAdapterUiModel
+        val item = adapter.currentList[(this.secondary as NotificationViewHolder).bindingAdapterPosition] as NotificationsAdapterUiModel
         val callback = adapter.dataSource
         callback.invoke(item, checked)
     }
@@ -753,13 +753,17 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
         val callback = this.primary as retrofit2.Callback<Any?>
         // The callback is handed to the executor rather than invoked on the calling thread;
         // onResponse does the same.
-        executor.execute(a6.e_2(this, callback, t, 18))
+        executor.execute { callback.onFailure(call, t) }
     }
 
     override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val executor = (this.secondary as sm.n).a
         val callback = this.primary as retrofit2.Callback<Any?>
-        executor.execute(a6.e_2(this, callback, response, 17))
+        // A call cancelled meanwhile reports the cancellation instead of the response.
+        executor.execute {
+            if (call.isCanceled) callback.onFailure(call, java.io.IOException("Canceled"))
+            else callback.onResponse(call, response)
+        }
     }
 
     suspend fun getLatestTrailer(scope: kotlinx.coroutines.flow.MutableStateFlow<Any?>, ixName: String, screenName: String, showLoading: Boolean): Any {

@@ -44,7 +44,7 @@ class PremiumLandingBindingInflater :
             ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(R.id.dotsIndicator))
             return null
         }
-        val icClose = ViewFinder.findChildViewById(R.id.icClose, rootView)
+        val icClose = ViewFinder.findChildViewById<View>(R.id.icClose, rootView)
         if (icClose == null) {
             ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(R.id.icClose))
             return null
@@ -106,17 +106,17 @@ class PremiumLandingBindingInflater :
             ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvTermsOfUse))
             return null
         }
-        val viewBottom = ViewFinder.findChildViewById(R.id.viewBottom, rootView)
+        val viewBottom = ViewFinder.findChildViewById<View>(R.id.viewBottom, rootView)
         if (viewBottom == null) {
             ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(R.id.viewBottom))
             return null
         }
-        val viewColorfulLine1 = ViewFinder.findChildViewById(R.id.viewColorfulLine1, rootView)
+        val viewColorfulLine1 = ViewFinder.findChildViewById<View>(R.id.viewColorfulLine1, rootView)
         if (viewColorfulLine1 == null) {
             ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(R.id.viewColorfulLine1))
             return null
         }
-        val viewColorfulLine2 = ViewFinder.findChildViewById(R.id.viewColorfulLine2, rootView)
+        val viewColorfulLine2 = ViewFinder.findChildViewById<View>(R.id.viewColorfulLine2, rootView)
         if (viewColorfulLine2 == null) {
             ErrorReporter.fail("Missing required view with ID: " + rootView.resources.getResourceName(R.id.viewColorfulLine2))
             return null

@@ -10,33 +10,30 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.EdgeEffect
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m0_2
-import androidx.fragment.app.p1_2
-import app.analytics.s0_2
+import androidx.core.widget.EdgeEffectCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import checks.Checks
-import com.google.android.gms.common.internal.t_2
-import com.google.android.gms.dynamic.d_2
-import com.google.android.gms.internal.ads.dr3
-import com.google.android.gms.maps.model.b_2
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.internal.Utility
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import selsano.view.utils.extensions.SwipeTouchListener
 import kotlin.reflect.KClass
-import o6.c_2
-import o6.g_2
 import unnamed.LinkDomain
-import w9.h_2
-import w9.i_2
-import w9.k_2
 import java.util.ArrayList
 import java.util.Date
 
 abstract class AppUtils {
-    open fun onFragmentAttached(fm: p1_2, fragment: m0_2) {}
-    open fun onFragmentCreated(fm: p1_2, fragment: m0_2) {}
-    open fun onFragmentViewCreated(fm: p1_2, fragment: m0_2, v: View) {}
+    open fun onFragmentAttached(fm: FragmentManager, fragment: Fragment) {}
+    open fun onFragmentCreated(fm: FragmentManager, fragment: Fragment) {}
+    open fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View) {}
 
     companion object {
         const val ZERO = 0
-        var bitmapDescriptorFactory: k_2? = null
+        var bitmapDescriptorFactory: zzi? = null
 
         /**
          * Writes count comma-separated marks, so 3 gives "?,?,?". Zero or a negative count appends
@@ -61,17 +58,17 @@ abstract class AppUtils {
 
         fun createAccessTokenFromBundle(
             bundle: Bundle,
-            source: g_2,
+            source: AccessTokenSource,
             applicationId: String
-        ): c_2? {
-            val expiresAt = s0_2.m(
+        ): AccessToken? {
+            val expiresAt = Utility.getBundleLongAsDate(
                 bundle,
                 "com.facebook.platform.extra.EXPIRES_SECONDS_SINCE_EPOCH",
                 Date(0L)
             )
             val permissions = bundle.getStringArrayList("com.facebook.platform.extra.PERMISSIONS")
             val token = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN")
-            val expiration = s0_2.m(
+            val expiration = Utility.getBundleLongAsDate(
                 bundle,
                 "com.facebook.platform.extra.EXTRA_DATA_ACCESS_EXPIRATION_TIME",
                 Date(0L)
@@ -82,7 +79,7 @@ abstract class AppUtils {
             val userId = bundle.getString("com.facebook.platform.extra.USER_ID")
             if (userId.isNullOrEmpty()) return null
 
-            return c_2(
+            return AccessToken(
                 token,
                 applicationId,
                 userId,
@@ -97,32 +94,15 @@ abstract class AppUtils {
             )
         }
 
-        fun fromBitmap(image: Bitmap): b_2? {
-            t_2.j(image, "image must not be null")
-            t_2.j(
-                bitmapDescriptorFactory,
-                "IBitmapDescriptorFactory is not initialized"
-            )
-            return try {
-                val realFactory = bitmapDescriptorFactory as i_2
-                val parcel = realFactory.r()
-                h_2.b(parcel, image)
-                // Remote call that turns the written bitmap into a descriptor binder
-                val result = realFactory.p(6, parcel)
-                b_2(d_2.r1(result.readStrongBinder()).also {
-                    // The binder is read before the result is recycled.
-                    result.recycle()
-                })
-            } catch (e: RemoteException) {
-                // A failed remote call yields null.
-                dr3.p(e)
-                null
-            }
-        }
+        /**
+         * A descriptor of the bitmap from the maps library's factory; it checks the image and that
+         * the factory is initialized, and turns a failed remote call into RuntimeRemoteException.
+         */
+        fun fromBitmap(image: Bitmap): BitmapDescriptor? = BitmapDescriptorFactory.fromBitmap(image)
 
         fun getDistance(edgeEffect: EdgeEffect): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                z0.d_2.b(edgeEffect)
+                EdgeEffectCompat.getDistance(edgeEffect)
             } else {
                 0f
             }
@@ -189,10 +169,10 @@ abstract class AppUtils {
 
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                z0.d_2.c(edgeEffect, deltaDistance, displacement)
+                EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
                 // Before API 31 the whole delta is returned.
-                z0.c_2.a(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPull(deltaDistance, displacement)
                 deltaDistance
             }
 
@@ -211,11 +191,7 @@ abstract class AppUtils {
             // The threshold is 1.5 times the platform touch slop, so an 8 px slop gives 12 px.
             val touchThreshold =
                 ViewConfiguration.get(constraintLayout.context).scaledTouchSlop * 1.5f
-            val swipeTouchListener = SwipeTouchListener(
-                offsetY = offsetY,
-                touchThreshold = touchThreshold,
-                action = action
-            )
+            val swipeTouchListener = SwipeTouchListener(offsetY, touchThreshold, action)
             constraintLayout.setOnTouchListener(swipeTouchListener)
         }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util.common
 
 import android.app.Application
@@ -8,15 +10,17 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Base64
-import builders.ActionStateRunning
+import kotlin.collections.builders.ListBuilder
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
-import com.google.android.exoplayer2.extractor.n
-import com.google.android.exoplayer2.k2_2
-import com.google.android.gms.internal.ads.z_2
-import com.google.android.gms.internal.consent_sdk.va_2
-import compat.BundleCompatApi34
-import di.ComponentLookup
-import kotlin.collections.AbstractList as EnumEntryList
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.extractor.wav.WavHeaderReader
+import com.facebook.FacebookSdk
+import java.net.HttpURLConnection
+import org.json.JSONObject
+import androidx.core.os.BundleCompat
+import dagger.hilt.EntryPoints
+import kotlin.enums.EnumEntriesList
 import errors.ErrorReporter
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -30,12 +34,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import parcel.BundledParcelable
 import nm.ContentProgressProvider
-import ringbuffer.LifecycleOwnerHolder
-import ringbuffer.RingBufferHelper
-import sdk.AppContextHolder
-import strings.ZoneInsensitiveEntityHandler
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.ParsableByteArray
 import checks.Checks
 
 const val FLAG_A = 0
@@ -158,18 +159,10 @@ fun isInDirection(direction: Int, source: Rect, candidate: Rect): Boolean {
 /**
  * Marks the buffer as finished and returns it, or the shared empty instance if it holds nothing.
  */
-fun finishBuffer(buffer: ActionStateRunning): ActionStateRunning {
-    buffer.checkMutable()
-
-    buffer.readOnly = true
-
-    // An empty buffer is replaced by the shared EMPTY, so callers may not get their own instance
-    // back.
-    return if (buffer.length > 0) {
-        buffer
-    } else {
-        ActionStateRunning.EMPTY
-    }
+fun finishBuffer(buffer: ListBuilder<*>): List<*> {
+    // An empty buffer is replaced by the shared empty instance, so callers may not get their own
+    // instance back (the list builder's own build()).
+    return buffer.build()
 }
 
 /**
@@ -187,22 +180,22 @@ fun checkNonNegative(value: Int) {
 }
 
 @Throws(IOException::class)
-fun isWavHeader(input: n): Boolean {
+fun isWavHeader(input: ExtractorInput): Boolean {
     // Eight bytes, the size of a chunk header.
-    val chunkHeaderScratch = LifecycleOwnerHolder(8)
-    val riffFormat = z_2.a(input, chunkHeaderScratch).a
+    val chunkHeaderScratch = ParsableByteArray(8)
+    val riffFormat = WavHeaderReader.ChunkHeader.peek(input, chunkHeaderScratch).id
     // "RIFF" or "RF64"
     if (riffFormat != 1380533830 && riffFormat != 1380333108) {
         return false
     }
 
-    input.d(0, chunkHeaderScratch.data, 4)
+    input.peekFully(chunkHeaderScratch.data, 0, 4)
     // Rewinds so readInt decodes the 4 bytes just read.
     chunkHeaderScratch.setPosition(0)
     val fileFormatType = chunkHeaderScratch.readInt()
     // "WAVE"
     if (fileFormatType != 1463899717) {
-        RingBufferHelper.log("WavHeaderReader", "Unsupported form type: $fileFormatType")
+        Log.e("WavHeaderReader", "Unsupported form type: $fileFormatType")
         return false
     }
     return true
@@ -212,12 +205,12 @@ fun checkNotNull(reference: Any?, errorMessage: String) {
     if (reference == null) ErrorReporter.report(errorMessage)
 }
 
-fun newDefaultBuffer(): ActionStateRunning {
-    return ActionStateRunning(10)
+fun newDefaultBuffer(): ListBuilder<Any?> {
+    return ListBuilder(10)
 }
 
-fun newEnumBuffer(es: Array<Enum<*>>): EnumEntryList {
-    return EnumEntryList(es)
+fun <E : Enum<E>> newEnumBuffer(es: Array<E>): EnumEntriesList<E> {
+    return EnumEntriesList(es)
 }
 
 /**
@@ -237,17 +230,13 @@ fun createModuleFromContext(
         var innerContext: Context? = applicationContext
         while (innerContext !is Application) {
             if (innerContext !is ContextWrapper) {
-                com.google.firebase.messaging.n.j(
-                    applicationContext,
-                    "Could not find an Application in the given context: "
-                )
-                return null
+                throw IllegalStateException("Could not find an Application in the given context: $applicationContext")
             }
             innerContext = innerContext.baseContext
         }
         application = innerContext
     }
-    return ComponentLookup.find(moduleClass, application)
+    return EntryPoints.get(application, moduleClass)
 }
 
 // Helper to get the last index in a list
@@ -256,15 +245,15 @@ fun <T : Any?> lastIndexOf(list: List<T>): Int {
 }
 
 /**
- * Returns the [BundledParcelable] stored at `key` in `bundle`, or `null` if there is none.
+ * Returns the Parcelable stored at `key` in `bundle`, or `null` if there is none.
  */
 fun getParcelableCompat(key: String, bundle: Bundle): Any? {
     // API 34 and up use the typed lookup; older versions read untyped and drop values that are not
-    // BundledParcelable.
+    // Parcelable.
     if (Build.VERSION.SDK_INT >= 34) {
-        return BundleCompatApi34.getParcelable(key, bundle)
+        return BundleCompat.getParcelable(bundle, key, Parcelable::class.java)
     } else {
-        val clazz = BundledParcelable::class.java
+        val clazz = Parcelable::class.java
         val parcelable = bundle.getParcelable<Parcelable>(key)
         return if (clazz.isInstance(parcelable)) parcelable else null
     }
@@ -284,14 +273,31 @@ fun parsePublicKey(publicKeyPem: String): PublicKey {
 }
 
 fun fetchPublicKey(kid: String): String? {
-    val host = "www." + AppContextHolder.domain
+    val host = "www." + FacebookSdk.getFacebookDomain()
     val url = URL("https", host, "/.well-known/oauth/openid/keys/")
     val lock = ReentrantLock()
     val condition = lock.newCondition()
     val publicKeyPem = Ref.ObjectRef<Any?>()
     publicKeyPem.element = null
 
-    AppContextHolder.executor().execute(va_2(url, publicKeyPem, kid, lock, condition, 1))
+    // The key of kid in the endpoint's JSON is delivered through publicKeyPem and signalled.
+    FacebookSdk.getExecutor().execute {
+        val connection = url.openConnection() as HttpURLConnection
+        try {
+            val data = connection.inputStream.bufferedReader().use { it.readText() }
+            publicKeyPem.element = JSONObject(data).optString(kid)
+            lock.lock()
+            try {
+                condition.signal()
+            } finally {
+                lock.unlock()
+            }
+        } catch (e: Exception) {
+            android.util.Log.d("OidcSecurityUtil", e.message ?: "Error getting public key")
+        } finally {
+            connection.disconnect()
+        }
+    }
 
     // Wait up to 5 seconds for the key to be delivered.
     lock.lock()
@@ -327,9 +333,7 @@ fun statusCodeToString(statusCode: Int): String {
         21 -> "RECONNECTION_TIMED_OUT_DURING_UPDATE"
         22 -> "RECONNECTION_TIMED_OUT"
         20 -> "CONNECTION_SUSPENDED_DURING_CALL"
-        else -> ZoneInsensitiveEntityHandler.appendIntAndString(
-            statusCode, "unknown status code: ", StringBuilder(statusCode.toString().length + 21)
-        )
+        else -> "unknown status code: $statusCode"
     }
 }
 
@@ -500,24 +504,20 @@ fun instantiateGlideModule(className: String): OkHttpGlideModule? {
 }
 
 @Throws(IOException::class)
-fun skipToChunk(id: Int, input: n, scratch: LifecycleOwnerHolder): z_2 {
-    var chunkHeader = z_2.a(input, scratch)
-    while (chunkHeader.a != id) {
-        val chunkId = chunkHeader.a
-        com.google.ads.interactivemedia.v3.internal.a_2.q(
-            chunkId,
-            "Ignoring unknown WAV chunk: ",
-            "WavHeaderReader"
-        )
+fun skipToChunk(id: Int, input: ExtractorInput, scratch: ParsableByteArray): WavHeaderReader.ChunkHeader {
+    var chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch)
+    while (chunkHeader.id != id) {
+        val chunkId = chunkHeader.id
+        Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: $chunkId")
         // Chunk body size plus the 8-byte chunk header.
-        val bytesToSkip = chunkHeader.b + 8L
+        val bytesToSkip = chunkHeader.size + 8L
         // The skip takes an Int, so body plus header must fit: a body of 2147483640 plus 8 is
         // 2147483648, one past Int.MAX_VALUE.
         if (bytesToSkip > Int.MAX_VALUE) {
-            throw k2_2.c("Chunk is too large (~2GB+) to skip; id: $chunkId")
+            throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: $chunkId")
         }
-        input.p(bytesToSkip.toInt())
-        chunkHeader = z_2.a(input, scratch)
+        input.skipFully(bytesToSkip.toInt())
+        chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch)
     }
     return chunkHeader
 }

@@ -200,7 +200,7 @@ class MainActivity : LifecycleOwnerHolder() {
         }
     }
 
-    fun showMessage(message: String) {
+    fun showMessage(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -281,4 +281,7 @@ class MainActivity : LifecycleOwnerHolder() {
     }
 
     fun openLiveBroadcast() = openLivestream()
+
+    /** The guide's program list: a tap on the program on air opens the live broadcast. */
+    fun handleGuideAction() = openLivestream()
 }

@@ -21,10 +21,9 @@ import com.adjust.sdk.OnDeferredDeeplinkResponseListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnSuccessListener
-import common.SuccessAction
-import databinding.LoginBinding
-import databinding.NotificationsBinding
-import handlers.ResultAction
+import app.binding.FragmentNotificationsBinding
+import analytics.tracking.ScrollDepthTracker
+import databinding.FragmentLoginBinding
 import selsano.view.core.coachmark.CoachOverlayView
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
 import selsano.view.features.library.presentation.userfollow.UserFollowFragment
@@ -35,12 +34,6 @@ import mappers.toFollowItems
 import mappers.toSavedItems
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
-import scrolling.ScrollChangeListener
-import sdk.DeeplinkCallback
-import sdk.RewardCallback
-import tasks.TaskResultAction
-import tracking.ScrollDepth
 import userlists.UserListType
 
 /**
@@ -49,7 +42,7 @@ import userlists.UserListType
  */
 class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListener, EventListener.Factory,
     ActivityResultCallback<Any?>, FragmentResultListener, InputConnectionCompat.OnCommitContentListener,
-    OnSuccessListener<Any?>, OnDeferredDeeplinkResponseListener, OnApplyWindowInsetsListener, ScrollChangeListener {
+    OnSuccessListener<Any?>, OnDeferredDeeplinkResponseListener, OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener {
 
     override fun onFragmentResult(s: String, bundle: Bundle) {
         // kind 4 selects the continue-watching list, 5 the follow list, and any other value the
@@ -90,12 +83,13 @@ class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListen
         }
     }
 
+    // okhttp's listener-as-factory: every call gets the same listener.
     override fun create(call: Call): EventListener {
-        return _UtilJvmKt.b(target as EventListener, call)
+        return target as EventListener
     }
 
-    override fun onScrollChanged(v: NestedScrollView, scrollY: Int) {
-        val tracker = target as ScrollDepth
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val tracker = target as ScrollDepthTracker
         // The range is the content height minus the viewport height. For example, 3000 − 1000 =
         // 2000, and scrollY 500 gives 500 * 100 / 2000 = 25 percent.
         val totalScrollRange = v.getChildAt(0).height - v.height
@@ -111,7 +105,8 @@ class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListen
     }
 
     override fun launchReceivedDeeplink(deeplink: Uri): Boolean {
-        val handler = target as DeeplinkCallback
+        @Suppress("UNCHECKED_CAST")
+        val handler = target as (Uri) -> Any?
         Log.i("AdjustManager", "Deferred deep link callback called!")
         Log.i("AdjustManager", "Deep link URL: $deeplink")
         handler.invoke(deeplink)
@@ -121,14 +116,16 @@ class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListen
 
     override fun onSuccess(p0: Any?) {
         when (kind) {
-            8 -> (target as SuccessAction).invoke(p0)
-            10 -> (target as TaskResultAction).invoke(p0)
-            else -> (target as ResultAction).invoke(p0)
+            // Each kind hands the task's result to its own one-argument callback.
+            8 -> (target as Function1<Any?, *>).invoke(p0)
+            10 -> (target as Function1<Any?, *>).invoke(p0)
+            else -> (target as Function1<Any?, *>).invoke(p0)
         }
     }
 
     override fun onUserEarnedReward(it: RewardItem) {
-        val handler = target as RewardCallback
+        @Suppress("UNCHECKED_CAST")
+        val handler = target as (RewardItem?, String?) -> Any?
         Log.d("RewardedExt", "User Earned: ${it.amount} ${it.type}")
         // The ad unit id comes from the currently held rewarded ad and is null if none is held.
         handler.invoke(it, RewardedAdManager.rewardedAd?.adUnitId)
@@ -182,13 +179,13 @@ class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListen
         if (enabled as Boolean) {
             fragment.onNotificationPermissionGranted()
         } else {
-            (fragment.binding as NotificationsBinding?)?.let { binding ->
-                binding.permissionLayout.visibility = View.VISIBLE
-                binding.contentLayout.visibility = View.GONE
+            (fragment.binding as FragmentNotificationsBinding?)?.let { binding ->
+                binding.llNotificationPermission.visibility = View.VISIBLE
+                binding.rvNotification.visibility = View.GONE
             }
         }
         // The outcome is stored whether the permission was granted or denied.
-        fragment.preferencesManager.prefs.edit().putBoolean("push_notifications_enabled", enabled).apply()
+        fragment.eventTracker.prefs.edit().putBoolean("push_notifications_enabled", enabled).apply()
     }
 
     override fun onApplyWindowInsets(
@@ -209,7 +206,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListen
                 val navInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 val imeInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
-                (fragment.binding as LoginBinding?)?.let { binding ->
+                (fragment.binding as FragmentLoginBinding?)?.let { binding ->
                     binding.root.setPadding(0, 0, 0, imeInset - navInset)
                 }
 
