@@ -3,10 +3,10 @@ package app.analytics2;
 import android.net.Uri;
 import android.util.Log;
 
-import app.util.common.CommonUtils;
+import app.util.common.CommonUtilsKt;
 
 import com.adjust.sdk.OnDeeplinkResolvedListener;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
 
@@ -41,8 +41,8 @@ public final class DeeplinkHandler implements OnDeeplinkResolvedListener, OnFail
     @Override
     public void onFailure(Exception exception) {
         // Whatever the failure type, the fallback runs afterwards.
-        if (exception instanceof i_2) {
-            CommonUtils.statusCodeToString(((i_2) exception).b());
+        if (exception instanceof ApiException) {
+            CommonUtilsKt.statusCodeToString(((ApiException) exception).getStatusCode());
         } else {
             exception.getMessage();
         }

@@ -1,7 +1,7 @@
 package app.base;
 
 
-import gm.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 
 

@@ -283,7 +283,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
                 // getClass serves as the null check, throwing NullPointerException for null
                 // params.
                 navParams.getClass();
-                result = multiSourceRepository.updateUserMetadata((UserMetadataRequest) navParams, stateFlow2, flag, continuation);
+                result = multiSourceRepository.updateUserMetadata((UserMetadataRequest) (Object) navParams, stateFlow2, flag, continuation);
                 break;
             case 3:
                 navParams.getClass();

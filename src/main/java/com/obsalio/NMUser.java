@@ -6,7 +6,7 @@ import com.obsalio.internal.Optional;
  * Each field stays null until its setter runs. A setter stores Optional.fromNullable of its
  * argument, so a null getter result means never set, which differs from a value set to null.
  */
-public final class NMUser {
+public class NMUser {
 
     private Optional<String> userId;
     private Optional<String> msisdn;

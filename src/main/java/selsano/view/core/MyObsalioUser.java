@@ -1,14 +1,14 @@
 package selsano.view.core;
 
-import com.obsalio.ObsalioUser;
+import com.obsalio.NMUser;
 import com.obsalio.internal.Optional;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * ObsalioUser subclass adding a utmSource field annotated with "mb".
+ * NMUser (the push SDK user) subclass adding a utmSource field annotated with "mb".
  */
-public final class MyObsalioUser extends ObsalioUser {
+public final class MyObsalioUser extends NMUser {
     @SerializedName("mb")
     private Optional<String> utmSource;
     public MyObsalioUser() {
