@@ -2,17 +2,18 @@ package app.applications.bridge
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.coroutine.BranchingSuspendLambda
 import app.shorts.model.ErrorState
 import app.shorts.model.LoadingState
-import app.shorts.model.SuccessState
+import app.shorts.model.Success as SuccessState
 import selsano.view.R
 import selsano.view.common.components.feature.ApplicationItemSliderViewData
 import selsano.view.common.components.feature.ApplicationItemViewData
 import selsano.view.features.applications.presentation.ApplicationsFragment
+import selsano.view.features.applications.presentation.ApplicationsFragment.Companion.showApplicationsGrid
+import selsano.view.features.applications.presentation.ApplicationsFragment.Companion.showApplicationsSlider
 import selsano.view.features.applications.presentation.ApplicationsLoadCoroutine
 import selsano.view.features.applications.presentation.ApplicationsUiState
-import selsano.view.features.applications.presentation.ApplicationsViewModel.PageState
+import selsano.view.features.applications.presentation.ApplicationsViewModel.ListState as PageState
 import kotlinx.coroutines.launch
 
 // kind selects which of the fragment's callbacks this instance serves
@@ -33,11 +34,11 @@ class ApplicationsActionHandler(
 
                 when (s.pageState) {
                     PageState.INITIAL -> {
-                        val vm = fragment.viewModel
+                        val vm = fragment.getViewModel()
                         val scope = vm.viewModelScope
                         scope.launch(block = ApplicationsLoadCoroutine(vm, null))
                     }
-                    PageState.READY_TO_USE -> {
+                    PageState.GET_APPLICATIONS_RESPONSE_RECEIVED -> {
                         val ss = s.applicationsApiState
                         // LoadingState does nothing here. Only a success or an error state leads
                         // to work.
@@ -48,9 +49,13 @@ class ApplicationsActionHandler(
                                 // when the fragment's view is destroyed. The INITIAL load in
                                 // viewModelScope keeps running past that point.
                                 val scope = fragment.viewLifecycleOwner.lifecycleScope
-                                scope.launch(
-                                    block = BranchingSuspendLambda(fragment, application, null, 4)
-                                )
+                                scope.launch {
+                                    // A null page leaves both lists empty.
+                                    if (application != null) {
+                                        fragment.showApplicationsGrid(application)
+                                        fragment.showApplicationsSlider(application)
+                                    }
+                                }
                             } else if (ss is ErrorState) {
                                 fragment.handleEvent(ss.error)
                             } else {

@@ -1,10 +1,10 @@
 package app.shorts.model
 
-import uistate.UiState
+import app.series.MiscUtils
 
 /**
  * Represents the state of screen that success load.
  *
  * @property uiModel Current ui model.
  */
-data class Success(val uiModel: ApplicationsRequest?) : UiState()
+data class Success(val uiModel: ApplicationsRequest?) : MiscUtils()

@@ -1,6 +1,6 @@
 package selsano.view.features.applications.presentation
 
-import adapter.ApplicationsAdapter
+import apps.ApplicationListAdapter as ApplicationsAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -79,7 +79,7 @@ class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
             mappedViewData?.let { viewData ->
                 val binding = binding ?: return
                 val actionHandler = ActionHandler(this, 1)
-                val recyclerView = binding.applicationsView.binding.recyclerView as RecyclerView
+                val recyclerView = binding.applicationsView.binding.rootView as RecyclerView
                 // Four columns; the adapter is also passed 4.
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
                 recyclerView.adapter = ApplicationsAdapter(viewData.items, actionHandler, 4)
@@ -98,10 +98,10 @@ class ApplicationsFragment : HiltBaseFragment<FragmentApplicationsBinding>(20) {
                 val actionHandler = ActionHandler(this, 2)
                 val recyclerAdapter = ApplicationsAdapter(viewData.items, actionHandler, 3)
                 val sliderBinding = binding.applicationsSliderView.binding
-                val viewPager = sliderBinding.viewPager as ViewPager2
+                val viewPager = sliderBinding.secondView as ViewPager2
                 viewPager.adapter = recyclerAdapter
                 // Fails with an IllegalStateException when the pager has no adapter
-                (sliderBinding.dotsIndicator as DotsIndicator).attachTo(viewPager)
+                (sliderBinding.firstView as DotsIndicator).attachTo(viewPager)
                 viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             }
         }

@@ -15,21 +15,21 @@ import app.galvanix.stream.LoadingStateProvider;
 
 import kotlin.enums.EnumEntries;
 
-import app.shorts.model.ShortModelDefaults;
+import app.shorts.model.LoadingState;
 
 public final class ApplicationsViewModel extends ViewModel implements LoadingStateProvider {
     public final SavedState savedState;
     public final MutableStateFlow state;
 
     // Uygulama listesi için UI state
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<ApplicationsUiState> uiState;
 
     public ApplicationsViewModel(SavedState savedState) {
         this.savedState = savedState;
         state = DataLayerHelper.newMutableFlow(null, 3);
-        // The list starts in INITIAL with ShortModelDefaults.EMPTY, so collectors always get a
+        // The list starts in INITIAL with LoadingState.INSTANCE, so collectors always get a
         // non-null first value.
-        uiState = StateFlowKt.MutableStateFlow(new ApplicationsUiState(ListState.INITIAL, ShortModelDefaults.EMPTY));
+        uiState = StateFlowKt.MutableStateFlow(new ApplicationsUiState(ListState.INITIAL, LoadingState.INSTANCE));
     }
 
     @Override
