@@ -1,8 +1,10 @@
 package app.feed2
 
 import app.model2.ParamsUiModel
-import app.result.Failure
-import app.result.Success
+import app.model2.ContentParams
+import result.Failure
+import result.Success
+import selsano.view.common.components.feature.Identifiable
 import app.sections.ListFilter
 import selsano.view.common.components.feature.ContentActions
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
@@ -35,9 +37,9 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
 
             // All three fetches start before any await, so they run concurrently in scope; the
             // awaits below only fix the order results are read.
-            val job1 = scope.async { owner.fetchUserContents(ListFilter.SAVED, profileId, contentType, flag) }
-            val job2 = scope.async { owner.fetchUserContents(ListFilter.FOLLOWS, profileId, contentType, flag) }
-            val job3 = scope.async { owner.fetchUserContents(ListFilter.REMAINING, profileId, contentType, flag) }
+            val job1 = scope.async { owner.dataStore.invoke(ContentParams(ListFilter.SAVED, profileId, contentType), owner.state, flag) }
+            val job2 = scope.async { owner.dataStore.invoke(ContentParams(ListFilter.FOLLOWS, profileId, contentType), owner.state, flag) }
+            val job3 = scope.async { owner.dataStore.invoke(ContentParams(ListFilter.REMAINING, profileId, contentType), owner.state, flag) }
 
             val result1 = job1.await()
             val result2 = job2.await()
@@ -46,13 +48,13 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
             // Each list is replaced only on Success. A Failure keeps that list's previous
             // contents, and reloadContent still runs.
             if (result1 is Success) {
-                owner.filterState.savedList.update(result1.value)
+                owner.filterState.savedList.update(result1.data as List<Identifiable>)
             }
             if (result2 is Success) {
-                owner.filterState.followList.update(result2.value)
+                owner.filterState.followList.update(result2.data as List<Identifiable>)
             }
             if (result3 is Success) {
-                owner.filterState.remainingList.update(result3.value)
+                owner.filterState.remainingList.update(result3.data as List<Identifiable>)
             }
             owner.reloadContent()
         }
@@ -76,11 +78,11 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
 
             when (contentUiModel) {
                 is Success -> {
-                    val data = contentUiModel.value
+                    val data = contentUiModel.data as app.model2.UserUpdateContentUiModel?
 
                     // Only a non-null payload with code 200 counts as success; any other code
                     // takes the same error path as a Failure.
-                    if (data?.code == 200 && data != null) {
+                    if (data?.httpCode == 200 && data != null) {
                         if (flag) {
                             callback?.onUpdateSuccess()
                         }

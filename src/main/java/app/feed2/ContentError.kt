@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.events.ApiResult
+import a.AppUtils
 import app.sections.ListFilter
 
 /**
@@ -8,7 +8,7 @@ import app.sections.ListFilter
  * them, so equal errors always hash alike.
  */
 data class ContentError(val contentType: ListFilter, val id:String) :
-    ApiResult() {
+    AppUtils() {
 
     // viewState and message are always null for this event
     override fun hashCode(): Int = (contentType.hashCode() * 31 + id.hashCode()) * 961

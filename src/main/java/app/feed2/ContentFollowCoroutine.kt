@@ -6,7 +6,17 @@ import app.sections.ListFilter
 import com.google.android.material.datepicker.e_2
 import dm.j0_2
 import selsano.view.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+
+/** followContent as a launch block, the way HomeClickHandler starts it on an add-content answer. */
+class ContentFollowCoroutine(
+    private val content: ResultUiModel?,
+    private val fragment: HomeFragment2,
+    private val listFilter: ListFilter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.followContent(content, listFilter)
+}
 
 /**
  * Does nothing when content is null; the follow state is loaded only for non-null content.
@@ -23,17 +33,17 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
     // A list holding a single entry gets the no-content placeholder instead of a reload
     when (listFilter) {
         ListFilter.FOLLOWS -> {
-            if (gl.j_2.g0(viewModel.libraryLists.follows.items).size == 1) replaceEmptyPlaceholder(
+            if (gl.j_2.g0(viewModel.filters.followList.objects).size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_MY_FOLLOWINGS,
                 sectionItem
             )
-            else loadSectionRow(filter = listFilter, content = content)
+            else loadSectionRow(section = listFilter, launchData = content)
 
             // Cleared right after showing, so the followed message appears once for each time the
             // flag is set.
-            if (pendingRefresh) {
+            if (restoreFlag) {
                 mainActivity.showMessage(getString(R.string.content_followed))
-                pendingRefresh = false
+                restoreFlag = false
             }
 
             // requireContext throws if the fragment is detached by the time the load above
@@ -50,33 +60,33 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         }
 
         ListFilter.REMAINING -> {
-            if (gl.j_2.g0(viewModel.libraryLists.remaining.items).size == 1) replaceEmptyPlaceholder(
+            if (gl.j_2.g0(viewModel.filters.remainingList.objects).size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_CONTINUE_WATCHING,
                 sectionItem
             )
-            else loadSectionRow(filter = listFilter, content = content)
+            else loadSectionRow(section = listFilter, launchData = content)
         }
 
         ListFilter.SAVED -> {
-            if (gl.j_2.g0(viewModel.libraryLists.saved.items).size == 1) replaceEmptyPlaceholder(
+            if (gl.j_2.g0(viewModel.filters.savedList.objects).size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_WATCH_LATER,
                 sectionItem
             )
-            else loadSectionRow(filter = listFilter, content = content)
+            else loadSectionRow(section = listFilter, launchData = content)
         }
 
         // Repeats the FOLLOWS steps; only the two follow filters show the message and the
         // notification prompt.
         ListFilter.FOLLOWS_GALVANIX -> {
-            if (gl.j_2.g0(viewModel.libraryLists.followsShorts.items).size == 1) replaceEmptyPlaceholder(
+            if (gl.j_2.g0(viewModel.filters.getContent(ListFilter.FOLLOWS_GALVANIX).objects).size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_MY_FOLLOWINGS,
                 sectionItem
             )
-            else loadSectionRow(filter = listFilter, content = content)
+            else loadSectionRow(section = listFilter, launchData = content)
 
-            if (pendingRefresh) {
+            if (restoreFlag) {
                 mainActivity.showMessage(getString(R.string.content_followed))
-                pendingRefresh = false
+                restoreFlag = false
             }
 
             if (!e_2.c(requireContext())) {
@@ -89,19 +99,19 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         }
 
         ListFilter.REMAINING_GALVANIX -> {
-            if (gl.j_2.g0(viewModel.libraryLists.remainingShorts.items).size == 1) replaceEmptyPlaceholder(
+            if (gl.j_2.g0(viewModel.filters.getContent(ListFilter.REMAINING_GALVANIX).objects).size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_CONTINUE_WATCHING,
                 sectionItem
             )
-            else loadSectionRow(filter = listFilter, content = content)
+            else loadSectionRow(section = listFilter, launchData = content)
         }
 
         ListFilter.SAVED_GALVANIX -> {
-            if (gl.j_2.g0(viewModel.libraryLists.savedShorts.items).size == 1) replaceEmptyPlaceholder(
+            if (gl.j_2.g0(viewModel.filters.getContent(ListFilter.SAVED_GALVANIX).objects).size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_WATCH_LATER,
                 sectionItem
             )
-            else loadSectionRow(filter = listFilter, content = content)
+            else loadSectionRow(section = listFilter, launchData = content)
         }
     }
 }

@@ -14,7 +14,7 @@ class ContentIdMatcher(
     variant: Int
 ) : (ImageWithInfoViewData) -> Boolean {
     override fun invoke(item: ImageWithInfoViewData): Boolean {
-        return (item.userContentState?.b as ListFilter?) == kind &&
+        return item.actionType?.b == kind &&
                 item.id == content.id
     }
 }

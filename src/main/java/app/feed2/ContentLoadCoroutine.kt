@@ -2,8 +2,9 @@ package app.feed2
 
 import app.model2.LoadErrorState
 import app.model2.LoadSuccessState
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
+import app.home.api.HomeRemoteDataSource
 import kotlinx.coroutines.flow.update
 
 class ContentLoadCoroutine(
@@ -17,17 +18,18 @@ class ContentLoadCoroutine(
         // GALVANIX ones, reports as HomeFragment.
         val screenName = if (contentType == ContentType.GALVANIX_ALL) "GalvaNixHomeFragment" else "HomeFragment"
         val isProviderIdRequired =
-            viewModel.preferences.sharedPreferences.getBoolean("key_is_provider_id_required", false)
+            viewModel.insightsTracker.prefs.getBoolean("key_is_provider_id_required", false)
         val url = contentType.url
         // Provider-specific parameters are only sent when the setting requires them
         val providerId = if (isProviderIdRequired) viewModel.lastQuery else null
-        val providerValue = if (isProviderIdRequired) viewModel.navigator.currentValue() else null
+        val providerValue = if (isProviderIdRequired) viewModel.currentValue else null
 
-        val result = viewModel.contentRepository.dataSource.fetchContent(
+        // The page comes from the home data source the view model's update use case wraps.
+        val result = (viewModel.database.delegate as HomeRemoteDataSource).getHomePageContent(
             url,
             providerId,
             providerValue,
-            viewModel.uiEvents,
+            viewModel.mutableStateFlow,
             refresh,
             screenName
         )
@@ -43,8 +45,8 @@ class ContentLoadCoroutine(
             is Success -> {
                 // update applies the copy atomically, and the fields not named here keep their
                 // current values.
-                viewModel.pageStateFlow.update {
-                    it.copy(
+                viewModel.mutableState.update {
+                    (it as PageState).copy(
                         pageState = pageState,
                         contentDataApiState = LoadSuccessState(result.data)
                     )
@@ -52,13 +54,15 @@ class ContentLoadCoroutine(
             }
 
             is Failure -> {
-                viewModel.pageStateFlow.update {
-                    it.copy(
+                viewModel.mutableState.update {
+                    (it as PageState).copy(
                         pageState = pageState,
-                        contentDataApiState = LoadErrorState(result.errorType)
+                        contentDataApiState = LoadErrorState(result.error)
                     )
                 }
             }
+            // No answer at all leaves the page state as it is.
+            null -> Unit
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.feed2
 
 import app.model2.RemoveContentParamsUiModel
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import app.sections.ListFilter
 import app.util.orFalse
 import selsano.view.common.components.feature.ContentActions

@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.events.ApiResult
+import a.AppUtils
 import app.model2.ResultUiModel
 import app.sections.ListFilter
 import selsano.view.common.components.feature.ContentActions
@@ -14,7 +14,7 @@ data class ContentSuccess(val id: String,
                           val data: ResultUiModel? = null,
                           val viewState: ContentActions?,
                           val screenName: String) :
-    ApiResult() {
+    AppUtils() {
 
     override fun toString(): String =
         "Success(id=$id, userContentType=$contentType, data=$data, viewState=$viewState, screenName=$screenName)"

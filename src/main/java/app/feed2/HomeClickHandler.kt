@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.content.ListType
-import app.home.mapper.HomeMappers
+import app.home.mapper.HomeMappers.navigateFromHome
 import app.model2.DynamicFilterType
 import app.model2.IdleState
 import app.model2.LoadErrorState
@@ -50,7 +50,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                         val playerManager = fragment.mainActivity.galvaNixVideoPlayerManager
                         // The second argument is the opposite of the shorts player's current
                         // isPlaying flag.
-                        fragment.updatePlayback(false, !playerManager.isPlaying)
+                        fragment.refreshHome(false, playerManager.findPlayerFragment() == null)
                     }
                     1 -> fragment.handleEvent(contentState)
                     2 -> when (val updateState = state.addUserContentUpdateState) {
@@ -73,21 +73,21 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                         is ContentError, ContentLoading -> Unit
                         is ContentSuccess -> {
                             val contentType = updateState.contentType
-                            val removedItem = updateState.item
+                            val removedItem = updateState.viewState
                             val sectionRow = fragment.getSectionRow(contentType)
                             // With a null item nothing is removed and no empty-section check runs,
                             // but the loader is still hidden below.
                             if (removedItem != null) {
                                 sectionRow?.removeItemById(removedItem.id)
-                                val adapter = fragment.contentAdapter
+                                val adapter = fragment.feedAdapter
                                 if (adapter != null) {
                                     // Resets the cards of the removed content in the other rows.
-                                    (adapter.items as ArrayList<*>).asSequence()
-                                        .filter(CardTypeFilter.isCardItem)
-                                        .flatMap(FeatureCallbackDispatcher(13))
-                                        .filter(CardTypeFilter.isShortsItem)
+                                    (adapter.source as ArrayList<*>).asSequence()
+                                        .filterIsInstance<HorizontalItemListViewData<*>>()
+                                        .flatMap { it.items.asSequence() }
+                                        .filterIsInstance<ImageWithInfoViewData>()
                                         .filter(ContentIdMatcher(contentType, removedItem, 0))
-                                        .forEach { (it as ImageWithInfoViewData).reset() }
+                                        .forEach { it.quaternaryAction() }
                                 }
                                 // This runs after the removal and the card resets, so the check
                                 // sees the row without the removed item.
@@ -103,10 +103,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                     4 -> when (contentState) {
                         is IdleState, is LoadErrorState -> Unit
                         is LoadSuccessState -> {
-                            val content = contentState.data
-                            fragment.viewLifecycleOwner.lifecycleScope.launch(
-                                block = androidx.lifecycle.x_2(fragment, content, null, 16)
-                            )
+                            fragment.handleEvent(contentState)
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -118,7 +115,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 val name = applicationItem.name
                 // The event name is the item name plus a suffix, e.g. "Maps" becomes
                 // "Maps_homepage".
-                fragment.firebaseAnalyticsHelper.logClickEvent(name + "_homepage")
+                fragment.analyticsHelper.logClickEvent(name + "_homepage")
                 fragment.applicationActionManager.handleApplicationAction(
                     applicationItem,
                     R.id.action_homeFragment_to_inAppViewFragment
@@ -159,25 +156,25 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
             }
             6 -> fragment.handleItemClick(item as HorizontalItemData)
             7 -> {
-                val listItem = item as HorizontalItemListViewData
+                val listItem = item as HorizontalItemListViewData<*>
                 val viewType = listItem.viewType
                 // Destinations are chosen by the view type's ordinal, so reordering that enum
                 // changes where "see all" leads. Ordinals 5 and 10 both open discover tab 0, and 6
                 // opens tab 1.
                 when (viewType.ordinal) {
-                    16 -> HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_continueWatchingFragment, null)
-                    14 -> HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_watchLaterFragment, null)
-                    15 -> HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_userFollowFragment, null)
-                    25 -> HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_applicationsFragment, null)
+                    16 -> fragment.navigateFromHome(R.id.action_homeFragment_to_continueWatchingFragment, null)
+                    14 -> fragment.navigateFromHome(R.id.action_homeFragment_to_watchLaterFragment, null)
+                    15 -> fragment.navigateFromHome(R.id.action_homeFragment_to_userFollowFragment, null)
+                    25 -> fragment.navigateFromHome(R.id.action_homeFragment_to_applicationsFragment, null)
                     6 -> {
                         val bundle = Bundle()
                         bundle.putInt("selectedTab", 1)
-                        HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_discoverMainFragment, bundle)
+                        fragment.navigateFromHome(R.id.action_homeFragment_to_discoverMainFragment, bundle)
                     }
                     5 -> {
                         val bundle = Bundle()
                         bundle.putInt("selectedTab", 0)
-                        HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_discoverMainFragment, bundle)
+                        fragment.navigateFromHome(R.id.action_homeFragment_to_discoverMainFragment, bundle)
                     }
                     3, 7 -> {
                         // For ordinals 3 and 7 the view type's value goes in as the title, with
@@ -185,30 +182,30 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                         val data = MasterPageFragmentData(DynamicFilterType.NONE, viewType.value, listItem.id)
                         val bundle = Bundle()
                         bundle.putParcelable("data", data)
-                        HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_masterPageFragment, bundle)
+                        fragment.navigateFromHome(R.id.action_homeFragment_to_masterPageFragment, bundle)
                     }
                     10 -> {
                         val bundle = Bundle()
                         bundle.putInt("selectedTab", 0)
-                        HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_discoverMainFragment, bundle)
+                        fragment.navigateFromHome(R.id.action_homeFragment_to_discoverMainFragment, bundle)
                     }
                     11 -> {
                         val data = MasterPageFragmentData(DynamicFilterType.WHAT_SHOULD_WE_EAT, viewType.value, null)
                         val bundle = Bundle()
                         bundle.putParcelable("data", data)
-                        HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_masterPageFragment, bundle)
+                        fragment.navigateFromHome(R.id.action_homeFragment_to_masterPageFragment, bundle)
                     }
                     12 -> {
                         val data = MasterPageFragmentData(DynamicFilterType.MAGAZINE, "Magazin", null)
                         val bundle = Bundle()
                         bundle.putParcelable("data", data)
-                        HomeMappers.navigateFromHome(fragment, R.id.action_homeFragment_to_masterPageFragment, bundle)
+                        fragment.navigateFromHome(R.id.action_homeFragment_to_masterPageFragment, bundle)
                     }
                     // Ordinal 29 only logs and does not navigate.
                     29 -> Log.i("createContentAdapter", "ViewType.GALVANIX: $listItem")
                     34 -> {
                         Log.i("createContentAdapter", "GALVANIX_DEFAULT_CARD: $listItem")
-                        fragment.bottomRowAdapter.invoke(listItem)
+                        fragment.secondaryCallback.invoke(listItem)
                     }
                     else -> o8_2.v(HomeFragment2::class.java, "See all clicked")
                 }
@@ -254,7 +251,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 // A null URL and an empty URL both show the message instead of opening the player.
                 if (url != null && url.length != 0) {
                     val mainActivity = fragment.mainActivity
-                    mainActivity.openVideoPlayer(VideoPlayerFragmentData(50, watchLaterItem.duration, url, "Home"))
+                    mainActivity.openVideoPlayer(VideoPlayerFragmentData(url = url, duration = watchLaterItem.duration, fromPage = "Home"))
                 } else {
                     val context = fragment.requireContext()
                     com.google.android.material.datepicker.e_2.z(context, "Content url not found!")
@@ -265,8 +262,8 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 // A null tag becomes the string "null" here.
                 val tag = fragment.tag.toString()
                 val appScreen = AppScreen.HOME_PAGE
-                var categoryName = bm.k_2.h0(tag, '_')
-                val separatorIndex = bm.k_2.S(categoryName, '_', 0, 6)
+                var categoryName = tag.substringAfter('_')
+                val separatorIndex = categoryName.indexOf('_')
                 if (separatorIndex != -1) {
                     // Only the text after that '_' is kept. For example, index 4 in "abcd_ALL"
                     // leaves "ALL".
@@ -280,7 +277,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 val bundle = Bundle()
                 bundle.putParcelable("data", galvaNixFragmentData)
                 val navController = DrawableExtensions.getNavController(fragment)
-                val currentDestinationId: Int? = navController.b.f()?.let { it.b.b }
+                val currentDestinationId: Int? = navController.currentDestination?.id
                 // The home-scoped action is used only while home is the current destination. From
                 // anywhere else, including when there is no current destination, navigation goes
                 // straight to the GalvaNix destination id.

@@ -18,7 +18,7 @@ import app.feed.FeedAdapter
 import app.fragment.base.HiltBaseFragment
 import app.lookup.HomeSection
 import app.model2.ContentViewUiModel
-import app.model2.IContentModel
+import app.model2.ResultUiModel
 import app.model2.IdleState
 import app.model2.LoadErrorState
 import app.model2.LoadSuccessState as SuccessState
@@ -63,8 +63,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
     var listState: Parcelable? = null
     var contentItems = ArrayList<Any?>()
 
-    var primaryCallback: (Any?) -> Unit = FeatureCallbackDispatcher(11)
-    var secondaryCallback: (Any?) -> Unit = FeatureCallbackDispatcher(12)
+    var primaryCallback: (Any?) -> Any? = FeatureCallbackDispatcher(11)
+    var secondaryCallback: (Any?) -> Any? = FeatureCallbackDispatcher(12)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,8 +140,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
 
         // Cached repository data is refreshed in place; otherwise a full page request runs in
         // viewModelScope, so it is not cancelled with the view.
-        if (viewModel.contentRepository.hasData()) {
-            viewModel.refreshHome("HomeFragment", !isUserUpdate)
+        if (viewModel.filters.followList.ready) {
+            viewModel.refreshContent("HomeFragment", !isUserUpdate)
             return
         }
         viewModel.viewModelScope.launch {
@@ -185,13 +185,13 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
             if (uri != null) {
                 val helper = activity.firebaseAnalyticsHelper
                 // Only the first helper is kept; later clicks reuse it.
-                if (DeeplinkNavigationHelper.analyticsHelper == null) {
-                    DeeplinkNavigationHelper.analyticsHelper = helper
+                if (DeeplinkNavigationHelper.analytics == null) {
+                    DeeplinkNavigationHelper.analytics = helper
                 }
                 DeeplinkNavigationHelper.openDeeplink(
                     uri = Uri.parse(uri),
                     activity = activity,
-                    callback = MainNavigationAction(activity, 1)
+                    isFinishedCallback = { MainNavigationAction(activity, 1).invoke() }
                 )
                 return
             }
@@ -241,7 +241,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         }
 
         requireMainActivity().launchFragment(
-            VideoPlayerFragmentData(54, 0L, item.url ?: "", "Home")
+            VideoPlayerFragmentData(url = item.url ?: "", fromPage = "Home")
         )
     }
 
@@ -293,32 +293,32 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
     fun checkEmptySection(section: ListFilter) {
         when (section) {
             ListFilter.FOLLOWS -> {
-                if (getViewModel().filters.follows.items.toList().isEmpty()) {
+                if (getViewModel().filters.followList.objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.MY_FOLLOWINGS)
                 }
             }
             ListFilter.FOLLOWS_GALVANIX -> {
-                if (getViewModel().filters.followsGalvanix.items.toList().isEmpty()) {
+                if (getViewModel().filters.getContent(ListFilter.FOLLOWS_GALVANIX).objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.GALVANIX_MY_FOLLOWINGS)
                 }
             }
             ListFilter.SAVED -> {
-                if (getViewModel().filters.saved.items.toList().isEmpty()) {
+                if (getViewModel().filters.savedList.objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.WATCH_LATER)
                 }
             }
             ListFilter.SAVED_GALVANIX -> {
-                if (getViewModel().filters.savedGalvanix.items.toList().isEmpty()) {
+                if (getViewModel().filters.getContent(ListFilter.SAVED_GALVANIX).objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.WATCH_LATER)
                 }
             }
             ListFilter.REMAINING -> {
-                if (getViewModel().filters.remaining.items.toList().isEmpty()) {
+                if (getViewModel().filters.remainingList.objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.CONTINUE_WATCHING)
                 }
             }
             ListFilter.REMAINING_GALVANIX -> {
-                if (getViewModel().filters.remainingGalvanix.items.toList().isEmpty()) {
+                if (getViewModel().filters.getContent(ListFilter.REMAINING_GALVANIX).objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.GALVANIX_CONTINUE_WATCHING)
                 }
             }
@@ -327,7 +327,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
 
     internal suspend fun loadSectionRow(
         section: ListFilter,
-        launchData: IContentModel?
+        launchData: ResultUiModel?
     ) {
         val component = getSectionRow(section)
         val resultData = if (launchData != null) {

@@ -1,6 +1,7 @@
 package app.model2
 
 import app.result.CoroutineResults
+import app.ui.model.ContentUiModel
 
 /**
  * uiModel is nullable, so a Success can still carry no content.

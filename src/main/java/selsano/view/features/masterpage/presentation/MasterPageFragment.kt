@@ -17,6 +17,9 @@ import app.model2.InitialState
 import app.model2.NetworkErrorState
 import app.model2.UiSuccess
 import app.result.CoroutineResults
+import app.videoplayer.VideoPlayerFragmentData
+import com.google.android.material.datepicker.e_2
+import selsano.view.common.components.feature.ImageWithInfoViewData
 
 class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3) {
 
@@ -38,7 +41,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
                     // Tied to the view lifecycle scope, so the update is cancelled if the view is
                     // destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        adapter?.updateItems(detail)
+                        adapter?.addItems(detail as List<Any?>)
                     }
                 }
             }
@@ -82,14 +85,21 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
             // Starts with an empty list; every page arrives through handleContentDetailState.
             adapter = FeedAdapter(
                 requireContext(),
-                ArrayList(),
+                ArrayList<Any?>(),
+                // Only the card click is set (the fifth callback); mask 0xFFFEF leaves the others to
+                // their defaults. A card opens its video, as the "See All" pages do.
                 HomeCallbacks(
-                    onItemClick = { item -> viewModel.onToVItemClicked(item) },
-                    onLicenseUrlFetched = { licenseURL ->
-                        viewModel.handleLicenseUrlFetchedEvent(
-                            licenseURL
-                        )
-                    }
+                    null, null, null, null,
+                    { item: Any? ->
+                        val link = (item as ImageWithInfoViewData).url
+                        if (!link.isNullOrEmpty()) {
+                            requireMainActivity().openVideoPlayer(VideoPlayerFragmentData(url = link, fromPage = "See All"))
+                        } else {
+                            e_2.z(requireContext(), "Media file not found!")
+                        }
+                    },
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    0xFFFEF
                 )
             )
             rvContent.adapter = adapter
