@@ -1,13 +1,14 @@
 package app.feed2
 
-import app.model2.ParamsUiModel
+import app.model2.PlaybackParams2
 import app.model2.ContentParams
 import result.Failure
 import result.Success
-import selsano.view.common.components.feature.Identifiable
+import app.model2.ResultUiModel
 import app.sections.ListFilter
 import selsano.view.common.components.feature.ContentActions
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -22,16 +23,19 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
                            private val sourceName: String?,
                            private val flag: Boolean,
                            private val callback: ContentActions?,
-                           private val completedFlag: Boolean?) {
+                           private val completedFlag: Boolean?,
+                           completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
         /**
          * Leaves dto, kind, sourceName, callback and completedFlag null, so only invoke can run;
          * updateGalvaNix would throw on dto!!.
          */
-        constructor(owner: BaseContentViewModel, contentType: String, flag: Boolean) :
-            this(owner, null, contentType, null, null, flag, null, null)
+        constructor(owner: BaseContentViewModel, contentType: String, flag: Boolean, completion: Continuation<*>?) :
+            this(owner, null, contentType, null, null, flag, null, null, completion)
 
-        suspend operator fun invoke(scope: CoroutineScope) {
+        /** As a launch block: with a GalvaNix request it runs updateGalvaNix, else the list refresh. */
+        override suspend operator fun invoke(scope: CoroutineScope) {
+            if (dto != null) return updateGalvaNix(scope)
 
             val profileId = owner.repository.userId()
 
@@ -48,13 +52,13 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
             // Each list is replaced only on Success. A Failure keeps that list's previous
             // contents, and reloadContent still runs.
             if (result1 is Success) {
-                owner.filterState.savedList.update(result1.data as List<Identifiable>)
+                owner.filterState.savedList.update(result1.data as List<ResultUiModel>)
             }
             if (result2 is Success) {
-                owner.filterState.followList.update(result2.data as List<Identifiable>)
+                owner.filterState.followList.update(result2.data as List<ResultUiModel>)
             }
             if (result3 is Success) {
-                owner.filterState.remainingList.update(result3.data as List<Identifiable>)
+                owner.filterState.remainingList.update(result3.data as List<ResultUiModel>)
             }
             owner.reloadContent()
         }
@@ -63,16 +67,19 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
             // Both must be non-null here; !! throws NullPointerException otherwise.
             val request = dto!!
             val filter = kind!!
-            val contentUiModel = owner.updateContentUseCase.b.updateUserContent(
-                ParamsUiModel(
-                    id = request.contentId,
+            // The update use case (database) sends it; contentType carries the user's external id
+            // that the GalvaNix endpoints are addressed by.
+            val contentUiModel = owner.database.invoke(
+                PlaybackParams2(
+                    userName = owner.repository.userId(),
+                    contentId = request.contentId,
+                    extID = contentType,
                     episodeId = request.episodeId,
-                    timeline = request.lastWatchedTime,
+                    lastWatchedTime = request.lastWatchedTime,
                     isCompleted = request.isCompleted,
-                    screenName = sourceName,
-                    contentType = contentType,
-                    filterType = filter,
-                ), owner.loadingState(),
+                    contentType = filter,
+                    screenName = sourceName ?: "",
+                ), owner.state,
                 false
             )
 
@@ -84,7 +91,7 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
                     // takes the same error path as a Failure.
                     if (data?.httpCode == 200 && data != null) {
                         if (flag) {
-                            callback?.onUpdateSuccess()
+                            callback?.tertiaryAction()
                         }
                         // Only SAVED_GALVANIX changes list state; every other filter gets just the
                         // optional success callback.
@@ -98,14 +105,14 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
                                 // one-off event is sent and the list stays as is.
                                 if (completedFlag!!) {
                                     owner.filterState.removeItem(filter, request.contentId!!)
-                                    owner.emitState(ContentSuccess(
+                                    owner.onRemoveContentResult(ContentSuccess(
                                         id = request.contentId ?: "",
                                         contentType = filter,
                                         viewState = callback,
                                         screenName = sourceName!!
                                     ))
                                 } else {
-                                    owner.sendEvent(ContentSuccess(
+                                    owner.onAddContentResult(ContentSuccess(
                                         id = request.contentId ?: "",
                                         contentType = filter,
                                         viewState = callback,
@@ -115,8 +122,8 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
                             }
                         }
                     } else {
-                        callback?.onUpdateError()
-                        owner.sendEvent(ContentError(
+                        callback?.quaternaryAction()
+                        owner.onAddContentResult(ContentError(
                             contentType = filter,
                             id = request.contentId ?: ""
                         ))
@@ -124,8 +131,8 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
                 }
 
                 is Failure -> {
-                    callback?.onUpdateError()
-                    owner.sendEvent(ContentError(
+                    callback?.quaternaryAction()
+                    owner.onAddContentResult(ContentError(
                         contentType = filter,
                         id = request.contentId ?: ""
                     ))

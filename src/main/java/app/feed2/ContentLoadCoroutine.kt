@@ -5,14 +5,20 @@ import app.model2.LoadSuccessState
 import result.Failure
 import result.Success
 import app.home.api.HomeRemoteDataSource
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class ContentLoadCoroutine(
     private val contentType: ContentType,
     private val viewModel: ContentViewModel,
     private val refresh: Boolean,
-    private val isUserUpdate: Boolean
-) {
+    private val isUserUpdate: Boolean,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    /** As a launch block (ContentViewModel.reloadContent). */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Only GALVANIX_ALL reports as GalvaNixHomeFragment. Every other type, including the other
         // GALVANIX ones, reports as HomeFragment.

@@ -4,8 +4,8 @@ import app.model2.RemoveContentParamsUiModel
 import result.Failure
 import result.Success
 import app.sections.ListFilter
-import app.util.orFalse
 import selsano.view.common.components.feature.ContentActions
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,9 +17,10 @@ class ContentStatusCoroutine(
     private val contentId: String,
     private val kind: ListFilter,
     private val sourceName: String,
-    private val callback: ContentActions?
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val callback: ContentActions?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val controller = owner.removeContentUseCase
         val state = owner.repository.userId()
         val params = RemoveContentParamsUiModel(state, contentId, kind, sourceName)
@@ -29,13 +30,13 @@ class ContentStatusCoroutine(
             is Success -> {
                 val data = contentUiModel.value?.data?.isSuccess
                 // A null response, data or isSuccess counts as not successful.
-                if (data.orFalse()) {
+                if (data == true) {
 
-                    callback?.onActionSuccess()
+                    callback?.primaryAction()
                     // The local list is pruned only after the server confirms, and before success
                     // is emitted.
                     owner.filterState.removeItem(kind, contentId)
-                    owner.emitState(ContentSuccess(
+                    owner.onRemoveContentResult(ContentSuccess(
                         id = contentId,
                         contentType = kind,
                         viewState = callback,
@@ -44,19 +45,19 @@ class ContentStatusCoroutine(
                 } else {
                     // An unsuccessful response is emitted as state, while a Failure below is sent
                     // as a one-off event.
-                    callback?.onActionError()
-                    owner.emitState(ContentError(
+                    callback?.tertiaryAction()
+                    owner.onRemoveContentResult(ContentError(
                         contentType = kind,
                         id = contentId
                     ))
                 }
             }
             is Failure -> {
-                owner.sendEvent(ContentError(
+                owner.onRemoveContentResult(ContentError(
                     contentType = kind,
                     id = contentId
                 ))
-                callback?.onActionError()
+                callback?.tertiaryAction()
             }
         }
     }

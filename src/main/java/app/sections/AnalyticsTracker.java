@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import selsano.view.common.components.feature.Identifiable;
+import java.util.Objects;
+
+import app.model2.ResultUiModel;
 
 /**
  * The user's lists as the content screens share them: saved (watch later), followed and
@@ -41,20 +43,20 @@ public final class AnalyticsTracker {
 
     public static final class UserList {
         public boolean ready;
-        public final List<Identifiable> objects = new ArrayList<>();
+        public final List<ResultUiModel> objects = new ArrayList<>();
 
         /**
          * Replaces the whole list with what the server sent and marks it ready.
          */
-        public final void update(List<? extends Identifiable> items) {
+        public final void update(List<? extends ResultUiModel> items) {
             objects.clear();
             objects.addAll(items);
             ready = true;
         }
 
         public final boolean contains(String id) {
-            for (Identifiable item : objects) {
-                if (item.getId().equals(id)) {
+            for (ResultUiModel item : objects) {
+                if (Objects.equals(item.getId(), id)) {
                     return true;
                 }
             }
@@ -62,9 +64,9 @@ public final class AnalyticsTracker {
         }
 
         public final void remove(String id) {
-            Iterator<Identifiable> it = objects.iterator();
+            Iterator<ResultUiModel> it = objects.iterator();
             while (it.hasNext()) {
-                if (it.next().getId().equals(id)) {
+                if (Objects.equals(it.next().getId(), id)) {
                     it.remove();
                 }
             }

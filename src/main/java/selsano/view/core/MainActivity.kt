@@ -214,15 +214,4 @@ class MainActivity : LifecycleOwnerHolder() {
     fun navigateToLive() = openLivestream()
 
     fun openLiveBroadcast() = openLivestream()
-
-    /** The player destination with the given video; launchFragment and openPlayer are the names other screens call it by. */
-    fun openVideoPlayer(data: VideoPlayerFragmentData) {
-        val arguments = Bundle()
-        arguments.putParcelable("data", data)
-        navController.navigate(R.id.videoPlayerFragment, arguments, null)
-    }
-
-    fun launchFragment(data: VideoPlayerFragmentData) = openVideoPlayer(data)
-
-    fun openPlayer(data: VideoPlayerFragmentData) = openVideoPlayer(data)
 }

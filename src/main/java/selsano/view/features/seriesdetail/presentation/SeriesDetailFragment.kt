@@ -28,7 +28,7 @@ import app.result2.ErrorState
 import app.result2.Idle
 import showdetail.ShowDetailUiModel
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
-import uimodel.ErrorUiState
+import app.model2.SubmitErrorState as ErrorUiState
 import uimodel.InitialUiState
 import app.model2.LoadedUiState
 
@@ -103,7 +103,7 @@ class SeriesDetailFragment :
                 }
                 showComingSoon()
             }
-            is ErrorUiState -> showMessage(state.error)
+            is ErrorUiState -> showErrorMessage(state.error.message)
             else -> throw NoWhenBranchMatchedException()
         }
     }

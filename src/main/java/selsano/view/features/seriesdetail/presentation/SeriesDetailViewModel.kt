@@ -12,23 +12,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import loading.createLoadingState
+import analytics.datalayer.DataLayerHelper
+import selsano.view.features.home.data.dto.DynamicFilterResponse
 import result.Failure
 import result.Success
 import app.callbacks.SavedState
 import app.result2.Idle
 import selsano.view.features.seriesdetail.presentation.SeriesDetailStateMap
 import app.prefs.PreferencesStorage
-import uimodel.ContentItem
 import app.model2.ListParams
 import app.model2.DynamicFilterType
-import uimodel.ErrorUiState
+import app.model2.SubmitErrorState as ErrorUiState
 import uimodel.FollowStatusIdle
+import app.compat.DelegatingHandler
 import uimodel.InitialUiState
 import app.model2.LastContentUiModel
 import app.model2.LoadedUiState
 import messaging.support.ValueHolder
-import usecase.GetShowDetailUseCase
+import app.videoplayer.ContentSource as GetShowDetailUseCase
 import app.content.ListType
 
 /**
@@ -41,7 +42,7 @@ class SeriesDetailViewModel(
     typedHolder: TypedHolder,
     database: v_2,
     savedState: SavedState,
-    private val analyticsTracker: AnalyticsTracker,
+    val followStatusUseCase: DelegatingHandler,
     private val detailSavedState: SavedState,
     userContentManager: AnalyticsTracker,
 ) : BaseContentViewModel(database, typedHolder, preferencesStorage, userContentManager, savedState) {
@@ -51,7 +52,9 @@ class SeriesDetailViewModel(
     /**
      * The show detail loader reuses this loading state for its own fetch.
      */
-    override val loadingState = createLoadingState(null, 3)
+    val loadingState = DataLayerHelper.createStateFlow(null, 3)
+
+    override fun getState() = loadingState
 
     /**
      * Starts at INITIAL. Each API state stays a placeholder until its response arrives.
@@ -68,14 +71,14 @@ class SeriesDetailViewModel(
     )
     val pageState: StateFlow<PageState> = mutablePageState.asStateFlow()
 
-    override fun onAddContentResponse(state: SeriesDetailStateMap) {
+    override fun onAddContentResult(state: SeriesDetailStateMap) {
         // Set pageState together with the data so observers can tell which field changed.
         mutablePageState.update {
             it.copy(pageState = PageStatus.USER_ADD_CONTENT_RESPONSE_RECEIVED, addUserContentUpdateState = state)
         }
     }
 
-    override fun onRemoveContentResponse(state: SeriesDetailStateMap) {
+    override fun onRemoveContentResult(state: SeriesDetailStateMap) {
         mutablePageState.update {
             it.copy(pageState = PageStatus.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, removeContentUpdateState = state)
         }
@@ -84,7 +87,7 @@ class SeriesDetailViewModel(
     /**
      * Intentionally empty. This screen does nothing on a content update.
      */
-    override fun onContentUpdated() {}
+    override fun reloadContent() {}
 
     suspend fun fetchLastContent(
         showId: String,
@@ -119,7 +122,7 @@ class SeriesDetailViewModel(
                 // Both flags are false for any filter other than EPISODES or TRAILERS.
                 val isTrailers = filterType == DynamicFilterType.TRAILERS
                 // The url is null when the response, its data or its items are absent.
-                val url = result.data?.data?.items?.let { (gl.j_2.M(it) as ContentItem?)?.url }
+                val url = (result.data as DynamicFilterResponse?)?.data?.widgetData?.firstOrNull()?.url
                 current.copy(
                     pageState = PageStatus.LAST_CONTENT_URL_RECEIVED,
                     lastContentApiState = LoadedUiState(LastContentUiModel(isEpisodes, isTrailers, url)),
@@ -134,8 +137,8 @@ class SeriesDetailViewModel(
      * Returns false when there is no entry or the flag is null.
      */
     fun isFollowing(seriesId: String): Boolean {
-        val item = userContentRepository.find(ListType.FOLLOWS, seriesId)
-        return (item?.notificationEnabled).isTrue()
+        val item = filterState.followList.objects.firstOrNull { it.id == seriesId }
+        return (item?.followSeriesAndTvShows).isTrue()
     }
 
     /**
