@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.v_2
 import app.binding.ContentDetailBinding
-import app.common.util.ContentDetailApiState
+import app.common.util.AppUtils as ContentDetailApiState
 import app.content.CategoryType
 import app.fragment.base.AdapterSpanSizeLookup
 import app.fragment.base.HiltBaseFragment

@@ -1,7 +1,7 @@
 package app.detail
 
-import app.common.util.ContentDetailApiState
-import app.state.UpdateState
+import a.AppUtils as UpdateState
+import app.common.util.AppUtils as ContentDetailApiState
 
 /**
  * A single snapshot held in stateFlow; updates copy it so fields change together.

@@ -1,6 +1,8 @@
 package selsano.view.features.seriesdetail.presentation
 
-import analytics.datalayer.DataLayerHelper
+import app.home.api.HomeRemoteDataSource
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.model2.ContentErrorState
 import app.model2.FollowParams
@@ -17,14 +19,16 @@ internal suspend fun followToggleContinuation(
     vm: SeriesDetailViewModel, seriesId: String,
     follow: Boolean
 ) {
-    val apiResult = DataLayerHelper.updateFollowStatus(
-        vm.seriesDetailRepository,
+    // The follow-status use case wraps the home data source; the loader shows while it runs.
+    val apiResult = (vm.followStatusUseCase.delegate as HomeRemoteDataSource).updateFollowStatus(
         FollowParams(
-            userName = vm.hawkStorage.getUserName(),
+            userName = vm.repository.userId(),
             contentId = seriesId,
             isFollowed = follow,
             screenName = SeriesDetailFragment::class.java.simpleName
-        )
+        ),
+        vm.loadingState,
+        true
     )
 
     when (apiResult) {
@@ -33,21 +37,34 @@ internal suspend fun followToggleContinuation(
             // it and SuccessState carries null.
             val followStatus = apiResult.data as UpdateFollowStatusUiModel?
             followStatus?.isNotificationAllowed = follow
-            vm.pageStateFlow.update {
+            vm.mutablePageState.update {
                 it.copy(
-                    pageStatus = SeriesDetailViewModel.PageStatus.UPDATE_FOLLOW_STATUS_RESPONSE_RECEIVED,
+                    pageState = SeriesDetailViewModel.PageStatus.UPDATE_FOLLOW_STATUS_RESPONSE_RECEIVED,
                     updateFollowStatusState = SuccessState(followStatus)
                 )
             }
         }
 
         is Failure -> {
-            vm.pageStateFlow.update {
+            vm.mutablePageState.update {
                 it.copy(
-                    pageStatus = SeriesDetailViewModel.PageStatus.UPDATE_FOLLOW_STATUS_RESPONSE_RECEIVED,
+                    pageState = SeriesDetailViewModel.PageStatus.UPDATE_FOLLOW_STATUS_RESPONSE_RECEIVED,
                     updateFollowStatusState = ContentErrorState(apiResult.error)
                 )
             }
         }
+
+        // No answer leaves the follow state as it is.
+        null -> Unit
     }
+}
+
+/** followToggleContinuation as a launch block, the way SeriesDetailBooleanAction starts it. */
+class FollowToggleContinuation(
+    private val vm: SeriesDetailViewModel,
+    private val seriesId: String,
+    private val follow: Boolean,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = followToggleContinuation(vm, seriesId, follow)
 }

@@ -1,6 +1,6 @@
 package selsano.view.features.seriesdetail.presentation
 
-import adapter.SeriesDetailAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -45,7 +45,7 @@ class SeriesDetailFragment :
     @JvmField
     var eventJob: Job? = null
     @JvmField
-    var contentAdapter: SeriesDetailAdapter? = null
+    var contentAdapter: BottomSheetDialogFragment? = null
     @JvmField
     var seriesId: String? = null
     @JvmField
@@ -114,12 +114,12 @@ class SeriesDetailFragment :
             is ShowDetailUiModel -> {
                 val detail = data.data ?: return
                 val binding = binding ?: return
-                val show = detail.data?.show
+                val show = detail.data?.series
                 if (show != null) {
-                    val name = show.title ?: show.program?.name
+                    val name = show.title
                     // Only the "TVShowContainer" type gets the first event code. Every other type,
                     // including null, gets the second.
-                    val eventCode = if (show.type == "TVShowContainer") "ejord" else "sedwd"
+                    val eventCode = if (show.contentType == "TVShowContainer") "ejord" else "sedwd"
                     val url = "https://www.media-site.example/${name?.let { com.bumptech.glide.c_2.r(it) }}"
                     val event = ObsalioEventFactory.create(url, name, eventCode)
                     // This uses a standalone IO scope, so the event send is not tied to the view
@@ -129,7 +129,7 @@ class SeriesDetailFragment :
                 // This is bound to the view lifecycle, so the work is cancelled with the view.
                 viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.y0_2(this, detail, binding, null))
             }
-            is ErrorState -> showMessage(data.error)
+            is ErrorState -> showErrorMessage(data.error.message)
             else -> throw NoWhenBranchMatchedException()
         }
     }

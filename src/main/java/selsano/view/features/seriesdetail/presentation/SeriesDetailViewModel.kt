@@ -52,7 +52,8 @@ class SeriesDetailViewModel(
     /**
      * The show detail loader reuses this loading state for its own fetch.
      */
-    val loadingState = DataLayerHelper.createStateFlow(null, 3)
+    @Suppress("UNCHECKED_CAST")
+    val loadingState = DataLayerHelper.createStateFlow(null, 3) as MutableStateFlow<Any?>
 
     override fun getState() = loadingState
 
