@@ -5,11 +5,10 @@ import retrofit2.http.GET
 import selsano.view.features.applications.data.dto.response.ApplicationsResponse
 
 /**
- * The applications page (MultiSourceRepository kind 4, through ApplicationsRequestCall), asked of
- * the graph endpoint under App/Applications; the caller passes no address, so the path is relative
- * to the API base.
+ * The Applications tab's page (mini-apps and slider) from the graph filter endpoint, relative to
+ * the service locator's base URL.
  */
 interface ApplicationsApi {
-    @GET("filter?query=App/Applications")
+    @GET("filter?url=/applications")
     suspend fun getApplications(): Response<ApplicationsResponse>
 }
