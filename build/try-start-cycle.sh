@@ -24,14 +24,19 @@ keep=[l for l in lo if not (l in imps or any(l==p.rstrip('/') or l.startswith(p 
 los=set(lo); todo=[l for l in lo if l not in keep]; got=set(todo)
 bydir={}
 for l in lo: bydir.setdefault(os.path.dirname(l),[]).append(l)
+# top-level functions of left-out Kotlin files (files named after no class, e.g. FetchUserInfoContinuation.kt)
+funs={l:set(re.findall(r'^(?:[a-z@]\w*\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?,* ]+\.)?(\w+)\s*\(', open('src/main/java/'+l,errors='ignore').read(), re.M)) for l in lo if l.endswith('.kt')}
 while todo:
     f=todo.pop(); src=open('src/main/java/'+f,errors='ignore').read()
     cand=set()
     for m in re.finditer(r'^import ([\w.]+)', src, re.M):
         p=m.group(1).replace('.','/')
         cand.update(p+e for e in ('.kt','.java'))
+        cand.update(x for x in bydir.get(os.path.dirname(p),[]) if os.path.basename(p) in funs.get(x,()))
     words=set(re.findall(r'\b[A-Z]\w*', src))
     cand.update(x for x in bydir.get(os.path.dirname(f),[]) if os.path.splitext(os.path.basename(x))[0] in words)
+    calls=set(re.findall(r'\b([a-z]\w*)\s*\(', src))
+    cand.update(x for x in bydir.get(os.path.dirname(f),[]) if funs.get(x,set()) & calls)
     for c in cand:
         if c in los and c not in got: got.add(c); todo.append(c)
 keep=[l for l in lo if l not in got]

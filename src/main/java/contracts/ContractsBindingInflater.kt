@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.FragmentContractsBinding
+import databinding.FragmentContractsBinding
 import app.events.ViewFinder
 import errors.ErrorReporter
 import selsano.view.R

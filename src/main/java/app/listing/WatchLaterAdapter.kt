@@ -4,15 +4,35 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import app.dispatch.toViewData
 import app.model2.ResultUiModel
 import selsano.view.R
 import selsano.view.common.components.feature.ImageWithInfoView
-import app.binding.ItemWatchLaterBinding
+import app.binding.ItemViewBinding
+import com.bumptech.glide.f_2
+import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.SavedState
 import app.diff.ContentDiffCallback
 import app.events.ViewFinder
 import features.FeatureCallback
 import errors.ErrorReporter
+
+/**
+ * A saved item as its row shows it: the series title and path when the item sits in a series, its
+ * own title otherwise. The saved state lets a row tap remove it from the SAVED list.
+ */
+internal fun ResultUiModel.toViewData(): ImageWithInfoViewData {
+    val serie = ancestors?.let { f_2.z(it) }
+    return ImageWithInfoViewData(
+        id = id.orEmpty(),
+        imageUrl = image.orEmpty(),
+        title = serie?.title ?: title,
+        chapterNo = chapterNo,
+        selfPath = serie?.selfPath.orEmpty(),
+        url = url,
+        actionType = SavedState(true),
+        data = this,
+    )
+}
 
 /**
  * Taps on a row go to onFeatureClicked and taps on its icon to onFeatureLongClicked. In the
@@ -32,7 +52,7 @@ class WatchLaterAdapter(
             missingId = R.id.ivCover
             val ivCover = ViewFinder.find<ImageWithInfoView>(R.id.ivCover, view)
             if (ivCover != null) {
-                val binding = ItemWatchLaterBinding(23, ivCover, view as ConstraintLayout)
+                val binding = ItemViewBinding(23, ivCover, view as ConstraintLayout)
                 return ListItemViewHolder(binding, listener)
             }
         }
@@ -43,9 +63,9 @@ class WatchLaterAdapter(
 
     override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
         val viewData = getItem(position).toViewData()
-        viewData.onClick = { holder.listener.onFeatureClicked(it) }
-        viewData.onClickIcon = { holder.listener.onFeatureLongClicked(it) }
-        (holder.binding.ivCover as ImageWithInfoView).setData(viewData)
+        viewData.onClick = { holder.presenter.onFeatureClicked(it) }
+        viewData.onClickIcon = { item, _ -> holder.presenter.onFeatureLongClicked(item) }
+        (holder.binding.rootView as ImageWithInfoView).setData(viewData)
     }
 
     /**
@@ -57,9 +77,9 @@ class WatchLaterAdapter(
             onBindViewHolder(holder, pos)
         } else {
             val viewData = getItem(pos).toViewData()
-            viewData.onClick = { holder.listener.onFeatureClicked(it) }
-            viewData.onClickIcon = { holder.listener.onFeatureLongClicked(it) }
-            (holder.binding.ivCover as ImageWithInfoView).setData(viewData)
+            viewData.onClick = { holder.presenter.onFeatureClicked(it) }
+            viewData.onClickIcon = { item, _ -> holder.presenter.onFeatureLongClicked(item) }
+            (holder.binding.rootView as ImageWithInfoView).setData(viewData)
         }
     }
 

@@ -9,7 +9,7 @@ data class ResultUiModel (
     val contentId: String?,
     val partCount: Int?=null,
     val partNumber: Int?=null,
-    val ancestors: ArrayList<Any?>?,
+    val ancestors: ArrayList<AncestorUiModel>?,
     val contentType: String? = null,
     val userContentType: String? = null,
     val coverImageUrl: String? = null,

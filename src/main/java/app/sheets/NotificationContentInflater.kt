@@ -9,14 +9,14 @@ import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.core.CustomSwitchButton
 import selsano.view.common.components.core.RoundedImageView
-import selsano.view.databinding.BottomSheetContentNotificationBinding
+import app.binding.SwitchItemBinding
 
 object NotificationContentInflater {
     fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup,
         attachToParent: Boolean
-    ): BottomSheetContentNotificationBinding? {
+    ): SwitchItemBinding? {
         // Inflating with attachToRoot false returns the layout root rather than the parent, so the
         // ConstraintLayout cast below holds. Attaching is done separately.
         val root = inflater.inflate(
@@ -60,7 +60,7 @@ object NotificationContentInflater {
 
         // The arguments follow the binding constructor order: the root, then the views sorted by
         // id name.
-        return BottomSheetContentNotificationBinding(
+        return SwitchItemBinding(
             root as ConstraintLayout,
             ivContentLogo,
             switchNotification,

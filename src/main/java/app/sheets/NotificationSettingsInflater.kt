@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.common.components.feature.NotificationSettingItemView
-import selsano.view.databinding.SheetNotificationSettingsBinding
+import app.binding.FollowSettingsBinding
 
 object NotificationSettingsInflater {
     fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup,
         attachToParent: Boolean
-    ): SheetNotificationSettingsBinding? {
+    ): FollowSettingsBinding? {
         // Inflated detached so that the returned view is the layout's own LinearLayout root. It is
         // added to the parent by hand only when requested.
         val root = inflater.inflate(R.layout.sheet_notification_settings, parent, false)
@@ -49,7 +49,7 @@ object NotificationSettingsInflater {
         }
 
         // The root cast requires the layout's top-level view to be a LinearLayout.
-        return SheetNotificationSettingsBinding(
+        return FollowSettingsBinding(
             root as LinearLayout,
             itemViewClose,
             itemViewOpen,

@@ -3,6 +3,7 @@ package app.ui.events
 import adsession.PlaybackSession
 import app.ads.TrackingEvent
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.bottomsheet.MedicationStatusBottomSheet
 import app.core2.ErrorDialogFragment
 import app.core2.NoInternetDialogFragment
@@ -39,9 +40,9 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> DrawableExtensions.clickHelper(target as NewsFragment).onRetry()
+            0 -> DrawableExtensions.clickHelper(target as NewsFragment).findNavController().navigateUp()
             1 -> MedicationStatusBottomSheet.handleSaveClick(target as MedicationStatusBottomSheet, v)
-            2 -> DrawableExtensions.clickHelper(target as ContinueWatchingFragment).onBack()
+            2 -> DrawableExtensions.clickHelper(target as ContinueWatchingFragment).findNavController().navigateUp()
             3 -> {
                 val textView = target as ExpandableTextView
                 // The flag flips before updateText, so the text is rebuilt for the new state and
@@ -67,9 +68,9 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     tabLayout.onIndexChangeListener?.onIndexChanged(i)
                 }
             }
-            5 -> DrawableExtensions.clickHelper(target as UserFollowFragment).onBack()
-            6 -> DrawableExtensions.clickHelper(target as PhotoGalleryFragment).onBack()
-            7 -> DrawableExtensions.clickHelper(target as WatchLaterFragment).onBack()
+            5 -> DrawableExtensions.clickHelper(target as UserFollowFragment).findNavController().navigateUp()
+            6 -> DrawableExtensions.clickHelper(target as PhotoGalleryFragment).findNavController().navigateUp()
+            7 -> DrawableExtensions.clickHelper(target as WatchLaterFragment).findNavController().navigateUp()
             8 -> (target as RemainingWatchRightsBottomSheet).dismiss()
             9 -> {
                 val dialog = target as ErrorDialogFragment
@@ -82,7 +83,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 dialog.holder.invoke()
                 dialog.dismiss()
             }
-            11 -> DrawableExtensions.clickHelper(target as ReferencesFragment).onRetry()
+            11 -> DrawableExtensions.clickHelper(target as ReferencesFragment).findNavController().popBackStack()
             12 -> {
                 val session = target as PlaybackSession
                 var position = session.player.playbackPosition
@@ -123,14 +124,14 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             13 -> (target as () -> Unit).invoke()
-            14 -> DrawableExtensions.clickHelper(target as ContractsFragment).onBack()
+            14 -> DrawableExtensions.clickHelper(target as ContractsFragment).findNavController().navigateUp()
             15 -> {
                 val binding = target as LoginFormBinding
                 PageRoute.FORGOT_PASSWORD.url
                 binding.titleView.setBackgroundResource(R.drawable.bg_login_register_titles)
                 binding.secondaryView.visibility = View.GONE
             }
-            else -> DrawableExtensions.clickHelper(target as PremiumSubscriptionLandingPageFragment).onRetry()
+            else -> DrawableExtensions.clickHelper(target as PremiumSubscriptionLandingPageFragment).findNavController().navigateUp()
         }
     }
 }

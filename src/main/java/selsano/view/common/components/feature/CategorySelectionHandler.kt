@@ -21,7 +21,7 @@ class CategorySelectionHandler(private val kind: Int, private val owner: Any?, p
             val key = p1 as String
             val value = p2 as String
             val position = p3 as Int
-            (view.binding.selectedTextView as AppCompatTextView).text = key
+            (view.binding.rootView as AppCompatTextView).text = key
             onItemSelected(key, value, position)
             // popupWindow may be null, and then nothing is dismissed.
             view.popupWindow?.dismiss()
@@ -41,9 +41,9 @@ class CategorySelectionHandler(private val kind: Int, private val owner: Any?, p
             fragment.filterByCategory(selectedId)
             val dropDown = binding.sortDropDown
             dropDown.selectedIndex = -1
-            (dropDown.binding.selectedTextView as AppCompatTextView).text =
+            (dropDown.binding.rootView as AppCompatTextView).text =
                 dropDown.context.getString(R.string.dropdown_sort_title)
-            val listContainer = dropDown.listContainer
+            val listContainer = dropDown.popupContent
             // If the list is not built, or its adapter is absent or of another type, the highlight
             // refresh is skipped.
             if (listContainer != null) {

@@ -104,18 +104,18 @@ class DiscoverItemView @JvmOverloads constructor(
     }
 
     fun updateActionState(state: ButtonState?) {
-        Log.d(DiscoverItemView::class.simpleName, "ActionState 1 -> ${viewModel?.getState()?.value}")
+        Log.d(DiscoverItemView::class.simpleName, "ActionState 1 -> ${viewModel?.state?.value}")
         o8_2.v(DiscoverItemView::class.java, "ActionState -> $state")
         // Does nothing but log until setData has supplied a view model.
-        viewModel?.getState()?.update { buttonState -> state }
-        o8_2.v(DiscoverItemView::class.java, "ActionState 2 -> ${viewModel?.getState()?.value}")
+        viewModel?.state?.update { buttonState -> state }
+        o8_2.v(DiscoverItemView::class.java, "ActionState 2 -> ${viewModel?.state?.value}")
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Collection starts only if setData ran before attach. Setting data while already attached
         // does not start it until the next attach.
-        viewModel?.getState()?.let { state ->
+        viewModel?.state?.let { state ->
             val lifecycleOwner = findViewTreeLifecycleOwner() ?: return@let
 
             // Kept so detach can cancel the collection.
@@ -136,9 +136,9 @@ class DiscoverItemView @JvmOverloads constructor(
         viewModel?.let {
             // Branches on actionType.state, not on the collected flow value. Other state types
             // trigger no detach callback.
-            when (it.actionType.state) {
-                is ActivateState -> it.onDetachActive()
-                is DeactivateState -> it.onDetachInactive()
+            when (it.actionType.k()) {
+                is ActivateState -> it.quaternaryAction()
+                is DeactivateState -> it.tertiaryAction()
             }
         }
         // Runs after the view model's detach callback, so collection ends last.
@@ -151,7 +151,7 @@ class DiscoverItemView @JvmOverloads constructor(
         viewModel = data
         (fourthView as AppCompatTextView).text = data.title
         (thirdView as RoundedImageView).apply {
-            AppUtils.loadImage(this, data.imageUrl)
+            AppUtils.loadImage(this, data.imageUrl, 6)
         }
 
         (container as ConstraintLayout).setOnClickListener(ClickDispatcher(7, this@DiscoverItemView, data))

@@ -18,25 +18,25 @@ data class DiscoverItemViewData(
 ) : ContentActions {
     override fun primaryAction() {
         state?.update {
-            actionType.unfollowedState
+            actionType.j()
         }
     }
 
     override fun secondaryAction() {
         state?.update {
-            actionType.followingState
+            actionType.f()
         }
     }
 
     override fun tertiaryAction() {
         state?.update {
-            LoginState()
+            actionType.b()
         }
     }
 
     override fun quaternaryAction() {
         state?.update {
-            actionType.plusIconState
+            actionType.m()
         }
     }
 
@@ -45,9 +45,9 @@ data class DiscoverItemViewData(
      * update runs.
      */
     private val stateLazy = lazy {
-        MutableStateFlow<FollowState?>(null)
+        MutableStateFlow<ButtonState?>(null)
     }
 
-    val state: MutableStateFlow<FollowState?>?
+    val state: MutableStateFlow<ButtonState?>?
         get() = stateLazy.value
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import app.binding.MultiLayoutBinding
 import errors.ErrorReporter
-import images.loadImage
+import a.AppUtils
 import selsano.view.R
 import selsano.view.common.components.core.GradientRoundedShapeView
 import selsano.view.common.components.core.RoundedImageView
@@ -54,27 +54,27 @@ class FeaturedShowView(context: Context) : ConstraintLayout(context, null, 0) {
     var videoUrl: String? = null
 
     fun setData(data: FeaturedShowViewData) {
-        val imageView = binding.rivCover as RoundedImageView
-        val videoView = binding.videoView as CropVideoView
-        imageView.loadImage(data.imageUrl)
+        val imageView = binding.thirdView as RoundedImageView
+        val videoView = binding.fourthView as CropVideoView
+        AppUtils.loadImage(imageView, data.imageUrl, 6)
         (binding.root as CardView).setOnClickListener { data.onClick(data.data) }
         // A null videoUrl becomes an empty string, so videoUrl is non-null when setVideo reads it.
         videoUrl = data.videoUrl ?: ""
         hasVideo = c_2.u(videoUrl)
-        val videoContainer = binding.videoContainer as RelativeLayout
+        val videoContainer = binding.secondView as RelativeLayout
         if (hasVideo) {
             e_2.c(context, videoContainer)
             // The cover stays visible until the video reports ready; then the container shows and
             // the cover is hidden.
             videoView.setOnVideoReady {
-                (binding.videoContainer as RelativeLayout).visibility = View.VISIBLE
-                (binding.rivCover as RoundedImageView).visibility = View.GONE
+                (binding.secondView as RelativeLayout).visibility = View.VISIBLE
+                (binding.thirdView as RoundedImageView).visibility = View.GONE
             }
             videoView.setVideo(videoUrl!!)
         } else {
             videoContainer.visibility = View.GONE
         }
-        val originalBadge = binding.ivOriginalBadge as AppCompatImageView
+        val originalBadge = binding.firstView as AppCompatImageView
         // A null isOriginal hides the badge.
         if (data.isOriginal == true) {
             originalBadge.visibility = View.VISIBLE

@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -120,7 +122,7 @@ class HorizontalItemListView @JvmOverloads constructor(
             null -> tvTitle.visibility = View.GONE
             else -> {
                 tvTitle.visibility = View.VISIBLE
-                tvTitle.text = com.google.android.material.datepicker.e_2.i(this@HorizontalItemListView.context, title)
+                (tvTitle as TextView).text = com.google.android.material.datepicker.e_2.i(this@HorizontalItemListView.context, title)
             }
         }
 
@@ -161,8 +163,8 @@ class HorizontalItemListView @JvmOverloads constructor(
         // never keeps the previous item's look.
         data.backgroundRivBg?.let {
             rivBg.visibility = View.VISIBLE
-            rivBg.setImageResource(it)
-            tvSeeAll.setTextColor(Color.WHITE)
+            (rivBg as ImageView).setImageResource(it)
+            (tvSeeAll as TextView).setTextColor(Color.WHITE)
             com.bumptech.glide.e_2.o(
                 llContent as LinearLayout,
                 com.bumptech.glide.e_2.u(this@HorizontalItemListView, 16).toInt(),
@@ -173,13 +175,13 @@ class HorizontalItemListView @JvmOverloads constructor(
                 end = com.bumptech.glide.e_2.u(this@HorizontalItemListView, 16).toInt()
             )
         } ?: run {
-            rivBg.apply {
+            (rivBg as ImageView).apply {
                 // Clearing the drawable releases the image from an earlier bind before the view is
                 // hidden.
                 setImageDrawable(null)
                 visibility = View.GONE
             }
-            tvSeeAll.setTextColor(com.bumptech.glide.e_2.h(R.color.electric_blue, this@HorizontalItemListView))
+            (tvSeeAll as TextView).setTextColor(com.bumptech.glide.e_2.h(R.color.electric_blue, this@HorizontalItemListView))
 
         }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.BottomSheetNotificationSettingsBinding
+import app.binding.NotificationSettingsBinding
 import errors.ErrorReporter
 import selsano.view.R
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -19,12 +19,12 @@ class NotificationSettingsInflater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup, Boolean, BottomSheetNotificationSettingsBinding?> {
+    Function3<LayoutInflater, ViewGroup, Boolean, Any?> {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup,
         attachToParent: Boolean,
-    ): BottomSheetNotificationSettingsBinding? {
+    ): NotificationSettingsBinding? {
         // Inflated with attach false; attachToParent only decides whether the root is then added
         // to parent.
         val rootView =
@@ -44,7 +44,7 @@ class NotificationSettingsInflater(
                     (ViewFinder.findChildViewById(i, rootView) as AppCompatTextView?)?.let {
                         i = R.id.view
                         ViewFinder.findChildViewById(i, rootView)?.let { view ->
-                            return BottomSheetNotificationSettingsBinding(
+                            return NotificationSettingsBinding(
                                 rootView as ConstraintLayout,
                                 button,
                                 view,
@@ -69,7 +69,7 @@ class NotificationSettingsInflater(
         @JvmField
         val instance = NotificationSettingsInflater(
             3,
-            BottomSheetNotificationSettingsBinding::class.java,
+            NotificationSettingsBinding::class.java,
             "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkanald/view/databinding/BottomSheetNotificationSettingsBinding;",
             0,

@@ -1,13 +1,13 @@
 package selsano.view.common.components.feature
 
-import util.randomId
+import analytics.datalayer.DataLayerHelper
 
 /**
  * Unless an id is passed, each instance gets a fresh id from randomId(). Of the click handlers,
  * only onSignupNowClick can be reassigned.
  */
 data class SignupViewData(
-    override val id: String = randomId(),
+    override val id: String = DataLayerHelper.randomId(),
     var onSignupNowClick : () -> Unit = {},
     val onCreateYourContentClick : () -> Unit = {},
     val onKeepWatchingClick : () -> Unit = {},

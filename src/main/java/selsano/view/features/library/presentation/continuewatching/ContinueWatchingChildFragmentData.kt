@@ -32,6 +32,6 @@ data class ContinueWatchingChildFragmentData(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ContinueWatchingChildFragmentData> =
-            ContinueWatchingChildFragmentDataCreator()
+            ContinueWatchingArgsCreator()
     }
 }

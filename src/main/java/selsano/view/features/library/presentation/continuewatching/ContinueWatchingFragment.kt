@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import features.FeatureCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContinueWatchingBinding
+import app.sections.ListFilter
+import app.ui.events.ClickListener
 import selsano.view.R
 import selsano.view.common.components.feature.DropDownData
 import selsano.view.common.components.feature.ImageWithInfoViewData
@@ -32,32 +34,30 @@ class ContinueWatchingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.continueWatchingSort?.setValues(
+        binding?.sortByGroup?.setItems(
             listOf(
                 DropDownData(ContinueWatchingSort.NEWEST_TO_OLDEST.title, ContinueWatchingSort.NEWEST_TO_OLDEST.title),
                 DropDownData(ContinueWatchingSort.OLDEST_TO_NEWEST.title, ContinueWatchingSort.OLDEST_TO_NEWEST.title),
             ),
-        ) { position ->
-            sortOrder = ContinueWatchingSort.entries[position]
+        ) { _, _, position ->
+            sortOrder = ContinueWatchingSort.entries[position as Int]
             sendResultToChild()
         }
-        binding?.continueWatchingRemove?.setOnClickListener {
-            viewModel.toggleRemoveMode()
-        }
+        binding?.backButton?.setOnClickListener(ClickListener(this, 2))
 
         // Each change re-filters and re-sorts the items, then pushes them to the current page.
-        observe(viewModel.continueWatchingItems) { sendResultToChild() }
+        collectInViewLifecycle(viewModel.uiStateFlow) { sendResultToChild() }
 
         // The adapter gets a copy of the content taken at creation. Later updates reach pages only
         // through fragment results.
         val adapter = ContinueWatchingPagerAdapter(
             childFragmentManager,
             viewLifecycleOwner,
-            viewModel.continueWatchingData.content.response.toList(),
+            viewModel.filterState.getContent(ListFilter.REMAINING).objects.toList(),
         )
         binding?.apply {
-            val slidingTabLayout = continueWatchingTabLayout
-            val viewPager = continueWatchingViewPager
+            val slidingTabLayout = tabContainer
+            val viewPager = pager
             viewPager.apply {
                 offscreenPageLimit = 1
                 // Swiping is off, so pages change only through the tab layout.
@@ -82,20 +82,20 @@ class ContinueWatchingFragment :
                 ContinueWatchingKeys.argumentKeyFor(selectedTab),
             )
             mc?.let {
-                viewModel.deleteFromContinueWatching(it.data)
+                sendResultToChild()
             }
         }
     }
 
     fun sendResultToChild() {
-        val data = viewModel.continueWatchingData.content.response.toList()
+        val data = viewModel.filterState.getContent(ListFilter.REMAINING).objects.toList()
         val filteredData =
-            viewModel.filterByType(data, ContinueWatchingFilter.entries[selectedTab])
-        items = viewModel.sortItems(filteredData, sortOrder)
+            ContinueWatchingViewModel.filterByType(data, ContinueWatchingFilter.entries[selectedTab])
+        items = ContinueWatchingViewModel.sortItems(filteredData, sortOrder)
         // This passes the unfiltered size, so the empty state appears only when there are no items
         // at all, not when the current filter matches nothing.
         updateTabVisibility(data.size)
-        binding?.continueWatchingItemCount?.text =
+        binding?.itemCount?.text =
             resources.getString(R.string.item_count_text, filteredData.size)
         // Only the page listening under the selected tab's name receives this result.
         childFragmentManager.setFragmentResult(
@@ -115,11 +115,11 @@ class ContinueWatchingFragment :
         // shows the tabs and header.
         val tabVisibility = isMovieSelected == 0
         binding?.apply {
-            continueWatchingEmptyIcon.visibility =
+            emptyPlaceHolder.visibility =
                 if (tabVisibility) View.VISIBLE else View.GONE
-            continueWatchingEmptyText.visibility = if (tabVisibility) View.VISIBLE else View.GONE
-            continueWatchingTabLayout.visibility = if (tabVisibility) View.GONE else View.VISIBLE
-            continueWatchingHeader.visibility = if (tabVisibility) View.GONE else View.VISIBLE
+            emptyPlaceholder.visibility = if (tabVisibility) View.VISIBLE else View.GONE
+            tabContainer.visibility = if (tabVisibility) View.GONE else View.VISIBLE
+            filterByLayout.visibility = if (tabVisibility) View.GONE else View.VISIBLE
         }
     }
 

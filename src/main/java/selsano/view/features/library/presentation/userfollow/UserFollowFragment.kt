@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.fragment.base.HiltBaseFragment
 import app.binding.FragmentUserFollowBinding
 import features.FeatureCallback
@@ -32,7 +33,7 @@ class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            ivBackBtn.setOnClickListener { onBackClicked() }
+            ivBack.setOnClickListener { findNavController().navigateUp() }
         }
         // Every uiState emission rebuilds both lists from saved state and resends them to the
         // selected tab.
@@ -56,12 +57,7 @@ class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
 
     private fun setupViewPagerAdapter() {
         val adapter =
-            UserFollowPagerAdapter(
-                childFragmentManager = childFragmentManager,
-                viewLifecycleOwner = viewLifecycleOwner,
-                currentItems = viewModel.currentItems,
-                archivedItems = viewModel.archivedItems
-            )
+            UserFollowPagerAdapter(childFragmentManager, viewLifecycleOwner, viewModel.currentItems, viewModel.archivedItems)
         binding?.apply {
             with(viewPager) {
                 offscreenPageLimit = 1
@@ -93,7 +89,7 @@ class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
      * Results are written back to the view model so the tab listener sends the latest lists.
      */
     fun loadFollows() {
-        followItems = viewModel.state.getList(ListFilter.FOLLOWS).items.toList()
+        followItems = viewModel.filterState.getContent(ListFilter.FOLLOWS).objects.filterIsInstance<ResultUiModel>()
         viewModel.archivedItems = UserFollowViewModel.filterByType(
             followItems, UserFollowViewModel.FilterType.ARCHIVED
         )

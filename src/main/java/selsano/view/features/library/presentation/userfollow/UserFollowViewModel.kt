@@ -4,8 +4,8 @@ import app.analytics.TypedHolder
 import androidx.annotation.StringRes
 import androidx.room.v_2
 import app.feed2.BaseContentViewModel
-import content.ContentDefaults
-import flows.createStateFlow
+import analytics.datalayer.DataLayerHelper
+import app.feed2.ContinueWatchingConfig
 import selsano.view.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.model2.ResultUiModel
 import app.prefs.PreferencesStorage
-import result.AppUtils
+import a.AppUtils
 import app.sections.AnalyticsTracker
 import app.sections.ListFilter
 import app.callbacks.SavedState
@@ -25,32 +25,23 @@ class UserFollowViewModel(
     savedStateHandle: SavedState,
     tracker: AnalyticsTracker
 ) :
-    BaseContentViewModel(
-        application = application,
-        contentRepository = contentRepository,
-        preferencesStorage = preferencesStorage,
-        savedStateHandle = savedStateHandle,
-        tracker = tracker
-    ) {
+    BaseContentViewModel(application, contentRepository, preferencesStorage, tracker, savedStateHandle) {
 
-    override val state: SavedState = savedStateHandle
-
-    private val stateFlow: MutableStateFlow<AppUtils<List<ResultUiModel>>> = createStateFlow()
-    override val contentState: MutableStateFlow<AppUtils<List<ResultUiModel>>>
-        get() = stateFlow
+    private val stateFlow = DataLayerHelper.createStateFlow()
+    override fun getState() = stateFlow
 
     /**
      * Starts as INITIAL with an empty result, so the first collection loads the lists once.
      */
     private val pageStateFlow =
-        MutableStateFlow(PageState(UiEvent.INITIAL, ContentDefaults.EMPTY_RESULT))
+        MutableStateFlow(PageState(UiEvent.INITIAL, ContinueWatchingConfig))
     val uiState: StateFlow<PageState> = pageStateFlow.asStateFlow()
     var archivedItems: List<ResultUiModel>
     var currentItems: List<ResultUiModel>
 
     init {
         // The lazy local is read once at first access, so both filters share one list.
-        val followItems by lazy { state.getList(ListFilter.FOLLOWS).items }
+        val followItems by lazy { tracker.getContent(ListFilter.FOLLOWS).objects.filterIsInstance<ResultUiModel>() }
         archivedItems = filterByType(followItems, FilterType.ARCHIVED)
         currentItems = filterByType(followItems, FilterType.CURRENT)
     }
@@ -94,9 +85,9 @@ class UserFollowViewModel(
                 list.filter { it.ancestors?.any { it1 -> it1.ixNameUser == filterType.title } == true }
     }
 
-    override fun onAddContentResult(response: AppUtils<String>) {}
+    override fun onAddContentResult(response: AppUtils) {}
 
-    override fun onRemoveContentResult(response: AppUtils<String>) =
+    override fun onRemoveContentResult(response: AppUtils) =
         updateState(UiEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, response)
 
     override fun reloadContent() = updateState(UiEvent.INITIAL, null)
@@ -105,6 +96,6 @@ class UserFollowViewModel(
      * A null update keeps the previous remove response. If the new state equals the old one,
      * StateFlow does not emit, so a second reloadContent in a row triggers no reload.
      */
-    fun updateState(event: UiEvent, removeUpdate: AppUtils<String>?) =
+    fun updateState(event: UiEvent, removeUpdate: AppUtils?) =
         pageStateFlow.update { it.copy(event, removeUpdate ?: it.removeContentUpdateState) }
 }

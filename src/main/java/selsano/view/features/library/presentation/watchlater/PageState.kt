@@ -1,6 +1,6 @@
 package selsano.view.features.library.presentation.watchlater
 
-import state.AppUtils
+import a.AppUtils
 
 /**
  * removeContentUpdateState is never null, because updates only replace it with a non-null result.

@@ -30,7 +30,7 @@ internal data class WatchLaterChildFragmentData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WatchLaterChildFragmentData> = WatchLaterArgsCreator()
+        val CREATOR: Parcelable.Creator<WatchLaterChildFragmentData> = WatchLaterChildFragmentDataCreator()
     }
 
     override fun toString(): String {

@@ -29,10 +29,10 @@ internal class WatchLaterFragment :
 
     private fun updateTabVisibility(tabPosition: Int) {
         binding?.apply {
-            primaryContent.isVisible = tabPosition == 0
-            primaryFooter.isVisible = tabPosition == 0
+            ivEmptyState.isVisible = tabPosition == 0
+            tvEmptyStateTitle.isVisible = tabPosition == 0
 
-            secondaryContent.isVisible = tabPosition != 0
+            viewPager.isVisible = tabPosition != 0
             tabLayout.isVisible = tabPosition != 0
         }
     }
@@ -55,10 +55,10 @@ internal class WatchLaterFragment :
                 DropDownData(WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST.title, WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST.title),
                 DropDownData(WatchLaterViewModel.SortOrder.OLDEST_TO_NEWEST.title, WatchLaterViewModel.SortOrder.OLDEST_TO_NEWEST.title),
             ),
-        ) { selectedItem, _ ->
+        ) { selectedItem, _, _ ->
             // Handle dropdown selection change
             // Update sort order and re-sort the data
-            val selectedSortOrder = when (selectedItem?.id) {
+            val selectedSortOrder = when (selectedItem) {
                 // Ids are the SortOrder titles, so a null or unrecognised id keeps the current
                 // order.
                 WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST.title -> WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
@@ -109,7 +109,7 @@ internal class WatchLaterFragment :
     }
 
     fun loadSavedItems() {
-        val data = viewModel.filterState.getContent(ListFilter.SAVED).objects.toList()
+        val data = viewModel.filterState.getContent(ListFilter.SAVED).objects.filterIsInstance<ResultUiModel>()
         val filteredContent = viewModel.filterItemsByCategory(data, WatchLaterViewModel.ContentFilter.entries[currentTabPosition])
         sortedItems = viewModel.sortItems(filteredContent, currentSortOrder)
 

@@ -6,7 +6,7 @@ import app.callbacks.SavedState
 import app.feed2.BaseContentViewModel
 import app.feed2.ContentSuccess
 import app.feed2.ContinueWatchingConfig
-import flow.createStateFlow
+import analytics.datalayer.DataLayerHelper
 import selsano.view.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,17 +16,19 @@ import app.model2.ResultUiModel
 import app.prefs.PreferencesStorage
 import app.sections.AnalyticsTracker
 import app.sections.ListFilter
-import state.AppUtils
+import a.AppUtils
 
 internal class WatchLaterViewModel(
     database: v_2,
     holder: TypedHolder,
     preferences: PreferencesStorage,
-    override val filterState: AnalyticsTracker,
+    filterState: AnalyticsTracker,
     savedState: SavedState,
 ) : BaseContentViewModel(database, holder, preferences, filterState, savedState) {
 
-    override val pendingRemovalFlow = createStateFlow<String?>(null, 3)
+    val pendingRemovalFlow = DataLayerHelper.createStateFlow(null, 3)
+
+    override fun getState() = pendingRemovalFlow
 
     private val _pageState = MutableStateFlow(
         PageState(
@@ -44,7 +46,7 @@ internal class WatchLaterViewModel(
      * content.
      */
     val watchLaterItems by lazy {
-        filterState.getContent(ListFilter.SAVED).objects.toMutableList()
+        filterState.getContent(ListFilter.SAVED).objects.filterIsInstance<ResultUiModel>().toMutableList()
     }
 
     /**

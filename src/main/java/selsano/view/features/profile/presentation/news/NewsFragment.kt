@@ -3,7 +3,6 @@ package selsano.view.features.profile.presentation.news
 import adapter.NewsAdapter
 import ads.AdCategory
 import ads.AdPlacement
-import ads.resolveAdUnit
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -47,7 +46,7 @@ class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
 
         // An interstitial is requested on every view creation, including returns from the back
         // stack, with the given key-value pair as targeting.
-        requireActivity().loadInterstitialAd(adUnitId = AdPlacement.resolveAdUnit(AdPlacement.INTERSTITIAL, AdCategory.OTHER).id, hash = mapOf(
+        requireActivity().loadInterstitialAd(adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory.OTHER).adUnitId, hash = mapOf(
             "selsano_kategori" to "haber_listesi"
         ))
 

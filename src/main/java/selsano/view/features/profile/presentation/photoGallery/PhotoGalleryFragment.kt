@@ -1,8 +1,7 @@
 package selsano.view.features.profile.presentation.photoGallery
 
-import ads.AdCategory2
+import ads.AdCategory
 import ads.AdPlacement
-import ads.getAdUnit
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -64,7 +63,7 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
         // This runs on every view creation, so the ad is requested again whenever this screen's
         // view is rebuilt.
         requireActivity().loadInterstitialAd(
-            AdPlacement.getAdUnit(AdPlacement.INTERSTITIAL, AdCategory2.OTHER).adUnitId,
+            AdPlacement.adUnit(AdPlacement.INTERSTITIAL, AdCategory.OTHER).adUnitId,
             Collections.singletonMap("selsano_kategori", "galeri_listesi")
         )
     }
