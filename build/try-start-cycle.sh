@@ -25,7 +25,7 @@ los=set(lo); todo=[l for l in lo if l not in keep]; got=set(todo)
 bydir={}
 for l in lo: bydir.setdefault(os.path.dirname(l),[]).append(l)
 # top-level functions of left-out Kotlin files (files named after no class, e.g. FetchUserInfoContinuation.kt)
-funs={l:set(re.findall(r'^(?:[a-z@]\w*\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?,* ]+\.)?(\w+)\s*\(', open('src/main/java/'+l,errors='ignore').read(), re.M)) for l in lo if l.endswith('.kt')}
+funs={l:set(n for m,n in re.findall(r'^((?:[a-z@]\w*\s+)*)fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?,* ]+\.)?(\w+)\s*\(', open('src/main/java/'+l,errors='ignore').read(), re.M) if 'private' not in m) for l in lo if l.endswith('.kt')}
 while todo:
     f=todo.pop(); src=open('src/main/java/'+f,errors='ignore').read()
     cand=set()

@@ -3,6 +3,7 @@ package app.listing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.model2.ResultUiModel
 import selsano.view.R
@@ -41,7 +42,7 @@ internal fun ResultUiModel.toViewData(): ImageWithInfoViewData {
 class WatchLaterAdapter(
     private val listener: FeatureCallback
 ) :
-    ListAdapter<ResultUiModel, ListItemViewHolder>(ContentDiffCallback(3)) {
+    ListAdapter<ResultUiModel, ListItemViewHolder>(ContentDiffCallback(3) as DiffUtil.ItemCallback<ResultUiModel>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_watch_later, parent, false)

@@ -1,6 +1,7 @@
 package selsano.view.common.components.feature
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -43,7 +44,7 @@ class NotificationSettingsInflater(
                     i = R.id.tvNotificationPermissionTitle
                     (ViewFinder.findChildViewById(i, rootView) as AppCompatTextView?)?.let {
                         i = R.id.view
-                        ViewFinder.findChildViewById(i, rootView)?.let { view ->
+                        ViewFinder.findChildViewById<View>(i, rootView)?.let { view ->
                             return NotificationSettingsBinding(
                                 rootView as ConstraintLayout,
                                 button,

@@ -1,7 +1,6 @@
 package selsano.view.common.components.feature;
 
 import kotlin.jvm.functions.Function0;
-import navigation.DeferredProvider;
 
 /**
  * Equality and hash use only onClick, which must not be null or equals and hashCode throw.
@@ -9,7 +8,7 @@ import navigation.DeferredProvider;
 public final class PremiumButtonViewData {
     public final Function0 onClick;
 
-    public PremiumButtonViewData(DeferredProvider onClick) {
+    public PremiumButtonViewData(Function0 onClick) {
         this.onClick = onClick;
     }
 

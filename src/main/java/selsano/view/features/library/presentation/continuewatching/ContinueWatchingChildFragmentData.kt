@@ -31,7 +31,7 @@ data class ContinueWatchingChildFragmentData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContinueWatchingChildFragmentData> =
+        val CREATOR: Parcelable.Creator<*> =
             ContinueWatchingArgsCreator()
     }
 }

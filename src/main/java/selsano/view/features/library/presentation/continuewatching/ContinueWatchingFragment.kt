@@ -91,7 +91,7 @@ class ContinueWatchingFragment :
         val data = viewModel.filterState.getContent(ListFilter.REMAINING).objects.toList()
         val filteredData =
             ContinueWatchingViewModel.filterByType(data, ContinueWatchingFilter.entries[selectedTab])
-        items = ContinueWatchingViewModel.sortItems(filteredData, sortOrder)
+        items = ContinueWatchingViewModel.sortItems(filteredData, sortOrder).filterNotNull()
         // This passes the unfiltered size, so the empty state appears only when there are no items
         // at all, not when the current filter matches nothing.
         updateTabVisibility(data.size)
