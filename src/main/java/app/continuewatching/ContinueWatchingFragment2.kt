@@ -21,28 +21,30 @@ import selsano.view.features.library.presentation.continuewatching.ContinueWatch
 @AndroidEntryPoint
 class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWatchingChildBindingFactory), FeatureCallback {
 
-    override val vm: ContinueWatchingViewModel by viewModels()
+    val vm: ContinueWatchingViewModel by viewModels()
+
+    override fun getViewModel() = vm
 
     /**
      * The adapter lives with the fragment instance, not its view, so a recreated view reuses the
      * same adapter.
      */
-    private val adapterLazy: Lazy<ContinueWatchingAdapter> = lazy {
+    val adapterLazy: Lazy<ContinueWatchingAdapter> = lazy {
         ContinueWatchingAdapter(this)
     }
 
-    override fun onItemClick(item: ImageWithInfoViewData) {
+    override fun onFeatureClicked(item: ImageWithInfoViewData) {
     }
 
-    override fun onItemLongClick(item: ImageWithInfoViewData) {
+    override fun onFeatureLongClicked(item: ImageWithInfoViewData) {
     }
 
-    override fun onWatchLaterClick(item: WatchLaterViewData) {
-        val url = item.contentUrl
+    override fun onFeatureChanged(item: WatchLaterViewData) {
+        val url = item.url
         // The player opens only for a non-empty url. Otherwise the user is shown a message
         // instead.
         if (!url.isNullOrEmpty()) {
-            requireMainActivity().openVideoPlayer(VideoPlayerFragmentData(50, item.contentId, url, "Library"))
+            requireMainActivity().openVideoPlayer(VideoPlayerFragmentData(url = url, duration = item.duration, fromPage = "Library"))
             return
         }
         com.google.android.material.datepicker.e_2.z(requireContext(), "Content url not found!")

@@ -46,15 +46,15 @@ class WatchLaterFragment2 : BaseFragment2<FrameListBinding>(ChildBindingInflater
             )?.position
         val tabViewType = p0_2.m(position)
         val requestKey = WatchLaterTabKeys.getTabName(tabViewType)
-        // The parent sends a result under this tab's key to make this tab reload. The result
-        // bundle is ignored, and the listener is removed when this fragment is destroyed.
-        parentFragmentManager.setFragmentResultListener(requestKey, this) { _, _ ->
-            viewModel.getMetadata(tabViewType)
+        // The parent sends this tab's filtered, sorted list under this tab's key. The listener is
+        // removed when this fragment is destroyed.
+        parentFragmentManager.setFragmentResultListener(requestKey, this) { _, bundle ->
+            bundle.getParcelable<WatchLaterChildFragmentData>(WatchLaterTabKeys.getDataKey(tabViewType))?.let { adapter.submitList(it.data) }
         }
 
     }
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): ViewModel = viewModel
 
     override fun onFeatureChanged(item: WatchLaterViewData) {
     }
@@ -66,7 +66,7 @@ class WatchLaterFragment2 : BaseFragment2<FrameListBinding>(ChildBindingInflater
         // throws.
         item.actionType?.let { it ->
             val filter = it.b as ListFilter
-            viewModel.deleteItem(filter, item, WatchLaterFragment2::class.java.simpleName)
+            viewModel.fetchAndUpdateItem(filter, item, WatchLaterFragment2::class.java.simpleName)
             // The row is removed locally at once rather than waiting on the view model, and then
             // the parent is told which id was deleted.
             adapter.removeItem(itemId)
@@ -85,12 +85,7 @@ class WatchLaterFragment2 : BaseFragment2<FrameListBinding>(ChildBindingInflater
         item.url?.let {
             if (it.isNotEmpty())
                 mainActivity.openVideoPlayer(
-                    VideoPlayerFragmentData(
-                        54,
-                        0L,
-                        it.orEmpty(),
-                        "Library"
-                    )
+                    VideoPlayerFragmentData(url = it.orEmpty(), fromPage = "Library")
                 )
         }
     }

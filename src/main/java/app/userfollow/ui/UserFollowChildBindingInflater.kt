@@ -9,7 +9,6 @@ import app.binding.FragmentUserFollowChildBinding
 import app.events.ViewFinder
 import errors.ErrorReporter
 import selsano.view.R
-import kotlin.jvm.functions.Function3
 
 object UserFollowChildBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserFollowChildBinding?> {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentUserFollowChildBinding? {
