@@ -6,21 +6,24 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import regex.t_2;
+import kotlin.jvm.functions.Function2;
 
 import app.continuewatching.ContinueWatchingAdapter;
 
-public final class SwipeToDeleteCallback extends p0_2 {
+/**
+ * Swipe either way to delete a row; onSwipe receives (position, direction).
+ */
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final RecyclerView.Adapter adapter;
     public final Drawable icon;
     public final ColorDrawable swipeBackground;
     public final int backgroundColor;
-    public final t_2 onSwipe;
+    public final Function2 onSwipe;
 
-    public SwipeToDeleteCallback(ContinueWatchingAdapter adapter, Drawable icon, int backgroundColor, t_2 onSwipe) {
-        super();
+    public SwipeToDeleteCallback(ContinueWatchingAdapter adapter, Drawable icon, int backgroundColor, Function2 onSwipe) {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.adapter = adapter;
         this.icon = icon;
         this.backgroundColor = backgroundColor;

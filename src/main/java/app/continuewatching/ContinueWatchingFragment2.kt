@@ -11,6 +11,7 @@ import app.videoplayer.VideoPlayerFragmentData
 import dagger.hilt.android.AndroidEntryPoint
 import features.FeatureCallback
 import features.SwipeToDeleteCallback
+import regex.BinaryLambdaFunction
 import selsano.view.R
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.WatchLaterViewData
@@ -62,9 +63,9 @@ class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWa
         val deleteIcon = requireContext().getDrawable(R.drawable.ic_trash)!!
         val iconBackground = resources.getColor(R.color.red_orange, null)
         val adapter1 = adapter as ContinueWatchingAdapter
-        // Swiping an item asks the view model to remove it. The adapter is passed so the callback
-        // can reach the swiped item.
-        val swipeCallback = SwipeToDeleteCallback(adapter1, deleteIcon, iconBackground, { item -> vm.onWatchLaterRemove(item) })
+        // Swiping drops the item from the list and reports its id to the parent, which removes it
+        // through the view model.
+        val swipeCallback = SwipeToDeleteCallback(adapter1, deleteIcon, iconBackground, BinaryLambdaFunction(this, 11))
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         // Swipe handling is wired only while a binding exists. With no binding, items cannot be
         // swiped away.

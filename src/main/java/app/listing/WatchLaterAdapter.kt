@@ -12,6 +12,8 @@ import app.binding.ItemViewBinding
 import com.bumptech.glide.f_2
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.SavedState
+import selsano.view.common.components.feature.Follow
+import app.sections.ListFilter
 import app.diff.ContentDiffCallback
 import app.events.ViewFinder
 import features.FeatureCallback
@@ -19,9 +21,10 @@ import errors.ErrorReporter
 
 /**
  * A saved item as its row shows it: the series title and path when the item sits in a series, its
- * own title otherwise. The saved state lets a row tap remove it from the SAVED list.
+ * own title otherwise. Its action state (saved, or followed for the FOLLOWS rows) lets a row tap
+ * remove it from that list.
  */
-internal fun ResultUiModel.toViewData(): ImageWithInfoViewData {
+internal fun ResultUiModel.toViewData(filter: ListFilter = ListFilter.SAVED): ImageWithInfoViewData {
     val serie = ancestors?.let { f_2.z(it) }
     return ImageWithInfoViewData(
         id = id.orEmpty(),
@@ -30,7 +33,7 @@ internal fun ResultUiModel.toViewData(): ImageWithInfoViewData {
         chapterNo = chapterNo,
         selfPath = serie?.selfPath.orEmpty(),
         url = url,
-        actionType = SavedState(true),
+        actionType = if (filter == ListFilter.FOLLOWS) Follow(true) else SavedState(true),
         data = this,
     )
 }
@@ -40,7 +43,8 @@ internal fun ResultUiModel.toViewData(): ImageWithInfoViewData {
  * fragment, the first deletes the item and the second opens the player.
  */
 class WatchLaterAdapter(
-    private val listener: FeatureCallback
+    private val listener: FeatureCallback,
+    private val filter: ListFilter = ListFilter.SAVED
 ) :
     ListAdapter<ResultUiModel, ListItemViewHolder>(ContentDiffCallback(3) as DiffUtil.ItemCallback<ResultUiModel>) {
 
@@ -63,7 +67,7 @@ class WatchLaterAdapter(
     }
 
     override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
-        val viewData = getItem(position).toViewData()
+        val viewData = getItem(position).toViewData(filter)
         viewData.onClick = { holder.presenter.onFeatureClicked(it) }
         viewData.onClickIcon = { item, _ -> holder.presenter.onFeatureLongClicked(item) }
         (holder.binding.rootView as ImageWithInfoView).setData(viewData)
@@ -77,7 +81,7 @@ class WatchLaterAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, pos)
         } else {
-            val viewData = getItem(pos).toViewData()
+            val viewData = getItem(pos).toViewData(filter)
             viewData.onClick = { holder.presenter.onFeatureClicked(it) }
             viewData.onClickIcon = { item, _ -> holder.presenter.onFeatureLongClicked(item) }
             (holder.binding.rootView as ImageWithInfoView).setData(viewData)

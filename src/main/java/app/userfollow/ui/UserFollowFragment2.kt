@@ -33,8 +33,8 @@ class UserFollowFragment2 : BaseFragment2<FragmentUserFollowChildBinding>(
      * Lazy on the fragment, so each adapter outlives view recreation and is reused by the new
      * RecyclerView.
      */
-    private val currentAdapter by lazy { AdapterProvider(this, 0)() }
-    private val archiveAdapter by lazy { AdapterProvider(this, 1)() }
+    internal val currentAdapter by lazy { AdapterProvider(this, 0)() }
+    internal val archiveAdapter by lazy { AdapterProvider(this, 1)() }
 
     override fun onFeatureClicked(item: ImageWithInfoViewData) {
         val videoId = item.id
@@ -120,7 +120,7 @@ class UserFollowFragment2 : BaseFragment2<FragmentUserFollowChildBinding>(
     }
 
     // Hides the archive title when both lists are empty.
-    private fun updateEmptyState() {
+    internal fun updateEmptyState() {
         val isCurrentEmpty = viewModel.currentItems.isEmpty()
         val isArchiveEmpty = viewModel.archivedItems.isEmpty()
 

@@ -72,17 +72,14 @@ class ContinueWatchingFragment :
             slidingTabLayout.setOnTabSelectListener(ContinueWatchingTabListener(this@ContinueWatchingFragment))
         }
 
-        // The child's bundle is read under the argument key of the tab selected when the result
-        // arrives.
+        // A page reports the id of the item swiped away; it is removed from the REMAINING list
+        // through the view model, whose result reloads the pages.
         childFragmentManager.setFragmentResultListener(
             "requestKey_deleteItem",
             viewLifecycleOwner,
         ) { _, bundle ->
-            val mc = bundle.getParcelable<ContinueWatchingChildFragmentData>(
-                ContinueWatchingKeys.argumentKeyFor(selectedTab),
-            )
-            mc?.let {
-                sendResultToChild()
+            bundle.getString("item_id")?.let {
+                viewModel.fetchAndUpdate(ListFilter.REMAINING, it, ContinueWatchingFragment::class.java.simpleName)
             }
         }
     }
