@@ -2,23 +2,21 @@ package com.norlavik.vatan.citynews
 
 import android.os.Bundle
 import android.view.View
+import android.view.KeyEvent
 import android.webkit.CookieManager
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.analytics.SwitchingWebViewClient
 import base.ComponentBinder
 import app.events.ViewFinder as ViewLookup
 import app.databinding.GalvaNixCardBinding
 import errors.ErrorReporter
-import app.factory.ClickListener
-import logging.Logger
-import app.views.InsetsListenerSupport
-import app.views.InsetsRequestSupport
-import app.web.AboutData
-import app.web.WebViewKeyListener
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
 import selsano.view.R
 
@@ -57,7 +55,9 @@ class CityNewsActivity : ComponentBinder() {
                             setContentView(root)
 
                             // üîô Geri tu≈üu
-                            binding.buttonBack.setOnClickListener(ClickListener(this, 23))
+                            binding.backButton.setOnClickListener {
+                                if (binding.webView.canGoBack()) binding.webView.goBack() else finish()
+                            }
 
                             // ‚ùå Kapat tu≈üu
                             binding.buttonClose.setOnClickListener(ClickDispatcher(5, this, url))
@@ -84,24 +84,34 @@ class CityNewsActivity : ComponentBinder() {
                                 // The client is set before loadUrl below, so the first page load
                                 // already goes through it.
                                 webViewClient = SwitchingWebViewClient(this@CityNewsActivity, 2)
-                                webChromeClient = AboutData()
+                                webChromeClient = WebChromeClient()
 
                                 isFocusableInTouchMode = true
                                 // Focus is needed for key events to reach the key listener set
                                 // next.
                                 requestFocus()
-                                setOnKeyListener(WebViewKeyListener(this))
+                                setOnKeyListener { _, keyCode, event ->
+                                    // The back key steps back in the page history while there is
+                                    // one; otherwise the activity handles it.
+                                    if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && canGoBack()) {
+                                        goBack()
+                                        true
+                                    } else {
+                                        false
+                                    }
+                                }
                             }
 
                             // üì¶ URL'yi y√ºkle
                             binding.webView.loadUrl(url)
 
-                            InsetsListenerSupport.setListener(
-                                binding.root,
-                                Logger(4)
-                            )
+                            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+                                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+                                insets
+                            }
 
-                            InsetsRequestSupport.requestInsets(binding.root)
+                            ViewCompat.requestApplyInsets(binding.root)
                             // Skips the error report, which is reached only when a lookup fails.
                             return
                         }

@@ -44,7 +44,8 @@ class ImageWithInfoView @JvmOverloads constructor(
 
     private val binding: ImageWithInfoBinding
     private var pendingRunnable: Runnable? = null
-    private var data: ImageWithInfoViewData? = null
+    var data: ImageWithInfoViewData? = null
+        private set
     private var job: Job? = null
 
     init {

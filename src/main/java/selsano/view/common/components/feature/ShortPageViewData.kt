@@ -1,5 +1,6 @@
 package selsano.view.common.components.feature
 
+import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * Equality includes isFollowed and the listeners by reference, so flipping the follow state or
@@ -21,7 +22,7 @@ data class ShortPageViewData(
   var onClick: (ShortPageViewData) -> Unit,
   val isGuest: Boolean,
 
-  var onFollowClickListener: (ShortPageViewData, Boolean) -> Unit = { _, _ -> },
+  var onFollowClickListener: (ShortPageViewData, AppCompatImageView) -> Unit = { _, _ -> },
   val onScroll: (ShortPageViewData) -> Unit = {},
   var onVideoEnd: (() -> Unit)? = null,
 ) : ContentActions{

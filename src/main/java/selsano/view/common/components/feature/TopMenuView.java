@@ -12,7 +12,7 @@ import app.binding.LinearGroupBinding;
 import com.lorlemex.norlavik.namazmodule.view.base.ClickDispatcher;
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 import errors.ErrorReporter;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import selsano.view.R;
  */
 public final class TopMenuView extends LinearLayout {
     public TopMenuButtonView selectedButton;
-    public ClickCallback clickListener;
+    public Function1 clickListener;
     public final LinearGroupBinding binding;
     public final int itemMargin;
 
@@ -65,10 +65,10 @@ public final class TopMenuView extends LinearLayout {
     }
 
     /**
-     * This overload takes a ClickCallback, so it sits beside
+     * This overload takes a Function1, so it sits beside
      * View.setOnClickListener(OnClickListener) without overriding it.
      */
-    public final void setOnClickListener(ClickCallback clickCallback) {
+    public final void setOnClickListener(Function1 clickCallback) {
         this.clickListener = clickCallback;
     }
 }

@@ -34,36 +34,27 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 ->
-                onZikirTargetConfirmClick(
-                    first as Function1<String, Unit>,
-                    second as TextInputEditText,
-                    third as Dialog,
-                    view
-                )
+            0 -> {
+                // The zikir target dialog's OK button (showZikirTargetDialog): the raw text is passed on.
+                (first as Function1<String, Unit>).invoke((second as TextInputEditText).text.toString())
+                (third as Dialog).dismiss()
+            }
 
             1 ->
-                SurahListAdapter.onSaveClick(
+                (third as SurahListAdapter).onSaveClick(
                     first as QuranItemModel,
-                    second as SurahListAdapter.SurahListViewHolder,
-                    third as SurahListAdapter,
-                    view
+                    second as SurahListAdapter.SurahListViewHolder
                 )
 
             2 ->
-                ZikirShareSettingsBottomSheet.onToggleButtonClick(
+                (third as ZikirShareSettingsBottomSheet).selectToggleButton(
                     first as List<MaterialButton>,
-                    second as MaterialButton,
-                    third as ZikirShareSettingsBottomSheet,
-                    view
+                    second as MaterialButton
                 )
 
             3 ->
-                ReminderAllMedicationsAdapter.MedicationViewHolder.onNotificationSwitchClicked(
-                    first as ReminderAllMedicationsAdapter.MedicationViewHolder,
-                    second as ReminderAllMedicationsAdapter,
-                    third as MedicationWithDoses,
-                    view
+                (first as ReminderAllMedicationsAdapter.MedicationViewHolder).onNotificationSwitchClicked(
+                    third as MedicationWithDoses
                 )
 
             4 -> {
@@ -107,17 +98,17 @@ class ClickDispatcher(
                 // This compares by reference. The listener runs before selectedButton changes, so
                 // inside the listener it still holds the previous button.
                 if (topMenuView.selectedButton != button) {
-                    topMenuView.onButtonSelectedListener?.invoke(buttonData)
+                    topMenuView.clickListener?.invoke(buttonData)
                     val previousButton = topMenuView.selectedButton
                     if (previousButton != null) {
                         // The previous button's text goes back to translucent white, and the new
                         // one becomes opaque white.
-                        previousButton.binding.textView.setTextColor(
+                        previousButton.binding.secondText.setTextColor(
                             e_2.h(R.color.translucent_white, previousButton)
                         )
                     }
                     topMenuView.selectedButton = button
-                    button.binding.textView.setTextColor(-1)
+                    button.binding.secondText.setTextColor(-1)
                 }
             }
         }

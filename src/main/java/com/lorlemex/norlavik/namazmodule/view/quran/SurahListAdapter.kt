@@ -41,73 +41,75 @@ class SurahListAdapter(
         view.progressBar.progress = AppUtils.getSurahLastVerse(surahModel.id)
         view.progressBar.max = surahModel.totalVerses
 
-        view.saveImageview.setOnClickListener {
-            val quranItemList = AppUtils.prefs.getString("quran_item_list", "")
-            val list: ArrayList<QuranItemModel> = if (quranItemList.isNullOrEmpty()) {
-                ArrayList()
-            } else {
-                val gson = Gson()
-                val type: Type = object : TypeToken<ArrayList<QuranItemModel?>?>() {}.type
-                try {
-                    // Any parse failure falls back to an empty list, and the save below then
-                    // writes that list over the stored one.
-                    val savedList: ArrayList<*> = gson.fromJson<ArrayList<*>>(quranItemList, type) ?: ArrayList<Any>()
-                    // Older saves may come back as maps instead of models
-                    if (savedList.isNotEmpty() && savedList[0] is Map<*, *>) {
-                        // Only the first element is checked. Every entry is round-tripped through
-                        // JSON to become a QuranItemModel.
-                        val convertedList = ArrayList<QuranItemModel>()
-                        for (item in savedList) {
-                            val json = gson.toJson(item)
-                            convertedList.add(gson.fromJson(json, QuranItemModel::class.java))
-                        }
-                        convertedList
-                    } else {
-                        @Suppress("UNCHECKED_CAST")
-                        savedList as ArrayList<QuranItemModel>
-                    }
-                } catch (e: Exception) {
-                    ArrayList()
-                }
-            }
-            if (surahModel.saved) {
-                // Removal matches by equals against the stored entries.
-                list.remove(surahModel)
-                if (AppUtils.prefs != null) {
-                    val gson = Gson()
-                    val json = gson.toJson(list)
-                    val editor = AppUtils.prefs.edit()
-                    editor.putString("quran_item_list", json)
-                    // commit writes synchronously, so the stored list is updated before the icon
-                    // and list change below.
-                    editor.commit()
-                }
-                surahModel.saved = false
-                holder.binding.saveImageview.isSelected = false
-                if (isSavedList) {
-                    // On the saved-items screen the adapter takes the stored list, so the removed
-                    // row disappears.
-                    submitList(list)
-                }
-            } else {
-                // Set before adding, so the stored copy is serialized with saved = true.
-                surahModel.saved = true
-                list.add(surahModel)
-                if (AppUtils.prefs != null) {
-                    val gson = Gson()
-                    val json = gson.toJson(list)
-                    val editor = AppUtils.prefs.edit()
-                    editor.putString("quran_item_list", json)
-                    editor.commit()
-                }
-                holder.binding.saveImageview.isSelected = true
-                if (isSavedList) {
-                    submitList(list)
-                }
-            }
-        }
+        view.saveImageview.setOnClickListener { onSaveClick(surahModel, holder) }
         view.root.setOnClickListener {
             clickListener.invoke(surahModel)
+        }
+    }
+
+    fun onSaveClick(surahModel: QuranItemModel, holder: SurahListViewHolder) {
+        val quranItemList = AppUtils.prefs.getString("quran_item_list", "")
+        val list: ArrayList<QuranItemModel> = if (quranItemList.isNullOrEmpty()) {
+            ArrayList()
+        } else {
+            val gson = Gson()
+            val type: Type = object : TypeToken<ArrayList<QuranItemModel?>?>() {}.type
+            try {
+                // Any parse failure falls back to an empty list, and the save below then
+                // writes that list over the stored one.
+                val savedList: ArrayList<*> = gson.fromJson<ArrayList<*>>(quranItemList, type) ?: ArrayList<Any>()
+                // Older saves may come back as maps instead of models
+                if (savedList.isNotEmpty() && savedList[0] is Map<*, *>) {
+                    // Only the first element is checked. Every entry is round-tripped through
+                    // JSON to become a QuranItemModel.
+                    val convertedList = ArrayList<QuranItemModel>()
+                    for (item in savedList) {
+                        val json = gson.toJson(item)
+                        convertedList.add(gson.fromJson(json, QuranItemModel::class.java))
+                    }
+                    convertedList
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    savedList as ArrayList<QuranItemModel>
+                }
+            } catch (e: Exception) {
+                ArrayList()
+            }
+        }
+        if (surahModel.saved) {
+            // Removal matches by equals against the stored entries.
+            list.remove(surahModel)
+            if (AppUtils.prefs != null) {
+                val gson = Gson()
+                val json = gson.toJson(list)
+                val editor = AppUtils.prefs.edit()
+                editor.putString("quran_item_list", json)
+                // commit writes synchronously, so the stored list is updated before the icon
+                // and list change below.
+                editor.commit()
+            }
+            surahModel.saved = false
+            holder.binding.saveImageview.isSelected = false
+            if (isSavedList) {
+                // On the saved-items screen the adapter takes the stored list, so the removed
+                // row disappears.
+                submitList(list)
+            }
+        } else {
+            // Set before adding, so the stored copy is serialized with saved = true.
+            surahModel.saved = true
+            list.add(surahModel)
+            if (AppUtils.prefs != null) {
+                val gson = Gson()
+                val json = gson.toJson(list)
+                val editor = AppUtils.prefs.edit()
+                editor.putString("quran_item_list", json)
+                editor.commit()
+            }
+            holder.binding.saveImageview.isSelected = true
+            if (isSavedList) {
+                submitList(list)
+            }
         }
     }
 

@@ -71,7 +71,7 @@ class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel) : BaseBottomShee
         binding.btn99.isChecked = true
     }
 
-    private fun selectToggleButton(toggleButtons: List<MaterialButton>, selectedButton: MaterialButton) {
+    fun selectToggleButton(toggleButtons: List<MaterialButton>, selectedButton: MaterialButton) {
         toggleButtons.forEach { it.isChecked = false }
         selectedButton.isChecked = true
         // Clearing the text lets the preset win over any typed count. This fires onTextChanged

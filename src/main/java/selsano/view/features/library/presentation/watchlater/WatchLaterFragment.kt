@@ -20,7 +20,7 @@ internal class WatchLaterFragment :
     private val screenViewModel: WatchLaterViewModel by viewModels()
     override fun getViewModel(): WatchLaterViewModel = screenViewModel
     private var sortedItems = listOf<ResultUiModel>()
-    private var currentSortOrder = WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
+    var currentSortOrder = WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
     /**
      * Indexes both ContentTab.entries and ContentFilter.entries, so it must stay within 0..3.
      */

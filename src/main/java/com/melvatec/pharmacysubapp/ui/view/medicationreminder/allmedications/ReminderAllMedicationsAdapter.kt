@@ -127,23 +127,25 @@ class ReminderAllMedicationsAdapter(
             // The switch shows on only when both the stored flag and the permission allow it.
             binding.notificationSwitch.isChecked = medication.medication.notificationEnabled &&
                 notificationPermissionGranted
-            binding.notificationSwitch.setOnClickListener {
-                val enabled = binding.notificationSwitch.isChecked
-                val requiresPermission = enabled && !notificationPermissionGranted
-                // Turning on without permission reverts the switch and asks for permission instead
-                // of saving. Turning off always goes through.
-                if (requiresPermission) {
-                    binding.notificationSwitch.isChecked = false
-                    onNotificationPermissionRequired(medication.medication.id)
-                } else {
-                    onNotificationChanged(medication.medication.id, enabled)
-                }
-            }
+            binding.notificationSwitch.setOnClickListener { onNotificationSwitchClicked(medication) }
             binding.deleteActionContainer.setOnClickListener {
                 onDeleteClick(medication.medication.id)
             }
             binding.reactivateAction.setOnClickListener {
                 item.currentPlan?.let { plan -> onReactivateClick(plan.id) }
+            }
+        }
+
+        fun onNotificationSwitchClicked(medication: MedicationWithDoses) {
+            val enabled = binding.notificationSwitch.isChecked
+            val requiresPermission = enabled && !notificationPermissionGranted
+            // Turning on without permission reverts the switch and asks for permission instead
+            // of saving. Turning off always goes through.
+            if (requiresPermission) {
+                binding.notificationSwitch.isChecked = false
+                onNotificationPermissionRequired(medication.medication.id)
+            } else {
+                onNotificationChanged(medication.medication.id, enabled)
             }
         }
     }

@@ -1,24 +1,18 @@
 package com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup
 
-import android.os.Bundle
 import app.content.SearchCategory
 import app.feed2.BaseContentViewModel
-import gl.j_2
 import selsano.view.common.components.feature.ShortPlayerPageViewData
 import selsano.view.features.dshortspage.presentation.categories.GalvaNixCategoriesFragment
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
-import selsano.view.features.library.presentation.continuewatching.ContinueWatchingChildFragmentData
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
-import selsano.view.features.library.presentation.continuewatching.ContinueWatchingKeys
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel
-import selsano.view.features.library.presentation.watchlater.WatchLaterChildFragmentData
 import selsano.view.features.library.presentation.watchlater.WatchLaterFragment
-import selsano.view.features.library.presentation.watchlater.WatchLaterTabKeys
 import selsano.view.features.library.presentation.watchlater.WatchLaterViewModel
-import sync.semaphore.b_2
-import sync.semaphore.c_2
-import sync.semaphore.g_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 import app.fragment.base.DiscoverProgramsFragment
 import app.sections.ListFilter
 
@@ -31,7 +25,7 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (caseIndex) {
             // Case 0 passes the three Ints to onTimePicked and returns whatever it returns.
-            0 -> ReminderDoseSetupFragment.onTimePicked(receiver as ReminderDoseSetupFragment, p1 as Int, p2 as Int, p3 as Int)
+            0 -> (receiver as ReminderDoseSetupFragment).onTimePicked(p1 as Int, p2 as Int, p3 as Int)
             1 -> {
                 (receiver as (Throwable) -> Unit).invoke(p1 as Throwable)
                 Unit
@@ -40,23 +34,20 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
                 val programsFragment = receiver as DiscoverProgramsFragment
                 // Only p2 is read here, as the category id. p1 and p3 are ignored.
                 val categoryId = p2 as String
-                programsFragment.viewModel.selectedCategoryId = categoryId
-                programsFragment.viewModel.updateCategory(SearchCategory.PROGRAMS)
+                // The category is the view model's genre filter; the fragment keeps no filter flag.
+                programsFragment.viewModel.genreId = categoryId
+                programsFragment.viewModel.setContentType(SearchCategory.PROGRAMS)
                 programsFragment.viewModel.refresh(true)
-                programsFragment.isFilterApplied = true
                 Unit
             }
             3 -> {
                 // Cancelled while resuming: clear the owner and release the lock.
-                val lock = receiver as c_2
-                c_2.h.set(lock, null)
-                lock.h(null)
+                (receiver as Mutex).unlock(null)
                 Unit
             }
             4 -> {
                 // Cancelled while resuming: give the permit back.
-                val target = receiver as g_2
-                target.c()
+                (receiver as Semaphore).release()
                 Unit
             }
             5 -> {
@@ -73,23 +64,17 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
                 val filter = ContinueWatchingViewModel.ContinueWatchingFilter.entries[continueWatchingFragment.selectedTab]
                 // Sort order and filter are written to the view model first because the sort call
                 // below reads them back from viewModel.
-                viewModel.sortOrder = order
-                viewModel.filter = filter
-                val sortedItems = ContinueWatchingViewModel.sortItems(ContinueWatchingViewModel.filterByType(j_2.g0(viewModel.repository5.cache.items), viewModel.filter), viewModel.sortOrder)
-                val child = continueWatchingFragment.childFragmentManager;
-                val key = ContinueWatchingKeys.tabNameFor(continueWatchingFragment.selectedTab);
-                val bundle = Bundle()
-                bundle.putParcelable(ContinueWatchingKeys.argumentKeyFor(continueWatchingFragment.selectedTab), ContinueWatchingChildFragmentData(sortedItems, ContinueWatchingViewModel.ContinueWatchingTab.entries[continueWatchingFragment.selectedTab], continueWatchingFragment.selectedTab))
-                // The list is posted to the child fragment manager under the selected tab's name,
-                // with the data stored under that tab's argument key.
-                child.setFragmentResult(key, bundle)
+                viewModel.selectedSort = order
+                viewModel.selectedFilter = filter
+                // The fragment filters and sorts the items and posts them to the child fragment
+                // manager under the selected tab's name.
+                continueWatchingFragment.sendResultToChild()
                 Unit
             }
             6 -> {
                 val categoriesFragment = receiver as GalvaNixCategoriesFragment
                 val categoryId = p2 as String
-                categoriesFragment.viewModel
-                categoriesFragment.viewModel.selectedCategory = categoryId
+                categoriesFragment.viewModel.selectedSortName = categoryId
                 categoriesFragment.showCategoryFragment()
                 Unit
             }
@@ -98,20 +83,16 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
                 val checkedId = p3 as Int
                 // This uses the same id mapping as case 5: 0 is newest first, 1 is oldest first,
                 // and anything else is newest first.
-                watchLaterFragment.sortOrder = if (checkedId == 0) WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST else if (checkedId == 1) WatchLaterViewModel.SortOrder.OLDEST_TO_NEWEST else WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
+                watchLaterFragment.currentSortOrder = if (checkedId == 0) WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST else if (checkedId == 1) WatchLaterViewModel.SortOrder.OLDEST_TO_NEWEST else WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
                 val viewModel = watchLaterFragment.viewModel
-                val order = watchLaterFragment.sortOrder
-                // selectedTabIndex must be a valid index into both ContentFilter.entries and
+                val order = watchLaterFragment.currentSortOrder
+                // currentTabPosition must be a valid index into both ContentFilter.entries and
                 // ContentTab.entries.
-                val filter = WatchLaterViewModel.ContentFilter.entries[watchLaterFragment.selectedTabIndex]
+                val filter = WatchLaterViewModel.ContentFilter.entries[watchLaterFragment.currentTabPosition]
                 viewModel.sortOrder = order
                 viewModel.selectedFilter = filter
-                val sortedItems = WatchLaterViewModel.sortItems(WatchLaterViewModel.filterItemsByCategory(viewModel.watchLaterItems.value, viewModel.selectedFilter), viewModel.sortOrder)
-                val child = watchLaterFragment.childFragmentManager;
-                val key = WatchLaterTabKeys.getTabName(watchLaterFragment.selectedTabIndex);
-                val bundle = Bundle()
-                bundle.putParcelable(WatchLaterTabKeys.getDataKey(watchLaterFragment.selectedTabIndex), WatchLaterChildFragmentData(sortedItems, WatchLaterViewModel.ContentTab.entries[watchLaterFragment.selectedTabIndex], watchLaterFragment.selectedTabIndex))
-                child.setFragmentResult(key, bundle)
+                // The fragment filters, sorts and posts the list under the selected tab's key.
+                watchLaterFragment.loadSavedItems()
                 Unit
             }
             else -> {
@@ -121,7 +102,7 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
                 val vm = p1 as ShortPlayerPageViewData; val playTime = p2 as Int; val completed = p3 as Boolean;
                 val requestDto = UserGalvaNixRequestDto(vm.id, vm.episodeNumber, playTime, completed)
                 val viewModel = norviLorFragment.viewModel
-                val deviceId = norviLorFragment.provider.deviceId()
+                val deviceId = norviLorFragment.deviceIdentity.androidId
                 BaseContentViewModel.launchGalvaNixUpdate(viewModel, ListFilter.REMAINING_GALVANIX, deviceId, requestDto, vm.isFollowed, "NorviLorFragment")
                 Unit
             }
@@ -131,5 +112,5 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
     /**
      * This builds the case-3 handler for lock.
      */
-    constructor(lock: c_2, owner: b_2) : this(lock, 3)
+    constructor(lock: Mutex, owner: CancellableContinuation<Unit>) : this(lock, 3)
 }

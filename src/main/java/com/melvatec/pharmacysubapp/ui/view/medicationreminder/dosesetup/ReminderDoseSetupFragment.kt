@@ -408,7 +408,7 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
         }
     }
 
-    private fun onTimePicked(position: Int, hour: Int, minute: Int) {
+    fun onTimePicked(position: Int, hour: Int, minute: Int) {
         pendingUpdatePosition = position
         pendingUpdateMode = ResultMode.MODE_TIME
 

@@ -1,6 +1,7 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -11,17 +12,18 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.f2_2
 import androidx.viewpager2.widget.ViewPager2
 
 import app.action.ActionRunner
-
-import ads.AdHandler
 
 import app.binding.FragmentEditProfileBinding
 import app.binding.ShortPageBinding
 
 import cards.CallbackHolder
+
+import callbacks.MainActivityCallback
+
+import coachactions.CoachMarkAction
 
 import checks.Checks
 
@@ -39,16 +41,12 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.feed.DayAdapter
 import app.feed.DayViewHolder
 
-import events.EventCallback
+import app.compat.DelegatingHandler
 
-import app.feed3.ProviderFunction
-
-import gallery.GalleryAdapter
 import gallery.adapter.GalleryItemViewHolder
+import gallery.adapter.PhotoGalleryAdapter as GalleryAdapter
 
-import home.HomeAction
-
-import indicator.ViewPager2Pager
+import guide.CoachMarkController
 
 import selsano.view.R
 import selsano.view.common.components.feature.ActivateState
@@ -59,6 +57,7 @@ import selsano.view.common.components.feature.DiscoverItemView
 import selsano.view.common.components.feature.DiscoverItemViewData
 import selsano.view.common.components.feature.FeaturedShowListView
 import selsano.view.common.components.feature.FeaturedShowListViewData
+import selsano.view.common.components.feature.FeaturedShowViewData
 import selsano.view.common.components.feature.ImageWithInfoView
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.PrimeTimeView
@@ -77,15 +76,13 @@ import ui.notifications.NotificationSettingsAdapter
 
 import app.galvanix.feed.ContentAdapter
 
-import photos.PhotoGalleryAdapter
+import app.photogallery.PhotoGalleryAdapter
 
 import app.videoplayer.VideoPlayerFragmentData
 
 import app.common.util.AppUtils
 
 import ui.seriessummary.ShowSummaryData
-
-import zoom.ImageZoomView
 
 /**
  * Click listener shared by several screens; [caseId] selects the action,
@@ -104,22 +101,20 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (caseId) {
-            0 -> SearchAdapter.SearchViewHolder.handleItemClick(
-                target as SearchAdapter.SearchViewHolder,
-                argument as DistrictEntity,
-                view
-            )
+            0 -> (target as SearchAdapter.SearchViewHolder).clickListener.invoke(argument as DistrictEntity)
             1 -> {
                 // The listener cast is nullable, so a null target is passed through rather than
                 // failing the cast; the Balloon argument must not be null.
                 val onBalloonClickListener = target as OnBalloonClickListener?
-                val balloon = argument as Balloon
-                Balloon.b(onBalloonClickListener, balloon, view)
+                argument as Balloon
+                // The balloon's own click listener (setOnBalloonClickListener) also applies its
+                // dismiss-when-clicked setting, which Balloon keeps private.
+                onBalloonClickListener?.onBalloonClick(view)
             }
             2 -> {
                 val onBalloonOverlayClickListener = target as OnBalloonOverlayClickListener?
-                val balloon = argument as Balloon
-                Balloon.p(onBalloonOverlayClickListener, balloon, view)
+                argument as Balloon
+                onBalloonOverlayClickListener?.onBalloonOverlayClick()
             }
             3 -> {
                 val dayAdapter = target as DayAdapter
@@ -144,8 +139,8 @@ class ClickDispatcher(
                     val context = seriesDetailFragment.requireContext()
                     e_2.z(context, "Content url not found!")
                 } else {
-                    seriesDetailFragment.navigator.openVideoPlayer(
-                        VideoPlayerFragmentData(54, 0L, url, "Series Detail")
+                    seriesDetailFragment.requireMainActivity().openVideoPlayer(
+                        VideoPlayerFragmentData(url = url, fromPage = "Series Detail")
                     )
                 }
             }
@@ -167,7 +162,7 @@ class ClickDispatcher(
                 val viewModel = discoverItemView.viewModel
                 // With no view model the click does nothing, and onClick is not called either.
                 if (viewModel != null) {
-                    val state = viewModel.actionType.d
+                    val state = viewModel.actionType.k()
                     // Activate and deactivate states take priority; the item's own onClick runs
                     // only when the state is neither.
                     if (state is ActivateState) {
@@ -185,7 +180,7 @@ class ClickDispatcher(
                 val currentItem = (featuredShowListView.binding.viewPager as ViewPager2).currentItem
                 // The items list must match the pager's pages one to one. An index past the list's
                 // end throws.
-                featuredShowListViewData.onWatchShowClick.invoke(featuredShowListViewData.items[currentItem])
+                featuredShowListViewData.onWatchShowClick.invoke(featuredShowListViewData.items[currentItem] as FeaturedShowViewData?)
             }
             9 -> {
                 val imageWithInfoView = target as ImageWithInfoView
@@ -204,13 +199,13 @@ class ClickDispatcher(
                     }
                 }
             }
-            10 -> PrimeTimeView.handleClick(target as PrimeTimeViewData, argument as PrimeTimeView)
+            10 -> PrimeTimeView.toggleVideoPlayer(target as PrimeTimeViewData, argument as PrimeTimeView)
             11 -> {
                 val shortPageViewData = target as ShortPageViewData
                 val shortPageBinding = argument as ShortPageBinding
                 shortPageViewData.onFollowClickListener.invoke(
                     shortPageViewData,
-                    shortPageBinding.followButton as AppCompatImageView
+                    shortPageBinding.rivFollow
                 )
             }
             12 -> {
@@ -256,13 +251,10 @@ class ClickDispatcher(
                 if (bindingAdapterPosition != -1) {
                     val context = (dialogGalleryBinding.container as ConstraintLayout).context
                     // Prefer the hosting activity, fall back to the item's own context
-                    var dialogContext = e_2.h(context)
-                    if (dialogContext == null) {
-                        dialogContext = (dialogGalleryBinding.container as ConstraintLayout).context
-                    }
-                    // The zoom view gets the full current list and starts at the tapped index, so
+                    val dialogContext: Context = e_2.h(context) ?: (dialogGalleryBinding.container as ConstraintLayout).context
+                    // The zoom pages show the full current list, starting at the tapped index, so
                     // swiping in the dialog covers the whole gallery.
-                    val imageZoomView = ImageZoomView(dialogContext, galleryAdapter.currentList, bindingAdapterPosition)
+                    val imageZoomView = DelegatingHandler(galleryAdapter.currentList)
                     val dialog = Dialog(dialogContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
                     val dialogView = LayoutInflater.from(dialogContext).inflate(R.layout.dialog_gallery, null)
                     val viewPager = dialogView.findViewById<ViewPager2>(R.id.viewPagerGallery)
@@ -270,15 +262,12 @@ class ClickDispatcher(
                     viewPager.adapter = ContentAdapter(imageZoomView)
                     // The adapter must be set before this call and before the indicator below is
                     // wired. The dots read their page count from the adapter.
-                    viewPager.c(bindingAdapterPosition, false)
+                    viewPager.setCurrentItem(bindingAdapterPosition, false)
                     val adapter = viewPager.adapter
                     if (adapter != null) {
-                        val provider = ProviderFunction(dotsIndicator, 22)
-                        // The observer keeps the dots count in step if the dialog's adapter
-                        // contents change.
-                        adapter.registerAdapterDataObserver(f2_2(provider, 3))
-                        dotsIndicator.setPager(ViewPager2Pager(viewPager))
-                        dotsIndicator.c()
+                        // The dots follow the pager and keep their count in step if the dialog's
+                        // adapter contents change.
+                        dotsIndicator.attachTo(viewPager)
                         // The close button dismisses only this dialog, which fills the screen.
                         dialogView.findViewById<FrameLayout>(R.id.flCloseButton)
                             .setOnClickListener(DialogDismissClickListener(dialog, 4))
@@ -292,12 +281,13 @@ class ClickDispatcher(
                 }
             }
             else -> {
-                // Any caseId outside 0 to 19 lands here, and its pair must be a HomeAction and an
-                // AdHandler. The home action runs before the ad callback.
-                val homeAction = target as HomeAction
-                val adHandler = argument as AdHandler
-                homeAction.invoke()
-                (adHandler.callback as EventCallback).invoke()
+                // Any caseId outside 0 to 19 lands here, and its pair must be the coach mark's
+                // dismiss action and its controller. The dismiss runs before the controller's
+                // callback.
+                val dismissAction = target as CoachMarkAction
+                val controller = argument as CoachMarkController
+                dismissAction.invoke()
+                (controller.callback as MainActivityCallback).invoke()
             }
         }
     }

@@ -93,7 +93,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
 
     public static final class SearchViewHolder extends RecyclerView.ViewHolder {
         private final TextView titleTextView;
-        private final Function1 clickListener;
+        public final Function1 clickListener;
 
         public SearchViewHolder(final View itemView,
                                 final Function1 clickListener) {

@@ -11,10 +11,10 @@ import app.binding.TextPairItemBinding;
 import errors.ErrorReporter;
 import selsano.view.R;
 
-public final class CategoryView extends LinearLayout {
+public final class TopMenuButtonView extends LinearLayout {
     public final TextPairItemBinding binding;
 
-    public CategoryView(Context context) {
+    public TopMenuButtonView(Context context) {
         super(context, null, 0);
         // Inflated without attaching and then added, so rootView is the layout's own root.
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_top_menu_button, this, false);
