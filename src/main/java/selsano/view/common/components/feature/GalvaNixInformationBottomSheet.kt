@@ -33,7 +33,7 @@ class GalvaNixInformationBottomSheet(
         const val ARG_URL = "arg_url"
         const val ARG_SELECTED_EPISODE_NUMBER = "arg_selected_episode_number"
 
-        private fun handleEpisodeClick(
+        fun handleEpisodeClick(
             newEpisodes: List<EpisodeItemViewData>,
             prevSelectedIndex: Int,
             self: GalvaNixInformationBottomSheet,

@@ -14,20 +14,20 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int caseId = this.caseId;
         Dialog dialog = this.dialog;
-        // Ids 0 to 3 go to the tutorial, message, dhikr target and calibration handlers. Any other
-        // id just dismisses the dialog.
+        // Ids 0 to 3 are the tutorial, message, dhikr target and calibration buttons, whose
+        // handlers dismiss the dialog, as any other id does.
         switch (caseId) {
             case 0:
-                UtilKt.onTutorialDialogClick$lambda$27$lambda$26$lambda$25(dialog, view);
+                dialog.dismiss();
                 return;
             case 1:
-                UtilKt.onMessageDialogCloseClick$lambda$32(dialog, view);
+                dialog.dismiss();
                 return;
             case 2:
-                UtilKt.onZikirTargetCancelClick$lambda$3(dialog, view);
+                dialog.dismiss();
                 return;
             case 3:
-                UtilKt.onCalibrationOkayClick$lambda$5(dialog, view);
+                dialog.dismiss();
                 return;
             default:
                 dialog.dismiss();

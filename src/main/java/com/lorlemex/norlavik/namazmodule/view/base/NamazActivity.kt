@@ -184,11 +184,7 @@ class NamazActivity : Hilt_NamazActivity() {
         }
 
         navController.addOnDestinationChangedListener { controller: NavController, destination: NavDestination, args: Bundle? ->
-            when (destination.id) {
-                R.id.nav_home -> logScreen(this, QiblaLogType.HOME.type)
-                R.id.nav_pray_time -> logScreen(this, QiblaLogType.TIMES.type)
-                R.id.nav_more -> logScreen(this, QiblaLogType.MENU.type)
-            }
+            logDestinationChange(destination)
         }
         // This replaces the item listener that setupWithNavController installed, so all tab
         // navigation goes through here.
@@ -227,39 +223,7 @@ class NamazActivity : Hilt_NamazActivity() {
         }
 
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
-            binding.toolbar.toolbarTitle.text = destination.label
-            val showBackButton = arguments?.getBoolean("showBackButton", false) ?: false
-            val showCloseButton = arguments?.getBoolean("showCloseButton", false) ?: false
-            val showToolbarButtons = arguments?.getBoolean("showToolbarButtons", false) ?: false
-            // A non-empty "title" argument takes priority over the destination label set on the
-            // line above.
-            val title = arguments?.getString("title")
-            // Update toolbar title if provided
-            if (!title.isNullOrEmpty()) {
-                binding.toolbar.toolbarTitle.text = title
-            }
-            // Clears any arrow left by setToolbarTitle, so it does not carry over to the next
-            // destination.
-            binding.toolbar.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-
-            // Back button
-            binding.toolbar.backButton.visibility = if (showBackButton) View.VISIBLE else View.GONE
-
-            // Close button (only visible for the main app, not the standalone version)
-            binding.toolbar.closeButton.visibility =
-                if (showCloseButton && !isStandaloneFlavor()) View.VISIBLE else View.GONE
-
-            // Bottom navigation
-            binding.bottomNavigation.visibility = if (showBackButton) View.GONE else View.VISIBLE
-
-            // Optional toolbar buttons
-            binding.toolbar.speakerIcon.visibility = if (showToolbarButtons) View.VISIBLE else View.GONE
-            binding.toolbar.locationLayout.visibility = if (showToolbarButtons) View.VISIBLE else View.GONE
-
-            // Optional buttons for Zikir
-            val showZikirButtons = arguments?.getBoolean("showZikirButtons", false) ?: false
-            binding.toolbar.toolbarEditIcon.visibility = if (showZikirButtons) View.VISIBLE else View.GONE
-            binding.toolbar.toolbarShareIcon.visibility = if (showZikirButtons) View.VISIBLE else View.GONE
+            applyToolbarForDestination(destination, arguments)
         }
         createNotificationChannels()
 
@@ -292,6 +256,50 @@ class NamazActivity : Hilt_NamazActivity() {
             }
         }
 
+    }
+
+    fun logDestinationChange(destination: NavDestination) {
+        when (destination.id) {
+            R.id.nav_home -> logScreen(this, QiblaLogType.HOME.type)
+            R.id.nav_pray_time -> logScreen(this, QiblaLogType.TIMES.type)
+            R.id.nav_more -> logScreen(this, QiblaLogType.MENU.type)
+        }
+    }
+
+    fun applyToolbarForDestination(destination: NavDestination, arguments: Bundle?) {
+        binding.toolbar.toolbarTitle.text = destination.label
+        val showBackButton = arguments?.getBoolean("showBackButton", false) ?: false
+        val showCloseButton = arguments?.getBoolean("showCloseButton", false) ?: false
+        val showToolbarButtons = arguments?.getBoolean("showToolbarButtons", false) ?: false
+        // A non-empty "title" argument takes priority over the destination label set on the
+        // line above.
+        val title = arguments?.getString("title")
+        // Update toolbar title if provided
+        if (!title.isNullOrEmpty()) {
+            binding.toolbar.toolbarTitle.text = title
+        }
+        // Clears any arrow left by setToolbarTitle, so it does not carry over to the next
+        // destination.
+        binding.toolbar.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+
+        // Back button
+        binding.toolbar.backButton.visibility = if (showBackButton) View.VISIBLE else View.GONE
+
+        // Close button (only visible for the main app, not the standalone version)
+        binding.toolbar.closeButton.visibility =
+            if (showCloseButton && !isStandaloneFlavor()) View.VISIBLE else View.GONE
+
+        // Bottom navigation
+        binding.bottomNavigation.visibility = if (showBackButton) View.GONE else View.VISIBLE
+
+        // Optional toolbar buttons
+        binding.toolbar.speakerIcon.visibility = if (showToolbarButtons) View.VISIBLE else View.GONE
+        binding.toolbar.locationLayout.visibility = if (showToolbarButtons) View.VISIBLE else View.GONE
+
+        // Optional buttons for Zikir
+        val showZikirButtons = arguments?.getBoolean("showZikirButtons", false) ?: false
+        binding.toolbar.toolbarEditIcon.visibility = if (showZikirButtons) View.VISIBLE else View.GONE
+        binding.toolbar.toolbarShareIcon.visibility = if (showZikirButtons) View.VISIBLE else View.GONE
     }
 
     private fun createNotificationChannels() {

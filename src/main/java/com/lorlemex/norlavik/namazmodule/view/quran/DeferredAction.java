@@ -2,7 +2,7 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 
 import android.util.Log;
 
-import androidx.fragment.app.r0;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +25,7 @@ import selsano.view.utils.extensions.RewardedAdManager;
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
-import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 
 // Runs one of several deferred calls, chosen by kind.
@@ -51,9 +51,13 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Only kinds 1 and 2 always return kotlin.Unit.INSTANCE. The other kinds pass back
-                // whatever the called method returns.
-                return VerseFragment.scrollVerseListToEnd((ArrayList) this.first, (RecyclerView) this.second, (SurahDialogAdapter) this.third);
+                // Kinds 0 to 2 return kotlin.Unit.INSTANCE; kinds 3 and 4 return a certificate chain.
+                // Scrolls the verse number list to its last entry.
+                ArrayList verses = (ArrayList) this.first;
+                if (!verses.isEmpty()) {
+                    ((RecyclerView) this.second).scrollToPosition(verses.size() - 1);
+                }
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ShortPlayerPageListView shortPlayerPageListView = (ShortPlayerPageListView) this.first;
                 ShortPlayerPageListData shortPlayerPageListData = (ShortPlayerPageListData) this.second;
@@ -71,7 +75,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 2:
                 ErrorToastHandler errorToastHandler = (ErrorToastHandler) this.first;
-                r0 host = (r0) this.second;
+                FragmentActivity host = (FragmentActivity) this.second;
                 RewardEarnedHandler rewardEarnedHandler = (RewardEarnedHandler) this.third;
                 Log.i("RewardedExt", "showRewardedAd: loaded");
                 // The handler is called first with TRUE and null, and is then passed to
@@ -79,10 +83,15 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 errorToastHandler.invoke(Boolean.TRUE, null);
                 RewardedAdManager.showRewardedAd(host, rewardEarnedHandler, errorToastHandler);
                 return kotlin.Unit.INSTANCE;
-            case 3:
-                return CertificatePinner.a((CertificatePinner) this.first, (List) this.second, (String) this.third);
+            case 3: {
+                // OkHttp's pin check: the peer chain, cleaned when the pinner has a cleaner.
+                CertificateChainCleaner cleaner = ((CertificatePinner) this.first).getCertificateChainCleaner$okhttp();
+                List chain = cleaner != null ? cleaner.clean((List) this.second, (String) this.third) : (List) this.second;
+                return new ArrayList(chain);
+            }
             default:
-                return ConnectPlan.a((CertificatePinner) this.first, (Handshake) this.second, (Address) this.third);
+                // OkHttp's connect plan: the handshake's peer chain cleaned for the address host.
+                return ((CertificatePinner) this.first).getCertificateChainCleaner$okhttp().clean(((Handshake) this.second).peerCertificates(), ((Address) this.third).url().host());
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.model.QuranVerseModel
 import com.lorlemex.norlavik.namazmodule.model.SurahModel
+import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.networkModule.Status
 import com.lorlemex.norlavik.namazmodule.viewModel.QuranViewModel
 import a.AppUtils
@@ -97,21 +98,23 @@ class MushafPageAdapter(
         viewModel.getVersesForPage(pageNumber)
 
         // Observe page data and build mushaf text
-        viewModel.pagesMap.observe(lifecycleOwner) { pagesMap ->
-            val resource = pagesMap[pageNumber]
-            // The observer outlives this bind, so a recycled holder can receive another page's
-            // update. The boundPage check lets only the page the holder now shows write its text.
-            // Only SUCCESS with a non-empty list replaces the text, so loading and error states
-            // leave it blank.
-            if (resource?.status == Status.SUCCESS && holder.boundPage == pageNumber) {
-                val verses = resource.data ?: emptyList()
-                if (verses.isNotEmpty()) {
-                    holder.tvContent.text = buildMushafText(holder.itemView.context, verses)
-                }
-            }
-        }
+        viewModel.pagesMap.observe(lifecycleOwner) { pagesMap -> onPageResources(pageNumber, holder, pagesMap) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             holder.tvContent.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
+        }
+    }
+
+    fun onPageResources(pageNumber: Int, holder: ViewHolder, pagesMap: Map<Int, Resource<List<QuranVerseModel>?>>) {
+        val resource = pagesMap[pageNumber]
+        // The observer outlives this bind, so a recycled holder can receive another page's
+        // update. The boundPage check lets only the page the holder now shows write its text.
+        // Only SUCCESS with a non-empty list replaces the text, so loading and error states
+        // leave it blank.
+        if (resource?.status == Status.SUCCESS && holder.boundPage == pageNumber) {
+            val verses = resource.data ?: emptyList()
+            if (verses.isNotEmpty()) {
+                holder.tvContent.text = buildMushafText(holder.itemView.context, verses)
+            }
         }
     }
 

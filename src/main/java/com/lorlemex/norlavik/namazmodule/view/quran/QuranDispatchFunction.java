@@ -3,8 +3,6 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 import java.util.List;
 import java.util.Map;
 
-import result.UnitValue;
-
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet;
 import selsano.view.common.components.feature.EpisodeItemViewData;
 
@@ -33,15 +31,16 @@ public final class QuranDispatchFunction implements Function1 {
                 Map map = (Map) model;
                 MushafPageAdapter.ViewHolder itemViewHolder = (MushafPageAdapter.ViewHolder) first;
                 MushafPageAdapter mushafPageAdapter = (MushafPageAdapter) second;
-                return MushafPageAdapter.onPageResources(this.position, itemViewHolder, mushafPageAdapter, map);
+                mushafPageAdapter.onPageResources(this.position, itemViewHolder, map);
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 takes the episode path and always returns the unit value.
             default: {
                 List list = (List) first;
                 GalvaNixInformationBottomSheet bottomSheet = (GalvaNixInformationBottomSheet) second;
                 EpisodeItemViewData episode = (EpisodeItemViewData) model;
-                GalvaNixInformationBottomSheet.handleEpisodeClick(list, position, bottomSheet, episode);
-                return UnitValue.INSTANCE;
+                GalvaNixInformationBottomSheet.Companion.handleEpisodeClick(list, position, bottomSheet, episode);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -187,7 +187,7 @@ class EditProfileFragment :
             .show()
     }
 
-    private fun openGallery() {
+    fun openGallery() {
         // READ_MEDIA_IMAGES exists only from API 33. Older versions open the picker with no
         // runtime check here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
