@@ -12,9 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.x_2
-import app.binding.SheetGalvanixEpisodesBinding
+import app.sheetBinding.SheetGalvanixEpisodesBinding
 import selsano.view.R
 import selsano.view.features.dshortexplore.presentation.ExploreViewModel
+import selsano.view.features.dshortexplore.presentation.fetchGalvaNixEpisodes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -22,10 +24,13 @@ import kotlinx.coroutines.launch
  * arguments.
  */
 class GalvaNixInformationBottomSheet(
-    private val onEpisodeClick: ((Int) -> Unit)? = null,
-    private val onDismissCallback: (() -> Unit)? = null,
-    private val onShowCallback: (() -> Unit)? = null,
-) : BaseInjectedFragment<SheetGalvanixEpisodesBinding>(SheetGalvanixEpisodesBinding::inflate) {
+    private val onEpisodeClick: ((Any?) -> Any?)? = null,
+    private val onDismissCallback: (() -> Any?)? = null,
+    private val onShowCallback: (() -> Any?)? = null,
+) : BaseInjectedFragment() {
+    val sheetBinding: SheetGalvanixEpisodesBinding
+        get() = binding as SheetGalvanixEpisodesBinding
+
 
     companion object {
         const val TAG = "GalvaNixInformationBottomSheet"
@@ -33,6 +38,7 @@ class GalvaNixInformationBottomSheet(
         const val ARG_URL = "arg_url"
         const val ARG_SELECTED_EPISODE_NUMBER = "arg_selected_episode_number"
 
+        @JvmStatic
         fun handleEpisodeClick(
             newEpisodes: List<EpisodeItemViewData>,
             prevSelectedIndex: Int,
@@ -47,7 +53,7 @@ class GalvaNixInformationBottomSheet(
             // An ad episode other than the selected one only shows a toast 100 px below the top.
             // Any other tap reports the episode number and closes the sheet.
             if (episodeItemViewData.hasAd && !logo) {
-                val context = self.binding.root.context
+                val context = self.sheetBinding.root.context
                 val view = LayoutInflater.from(context).inflate(R.layout.toast_episodes, null)
                 val toast = Toast(context)
                 toast.duration = Toast.LENGTH_LONG
@@ -61,7 +67,8 @@ class GalvaNixInformationBottomSheet(
         }
 
         // Smoothly scrolls so that the row holding the given episode starts the grid.
-        private fun scrollToEpisode(recyclerView: RecyclerView, index: Int) {
+        @JvmStatic
+        fun scrollToEpisode(recyclerView: RecyclerView, index: Int) {
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
             val spanCount = gridLayoutManager.spanCount
             // The index is rounded down to the start of its row. For example, with spanCount 3 and
@@ -73,7 +80,7 @@ class GalvaNixInformationBottomSheet(
         }
     }
 
-    private val viewModel: ExploreViewModel by viewModels()
+    val viewModel: ExploreViewModel by viewModels()
 
     private var title: String? = null
     private var url: String? = null
@@ -95,72 +102,19 @@ class GalvaNixInformationBottomSheet(
         super.onDismiss(di)
         onDismissCallback?.invoke()
         // The adapter is cleared after the dismiss callback has run.
-        binding.epsRv.adapter = null
+        sheetBinding.rvEpisodes.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onShowCallback?.invoke()
-        binding.btnClose.setOnClickListener { dismiss() }
-        binding.title.text = title
+        sheetBinding.btnClose.setOnClickListener { dismiss() }
+        sheetBinding.title.text = title
 
-        val screenState = viewModel.screenState
+        // Each page state of the explore model is drawn by the episode-list handler.
+        val screenState = viewModel.uiState
         viewLifecycleOwner.lifecycleScope.launch {
-            screenState.collect { state ->
-                when (state) {
-                    is ExploreUiState.ContentLoaded -> {}
-                    is ExploreUiState.GridLoaded -> {
-                        // The flag is set before scrolling, so a re-emitted GridLoaded state does
-                        // not scroll again.
-                        if (!state.isGridScrolled) {
-                            viewModel.setGridScrolled()
-                            // The list jumps near the target first. The smooth scroll is posted so
-                            // it runs after layout.
-                            binding.epsRv.scrollToPosition(state.selectedIndex)
-                            binding.epsRv.post { scrollToEpisode(binding.epsRv, state.selectedIndex) }
-                        }
-                    }
-                    is ExploreUiState.StopPaging -> {}
-                    is ExploreUiState.DetailLoaded -> {
-                        binding.epsRv.adapter = newBuzzedRvAdapter(
-                            newItems = buildList {
-                                addAll(state.episodes)
-                                if (!title.isNullOrBlank()) {
-                                    // The adapter's initial items get a NothingViewData whenever
-                                    // the title is not blank. The submitted list adds it only when
-                                    // there are also no episodes.
-                                    add(NothingViewData())
-                                }
-                            },
-                            type = ItemDecoration.BUZZED_EPS,
-                        ) { episodeItemViewData ->
-                            handleEpisodeClick(
-                                state.episodes,
-                                state.selectedIndex,
-                                this@GalvaNixInformationBottomSheet,
-                                episodeItemViewData
-                            )
-                        }.apply {
-                            submitList(buildList {
-                                addAll(state.episodes)
-                                if (!title.isNullOrBlank() and state.episodes.isEmpty()) {
-                                    add(NothingViewData())
-                                }
-                            })
-                        }
-                        // After layout, at most the first 6 episode rows are rebound.
-                        binding.epsRv.post {
-                            (binding.epsRv.adapter as RvAdapter<*>).notifyItemRangeChanged(
-                                0,
-                                state.episodes.size.coerceAtMost(6)
-                            )
-                        }
-                        // Progress is reported only while the view is at least STARTED.
-                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) viewModel.newsDetailsProgress()
-                    }
-                    else -> {}
-                }
-            }
+            screenState.collect { state -> DShortExploreStateHandler(this@GalvaNixInformationBottomSheet, 0).invoke(state) }
         }
 
         // A trailing "bolumler/" is added once, so "a/" becomes "a/bolumler/", while "a/bolumler/"
@@ -169,7 +123,7 @@ class GalvaNixInformationBottomSheet(
             val episodesUrl = if (!urlValue.endsWith("bolumler/")) {
                 urlValue + "bolumler/"
             } else urlValue
-            viewModel.callGalvaNixEpisodes(episodesUrl, GalvaNixInformationBottomSheet::class.java.simpleName)
+            viewModel.viewModelScope.launch(block = fetchGalvaNixEpisodes(viewModel, episodesUrl, GalvaNixInformationBottomSheet::class.java.simpleName))
         }
     }
 }

@@ -12,16 +12,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.room.p0_2
 
-import com.google.android.exoplayer2.n0_2
-import com.google.android.exoplayer2.s1_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.k0_2
-import com.google.android.exoplayer2.trackselection.t_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
-
-import ringbuffer.l0_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +40,7 @@ import selsano.view.R
 import selsano.view.common.videoplayer.PlaybackListener
 import selsano.view.common.videoplayer.PlayerCallback
 import selsano.view.common.videoplayer.VideoPlayer
+import app.videoplayer.PlayerActionInvoker
 
 /**
  * Positions passed in and returned through VideoPlayer are in whole seconds, while the player
@@ -46,8 +49,8 @@ import selsano.view.common.videoplayer.VideoPlayer
 class ExoVideoPlayer(
     private val context: Context,
     private val playerView: PlayerView,
-    private var muted: Boolean,
-    private val initialPosition: Long,
+    var muted: Boolean,
+    val initialPosition: Long,
     private val container: ViewGroup,
     private val scope: CoroutineScope?,
     private val quality: ShortsVideoQuality,
@@ -57,10 +60,12 @@ class ExoVideoPlayer(
     var playWhenReady: Boolean = true
     var loading: Boolean = false
     var listener: PlaybackListener? = null
-    var savedState: j4.c_2? = null
+    // Told the muted state after each mute-button click (the short page's onMuteStatusChanged).
+    var onMuteStatusChanged: ((Boolean) -> Unit)? = null
     var loadJob: Job? = null
-    var player: com.google.android.exoplayer2.ExoPlayer? = null
-    val trackSelectorLazy = lazy { t_2(context) }
+    var player: ExoPlayer? = null
+    var firstReady = false
+    val trackSelectorLazy = lazy { DefaultTrackSelector(context) }
     var attached = true
     lateinit var seekBar: SeekBar
     lateinit var progressBar: ProgressBar
@@ -73,7 +78,7 @@ class ExoVideoPlayer(
     // Emits the current playback position every 500 ms
     val positionFlow = flow {
         while (true) {
-            emit(p0_2.m(player?.Y()?.toInt()))
+            emit(p0_2.m(player?.currentPosition?.toInt()))
             delay(500L)
         }
     }.flowOn(Dispatchers.Main)
@@ -83,12 +88,12 @@ class ExoVideoPlayer(
     }
 
     override fun reset() {
-        player?.h(player?.W() ?: return, -9223372036854775807L, false)
+        player?.seekTo(player?.currentMediaItemIndex ?: return, C.TIME_UNSET)
     }
 
     override fun play() {
         playerView.setUseController(true)
-        playerView.n(playerView.m())
+        playerView.showController()
     }
 
     /**
@@ -96,21 +101,21 @@ class ExoVideoPlayer(
      * 1000. For example, position 12 at 8500 ms counts as ahead and reloads from 12000 ms.
      */
     override fun seekTo(position: Long) {
-        val currentPosition = (player?.Y() ?: 0L) / 1000
+        val currentPosition = (player?.currentPosition ?: 0L) / 1000
         if (position > currentPosition) {
             // Seeking ahead reloads the stream from the requested position
-            val wasPlaying = player?.g() ?: true
+            val wasPlaying = player?.isPlaying ?: true
             // The progress bar stays visible until the reload finishes.
             progressBar.visibility = View.VISIBLE
-            player?.O0()
-            val mediaItem = s1_2.e(url)
-            player?.m(mediaItem, position * 1000)
-            player?.x0()
-            player?.F0(wasPlaying)
-            player?.H(SeekCompletionListener(this))
+            player?.stop()
+            val mediaItem = MediaItem.fromUri(url)
+            player?.setMediaItem(mediaItem, position * 1000)
+            player?.prepare()
+            player?.playWhenReady = wasPlaying
+            player?.addListener(ReadyProgressListener(this))
         } else {
             // Backward or same-second seeks stay in the current stream, with no reload.
-            player?.i(5, position * 1000)
+            player?.seekTo(position * 1000)
         }
     }
 
@@ -123,33 +128,30 @@ class ExoVideoPlayer(
     /**
      * Milliseconds are truncated to whole seconds here, for example 61999 becomes 61.
      */
-    override fun getTotalDuration(): Int = p0_2.n(player?.d0()).toInt() / 1000
+    override fun getTotalDuration(): Int = p0_2.n(player?.duration).toInt() / 1000
 
     override fun load(callback: PlayerCallback) {
         // The player is built only once. Repeat calls do nothing until release() clears the
         // player.
         if (player == null) {
-            val trackParameters = trackSelectorLazy.value.l()
+            val trackParameters = trackSelectorLazy.value.buildUponParameters()
             // ULTRA passes true to C and never applies a bitrate. Every other quality passes false
             // and hands quality.bitrate to D.
             when (quality) {
-                ShortsVideoQuality.ULTRA -> trackParameters.C(true)
+                ShortsVideoQuality.ULTRA -> trackParameters.setForceHighestSupportedBitrate(true)
                 else -> {
-                    trackParameters.C(false)
-                    trackParameters.D(quality.bitrate)
+                    trackParameters.setForceHighestSupportedBitrate(false)
+                    trackParameters.setMaxVideoBitrate(quality.bitrate)
                 }
             }
-            trackSelectorLazy.value.t(
-                com.google.android.exoplayer2.trackselection.l_2(trackParameters)
-            )
+            trackSelectorLazy.value.setParameters(trackParameters.build())
 
             // Create and prepare the player
-            val builder = com.google.android.exoplayer2.x_2(context)
+            val builder = ExoPlayer.Builder(context)
             val trackSelector = trackSelectorLazy.value
             // Track selector can only be set before the player is built
-            g9.a_2.m(!builder.r)
-            builder.e = com.google.android.exoplayer2.w(trackSelector, 0)
-            player = builder.a()
+            builder.setTrackSelector(trackSelector)
+            player = builder.build()
             playerView.setPlayer(player)
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
 
@@ -161,7 +163,7 @@ class ExoVideoPlayer(
             playPauseButton = playerView.findViewById(R.id.btnPlayPause)
 
             // Set up listeners
-            player?.H(PlayerEventListener(this, callback))
+            player?.addListener(PlayerEventListener(this, callback))
             // The controller's visibility value is copied as-is to both play/pause views.
             playerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener {
                 playPauseFrame.visibility = it
@@ -173,31 +175,27 @@ class ExoVideoPlayer(
             val mediaSource = buildMediaSource(mediaUri)
             player?.let {
                 // Replace the playlist with the single HLS source
-                val source = mediaSource as com.google.android.exoplayer2.source.a_2
-                it.U0()
-                val sources = Collections.singletonList(source)
-                it.U0()
-                it.U0()
-                it.D0(sources, -1, -9223372036854775807L, true)
+                val sources = Collections.singletonList(mediaSource)
+                it.setMediaSources(sources, true)
             }
-            player?.x0()
+            player?.prepare()
         }
     }
 
     override fun showControls() {
         // This stays in step with mute(): 1f here and 0f there, with the muted flag updated to
         // match.
-        player?.N0(1f)
+        player?.volume = 1f
         muted = false
     }
 
-    override fun isPlaying(): Boolean = r6.i_2.j(player?.g())
+    override fun isPlaying(): Boolean = player?.isPlaying == true
 
     override fun skipAd() {
     }
 
     override fun requestAds() {
-        player?.F0(true)
+        player?.playWhenReady = true
     }
 
     override fun addListener(listener: PlaybackListener) {
@@ -206,55 +204,58 @@ class ExoVideoPlayer(
 
     override fun showAds() {
         playerView.setUseController(false)
-        playerView.h()
+        playerView.hideController()
     }
 
     override fun mute() {
-        player?.N0(0f)
+        player?.volume = 0f
         muted = true
     }
 
-    override fun isMuted(): Boolean = r6.i_2.j(player?.t0())
+    override fun isMuted(): Boolean = player?.isDeviceMuted == true
 
-    override fun getCurrentPosition(): Int = p0_2.n(player?.Y()).toInt() / 1000
+    override fun getCurrentPosition(): Int = p0_2.n(player?.currentPosition).toInt() / 1000
 
     override fun isReady(): Boolean = player == null
 
-    override fun getAdConfig(): p5.b_2? = throw NullPointerException()
+    override fun getAdConfig(): ads.AdHandler? = throw NullPointerException()
 
-    override fun setAdsLoader(invoker: yi.s_2) {
+    override fun getVideoId(): String = throw NullPointerException()
+
+    override fun setAdsLoader(invoker: PlayerActionInvoker) {
     }
 
     override fun pause() {
-        player?.F0(false)
+        player?.playWhenReady = false
     }
 
-    fun buildMediaSource(uri: Uri): k0_2 {
-        val bandwidthMeter = f9.w(context).a()
-        val userAgent = l0_2.G(
+    fun buildMediaSource(uri: Uri): MediaSource {
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
+        val userAgent = Util.getUserAgent(
             context,
             context.applicationInfo.packageName
         )
-        val okHttpClient = ne.l_2.a()
-            .addInterceptor(AuthInterceptor(userAgent))
-            .build()
-        val dataSourceFactory = g8.b_2(okHttpClient, userAgent, bandwidthMeter)
+        // Every request carries the user agent (ExoPlayer's OkHttp extension is not served, so
+        // its own HTTP data source sends it).
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+            .setUserAgent(userAgent)
+            .setTransferListener(bandwidthMeter)
 
         val hlsMediaSourceFactory = HlsMediaSource.Factory(dataSourceFactory)
 
-        return hlsMediaSourceFactory.a(s1_2.d(uri))
+        return hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri))
     }
 
     override fun release() {
         // Polling is stopped before the player is released and cleared.
         loadJob?.cancel()
         loadJob = null
-        player?.y0()
+        player?.release()
         player = null
     }
 
     fun updateSeekBar() {
-        val currentPosition = p0_2.n(player?.Y())
+        val currentPosition = p0_2.n(player?.currentPosition)
         // Integer division truncates, so 4999 ms shows as 4.
         seekBar.progress = currentPosition.toInt() / 1000
     }
