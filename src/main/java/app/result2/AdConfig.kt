@@ -1,7 +1,6 @@
 package app.result2
 
 /**
- * The data of the player page answer: the series detail it is about (null when the answer has
- * none).
+ * The player page's data: the series the video belongs to, null when the answer had none.
  */
 data class AdConfig(val series: SeriesDetailUiModel?)

@@ -2,6 +2,9 @@ package app.result2
 
 import app.model2.AncestorUiModel
 import app.model2.ContentInfoDto
+import app.model2.FileUiModel
+import app.model2.MediaFileUiModel
+import app.model2.PropertyUiModel
 import app.model2.DataLayerUiModel
 import app.model2.FileUiModel
 import app.model2.MediaFileUiModel
