@@ -1,6 +1,5 @@
 package regex
 
-import app.navigation.Failures
 import com.bumptech.glide.e_2
 import text.HashHelper
 
@@ -18,7 +17,7 @@ public fun regionMatches(
 
 public fun String.replace(oldValue: String, newValue: String): String? {
     // With no occurrence, the receiver itself is returned and no copy is built.
-    var occurrenceIndex: Int = PlayerConfig.indexOf(this, oldValue, 0, false)
+    var occurrenceIndex: Int = this.indexOf(oldValue, 0, false)
     if (occurrenceIndex < 0) return this
     val oldValueLength = oldValue.length
     // The step is at least 1, so an empty oldValue moves forward one character per match instead
@@ -28,7 +27,7 @@ public fun String.replace(oldValue: String, newValue: String): String? {
         searchStep = oldValueLength
     }
     // Capacity for a single replacement. A negative value means the length overflowed Int, which
-    // is reported through Failures.lengthOverflow, and null is returned.
+    // throws OutOfMemoryError, as the standard library does.
     val newLengthHint = this.length - oldValueLength + newValue.length
     if (newLengthHint >= 0) {
         val builder = StringBuilder(newLengthHint)
@@ -39,7 +38,7 @@ public fun String.replace(oldValue: String, newValue: String): String? {
             // A match at the very end ends the search. Example: "aXbX".replace("X", "--") gives
             // "a--b--".
             if (occurrenceIndex < this.length) {
-                occurrenceIndex = PlayerConfig.indexOf(this, oldValue, occurrenceIndex + searchStep, false)
+                occurrenceIndex = this.indexOf(oldValue, occurrenceIndex + searchStep, false)
                 if (occurrenceIndex > 0) {
                     continue
                 }
@@ -47,7 +46,7 @@ public fun String.replace(oldValue: String, newValue: String): String? {
             return builder.append(this, copyStart, this.length).toString()
         }
     }
-    Failures.lengthOverflow()
+    throw OutOfMemoryError()
     return null
 }
 

@@ -6,9 +6,6 @@ import app.model2.FileUiModel
 import app.model2.MediaFileUiModel
 import app.model2.PropertyUiModel
 import app.model2.DataLayerUiModel
-import app.model2.FileUiModel
-import app.model2.MediaFileUiModel
-import app.model2.PropertyUiModel
 
 /**
  * Every field is nullable, lists included, so callers must tell a null list from an empty one.

@@ -78,6 +78,8 @@ import selsano.view.features.profile.presentation.news.PageState as NewsPageStat
 import selsano.view.features.profile.presentation.news.FetchNewsSuspend
 import selsano.view.databinding.FragmentNewsBinding
 import adapter.NewsAdapter
+import newsfeed.NewsListItem
+import app.ui.events.ContentListLoader
 import app.ui.model.WrapperSuccess
 import app.ui.model.ErrorState5
 import selsano.view.features.profile.presentation.news.NewsViewModel
@@ -507,7 +509,8 @@ class ViewStateHandler(
                             // view is destroyed first.
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
                                 val binding = fragment.binding as FragmentNewsBinding?
-                                (binding?.recyclerView?.adapter as? NewsAdapter)?.submitList(news?.data?.content)
+                                (binding?.recyclerView?.adapter as? NewsAdapter)
+                                    ?.submitList(ContentListLoader.NEWS.load(news) as List<NewsListItem>)
                             }
                             Unit
                         }
@@ -715,7 +718,7 @@ class ViewStateHandler(
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
                                 val binding = fragment.binding as FragmentPhotoGalleryBinding?
                                 (binding?.rvPhotoGallery?.adapter as? PhotoGalleryAdapter)
-                                    ?.submitList(photoGallery?.data?.content)
+                                    ?.submitList(ContentListLoader.PHOTO_GALLERY.load(photoGallery))
                             }
                             Unit
                         }
