@@ -20,6 +20,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.snackbar.Snackbar
 import com.obsalio.Obsalio
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationDao_Impl
+import androidx.sqlite.SQLiteConnection
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import a.AppUtils
 import config.ConfigKey
 import app.uimodel2.ActionUiModel as ConfigError
@@ -526,7 +530,7 @@ class ViewStateHandler(
 
         7 -> (target as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
 
-        8 -> MedicationDao_Impl.queryInConnection(target as MedicationDao_Impl, p1 as w2.a_2)
+        8 -> (target as MedicationDao_Impl).queryInConnection(p1 as SQLiteConnection)
 
         // okhttp's journal writer fault handler: a failed journal write marks the cache as having
         // journal errors (the flag is private to DiskLruCache, so it is set reflectively).
@@ -815,35 +819,39 @@ class ViewStateHandler(
 
         // Keeps only today's entry in every stored date set and updates the stored counter
         24 -> {
-            // Handles kind 24. Every Set-valued preference is cut down to today's entry, or
-            // removed if it does not hold today. The counter stores how many sets were kept.
-            val storage = target as ub.h_2
-            val preferences = p1 as h1.b_2
+            // Handles kind 24: Firebase's heartbeat storage (target) cleaning its DataStore up.
+            // Every Set-valued preference is cut down to today's entry, or removed if it does not
+            // hold today. The counter stores how many sets were kept.
+            target!!
+            val preferences = p1 as MutablePreferences
             // The counter holds a Long, so the Set check below skips it.
-            val countKey = ub.h_2.c
+            val countKey = longPreferencesKey("fire-count")
             var count = 0L
-            for (entry in preferences.a().entries) {
+            for (entry in preferences.asMap().entries) {
                 if (entry.value !is Set<*>) {
                     continue
                 }
-                val key = entry.key as h1.f_2
+                @Suppress("UNCHECKED_CAST")
+                val key = entry.key as Preferences.Key<Set<String>>
                 val dates = entry.value as Set<*>
-                // Today's value is worked out again for every entry from the current time.
-                val today = storage.d(System.currentTimeMillis())
+                // Today's value is worked out again for every entry from the current time, as
+                // the storage writes it: the UTC date, year first.
+                val today = java.time.Instant.ofEpochMilli(System.currentTimeMillis())
+                    .atOffset(java.time.ZoneOffset.UTC).toLocalDate().toString()
                 if (!dates.contains(today)) {
-                    preferences.d(key)
+                    preferences.remove(key)
                     continue
                 }
                 // A kept set always becomes a one-element set. For example, three sets of which
                 // two hold today leave two sets of `{today}` and a counter of 2.
-                preferences.e(key, java.util.Set.of(today))
+                preferences[key] = java.util.Set.of(today)
                 count += 1L
             }
             // A count of zero removes the counter key instead of storing 0.
             if (count == 0L) {
-                preferences.d(countKey)
+                preferences.remove(countKey)
             } else {
-                preferences.e(countKey, count)
+                preferences[countKey] = count
             }
             null
         }

@@ -63,9 +63,13 @@ public class MedicationDao_Impl(
    * builds the results. Running as a read transaction keeps both passes and the dose query on the
    * same data.
    */
-  public override suspend fun getActiveMedicationsWithDoses(): List<MedicationWithDoses> {
+  public override suspend fun getActiveMedicationsWithDoses(): List<MedicationWithDoses> =
+      performSuspending(__db, true, true) { _connection -> queryInConnection(_connection) }
+
+  /** The list query on the connection of the read transaction above. */
+  internal fun queryInConnection(_connection: SQLiteConnection): List<MedicationWithDoses> {
     val _sql: String = "SELECT * FROM medications WHERE isActive = 1 ORDER BY createdAt DESC"
-    return performSuspending(__db, true, true) { _connection ->
+    return run {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // function inlined
