@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
@@ -159,50 +160,7 @@ public class DistrictDao_Impl(
     // The match is a substring match on searchName. An empty query matches every row, and % or _
     // inside the query act as wildcards. SQLite LIKE ignores case only for ASCII letters, so the
     // query must already be in the same form that the entity builds with turkishCharFix.
-    val _sql: String = "SELECT * FROM districts WHERE searchName LIKE '%' || ? || '%'"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, query)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfCityId: Int = getColumnIndexOrThrow(_stmt, "cityId")
-        val _columnIndexOfDistrictName: Int = getColumnIndexOrThrow(_stmt, "districtName")
-        val _columnIndexOfCityName: Int = getColumnIndexOrThrow(_stmt, "cityName")
-        val _columnIndexOfSearchName: Int = getColumnIndexOrThrow(_stmt, "searchName")
-        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
-        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
-        val _columnIndexOfIsSaved: Int = getColumnIndexOrThrow(_stmt, "isSaved")
-        val _result: MutableList<DistrictEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DistrictEntity
-          val _tmpId: Int
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpCityId: Int
-          _tmpCityId = _stmt.getLong(_columnIndexOfCityId).toInt()
-          val _tmpDistrictName: String
-          _tmpDistrictName = _stmt.getText(_columnIndexOfDistrictName)
-          val _tmpCityName: String
-          _tmpCityName = _stmt.getText(_columnIndexOfCityName)
-          val _tmpSearchName: String
-          _tmpSearchName = _stmt.getText(_columnIndexOfSearchName)
-          val _tmpLatitude: Double
-          _tmpLatitude = _stmt.getDouble(_columnIndexOfLatitude)
-          val _tmpLongitude: Double
-          _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude)
-          val _tmpIsSaved: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsSaved).toInt()
-          _tmpIsSaved = _tmp != 0
-          _item =
-              DistrictEntity(_tmpId,_tmpCityId,_tmpDistrictName,_tmpCityName,_tmpSearchName,_tmpLatitude,_tmpLongitude,_tmpIsSaved)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(__db, true, false) { _connection -> querySearchDistricts(query, _connection) }
   }
 
   /**
@@ -330,5 +288,54 @@ public class DistrictDao_Impl(
    */
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** searchDistricts' query on the connection of its read. */
+    @JvmStatic
+    internal fun querySearchDistricts(query: String, _connection: SQLiteConnection): List<DistrictEntity> {
+      val _sql: String = "SELECT * FROM districts WHERE searchName LIKE '%' || ? || '%'"
+      return run {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindText(_argIndex, query)
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfCityId: Int = getColumnIndexOrThrow(_stmt, "cityId")
+          val _columnIndexOfDistrictName: Int = getColumnIndexOrThrow(_stmt, "districtName")
+          val _columnIndexOfCityName: Int = getColumnIndexOrThrow(_stmt, "cityName")
+          val _columnIndexOfSearchName: Int = getColumnIndexOrThrow(_stmt, "searchName")
+          val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+          val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+          val _columnIndexOfIsSaved: Int = getColumnIndexOrThrow(_stmt, "isSaved")
+          val _result: MutableList<DistrictEntity> = mutableListOf()
+          while (_stmt.step()) {
+            val _item: DistrictEntity
+            val _tmpId: Int
+            _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+            val _tmpCityId: Int
+            _tmpCityId = _stmt.getLong(_columnIndexOfCityId).toInt()
+            val _tmpDistrictName: String
+            _tmpDistrictName = _stmt.getText(_columnIndexOfDistrictName)
+            val _tmpCityName: String
+            _tmpCityName = _stmt.getText(_columnIndexOfCityName)
+            val _tmpSearchName: String
+            _tmpSearchName = _stmt.getText(_columnIndexOfSearchName)
+            val _tmpLatitude: Double
+            _tmpLatitude = _stmt.getDouble(_columnIndexOfLatitude)
+            val _tmpLongitude: Double
+            _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude)
+            val _tmpIsSaved: Boolean
+            val _tmp: Int
+            _tmp = _stmt.getLong(_columnIndexOfIsSaved).toInt()
+            _tmpIsSaved = _tmp != 0
+            _item =
+                DistrictEntity(_tmpId,_tmpCityId,_tmpDistrictName,_tmpCityName,_tmpSearchName,_tmpLatitude,_tmpLongitude,_tmpIsSaved)
+            _result.add(_item)
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+    }
   }
 }
