@@ -1,0 +1,90 @@
+package selsano.view.features.discover
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentSearchBinding
+import app.discover.DiscoverAdapter
+import app.discover.DiscoverItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.R
+import selsano.view.core.MainActivity
+import selsano.view.databinding.FragmentDiscoverSeriesBinding
+import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
+import standins.BackendStandIn
+import standins.DiscoverBackend
+
+/** Discover (series by list and sort, from the backend) and search (results grid, remembered query). */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverSearchJobTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+        DiscoverBackend.install(backend)
+        System.setProperty("selsano.backend", backend.baseUrl())
+        prefs().edit().putString("last_selected_environment", "LOCAL").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    private fun titles(list: RecyclerView?): List<String> =
+        (list?.adapter as DiscoverAdapter?)?.currentList.orEmpty().mapNotNull { (it as? DiscoverItem)?.data?.title }
+
+    private fun openFromHome(destination: Int): Pair<MainActivity, () -> Fragment?> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.navController.navigate(destination)
+        return activity to { activity.currentFragment() }
+    }
+
+    @Test
+    fun discoverShowsLatestThenArchiveSeriesSortedByTitle() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val series = {
+            current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
+        }
+        val grid = { (series()?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 6 })
+        assertEquals(
+            listOf("Anadolu Kartalları", "Boğaz Sırları", "Çarşı Pazar", "Deniz Feneri", "Ekip Bir", "Yaz Tatili"),
+            titles(grid())
+        )
+        assertTrue(backend.requests.any { it.contains("Discover?type=diziler&listType=arsiv") })
+    }
+
+    @Test
+    fun searchShowsMatchesAndRemembersTheQuery() {
+        val (_, current) = openFromHome(R.id.searchFragment)
+        val binding = { current()?.let { (it as selsano.view.features.search.presentation.SearchFragment).binding as FragmentSearchBinding? } }
+        assertTrue(waitFor { binding() != null })
+        binding()!!.csvSearch.setText("deniz")
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
+        assertEquals(View.VISIBLE, binding()!!.rvSearchItems.visibility)
+        assertTrue(prefs().getStringSet("search", emptySet())!!.contains("deniz"))
+    }
+}
