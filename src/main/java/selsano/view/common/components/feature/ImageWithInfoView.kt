@@ -42,9 +42,10 @@ class ImageWithInfoView @JvmOverloads constructor(
         private const val DEFAULT_VALUE = 0
     }
 
-    internal val binding: ImageWithInfoBinding
-    internal var pendingRunnable: Runnable? = null
-    internal var data: ImageWithInfoViewData? = null
+    private val binding: ImageWithInfoBinding
+    private var pendingRunnable: Runnable? = null
+    var data: ImageWithInfoViewData? = null
+        private set
     private var job: Job? = null
 
     init {
