@@ -14,13 +14,12 @@ import app.detail.ContentViewModel
 import app.lookup.ContainerType
 import app.lookup.containerTypeOf
 import app.model2.PlaybackParams2
-import app.result2.Models
+import app.model2.AncestorUiModel
 import app.series.SeriesDetailFragmentUiData
 import app.series.SeriesInfoLambda
 import app.videoplayer.PlayerTab
 import extensions.isTrue
 import selsano.view.common.components.feature.ContentActions
-import selsano.view.common.components.feature.Identifiable
 import ui.seriessummary.SeriesSummaryFragmentData
 import ui.seriessummary.ShowSummaryData
 import androidx.datastore.core.DataMigration
@@ -341,7 +340,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						if (L == 0) {
 							result.throwOnFailure()
 							val data = uiModel.data
-							val content = data?.seriesDetail
+							val content = data?.series
 							val type = content?.contentType
 							val ancestors = content?.ancestors
 							// Container types take containerId. CLIP takes the id of the ancestor
@@ -351,7 +350,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 								when (containerTypeOf(type)) {
 									ContainerType.SERIE_CONTAINER, ContainerType.TV_SHOW_CONTAINER, ContainerType.MOVIE_CONTAINER -> content.id
 									ContainerType.CLIP -> {
-										val ancestor = gl.j_2.N(2, ancestors) as Models?
+										val ancestor = gl.j_2.N(2, ancestors) as AncestorUiModel?
 										if (ancestor != null) ancestor.id else null
 									}
 									else -> null
@@ -361,7 +360,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							}
 							fragment.seriesId = seriesId
 							if (data != null) {
-								val pageContent = data.seriesDetail
+								val pageContent = data.series
 								if (pageContent != null) {
 									if (!com.bumptech.glide.c_2.u(pageContent.id)) {
 										var pageType = pageContent.contentType
@@ -468,7 +467,30 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						M = fragment
 						N = binding
 						L = 2
-						loaded = withContext(Dispatchers.IO, x_2(uiModel, referenceId, null, 4), this)
+						// The detail tabs' content is built from the page's series, as the player page
+						// builds its own, with the page path as its path.
+						loaded = call {
+							withContext(Dispatchers.IO) {
+								val series = uiModel.data?.series
+								if (series == null) {
+									null
+								} else {
+									val ancestors = series.ancestors.orEmpty()
+									val seasons = series.properties
+										?.firstOrNull { it.ixName == "SeasonCount" }
+										?.value
+										?.toIntOrNull() ?: 1
+									ContentItem(
+										series.id ?: "", series.title ?: "", referenceId,
+										series.description, seasons,
+										ancestors.any { it.ixName == "programlar" },
+										ancestors.firstOrNull()?.contentType == "MovieContainer",
+										ancestors.any { it.ixName == "guncel" },
+										ancestors.firstOrNull()?.url, "detail", series.url, series.subMenuItems
+									)
+								}
+							}
+						}
 						if (loaded === suspended) {
 							return suspended
 						}
@@ -504,15 +526,15 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						val isProgram = contentDetail.isProgram
 						val programId = contentDetail.id
 						val listFilterCategory = if (isProgram) AdCategory.PROGRAMS else AdCategory.SERIES
-						val continueWithCategory = if (contentDetail.isOnAir) "guncel" else "arsiv"
-						val path = contentDetail.path.substringAfterLast("/")
+						val continueWithCategory = if (contentDetail.isLatest) "guncel" else "arsiv"
+						val path = contentDetail.path.removePrefix("/")
 						val activity = fragment.requireActivity()
 						val adUnitId = AdPlacement.adUnit(AdPlacement.INTERSTITIAL, listFilterCategory).adUnitId
 						// The targeting value joins its parts with commas. On a "detail" page it
 						// is category path, "guncel" or "arsiv", path, id. For example, an on-air
 						// item gives "<category>,guncel,<path>,<id>". Other page types leave out
 						// the second part.
-						val singletonMap = if (contentDetail.pageType == "detail") {
+						val singletonMap = if (contentDetail.source == "detail") {
 							Collections.singletonMap("selsano_kategori", listFilterCategory.name.lowercase() + "," + continueWithCategory + "," + path + "," + programId)
 						} else {
 							Collections.singletonMap("selsano_kategori", listFilterCategory.name.lowercase() + "," + path + "," + programId)
@@ -738,12 +760,12 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				when (L) {
 					0 -> {
 						result.throwOnFailure()
-						val contentSource = viewModel.updateContentUseCase
+						val contentSource = viewModel.database
 						val userId = viewModel.repository.userId()
 						val request = PlaybackParams2(userName = userId, contentId = N as String?, duration = Q as Int?, contentType = W as ListFilter, screenName = (X as String?).orEmpty())
 						val loadingState = viewModel.state as MutableStateFlow<Any?>
 						L = 1
-						response = call { contentSource.b.updateUserContent(request, loadingState, false) }
+						response = call { contentSource.invoke(request, loadingState, false) }
 						if (response === suspended) {
 							return suspended
 						}
@@ -798,25 +820,23 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 								else -> throw NoWhenBranchMatchedException()
 							}
 							val listCache = viewModel.filterState
-							// The lists key their entries by id; the GalvaNix filters share the list
-							// of their plain counterpart.
-							val entry = if (itemId != null) object : Identifiable { override val id: String = itemId } else null
+							// The GalvaNix filters share the list of their plain counterpart.
 							when (filter) {
-								ListFilter.FOLLOWS -> entry?.let { listCache.followList.objects.add(it) }
-								ListFilter.SAVED -> entry?.let { listCache.savedList.objects.add(it) }
-								ListFilter.REMAINING -> entry?.let { listCache.remainingList.objects.add(it) }
-								ListFilter.FOLLOWS_GALVANIX -> entry?.let { listCache.followList.objects.add(it) }
-								ListFilter.SAVED_GALVANIX -> entry?.let { listCache.savedList.objects.add(it) }
-								ListFilter.REMAINING_GALVANIX -> entry?.let { listCache.remainingList.objects.add(it) }
+								ListFilter.FOLLOWS -> listCache.followList.objects.add(item)
+								ListFilter.SAVED -> listCache.savedList.objects.add(item)
+								ListFilter.REMAINING -> listCache.remainingList.objects.add(item)
+								ListFilter.FOLLOWS_GALVANIX -> listCache.followList.objects.add(item)
+								ListFilter.SAVED_GALVANIX -> listCache.savedList.objects.add(item)
+								ListFilter.REMAINING_GALVANIX -> listCache.remainingList.objects.add(item)
 								else -> throw NoWhenBranchMatchedException()
 							}
-							viewModel.sendEvent(ContentSuccess(requestId.orEmpty(), filter, item, requestCallback, source.orEmpty()))
+							viewModel.onAddContentResult(ContentSuccess(requestId.orEmpty(), filter, item, requestCallback, source.orEmpty()))
 						}
 					} else {
 						if (callback != null) {
 							callback.secondaryAction()
 						}
-						viewModel.sendEvent(ContentError(filter, id.orEmpty()))
+						viewModel.onAddContentResult(ContentError(filter, id.orEmpty()))
 					}
 				} else {
 					// Only Success and Failure are expected. Any other result throws.
@@ -826,7 +846,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					if (callback != null) {
 						callback.secondaryAction()
 					}
-					viewModel.sendEvent(ContentError(filter, id.orEmpty()))
+					viewModel.onAddContentResult(ContentError(filter, id.orEmpty()))
 				}
 				return Unit
 			}

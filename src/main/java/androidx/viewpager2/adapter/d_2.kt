@@ -113,7 +113,7 @@ class d_2 : ViewPager2.OnPageChangeCallback {
                     val norviLorView = norviLorViewHolder.playerView
                     norviLorView.player?.pause()
                 }
-                shortPlayerPageListView.playerCallback = com.bumptech.glide.f_2.y(shortPlayerPageListView.binding.pager).J(position) as? NorviLorViewHolder
+                shortPlayerPageListView.playerCallback = com.bumptech.glide.f_2.y(shortPlayerPageListView.binding.pager).findViewHolderForAdapterPosition(position) as? NorviLorViewHolder
                 val booleanSupplier14 = shortPlayerPageListView.pageCallback
                 // With no pageCallback the new player never autoplays.
                 var shouldAutoplay = false
@@ -182,7 +182,7 @@ class d_2 : ViewPager2.OnPageChangeCallback {
                 super.onPageScrollStateChanged(state)
                 // 0 is ViewPager2's idle state: the info container fades back in over 500 ms.
                 if (state == 0) {
-                    val fadeInAnimation = ObjectAnimator.ofFloat(featuredShowBinding.infoContainer, View.ALPHA, 1.0f).apply {
+                    val fadeInAnimation = ObjectAnimator.ofFloat(featuredShowBinding.llInfo, View.ALPHA, 1.0f).apply {
                         duration = 500L
                     }
                     fadeInAnimation.start()
@@ -190,7 +190,7 @@ class d_2 : ViewPager2.OnPageChangeCallback {
                 // 1 is dragging: the container fades out in 100 ms; settling (2) leaves alpha as
                 // it is.
                 if (state == 1) {
-                    val fadeOutAnimation = ObjectAnimator.ofFloat(featuredShowBinding.infoContainer, View.ALPHA, 0.0f).apply {
+                    val fadeOutAnimation = ObjectAnimator.ofFloat(featuredShowBinding.llInfo, View.ALPHA, 0.0f).apply {
                         duration = 100L
                     }
                     fadeOutAnimation.start()
@@ -205,7 +205,7 @@ class d_2 : ViewPager2.OnPageChangeCallback {
                     val selected = (target as ShortPlayerPageListView).currentPosition
                     if (selected != null) {
                         val selectedValue = selected.toInt()
-                        (target as ShortPlayerPageListView).playerCallback = com.bumptech.glide.f_2.y((target as ShortPlayerPageListView).binding.pager).J(selectedValue) as? NorviLorViewHolder
+                        (target as ShortPlayerPageListView).playerCallback = com.bumptech.glide.f_2.y((target as ShortPlayerPageListView).binding.pager).findViewHolderForAdapterPosition(selectedValue) as? NorviLorViewHolder
                         val booleanSupplier2 = (target as ShortPlayerPageListView).pageCallback
                         var shouldAutoplay = false
                         if (booleanSupplier2 != null) {

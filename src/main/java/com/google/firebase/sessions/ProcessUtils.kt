@@ -1,4 +1,5 @@
 @file:JvmName("k0_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.google.firebase.sessions
 
@@ -8,7 +9,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import java.util.Objects
-import processname.ProcessNameReader
+import com.google.android.gms.common.util.ProcessUtils
 
 /** Lists the running processes that share this app's uid, marking the default process. */
 fun Context.a(): List<ProcessDetails> {
@@ -36,12 +37,12 @@ fun Context.a(): List<ProcessDetails> {
 
 /**
  * Returns the current process name, or an empty string when every lookup fails. On P and later, a
- * null from Application.getProcessName falls through to ProcessNameReader.
+ * null from Application.getProcessName falls through to ProcessUtils.getMyProcessName.
  */
 fun b(): String {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) return Process.myProcessName()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Application.getProcessName()?.let { return it }
     }
-    return ProcessNameReader.read() ?: ""
+    return ProcessUtils.getMyProcessName() ?: ""
 }

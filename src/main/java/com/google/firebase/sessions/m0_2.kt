@@ -165,11 +165,11 @@ class m0_2(
 			4 -> {
 				val booleanValue = value as Boolean
 				val binding = (b as GuideView).binding
-				binding.icon.setImageResource(
+				binding.reminderIcon.setImageResource(
 					if (booleanValue) R.drawable.ic_clock_with_ears_filled
 					else R.drawable.ic_clock_with_ears
 				)
-				binding.icon.setBackgroundResource(
+				binding.reminderIcon.setBackgroundResource(
 					if (booleanValue)
 						R.drawable.bg_reminder_selected
 					else R.drawable.bg_reminder
@@ -262,10 +262,10 @@ class m0_2(
 				onItem.checked = booleanValue
 				// The on and off items always get opposite checked flags, so exactly one check
 				// mark is visible.
-				onItem.binding.checkMark.visibility = if (booleanValue) View.VISIBLE else View.GONE
+				onItem.binding.secondView.visibility = if (booleanValue) View.VISIBLE else View.GONE
 				val offItem = binding.toggleOff
 				offItem.checked = !booleanValue
-				offItem.binding.checkMark.visibility = if (!booleanValue) View.VISIBLE else View.GONE
+				offItem.binding.secondView.visibility = if (!booleanValue) View.VISIBLE else View.GONE
 			}
 
 			7 -> {
