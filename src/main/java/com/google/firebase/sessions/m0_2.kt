@@ -5,7 +5,6 @@ package com.google.firebase.sessions
 import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
-import app.detail.BackgroundTask
 import kotlin.jvm.internal.Ref
 import app.binding.FollowSettingsBinding
 import app.binding.FragmentGalvanixHomeBinding
@@ -13,7 +12,6 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.internal.NULL
 import app.base.CollectingFragment
 import com.google.android.material.button.MaterialButton
-import app.ads.DispatchRunnable
 import selsano.view.R
 import selsano.view.common.components.feature.ActivateState
 import selsano.view.common.components.feature.ActivatedState
@@ -111,7 +109,9 @@ class m0_2(
 							// delayed runnable.
 							val ref = Ref.BooleanRef()
 							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 0))
-							val runnable = DispatchRunnable(ref, view, actionType, 16)
+							// Back to the plus icon unless the click set the flag first (the
+							// DiscoverItemView reset of app.ads.DispatchRunnable kind 16).
+							val runnable = Runnable { if (!ref.element) view.updateActionState(actionType.m()) }
 							view.pendingAction = runnable
 							view.postDelayed(runnable, 3000L)
 						}
@@ -137,7 +137,9 @@ class m0_2(
 							view.updateButtonLayout(true)
 							val ref = Ref.BooleanRef()
 							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 1))
-							val runnable = BackgroundTask(ref, view, actionType)
+							// Back to activated unless the click set the flag first (the
+							// DiscoverItemView reset of app.detail.BackgroundTask kind 3).
+							val runnable = Runnable { if (!ref.element) view.updateActionState(actionType.b()) }
 							view.pendingAction = runnable
 							view.postDelayed(runnable, 3000L)
 						}
