@@ -3,13 +3,12 @@ package app.diff;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
-import androidx.recyclerview.widget.c1_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.Objects;
 
-import app.navigation.ClickListener;
 import selsano.view.common.components.feature.ShortExplorePageViewData;
 import selsano.view.common.components.feature.ShortExploreView;
 
@@ -17,12 +16,12 @@ import selsano.view.common.components.feature.ShortExploreView;
  * Items are diffed by ContentDiffCallback. Every holder shares this adapter's listener, analytics
  * and lifecycle owner.
  */
-public final class PosterAdapter extends c1_2 {
+public final class PosterAdapter extends ListAdapter<Object, ViewHolder> {
     public final kotlin.jvm.functions.Function1 listener;
-    public final ClickListener analytics;
-    public final y_2 lifecycleOwner;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> analytics;
+    public final LifecycleCoroutineScope lifecycleOwner;
 
-    public PosterAdapter(kotlin.jvm.functions.Function1 listener, ClickListener analytics, y_2 lifecycleOwner) {
+    public PosterAdapter(kotlin.jvm.functions.Function1 listener, kotlin.jvm.functions.Function0<kotlin.Unit> analytics, LifecycleCoroutineScope lifecycleOwner) {
         super(new ContentDiffCallback(0));
         this.listener = listener;
         this.analytics = analytics;
@@ -44,8 +43,8 @@ public final class PosterAdapter extends c1_2 {
         function1.getClass();
         // The callbacks are written into the item before setData, so the view already has them
         // when it binds. The same two objects go into every item.
-        shortExplorePageViewData.onClick = function1;
-        shortExplorePageViewData.onVideoEnd = posterAdapter.analytics;
+        shortExplorePageViewData.setOnClick(function1);
+        shortExplorePageViewData.setOnVideoEnd(posterAdapter.analytics);
         shortExploreView.setData(shortExplorePageViewData);
     }
 

@@ -31,7 +31,7 @@ public final class PosterViewHolder extends ViewHolder {
         }
         shortExploreView.player = null;
         ShortExplorePageViewData shortExplorePageViewData = shortExploreView.data;
-        if ((shortExplorePageViewData != null ? shortExplorePageViewData.videoSourceData : null) == null) {
+        if ((shortExplorePageViewData != null ? shortExplorePageViewData.getVideoSourceData() : null) == null) {
             return;
         }
         AppCompatImageView thumbnail = shortExploreView.binding.thumbnail;
@@ -39,7 +39,7 @@ public final class PosterViewHolder extends ViewHolder {
         // string.
         String imageUrl = "";
         if (shortExplorePageViewData != null) {
-            String dataImageUrl = shortExplorePageViewData.imageUrl;
+            String dataImageUrl = shortExplorePageViewData.getImageUrl();
             if (dataImageUrl != null) {
                 imageUrl = dataImageUrl;
             }
