@@ -8,6 +8,7 @@ import app.uimodel2.ConfigurationUiModel
 import app.uimodel2.GlobalConfigurationsUiModel
 import config.ConfigParams
 import nk.NkApi
+import ui.PlayerPageApi
 import photogallery.PhotoGalleryApi
 import search.SearchParams
 import result.ApiResult
@@ -77,4 +78,13 @@ class DataRepository(
             GlobalConfigurationsUiModel(it.id, it.configurationId, it.key, it.description, it.value)
         })))
     }
+
+    // The player page of one content by its slug (kind 8); the body comes back as the
+    // PlayerPageResponse. screenName is the caller's screen, as in the other fetches.
+    suspend fun getPlayerDetails(state: Any?, slug: String, screenName: String?, refresh: Boolean): ApiResult<*> =
+        call { (holder as PlayerPageApi).fetchPlayerPage(baseUrl() + "filter?query=App/PlayerPage&url=" + slug) }
+
+    // The Dailymotion ad key-values of one series (kind 8); the body comes back as the DailymotionAdDataDto.
+    suspend fun getDailymotionAdData(seriesId: String): ApiResult<*> =
+        call { (holder as PlayerPageApi).fetchDailymotionAdData(baseUrl() + "filter?query=App/DailymotionAdData&id=" + seriesId) }
 }

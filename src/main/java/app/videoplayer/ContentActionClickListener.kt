@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import app.callbacks.DataCallback
+import app.home.mapper.HomeMappers
 import app.register.RegisterBottomSheet
 import app.sections.ListFilter
 import app.series.SeriesDetailFragmentData
@@ -17,30 +17,30 @@ class ContentActionClickListener(private val fragment: VideoContentDetailFragmen
         // detail.
         when (index) {
             0 -> {
-                // Logged-out users get the register sheet instead. A null contentId makes a
-                // logged-in click do nothing.
-                if (!fragment.viewModel.sessionManager.isLoggedIn()) {
-                    val bottomSheet = RegisterBottomSheet(DataCallback(fragment, 2))
+                // Logged-out users get the register sheet instead, whose register button goes to
+                // login. A null follow slug makes a logged-in click do nothing.
+                if (!fragment.getViewModel().userStore.isLoggedIn()) {
+                    val bottomSheet = RegisterBottomSheet { with(HomeMappers) { fragment.navigateToLoginFromFragment() } }
                     bottomSheet.show(fragment.parentFragmentManager, "RegisterBottomSheet")
                 } else {
-                    fragment.contentId?.let { fragment.viewModel.updateList(ListFilter.FOLLOWS, it) }
+                    fragment.followSlug?.let { fragment.getViewModel().toggleListMembership(ListFilter.FOLLOWS, it) }
                 }
             }
             1 -> {
-                if (!fragment.viewModel.sessionManager.isLoggedIn()) {
-                    val bottomSheet = RegisterBottomSheet(DataCallback(fragment, 2))
+                if (!fragment.getViewModel().userStore.isLoggedIn()) {
+                    val bottomSheet = RegisterBottomSheet { with(HomeMappers) { fragment.navigateToLoginFromFragment() } }
                     bottomSheet.show(fragment.parentFragmentManager, "RegisterBottomSheet")
                 } else {
-                    fragment.videoId?.let { fragment.viewModel.updateList(ListFilter.SAVED, it) }
+                    fragment.video?.data?.series?.id?.let { fragment.getViewModel().toggleListMembership(ListFilter.SAVED, it) }
                 }
             }
             2 -> {
                 // With no path there is nothing to share, so the click is ignored.
-                val path = fragment.videoPath ?: return
+                val path = fragment.args?.url ?: return
                 val shareUrl = "https://www.broadcaster.example$path"
-                val videoId = fragment.videoId
-                val videoPath = fragment.videoPath
-                val fromPage = fragment.videoData?.fromPage
+                val videoId = fragment.video?.data?.series?.id
+                val videoTitle = fragment.video?.data?.series?.title
+                val fromPage = fragment.args?.fromPage
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, shareUrl)
@@ -58,19 +58,19 @@ class ContentActionClickListener(private val fragment: VideoContentDetailFragmen
                     } catch (e: UninitializedPropertyAccessException) {
                         null
                     }
-                    analyticsHelper?.i(videoId, videoPath, fromPage)
+                    analyticsHelper?.logShare(videoId, videoTitle, fromPage)
                 }
             }
             3, 4 -> {
-                if (fragment.isExpanded) {
-                    fragment.collapse()
+                if (fragment.isDescriptionExpanded) {
+                    fragment.collapseDescription()
                 } else {
-                    fragment.expand()
+                    fragment.expandDescription()
                 }
             }
             else -> {
                 // Falls back to an empty path when videoData is null.
-                val seriesPath = fragment.videoData?.relativePath() ?: ""
+                val seriesPath = fragment.args?.relativePath() ?: ""
                 val bundle = Bundle()
                 bundle.putParcelable("data", SeriesDetailFragmentData(seriesPath, false))
                 fragment.navController().navigate(R.id.seriesDetailFragment, bundle, null)

@@ -1,15 +1,18 @@
 package app.videoplayer
 
-import app.ads.DailymotionAdRequest
-import collections.ListUtils
 import app.data.DataRepository
 import result.Failure
 import result.Success
 import app.result2.DailymotionAdDataUiModel
 import app.result2.ErrorState
 import app.result2.PlayerPageUiModel
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import selsano.view.features.player.data.dto.response.DailymotionAdDataDto
+import selsano.view.features.player.data.dto.response.DailymotionAdDataDtoKt
+import selsano.view.features.player.data.dto.response.PlayerPageResponse
+import selsano.view.features.player.data.dto.response.PlayerPageResponseKt
 import selsano.view.common.videoplayer.PlayerType
 import kotlinx.coroutines.flow.update
 import regex.StringUtils
@@ -20,9 +23,13 @@ class ContentDetailLoader(
     private val contentType: String,
     private val scope: CoroutineScope
 ) {
+    /** Loads on scope; PlayerViewModel.loadContentData starts it on the view model's scope. */
+    fun start() = scope.launch { load() }
+
     suspend fun load() {
         // The cast throws if the data source is not a DataRepository.
-        val result = (viewModel.playerRepository.dataSource as DataRepository).getPlayerDetails(
+        val repository = viewModel.config.value as DataRepository
+        val result = repository.getPlayerDetails(
             viewModel.uiState,
             contentSlug,
             contentType,
@@ -33,16 +40,16 @@ class ContentDetailLoader(
             is Failure -> {
                 // copy keeps the other fields and replaces only the event and the API state.
                 viewModel.stateFlow.update { current ->
-                    current.copy(
+                    (current as PageState).copy(
                         event = PlayerViewModel.PlayerAction.PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED,
                         playerPageApiState = ErrorState(result.error)
                     )
                 }
             }
             is Success -> {
-                val detailsResponse = result.value as PlayerPageUiModel?
+                val detailsResponse = (result.data as PlayerPageResponse?)?.let { PlayerPageResponseKt.toDomain(it) }
                 val firstAncestor = detailsResponse?.data?.series?.ancestors
-                    ?.let { ListUtils.firstOrNull(it) }
+                    ?.firstOrNull()
                     ?.selfPath
                 // Takes the part after the last '/' of the first ancestor's path, e.g. "/a/b/xyz"
                 // gives "xyz" before trimming. It falls back to "" when there is no ancestor.
@@ -50,7 +57,7 @@ class ContentDetailLoader(
                     ?.let { StringUtils.trimSegment(it) } ?: ""
                 val series = detailsResponse?.data?.series
                 val playerType = series?.mediaFiles
-                    ?.let { com.bumptech.glide.f_2.E(it) }?.playerType
+                    ?.firstOrNull()?.playerType
                 // Ad data is requested only for Dailymotion content whose series id passes the
                 // check.
                 if (playerType == PlayerType.DAILYMOTION &&
@@ -59,16 +66,13 @@ class ContentDetailLoader(
                     var adDetails: DailymotionAdDataUiModel? = null
                     // The ad request is awaited, so the details are published once, with ad data
                     // already attached.
-                    val adDataResult = CoroutineLauncher.async(
-                        scope,
-                        null,
-                        DailymotionAdRequest(viewModel, series, null, 16),
-                        3
-                    ).await()
+                    val adDataResult = scope.async {
+                        repository.getDailymotionAdData(series?.id ?: "")
+                    }.await()
                     // A failed ad request leaves adDetails null, and the details are still
                     // published.
                     if (adDataResult is Success) {
-                        val ad = adDataResult.value as DailymotionAdDataUiModel?
+                        val ad = (adDataResult.data as DailymotionAdDataDto?)?.let { DailymotionAdDataDtoKt.toDomain(it) }
                         adDetails = ad?.let {
                             // Copies the four ad fields into a new model.
                             DailymotionAdDataUiModel(

@@ -38,7 +38,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
     public String contentId;
     public final AnalyticsTracker followRepository;
     public final PreferencesStorage userStore;
-    public final PlayerConfig config;
+    public final ContentSource config;
     public final PlayerHost detailsSource;
     public final PlayerHost userActionSource;
     public final MutableStateFlow uiState;
@@ -91,7 +91,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
     }
 
     public final void loadContentData(String str, String str2) {
-        dm.z_2.q(ViewModelKt.getViewModelScope(this), null, null, new ContentDetailLoader(this, str, str2, null), 3);
+        new ContentDetailLoader(this, str, str2, ViewModelKt.getViewModelScope(this)).start();
     }
 
     /**
@@ -124,7 +124,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
         }
     }
 
-    public PlayerViewModel(StateSource stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, PlayerConfig config, PlayerHost playerHost, PlayerHost playerHost2) {
+    public PlayerViewModel(StateSource stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, ContentSource config, PlayerHost playerHost, PlayerHost playerHost2) {
         super(analyticsBridge, typedHolder, preferencesStorage, analyticsTracker, savedState);
         this.followRepository = analyticsTracker;
         this.userStore = preferencesStorage;

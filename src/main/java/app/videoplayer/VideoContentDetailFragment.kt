@@ -8,7 +8,7 @@ import androidx.lifecycle.e1
 import androidx.lifecycle.y0_2
 import androidx.room.v_2
 import selsano.view.databinding.FragmentVideoContentDetailBinding
-import app.content.ContentListType
+import app.sections.ListFilter as ContentListType
 import app.feed3.ProviderFunction
 import app.feed3.ViewModelOwnerSupplier
 import app.prefs.PreferencesStorage
@@ -23,7 +23,10 @@ import selsano.view.R
 import selsano.view.common.components.feature.VideoSourceData
 import selsano.view.features.discover.presentation.ViewStateHandler
 import selsano.view.features.player.presentation.VideoPlayerFragment
-import selsano.view.utils.extensions.simpleName
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VideoContentDetailFragment :
@@ -43,9 +46,9 @@ class VideoContentDetailFragment :
      */
     val detailViewModel by ViewModelLazy(
         viewModelClass = PlayerViewModel::class,
-        storeProducer = ViewModelOwnerSupplier(detailOwner, 28),
+        storeProducer = ViewModelOwnerSupplier(detailOwner, 28) as () -> ViewModelStore,
         factoryProducer = FactoryProducerLambda(this, detailOwner, 1),
-        extrasProducer = ViewModelOwnerSupplier(detailOwner, 29)
+        extrasProducer = ViewModelOwnerSupplier(detailOwner, 29) as () -> CreationExtras
     )
 
     private val contentOwner = lazy(
@@ -107,13 +110,21 @@ class VideoContentDetailFragment :
     }
 
     fun setFollowButtonState(isSelected: Boolean) {
-        CoroutineLauncher.launch(
-            e1.e(viewLifecycleOwner),
-            null,
-            null,
-            com.obsalio.q_2(this, isSelected, null, 1),
-            3
-        )
+        // Applied on the view's lifecycle scope, like the live page's follow button.
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding?.followButton?.apply {
+                if (isSelected) {
+                    text = getString(R.string.following_live)
+                    setBackgroundResource(R.drawable.bg_live_page_button_selected)
+                    com.google.android.material.datepicker.e_2.w(this, requireContext(), R.drawable.ic_check)
+                } else {
+                    text = getString(R.string.follow_live)
+                    setBackgroundResource(R.drawable.bg_live_page_buttons)
+                    com.google.android.material.datepicker.e_2.w(this, requireContext(), R.drawable.ic_plus)
+                }
+                if (visibility != View.VISIBLE) visibility = View.VISIBLE
+            }
+        }
     }
 
     var isFirstLoad = true
@@ -192,7 +203,7 @@ class VideoContentDetailFragment :
         savedLocation = preferencesManager.prefs.getString("key_location", "")
     }
 
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
+    override fun setControlsVisible(isPlaying: Boolean) {
         Log.d("VideoContentDetailFragment", "onIsPlayingChanged")
     }
 
@@ -205,10 +216,10 @@ class VideoContentDetailFragment :
                 val remaining = ContentListType.REMAINING
                 // Remaining progress is updated only for content already in the REMAINING list.
                 if (followRepository.contains(remaining, str)) {
-                    detailViewModel.updateRemaining(
+                    detailViewModel.fetchAndUpdate(
                         remaining,
                         str,
-                        Any::simpleName.toString()
+                        VideoContentDetailFragment::class.java.simpleName
                     )
                 }
             }
@@ -240,7 +251,7 @@ class VideoContentDetailFragment :
                                 str,
                                 currentPosition,
                                 ContentListType.REMAINING,
-                                Any::simpleName.toString(),
+                                VideoContentDetailFragment::class.java.simpleName,
                                 null,
                                 null
                             ),

@@ -3,17 +3,16 @@ package app.videoplayer
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.ContentParcelCreator
-import selsano.view.common.components.feature.ShowItem
 import selsano.view.common.components.feature.VideoSourceData
 
 data class VideoPlayerFragmentData(
-    override val url: String? = null,
+    val url: String? = null,
     val isLivestream: Boolean = false,
     val duration: Long = 0L,
     val fromPage: String = "",
     val isTrailer: Boolean = false,
     val videoSource: VideoSourceData? = null
-) : Parcelable, ShowItem {
+) : Parcelable {
     /**
      * Keeps the second "/"-separated segment, so "/series/ep1" gives "/series". A url without one,
      * such as "abc", is returned unchanged, and null gives "".
@@ -40,5 +39,6 @@ data class VideoPlayerFragmentData(
         videoSource.writeToParcel(parcel, flags)
     }
 
-    companion object { @JvmField val CREATOR: Parcelable.Creator<VideoPlayerFragmentData> = ContentParcelCreator(5) }
+    @Suppress("UNCHECKED_CAST")
+    companion object { @JvmField val CREATOR: Parcelable.Creator<VideoPlayerFragmentData> = ContentParcelCreator(5) as Parcelable.Creator<VideoPlayerFragmentData> }
 }

@@ -2,7 +2,7 @@ package app.videoplayer
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel2.EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Even modes from 0 to 12 produce the owner's ViewModelStore,
@@ -35,7 +35,7 @@ class ViewModelLambda<T>(
                     creationExtras = o1.defaultViewModelCreationExtras
                 } else {
                     // An owner without a default factory gets empty extras instead of null.
-                    creationExtras = EmptyExtras.value
+                    creationExtras = CreationExtras.Empty
                 }
 
                 return creationExtras as T

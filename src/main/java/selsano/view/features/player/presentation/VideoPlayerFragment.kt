@@ -545,13 +545,13 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
 
             args?.url?.let { url ->
                 if (url.isNotEmpty()) {
-                    getViewModel().fetchContent(url, CoroutineUtils::class.java.simpleName)
+                    getViewModel().loadContentData(url, CoroutineUtils::class.java.simpleName)
                     Log.d("VideoContentDetailFragment", "update data url: ${args?.url ?: ""}")
                 }
             }
 
-            contentResponse
-                ?.data?.seriesDetail?.dataLayer?.let { dataLayer ->
+            video
+                ?.data?.series?.dataLayer?.let { dataLayer ->
                     val category1 = dataLayer.category1
                     // Example: category1 "news", category3 "top-stories" and the slugged title
                     // "my-show" give "/news/topstories/my-show".
