@@ -3,25 +3,50 @@ package app.listing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.dispatch.toViewData
 import app.model2.ResultUiModel
 import selsano.view.R
 import selsano.view.common.components.feature.ImageWithInfoView
-import app.binding.ItemWatchLaterBinding
+import app.binding.ItemViewBinding
+import com.bumptech.glide.f_2
+import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.SavedState
+import selsano.view.common.components.feature.Follow
+import app.sections.ListFilter
 import app.diff.ContentDiffCallback
 import app.events.ViewFinder
 import features.FeatureCallback
 import errors.ErrorReporter
 
 /**
+ * A saved item as its row shows it: the series title and path when the item sits in a series, its
+ * own title otherwise. Its action state (saved, or followed for the FOLLOWS rows) lets a row tap
+ * remove it from that list.
+ */
+internal fun ResultUiModel.toViewData(filter: ListFilter = ListFilter.SAVED): ImageWithInfoViewData {
+    val serie = ancestors?.let { f_2.z(it) }
+    return ImageWithInfoViewData(
+        id = id.orEmpty(),
+        imageUrl = image.orEmpty(),
+        title = serie?.title ?: title,
+        chapterNo = chapterNo,
+        selfPath = serie?.selfPath.orEmpty(),
+        url = url,
+        actionType = if (filter == ListFilter.FOLLOWS) Follow(true) else SavedState(true),
+        data = this,
+    )
+}
+
+/**
  * Taps on a row go to onFeatureClicked and taps on its icon to onFeatureLongClicked. In the
  * fragment, the first deletes the item and the second opens the player.
  */
 class WatchLaterAdapter(
-    private val listener: FeatureCallback
+    private val listener: FeatureCallback,
+    private val filter: ListFilter = ListFilter.SAVED
 ) :
-    ListAdapter<ResultUiModel, ListItemViewHolder>(ContentDiffCallback(3)) {
+    ListAdapter<ResultUiModel, ListItemViewHolder>(ContentDiffCallback(3) as DiffUtil.ItemCallback<ResultUiModel>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_watch_later, parent, false)
@@ -32,7 +57,7 @@ class WatchLaterAdapter(
             missingId = R.id.ivCover
             val ivCover = ViewFinder.find<ImageWithInfoView>(R.id.ivCover, view)
             if (ivCover != null) {
-                val binding = ItemWatchLaterBinding(23, ivCover, view as ConstraintLayout)
+                val binding = ItemViewBinding(23, ivCover, view as ConstraintLayout)
                 return ListItemViewHolder(binding, listener)
             }
         }
@@ -42,10 +67,10 @@ class WatchLaterAdapter(
     }
 
     override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
-        val viewData = getItem(position).toViewData()
-        viewData.onClick = { holder.listener.onFeatureClicked(it) }
-        viewData.onClickIcon = { holder.listener.onFeatureLongClicked(it) }
-        (holder.binding.ivCover as ImageWithInfoView).setData(viewData)
+        val viewData = getItem(position).toViewData(filter)
+        viewData.onClick = { holder.presenter.onFeatureClicked(it) }
+        viewData.onClickIcon = { item, _ -> holder.presenter.onFeatureLongClicked(item) }
+        (holder.binding.rootView as ImageWithInfoView).setData(viewData)
     }
 
     /**
@@ -56,10 +81,10 @@ class WatchLaterAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, pos)
         } else {
-            val viewData = getItem(pos).toViewData()
-            viewData.onClick = { holder.listener.onFeatureClicked(it) }
-            viewData.onClickIcon = { holder.listener.onFeatureLongClicked(it) }
-            (holder.binding.ivCover as ImageWithInfoView).setData(viewData)
+            val viewData = getItem(pos).toViewData(filter)
+            viewData.onClick = { holder.presenter.onFeatureClicked(it) }
+            viewData.onClickIcon = { item, _ -> holder.presenter.onFeatureLongClicked(item) }
+            (holder.binding.rootView as ImageWithInfoView).setData(viewData)
         }
     }
 
