@@ -57,7 +57,9 @@ class ContentDetailLoader(
                     ?.let { StringUtils.trimSegment(it) } ?: ""
                 val series = detailsResponse?.data?.series
                 val playerType = series?.mediaFiles
-                    ?.firstOrNull()?.playerType
+                    ?.firstOrNull()?.source
+                    // The first media file's source names its player, e.g. "Dailymotion".
+                    ?.let { source -> PlayerType.entries.firstOrNull { it.name.equals(source, ignoreCase = true) } }
                 // Ad data is requested only for Dailymotion content whose series id passes the
                 // check.
                 if (playerType == PlayerType.DAILYMOTION &&

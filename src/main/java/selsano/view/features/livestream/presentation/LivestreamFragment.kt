@@ -14,7 +14,8 @@ import app.analytics2.AnalyticsParam
 import app.fragment.base.HiltBaseFragment
 import com.google.android.material.datepicker.e_2
 import databinding.FragmentLivestreamBinding
-import guide.showGuide
+import app.model2.MediaFileUiModel
+import app.uimodel.GuideUiModel
 import selsano.view.R
 import selsano.view.common.components.feature.VideoSourceData
 import selsano.view.common.videoplayer.PlayerType
@@ -58,7 +59,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
         binding?.run {
             followButton.setOnClickListener {
                 // With no currentId yet, the click does nothing.
-                viewModel.toggleContent(ListFilter.MY_REMINDERS,  viewModel.currentId ?: return@setOnClickListener)
+                viewModel.toggleContent(ListFilter.FOLLOWS,  viewModel.currentId ?: return@setOnClickListener)
             }
             shareButton.setOnClickListener {}
             watchButton.setOnClickListener {}
@@ -79,29 +80,23 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
                     state.livestreamApiState.uiModel ?: return
                 val fragment =
                     guideModel.data?.livestream
-                // Kept in a field for the banner targeting; a null dataLayerId is interpolated as
-                // "null".
-                category = fragment?.dataLayerId
-                val configValue = viewModel.configProvider.t()
+                // Kept in a field for the banner targeting; a null id is interpolated as "null".
+                // (The live stream's data layer comes unmapped, so its id stands for it.)
+                category = fragment?.id
                 // Runs in the view's lifecycle scope, so it is cancelled when the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    showGuide(guideModel, configValue)
+                    showGuide(guideModel)
                 }
                 binding?.adView?.setDataLazy(
-                    AdPlacement.asLazyData(
-                        AdPlacement.createAdData(
-                            AdPlacement.FIRST,
-                            AdCategory.LIVE_STREAM,
-                            mapOf("selsano_kategori" to "canli_yayin,$category"),
-                        )
-                    )
+                    AdPlacement.adUnit(AdPlacement.FIRST, AdCategory.LIVE_STREAM)
+                        .toViewData(mapOf("selsano_kategori" to listOf("canli_yayin,$category")))
                 )
 
-                // A null dataLayerId becomes "", giving the targeting value "canli_yayin,".
-                val cat= fragment?.dataLayerId?: ""
+                // A null id becomes "", giving the targeting value "canli_yayin,".
+                val cat= fragment?.id?: ""
                 requireActivity().loadInterstitialAd(
-                    AdPlacement.createAdUnit(
+                    AdPlacement.adUnit(
                         AdPlacement.INTERSTITIAL,
                         AdCategory.LIVE_STREAM,
                     ).adUnitId,
@@ -117,7 +112,7 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
                 // Takes the first media file's URL and appends the app parameter. With no media
                 // URL, or one that already contains the parameter, the fixed fallback stream is
                 // used instead.
-                val mediaUrl = fragment?.mediaFiles?.firstOrNull()?.url
+                val mediaUrl = (fragment?.mediaFiles?.firstOrNull() as MediaFileUiModel?)?.url
                 val url = mediaUrl?.takeIf {
                     !it.contains(
                         "?app=YOUR_APP_ID",
@@ -135,9 +130,22 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
                 )
             }
             is ErrorState -> {
-                showOrRestartErrorScreen(state.livestreamApiState.error)
+                // The error is shown over the screen; its retry loads the live page again.
+                mainActivity.showRetryView(state.livestreamApiState.error.message ?: "") {
+                    viewModel.loadLivestream()
+                }
             }
         }
+    }
+
+    /**
+     * Shows the live programme of the guide: the id the follow button toggles and its follow
+     * state.
+     */
+    fun showGuide(guideModel: GuideUiModel) {
+        val live = guideModel.data?.livestream ?: return
+        viewModel.currentId = live.id
+        updateFollowButton(viewModel.getFilterState().contains(ListFilter.FOLLOWS, live.id ?: ""))
     }
 
     fun openSeriesDetail(nextUrl: String) {

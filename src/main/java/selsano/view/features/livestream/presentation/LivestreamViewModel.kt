@@ -11,15 +11,13 @@ import app.callbacks.AppLogger
 import app.callbacks.SavedState
 import analytics.datalayer.DataLayerHelper
 import app.analytics.TypedHolder
-import selsano.view.common.components.feature.ContentCardData
+import selsano.view.common.components.feature.GuideViewData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livestream.AddToList
-import livestream.RemoveFromList
-import result.ApiResult
+import result.Failure
 import app.reminder2.ReminderManager
 import app.repository.MultiSourceRepository
 import app.prefs.PreferencesStorage
@@ -69,7 +67,8 @@ class LivestreamViewModel(
     /**
      * Passed to the guide request as its loading state and returned from getState.
      */
-    val loadingState:MutableStateFlow<Any?> = DataLayerHelper.createStateFlow()
+    @Suppress("UNCHECKED_CAST")
+    val loadingState:MutableStateFlow<Any?> = DataLayerHelper.createStateFlow() as MutableStateFlow<Any?>
     val pageState = MutableStateFlow<PageState>(
         PageState(
             event = Event.INITIAL,
@@ -120,13 +119,14 @@ class LivestreamViewModel(
 
 
     /**
-     * Removes the id if the tracker already lists it under this filter, otherwise adds it.
+     * Removes the id if the tracker already lists it under this filter, otherwise adds it; the
+     * update is reported from this page.
      */
     fun toggleContent(filter: ListFilter, id: String) {
         if (tracker.contains(filter, id)) {
-            removeContent(filter, id, RemoveFromList.toString())
+            fetchAndUpdate(filter, id, "LivestreamFragment")
         } else {
-            addContent(filter, id, AddToList.toString())
+            updateStatus(filter, id, "LivestreamFragment")
         }
     }
 
@@ -135,15 +135,15 @@ class LivestreamViewModel(
         selected: Boolean,
     ) {
 
-        // Every item with this id is updated, and items with no selectedState are skipped.
+        // Every guide row with this id is updated, and rows with no reminder state are skipped.
         for (item in itemsList) {
             if (item.id == id) {
-                item.selectedState?.update { selected }
+                item.reminderState?.update { selected }
             }
         }
 
     }
-    val itemsList = ArrayList<ContentCardData>()
+    val itemsList = ArrayList<GuideViewData>()
 
     fun loadLivestream() {
         viewModelScope.launch {
@@ -155,7 +155,7 @@ class LivestreamViewModel(
                     true,
                 )
             ) {
-                is ApiResult.Failure -> {
+                is Failure -> {
                     // On failure, the error is kept in ErrorState.
                     pageState.update {
                         it.copy(
@@ -165,7 +165,7 @@ class LivestreamViewModel(
                     }
                 }
 
-                is ApiResult.Success -> {
+                is result.Success -> {
                     pageState.update {
                         it.copy(
                             event = Event.LIVE_STREAM_RESPONSE_RECEIVED,

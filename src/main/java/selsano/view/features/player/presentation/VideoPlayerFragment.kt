@@ -52,7 +52,7 @@ import app.videoplayer.BackPressCallback
 import app.videoplayer.PlayerBindingInflater
 import app.binding.FragmentVideoPlayerBinding
 import app.videoplayer.PlayerClickListener
-import app.videoplayer.setupPlayer
+import app.videoplayer.PlayerSetupCoroutine
 import app.videoplayer.StateHolderViewModel
 import app.videoplayer.VideoContentDetailFragment
 import app.videoplayer.VideoLayoutListener
@@ -405,7 +405,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         if (isTrailer) return
 
         viewLifecycleOwner.lifecycleScope.launch {
-            setupPlayer(videoData, params as Map<String, String>?, pip, fromPage)
+            with(PlayerSetupCoroutine) { setupPlayer(videoData, params as Map<String, String>?, pip, fromPage) }
         }
     }
 
