@@ -65,7 +65,7 @@ import app.core2.BaseBottomSheetFragment
 import app.core2.BaseFragment2
 import app.core2.DeviceIdentity
 import app.core2.MultiTypeHolder
-import xk.PlayerHolder
+import player.PlayerHolder
 import app.reminder2.ReminderManager
 
 // Runs one of several small actions, selected by kind, on the given payload

@@ -14,7 +14,7 @@ import androidx.fragment.app.p_2
 import app.analytics.TypedHolder
 import app.ml.TensorOps
 import app.navigation.ViewModelLazy
-import app.player.PlayerHolder
+import player.PlayerHolder
 import app.repository.MultiSourceRepository
 import app.videoplayer.ContentSource
 import com.google.android.exoplayer2.audio.z_2

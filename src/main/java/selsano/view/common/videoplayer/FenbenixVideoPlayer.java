@@ -57,7 +57,7 @@ import ub.IdGenerator;
 
 import app.core2.TrackingOptions;
 
-import xk.PlayerHolder;
+import player.PlayerHolder;
 
 import app.videoplayer.PlayerActionInvoker;
 
@@ -230,13 +230,13 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         kr.j.u("Fenbenix: init starting - v:1.1.5");
         kr.j.u("Fenbenix: NATIVE get fenbenix source");
         PlayerHolder sourceHolder = (PlayerHolder) builder.second;
-        Context context = ((View) sourceHolder.third).getContext();
+        Context context = ((View) sourceHolder.view).getContext();
         com.google.common.util.concurrent.w sourceExecutor = com.melrino.fenbenix.exo.source.b_2.a;
         ExecutorService adIdExecutor = AdvertisingIdExecutors.executor;
         // With no providers found the advertising id lookup goes through e_2 with callback mode 1;
         // otherwise mode 0 is used.
         boolean empty = PackageUtils.queryProviders(context.getPackageManager()).isEmpty();
-        View sourceView = (View) sourceHolder.third;
+        View sourceView = (View) sourceHolder.view;
         if (!empty) {
             Context viewContext = sourceView.getContext();
             AdIdCallback adIdCallback = new AdIdCallback(builder, sourceCallback, 0);
