@@ -58,7 +58,7 @@ class RecommendedContentPageFragment :
                 0xFFFFC
             )
             // Starts empty and is filled by PageActionHandler when content detail arrives.
-            adapter = FeedAdapter(requireContext(), ArrayList(emptyList()), homeCallbacks)
+            adapter = FeedAdapter(requireContext(), ArrayList<Any>(emptyList()), homeCallbacks)
 
             rvContent.adapter = adapter
             with(rvContent) {

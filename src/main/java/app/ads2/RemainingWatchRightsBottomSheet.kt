@@ -12,7 +12,7 @@ import app.binding.BottomSheetRemainingWatchRightsBinding
  * Reads the activity-scoped RemainingWatchRightsViewModel, so it shows the count that
  * updateUserCoins set within the same activity.
  */
-class RemainingWatchRightsBottomSheet : BaseBottomSheetFragment<BottomSheetRemainingWatchRightsBinding>(
+class RemainingWatchRightsBottomSheet : BaseBottomSheetFragment(
     RemainingWatchRightsBindingInflater
 ) {
 
@@ -23,7 +23,7 @@ class RemainingWatchRightsBottomSheet : BaseBottomSheetFragment<BottomSheetRemai
 
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
-        binding.run {
+        (binding as BottomSheetRemainingWatchRightsBinding).run {
             // Read once when the view is created, so later changes to rightsState are not shown
             // while the sheet stays open.
             tvCoinCount.text = remainingWatchRightsViewModel.rightsState.value.toString()

@@ -88,7 +88,7 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
             )
             // The adapter starts empty. Content arrives through submitContent when a successful
             // page state is handled.
-            val feedAdapter = FeedAdapter(context, ArrayList(emptyList()), itemCallbacks)
+            val feedAdapter = FeedAdapter(context, ArrayList<Any>(emptyList()), itemCallbacks)
             adapter = feedAdapter
             val rvContent = contentBinding.rvContent
             rvContent.adapter = feedAdapter

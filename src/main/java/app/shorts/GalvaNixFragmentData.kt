@@ -15,8 +15,9 @@ data class GalvaNixFragmentData(
         /**
          * Exposes CREATOR as a static field, where Parcelable lookup expects it.
          */
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<GalvaNixFragmentData> = ParcelCreatorFactory(26)
+        val CREATOR: Parcelable.Creator<GalvaNixFragmentData> = ParcelCreatorFactory(26) as Parcelable.Creator<GalvaNixFragmentData>
     }
 
     override fun describeContents(): Int {

@@ -109,7 +109,7 @@ class FeedAdapter(
                 // mismatch throws ClassCastException.
                 val data = (items[position] as ImageWithInfoViewData).also { holder.adapter.state.let { state ->
                     it.onClick = state.onItemClick
-                    it.onClickIcon = state.onInfoIconClick
+                    it.onClickIcon = { item, position -> state.onInfoIconClick(item.id, position) }
                     it.onImageWithInfoRivLogoClick = state.onRivLogoClick
                 }}
                 (holder.binding.rootView as ImageWithInfoView).setData(data)
@@ -128,7 +128,7 @@ class FeedAdapter(
             }
             is PhotoGalleryHolder -> {
                 val data = (items[position] as PhotoGalleryViewData).also {
-                    it.onClick = holder.adapter.state.onPhotoGalleryItemClick
+                    it.onClick = { position, item -> holder.adapter.state.onPhotoGalleryItemClick(item.title, position) }
                 }
                 (holder.binding.rootView as PhotoGalleryView).setData(data)
             }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.lorlemex.norlavik.namazmodule.view.quran.CallbackLambda;
 
 import norvilor.callbacks.ErrorToastHandler;
 import norvilor.callbacks.RewardEarnedHandler;
@@ -23,7 +22,7 @@ public abstract class RewardedAdManager {
 	/**
 	 * Example: mask 7 drops both callbacks; mask 1 keeps both.
 	 */
-	public static void loadRewardedAd(Context context, CallbackLambda onLoaded, ViewStateHandler onFailed, int mask) {
+	public static void loadRewardedAd(Context context, kotlin.jvm.functions.Function0 onLoaded, kotlin.jvm.functions.Function1 onFailed, int mask) {
 		// bits 2 and 4 mark the callbacks left at their default
 		if ((mask & 2) != 0) {
 			onLoaded = null;
@@ -57,7 +56,11 @@ public abstract class RewardedAdManager {
 		} else {
 			Log.d("RewardedExt", "Ad not ready, loading again...");
 			// Mask 1 keeps both callbacks, unlike the silent reload after display.
-			loadRewardedAd(activity, new CallbackLambda(showToast, activity, onAdFinished, 2),
+			// Once loaded, the ad is shown through this same path.
+			loadRewardedAd(activity, () -> {
+						showRewardedAd(activity, onAdFinished, showToast);
+						return kotlin.Unit.INSTANCE;
+					},
 					new ViewStateHandler(showToast,1), 1);
 		}
 	}

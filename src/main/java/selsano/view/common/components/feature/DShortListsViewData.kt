@@ -1,10 +1,10 @@
 package selsano.view.common.components.feature
 
-import identifiers.IdGenerator
+import java.util.UUID
 
 data class DShortListsViewData(
     override val id: String,
-    var items: ArrayList<out ParcelableItemData>,
+    var items: ArrayList<out GalvaNixViewData>,
     var onItemClick: (String) -> Unit,
     var onGoToGalvaNixClick: () -> Unit
 ) : Identifiable {
@@ -13,9 +13,9 @@ data class DShortListsViewData(
      * Convenience constructor that uses a random id and no-op click handlers.
      */
     constructor(
-        items: ArrayList<out ParcelableItemData>
+        items: ArrayList<out GalvaNixViewData>
     ) : this(
-        IdGenerator.randomId(),
+        UUID.randomUUID().toString(),
         items,
         { _ -> },
         {}

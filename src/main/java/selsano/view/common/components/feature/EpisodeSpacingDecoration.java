@@ -5,14 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m2_2;
-import androidx.recyclerview.widget.s1_2;
 
 import com.lorlemex.norlavik.namazmodule.view.base.UtilKt;
 
 import app.binding.SheetGalvanixEpisodesBinding;
 
-public final class EpisodeSpacingDecoration extends s1_2 {
+public final class EpisodeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final GalvaNixInformationBottomSheet bottomSheet;
 
@@ -24,10 +22,10 @@ public final class EpisodeSpacingDecoration extends s1_2 {
      * Gives the last item extra bottom space for the empty rows of an incomplete page. A page
      * holds 30 items in rows of 5.
      */
-    @Override // androidx.recyclerview.widget.s1_2
-    public final void c(Rect rect, View view, RecyclerView parent, m2_2 state) {
-        int position = RecyclerView.N(view);
-        int itemCount = state.b();
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = state.getItemCount();
         int remainder = itemCount % 30;
         // Give the last item extra bottom space for the empty rows of an incomplete page of 30
         if (remainder != 0) {
@@ -38,7 +36,7 @@ public final class EpisodeSpacingDecoration extends s1_2 {
             // The decrement turns the count into the last index. When the total is a multiple of
             // 30, no space is added.
             if (emptyRows > 0 && position == --itemCount) {
-                Resources resources = ((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).root.getContext().getResources();
+                Resources resources = ((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).rootView.getContext().getResources();
                 rect.bottom = emptyRows * (int) UtilKt.dpToPx(54.0F, resources);
             }
         }

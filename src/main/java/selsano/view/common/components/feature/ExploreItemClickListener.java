@@ -29,13 +29,13 @@ public final class ExploreItemClickListener implements View.OnClickListener {
         // Number.
         switch (this.type) {
             case 0:
-                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).episodeList, ((Number) ((kotlin.Pair) this.items.get(0)).getFirst()).intValue());
+                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).rvEpisodes, ((Number) ((kotlin.Pair) this.items.get(0)).getFirst()).intValue());
                 return;
             case 1:
-                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).episodeList, ((Number) ((kotlin.Pair) this.items.get(1)).getFirst()).intValue());
+                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).rvEpisodes, ((Number) ((kotlin.Pair) this.items.get(1)).getFirst()).intValue());
                 return;
             default:
-                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).episodeList, ((Number) ((kotlin.Pair) this.items.get(2)).getFirst()).intValue());
+                GalvaNixInformationBottomSheet.scrollToEpisode(((SheetGalvanixEpisodesBinding) this.bottomSheet.getBinding()).rvEpisodes, ((Number) ((kotlin.Pair) this.items.get(2)).getFirst()).intValue());
                 return;
         }
     }

@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.x_2
-import app.sheetBinding.SheetGalvanixEpisodesBinding
+import androidx.recyclerview.widget.LinearSmoothScroller
+import app.binding.SheetGalvanixEpisodesBinding
 import selsano.view.R
 import selsano.view.features.dshortexplore.presentation.ExploreViewModel
 import selsano.view.features.dshortexplore.presentation.fetchGalvaNixEpisodes
@@ -53,7 +53,7 @@ class GalvaNixInformationBottomSheet(
             // An ad episode other than the selected one only shows a toast 100 px below the top.
             // Any other tap reports the episode number and closes the sheet.
             if (episodeItemViewData.hasAd && !logo) {
-                val context = self.sheetBinding.root.context
+                val context = self.sheetBinding.rootView.context
                 val view = LayoutInflater.from(context).inflate(R.layout.toast_episodes, null)
                 val toast = Toast(context)
                 toast.duration = Toast.LENGTH_LONG
@@ -74,7 +74,10 @@ class GalvaNixInformationBottomSheet(
             // The index is rounded down to the start of its row. For example, with spanCount 3 and
             // index 7, (7 - 1) / 3 * 3 = 6.
             val scrollPosition = (index - 1) / spanCount * spanCount
-            val smoothScroller = x_2(recyclerView.context, 1)
+            // The target row is snapped to the top of the list.
+            val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
+                override fun getVerticalSnapPreference() = SNAP_TO_START
+            }
             smoothScroller.targetPosition = scrollPosition
             gridLayoutManager.startSmoothScroll(smoothScroller)
         }

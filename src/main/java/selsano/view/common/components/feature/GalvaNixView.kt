@@ -73,7 +73,7 @@ class GalvaNixView @JvmOverloads constructor(
                                             ViewFinder.findChildViewById(R.id.tvTitle, contentView) as AppCompatTextView?
                                         if (tvTitle != null) {
                                             missingId = R.id.viewBar
-                                            val viewBar = ViewFinder.findChildViewById(R.id.viewBar, contentView)
+                                            val viewBar = ViewFinder.findChildViewById(R.id.viewBar, contentView) as View?
                                             if (viewBar != null) {
                                                 // The layout root must be a ConstraintLayout,
                                                 // otherwise this cast throws.

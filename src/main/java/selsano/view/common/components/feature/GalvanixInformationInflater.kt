@@ -1,6 +1,7 @@
 package selsano.view.common.components.feature
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -18,7 +19,7 @@ class GalvanixInformationInflater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup, Boolean, SheetDshortsInformationBinding?> {
+    Function3<LayoutInflater, ViewGroup, Boolean, Any?> {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -44,7 +45,7 @@ class GalvanixInformationInflater(
                 (ViewFinder.findChildViewById(i, rootView) as GradientTextView?)?.let { title ->
                     i =
                         R.id.viewClose
-                    ViewFinder.findChildViewById(i, rootView)?.let { closeView ->
+                    (ViewFinder.findChildViewById(i, rootView) as View?)?.let { closeView ->
                         return SheetDshortsInformationBinding(
                             rootView as LinearLayout,
                             description,

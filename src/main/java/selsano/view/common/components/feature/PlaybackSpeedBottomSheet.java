@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import selsano.view.R;
-import playback.PlaybackSheetCallback;
-import playback.SpeedChangeCallback;
 import viewbinding.PlaybackSpeedBinding;
 
 /* Playback Speed Bottom Sheet */
@@ -43,7 +41,7 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
         this(null, null, null);
     }
 
-    public PlaybackSpeedBottomSheet(final PlaybackSheetCallback onDismissCallback, final PlaybackSheetCallback onShowCallback, final SpeedChangeCallback onSpeedClick)
+    public PlaybackSpeedBottomSheet(final Function0 onDismissCallback, final Function0 onShowCallback, final Function1 onSpeedClick)
     {
         super(DataSourceFactory.INSTANCE);
         this.onDismissCallback = onDismissCallback;

@@ -26,7 +26,7 @@ object PlaybackSpeedsBindingInflater : Function3<LayoutInflater, ViewGroup, Bool
         if (chipGroupSpeed == null) return fail(idChipGroupSpeed, view)
 
         val idViewClose = R.id.viewClose
-        val viewClose = ViewFinder.findChildViewById(idViewClose, view)
+        val viewClose = ViewFinder.findChildViewById(idViewClose, view) as View?
         if (viewClose == null) return fail(idViewClose, view)
 
         return SheetGalvanixPlaybackSpeedsBinding(view as LinearLayout, chipGroupSpeed, viewClose)

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core2.BaseBottomSheetFragment;
 import kotlin.jvm.functions.Function0;
-import app.binding.GalvanixInformationBinding;
+import databinding.SheetDshortsInformationBinding;
 
 /* Content Info Bottom Sheet */
 public final class ShortsInformationBottomSheet extends BaseBottomSheetFragment
@@ -77,10 +77,10 @@ public final class ShortsInformationBottomSheet extends BaseBottomSheetFragment
         {
             onShowCallback.invoke();
         }
-        ((GalvanixInformationBinding) getBinding()).btnClose.setOnClickListener(v -> dismiss());
-        ((GalvanixInformationBinding) getBinding()).tvTitle.setText(title);
-        ((GalvanixInformationBinding) getBinding()).tvDescription.setText(description);
-        ((GalvanixInformationBinding) getBinding()).tvEpisodeCount.setText(episodeCount);
+        ((SheetDshortsInformationBinding) getBinding()).btnClose.setOnClickListener(v -> dismiss());
+        ((SheetDshortsInformationBinding) getBinding()).tvTitle.setText(title);
+        ((SheetDshortsInformationBinding) getBinding()).tvDescription.setText(description);
+        ((SheetDshortsInformationBinding) getBinding()).tvEpisodeCount.setText(episodeCount);
     }
 
 }

@@ -50,14 +50,14 @@ public final class TabHighlightScrollListener extends RecyclerView.OnScrollListe
             // unselected.
             if (visiblePosition <= rangeEnd && rangeStart <= visiblePosition) {
                 BaseBottomSheetFragment holder = this.holder;
-                int unselected = ((SheetGalvanixEpisodesBinding)holder.getBinding()).root.getContext().getColor(R.color.blue_unselected);
-                int selectedStart = ((SheetGalvanixEpisodesBinding)holder.getBinding()).root.getContext().getColor(R.color.white);
-                int selectedEnd = ((SheetGalvanixEpisodesBinding)holder.getBinding()).root.getContext().getColor(R.color.gainsboro);
-                GradientTextView.setColors(((SheetGalvanixEpisodesBinding)holder.getBinding()).firstTab,
+                int unselected = ((SheetGalvanixEpisodesBinding)holder.getBinding()).rootView.getContext().getColor(R.color.blue_unselected);
+                int selectedStart = ((SheetGalvanixEpisodesBinding)holder.getBinding()).rootView.getContext().getColor(R.color.white);
+                int selectedEnd = ((SheetGalvanixEpisodesBinding)holder.getBinding()).rootView.getContext().getColor(R.color.gainsboro);
+                GradientTextView.setColors(((SheetGalvanixEpisodesBinding)holder.getBinding()).tvFirstRange,
                         tabIndex == 1 ? selectedStart : unselected, tabIndex == 1 ? selectedEnd : unselected);
-                GradientTextView.setColors(((SheetGalvanixEpisodesBinding)holder.getBinding()).secondTab,
+                GradientTextView.setColors(((SheetGalvanixEpisodesBinding)holder.getBinding()).tvSecondRange,
                         tabIndex == 2 ? selectedStart : unselected, tabIndex == 2 ? selectedEnd : unselected);
-                GradientTextView.setColors(((SheetGalvanixEpisodesBinding)holder.getBinding()).thirdTab,
+                GradientTextView.setColors(((SheetGalvanixEpisodesBinding)holder.getBinding()).tvThirdRange,
                         tabIndex != 3 ? unselected : selectedStart, tabIndex == 3 ? selectedEnd : unselected);
                 break;
             }
