@@ -11,6 +11,7 @@ import app.videoplayer.VideoPlayerFragmentData
 import dagger.hilt.android.AndroidEntryPoint
 import features.FeatureCallback
 import features.SwipeToDeleteCallback
+import regex.BinaryLambdaFunction
 import selsano.view.R
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.WatchLaterViewData
@@ -21,28 +22,30 @@ import selsano.view.features.library.presentation.continuewatching.ContinueWatch
 @AndroidEntryPoint
 class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWatchingChildBindingFactory), FeatureCallback {
 
-    override val vm: ContinueWatchingViewModel by viewModels()
+    val vm: ContinueWatchingViewModel by viewModels()
+
+    override fun getViewModel() = vm
 
     /**
      * The adapter lives with the fragment instance, not its view, so a recreated view reuses the
      * same adapter.
      */
-    private val adapterLazy: Lazy<ContinueWatchingAdapter> = lazy {
+    val adapterLazy: Lazy<ContinueWatchingAdapter> = lazy {
         ContinueWatchingAdapter(this)
     }
 
-    override fun onItemClick(item: ImageWithInfoViewData) {
+    override fun onFeatureClicked(item: ImageWithInfoViewData) {
     }
 
-    override fun onItemLongClick(item: ImageWithInfoViewData) {
+    override fun onFeatureLongClicked(item: ImageWithInfoViewData) {
     }
 
-    override fun onWatchLaterClick(item: WatchLaterViewData) {
-        val url = item.contentUrl
+    override fun onFeatureChanged(item: WatchLaterViewData) {
+        val url = item.url
         // The player opens only for a non-empty url. Otherwise the user is shown a message
         // instead.
         if (!url.isNullOrEmpty()) {
-            requireMainActivity().openVideoPlayer(VideoPlayerFragmentData(50, item.contentId, url, "Library"))
+            requireMainActivity().openVideoPlayer(VideoPlayerFragmentData(url = url, duration = item.duration, fromPage = "Library"))
             return
         }
         com.google.android.material.datepicker.e_2.z(requireContext(), "Content url not found!")
@@ -60,9 +63,9 @@ class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWa
         val deleteIcon = requireContext().getDrawable(R.drawable.ic_trash)!!
         val iconBackground = resources.getColor(R.color.red_orange, null)
         val adapter1 = adapter as ContinueWatchingAdapter
-        // Swiping an item asks the view model to remove it. The adapter is passed so the callback
-        // can reach the swiped item.
-        val swipeCallback = SwipeToDeleteCallback(adapter1, deleteIcon, iconBackground, { item -> vm.onWatchLaterRemove(item) })
+        // Swiping drops the item from the list and reports its id to the parent, which removes it
+        // through the view model.
+        val swipeCallback = SwipeToDeleteCallback(adapter1, deleteIcon, iconBackground, BinaryLambdaFunction(this, 11))
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         // Swipe handling is wired only while a binding exists. With no binding, items cannot be
         // swiped away.
