@@ -118,8 +118,8 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
                     listener = TypedHolder(this@with, 12)
                     load(AppCallbacks())
                 }
-                // The ad listener is attached only when HashHelper.isSupported accepts the player.
-                if (HashHelper.isSupported(player)) {
+                // The ad listener is attached only when there is a player.
+                if (player != null) {
                     player?.adListener = AdStateCallback(this@with, 12)
                 }
             }

@@ -25,7 +25,6 @@ import selsano.view.core.coachmark.CoachMarkConfig
 import selsano.view.features.dshortspage.presentation.home.GalvaNixHomeFragment
 import selsano.view.features.livestream.presentation.LivestreamFragment
 import pendingwork.PendingWork
-import streams.StreamUtils
 import touch.TouchCallback
 
 /**
@@ -40,8 +39,9 @@ class SwitchRunnable(val target: Any, val actionId: Int) : Runnable {
 
             1 -> (target as ShortExplorePageListView).apply {
                 val viewPager = binding.pager
-                viewPager.c(0, false)
-                viewPager.post(com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(this))
+                viewPager.setCurrentItem(0, false)
+                // Once the pager has moved, the first page is made the active one.
+                viewPager.post { setCurrentItemActive(true) }
             }
 
             2 -> (target as ShortExploreView).data?.onVideoEnd?.invoke()
@@ -120,8 +120,8 @@ class SwitchRunnable(val target: Any, val actionId: Int) : Runnable {
                 container.visibility = View.GONE
             }
 
-            5 -> com.dailymotion.player.android.sdk.b_2.b(target as () -> Unit)
-            6 -> com.dailymotion.player.android.sdk.ads.ima.a_2.a(target as AdContainerView)
+            5 -> (target as () -> Unit).invoke()
+            6 -> (target as AdContainerView).resizeVideoView()
 
             7 -> (target as CustomSwitchButton).run {
                 // Runs only when idle (animationState 0) and enabled. A running animator is
@@ -155,9 +155,7 @@ class SwitchRunnable(val target: Any, val actionId: Int) : Runnable {
 
             8 -> ExpandableTextView.toggleExpanded(target as ExpandableTextView)
 
-            9 -> com.dailymotion.player.android.sdk.timeout.c_2.a(
-                target as com.dailymotion.player.android.sdk.timeout.c_2
-            )
+            9 -> (target as com.dailymotion.player.android.sdk.timeout.TimeoutTimer).runnable.run()
 
             10 -> {
                 // binding may be null, and then no view visibility changes.
@@ -172,7 +170,7 @@ class SwitchRunnable(val target: Any, val actionId: Int) : Runnable {
 
             11 -> (target as DeferredTask).perform()
 
-            12 -> StreamUtils.closeStream(target as ByteArrayInputStream)
+            12 -> (target as ByteArrayInputStream).close()
 
             else -> (target as PendingWork).complete()
         }

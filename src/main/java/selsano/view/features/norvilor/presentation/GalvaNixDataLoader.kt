@@ -1,6 +1,5 @@
 package selsano.view.features.norvilor.presentation
 
-import result.ApiResult
 import result.Failure
 import result.Success
 import com.google.android.gms.auth.api.signin.internal.m_2
@@ -8,7 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import request.DynamicFilterRequest
-import app.model2.ContentUiModel
+import app.model2.DynamicFilterDataUiModel
+import selsano.view.common.components.feature.ShortPlayerPageViewData
+import selsano.view.common.components.feature.VideoSourceData
+import selsano.view.common.videoplayer.PlayerType
+import selsano.view.features.home.data.dto.UserMetasDto
+import selsano.view.features.home.data.dto.WidgetData
 import app.model2.NetworkErrorState
 import app.model2.Success as UiSuccess
 
@@ -26,19 +30,18 @@ internal class GalvaNixDataLoader(
             contentId,
             viewModel.sortOrder,
             "NorviLorFragment",
-            viewModel.responseMapper.get(),
+            viewModel.responseMapper.androidId,
             listOf(
                 "galvanix_watch_later",
                 "galvanix_progress"
             )
         )
 
-        // A result that is not an ApiResult throws ClassCastException here.
         val result = (viewModel.dataSource.delegate as m_2).n(
             dynamicFilterRequestData,
             viewModel.effects,
             true
-        ) as ApiResult
+        )
 
         when (result) {
             // 2️⃣ Handle error case
@@ -46,7 +49,7 @@ internal class GalvaNixDataLoader(
                 // Failure reports the same event as success, so the fragment reacts to both. Only
                 // the API state tells them apart.
                 stateFlow.update {
-                    it.copy(
+                    (it as PageState).copy(
                         pageState = NorviLorViewModel.ViewEvent.GET_D_SHORTS_PLAYER_RESPONSE_RECEIVED,
                         dynamicFilterApiState = NetworkErrorState(result.error)
                     )
@@ -55,23 +58,74 @@ internal class GalvaNixDataLoader(
 
             // 3️⃣ Handle success
             is Success -> {
-                val dynamicFilterList = result.data as ContentUiModel
+                val dynamicFilterList = result.data as DynamicFilterDataUiModel?
                 // Load count and item list are read on the IO dispatcher.
-                viewModel.loadCount = withContext(Dispatchers.IO) { dynamicFilterList.getListLoadCount() }
+                viewModel.loadCount = withContext(Dispatchers.IO) { lastWatchedEpisode(dynamicFilterList) }
 
                 // Update list safely
-                withContext(Dispatchers.IO) { dynamicFilterList.dataList() }?.let { newItems ->
+                withContext(Dispatchers.IO) { playerPages(dynamicFilterList) }?.let { newItems ->
                     viewModel.listStore.value.items.addAll(newItems)
                 }
 
                 // Update state in a single batch
                 stateFlow.update {
-                    it.copy(
+                    (it as PageState).copy(
                         pageState = NorviLorViewModel.ViewEvent.GET_D_SHORTS_PLAYER_RESPONSE_RECEIVED,
-                        dynamicFilterApiState = UiSuccess(dynamicFilterList)
+                        dynamicFilterApiState = UiSuccess(null)
                     )
                 }
             }
         }
+    }
+}
+
+/** The user's metas of the given key ("galvanix_watch_later", "galvanix_progress"). */
+private fun metas(data: DynamicFilterDataUiModel?, key: String) =
+    data?.userMetas?.filterIsInstance<UserMetasDto>()?.find { it.metaKey == key }?.metaValue.orEmpty()
+
+/** The episode of the most recent progress entry still under way, or 0. */
+private fun lastWatchedEpisode(data: DynamicFilterDataUiModel?): Int =
+    metas(data, "galvanix_progress").lastOrNull { (it.lastWatchedTime ?: 0) > 0 && it.isCompleted != true }
+        ?.episodeId?.toIntOrNull() ?: 0
+
+/**
+ * One player page per widget, in episode order: its stream, saved (watch-later) flag and progress.
+ * An episode needs an ad when ads are enabled for it and it was not unlocked with a coin; a
+ * completed episode starts again from 0.
+ */
+private fun playerPages(data: DynamicFilterDataUiModel?): List<ShortPlayerPageViewData>? {
+    val widgets = data?.widgetData?.filterIsInstance<WidgetData>() ?: return null
+    val saved = metas(data, "galvanix_watch_later")
+    val progress = metas(data, "galvanix_progress")
+    return widgets.sortedBy { it.episodeNumber ?: 0 }.map { widget ->
+        val id = widget.id ?: ""
+        val properties = widget.properties.orEmpty()
+        val enableAds = properties.find { it.ixName == "enableAds" }?.selectValues?.firstOrNull()?.value
+            ?.equals("true", ignoreCase = true) ?: false
+        val isCoinUnlocked = properties.find { it.ixName == "isCoinUnlocked" }?.value
+            ?.equals("true", ignoreCase = true) ?: false
+        val watched = progress.find { it.contentId == id }
+        val isCompleted = watched?.isCompleted == true
+        val serie = widget.ancestors?.firstOrNull()
+        ShortPlayerPageViewData(
+            id = id,
+            containerId = serie?.id ?: "",
+            imageUrl = widget.files?.firstOrNull()?.url ?: "",
+            videoSourceData = widget.mediaFiles?.firstOrNull()?.url?.let { VideoSourceData(it, PlayerType.EXOPLAYER) },
+            description = widget.description ?: "",
+            duration = widget.duration ?: 0,
+            shareUrl = widget.url ?: "",
+            episodeNumber = widget.episodeNumber ?: 0,
+            isFollowed = saved.any { it.contentId == id },
+            hasAd = enableAds && !isCoinUnlocked,
+            lastWatchedTime = if (isCompleted) 0 else watched?.lastWatchedTime ?: 0,
+            selfPath = serie?.selfPath ?: "",
+            title = serie?.title ?: widget.title ?: "",
+            publishedDate = widget.startDate ?: "",
+            subTitles = widget.subtitles.orEmpty(),
+            isCompleted = isCompleted,
+            episodeTitle = widget.title,
+            epsiodeUrl = widget.url
+        )
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 
-import mappers.DShortsPlayerResponseMapper;
+import app.core2.DeviceIdentity;
 
 import app.model2.InitialState;
 
@@ -52,7 +52,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
     }
 
     public final v_2 dataSource;
-    public final DShortsPlayerResponseMapper responseMapper;
+    public final DeviceIdentity responseMapper;
     public final SortOrder sortOrder;
     public final kotlin.Lazy<ShortPlayerPageListData> listStore;
     public final MutableStateFlow stateFlow;
@@ -62,7 +62,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
 
     public NorviLorViewModel(
             v_2 getNorviLorUseCase,
-            DShortsPlayerResponseMapper norviLorResponseMapper,
+            DeviceIdentity norviLorResponseMapper,
             PreferencesStorage addContentUseCase,
             TypedHolder removeContentUseCase,
             v_2 getAddAddUseCase,

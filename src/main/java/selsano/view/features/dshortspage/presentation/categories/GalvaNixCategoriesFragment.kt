@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentGalvanixCategoriesBinding
 import app.feed3.GalvanixCategoriesInflater
 import app.model2.DynamicFilterType
+import selsano.view.common.components.feature.HorizontalItemListViewData
 import javax.inject.Inject
 import selsano.view.R
 
@@ -58,25 +59,11 @@ class GalvaNixCategoriesFragment(
                             ContentFragmentData(ContentType.GALVANIX_CATEGORIES, null)
                         )
                     }
-                    topRowAdapter = {}
-                    bottomRowAdapter = { data, crossFrgamentHandler ->
-                        when (data) {
-                            is FilterGroup -> {
-                                val title =
-                                    data.title?.takeIf { it.isNotBlank() } ?: "İçerik Seçin"
-                                crossFrgamentHandler.selectContent(title, {})
-                            }
-
-                            is ContentModePost -> {
-                                crossFrgamentHandler.selectContent(data.name) {
-                                    // A missing category id is passed as an empty string rather
-                                    // than null.
-                                    updateCategory(data.categoryId ?: "")
-                                }
-                            }
-
-                            else -> Unit
-                        }
+                    primaryCallback = { Unit }
+                    // A category row's see-all opens that category's filtered page (a missing
+                    // title is passed as an empty string rather than null).
+                    secondaryCallback = { row ->
+                        updateCategory((row as HorizontalItemListViewData<*>).title ?: "")
                     }
                 }
         } else {
