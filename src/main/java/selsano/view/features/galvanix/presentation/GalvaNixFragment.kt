@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.content.ListType
+import app.sections.ListFilter
 import selsano.view.databinding.FragmentGalvaNixBinding
 import app.videoplayer.CoroutineUtils
 import app.fragment.base.HiltBaseFragment
@@ -54,7 +55,11 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         with(viewModel) {
             // updateUserContent runs off the main thread, and the caller suspends until it
             // finishes.
-            withContext(Dispatchers.Default) { updateUserContent(contentId, isAdded) }
+            withContext(Dispatchers.Default) {
+                // Following adds the short to the user's list; unfollowing removes it.
+                if (isAdded) updateStatus(ListFilter.FOLLOWS_GALVANIX, contentId, screenName)
+                else fetchAndUpdate(ListFilter.FOLLOWS_GALVANIX, contentId, screenName)
+            }
         }
     }
 
@@ -63,7 +68,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         // if the view is destroyed.
         when (event) {
             is IdleState -> Unit
-            is UiSuccess -> { viewLifecycleOwner.lifecycleScope.launch { viewModel.loadContentDetail() } }
+            is UiSuccess -> { viewLifecycleOwner.lifecycleScope.launch { ContentDetailFetcher(viewModel).fetch() } }
             is LoadErrorState -> handleEvent(event.error)
         }
     }
