@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sync.semaphore
+
+import kotlinx.coroutines.sync.SemaphoreSegment
 
 // Creates a segment with the given id, linked to the previous segment.
 internal object SemaphoreSegmentCreator : (Long, SemaphoreSegment?) -> SemaphoreSegment {

@@ -3,7 +3,6 @@ package view.tags
 import android.content.res.Resources
 import android.util.SparseArray
 import android.view.View
-import common.AppUtils
 import java.lang.reflect.Field
 import org.json.JSONException
 import org.json.JSONObject
@@ -47,7 +46,7 @@ object ViewTags {
                 val resources = view.resources
                 val key = tags.keyAt(i)
                 val name = try {
-                    AppUtils.getResourceName(resources, key)
+                    resources.getResourceName(key)
                 } catch (e: Resources.NotFoundException) {
                     "#" + Integer.toHexString(key)
                 }

@@ -1,28 +1,26 @@
 package com.lorlemex.norlavik.namazmodule.view.base;
 
-import app.navigation.b0_2;
-import app.navigation.q_2;
-import app.navigation.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import android.os.Bundle;
 import android.util.Log;
 
 import selsano.view.core.MainActivity;
 
-import m.k_2;
-
 /**
  * Destination listener shared by NamazActivity and MainActivity. caseId decides which cast is
  * valid.
  */
-public final class NamazActivityNavigationListener implements q_2 {
+public final class NamazActivityNavigationListener implements NavController.OnDestinationChangedListener {
     public final int caseId;
-    public final k_2 activity;
+    public final AppCompatActivity activity;
 
     @Override
-    public final void a(r_2 controller, b0_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         int caseId = this.caseId;
-        k_2 hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         // Cases 0 and 1 need a NamazActivity host. Any other id needs a MainActivity, or the cast
         // throws.
         switch (caseId) {
@@ -33,7 +31,7 @@ public final class NamazActivityNavigationListener implements q_2 {
                 NamazActivity.applyToolbarForDestination$lambda$11((NamazActivity) hostActivity, controller, destination, bundle);
                 return;
             default:
-                int destinationId = destination.b.b;
+                int destinationId = destination.getId();
                 MainActivity mainActivity = (MainActivity) hostActivity;
                 // Only errors from prepare and apply are logged and swallowed. The cast above sits
                 // outside this try.
@@ -49,7 +47,7 @@ public final class NamazActivityNavigationListener implements q_2 {
         }
     }
 
-    public NamazActivityNavigationListener(k_2 hostActivity, int caseId) {
+    public NamazActivityNavigationListener(AppCompatActivity hostActivity, int caseId) {
         this.caseId = caseId;
         this.activity = hostActivity;
     }
