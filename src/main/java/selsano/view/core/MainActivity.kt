@@ -258,6 +258,16 @@ class MainActivity : LifecycleOwnerHolder() {
     fun openGalvaNix(chapterNo: Int, selfPath: String?, fromDeeplink: Boolean) =
         galvaNixVideoPlayerManager.openPlayerFragment(NorviLorFragmentData(selfPath ?: "", chapterNo, fromDeeplink), false)
 
+    /** The shorts page of an explore item (GalvaNixExploreActions/Handler). */
+    fun navigateTo(chapterNo: Int, selfPath: String?, fromDeeplink: Boolean) = openGalvaNix(chapterNo, selfPath, fromDeeplink)
+
+    /** A shorts episode opened from a deep link (BranchingSuspendLambda MAIN_ACTIVITY_SHORTS). */
+    fun playEpisode(episodeNumber: Int, url: String?, fromDeeplink: Boolean) = openGalvaNix(episodeNumber, url, fromDeeplink)
+
+    fun navigateTo(data: VideoPlayerFragmentData) = openVideoPlayer(data)
+
+    fun navigate(data: VideoPlayerFragmentData) = openVideoPlayer(data)
+
     /** The live mode marks the live tab of the main menu; leaving it marks the destination's tab again. */
     fun setLivestreamMode(live: Boolean) {
         livestreamMode = live
