@@ -3,37 +3,38 @@ package norvilor.callbacks
 import android.os.Bundle
 import android.view.View
 import app.sections.ListFilter
-import app.userlists.launchGalvaNixUpdate
+import app.feed2.BaseContentViewModel
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet
-import selsano.view.common.components.feature.GalvaNixSubtitleBottomSheet
+import selsano.view.common.components.feature.GalvaNixPlaybackSpeedBottomSheet
 import selsano.view.common.components.feature.PlaybackSpeedBottomSheet
 import selsano.view.common.components.feature.QualitySelectorBottomSheet
 import selsano.view.common.components.feature.ShortPlayerPageViewData
+import selsano.view.common.components.feature.ShortsInformationBottomSheet
 import selsano.view.features.norvilor.presentation.NorviLorFragment
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
 
 /**
- * Runs a page action chosen by kind: 0 info sheet, 1 saved toggle, 2 speed, 3 quality, 4
- * subtitles. Any other kind closes the player.
+ * Runs a page action chosen by kind: 0 episodes sheet, 1 saved toggle, 2 speed, 3 quality, 4
+ * subtitles, 6 information sheet. Any other kind closes the player.
  */
 class BottomSheetLauncher(
     val fragment: NorviLorFragment,
     val kind: Int,
-) : (ShortPlayerPageViewData, View) -> Unit {
-    override fun invoke(p1: ShortPlayerPageViewData, p2: View) {
-        val dsp1: ShortPlayerPageViewData = p1
+) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val dsp1: ShortPlayerPageViewData = p1 as ShortPlayerPageViewData
         when (kind) {
             0 ->
                 run {
                     // Each sheet is given its own set of action and callback codes. Here they are
                     // 2, 3 and 5; the other sheets use different numbers.
-                    val primaryAction = NorviLorSheetAction(fragment, 2)
-                    val secondaryAction = NorviLorSheetAction(fragment, 3)
+                    val primaryAction = SheetCallback(fragment, 2)
+                    val secondaryAction = SheetCallback(fragment, 3)
                     val callback = NorviLorCallback(fragment, 5)
                     val infoSheet = GalvaNixInformationBottomSheet(callback, primaryAction, secondaryAction)
 
                     val bundle = Bundle()
-                    bundle.putString("arg_title", dsp1.heading)
+                    bundle.putString("arg_title", dsp1.title)
                     bundle.putString("arg_url", dsp1.selfPath)
                     bundle.putInt("arg_selected_episode_number", dsp1.episodeNumber)
 
@@ -47,10 +48,10 @@ class BottomSheetLauncher(
                     // The saved-list update is keyed on the short's id plus its episode number.
                     // The current followed flag is passed alongside it.
                     val request = UserGalvaNixRequestDto(dsp1.id, dsp1.episodeNumber)
-                    launchGalvaNixUpdate(
+                    BaseContentViewModel.launchGalvaNixUpdate(
                         fragment.getViewModel(),
                         ListFilter.SAVED_GALVANIX,
-                        fragment.provider.getAndroidId(),
+                        fragment.deviceIdentity.androidId,
                         request,
                         dsp1.isFollowed,
                         "NorviLorFragment"
@@ -60,8 +61,8 @@ class BottomSheetLauncher(
             2 ->
 
                 run {
-                    val primaryAction = NorviLorSheetAction(fragment, 6)
-                    val secondaryAction = NorviLorSheetAction(fragment, 7)
+                    val primaryAction = SheetCallback(fragment, 6)
+                    val secondaryAction = SheetCallback(fragment, 7)
                     val callback = NorviLorCallback(fragment, 6)
                     val sheet = PlaybackSpeedBottomSheet(primaryAction, secondaryAction, callback)
 
@@ -74,8 +75,8 @@ class BottomSheetLauncher(
 
             3 ->
                 run {
-                    val primaryAction = NorviLorSheetAction(fragment, 0)
-                    val secondaryAction = NorviLorSheetAction(fragment, 1)
+                    val primaryAction = SheetCallback(fragment, 0)
+                    val secondaryAction = SheetCallback(fragment, 1)
                     val callback = NorviLorCallback(fragment, 2)
                     val sheet = QualitySelectorBottomSheet(primaryAction, secondaryAction, callback)
 
@@ -93,10 +94,10 @@ class BottomSheetLauncher(
 
             4 ->
                 run {
-                    val primaryAction = NorviLorSheetAction(fragment, 8)
-                    val secondaryAction = NorviLorSheetAction(fragment, 9)
+                    val primaryAction = SheetCallback(fragment, 8)
+                    val secondaryAction = SheetCallback(fragment, 9)
                     val callback = NorviLorCallback(fragment, 8)
-                    val subtitleSheet = GalvaNixSubtitleBottomSheet(primaryAction, secondaryAction, callback)
+                    val subtitleSheet = GalvaNixPlaybackSpeedBottomSheet(primaryAction, secondaryAction, callback)
 
                     // Only subtitles with a known language are offered
                     val subtitleLanguages: ArrayList<String> =
@@ -111,11 +112,24 @@ class BottomSheetLauncher(
                     subtitleSheet.show(fragment.parentFragmentManager, "GalvaNixPlaybackSpeedBottomSheet")
                 }
 
+            6 ->
+                run {
+                    // The information sheet: the short's title, description and episode count.
+                    val infoSheet = ShortsInformationBottomSheet(SheetCallback(fragment, 4), SheetCallback(fragment, 5))
+                    val bundle = Bundle()
+                    bundle.putString(ShortsInformationBottomSheet.ARG_TITLE, dsp1.title)
+                    bundle.putString(ShortsInformationBottomSheet.ARG_DESCRIPTION, dsp1.description)
+                    bundle.putString(ShortsInformationBottomSheet.ARG_EPISODE_COUNT, fragment.playerItems.items.size.toString())
+                    infoSheet.setArguments(bundle)
+                    infoSheet.show(fragment.parentFragmentManager, ShortsInformationBottomSheet.TAG)
+                }
+
             else -> {
 
-                // Every kind outside 0–4 ends up here.
+                // Every kind other than 0–4 and 6 ends up here.
                 fragment.closeNorviLor()
             }
         }
+        return Unit
     }
 }

@@ -1,11 +1,11 @@
 package com.lorlemex.norlavik.namazmodule.view.base;
 
+import android.os.Bundle;
+import android.util.Log;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-
-import android.os.Bundle;
-import android.util.Log;
 
 import selsano.view.core.MainActivity;
 
@@ -25,10 +25,10 @@ public final class NamazActivityNavigationListener implements NavController.OnDe
         // throws.
         switch (caseId) {
             case 0:
-                NamazActivity.logDestinationChange$lambda$5((NamazActivity) hostActivity, controller, destination, bundle);
+                ((NamazActivity) hostActivity).logDestinationChange(destination);
                 return;
             case 1:
-                NamazActivity.applyToolbarForDestination$lambda$11((NamazActivity) hostActivity, controller, destination, bundle);
+                ((NamazActivity) hostActivity).applyToolbarForDestination(destination, bundle);
                 return;
             default:
                 int destinationId = destination.getId();
