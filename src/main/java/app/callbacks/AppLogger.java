@@ -364,7 +364,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
                 Obsalio.enablePush();
                 return;
             } else {
-                Obsalio.requestNotificationPermissions(notificationSettingsFragment.hostActivity());
+                Obsalio.requestNotificationPermissions(notificationSettingsFragment.getActivityHost());
                 return;
             }
         }

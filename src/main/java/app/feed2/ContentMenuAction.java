@@ -7,7 +7,7 @@ import app.core2.MainNavigationAction;
 import app.home.mapper.HomeMappers;
 
 import selsano.view.core.MainActivity;
-import selsano.view.utils.extensions.DrawableExtensions;
+import selsano.view.utils.extensions.TransitionExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ContentMenuAction implements Function0 {
                 Log.i("createContentAdapter", "onGoToGalvaNixClick clicked");
                 HomeFragment2 contentFragment = fragment;
                 MainActivity mainActivity = contentFragment.getMainActivity();
-                DrawableExtensions.navigateWhenReady(mainActivity, true, new MainNavigationAction(mainActivity, 4));
+                TransitionExtensionsKt.runWithTransition(mainActivity, true, new MainNavigationAction(mainActivity, 4));
                 break;
             // Kinds 1 and 2 both lead to the login screen.
             case 1:

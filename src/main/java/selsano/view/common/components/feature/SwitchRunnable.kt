@@ -56,7 +56,7 @@ class SwitchRunnable(val target: Any, val actionId: Int) : Runnable {
                 val coachMarkBinding = activity.binding.coachMarkLayout as CoachMarkBinding
                 val container = coachMarkBinding.container
                 val preferencesManager = activity.preferencesManager
-                val preferences = preferencesManager.sharedPreferences
+                val preferences = preferencesManager.prefs
                 val currentFragmentProvider = MainActivityCallback(activity, 6)
                 val coachMarkCallback = MainActivityCallback(activity, 7)
                 val controller = CoachMarkController()
@@ -73,19 +73,19 @@ class SwitchRunnable(val target: Any, val actionId: Int) : Runnable {
                 val settings = preferences.getString("coach_mark_settings", "")
                 // A null stored string skips parsing, and a null config hides the container.
                 val config = if (settings != null) {
-                    Gson().c(CoachMarkConfig::class.java, settings) as CoachMarkConfig?
+                    Gson().fromJson(settings, CoachMarkConfig::class.java) as CoachMarkConfig?
                 } else {
                     null
                 }
 
                 // Shown only when enabled and not already shown within the configured number of hours
-                if (config != null && config.isEnabled()) {
+                if (config != null && config.isActive) {
                     // A stored 0 means never shown, so the mark appears at once. Otherwise, with
                     // an interval of 24 hours, it appears again once 86,400,000 ms have passed
                     // since lastShown.
                     val lastShown = preferences.getLong("key_coach_mark_last_shown", 0L)
                     if (lastShown == 0L ||
-                        System.currentTimeMillis() - lastShown >= TimeUnit.HOURS.toMillis(config.getIntervalHours())
+                        System.currentTimeMillis() - lastShown >= TimeUnit.HOURS.toMillis(config.interval.toLong())
                     ) {
                         val insetsAction = CoachMarkAction(controller, 0)
                         val targetImage = coachMarkBinding.targetImage

@@ -28,5 +28,7 @@ public abstract class RewardedAd {
         this.fullScreenContentCallback = callback;
     }
 
+    public abstract String getAdUnitId();
+
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }
