@@ -37,7 +37,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
     private val screenViewModel by viewModels<ContentViewModel>()
     override fun getViewModel(): ContentViewModel = screenViewModel
 
-    private var args: ContentDetailFragmentData? = null
+    var args: ContentDetailFragmentData? = null
 
     private val listAdapter: ContentListAdapter by lazy { ContentListAdapter() }
 
@@ -97,7 +97,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
                 binding?.apply {
                     progressBar.visibility = View.GONE
                 }
-                viewModel.stateFlow.update { it.copy(pageState = ContentViewModel.PageEvent.CONTENT_DETAIL_EMPTY_STATE) }
+                viewModel.stateFlow.update { (it as PageState).copy(pageState = ContentViewModel.PageEvent.CONTENT_DETAIL_EMPTY_STATE) }
             }
         }
     }
@@ -107,11 +107,11 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
         if (!isAdded || view == null) {
             return
         }
-        val contentItems = viewModel.contentItems
+        val contentItems = viewModel.contentList
         val items = if (contentItems == null) {
             null
         } else {
-            val request = viewModel.detailRequest
+            val request = viewModel.almeDor
             withContext(Dispatchers.Default) { viewModel.filterBlockedContents(contentItems, request) }
         }
         if (items != null) {
@@ -119,7 +119,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
         }
         val userContentState = viewModel.userContentState
         val updatedItems = if (userContentState != null) {
-            val detail = viewModel.filter
+            val detail = viewModel.contentItem
             withContext(Dispatchers.Default) { viewModel.applyUserContentState(userContentState, detail) }
         } else {
             null
@@ -151,10 +151,10 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
             // A value of another type leaves args null, so filter becomes null.
             args = it.getParcelable<Parcelable>("data") as? ContentDetailFragmentData
         }
-        viewModel.filter = args?.detail
+        viewModel.contentItem = args?.detail
         // The category from args wins. Without one, showAllCategories picks ALL, otherwise
         // EPISODES; missing args also give EPISODES.
-        viewModel.contentType = args?.categoryType ?: run {
+        viewModel.categoryType = args?.categoryType ?: run {
             if (args?.detail?.showAllCategories == true) CategoryType.ALL
             else CategoryType.EPISODES
         }
@@ -163,13 +163,13 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view model outlives the view, so leaving is recorded here.
-        viewModel.stateFlow.update { it.copy(pageState = ContentViewModel.PageEvent.LEAVED_PAGE) }
+        viewModel.stateFlow.update { (it as PageState).copy(pageState = ContentViewModel.PageEvent.LEAVED_PAGE) }
     }
 
     override fun onResume() {
         super.onResume()
         binding?.root?.requestLayout()
-        val type = viewModel.contentType
+        val type = viewModel.categoryType
         val cat = if (args?.detail?.isProgram == true) {
             "programlar"
         } else {
@@ -229,8 +229,8 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
         collectInViewLifecycle(viewModel.stateReader, DetailActionHandler(this))
 
         binding?.apply {
-            shortsHeader.visibility = if (viewModel.contentType == CategoryType.SHORTS) View.VISIBLE else View.GONE
-            if (viewModel.contentType.hasFilterAndSort) {
+            shortsHeader.visibility = if (viewModel.categoryType == CategoryType.SHORTS) View.VISIBLE else View.GONE
+            if (viewModel.categoryType.hasFilterAndSort) {
                 binding?.apply {
                     val items = mutableListOf<DropDownData>()
                     filterContainer.visibility = View.VISIBLE

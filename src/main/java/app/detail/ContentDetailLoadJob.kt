@@ -18,28 +18,28 @@ class ContentDetailLoadJob(private val viewModel: ContentViewModel) {
         val ids = scope.async {
             val applicationDataPreferences = viewModel.preferences
             val args = ScreenParams(
-                viewModel.filter?.path.orEmpty(),
+                viewModel.contentItem?.path.orEmpty(),
                 viewModel.tag
             )
             applicationDataPreferences.fetchPageData(args)
         }
         val result = ids.await()
         // Any non-Success result clears detailRequest.
-        viewModel.detailRequest = if (result is Success<*>) result.data as AlmeDorRequest? else null
+        viewModel.almeDor = if (result is Success<*>) result.data as AlmeDorRequest? else null
         // One load per content type runs concurrently; awaitAll keeps contentTypes order and
         // throws if any load fails.
         val deferreds = viewModel.contentTypes.mapTo(mutableListOf()) { type ->
             scope.async { viewModel.loadCategoryContents(type) }
         }
-        viewModel.contentItems = deferreds.awaitAll()
+        viewModel.contentList = deferreds.awaitAll()
         // Awaiting the completed deferreds again returns the same results; nothing reloads.
         val episodes = deferreds.awaitAll()
-        val request = viewModel.detailRequest
+        val request = viewModel.almeDor
         val t = withContext(Dispatchers.Default) { viewModel.filterBlockedContents(episodes, request) }
         // A null or empty filtered result leaves the state untouched, so no ItemsSuccess is sent.
         if (!t.isNullOrEmpty()) {
             viewModel.stateFlow.update {
-                it.copy(
+                (it as PageState).copy(
                     pageState = ContentViewModel.PageEvent.ALL_CONTENTS_RECEIVED,
                     contentDetailApiState = ItemsSuccess(t)
                 )

@@ -26,12 +26,12 @@ class ContentDetailLoader(
         if (isFirstPage) {
             this.viewModel.pageIndex += localAdNeeded
         }
-        val contentfulItem: ContentfulItem? = this.viewModel.filter
+        val contentfulItem: ContentfulItem? = this.viewModel.contentItem
         val category = if (BooleanUtils.isTrue(contentfulItem?.isProgram))
             SearchCategory.PROGRAMS
         else
             SearchCategory.SERIES
-        val listType = if (BooleanUtils.isTrue(this.viewModel.filter?.isLatest))
+        val listType = if (BooleanUtils.isTrue(this.viewModel.contentItem?.isLatest))
             ListType.LATEST
         else
             ListType.ARCHIVE
@@ -40,7 +40,7 @@ class ContentDetailLoader(
         val result = (this.viewModel.contentLoader.value as HomeRemoteDataSource).getDynamicFilter(
             ListParams(
                 contentfulItem?.id ?: "",
-                TensorOps.mapFilterType(this.viewModel.contentType),
+                TensorOps.mapFilterType(this.viewModel.categoryType),
                 category,
                 listType,
                 this.viewModel.sortOrder,
@@ -68,7 +68,7 @@ class ContentDetailLoader(
             }
             is Success -> result.value as CastFilterRequest?
         }
-        this.viewModel.pageResult = castFilterRequest
+        this.viewModel.castFilter = castFilterRequest
         val widgets = castFilterRequest?.dynamicFilterData?.widgetData ?: emptyList()
         // A page shorter than the page size is the last one
         if (widgets.size < localAdNeeded) {
@@ -78,7 +78,7 @@ class ContentDetailLoader(
         val items: List<ContentUiModel>? = if (castFilterRequest == null) {
             null
         } else {
-            val filter = this.viewModel.filter
+            val filter = this.viewModel.contentItem
             // Mapping runs on the IO dispatcher; the suspend function resumes on the caller's
             // context afterwards.
             withContext(Dispatchers.IO) {
@@ -89,12 +89,12 @@ class ContentDetailLoader(
         // An ad is appended only to a non-empty page and only while isRefreshing is false.
         if (this.viewModel.hasMore && !this.viewModel.isRefreshing && (!this.viewModel.isFirst || !this.viewModel.needsReload) && !widgets.isEmpty()) {
             var adViewData: AdViewData? = null
-            val filter = this.viewModel.filter
+            val filter = this.viewModel.contentItem
             if (filter != null) {
                 // Setting isRefreshing blocks this branch on later pages until something clears
                 // it, so at most one ad is added meanwhile.
                 this.viewModel.isRefreshing = true
-                val type = this.viewModel.contentType.ancestorType
+                val type = this.viewModel.categoryType.ancestorType
                 adViewData = AdPlacement.toViewData(
                     AdPlacement.createPlacement(
                         AdPlacement.LAST,

@@ -9,7 +9,7 @@ class ContentDetailRefreshJob(private val viewModel: ContentViewModel) {
     suspend fun run() {
         // A cancellation during this 100 ms wait skips the refresh.
         delay(100L)
-        if (viewModel.contentType == CategoryType.ALL) {
+        if (viewModel.categoryType == CategoryType.ALL) {
             // call refresh all
             viewModel.viewModelScope.launch {
                 ContentDetailLoadJob(viewModel).run(this)

@@ -38,11 +38,11 @@ class DetailActionHandler(
         when (kind) {
             0 -> {
                 val state = value as PageState
-                val widgetType = state.widgetType
+                val widgetType = state.contentDetailApiState
                 // Branches on the enum ordinal, so reordering the constants changes which branch
                 // runs. Ordinal 6 refreshes both episodes and content; ordinals not listed do
                 // nothing.
-                when (state.type.ordinal) {
+                when (state.pageState.ordinal) {
                     1 -> fragment.handleEpisodesState(widgetType)
                     2 -> fragment.handleContentState(widgetType)
                     6 -> {
@@ -52,7 +52,7 @@ class DetailActionHandler(
                     // Ordinals 4 and 5 differ only in which result they read. Success shows
                     // content and hides loading, an error or the config instance leaves the screen
                     // unchanged, and any other value is logged and makes invoke return null.
-                    4 -> when (state.firstResult) {
+                    4 -> when (state.addUserContentUpdateState) {
                         is ContentSuccess -> {
                             fragment.mainActivity.showContentSuccess()
                             fragment.mainActivity.hideLoading()
@@ -64,7 +64,7 @@ class DetailActionHandler(
                             return null
                         }
                     }
-                    5 -> when (state.secondResult) {
+                    5 -> when (state.removeContentUpdateState) {
                         is ContentSuccess -> {
                             fragment.mainActivity.showContentSuccess()
                             fragment.mainActivity.hideLoading()
@@ -79,7 +79,7 @@ class DetailActionHandler(
                 }
             }
             1 -> {
-                val item = value as HorizontalItemListViewData
+                val item = value as HorizontalItemListViewData<*>
                 when (item.viewType) {
                     // Only the cast section navigates; other sections are ignored.
                     HomeSection.CAST -> {
@@ -96,9 +96,9 @@ class DetailActionHandler(
                                 "data",
                                 CastFragmentData(
                                     title = fragment.getString(R.string.cast_title, detail?.title.orEmpty()),
-                                    url = detail?.url.orEmpty(),
-                                    listType = listType,
-                                    isOpenFromPlayer = fragment.hasParentHost(),
+                                    showUrl = detail?.url.orEmpty(),
+                                    publishType = listType,
+                                    fromVideoPlayerScreen = fragment.hasParentHost(),
                                 ),
                             )
                         }.also {
@@ -150,7 +150,7 @@ class DetailActionHandler(
                             e_2.z(fragment.requireContext(), "Content url not found!")
                         } else {
                             fragment.mainActivity.openPlayer(
-                                VideoPlayerFragmentData(54, 0L, streamUrl, "Content Detail"),
+                                VideoPlayerFragmentData(url = streamUrl, fromPage = "Content Detail"),
                             )
                         }
                     }
@@ -169,12 +169,12 @@ class DetailActionHandler(
                 // section type, empty when there is no detail.
                 GalvaNixFragmentData(
                     sourcePage = SourcePage(
-                        appScreen = AppScreen.DETAILS_PAGE,
-                        sectionType = detail?.url.orEmpty(),
-                        selectedTabIndex = item.position,
+                        source = AppScreen.DETAILS_PAGE,
+                        url = detail?.url.orEmpty(),
+                        currentPosition = item.position,
                     ),
-                    isOpenFromPlayer = fragment.hasParentHost(),
-                    listType = listType,
+                    fromVideoPlayerScreen = fragment.hasParentHost(),
+                    publishType = listType,
                 ).also { fragmentData ->
                     Bundle().apply { putParcelable("data", fragmentData) }.also {
                         if (fragment.hasParentHost()) {
