@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import app.prefs.PreferencesStorage
 import app.reminder2.ReminderManager
 import app.sections.AnalyticsTracker
-import uimodel.ActionState
+import app.uimodel.ItemUiModel
 import app.uimodel.InitialState
 
 /**
@@ -49,7 +49,7 @@ class GuideViewModel(
     val remoteConfigManager: f_2 = remoteConfigManager
     private val analyticsHelper: AnalyticsTracker = analyticsHelper
     private val eventFlow = DataLayerHelper.createStateFlow()
-    override fun getEventFlow() = eventFlow
+    override fun getState() = eventFlow
     /**
      * The page starts at GuideEvent.INITIAL with placeholder states. Later copies change the event
      * together with the field it refers to.
@@ -58,8 +58,8 @@ class GuideViewModel(
         MutableStateFlow(
             PageState(
                 GuideEvent.INITIAL,
-                InitialState,
-                ActionState,
+                InitialState.INSTANCE,
+                notification.ui.InitialState.INSTANCE,
                 ContinueWatchingConfig,
                 ContinueWatchingConfig
             )
@@ -70,9 +70,9 @@ class GuideViewModel(
      * This is read once at construction, so it does not follow later token changes.
      */
     val isSubscribed = preferencesStorage.hasToken()
-    private val tvGuideState: MutableStateFlow<List<BroadCastRowUiModel>> =
+    private val tvGuideState: MutableStateFlow<List<ItemUiModel>> =
         MutableStateFlow(emptyList())
-    val tvGuideFlow: StateFlow<List<BroadCastRowUiModel>> = tvGuideState.asStateFlow()
+    val tvGuideFlow: StateFlow<List<ItemUiModel>> = tvGuideState.asStateFlow()
 
     private val channelListState = MutableStateFlow(emptyList<GuideViewData>())
     val channelListFlow: StateFlow<List<GuideViewData>> = channelListState.asStateFlow()

@@ -2,7 +2,7 @@ package guide
 
 import com.bumptech.glide.d_2
 import a.AppUtils
-import uimodel.ActionState
+import app.codeless.ActionState
 
 /**
  * One snapshot of the guide page. event names the latest change, so collectors can act on it
