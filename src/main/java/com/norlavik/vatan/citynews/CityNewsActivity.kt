@@ -1,8 +1,8 @@
 package com.norlavik.vatan.citynews
 
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
+import android.view.KeyEvent
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePadding
 import app.analytics.SwitchingWebViewClient
 import base.ComponentBinder
 import app.events.ViewFinder as ViewLookup
@@ -92,10 +91,14 @@ class CityNewsActivity : ComponentBinder() {
                                 // next.
                                 requestFocus()
                                 setOnKeyListener { _, keyCode, event ->
-                                    // Back goes through the page history before it leaves the screen.
-                                    val back = keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && canGoBack()
-                                    if (back) goBack()
-                                    back
+                                    // The back key steps back in the page history while there is
+                                    // one; otherwise the activity handles it.
+                                    if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && canGoBack()) {
+                                        goBack()
+                                        true
+                                    } else {
+                                        false
+                                    }
                                 }
                             }
 
@@ -103,10 +106,11 @@ class CityNewsActivity : ComponentBinder() {
                             binding.webView.loadUrl(url)
 
                             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-                                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                                v.updatePadding(left = bars.left, top = bars.top, right = bars.right, bottom = bars.bottom)
+                                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                                 insets
                             }
+
                             ViewCompat.requestApplyInsets(binding.root)
                             // Skips the error report, which is reached only when a lookup fails.
                             return
