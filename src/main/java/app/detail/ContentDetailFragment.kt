@@ -39,7 +39,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
 
     var args: ContentDetailFragmentData? = null
 
-    private val listAdapter: ContentListAdapter by lazy { ContentListAdapter() }
+    val listAdapter: ContentListAdapter by lazy { ContentListAdapter() }
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

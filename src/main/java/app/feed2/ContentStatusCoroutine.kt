@@ -1,6 +1,8 @@
 package app.feed2
 
-import app.model2.RemoveContentParamsUiModel
+import app.home.api.HomeRemoteDataSource
+import app.model2.ParamsUiModel
+import app.model2.UserUpdateContentUiModel
 import result.Failure
 import result.Success
 import app.sections.ListFilter
@@ -21,14 +23,14 @@ class ContentStatusCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val controller = owner.removeContentUseCase
+        // The remove use case (tracker) wraps the home data source.
         val state = owner.repository.userId()
-        val params = RemoveContentParamsUiModel(state, contentId, kind, sourceName)
-        val contentUiModel = controller.repository.removeUserContent(params, owner.loadingState(), false)
+        val params = ParamsUiModel(userName = state, contentId = contentId, contentType = kind, screenName = sourceName)
+        val contentUiModel = (owner.tracker.value as HomeRemoteDataSource).removeUserContent(params, owner.state, false)
 
         when (contentUiModel) {
             is Success -> {
-                val data = contentUiModel.value?.data?.isSuccess
+                val data = (contentUiModel.data as UserUpdateContentUiModel?)?.data?.result
                 // A null response, data or isSuccess counts as not successful.
                 if (data == true) {
 
@@ -59,6 +61,8 @@ class ContentStatusCoroutine(
                 ))
                 callback?.tertiaryAction()
             }
+            // No answer leaves the list and the card as they are.
+            null -> Unit
         }
     }
 }

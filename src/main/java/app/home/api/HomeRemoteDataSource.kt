@@ -11,6 +11,7 @@ import app.model2.ContentParams
 import app.model2.FollowParams
 import app.model2.ListParams
 import app.model2.NotificationSettingsParams
+import app.model2.ParamsUiModel
 import app.model2.PlaybackParams2
 import app.model2.UpdateFollowStatusUiModel
 import app.sections.ListFilter
@@ -145,6 +146,22 @@ class HomeRemoteDataSource(
                     "$base${params.extID}/galvanix/progress",
                     UserGalvaNixRequestDto(params.contentId, params.episodeId, params.lastWatchedTime, params.isCompleted)
                 )
+            }
+        }, showLoading, state, params.screenName)) { (it as? UserUpdateContentResponseDto)?.let { dto -> toUserUpdateResult(dto) } }
+    }
+
+    /** Takes the content out of the user's list named by params.contentType, at the list's remove endpoint. */
+    suspend fun removeUserContent(params: ParamsUiModel, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val base = urlConfig.getEndpoints().baseUrl
+        val body = UserUpdateContentRequestDto(params.userName, params.contentId)
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            when (params.contentType) {
+                ListFilter.FOLLOWS -> remoteService.removeUserContent("${base}userfollowremove", body)
+                ListFilter.SAVED -> remoteService.removeSavedContent("${base}usersavedremove", body)
+                ListFilter.REMAINING -> remoteService.removeRemainingContent("${base}userremainingremove", body)
+                ListFilter.FOLLOWS_GALVANIX -> remoteService.removeUserContent("${base}userfollowdshortsremove", body)
+                ListFilter.SAVED_GALVANIX -> remoteService.removeSavedContent("${base}usersaveddshortsremove", body)
+                ListFilter.REMAINING_GALVANIX -> remoteService.removeRemainingContent("${base}userremainingdshortsremove", body)
             }
         }, showLoading, state, params.screenName)) { (it as? UserUpdateContentResponseDto)?.let { dto -> toUserUpdateResult(dto) } }
     }
