@@ -29,12 +29,12 @@ class LatestItemLoader(
             contentType,
             ListType.LATEST,
             SortOrder.OLD_TO_NEW,
-            pageIndex = seriesId,
-            pageSize = 1,
-            tag = viewModel.tag
-        ), viewModel.initialState, false)
+            skip = seriesId,
+            top = 1,
+            screenName = viewModel.tag
+        ), viewModel.eventFlow, false)
         // Any non-Success outcome, or a null value, gives the callback null.
-        val castFilterRequest = if (originalJson is Success) originalJson.value as CastFilterRequest? else null
+        val castFilterRequest = if (originalJson is Success) originalJson.data as CastFilterRequest? else null
         // An empty widget list also gives null; a first widget of another type throws
         // ClassCastException.
         val widgetDataUiModel = castFilterRequest?.dynamicFilterData?.widgetData?.firstOrNull() as WidgetDataUiModel?

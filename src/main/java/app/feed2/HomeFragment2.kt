@@ -282,7 +282,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
             ListFilter.REMAINING_GALVANIX -> HomeSection.GALVANIX_CONTINUE_WATCHING
         }
 
-        val adapterObj = feedAdapter?.sectionAdapters?.get(sectionId) as? GalvaNixFeedAdapter
+        // The feed adapter keeps each bound row's adapter keyed by the row's section.
+        val adapterObj = (feedAdapter?.adapters as LinkedHashMap<*, *>?)?.get(sectionId) as? GalvaNixFeedAdapter
         return adapterObj
     }
 

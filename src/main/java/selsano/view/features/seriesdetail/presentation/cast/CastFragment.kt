@@ -55,7 +55,7 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
         }
         // Collect the page state.
         collectInViewLifecycle(vm.uiStateFlow) { uiState ->
-            onCollectUiState(uiState)
+            onCollectUiState(uiState as PageState)
         }
 
         // Back press goes to exitApp, like the exit button. It is bound to viewLifecycleOwner, so
@@ -139,6 +139,8 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
                 }
 
                 }
+            // The other page states leave the screen as it is.
+            else -> Unit
         }
     }
 
