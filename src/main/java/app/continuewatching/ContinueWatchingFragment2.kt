@@ -65,7 +65,7 @@ class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWa
         val adapter1 = adapter as ContinueWatchingAdapter
         // Swiping drops the item from the list and reports its id to the parent, which removes it
         // through the view model.
-        val swipeCallback = SwipeToDeleteCallback(adapter1, deleteIcon, iconBackground, BinaryLambdaFunction(this, 11))
+        val swipeCallback = SwipeToDeleteCallback(adapter1, deleteIcon, iconBackground, BinaryLambdaFunction(this, 11) as Function2<Any?, Any?, Any?>)
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         // Swipe handling is wired only while a binding exists. With no binding, items cannot be
         // swiped away.

@@ -13,7 +13,7 @@ class HomeFragmentCollector(
         // Mode 0 collects directly. Any other mode runs a mode-0 collector inside
         // repeatOnLifecycle, which restarts it on each return to STARTED.
         if (collectMode == 0) {
-            host.getData().stateFlow.collect(
+            host.getData().initialStateFlow.collect(
                 m0_2(host, 6)
             )
         } else {

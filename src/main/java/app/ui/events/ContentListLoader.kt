@@ -1,12 +1,16 @@
 package app.ui.events
 
 import ads.AdCategory
-import ads.AdPageType
-import contentapi.MovieContentDataSource
+import ads.AdPlacement
+import app.ui.model.ContentUiModel
+import app.ui.model.ControlUiModel
+import app.ui.model.DataSourceUiModel
+import app.ui.model.PropertyUiModel
+import app.ui.model.RegionUiModel
 import app.ui.model.PhotoGalleryRequest
 import app.photogallery.AdItem
-import gallery.PhotoGalleryItem
-import gallery.PhotoGalleryListItem
+import photogallery.PhotoGalleryItem
+import photogallery.PhotoItem
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import newsfeed.NewsAdItem
 import newsfeed.NewsItem
@@ -18,6 +22,9 @@ sealed class ContentListLoader {
 
     object PHOTO_GALLERY : ContentListLoader()
 
+    /** The in-list ad slots, cycled: the banner placements (FIRST, LAST). */
+    protected val bannerPlacements = AdPlacement.entries.filter { it.format == "banner" }
+
     suspend fun load(response: PhotoGalleryRequest?): List<Any> = when (this) {
         NEWS -> loadNews(response)
         PHOTO_GALLERY -> loadPhotoGalleries(response)
@@ -27,11 +34,11 @@ sealed class ContentListLoader {
         // Only controls with a Title property equal to "Haber" contribute, and each such property
         // adds the control's items once more. A null response or missing template gives an empty
         // list.
-        val items = response?.actionState?.superContent?.template
+        val items = response?.data?.superContent?.template
             ?.let { template ->
-                template.regions.flatMap { region ->
-                    region.controls.flatMap { control ->
-                        control.properties.filter { property ->
+                (template.regions as List<RegionUiModel>).flatMap { region ->
+                    (region.controls as List<ControlUiModel>).flatMap { control ->
+                        (control.properties as List<PropertyUiModel>).filter { property ->
                             property.ixName == "Title" && property.value == "Haber"
                         }.flatMap {
                             control.dataSource?.dataSourceToNewsItems() ?: emptyList()
@@ -43,19 +50,17 @@ sealed class ContentListLoader {
         // An ad follows every third item, cycling through the ad units
         val withAds = ArrayList<NewsListItem>()
         // With 7 items the result is item×3, ad, item×3, ad, item, with no ad after a trailing
-        // group shorter than three. AdCategory.all() must be non-empty or indexing fails at the
+        // group shorter than three. bannerPlacements is never empty, so indexing holds at the
         // third item.
         var adIndex = 0
         items.forEachIndexed { index, item ->
             withAds.add(item)
             if ((index + 1) % 3 == 0) {
-                val category = AdCategory.all()[adIndex]
-                val ad = AdCategory.toViewData(
-                    AdCategory.buildRequest(category, AdPageType.OTHER, mapOf("selsano_kategori" to "haberler"))
-                )
+                val category = bannerPlacements[adIndex]
+                val ad = AdPlacement.adUnit(category, AdCategory.OTHER).toViewData(mapOf("selsano_kategori" to listOf("haberler")))
                 withAds.add(NewsAdItem(ad))
                 adIndex++
-                adIndex %= AdCategory.all().size
+                adIndex %= bannerPlacements.size
             }
         }
 
@@ -69,14 +74,14 @@ sealed class ContentListLoader {
         }
     }
 
-    private fun MovieContentDataSource.dataSourceToNewsItems(): List<NewsItem> {
-        return contents.map {
+    private fun DataSourceUiModel.dataSourceToNewsItems(): List<NewsItem> {
+        return (contents as List<ContentUiModel>).map {
             NewsItem(
                 ImageWithInfoViewData(
                     id = it.id.orEmpty(),
                     title = it.title,
                     imageUrl = it.files?.firstOrNull()?.url?.replace("0x0", "300x0").orEmpty(),
-                    content = it
+                    data = it
                 )
             )
         }
@@ -84,17 +89,17 @@ sealed class ContentListLoader {
 
     private suspend fun loadPhotoGalleries(response: PhotoGalleryRequest?): List<Any> {
         // Same selection as the news list, keyed on "Foto Galeri"; the same ad spacing and
-        // non-empty AdCategory.all() rule apply below.
-        val contents = response?.actionState?.superContent?.template
+        // same cycling through bannerPlacements apply below.
+        val contents = response?.data?.superContent?.template
             ?.let { template ->
-                template.regions.flatMap { region ->
-                    region.controls.flatMap { control ->
-                        control.properties.filter { property ->
+                (template.regions as List<RegionUiModel>).flatMap { region ->
+                    (region.controls as List<ControlUiModel>).flatMap { control ->
+                        (control.properties as List<PropertyUiModel>).filter { property ->
                             property.ixName == "Title" && property.value == "Foto Galeri"
                         }.flatMap {
-                            control
+                            (control
                                 .dataSource
-                                ?.contents
+                                ?.contents as List<ContentUiModel>?)
                                 .orEmpty()
                         }
                     }
@@ -102,25 +107,24 @@ sealed class ContentListLoader {
             } ?: emptyList()
 
         // An ad follows every third item, cycling through the ad units
-        val withAds = ArrayList<PhotoGalleryListItem>()
+        val withAds = ArrayList<PhotoGalleryItem>()
         var adIndex = 0
         contents.forEachIndexed { index, content ->
-            withAds.add(PhotoGalleryItem(content))
+            withAds.add(PhotoItem(content))
             if ((index + 1) % 3 == 0) {
-                val category = AdCategory.all()[adIndex]
-                val ad = AdCategory.toViewData(
-                    AdCategory.buildRequest(category, AdPageType.OTHER, mapOf("selsano_kategori" to "foto_galeri"))
-                )
+                val category = bannerPlacements[adIndex]
+                val ad = AdPlacement.adUnit(category, AdCategory.OTHER).toViewData(mapOf("selsano_kategori" to listOf("foto_galeri")))
                 withAds.add(AdItem(ad))
                 adIndex++
-                adIndex %= AdCategory.all().size
+                adIndex %= bannerPlacements.size
             }
         }
 
         return withAds.flatMap { item ->
             when (item) {
-                is PhotoGalleryItem -> listOf(PhotoGalleryItem(item.content))
-                is AdItem -> listOf(AdItem(item.ad))
+                is PhotoItem -> listOf(PhotoItem(item.photo))
+                is AdItem -> listOf(AdItem(item.adData))
+                else -> listOf(item)
             }
         }
     }

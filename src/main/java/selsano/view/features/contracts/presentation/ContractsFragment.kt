@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.findNavController
 import contracts.HiltFragment
-import databinding.MovieDetailsFragmentContractBinding
-import selsano.view.R
+import android.text.Html
+import app.ui.events.ClickListener
+import databinding.FragmentContractsBinding
 
 class ContractsFragment :
-    HiltFragment<MovieDetailsFragmentContractBinding>(0) {
+    HiltFragment<FragmentContractsBinding>(0) {
     private val viewModel: ContractsViewModel by viewModels()
-    private var contractId: Int? = null
+    var contractId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,34 +26,23 @@ class ContractsFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.let {
-            it.clMain.setOnClickListener {
-                // Clicks do nothing while contractId is null.
-                contractId?.let { id ->
+        binding?.ivClose?.setOnClickListener(ClickListener(this, 14))
+        // INITIAL loads the contract named by the arguments (nothing without one); the answer
+        // shows the contract's HTML as plain text, and a failure goes to the common error handling.
+        collectInViewLifecycle(viewModel.uiState) { state ->
+            val pageState = state as PageState
+            when (pageState.event) {
+                ContractsViewModel.ContractsUiState.INITIAL -> contractId?.let { id ->
                     viewModel.fetchContract(id)
                 }
-            }
-        }
-        // Only ContractsSuccess acts; every other API state is ignored here.
-        collectInViewLifecycle(viewModel.uiState) { state ->
-            when (val apiState = (state as PageState).contractsApiState) {
-                is ContractsSuccess -> {
-                    val contracts = apiState.data
-                    // A sign-needed contract navigates and stops. A valid one navigates but still
-                    // reaches the SMS check, so one state can trigger two navigations.
-                    if (contracts.isContracSignNeeded) {
-                        findNavController().navigate(R.id.contracts)
-                        return@collectInViewLifecycle Unit
-                    } else if (contracts.isValid) {
-                        findNavController().navigate(R.id.contracts)
-                    }
-                    if (contracts.isSmsSendingNeeded) {
-                        findNavController().navigate(R.id.contracts)
-                        return@collectInViewLifecycle Unit
-                    }
+                ContractsViewModel.ContractsUiState.CONTRACT_RESPONSE_RECEIVED -> when (val apiState = pageState.contractsApiState) {
+                    is ContractsSuccess -> binding?.contractText?.text =
+                        Html.fromHtml(apiState.data?.result?.text.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
+                    is app.error2.Failure -> handleEvent(apiState.error)
+                    else -> {}
                 }
-                else -> {}
             }
+            Unit
         }
     }
 

@@ -4,6 +4,10 @@ import adapter.NewsAdapter
 import ads.AdCategory
 import ads.AdPlacement
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import selsano.view.R
+import selsano.view.common.components.feature.ImageWithInfoViewData
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -12,6 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import selsano.view.databinding.FragmentNewsBinding
 import selsano.view.utils.extensions.loadInterstitialAd
 import app.ui.model.WrapperSuccess
+import app.ui.events.ContentListLoader
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import newsfeed.NewsListItem
 import app.ui.events.NewsBindingInflater
 import app.fragment.base.HiltBaseFragment
 
@@ -25,7 +33,12 @@ class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
      * its submitted list.
      */
     private val adapter by lazy {
-        NewsAdapter()
+        NewsAdapter(::onNewsItemClick)
+    }
+
+    /** Opens the tapped entry's content in the news detail screen (argument "url"). */
+    fun onNewsItemClick(item: ImageWithInfoViewData) {
+        findNavController().navigate(R.id.newsDetailFragment, bundleOf("url" to item.data as Parcelable?))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +53,9 @@ class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
         collectInViewLifecycle(viewModel.stateAdapter) { state ->
             val apiState = (state as PageState).getProfileListApiState
             if (apiState is WrapperSuccess) {
-                adapter.submitList(apiState.value.items)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    adapter.submitList(ContentListLoader.NEWS.load(apiState.uiModel) as List<NewsListItem>)
+                }
             }
         }
 

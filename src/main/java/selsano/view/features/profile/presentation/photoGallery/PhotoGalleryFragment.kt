@@ -12,7 +12,9 @@ import app.photogallery.PhotoGalleryAdapter
 import android.os.Parcelable
 import selsano.view.R
 import selsano.view.utils.extensions.loadInterstitialAd
-import app.ui.model.PhotoGalleryRequest
+import app.ui.events.ContentListLoader
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.Collections
 import androidx.navigation.fragment.findNavController
 import app.ui.model.ErrorState5
@@ -47,9 +49,9 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
             when ((state as PageState).event) {
                 PhotoGalleryViewModel.PhotoGalleryState.PHOTO_GALLERY_RESPONSE_RECEIVED -> {
                     when (val apiState = state.getProfileListApiState) {
-                        is WrapperSuccess -> {
-                            val response = apiState.uiModel as PhotoGalleryRequest
-                            adapter.submitList(response.data?.content)
+                        is WrapperSuccess -> viewLifecycleOwner.lifecycleScope.launch {
+                            // The gallery entries with an ad after every third one.
+                            adapter.submitList(ContentListLoader.PHOTO_GALLERY.load(apiState.uiModel))
                         }
                         is ErrorState5 -> handleEvent(apiState.error)
                     }
