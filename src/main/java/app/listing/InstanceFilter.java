@@ -1,6 +1,6 @@
 package app.listing;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selsano.view.common.components.feature.HorizontalItemListViewData;
 import selsano.view.common.components.feature.ImageWithInfoViewData;
@@ -21,7 +21,7 @@ public final class InstanceFilter implements Function1 {
         this.type = i10;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

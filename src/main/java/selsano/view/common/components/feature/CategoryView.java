@@ -31,7 +31,7 @@ public final class CategoryView extends LinearLayout {
     public final void setData(TopMenuButtonViewData data) {
         data.getClass();
         TextPairItemBinding binding = this.binding;
-        binding.secondText.setText(data.label);
+        binding.secondText.setText(data.getLabel());
         // The label color is reapplied on every bind, so it overrides any color set earlier.
         binding.secondText.setTextColor(com.bumptech.glide.e_2.h(R.color.translucent_white, this));
         // -2 is WRAP_CONTENT. Weight 1 shares spare space equally among same-weight siblings in a
