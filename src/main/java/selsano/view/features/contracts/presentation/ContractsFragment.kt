@@ -12,7 +12,7 @@ import databinding.FragmentContractsBinding
 class ContractsFragment :
     HiltFragment<FragmentContractsBinding>(0) {
     private val viewModel: ContractsViewModel by viewModels()
-    var contractId: Int? = null
+    internal var contractId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
