@@ -89,16 +89,7 @@ class EditProfileFragment :
                 changePasswordTextView.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 0))
             } else {
                 changePasswordTextView.text = getString(R.string.edit_profile_reset_password)
-                changePasswordTextView.setOnClickListener {
-                    // The reset mail goes to the e-mail address the screen was opened with.
-                    val request = ForgotPasswordRequestDto(
-                        email = arguments?.getString("user_email", "").orEmpty(),
-                        requestTime = System.currentTimeMillis().toString(),
-                        gRecaptchaResponse = "",
-                        screenName = "EditProfileFragment"
-                    )
-                    viewModel.viewModelScope.launch { viewModel.ForgotPasswordCoroutine(request) }
-                }
+                changePasswordTextView.setOnClickListener { sendResetMail() }
             }
         }
 
@@ -123,6 +114,17 @@ class EditProfileFragment :
                 else -> {}
             }
         }
+    }
+
+    fun sendResetMail() {
+        // The reset mail goes to the e-mail address the screen was opened with.
+        val request = ForgotPasswordRequestDto(
+            email = arguments?.getString("user_email", "").orEmpty(),
+            requestTime = System.currentTimeMillis().toString(),
+            gRecaptchaResponse = "",
+            screenName = "EditProfileFragment"
+        )
+        viewModel.viewModelScope.launch { viewModel.ForgotPasswordCoroutine(request) }
     }
 
     var job: Job? = null

@@ -14,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import app.action.ActionRunner
-
 import app.binding.FragmentEditProfileBinding
 import app.binding.ShortPageBinding
 
@@ -69,8 +67,6 @@ import selsano.view.features.seriesdetail.presentation.summary.SeriesSummaryFrag
 
 import app.ui.model.ContentUiModel
 import app.ui.model.NotificationsAdapterUiModel
-
-import app.navigation.FunctionDispatcher
 
 import ui.notifications.NotificationSettingsAdapter
 
@@ -220,11 +216,9 @@ class ClickDispatcher(
             }
             13 -> {
                 val editProfileFragment = target as EditProfileFragment
-                val fragmentEditProfileBinding = argument as FragmentEditProfileBinding
-                val viewModel = editProfileFragment.viewModel
-                val functionDispatcher = FunctionDispatcher(11, editProfileFragment, fragmentEditProfileBinding)
-                val actionRunner = ActionRunner(editProfileFragment, 0)
-                viewModel.userState.handle(actionRunner, functionDispatcher)
+                argument as FragmentEditProfileBinding
+                // The reset-password link: the fragment requests the reset mail.
+                editProfileFragment.sendResetMail()
             }
             14 -> {
                 val seriesSummaryFragment = target as SeriesSummaryFragment
