@@ -3,9 +3,11 @@ package com.lorlemex.norlavik.namazmodule.view.base;
 import android.media.MediaPlayer;
 
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView;
-import com.dailymotion.player.android.sdk.ads.ima.ImaManager;
+import com.dailymotion.player.android.sdk.ads.ima.VideoAdPlayerAdapter;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseFragment;
 
+import player.PlayerHolder;
 import selsano.view.common.videoplayer.PlaybackListener;
 
 /**
@@ -20,24 +22,33 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int caseId = this.caseId;
         Object obj = this.target;
-        // 0 needs a PraySoundService, 1 a VerseFragment and 2 an e0.e_2. Any other id needs an
+        // 0 needs a PraySoundService, 1 a VerseFragment and 2 a PlayerHolder. Any other id needs an
         // AdContainerView.
         switch (caseId) {
             case 0:
-                PraySoundService.onPlaybackComplete$lambda$8((PraySoundService) obj, mediaPlayer);
+                // The shared player is released before the service stops.
+                PraySoundService.Companion.stopAndRelease();
+                ((PraySoundService) obj).stopSelf();
                 return;
             case 1:
-                VerseFragment.initializePlayer$lambda$21$lambda$6((VerseFragment) obj, mediaPlayer);
+                ((VerseFragment) obj).onVerseAudioCompleted();
                 return;
             case 2:
-                PlaybackListener listener = (PlaybackListener) ((e0.e_2) obj).f;
+                PlaybackListener listener = (PlaybackListener) ((PlayerHolder) obj).playbackListener;
                 // With no listener set, the completion is dropped.
                 if (listener != null) {
-                    listener.onPlaybackCompleted();
+                    listener.onEnded();
                 }
                 return;
             default:
-                ImaManager.f((AdContainerView) obj, mediaPlayer);
+                // Content finished: IMA is told through the ad adapter's callbacks, so it can play a
+                // post-roll.
+                VideoAdPlayerAdapter adapter = ((AdContainerView) obj).getVideoAdPlayerAdapter$selsano_view();
+                if (adapter != null) {
+                    for (VideoAdPlayer.VideoAdPlayerCallback callback : adapter.callbacks) {
+                        callback.onContentComplete();
+                    }
+                }
                 return;
         }
     }

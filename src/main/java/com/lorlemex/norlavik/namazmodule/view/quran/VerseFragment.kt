@@ -718,23 +718,25 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                 }
                 // Finishing a verse starts the next one, so playback continues through the list.
                 // After the last verse the screen may sleep again and the player is released.
-                setOnCompletionListener {
-                    if (currentIndex < verseAdapter.verseList.size - 1) {
-                        currentIndex += 1
-                        verseAdapter.currentIndex = currentIndex
-                        verseAdapter.notifyDataSetChanged()
-                        binding.recyclerView.scrollToPosition(currentIndex)
-                        playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl)
-                        if (isBookMode) scrollMushafPage(verseAdapter.verseList[currentIndex])
-                    } else {
-                        setKeepScreenOn(false)
-                        mediaPlayer?.release()
-                    }
-                }
+                setOnCompletionListener { onVerseAudioCompleted() }
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    fun onVerseAudioCompleted() {
+        if (currentIndex < verseAdapter.verseList.size - 1) {
+            currentIndex += 1
+            verseAdapter.currentIndex = currentIndex
+            verseAdapter.notifyDataSetChanged()
+            binding.recyclerView.scrollToPosition(currentIndex)
+            playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl)
+            if (isBookMode) scrollMushafPage(verseAdapter.verseList[currentIndex])
+        } else {
+            setKeepScreenOn(false)
+            mediaPlayer?.release()
         }
     }
 
