@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.IndexedClickListener;
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -255,7 +255,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         this.data = data;
         this.setInfo(0);
         FeaturedShowListBinding binding = this.binding;
-        ((FrameLayout)binding.flWatch).setOnClickListener(new IndexedClickListener(8, data, this));
+        ((FrameLayout)binding.flWatch).setOnClickListener(new ClickDispatcher(8, data, this));
         ViewPager2 viewPager = (ViewPager2)binding.viewPager;
         Context context = this.getContext();
         e_2.c(context, viewPager);
