@@ -1,5 +1,10 @@
 package com.melvatec.pharmacysubapp.data.local;
 
+import com.melvatec.pharmacysubapp.data.local.medication.MedicationDao_Impl;
+import com.melvatec.pharmacysubapp.data.local.medication.MedicationDoseEventDao_Impl;
+import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanDao_Impl;
+import com.melvatec.pharmacysubapp.data.local.medication.ReminderDoseDao_Impl;
+
 import kotlin.jvm.functions.Function0;
 public final class AppDatabaseProvider implements Function0 {
     public final int index;
@@ -16,15 +21,15 @@ public final class AppDatabaseProvider implements Function0 {
         // including negatives, yields the dose event DAO.
         switch (this.index) {
             case 0:
-                return AppDatabase_Impl.createDistrictDao(this.database);
+                return new DistrictDao_Impl(this.database);
             case 1:
-                return AppDatabase_Impl.createMedicationDao(this.database);
+                return new MedicationDao_Impl(this.database);
             case 2:
-                return AppDatabase_Impl.createMedicationPlanDao(this.database);
+                return new MedicationPlanDao_Impl(this.database);
             case 3:
-                return AppDatabase_Impl.createReminderDoseDao(this.database);
+                return new ReminderDoseDao_Impl(this.database);
             default:
-                return AppDatabase_Impl.createMedicationDoseEventDao(this.database);
+                return new MedicationDoseEventDao_Impl(this.database);
         }
     }
 }
