@@ -5,7 +5,6 @@ package com.google.firebase.sessions
 import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
-import app.detail.BackgroundTask
 import kotlin.jvm.internal.Ref
 import app.binding.FollowSettingsBinding
 import app.binding.FragmentGalvanixHomeBinding
@@ -13,7 +12,6 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.internal.NULL
 import app.base.CollectingFragment
 import com.google.android.material.button.MaterialButton
-import app.ads.DispatchRunnable
 import selsano.view.R
 import selsano.view.common.components.feature.ActivateState
 import selsano.view.common.components.feature.ActivatedState
@@ -111,7 +109,9 @@ class m0_2(
 							// delayed runnable.
 							val ref = Ref.BooleanRef()
 							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 0))
-							val runnable = DispatchRunnable(ref, view, actionType, 16)
+							// Back to the plus icon unless the click set the flag first (the
+							// DiscoverItemView reset of app.ads.DispatchRunnable kind 16).
+							val runnable = Runnable { if (!ref.element) view.updateActionState(actionType.m()) }
 							view.pendingAction = runnable
 							view.postDelayed(runnable, 3000L)
 						}
@@ -137,7 +137,9 @@ class m0_2(
 							view.updateButtonLayout(true)
 							val ref = Ref.BooleanRef()
 							button.setOnClickListener(DiscoverItemClickListener2(ref, view, state, 1))
-							val runnable = BackgroundTask(ref, view, actionType)
+							// Back to activated unless the click set the flag first (the
+							// DiscoverItemView reset of app.detail.BackgroundTask kind 3).
+							val runnable = Runnable { if (!ref.element) view.updateActionState(actionType.b()) }
 							view.pendingAction = runnable
 							view.postDelayed(runnable, 3000L)
 						}
@@ -165,11 +167,11 @@ class m0_2(
 			4 -> {
 				val booleanValue = value as Boolean
 				val binding = (b as GuideView).binding
-				binding.icon.setImageResource(
+				binding.reminderIcon.setImageResource(
 					if (booleanValue) R.drawable.ic_clock_with_ears_filled
 					else R.drawable.ic_clock_with_ears
 				)
-				binding.icon.setBackgroundResource(
+				binding.reminderIcon.setBackgroundResource(
 					if (booleanValue)
 						R.drawable.bg_reminder_selected
 					else R.drawable.bg_reminder
@@ -262,10 +264,10 @@ class m0_2(
 				onItem.checked = booleanValue
 				// The on and off items always get opposite checked flags, so exactly one check
 				// mark is visible.
-				onItem.binding.checkMark.visibility = if (booleanValue) View.VISIBLE else View.GONE
+				onItem.binding.secondView.visibility = if (booleanValue) View.VISIBLE else View.GONE
 				val offItem = binding.toggleOff
 				offItem.checked = !booleanValue
-				offItem.binding.checkMark.visibility = if (!booleanValue) View.VISIBLE else View.GONE
+				offItem.binding.secondView.visibility = if (!booleanValue) View.VISIBLE else View.GONE
 			}
 
 			7 -> {
