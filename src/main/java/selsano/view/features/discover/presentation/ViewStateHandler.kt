@@ -46,6 +46,8 @@ import app.binding.FragmentVideoPlayerBinding
 import app.userfollow.ui.FollowFeatureHandler
 import app.listing.ListItemViewHolder
 import app.feed2.ContentSuccess
+import app.feed2.BaseContentViewModel
+import app.feed2.ContentActionCoroutine
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.WatchLaterViewData
 import selsano.view.R
@@ -137,6 +139,12 @@ class ViewStateHandler(
      */
     constructor(mutex: Mutex, owner: Any?) : this(mutex as Any?, 4)
 
+    // The signed-in user's saved, followed and remaining lists (the shared AnalyticsTracker) are
+    // fetched again, then the view model reloads its content.
+    private fun refreshUserContents(vm: BaseContentViewModel, screenName: String) {
+        vm.viewModelScope.launch { ContentActionCoroutine(vm, screenName, true, null).invoke(this) }
+    }
+
     // VideoContentDetailFragment: observe the player page's PageState
     private fun onVideoContentDetailState(value: Any?): Any? {
         val fragment = target as VideoContentDetailFragment
@@ -172,7 +180,7 @@ class ViewStateHandler(
                         ListFilter.SAVED -> fragment.setSaveButtonState(result.data != null)
                         else -> {}
                     }
-                    fragment.mainActivity().refreshUserLists()
+                    refreshUserContents(fragment.getViewModel(), VideoContentDetailFragment::class.java.simpleName)
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.refreshButtonStates()
                     }
@@ -190,7 +198,7 @@ class ViewStateHandler(
                         ListFilter.SAVED -> fragment.setSaveButtonState(false)
                         else -> {}
                     }
-                    fragment.mainActivity().refreshUserLists()
+                    refreshUserContents(fragment.getViewModel(), VideoContentDetailFragment::class.java.simpleName)
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.refreshButtonStates()
                     }
@@ -358,8 +366,8 @@ class ViewStateHandler(
 
                 // Adding or removing content only refreshes the activity's user contents; this
                 // fragment's own view is not touched.
-                DiscoverViewModel.DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED -> fragment.mainActivity().refreshUserContents()
-                DiscoverViewModel.DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> fragment.mainActivity().refreshUserContents()
+                DiscoverViewModel.DiscoverEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED -> refreshUserContents(fragment.getViewModel(), "DiscoverMainFragment")
+                DiscoverViewModel.DiscoverEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> refreshUserContents(fragment.getViewModel(), "DiscoverMainFragment")
                 else -> {
                 }
             }
@@ -697,7 +705,7 @@ class ViewStateHandler(
 
                 UserFollowViewModel.UiEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
                     if (state.removeContentUpdateState is ContentSuccess) {
-                        fragment.mainActivity().refreshUserContents()
+                        refreshUserContents(fragment.getViewModel(), "UserFollowFragment")
                     }
                     Unit
                 }
@@ -805,7 +813,7 @@ class ViewStateHandler(
                     // new list (and the count its new size) from loadSavedItems.
                     if (state.removeContentUpdateState is ContentSuccess) {
                         fragment.loadSavedItems()
-                        fragment.mainActivity().refreshUserContents()
+                        refreshUserContents(fragment.getViewModel(), "WatchLaterFragment")
                     }
                     Unit
                 }
