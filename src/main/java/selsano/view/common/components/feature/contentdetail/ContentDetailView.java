@@ -38,8 +38,8 @@ import app.events.o_2;
 
 import errors.ErrorReporter;
 
-import app.views.q_2;
-import app.views.r_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import yl.d_2;
 import yl.e_2;
@@ -48,17 +48,17 @@ import yl.e_2;
  * Tab strip over a ViewPager2 of content pages. Nested-scroll calls are all forwarded to
  * scrollingHelper. The page lookups need bind() to have run first.
  */
-public final class ContentDetailView extends LinearLayout implements q_2 {
+public final class ContentDetailView extends LinearLayout implements NestedScrollingChild {
     public final ContentDetailBinding binding;
     public ContentItem content;
-    public final r_2 scrollingHelper;
+    public final NestedScrollingChildHelper scrollingHelper;
     public FragmentManager fragmentManager;
 
     public ContentDetailView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // Must be assigned before the next line, because the overridden setNestedScrollingEnabled
         // calls into scrollingHelper.
-        this.scrollingHelper = new r_2(this);
+        this.scrollingHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
         // Inflated without attaching, then added by hand, so the inflated LinearLayout is this
         // view's only child and becomes the binding root.
@@ -120,12 +120,12 @@ public final class ContentDetailView extends LinearLayout implements q_2 {
      */
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.scrollingHelper.c(dx, dy, 0, consumed, offsetInWindow);
+        return this.scrollingHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.scrollingHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return this.scrollingHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     /**
@@ -170,17 +170,17 @@ public final class ContentDetailView extends LinearLayout implements q_2 {
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.scrollingHelper.f(0);
+        return this.scrollingHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return this.scrollingHelper.d;
+        return this.scrollingHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        this.scrollingHelper.g(enabled);
+        this.scrollingHelper.setNestedScrollingEnabled(enabled);
     }
 
     public final void setOnScrollToTop(Function0<Unit> function0) {
@@ -193,11 +193,11 @@ public final class ContentDetailView extends LinearLayout implements q_2 {
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        return this.scrollingHelper.h(axes, 0);
+        return this.scrollingHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        this.scrollingHelper.i(0);
+        this.scrollingHelper.stopNestedScroll(0);
     }
 }
