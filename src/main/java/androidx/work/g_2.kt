@@ -5,6 +5,7 @@ package androidx.work
 import ui.notifications.NotificationSettingsAdapter
 import analytics.tracking.EventSender
 import android.os.Build
+import app.repository.MultiSourceRepository
 import app.ui.model.FileUiModel
 import photogallery2.PhotoGalleryDetail
 import selsano.view.common.components.feature.PhotoGalleryViewData
@@ -258,10 +259,12 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         rethrowFailure(p1)
                         val viewModel = boundArg as GuideViewModel
-                        val source = viewModel.tvGuideRepository
+                        // The guide repository (SavedState kind 3) holds the guide data source.
+                        val source = viewModel.tvGuideRepository.value as MultiSourceRepository
+                        val state = viewModel.state as MutableStateFlow<Any?>
                         label = 1
                         // The fetched guide result becomes the lambda's result.
-                        result = call { source.fetchGuide() }
+                        result = call { source.getTvGuide(state, true, "GuideFragment", false) }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

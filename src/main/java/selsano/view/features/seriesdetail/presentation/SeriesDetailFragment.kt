@@ -127,7 +127,8 @@ class SeriesDetailFragment :
                     CoroutineScope(Dispatchers.IO).launch(block = com.obsalio.o0_2(url, name, eventCode, event, null))
                 }
                 // This is bound to the view lifecycle, so the work is cancelled with the view.
-                viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.y0_2(this, detail, binding, null))
+                @Suppress("UNCHECKED_CAST")
+                viewLifecycleOwner.lifecycleScope.launch(block = androidx.lifecycle.y0_2(this, detail, binding, null) as suspend CoroutineScope.() -> Unit)
             }
             is ErrorState -> showErrorMessage(data.error.message)
             else -> throw NoWhenBranchMatchedException()
