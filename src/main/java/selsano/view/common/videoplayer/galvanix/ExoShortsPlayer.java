@@ -6,20 +6,18 @@ import android.view.ViewGroup;
 
 import ads.AdHandler;
 
-import regex.s_2;
-
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.s1_2;
-import com.google.android.exoplayer2.x_2;
-import com.google.android.exoplayer2.source.a_2;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
-import com.google.android.exoplayer2.source.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import kotlinx.coroutines.CoroutineScope;
-import f9.a0_2;
-
-import ringbuffer.l0_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,43 +50,38 @@ public final class ExoShortsPlayer extends BaseShortsPlayer {
     @Override
     public final void load(PlayerCallback playerCallback) {
         // Consum de variables membres en variables locals
-        n0_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         Context context = this.context;
         // The player and listener are created only on the first load. Later loads reuse them, so
         // the PlayerCallback from the first load stays in use.
         if (currentPlayer == null) {
-            x_2 builder = new x_2(context);
-            this.player = builder.a();
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+            this.player = builder.build();
             PlayerView playerView = this.playerView;
             playerView.setPlayer(this.player);
             playerView.setResizeMode(4);
-            n0_2 createdPlayer = this.player;
+            ExoPlayer createdPlayer = this.player;
             if (createdPlayer != null) {
                 ShortsPlayerListener listener = new ShortsPlayerListener(this, playerCallback);
-                createdPlayer.H(listener);
+                createdPlayer.addListener(listener);
             }
         }
-        n0_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             Uri uri = Uri.parse(this.videoUrl);
             uri.getClass();
-            f9.x_2 extractor = new f9.w(context).a();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
             String packageName = context.getApplicationInfo().packageName;
-            a0_2 config = new a0_2(context, l0_2.G(context, packageName), extractor);
+            DefaultDataSourceFactory config = new DefaultDataSourceFactory(context, Util.getUserAgent(context, packageName), bandwidthMeter);
             String str = uri.toString();
             str.getClass();
-            // URLs matched by s_2.y against ".m3u8" use the HLS factory. All others use the j1_2
-            // source.
-            a_2 source = s_2.y(str, ".m3u8", false) ? new HlsMediaSource$Factory(config).a(s1_2.d(uri)) : new j1_2(config, new com.google.android.exoplayer2.extractor.k_2()).a(s1_2.d(uri));
+            // URLs with ".m3u8" use the HLS factory. All others use a progressive source.
+            MediaSource source = str.contains(".m3u8") ? new HlsMediaSource.Factory(config).createMediaSource(MediaItem.fromUri(uri)) : new ProgressiveMediaSource.Factory(config, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 
-            exoPlayer.U0();
-            exoPlayer.U0();
-            List sources = Collections.singletonList(source);
-            exoPlayer.U0();
-            exoPlayer.U0();
-            // Each load replaces the player's sources with this single item before x0 runs.
-            exoPlayer.D0(sources, -1, -9223372036854775807L, true);
-            exoPlayer.x0();
+            List<MediaSource> sources = Collections.singletonList(source);
+            // Each load replaces the player's sources with this single item before prepare runs.
+            exoPlayer.setMediaSources(sources, true);
+            exoPlayer.prepare();
         }
     }
 

@@ -12,12 +12,13 @@ import kotlinx.coroutines.isActive
 class PositionPoller(private val shortsPlayer: BaseShortsPlayer) {
 
     /**
-     * Skips seek bar updates once the given scope is no longer active.
+     * Reports each polled position (whole seconds) with the duration to the player's playback
+     * listener; skipped once the given scope is no longer active.
      */
     suspend fun collectState(scope: CoroutineScope) {
-        shortsPlayer.ioScope.collectLatest {
+        (shortsPlayer.ioScope as Flow<Int>).collectLatest { position ->
             if (scope.isActive) {
-                shortsPlayer.updateSeekBar()
+                shortsPlayer.callback?.onProgress(position / 1000, shortsPlayer.totalDuration)
             }
         }
     }
@@ -26,7 +27,7 @@ class PositionPoller(private val shortsPlayer: BaseShortsPlayer) {
     fun pollPosition(): Flow<Int> = flow {
         while (true) {
             emit(
-                p0_2.m(shortsPlayer.player?.Y()?.toInt())
+                p0_2.m(shortsPlayer.player?.currentPosition?.toInt())
             )
             delay(500L)
         }

@@ -1,20 +1,20 @@
 package selsano.view.common.videoplayer.galvanix;
 
-import com.google.android.exoplayer2.m2_2;
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.n3_2;
-import com.google.android.exoplayer2.o2_2;
-import com.google.android.exoplayer2.p2_2;
-import com.google.android.exoplayer2.q2_2;
-import com.google.android.exoplayer2.q3_2;
-import com.google.android.exoplayer2.r2_2;
-import com.google.android.exoplayer2.s1_2;
-import com.google.android.exoplayer2.s2_2;
-import com.google.android.exoplayer2.u1_2;
-import com.google.android.exoplayer2.text.e_2;
-import com.google.android.exoplayer2.video.c0_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import coroutines.h1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import dm.z_2;
 import java.util.List;
@@ -23,10 +23,11 @@ import selsano.view.common.videoplayer.PlayerCallback;
 import selsano.view.common.videoplayer.PlaybackListener;
 
 /**
- * Listener attached to one ExoShortsPlayer's player. Only a, b, m and o act; every other callback
+ * Listener attached to one ExoShortsPlayer's player. Only onIsPlayingChanged, onPlayerError,
+ * onTimelineChanged and onPlaybackStateChanged act; every other callback
  * is left empty.
  */
-public final class ShortsPlayerListener implements r2_2 {
+public final class ShortsPlayerListener implements Player.Listener {
     final /* synthetic */ BaseShortsPlayer this$0;
     final /* synthetic */ PlayerCallback $listener;
 
@@ -36,91 +37,91 @@ public final class ShortsPlayerListener implements r2_2 {
     }
 
     @Override
-    public final /* synthetic */ void A(s1_2 mediaItem, int reason) {
+    public final /* synthetic */ void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final /* synthetic */ void B(boolean enabled) {
+    public final /* synthetic */ void onSkipSilenceEnabledChanged(boolean enabled) {
     }
 
     @Override
-    public final /* synthetic */ void C(List items) {
+    public final /* synthetic */ void onCues(List<Cue> items) {
     }
 
     @Override
-    public final /* synthetic */ void D(c0_2 videoSize) {
+    public final /* synthetic */ void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final /* synthetic */ void E(boolean enabled, int reason) {
+    public final /* synthetic */ void onPlayWhenReadyChanged(boolean enabled, int reason) {
     }
 
     @Override
-    public final /* synthetic */ void F(o2_2 state) {
+    public final /* synthetic */ void onDeviceInfoChanged(DeviceInfo state) {
     }
 
     @Override
-    public final /* synthetic */ void I(l8.b_2 metadata) {
+    public final /* synthetic */ void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final /* synthetic */ void J(m2_2 error) {
+    public final /* synthetic */ void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final /* synthetic */ void c(float volume) {
+    public final /* synthetic */ void onVolumeChanged(float volume) {
     }
 
     @Override
-    public final /* synthetic */ void d(int width, int height) {
+    public final /* synthetic */ void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final /* synthetic */ void e(int mode) {
+    public final /* synthetic */ void onRepeatModeChanged(int mode) {
     }
 
     @Override
-    public final /* synthetic */ void f(q3_2 tracks) {
+    public final /* synthetic */ void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final /* synthetic */ void i(boolean enabled) {
+    public final /* synthetic */ void onIsLoadingChanged(boolean enabled) {
     }
 
     @Override
-    public final /* synthetic */ void k(p2_2 commands) {
+    public final /* synthetic */ void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final /* synthetic */ void q(e_2 cueGroup) {
+    public final /* synthetic */ void onCues(CueGroup cueGroup) {
     }
 
     @Override
-    public final /* synthetic */ void s(int reason, s2_2 oldPosition, s2_2 newPosition) {
+    public final /* synthetic */ void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final /* synthetic */ void t(u1_2 mediaMetadata) {
+    public final /* synthetic */ void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final /* synthetic */ void u(boolean enabled) {
+    public final /* synthetic */ void onShuffleModeEnabledChanged(boolean enabled) {
     }
 
     @Override
-    public final /* synthetic */ void v(q2_2 event) {
+    public final /* synthetic */ void onPlaybackParametersChanged(PlaybackParameters event) {
     }
 
     @Override
-    public final /* synthetic */ void x(boolean enabled, int state) {
+    public final /* synthetic */ void onPlayerStateChanged(boolean enabled, int state) {
     }
 
     @Override
-    public final /* synthetic */ void y(int mode) {
+    public final /* synthetic */ void onPlaybackSuppressionReasonChanged(int mode) {
     }
 
     @Override
-    public final /* synthetic */ void z() {
+    public final /* synthetic */ void onRenderedFirstFrame() {
     }
 
     /**
@@ -128,7 +129,7 @@ public final class ShortsPlayerListener implements r2_2 {
      * while none is set.
      */
     @Override
-    public final void a(boolean isLoading) {
+    public final void onIsPlayingChanged(boolean isLoading) {
         PlaybackListener playbackListener = this.this$0.callback;
         if (playbackListener != null) {
             playbackListener.onLoadingChanged(isLoading);
@@ -142,7 +143,7 @@ public final class ShortsPlayerListener implements r2_2 {
      * The error's message goes to the PlayerCallback given to the first load, if there is one.
      */
     @Override
-    public final void b(m2_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         error.getClass();
         PlayerCallback playerCallback = this.$listener;
         if (playerCallback != null) {
@@ -151,11 +152,11 @@ public final class ShortsPlayerListener implements r2_2 {
     }
 
     @Override
-    public final void m(n3_2 timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         timeline.getClass();
-        n0_2 exoPlayer = this.this$0.player;
+        ExoPlayer exoPlayer = this.this$0.player;
         if (exoPlayer != null) {
-            exoPlayer.d0();
+            exoPlayer.getDuration();
         }
     }
 
@@ -163,7 +164,7 @@ public final class ShortsPlayerListener implements r2_2 {
      * Only states 3 and 4 are handled. Every other state returns at once.
      */
     @Override
-    public final void o(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         if (playbackState != 3) {
             if (playbackState == 4) {
                 PlaybackListener playbackListener = this.this$0.callback;
@@ -197,20 +198,23 @@ public final class ShortsPlayerListener implements r2_2 {
         } else {
             baseShortsPlayer.showControls();
         }
-        // autoPlay defaults to true. requestAds calls F0(true) on the player; pause makes the same
+        // autoPlay defaults to true. requestAds sets playWhenReady on the player; pause makes the same
         // call with false.
         if (this.this$0.autoPlay) {
             this.this$0.requestAds();
             BaseShortsPlayer shortsPlayer = this.this$0;
             // Any earlier job is cancelled and cleared before a new one starts, so at most one
-            // mode-0 ActionState job runs. With no scope the job stays null.
-            h1_2 cancellableJob = shortsPlayer.job;
+            // position job runs. With no scope the job stays null.
+            Job cancellableJob = shortsPlayer.job;
             if (cancellableJob != null) {
-                cancellableJob.h(null);
+                cancellableJob.cancel(null);
             }
             shortsPlayer.job = null;
             CoroutineScope coroutineScope = ((ExoShortsPlayer) shortsPlayer).scope;
-            shortsPlayer.job = coroutineScope != null ? z_2.q(coroutineScope, null, null, new ActionState(this.this$0, null, 0), 3) : null;
+            // The job polls the position into the seek bar while its scope is active.
+            shortsPlayer.job = coroutineScope != null ? z_2.q(coroutineScope, null, null,
+                    (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>)
+                            (scope, continuation) -> new PositionPoller(shortsPlayer).collectState(scope, continuation), 3) : null;
         }
     }
 }
