@@ -50,7 +50,7 @@ public final class ContentDetailsHandler implements Function1 {
                 // A null file list, a null j_2.M result or a null url all load an empty string as
                 // the image.
                 FileUiModel fileUiModel = list != null ? (FileUiModel) j_2.M(list) : null;
-                String imageUrl = fileUiModel != null ? fileUiModel.url : null;
+                String imageUrl = fileUiModel != null ? fileUiModel.getUrl() : null;
                 AppUtils.loadImage(roundedImageView, imageUrl == null ? "" : imageUrl, 6);
                 contentItemBinding.title.setText(widgetDataUiModel.title);
                 // Only the preview path passes true here.

@@ -7,16 +7,18 @@ import androidx.fragment.app.Fragment;
 
 import selsano.view.databinding.FragmentVideoContentDetailBinding;
 
-import callbacks.DataCallback;
-
-import com.bumptech.glide.e_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
 
 import selsano.view.R;
 import selsano.view.common.components.core.GradientTextView;
 
 /**
- * action 0 expands the description and any other value collapses it. width is passed unchanged to
- * both size calls.
+ * action 0 expands the description and any other value collapses it. width holds the text's
+ * height before the change (the fragment measures it), and both animations start from it.
  */
 public final class ExpandToggleRunnable implements Runnable {
     public final int action;
@@ -32,7 +34,7 @@ public final class ExpandToggleRunnable implements Runnable {
                 FragmentVideoContentDetailBinding descriptionBinding = this.binding;
                 int height = descriptionBinding.descriptionText.getLayout().getHeight();
                 GradientTextView gradientTextView = descriptionBinding.descriptionText;
-                e_2.b(gradientTextView, this.width, height, null, 12);
+                animateHeight(gradientTextView, this.width, height, null);
                 Fragment fragment = this.fragment;
                 // Both gradient colors are water when expanded, so the text shows no fade.
                 int color = fragment.requireContext().getColor(R.color.water);
@@ -72,9 +74,9 @@ public final class ExpandToggleRunnable implements Runnable {
                 } else {
                     collapsedHeight = 0;
                 }
-                // Only the collapse path passes a callback.
-                DataCallback callback = new DataCallback(descriptionBinding, 1);
-                e_2.b(gradientTextView, this.width, collapsedHeight, callback, 4);
+                // Only the collapse path passes an end action: the text keeps its collapsed lines.
+                Runnable callback = () -> gradientTextView.setMaxLines(this.fragment.getCollapsedLineCount());
+                animateHeight(gradientTextView, this.width, collapsedHeight, callback);
                 Fragment fragment = this.fragment;
                 // Collapsed text uses two colors, water and midnight_blue, unlike the single color
                 // when expanded.
@@ -92,5 +94,24 @@ public final class ExpandToggleRunnable implements Runnable {
         this.binding = descriptionBinding;
         this.width = i;
         this.fragment = videoContentDetailFragment;
+    }
+
+    /** Animates the view's height from one value to another; endAction, if any, runs at the end. */
+    private static void animateHeight(View view, int fromHeight, int toHeight, Runnable endAction) {
+        ValueAnimator animator = ValueAnimator.ofInt(fromHeight, toHeight);
+        animator.addUpdateListener(animation -> {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = (int) animation.getAnimatedValue();
+            view.setLayoutParams(params);
+        });
+        if (endAction != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    endAction.run();
+                }
+            });
+        }
+        animator.start();
     }
 }

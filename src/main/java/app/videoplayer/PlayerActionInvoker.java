@@ -1,13 +1,11 @@
 package app.videoplayer;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
 
 import app.navigation.LazyInit;
 
 import selsano.view.common.videoplayer.VideoPlayer;
 import selsano.view.features.livestream.presentation.LivestreamFragment;
-import selsano.view.features.livestream.presentation.LivestreamLoadJob;
 import selsano.view.features.livestream.presentation.LivestreamViewModel;
 import selsano.view.features.player.presentation.VideoPlayerFragment;
 
@@ -45,10 +43,11 @@ public final class PlayerActionInvoker implements Function0 {
                 Fragment contentFragment = videoPlayerFragment2.getChildFragmentManager().findFragmentByTag("content_fragment");
                 LivestreamFragment livestreamFragment = contentFragment instanceof LivestreamFragment ? (LivestreamFragment) contentFragment : null;
                 if (livestreamFragment != null && livestreamFragment.getView() != null) {
-                    // The flag is set before the load is started on the view model's scope.
-                    livestreamFragment.reloadRequested = true;
+                    // The flag is set before the load is started on the view model's scope, so the
+                    // reloaded page does not report playback again.
+                    livestreamFragment.setSkipNextUpdate(true);
                     LivestreamViewModel viewModel = livestreamFragment.getViewModel();
-                    dm.z_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new LivestreamLoadJob(viewModel, null), 3);
+                    viewModel.loadLivestream();
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -25,7 +25,7 @@ import kotlin.enums.EnumEntriesKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import state.StateSource;
+import app.config.ConfigHolder;
 
 import a.AppUtils;
 
@@ -55,7 +55,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
         // Retry until the compare-and-set wins
         do {
             value = stateFlow2.getValue();
-        } while (!stateFlow2.compareAndSet(value, PageState.copy((PageState) value, PlayerAction.PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED, new Success(playerPageUiModel), null, null, 12)));
+        } while (!stateFlow2.compareAndSet(value, ((PageState) value).copy(PlayerAction.PLAYER_PAGE_DETAILS_RESPONSE_RECEIVED, new Success(playerPageUiModel), ((PageState) value).getAddUserContentUpdateState(), ((PageState) value).getRemoveContentUpdateState())));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
         MutableStateFlow stateFlow2 = this.stateFlow;
         do {
             value = stateFlow2.getValue();
-        } while (!stateFlow2.compareAndSet(value, PageState.copy((PageState) value, PlayerAction.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, appUtils, null, 10)));
+        } while (!stateFlow2.compareAndSet(value, ((PageState) value).copy(PlayerAction.USER_ADD_CONTENT_RESPONSE_RECEIVED, ((PageState) value).getPlayerPageApiState(), appUtils, ((PageState) value).getRemoveContentUpdateState())));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
         MutableStateFlow stateFlow2 = this.stateFlow;
         do {
             value = stateFlow2.getValue();
-        } while (!stateFlow2.compareAndSet(value, PageState.copy((PageState) value, PlayerAction.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, appUtils, 6)));
+        } while (!stateFlow2.compareAndSet(value, ((PageState) value).copy(PlayerAction.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, ((PageState) value).getPlayerPageApiState(), ((PageState) value).getAddUserContentUpdateState(), appUtils)));
     }
 
     @Override
@@ -95,15 +95,15 @@ public final class PlayerViewModel extends BaseContentViewModel {
     }
 
     /**
-     * An item already selected under the filter is removed, and any other item is added. The
-     * action is passed as the enum constant's string form.
+     * An item already selected under the filter is removed, and any other item is added; the
+     * update is reported from the detail page.
      */
     public final void toggleListMembership(ListFilter listFilter, String str) {
         if (this.followRepository.contains(listFilter, str)) {
-            fetchAndUpdate(listFilter, str, AppItemData.REMOVE.toString());
+            fetchAndUpdate(listFilter, str, "VideoContentDetailFragment");
             return;
         }
-        updateStatus(listFilter, str, DataLayer.ADD.toString());
+        updateStatus(listFilter, str, "VideoContentDetailFragment");
     }
 
     /**
@@ -124,7 +124,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
         }
     }
 
-    public PlayerViewModel(StateSource stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, ContentSource config, PlayerHost playerHost, PlayerHost playerHost2) {
+    public PlayerViewModel(ConfigHolder stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, ContentSource config, PlayerHost playerHost, PlayerHost playerHost2) {
         super(analyticsBridge, typedHolder, preferencesStorage, analyticsTracker, savedState);
         this.followRepository = analyticsTracker;
         this.userStore = preferencesStorage;

@@ -28,9 +28,9 @@ class DailymotionVideoPlayer(
     private val videoId: String,
     val playerId: String,
     val container: ViewGroup,
-    val muted: Boolean = false,
+    @JvmField val muted: Boolean = false,
     val scaleMode: ScaleMode = ScaleMode.Fit,
-    val adHandler: AdHandler? = null,
+    @JvmField val adHandler: AdHandler? = null,
     val extraParams: Map<String, String>? = null
 ) : VideoPlayer {
     val playerType: PlayerType = PlayerType.FENBENIX
@@ -50,13 +50,17 @@ class DailymotionVideoPlayer(
             }
         }
     }
-    var playbackListener: PlaybackListener? = null
+    @JvmField
+    var listener: PlaybackListener? = null
+    @JvmField
     var playing: Boolean = false
+    @JvmField
     var started: Boolean = false
 
     @JvmField
     var autoPlay: Boolean = false
     var isFullscreen: Boolean = false
+    @JvmField
     var duration: Int = 0
 
     @JvmField
@@ -73,6 +77,7 @@ class DailymotionVideoPlayer(
     var released: Boolean = false
     var originalParent: ViewGroup? = null
     var originalLayoutParams: ViewGroup.LayoutParams? = null
+    @JvmField
     var callbacks: PlayerActionInvoker? = null
 
 
@@ -119,7 +124,7 @@ class DailymotionVideoPlayer(
     }
 
     override fun addListener(playbackListener: PlaybackListener) {
-        this.playbackListener = playbackListener
+        this.listener = playbackListener
     }
 
     override fun seekTo(position: Long) {

@@ -1,6 +1,6 @@
 package selsano.view.common.videoplayer;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.listeners.PlayerListener;
@@ -25,7 +25,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onFullscreenRequested(y_2 fragment) {
+    public final void onFullscreenRequested(DialogFragment fragment) {
         // The fragment argument is not used. Fullscreen is always entered with true.
         this.player.enterFullscreen(true);
     }

@@ -161,6 +161,10 @@ class PlayerView(context: Context) : FrameLayout(context) {
         send(MuteCommand(mute))
     }
 
+    fun setPlaybackSpeed(speed: Double) {
+        containerView.playerWebView?.setPlaybackSpeed(speed)
+    }
+
     fun setScaleMode(scaleMode: String) {
         containerView.playerWebView?.setScaleMode(scaleMode)
     }
