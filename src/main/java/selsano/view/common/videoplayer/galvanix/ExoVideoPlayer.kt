@@ -60,6 +60,8 @@ class ExoVideoPlayer(
     var playWhenReady: Boolean = true
     var loading: Boolean = false
     var listener: PlaybackListener? = null
+    // The page's IMA ad event listener (set by the shorts page when it has a player).
+    var adListener: com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener? = null
     // Told the muted state after each mute-button click (the short page's onMuteStatusChanged).
     var onMuteStatusChanged: ((Boolean) -> Unit)? = null
     var loadJob: Job? = null
