@@ -7,7 +7,7 @@ import app.model2.ApiState
 import app.ads2.RemainingWatchViewModel.LoadState
 import app.state.error.ErrorState
 import app.state.error.InitialState
-import state.Success
+import app.state.error.Success
 
 /**
  * Each instance serves one callback, selected by kind: 0 renders page state, while 1 and 2 open
@@ -23,12 +23,12 @@ class PageActionHandler(val fragment: RecommendedContentPageFragment, val kind: 
                 val data = p1 as PageState
                 val allContentsApiState: ApiState = data.allContentsApiState
                 when (data.pageState) {
-                    LoadState.IDLE -> {
+                    LoadState.INITIAL -> {
                         with(f.viewModel) {
                             // If the view model already has content, it is refreshed for this
                             // screen; otherwise session data is loaded first.
-                            if (hasContent) refreshContent(screenName, true)
-                            else loadSessionData()
+                            if (pendingItems.isNotEmpty()) refreshContent(screenName, true)
+                            else loadContent()
                         }
                     }
                     LoadState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED -> {
@@ -40,8 +40,8 @@ class PageActionHandler(val fragment: RecommendedContentPageFragment, val kind: 
                                     f.adapter?.submitList(it.toDataSourceContentData())
                                 }
                             }
-                            is ErrorState -> f.showError(state.error)
-                            InitialState -> Unit
+                            is ErrorState -> f.handleError(state.error)
+                            is InitialState -> Unit
                         }
                     }
                     // the remaining page states are only expected while all contents are idle

@@ -1,7 +1,10 @@
 package app.ads2
 
 import app.content.SortOrder
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import app.core2.MultiTypeHolder
+import app.ui.UiModel
 import app.home.query.PagedQueryParams
 import app.ads2.RemainingWatchViewModel.LoadState
 import result.Failure
@@ -13,11 +16,13 @@ import app.state.error.ErrorState
  * DATA_SOURCE_CONTENT_DETAIL_RECEIVED, so the UI reacts to either outcome.
  */
 suspend fun RemainingWatchViewModel.loadContent() {
+    @Suppress("UNCHECKED_CAST")
+    val pageStateFlow = pageStateFlow as MutableStateFlow<PageState>
     when (
-        val action = trackingHelper.holder.getDataSourceContent(
+        val action = (trackingHelper.value as MultiTypeHolder).getDataSourceContent(
             PagedQueryParams(
-                pageIndex, pageSize,
                 contentKey ?: "",
+                pageIndex, pageSize,
                 screenName,
                 SortOrder.START_DATE_NEW_TO_OLD.order
             ), uiStateFlow
@@ -33,12 +38,11 @@ suspend fun RemainingWatchViewModel.loadContent() {
             // pageIndex counts items, not pages: with pageSize 20 it goes 0, 20, 40. It advances
             // only on success, so after a failure the same index is requested again.
             pageIndex += pageSize
-            val detail = action.data
-            detail?.data?.page?.contents?.isEmpty()
+            val detail = action.data as UiModel?
             pageStateFlow.update {
                 it.copy(
                     pageState = LoadState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
-                    dataSourceContentDetailApiState = state.Success(detail)
+                    dataSourceContentDetailApiState = app.state.error.Success(detail)
                 )
             }
         }

@@ -3,13 +3,12 @@ package app.diff;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
-import androidx.recyclerview.widget.c1_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.Objects;
 
-import app.navigation.ClickListener;
 import selsano.view.common.components.feature.ShortExplorePageViewData;
 import selsano.view.common.components.feature.ShortExploreView;
 
@@ -17,12 +16,12 @@ import selsano.view.common.components.feature.ShortExploreView;
  * Items are diffed by ContentDiffCallback. Every holder shares this adapter's listener, analytics
  * and lifecycle owner.
  */
-public final class PosterAdapter extends c1_2 {
+public final class PosterAdapter extends ListAdapter {
     public final kotlin.jvm.functions.Function1 listener;
-    public final ClickListener analytics;
-    public final y_2 lifecycleOwner;
+    public final kotlin.jvm.functions.Function0 analytics;
+    public final LifecycleCoroutineScope lifecycleOwner;
 
-    public PosterAdapter(kotlin.jvm.functions.Function1 listener, ClickListener analytics, y_2 lifecycleOwner) {
+    public PosterAdapter(kotlin.jvm.functions.Function1 listener, kotlin.jvm.functions.Function0 analytics, LifecycleCoroutineScope lifecycleOwner) {
         super(new ContentDiffCallback(0));
         this.listener = listener;
         this.analytics = analytics;

@@ -20,51 +20,51 @@ class ScreenActionHandler(val fragment: CategoryFragment, val kind: Int) : (Any?
         when (kind) {
             0 -> {
                 val state = input as PageState
-                val status = state.status
+                val status = state.allContentsApiState
                 // Dispatch on the position of the request type within its enum
-                val ordinal = state.requestType.ordinal
+                val ordinal = state.pageState.ordinal
                 // Ordinal 0 starts a load. Ordinals 1 and 3 accept only an ApiState status, 2
                 // delivers results, and anything else is logged as unexpected.
                 when (ordinal) {
                     0 -> {
                         val viewModel = fragment.getViewModel()
-                        if (viewModel.hasLoadedOnce) {
+                        if (viewModel.loadedItems.isNotEmpty()) {
                             // After the first load, this reloads the current screen by name
                             // instead of doing a full refresh.
-                            viewModel.loadPage(viewModel.screenName, true)
+                            viewModel.refreshContent(viewModel.screenName, true)
                         } else {
-                            viewModel.refresh()
+                            viewModel.loadContent()
                         }
                         return Unit
                     }
                     1 -> {
-                        if (status == ApiState) {
+                        if (status is ApiState) {
                             return Unit
                         }
                         Logger.unexpectedState()
                         return null
                     }
                     3 -> {
-                        if (status == ApiState) {
+                        if (status is ApiState) {
                             return Unit
                         }
                         Logger.unexpectedState()
                         return null
                     }
                     2 -> {
-                        val result = state.result
+                        val result = state.dataSourceContentDetailApiState
                         if (result is ErrorState) {
-                            fragment.showError(result.error)
+                            fragment.handleError(result.error)
                             return Unit
                         }
                         // InitialState means nothing has arrived yet, so nothing is shown but the
                         // state still counts as handled.
-                        if (result != InitialState) {
+                        if (result !is InitialState) {
                             if (result !is Success) {
                                 Logger.unexpectedState()
                                 return null
                             }
-                            val data = result.data
+                            val data = result.uiModel
                             // The view check must come first, because viewLifecycleOwner throws
                             // when the fragment has no view.
                             if (fragment.view != null && fragment.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED && data != null) {
@@ -87,8 +87,8 @@ class ScreenActionHandler(val fragment: CategoryFragment, val kind: Int) : (Any?
             else -> {
                 val item = input as ShortsCardViewData
                 val activity = fragment.requireMainActivity()
-                // A card without a content type is opened as type 1.
-                activity.openContent(item.contentType ?: 1, item.contentId, false)
+                // The card's episode opens in the shorts player; a card without one opens episode 1.
+                activity.openPlayer(item.chapterNo ?: 1, item.selfPath, false)
                 return Unit
             }
         }

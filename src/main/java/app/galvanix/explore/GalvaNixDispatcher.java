@@ -39,7 +39,7 @@ public final class GalvaNixDispatcher implements kotlin.jvm.functions.Function4 
                 String str2 = (String) fourth;
                 // AnalyticsClickHandler takes the second argument before the first, and the final
                 // 0 or 1 matches this case.
-                exploreFragment.itemViewCacheExtension.handleClick(intValue, intValue2, new AnalyticsClickHandler(exploreFragment, intValue2, intValue, str, str2, 0));
+                exploreFragment.getVideoTracker().handleClick(intValue, intValue2, new AnalyticsClickHandler(exploreFragment, intValue2, intValue, str, str2, 0));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class GalvaNixDispatcher implements kotlin.jvm.functions.Function4 
                 int intValue4 = ((Integer) second).intValue();
                 String str3 = (String) third;
                 String str4 = (String) fourth;
-                playerFragment.pendingRequests.handleClick(intValue3, intValue4, new AnalyticsClickHandler(playerFragment, intValue4, intValue3, str3, str4, 1));
+                playerFragment.getRequestTracker().handleClick(intValue3, intValue4, new AnalyticsClickHandler(playerFragment, intValue4, intValue3, str3, str4, 1));
                 return Unit.INSTANCE;
             }
             // Any action other than 0 and 1 is handled here as the cursor factory.

@@ -3,12 +3,11 @@ package app.galvanix.explore
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.galvanix.content.ContentSuccessLoader
+import app.feed2.BaseContentViewModel
 import app.sections.ListFilter
-import app.navigation.NavigationCallback
 import selsano.view.R
 import selsano.view.common.components.feature.GalvaNixInformationBottomSheet
-import selsano.view.common.components.feature.ExploreBottomSheet
+import selsano.view.common.components.feature.ShortsInformationBottomSheet
 import selsano.view.common.components.feature.ShortExplorePageViewData
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
 import selsano.view.features.home.data.dto.UserGalvaNixRequestDto
@@ -16,7 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * p1 must be a ShortExplorePageViewData and p2 a View, otherwise the casts throw. Kind 0 shows the
- * info sheet, 1 the share sheet, 2 opens the page, any other value toggles saved.
+ * info sheet, 1 the episodes sheet, 2 opens the player, any other value toggles saved. While a
+ * sheet is shown, playback pauses; it resumes when the sheet closes.
  */
 class GalvaNixExploreActions(
     private val fragment: GalvaNixExploreFragment,
@@ -33,11 +33,11 @@ class GalvaNixExploreActions(
                 // arguments.
                 val totalEpisodeText = fragment.getString(
                     R.string.galvanix_total_episode,
-                    viewData.episodes
+                    viewData.epsiodes
                 )
-                val onWatchNow = BottomSheetCallback(fragment, 0)
-                val onInfo = BottomSheetCallback(fragment, 1)
-                val sheet = ExploreBottomSheet(onWatchNow, onInfo)
+                val onWatchNow = { fragment.resumePlayback() }
+                val onInfo = { fragment.pausePlayback() }
+                val sheet = ShortsInformationBottomSheet(onWatchNow, onInfo)
                 val args = Bundle()
                 args.putString("arg_title", viewData.title)
                 args.putString("arg_description", viewData.description)
@@ -51,11 +51,12 @@ class GalvaNixExploreActions(
             }
 
             1 -> {
-                val onShareCallback = BottomSheetCallback(fragment, 2)
-                val onFollowStateChange = BottomSheetCallback(fragment, 3)
-                val sharePageRequestDto = NavigationCallback(
-                    13, fragment, viewData
-                )
+                val onShareCallback = { fragment.resumePlayback() }
+                val onFollowStateChange = { fragment.pausePlayback() }
+                // A chosen episode opens in the shorts player.
+                val sharePageRequestDto = { episode: Any? ->
+                    fragment.getMainActivity().openPlayer(episode as Int, viewData.selfPath, false)
+                }
                 val sheet = GalvaNixInformationBottomSheet(
                     sharePageRequestDto, onShareCallback, onFollowStateChange
                 )
@@ -70,7 +71,7 @@ class GalvaNixExploreActions(
             }
 
             2 -> {
-                fragment.getMainActivity().navigateTo(
+                fragment.getMainActivity().openPlayer(
                     1,
                     viewData.selfPath,
                     false
@@ -84,10 +85,9 @@ class GalvaNixExploreActions(
                 // The current isFollowed value is passed along, so updateStatus can decide between
                 // saving and unsaving.
                 val f2 = UserGalvaNixRequestDto(viewData.id, 1)
-                val value = fragment.viewModel3.value
-                ContentSuccessLoader.updateStatus(
-                    value, ListFilter.SAVED_GALVANIX,
-                    fragment.provider.deviceId, f2, viewData.isFollowed, "GalvaNixExploreFragment"
+                BaseContentViewModel.launchGalvaNixUpdate(
+                    fragment.viewModel, ListFilter.SAVED_GALVANIX,
+                    fragment.deviceIdentity.androidId, f2, viewData.isFollowed, "GalvaNixExploreFragment"
                 )
             }
         }

@@ -2,20 +2,16 @@ package app.galvanix.explore
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.galvanix.adapter.ShortExploreAdapter
-import app.galvanix.content.ContentIdle
-import app.galvanix.content.ContentLoading
+import androidx.viewpager2.widget.ViewPager2
+import app.diff.PosterAdapter
 import app.feed2.ContentSuccess
-import app.error.ErrorState
-import app.error.InitialState
-import app.error.SuccessState
-import app.navigation.ListCallback
-import app.paging.PageChangeCallback
-import selsano.view.common.components.feature.ListCommitCallback
+import app.model2.InitialState
+import app.model2.NetworkErrorState
+import app.model2.UiSuccess
 import selsano.view.common.components.feature.ShortExplorePageListViewData
 import selsano.view.common.components.feature.ShortExplorePageViewData
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
-import selsano.view.features.dshortexplore.presentation.ExploreRequestLambda
+import selsano.view.features.dshortexplore.presentation.fetchGalvaNixExplore
 import selsano.view.features.dshortexplore.presentation.PageState
 import kotlinx.coroutines.launch
 
@@ -35,73 +31,84 @@ class GalvaNixExploreHandler(
                 // Dispatches on the ordinal of the page action carried by the state.
                 when (state.pageState.ordinal) {
                     0 -> {
-                        val value = fragment.viewModel3.value
+                        val value = fragment.viewModel
                         // The request runs on the view model's scope, so it is not cancelled with
                         // the fragment's view.
-                        value.viewModelScope.launch(block = ExploreRequestLambda(value))
+                        value.viewModelScope.launch(block = fetchGalvaNixExplore(value))
                     }
 
                     1 -> {
-                        when (val statex = state.dynamicFilterApiState) {
-                            InitialState -> Unit
+                        when (val statex = state.galvaNixExploreApiState) {
+                            is InitialState -> Unit
 
-                            is SuccessState -> {
-                                val exploreListData = fragment.viewModel3.value.exploreListData
+                            is UiSuccess -> {
+                                val exploreListData = fragment.viewModel.lazyState.value as ShortExplorePageListViewData
                                 // Only the list is copied; the item objects stay shared with the
                                 // view model's data.
-                                val list = ArrayList(exploreListData.value.items)
-                                val onItemClick = exploreListData.value.onItemClick
+                                val list = ArrayList(exploreListData.items)
+                                val onItemClick = exploreListData.onItemClick
                                 val copiedItems = ShortExplorePageListViewData()
                                 copiedItems.items = list
                                 copiedItems.onItemClick = onItemClick
-                                fragment.exploreItems = copiedItems
+                                fragment.listAdapter = copiedItems
                                 // apply() writes the preference asynchronously.
-                                fragment.preferencesManager.preferences.edit()
+                                fragment.playerController.prefs.edit()
                                     .putBoolean("key_is_provider_id_required", true).apply()
 
                                 val binding = fragment.binding
                                 // With no binding the list is not shown, but the item callbacks
                                 // below are still attached.
                                 if (binding != null) {
-                                    val listView = binding.shortExplorePageView
-                                    val data = fragment.exploreItems
+                                    val listView = binding.shortsView
+                                    val data = fragment.listAdapter
                                     val scope = fragment.viewLifecycleOwner.lifecycleScope
                                     val listBinding = listView.binding
                                     // The adapter is built once; later successes only submit a new
                                     // list to it.
-                                    if (listView.adapterVp == null) {
-                                        val adapter = ShortExploreAdapter(
+                                    if (listView.pagerAdapter == null) {
+                                        // At the end of a short the pager moves on to the next one.
+                                        val adapter = PosterAdapter(
                                             data.onItemClick,
-                                            ListCallback(7, listView, data),
+                                            {
+                                                val pager = listBinding.pager
+                                                if (pager.currentItem < data.items.size - 1) pager.setCurrentItem(pager.currentItem + 1, true)
+                                            },
                                             scope
                                         )
-                                        listView.adapterVp = adapter
-                                        listBinding.viewPager.adapter = adapter
+                                        listView.pagerAdapter = adapter
+                                        listBinding.pager.adapter = adapter
                                     }
-                                    listView.adapterVp!!.submitList(data.items, ListCommitCallback(listView, 1))
-                                    listBinding.viewPager.registerOnPageChangeCallback(
-                                        PageChangeCallback(listView, data, 1)
-                                    )
+                                    // Once the list is in place, the current page becomes the active one.
+                                    listView.pagerAdapter!!.submitList(data.items) { listView.setCurrentItemActive(true) }
+                                    listBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                                        override fun onPageSelected(position: Int) {
+                                            listView.setCurrentItemActive(true)
+                                            // Each page shown is logged as a screen view (kind 1).
+                                            data.items.getOrNull(position)?.let { GalvaNixExploreHandler(fragment, 1).invoke(it) }
+                                        }
+                                    })
                                 }
 
-                                val exploreItems = fragment.exploreItems
+                                val exploreItems = fragment.listAdapter
                                 // This cast holds because items was set to an ArrayList just
                                 // above.
+                                @Suppress("UNCHECKED_CAST")
                                 for (item in exploreItems.items as ArrayList<ShortExplorePageViewData>) {
-                                    item.onInfoClick = GalvaNixExploreActions(fragment, 0)
-                                    item.onShareClick = GalvaNixExploreActions(fragment, 1)
-                                    item.onWatchClick = GalvaNixExploreActions(fragment, 2)
-                                    item.onSaveClick = GalvaNixExploreActions(fragment, 3)
-                                    // onPageView, onMuteChanged and onItemClick route back into
-                                    // this class with kinds 1, 2 and 3.
-                                    item.onPageView = GalvaNixExploreHandler(fragment, 1)
-                                    item.onVideoEvent = ExploreEventHandler(fragment, 0)
-                                    item.onMuteChanged = GalvaNixExploreHandler(fragment, 2)
+                                    item.onInformationClickListener = GalvaNixExploreActions(fragment, 0)
+                                    item.onEpisodesClickListener = GalvaNixExploreActions(fragment, 1)
+                                    item.onWatchNowListener = GalvaNixExploreActions(fragment, 2)
+                                    item.onWatchLaterClickListener = GalvaNixExploreActions(fragment, 3)
+                                    // Page views (in the pager callback above), mute changes and
+                                    // item clicks route back into this class with kinds 1, 2 and 3.
+                                    item.onHandleVideoProgress = { position, duration, id, title ->
+                                        GalvaNixDispatcher(fragment, 0).invoke(position, duration, id, title)
+                                    }
+                                    item.onMuteStatusChanged = GalvaNixExploreHandler(fragment, 2)
                                 }
                                 exploreItems.onItemClick = GalvaNixExploreHandler(fragment, 3)
                             }
 
-                            is ErrorState -> fragment.showError(statex.error)
+                            is NetworkErrorState -> fragment.handleError(statex.error)
                         }
                     }
 
@@ -109,45 +116,39 @@ class GalvaNixExploreHandler(
                     2 -> Unit
 
                     3 -> {
-                        when (state.unsaveState) {
-                            is ContentLoading -> Unit
-
+                        when (val update = state.removeContentUpdateState) {
                             is ContentSuccess -> {
                                 // The saved flag is cleared only on success; loading and idle
                                 // leave items and view unchanged. fragment.id is the id passed.
-                                GalvaNixExploreFragment.updateSavedState(
-                                    fragment.exploreItems,
-                                    fragment.id.toString(),
-                                    false
-                                )
+                                fragment.listAdapter.items
+                                    .find { (it as ShortExplorePageViewData).id == update.id }
+                                    ?.let { (it as ShortExplorePageViewData).isFollowed = false }
                                 val binding = fragment.binding
                                 if (binding != null) {
-                                    binding.shortExplorePageView.updateSaved(false)
+                                    binding.shortsView.currentPage?.itemView?.setWatchLaterState(false)
                                 }
                             }
 
-                            ContentIdle -> Unit
+                            // Loading and idle leave items and view unchanged.
+                            else -> Unit
                         }
                     }
 
                     4 -> {
-                        when (state.saveState) {
-                            is ContentLoading -> Unit
-
+                        when (val update = state.addUserContentUpdateState) {
                             is ContentSuccess -> {
                                 // Same as the unsave branch, but the saved flag is set to true.
-                                GalvaNixExploreFragment.updateSavedState(
-                                    fragment.exploreItems,
-                                    fragment.id.toString(),
-                                    true
-                                )
+                                fragment.listAdapter.items
+                                    .find { (it as ShortExplorePageViewData).id == update.id }
+                                    ?.let { (it as ShortExplorePageViewData).isFollowed = true }
                                 val binding = fragment.binding
                                 if (binding != null) {
-                                    binding.shortExplorePageView.updateSaved(true)
+                                    binding.shortsView.currentPage?.itemView?.setWatchLaterState(true)
                                 }
                             }
 
-                            ContentIdle -> Unit
+                            // Loading and idle leave items and view unchanged.
+                            else -> Unit
                         }
                     }
 
@@ -157,18 +158,18 @@ class GalvaNixExploreHandler(
 
             1 -> {
                 val viewData = p1 as ShortExplorePageViewData
-                (fragment.videoTracker.trackedEvents as LinkedHashSet<*>).clear()
+                fragment.videoTracker.pendingRequests.clear()
                 val helper = fragment.firebaseAnalyticsHelper
                 val s = viewData.title
                 // Every slash is dropped, e.g. shareUrl "/a/b/" gives "/galvanix-ab".
                 val screenClass = "/galvanix-" + viewData.shareUrl.replace("/", "")
-                helper.g("D-Shorts $s", screenClass)
+                helper.logScreenView("D-Shorts $s", screenClass)
             }
 
             2 -> {
                 val flag = p1 as Boolean
                 // Mute applies to every item in the list, not only the visible page.
-                for (item in fragment.exploreItems.items) {
+                for (item in fragment.listAdapter.items) {
                     (item as ShortExplorePageViewData).isMute = flag
                 }
             }
@@ -177,7 +178,7 @@ class GalvaNixExploreHandler(
                 // Kind 3 and any other value open the item's page, then lock portrait after a
                 // short delay.
                 val viewData = p1 as ShortExplorePageViewData
-                fragment.getMainActivity().navigateTo(
+                fragment.getMainActivity().openPlayer(
                     1,
                     viewData.selfPath,
                     false

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -55,7 +55,7 @@ public final class ShortExploreView extends ConstraintLayout {
      * ll_galvanix_controls, ll_galvanix_description, tvEpisodes, tvInformation, tvShare, tvWatch and
      * tvWatchLater. The first missing one is reported by resource name.
      */
-    public ShortExploreView(Context context, y_2 lifecycleScope) {
+    public ShortExploreView(Context context, LifecycleCoroutineScope lifecycleScope) {
         super(context, null, 0);
         this.lifecycleScope = lifecycleScope;
         // Inflated without attaching and then added explicitly, so rootView is the inflated layout

@@ -11,7 +11,6 @@ import app.util.common.CommonUtils;
 
 import app.content.SortOrder;
 
-import core.LazyValue;
 import core.NotImplementedException;
 
 import analytics.datalayer.DataLayerHelper;
@@ -59,7 +58,7 @@ public final class ExploreViewModel extends BaseContentViewModel
     public final SortOrder pagingConfig;
     public final ValueHolder contentRepository;
     public final v_2 database2;
-    public final LazyValue lazyState;
+    public final kotlin.Lazy lazyState;
     public int selectedIndex;
 
     public enum ExploreEvent {
@@ -92,7 +91,7 @@ public final class ExploreViewModel extends BaseContentViewModel
         this.selectedIndex = -1;
         this.pagingConfig = SortOrder.START_DATE_NEW_TO_OLD;
         DeferredProvider mContentState = new DeferredProvider(4);
-        this.lazyState = new LazyValue(mContentState);
+        this.lazyState = kotlin.LazyKt.lazy(mContentState);
         this.items = EmptyList.INSTANCE;
         InitialState initialState = InitialState.instance;
         // uiState starts at INITIAL with empty data and both follow-result slots in the initial

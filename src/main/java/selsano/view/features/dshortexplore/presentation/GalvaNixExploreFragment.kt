@@ -10,6 +10,7 @@ import androidx.room.v_2
 import app.fragment.base.HiltBaseFragment
 import app.core2.DeviceIdentity
 import app.galvanix.explore.GalvaNixExploreHandler
+import app.galvanix.explore.VideoProgressTracker
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,6 +41,9 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     override fun getViewModel(): ExploreViewModel = screenViewModel
 
     private val recycledPool = DataRepository(15, null, null)
+
+    // Watched shares of the current short, reported once each.
+    val videoTracker = VideoProgressTracker()
 
     companion object {
         // Sets isMute on the first item with a matching id. An unknown id changes nothing.

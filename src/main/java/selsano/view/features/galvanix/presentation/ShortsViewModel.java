@@ -13,7 +13,6 @@ import app.content.CategoryType;
 import app.content.ListType;
 import app.content.SortOrder;
 
-import core.LazyValue;
 
 import coroutines.CoroutineLauncher;
 
@@ -69,7 +68,7 @@ public final class ShortsViewModel extends BaseContentViewModel
     public final kotlinx.coroutines.flow.MutableStateFlow actionFlow;
     public ListType sortMode;
     public final int pageSize;
-    public final LazyValue contentState;
+    public final kotlin.Lazy contentState;
     public SourcePage currentPage;
     public int pageNumber;
     public String contentId;
@@ -117,7 +116,7 @@ public final class ShortsViewModel extends BaseContentViewModel
         this.contentType = CategoryType.SHORTS;
         this.sortOrder = SortOrder.NEW_TO_OLD;
         DeferredProvider contentState = new DeferredProvider(6);
-        this.contentState = new LazyValue(contentState);
+        this.contentState = kotlin.LazyKt.lazy(contentState);
     }
 
     @Override

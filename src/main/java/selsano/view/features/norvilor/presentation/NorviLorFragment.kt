@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.v_2
 import app.ads2.RemainingWatchRightsViewModel
 import app.ads2.ShowAdBottomSheet
+import app.galvanix.explore.VideoProgressTracker
 import app.fragment.base.HiltBaseFragment
 import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,6 +54,9 @@ class NorviLorFragment :
     val secondaryViewModelDelegate = activityViewModels<RemainingWatchRightsViewModel>()
 
     private val viewedItemIds = HashSet<String>(15)
+
+    // Watched shares of the current short, reported once each.
+    val requestTracker = VideoProgressTracker()
 
     /**
      * Called when the fragment is first created.
