@@ -16,12 +16,12 @@ import selsano.view.common.components.feature.ShortExploreView;
  * Items are diffed by ContentDiffCallback. Every holder shares this adapter's listener, analytics
  * and lifecycle owner.
  */
-public final class PosterAdapter extends ListAdapter {
+public final class PosterAdapter extends ListAdapter<Object, ViewHolder> {
     public final kotlin.jvm.functions.Function1 listener;
-    public final kotlin.jvm.functions.Function0 analytics;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> analytics;
     public final LifecycleCoroutineScope lifecycleOwner;
 
-    public PosterAdapter(kotlin.jvm.functions.Function1 listener, kotlin.jvm.functions.Function0 analytics, LifecycleCoroutineScope lifecycleOwner) {
+    public PosterAdapter(kotlin.jvm.functions.Function1 listener, kotlin.jvm.functions.Function0<kotlin.Unit> analytics, LifecycleCoroutineScope lifecycleOwner) {
         super(new ContentDiffCallback(0));
         this.listener = listener;
         this.analytics = analytics;
@@ -43,8 +43,8 @@ public final class PosterAdapter extends ListAdapter {
         function1.getClass();
         // The callbacks are written into the item before setData, so the view already has them
         // when it binds. The same two objects go into every item.
-        shortExplorePageViewData.onClick = function1;
-        shortExplorePageViewData.onVideoEnd = posterAdapter.analytics;
+        shortExplorePageViewData.setOnClick(function1);
+        shortExplorePageViewData.setOnVideoEnd(posterAdapter.analytics);
         shortExploreView.setData(shortExplorePageViewData);
     }
 
