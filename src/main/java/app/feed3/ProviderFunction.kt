@@ -3,9 +3,7 @@ package app.feed3
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelStoreOwner
-import display.DisplayHelper
-import widgets.PostableView
-import widgets.ViewPostRunnable
+import android.view.View
 
 /**
  * The kind picks the behaviour. Plain kinds hand back the target itself. Others invoke a nested
@@ -41,16 +39,16 @@ class ProviderFunction(val target: Any?, val kind: Int) : () -> Any? {
         // Pair(1080, 2400).
         21 -> {
             // Screen size in pixels as (width, height)
-            val windowManager = (target as DisplayHelper).context.getSystemService("window") as WindowManager
+            val windowManager = (target as View).context.getSystemService("window") as WindowManager
             val displayMetrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             Pair(displayMetrics.widthPixels, displayMetrics.heightPixels)
         }
         22 -> {
-            val view = target as PostableView
+            val view = target as View
             // The work is deferred until the view's message queue runs the runnable, not done
-            // inline.
-            view.post(ViewPostRunnable(view, 3))
+            // inline: the view (the pager's dots) is laid out again for the changed pages.
+            view.post { view.requestLayout() }
             Unit
         }
         23 -> target
