@@ -1,7 +1,5 @@
 package unnamed;
 
-import app.navigation.AppItemData;
-
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -10,8 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlemex.norlavik.namazmodule.view.quran.DeferredAction;
-
-import app.result.Callback;
 
 import java.util.Objects;
 
@@ -33,7 +29,7 @@ import galvanix.player.NorviLorViewHolder;
 public final class ShortPageAdapter extends ListAdapter {
 
     public final int viewType;
-    public final Callback dependencies;
+    public final Object dependencies;
     public final Object owner;
 
     public ShortPageAdapter(
@@ -74,8 +70,8 @@ public final class ShortPageAdapter extends ListAdapter {
 
                 // Callbacks are attached to the data on every bind, before setData hands it to the
                 // view.
-                data.onClick = onClick;
-                data.onVideoEnd = (AppItemData) adapter.owner;
+                data.setOnClick(onClick);
+                data.setOnVideoEnd((kotlin.jvm.functions.Function0) adapter.owner);
 
                 pageView.setData(data);
                 break;
@@ -92,7 +88,7 @@ public final class ShortPageAdapter extends ListAdapter {
 
                 // The end-of-video action comes from the holder's binding, not from this adapter.
                 deferredAction = (DeferredAction) norviLorViewHolder.getAdapter().dependencies;
-                pageData.onVideoEnd = deferredAction;
+                pageData.setOnVideoEnd(deferredAction);
                 playerView.setData(pageData);
                 break;
             }
@@ -126,7 +122,7 @@ public final class ShortPageAdapter extends ListAdapter {
     /**
      * Mode 0. onClick and appItemData are attached to each ShortPageViewData on bind.
      */
-    public ShortPageAdapter(FeatureCallbackDispatcher onClick, AppItemData appItemData) {
+    public ShortPageAdapter(FeatureCallbackDispatcher onClick, kotlin.jvm.functions.Function0 appItemData) {
         super(new ContentDiffCallback(2));
         this.viewType = 0;
         this.dependencies = onClick;

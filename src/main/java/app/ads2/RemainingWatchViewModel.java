@@ -47,9 +47,9 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
         this.repository9 = repository9;
         this.trackingHelper = trackingHelper;
         this.navigator = analyticsService;
-        this.uiStateFlow = DataLayerHelper.createStateFlow$default(null, 3);
+        this.uiStateFlow = DataLayerHelper.createStateFlow(null, 3);
         // Page state starts as INITIAL and Loading until a loader reports back.
-        this.pageStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ActionState(LoadState.INITIAL, ApiState.Loading.INSTANCE, InitialState.INSTANCE));
+        this.pageStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(LoadState.INITIAL, ApiState.Loading.INSTANCE, InitialState.INSTANCE));
         // Observers get a read-only view, so only this view model changes page state.
         this.stateFlowAdapter = new ReadOnlyStateFlow(this.pageStateFlow);
         // Read once at construction; a later change in token state is not reflected here.
@@ -92,7 +92,7 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
      */
     public final void loadContent() {
         if (this.contentKey != null) {
-            CoroutineLauncher.launch(e1.g(this), null, null, new RecommendedContentLoadCoroutine(this, null), 3);
+            CoroutineLauncher.launch(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> RecommendedContentLoadCoroutineKt.loadContent(this, (kotlin.coroutines.Continuation) continuation), 3);
         } else {
             CoroutineLauncher.launch(e1.g(this), null, null, new androidx.work.g_2(this, null, 14), 3);
         }

@@ -11,7 +11,7 @@ import app.util.common.CommonUtils;
 
 import app.content.SortOrder;
 
-import core.NotImplementedException;
+import kotlin.NotImplementedError;
 
 import analytics.datalayer.DataLayerHelper;
 
@@ -19,20 +19,19 @@ import app.core2.DeviceIdentity;
 
 import kotlin.enums.EnumEntries;
 
-import exploredata.ExploreData;
+import a.AppUtils;
 
 
 
 import java.util.List;
 
-import selsano.view.common.components.feature.ComponentData;
+import selsano.view.common.components.feature.ContentActions;
 import selsano.view.common.components.feature.ShortPageViewData;
 
 import app.prefs.PreferencesStorage;
 
 import navigation.DeferredProvider;
 
-import state.PageState;
 
 import messaging.support.ValueHolder;
 
@@ -41,11 +40,11 @@ import app.sections.AnalyticsTracker;
 import app.feed2.ContinueWatchingConfig;
 
 import app.feed2.BaseContentViewModel;
-import viewmodel.InitialState;
-import viewmodel.SuccessDataState;
+import app.feed2.ContentSuccess;
+import app.model2.InitialState;
 
 /**
- * Holds the explore screen state. Follow changes are published as new ExploreScreenState values
+ * Holds the explore screen state. Follow changes are published as new PageState values
  * through uiState, while getDataState hands out the separate screenState flow.
  */
 public final class ExploreViewModel extends BaseContentViewModel
@@ -97,17 +96,17 @@ public final class ExploreViewModel extends BaseContentViewModel
         // uiState starts at INITIAL with empty data and both follow-result slots in the initial
         // state. Only copies of this value are written later, which the ExploreScreenState casts
         // in the update loops rely on.
-        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ExploreScreenState(ExploreEvent.INITIAL, ExploreData.EMPTY, ContinueWatchingConfig.DEFAULT, initialState, initialState));
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(ExploreEvent.INITIAL, initialState, ContinueWatchingConfig.DEFAULT, initialState, initialState));
     }
 
     @Override
-    public final kotlinx.coroutines.flow.MutableStateFlow getDataState()
+    public final kotlinx.coroutines.flow.MutableStateFlow getState()
     {
         return screenState;
     }
 
     @Override
-    public final AnalyticsTracker getEventBus()
+    public final AnalyticsTracker getFilterState()
     {
         return eventBus;
     }
@@ -118,17 +117,17 @@ public final class ExploreViewModel extends BaseContentViewModel
      * still published.
      */
     @Override
-    public final void onFollowed(PageState action)
+    public final void onAddContentResult(AppUtils action)
     {
-        SuccessDataState successState;
-        if (action instanceof SuccessDataState) {
-            successState = (SuccessDataState) action;
+        ContentSuccess successState;
+        if (action instanceof ContentSuccess) {
+            successState = (ContentSuccess) action;
         } else {
             successState = null;
         }
-        ComponentData viewState;
+        ContentActions viewState;
         if (successState != null) {
-            viewState = successState.viewState;
+            viewState = successState.getViewState();
         } else {
             viewState = null;
         }
@@ -139,7 +138,7 @@ public final class ExploreViewModel extends BaseContentViewModel
         // The flag is written on the object the action carries, not on a copy, so holders of that
         // object see it before the new state is emitted.
         if (shortPage != null) {
-            shortPage.isFollowed = true;
+            shortPage.setFollowed(true);
         }
         // The action goes in the fifth slot, while onUnFollowed uses the fourth, so follow and
         // unfollow results are kept apart.
@@ -151,7 +150,9 @@ public final class ExploreViewModel extends BaseContentViewModel
             // swap rereads and rebuilds from the newer value, so neither update is lost.
             stateFlow = this.uiState;
             currentValue = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(currentValue, ExploreScreenState.copy$default((ExploreScreenState) currentValue, ExploreEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, null, null, action, 14)));
+        } while (!stateFlow.compareAndSet(currentValue, ((PageState) currentValue).copy(ExploreEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED,
+                ((PageState) currentValue).getGalvaNixExploreApiState(), ((PageState) currentValue).getGalvaNixDynamicFilterApiState(),
+                ((PageState) currentValue).getRemoveContentUpdateState(), action)));
     }
 
     /**
@@ -159,17 +160,17 @@ public final class ExploreViewModel extends BaseContentViewModel
      * instead.
      */
     @Override
-    public final void onUnFollowed(PageState action)
+    public final void onRemoveContentResult(AppUtils action)
     {
-        SuccessDataState successState;
-        if (action instanceof SuccessDataState) {
-            successState = (SuccessDataState) action;
+        ContentSuccess successState;
+        if (action instanceof ContentSuccess) {
+            successState = (ContentSuccess) action;
         } else {
             successState = null;
         }
-        ComponentData viewState;
+        ContentActions viewState;
         if (successState != null) {
-            viewState = successState.viewState;
+            viewState = successState.getViewState();
         } else {
             viewState = null;
         }
@@ -178,7 +179,7 @@ public final class ExploreViewModel extends BaseContentViewModel
             shortPage = (ShortPageViewData) viewState;
         }
         if (shortPage != null) {
-            shortPage.isFollowed = false;
+            shortPage.setFollowed(false);
         }
         // The action goes in the fourth slot, leaving the follow result in the fifth untouched.
         kotlinx.coroutines.flow.MutableStateFlow stateFlow;
@@ -187,12 +188,14 @@ public final class ExploreViewModel extends BaseContentViewModel
         do {
             stateFlow = this.uiState;
             currentValue = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(currentValue, ExploreScreenState.copy$default((ExploreScreenState) currentValue, ExploreEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, action, null, 22)));
+        } while (!stateFlow.compareAndSet(currentValue, ((PageState) currentValue).copy(ExploreEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+                ((PageState) currentValue).getGalvaNixExploreApiState(), ((PageState) currentValue).getGalvaNixDynamicFilterApiState(),
+                action, ((PageState) currentValue).getAddUserContentUpdateState())));
     }
 
     @Override
-    public final void onRetry()
+    public final void reloadContent()
     {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

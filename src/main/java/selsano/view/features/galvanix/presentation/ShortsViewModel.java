@@ -21,10 +21,10 @@ import analytics.datalayer.DataLayerHelper;
 import kotlin.enums.EnumEntries;
 
 
-import flow.ReadonlyStateFlow;
+import flow.ReadOnlyStateFlow;
 
 import selsano.view.common.components.feature.AppScreen;
-import selsano.view.common.components.feature.ComponentData;
+import selsano.view.common.components.feature.ContentActions;
 import selsano.view.common.components.feature.ShortPageListViewData;
 import selsano.view.common.components.feature.ShortPageViewData;
 import selsano.view.common.components.feature.SourcePage;
@@ -35,21 +35,20 @@ import app.prefs.PreferencesStorage;
 
 import navigation.DeferredProvider;
 
-import state.PageState;
+import a.AppUtils;
+import app.feed2.ContentSuccess;
 
 import messaging.support.ValueHolder;
 
 import app.sections.AnalyticsTracker;
 
-import app.model2.ContentFetcher;
 import app.feed2.ContinueWatchingConfig;
 import app.model2.IdleState;
 
 import app.videoplayer.ContentSource;
 
 import app.feed2.BaseContentViewModel;
-import viewmodel.InitialState;
-import viewmodel.SuccessDataState;
+import app.model2.InitialState;
 
 /**
  * Holds the shorts screen state. Follow changes go to uiState, outside readers get uiStateWrapper,
@@ -61,7 +60,7 @@ public final class ShortsViewModel extends BaseContentViewModel
     public final ValueHolder dispatcher;
     public final AnalyticsTracker eventBus;
     public final kotlinx.coroutines.flow.MutableStateFlow uiState;
-    public final ReadonlyStateFlow uiStateWrapper;
+    public final ReadOnlyStateFlow uiStateWrapper;
     public final CategoryType contentType;
     public final boolean isSignedIn;
     public final SortOrder sortOrder;
@@ -103,11 +102,11 @@ public final class ShortsViewModel extends BaseContentViewModel
         InitialState initialState = InitialState.instance;
         // Starts at INITIAL. Within this class only copies of this value are written to uiState,
         // which the ShortsScreenState casts in the update loops rely on.
-        kotlinx.coroutines.flow.MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ShortsScreenState(ShortsEvent.INITIAL, IdleState.instance, ContentFetcher.INSTANCE, initialState, initialState, ContinueWatchingConfig.DEFAULT));
+        kotlinx.coroutines.flow.MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(ShortsEvent.INITIAL, IdleState.instance, initialState, initialState, initialState, ContinueWatchingConfig.DEFAULT));
         this.uiState = uiState;
         // A read-only view of the same flow, so readers observe every update but cannot replace
         // the state.
-        this.uiStateWrapper = new ReadonlyStateFlow(this.uiState);
+        this.uiStateWrapper = new ReadOnlyStateFlow(this.uiState);
         // Sign-in is read once here, so this instance does not follow a later sign-in or sign-out.
         this.isSignedIn = typeRegistry.hasToken();
         this.actionFlow = DataLayerHelper.createStateFlow(null, 3);
@@ -120,13 +119,13 @@ public final class ShortsViewModel extends BaseContentViewModel
     }
 
     @Override
-    public final kotlinx.coroutines.flow.MutableStateFlow getDataState()
+    public final kotlinx.coroutines.flow.MutableStateFlow getState()
     {
         return actionFlow;
     }
 
     @Override
-    public final AnalyticsTracker getEventBus()
+    public final AnalyticsTracker getFilterState()
     {
         return eventBus;
     }
@@ -136,17 +135,17 @@ public final class ShortsViewModel extends BaseContentViewModel
      * Non-success actions, or views that are not short pages, set no flag but are still published.
      */
     @Override
-    public final void onFollowed(PageState action)
+    public final void onAddContentResult(AppUtils action)
     {
-        SuccessDataState successState;
-        if (action instanceof SuccessDataState) {
-            successState = (SuccessDataState) action;
+        ContentSuccess successState;
+        if (action instanceof ContentSuccess) {
+            successState = (ContentSuccess) action;
         } else {
             successState = null;
         }
-        ComponentData viewState;
+        ContentActions viewState;
         if (successState != null) {
-            viewState = successState.viewState;
+            viewState = successState.getViewState();
         } else {
             viewState = null;
         }
@@ -155,7 +154,7 @@ public final class ShortsViewModel extends BaseContentViewModel
             shortPage = (ShortPageViewData) viewState;
         }
         if (shortPage != null) {
-            shortPage.isFollowed = true;
+            shortPage.setFollowed(true);
         }
         kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object currentValue;
@@ -165,7 +164,9 @@ public final class ShortsViewModel extends BaseContentViewModel
             // then rebuilds from the newer value instead of overwriting it.
             stateFlow = this.uiState;
             currentValue = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(currentValue, ShortsScreenState.copy$default((ShortsScreenState) currentValue, ShortsEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, null, action, null, 46)));
+        } while (!stateFlow.compareAndSet(currentValue, ((PageState) currentValue).copy(ShortsEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED,
+                ((PageState) currentValue).getContentDataApiState(), ((PageState) currentValue).getFollowedContentApiState(),
+                ((PageState) currentValue).getRemoveContentUpdateState(), action, ((PageState) currentValue).getContentDetailApiState())));
     }
 
     /**
@@ -173,17 +174,17 @@ public final class ShortsViewModel extends BaseContentViewModel
      * with the action placed in a different slot.
      */
     @Override
-    public final void onUnFollowed(PageState action)
+    public final void onRemoveContentResult(AppUtils action)
     {
-        SuccessDataState successState;
-        if (action instanceof SuccessDataState) {
-            successState = (SuccessDataState) action;
+        ContentSuccess successState;
+        if (action instanceof ContentSuccess) {
+            successState = (ContentSuccess) action;
         } else {
             successState = null;
         }
-        ComponentData viewState;
+        ContentActions viewState;
         if (successState != null) {
-            viewState = successState.viewState;
+            viewState = successState.getViewState();
         } else {
             viewState = null;
         }
@@ -192,7 +193,7 @@ public final class ShortsViewModel extends BaseContentViewModel
             shortPage = (ShortPageViewData) viewState;
         }
         if (shortPage != null) {
-            shortPage.isFollowed = false;
+            shortPage.setFollowed(false);
         }
         kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object currentValue;
@@ -200,11 +201,13 @@ public final class ShortsViewModel extends BaseContentViewModel
         do {
             stateFlow = this.uiState;
             currentValue = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(currentValue, ShortsScreenState.copy$default((ShortsScreenState) currentValue, ShortsEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, action, null, null, 54)));
+        } while (!stateFlow.compareAndSet(currentValue, ((PageState) currentValue).copy(ShortsEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+                ((PageState) currentValue).getContentDataApiState(), ((PageState) currentValue).getFollowedContentApiState(),
+                action, ((PageState) currentValue).getAddUserContentUpdateState(), ((PageState) currentValue).getContentDetailApiState())));
     }
 
     @Override
-    public final void onRetry()
+    public final void reloadContent()
     {
         // Retry reruns whichever loader the current page selects, so it does nothing while
         // currentPage or its source is null.
@@ -233,11 +236,11 @@ public final class ShortsViewModel extends BaseContentViewModel
                     // Home uses the list fetcher, while details and player pages share the detail
                     // fetcher.
                     case HOME_PAGE:
-                        CoroutineLauncher.launch(e1.g(this), null, null, new ContentListFetcher(this, null), 3);
+                        CoroutineLauncher.launch(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new ContentListFetcher(this).fetch((kotlin.coroutines.Continuation) continuation), 3);
                         return;
                     case DETAILS_PAGE:
                     case PLAYER_PAGE:
-                        CoroutineLauncher.launch(e1.g(this), null, null, new ContentDetailFetcher(this, null), 3);
+                        CoroutineLauncher.launch(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new ContentDetailFetcher(this).fetch((kotlin.coroutines.Continuation) continuation), 3);
                         return;
                     // Any other screen is reported, nothing is loaded, and uiState keeps its
                     // current value.

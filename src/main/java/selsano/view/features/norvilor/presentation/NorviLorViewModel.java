@@ -6,8 +6,7 @@ import androidx.room.v_2;
 
 import app.callbacks.SavedState;
 
-import content.SortOption;
-import content.SortOptionCompanion;
+import app.content.SortOption;
 import app.content.SortOrder;
 
 import analytics.datalayer.DataLayerHelper;
@@ -77,7 +76,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
         eventBus = sharedEventBus;
         effects = DataLayerHelper.createStateFlow(null, 3);
         // touches the companion so the sort option class is initialized
-        SortOptionCompanion sortOptionCompanion = SortOption.Companion;
+        kotlin.enums.EnumEntries sortOptionEntries = SortOption.getEntries();
         sortOrder = SortOrder.NEW_TO_OLD;
         listStore = kotlin.LazyKt.lazy(ShortPlayerPageListData::new);
         // Every new instance starts with the INITIAL event until the first response is recorded.
@@ -109,7 +108,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
         ContentSuccess success = (ContentSuccess) candidate;
         ContentActions addResult;
         if (success != null) {
-            addResult = success.viewState;
+            addResult = success.getViewState();
         } else {
             addResult = null;
         }
@@ -118,7 +117,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
 
         if (contentState != null) {
             // The view data object is changed in place, before the new state is published.
-            contentState.isFollowed = true;
+            contentState.setFollowed(true);
         }
 
         // retry until the state update is applied atomically
@@ -127,10 +126,10 @@ public final class NorviLorViewModel extends BaseContentViewModel {
             // compares by equality and fails if another writer changed the value in between.
             MutableStateFlow flow = this.stateFlow;
             Object current = flow.getValue();
-            PageState updated = PageState.copy((PageState) current,
-                    ViewEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null,
-                    null,
-                    addContentAction, 6);
+            PageState state = (PageState) current;
+            PageState updated = state.copy(ViewEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED,
+                    state.getDynamicFilterApiState(), state.getRemoveContentUpdateState(),
+                    addContentAction);
             if (flow.compareAndSet(current, updated)) {
                 return;
             }
@@ -151,7 +150,7 @@ public final class NorviLorViewModel extends BaseContentViewModel {
         ContentSuccess success = (ContentSuccess) candidate;
         ContentActions removeContentItem;
         if (success != null) {
-            removeContentItem = success.viewState;
+            removeContentItem = success.getViewState();
         } else {
             removeContentItem = null;
         }
@@ -160,16 +159,16 @@ public final class NorviLorViewModel extends BaseContentViewModel {
                 : null);
 
         if (contentState != null) {
-            contentState.isFollowed = isFollowed;
+            contentState.setFollowed(isFollowed);
         }
 
         // retry until the state update is applied atomically
         while (true) {
             MutableStateFlow flow = this.stateFlow;
             Object current = flow.getValue();
-            PageState updated = PageState.copy((PageState) current,
-                    ViewEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, remove,
-                    null, 10);
+            PageState state = (PageState) current;
+            PageState updated = state.copy(ViewEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED,
+                    state.getDynamicFilterApiState(), remove, state.getAddUserContentUpdateState());
             if (flow.compareAndSet(current, updated)) {
                 return;
             }
