@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import selsano.view.R;
-import viewbinding.PlaybackSpeedBinding;
+import selsano.view.databinding.SheetGalvanixPlaybackSpeedsBinding;
 
 /* Playback Speed Bottom Sheet */
 public final class PlaybackSpeedBottomSheet extends InjectableFragment
@@ -43,7 +43,7 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
 
     public PlaybackSpeedBottomSheet(final Function0 onDismissCallback, final Function0 onShowCallback, final Function1 onSpeedClick)
     {
-        super(DataSourceFactory.INSTANCE);
+        super();
         this.onDismissCallback = onDismissCallback;
         this.onShowCallback = onShowCallback;
         this.onSpeedClick = onSpeedClick;
@@ -103,11 +103,11 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
         {
             onShowCallback.invoke();
         }
-        ((PlaybackSpeedBinding) getBinding()).btnClose.setOnClickListener(v -> dismiss());
+        ((SheetGalvanixPlaybackSpeedsBinding) getBinding()).viewClose.setOnClickListener(v -> dismiss());
 
         final float selectedSpeed = currentSpeed;
         final Iterable<Float> speeds = kotlin.collections.CollectionsKt.listOf(new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f, 2.25f, 2.5f});
-        final ChipGroup chipGroup = ((PlaybackSpeedBinding) getBinding()).chipGroup;
+        final ChipGroup chipGroup = ((SheetGalvanixPlaybackSpeedsBinding) getBinding()).chipGroupSpeed;
         // Clears chips from an earlier view so a recreated view does not list them twice.
         chipGroup.removeAllViews();
         final Context context = getContext();

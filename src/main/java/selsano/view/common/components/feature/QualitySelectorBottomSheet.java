@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import norvilor.callbacks.NorviLorCallback;
 import norvilor.callbacks.SheetCallback;
-import databinding.QualitySheetBinding;
+import selsano.view.databinding.SheetGalvanixQualitySelectorBinding;
 import selsano.view.R;
 import selsano.view.common.videoplayer.galvanix.ShortsQualityCompanion;
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality;
@@ -41,7 +41,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
     private ShortsVideoQuality currentQuality;
 
     public QualitySelectorBottomSheet(SheetCallback onDismissCallback, SheetCallback onShowCallback, NorviLorCallback onQualityClick) {
-        super(QualitySelectorInflater.INSTANCE);
+        super();
 
         this.onDismissCallback = onDismissCallback;
         this.onShowCallback = onShowCallback;
@@ -109,10 +109,10 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         if (callback != null) {
             callback.invoke();
         }
-        ((QualitySheetBinding) getBinding()).closeButton.setOnClickListener(new DispatchClickListener(this, 4));
+        ((SheetGalvanixQualitySelectorBinding) getBinding()).closeButton.setOnClickListener(new DispatchClickListener(this, 4));
         ShortsVideoQuality currentQuality = this.currentQuality;
         ShortsQualityCompanion companion = ShortsVideoQuality.Companion;
-        Context context = ((QualitySheetBinding) getBinding()).root.getContext();
+        Context context = ((SheetGalvanixQualitySelectorBinding) getBinding()).root.getContext();
         context.getClass();
         companion.getClass();
         kotlin.enums.EnumEntries entries = ShortsVideoQuality.getEntries();
@@ -124,7 +124,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             labels.add(context.getString(((ShortsVideoQuality) ((am.b_2) arrayIterator).next()).getLabelId()));
         }
         String[] labelArray = (String[]) labels.toArray(new String[0]);
-        ChipGroup qualityGroup = ((QualitySheetBinding) getBinding()).qualityGroup;
+        ChipGroup qualityGroup = ((SheetGalvanixQualitySelectorBinding) getBinding()).qualityGroup;
         // Clearing first keeps child indices equal to entry indices when the view is created
         // again.
         qualityGroup.removeAllViews();

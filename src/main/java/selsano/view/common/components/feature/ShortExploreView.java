@@ -30,7 +30,7 @@ import selsano.view.common.videoplayer.galvanix.BaseShortsPlayer;
 import selsano.view.common.videoplayer.galvanix.ExoShortsPlayer;
 import selsano.view.utils.extensions.DrawableExtensions;
 import app.videoplayer.ContentSource;
-import playback.PlaybackOptions;
+import app.core2.AppCallbacks;
 import app.events.ViewFinder;
 
 /**
@@ -315,7 +315,7 @@ public final class ShortExploreView extends ConstraintLayout {
                     // reporting a change through onMuteStatusChanged.
                     this.switchPlayerView(false);
                     player.callback = new ContentSource(this, 11);
-                    player.load(new PlaybackOptions());
+                    player.load(new AppCallbacks());
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher;
 
-import databinding.GuideBinding;
+import app.binding.ShortPageBinding;
 import errors.ErrorReporter;
 import a.AppUtils;
 import selsano.view.R;
@@ -35,7 +35,7 @@ import app.events.ViewFinder;
 public final class ShortPageView extends ConstraintLayout {
     public ShortPageViewData data;
 
-    public final GuideBinding binding;
+    public final ShortPageBinding binding;
     public final GestureDetector gestureDetector;
     public VideoPlayer player;
     public boolean muted;
@@ -84,7 +84,7 @@ public final class ShortPageView extends ConstraintLayout {
                                                     id = R.id.videoContainer;
                                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(R.id.videoContainer, inflate);
                                                     if (relativeLayout2 != null) {
-                                                        binding = new GuideBinding((ConstraintLayout) inflate, appCompatImageView, frameLayout, appCompatImageView2, appCompatImageView3, progressBar, appCompatImageView4, roundedImageView, roundedImageView2, relativeLayout, muteForDmView, appCompatTextView, relativeLayout2);
+                                                        binding = new ShortPageBinding((ConstraintLayout) inflate, appCompatImageView, frameLayout, appCompatImageView2, appCompatImageView3, progressBar, appCompatImageView4, roundedImageView, roundedImageView2, relativeLayout, muteForDmView, appCompatTextView, relativeLayout2);
 
                                                         this.gestureDetector = new GestureDetector(context, new com.obsalio.x0_2(this, 2));
 
@@ -198,7 +198,7 @@ public final class ShortPageView extends ConstraintLayout {
     public final void setData(ShortPageViewData data2) {
         data = data2;
 
-        GuideBinding guideBinding = binding;
+        ShortPageBinding guideBinding = binding;
 
         AppUtils.loadImage(guideBinding.cover, data2.imageUrl, 6);
         guideBinding.tvDescription.setText(data2.description);
