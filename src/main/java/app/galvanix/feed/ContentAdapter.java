@@ -27,7 +27,7 @@ import selsano.view.common.components.feature.Identifiable;
 import selsano.view.common.components.feature.ShortListViewData;
 import selsano.view.common.components.feature.ShortView;
 import selsano.view.common.components.feature.ShortViewData;
-import selsano.view.common.components.feature.ShortsViewData;
+import selsano.view.common.components.feature.GalvaNixViewData;
 
 /**
  * One adapter for four kinds of list. viewType is fixed at construction and decides how source is
@@ -59,7 +59,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         switch (viewType) {
             case 0:
-                return ((DShortListsViewData) source).items.size();
+                return ((DShortListsViewData) source).getItems().size();
             case 1:
                 return ((FeaturedShowListViewData) source).items.size();
             case 2:
@@ -79,13 +79,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 item.getClass();
                 try {
                     final GalvaNixHolder holder = (GalvaNixHolder) item;
-                    final ShortsViewData itemData = (ShortsViewData) data.items.get(n);
+                    final GalvaNixViewData itemData = (GalvaNixViewData) data.getItems().get(n);
                     final GalvaNixView view = holder.view;
                     // The click handler is set before setData, so the view has it when it binds.
-                    itemData.onClick = ((DShortListsViewData) holder.adapter.source).onItemClick;
+                    itemData.setOnCLick((kotlin.jvm.functions.Function1) ((DShortListsViewData) holder.adapter.source).getOnItemClick());
                     view.setData(itemData);
                 } catch (Exception e) {
-                    System.out.println((Object) HashHelper.concat("onBindViewHolder Error: ", ((ShortsViewData) data.items.get(n)).title));
+                    System.out.println((Object) HashHelper.concat("onBindViewHolder Error: ", ((GalvaNixViewData) data.getItems().get(n)).getTitle()));
                     e.printStackTrace();
                 }
                 break;
