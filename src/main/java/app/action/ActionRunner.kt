@@ -43,7 +43,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.sqlite.SQLiteDriver
-import oj.NewsAdapter
+import adapter.NewsAdapter
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
 import okhttp3.internal.http2.Http2Connection
@@ -186,7 +186,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                 // PlayerHolder.
                 val fragment = ((payload as PlayerHolder).host as FragmentActivity).supportFragmentManager
                     .findFragmentById(R.id.navHostFragment) as NavHostFragment
-                return fragment.o()
+                return fragment.navController
             }
         }
     }
