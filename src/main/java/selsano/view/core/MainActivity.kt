@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.core2.ErrorDialogFragment
+import app.core2.AppComponentImpl
+import app.sections.AnalyticsTracker
 import app.core2.MainViewModelSupplier
 import norvilor.callbacks.NorviLorFragmentData
 import selsano.view.features.player.presentation.VideoPlayerFragment
@@ -291,6 +293,25 @@ class MainActivity : LifecycleOwnerHolder() {
     }
 
     fun openLiveBroadcast() = openLivestream()
+
+    /**
+     * Content was added to or removed from the user's lists: the lists the content screens share
+     * (saved, followed, remaining) load again the next time a screen refreshes its content.
+     */
+    fun refreshUserLists() {
+        val lists = (generatedComponent() as AppComponentImpl).singletonImpl.audioPlayer.get() as AnalyticsTracker
+        lists.savedList.ready = false
+        lists.followList.ready = false
+        lists.remainingList.ready = false
+    }
+
+    fun refreshUserContents() = refreshUserLists()
+
+    fun refreshUserContent() = refreshUserLists()
+
+    fun onUserContentChanged() = refreshUserLists()
+
+    fun refresh() = refreshUserLists()
 
     /** The guide's program list: a tap on the program on air opens the live broadcast. */
     fun handleGuideAction() = openLivestream()
