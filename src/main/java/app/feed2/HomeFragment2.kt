@@ -341,8 +341,9 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         }
         // Nothing is added without launch data, a shelf result and a row adapter.
         if (resultData != null && component != null) {
-            val row = component.row
-            row.items.add(resultData)
+            // The row's section list is the list its adapter shows.
+            val row = component.state
+            (row.items as MutableList<Any?>).add(resultData)
             component.notifyItemChanged(row.items.size - 1, resultData)
         }
     }

@@ -1,5 +1,6 @@
 package app.state.error
 
+import app.ui.UiModel
 import com.bumptech.glide.f_2
 
 /**
