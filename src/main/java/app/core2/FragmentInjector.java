@@ -92,6 +92,7 @@ public final class FragmentInjector implements
         EditProfileFragment_GeneratedInjector,
         RecommendedContentPageFragment_GeneratedInjector,
         ApplicationsFragment_GeneratedInjector,
+        ui.seriessummary.SeriesSummaryComponent,
         ContinueWatchingFragment_GeneratedInjector,
         ContentDetailFragment_GeneratedInjector,
         HomeFragment2_GeneratedInjector,

@@ -45,11 +45,11 @@ object SeriesSummaryViewInflater : Function3<LayoutInflater, ViewGroup?, Boolean
               val tvTitle = ViewLookup.findChildView(R.id.tvTitle, root) as AppCompatTextView?
               if (tvTitle != null) {
                 // region Binding for id/viewBack
-                val viewBack = ViewLookup.findChildView(R.id.viewBack, root)
+                val viewBack = ViewLookup.findChildView<android.view.View>(R.id.viewBack, root)
                 // viewBack and viewShare are not cast, so any View type satisfies them.
                 if (viewBack != null) {
                   // region Binding for id/viewShare
-                  val viewShare = ViewLookup.findChildView(R.id.viewShare, root)
+                  val viewShare = ViewLookup.findChildView<android.view.View>(R.id.viewShare, root)
                   if (viewShare != null) {
                     // The layout's root must be a ScrollView, or this cast throws.
                     return FragmentSeriesSummaryBinding(root as ScrollView, ivCover, tvDate, tvHeader, tvSummary, tvTitle, viewBack, viewShare)

@@ -1,9 +1,16 @@
 package ui.seriessummary
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * View model of the series summary screen. The summary comes in the fragment's arguments, so it
- * holds no state.
+ * View model of the series summary screen. The summary comes in the fragment's arguments; the
+ * model keeps only what the user did last (a link of the summary text, or a ViewState click).
  */
-class SeriesSummaryViewModel : ViewModel()
+class SeriesSummaryViewModel : ViewModel() {
+    val state = MutableStateFlow<Any?>(null)
+
+    fun dispatchState(event: Any) {
+        state.value = event
+    }
+}

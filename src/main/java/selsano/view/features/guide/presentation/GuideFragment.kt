@@ -15,7 +15,7 @@ import guide.GuideFragmentData
 import guide.GuideViewModel
 import javax.inject.Inject
 import selsano.view.R
-import selsano.view.utils.extensions.navigator
+import selsano.view.utils.extensions.findNavController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.series.SeriesDetailFragmentData
@@ -43,7 +43,7 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
         // Collection is tied to the view lifecycle, so it stops in onDestroyView and restarts with
         // a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            guideViewModel.pageState.collect { pageState ->
+            guideViewModel.pageStateMutable.collect { pageState ->
                 when (pageState.event) {
                     GuideViewModel.GuideEvent.PAGE_LOADING -> {
                         // binding can be null here, in which case the visibility changes are
@@ -58,7 +58,7 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
                         val bundle = Bundle().apply {
                             putParcelable("data", pageState.guideFragmentData)
                         }
-                        navigator(this@GuideFragment).navigate(R.id.guideVideoFragment, bundle)
+                        this@GuideFragment.findNavController().navigate(R.id.guideVideoFragment, bundle)
                     }
                     GuideViewModel.GuideEvent.OPEN_TOPIC_SCREEN -> {
                         // Views are shown whether or not there is data; navigation happens only
@@ -109,7 +109,7 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Tell the view model that the user has left the guide page.
-        getViewModel().pageState.update { it.copy(event = GuideViewModel.GuideEvent.LEAVED_PAGE) }
+        getViewModel().pageStateMutable.update { it.copy(event = GuideViewModel.GuideEvent.LEAVED_PAGE) }
     }
 
     override fun onResume() {
@@ -144,7 +144,7 @@ private fun showViews(guideFragment: GuideFragment) {
 
 private fun navigateToSeriesDetail(guideFragment: GuideFragment,url: String) {
     val bundle = Bundle().apply {
-        putParcelable("data", SeriesDetailFragmentData(url, fromMore = false))
+        putParcelable("data", SeriesDetailFragmentData(url, fromVideoPlayerScreen = false))
     }
-    navigator(guideFragment).navigate(R.id.seriesDetailFragment, bundle)
+    guideFragment.findNavController().navigate(R.id.seriesDetailFragment, bundle)
 }

@@ -18,18 +18,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import di.hilt.FragmentComponentManager
-import componentmanager.FragmentContextWrapper
-import contextfix.FragmentGetContextFix
+import di.hilt.LayoutInflaterContextWrapper as FragmentContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.core2.BaseFragment2
 import app.binding.FragmentSeriesSummaryBinding
-import imageloader.loadImage
+import a.AppUtils
 import dagger.hilt.internal.Preconditions
 import ui.seriessummary.SeriesSummaryComponent
 import ui.seriessummary.SeriesSummaryFragmentData
 import ui.seriessummary.SeriesSummaryViewModel
-import seriessummary.ViewState
+import ui.seriessummary.ViewState
 
 class SeriesSummaryFragment : BaseFragment2<FragmentSeriesSummaryBinding>(FragmentSeriesSummaryBinding::inflate),
     GeneratedComponentManager<Any> {
@@ -76,7 +76,7 @@ class SeriesSummaryFragment : BaseFragment2<FragmentSeriesSummaryBinding>(Fragme
         // The wrapper is built once and reused. Re-attaching to a different Activity would leave
         // it pointing at the old one, so that case fails here.
         Preconditions.checkState(
-            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -98,7 +98,7 @@ class SeriesSummaryFragment : BaseFragment2<FragmentSeriesSummaryBinding>(Fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            ivClose.setOnClickListener {
+            viewBack.setOnClickListener {
                 findNavController().popBackStack()
             }
             // If "data" was missing or of another type, args is null and the views keep their
@@ -142,14 +142,15 @@ class SeriesSummaryFragment : BaseFragment2<FragmentSeriesSummaryBinding>(Fragme
                             }
                         }, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    textView2.text = string
+                    tvSummary.text = string
                     // Without LinkMovementMethod, taps never reach the ClickableSpans.
-                    textView2.movementMethod = LinkMovementMethod.getInstance()
+                    tvSummary.movementMethod = LinkMovementMethod.getInstance()
 
 
-                    imageView.loadImage(data.videoUrl)
+                    AppUtils.loadImage(ivCover, data.videoUrl, 6)
 
-                    btnPlay.setOnClickListener {
+                    // The cover plays the series.
+                    ivCover.setOnClickListener {
                         viewModel.dispatchState(ViewState.Click.PlaySeries(data))
                     }
 
