@@ -196,8 +196,8 @@ class DetailActionHandler(
                     putParcelable(
                         "data",
                         CharacterDetailArgs(
-                            characterViewData = character,
-                            isOpenFromPlayer = fragment.hasParentHost(),
+                            character = character,
+                            fromVideoPlayerScreen = fragment.hasParentHost(),
                         ),
                     )
                 }.also {
