@@ -1,9 +1,9 @@
 package app.sheets;
 
-import com.google.android.gms.internal.measurement.StringFormatter;
+import analytics.datalayer.DataLayerHelper;
 
-import flows.MutableStateFlow;
-import flows.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NotificationSettingsBottomSheetData {
     public final boolean initialState;
@@ -14,7 +14,7 @@ public final class NotificationSettingsBottomSheetData {
 
     public NotificationSettingsBottomSheetData(boolean initialState) {
         this.initialState = initialState;
-        this.initialStateFlow = StateFlowKt.mutableStateFlow(initialState);
+        this.initialStateFlow = StateFlowKt.MutableStateFlow(initialState);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class NotificationSettingsBottomSheetData {
     }
 
     public final String toString() {
-        return StringFormatter.format("NotificationSettingsBottomSheetFragmentData(initialState=", ")", this.initialState);
+        return DataLayerHelper.concat(this.initialState, "NotificationSettingsBottomSheetFragmentData(initialState=", ")");
     }
 }

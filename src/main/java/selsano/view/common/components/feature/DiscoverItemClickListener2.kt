@@ -12,12 +12,12 @@ class DiscoverItemClickListener2(val DEFAULT_STYLE: Ref.BooleanRef, val itemView
         when (type) {
             0 -> {
                 DEFAULT_STYLE.element = true
-                itemView.viewModel?.let { it.onItemClick.invoke(it, item) }
+                itemView.viewModel?.let { it.onClickIcon.invoke(it, item) }
                 return
             }
             else -> {
                 DEFAULT_STYLE.element = true
-                itemView.viewModel?.let { it.onItemClick.invoke(it, item) }
+                itemView.viewModel?.let { it.onClickIcon.invoke(it, item) }
                 return
             }
         }

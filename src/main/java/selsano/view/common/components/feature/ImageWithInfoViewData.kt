@@ -32,6 +32,12 @@ data class ImageWithInfoViewData(
     val parentUrl : String? = null
 ) : ContentActions, UrlProvider {
 
+    /**
+     * The action button's click while it offers to act (ActivateState) or undo (DeactivateState),
+     * with that state; set by the list's host, so it is outside equals and copy.
+     */
+    var onInfoClick: ((ImageWithInfoViewData, ButtonState) -> Unit)? = null
+
     // This is null when actionType is null. Otherwise it is created on first access, starting from
     // actionType.k().
     val stateFlow: MutableStateFlow<ButtonState?>? by lazy {

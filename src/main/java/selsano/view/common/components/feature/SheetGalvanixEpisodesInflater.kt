@@ -25,7 +25,7 @@ class SheetGalvanixEpisodesInflater(arity: Int, owner: Class<*>, name: String, s
         signature,
         flags
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, SheetGalvanixEpisodesBinding?> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,

@@ -38,6 +38,7 @@ import forms.SuccessState
 import selsano.view.R
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto
 import selsano.view.features.login.data.dto.request.GoogleLoginMobileCallbackRequestDto
+import selsano.view.features.login.data.dto.request.LoginRequestDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -228,7 +229,17 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 val mailValid = validateEmail(email.text.toString())
                 val passwordValid = validatePassword(password.text.toString())
                 if (mailValid && passwordValid) {
-                    viewModel.login(email.text.toString(), password.text.toString())
+                    // The e-mail is sent trimmed; the key is the same placeholder RegisterParams sends.
+                    viewModel.login(
+                        LoginRequestDto(
+                            requestTime = System.currentTimeMillis().toString(),
+                            loginApiKey = "YOUR_LOGIN_API_KEY",
+                            email = email.text.toString().trim(),
+                            password = password.text.toString(),
+                            screenName = "LoginFragment",
+                            providerId = viewModel.userPrefs.getAndroidId()
+                        )
+                    )
                 }
             }
 
