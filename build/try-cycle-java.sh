@@ -25,12 +25,13 @@ javac -nowarn -proc:none -Xmaxerrs 100000 -d "$T/cycle-java-out" -cp "$CP" -sour
 python3 - "$S" "$T" <<'PY'
 import os,re,sys
 S,T=sys.argv[1]+'/',sys.argv[2]
+# only the cycle's own Kotlin (left out, so not among the classes) is missing; other Kotlin is built
+lo=set(l for l in open('build/left-out.txt').read().split('\n') if l.endswith('.kt'))
 kt=set()
-for root,_,fs in os.walk(S):
-    for f in fs:
-        if f.endswith('.kt'):
-            src=open(os.path.join(root,f),errors='ignore').read()
-            kt.update(re.findall(r'\b(?:class|object|interface)\s+(\w+)',src)); kt.add(f[:-3]); kt.add(f[:-3]+'Kt')
+for f in lo:
+    if os.path.exists(S+f):
+        src=open(S+f,errors='ignore').read()
+        kt.update(re.findall(r'\b(?:class|object|interface)\s+(\w+)',src)); b=os.path.basename(f)[:-3]; kt.add(b); kt.add(b+'Kt')
 log=open(T+'/cycle-java.log',errors='ignore').read().split('\n')
 head=re.compile(re.escape(S)+r'(\S+\.java):(\d+): error: (.*)')
 out=[]; i=0

@@ -49,19 +49,19 @@ public final class ContinueWatchingAdapter extends ListAdapter {
         Object item = this.getItem(position);
         ResultUiModel model = (ResultUiModel)item;
         GroupItemBinding binding = viewHolder.binding;
-        String contentId = model.contentId;
+        String contentId = model.getContentId();
         String posterUrl = ContentUtils.getPosterUrl(model);
-        List mediaFiles = model.mediaFiles;
+        List mediaFiles = model.getMediaFiles();
         // Without media files the card gets no video source instead of failing.
         VideoSourceData videoSource = mediaFiles == null ? null : ContentUtils.pickVideoSource(mediaFiles);
-        long duration = DataSourceFactory.parseDuration(model.duration);
+        long duration = DataSourceFactory.parseDuration(model.getDuration());
         float progress = FontCompatBase.getProgressRatio(model);
         // A null contentId becomes an empty string, so the card always receives a non-null id.
-        WatchLaterViewData data = new WatchLaterViewData((contentId == null ? "" : contentId), model.url, posterUrl, null, duration, progress, videoSource, HomeSection.CONTINUE_WATCHING, model, ShortCardSize.MODERATE, 72);
-        data.onClick = new ViewStateHandler(viewHolder, 12);
+        WatchLaterViewData data = new WatchLaterViewData((contentId == null ? "" : contentId), model.getUrl(), posterUrl, null, duration, progress, videoSource, HomeSection.CONTINUE_WATCHING, model, ShortCardSize.MODERATE, 72);
+        data.setOnClick(new ViewStateHandler(viewHolder, 12));
         ((WatchLaterView)binding.firstView).setData(data);
-        ((TextView)binding.thirdView).setText(model.title);
-        ((TextView)binding.secondView).setText(model.orgTitle);
+        ((TextView)binding.thirdView).setText(model.getTitle());
+        ((TextView)binding.secondView).setText(model.getOrgTitle());
     }
 
     @Override

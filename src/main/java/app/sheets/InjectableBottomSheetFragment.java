@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.BaseBottomSheetFragment;
 
-import com.bumptech.glide.MediaPlayerHelper;
+import app.core2.FragmentInjector;
 
-import components.GeneratedComponentHolder;
+import he.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
@@ -59,7 +59,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MediaPlayerHelper.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -76,7 +76,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
         this.injected = true;
         // The cast means any subclass other than FollowSettingsBottomSheet throws
         // ClassCastException on first attach.
-        FollowSettingsBottomSheetInjector injector = (FollowSettingsBottomSheetInjector) generatedComponent();
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
         FollowSettingsBottomSheet sheet = (FollowSettingsBottomSheet) this;
         injector.getClass();
     }
@@ -105,7 +105,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
             return;
         }
         this.injected = true;
-        FollowSettingsBottomSheetInjector injector = (FollowSettingsBottomSheetInjector) generatedComponent();
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
         FollowSettingsBottomSheet sheet = (FollowSettingsBottomSheet) this;
         injector.getClass();
     }

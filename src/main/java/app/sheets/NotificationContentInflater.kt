@@ -12,6 +12,10 @@ import selsano.view.common.components.core.RoundedImageView
 import app.binding.SwitchItemBinding
 
 object NotificationContentInflater {
+    /** inflate as the Function3 the bottom sheet base takes (read from Java). */
+    @JvmField
+    val inflater: (LayoutInflater, ViewGroup, Boolean) -> SwitchItemBinding? = ::inflate
+
     fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup,

@@ -49,13 +49,13 @@ public final class NotificationSettingsFragment2 extends BaseBottomSheetFragment
         view.getClass();
         super.onViewCreated(view, bundle);
         SwitchItemBinding switchItemBinding = (SwitchItemBinding) getBinding();
-        AppUtils.loadImage(switchItemBinding.icon, this.data.contentLogoIcon, 6);
-        switchItemBinding.titleText.setText(this.data.contentTitle);
+        AppUtils.loadImage(switchItemBinding.icon, this.data.getContentLogoIcon(), 6);
+        switchItemBinding.titleText.setText(this.data.getContentTitle());
         // The switch is set before the listener is attached, so restoring the initial state never
         // fires the toggle callback.
         switchItemBinding.toggleSwitch.setChecked(this.isNotificationAllowed);
-        switchItemBinding.detailText.setText(this.data.bottomSheetTitle);
-        switchItemBinding.subtitleText.setText(this.data.bottomSheetDescription);
+        switchItemBinding.detailText.setText(this.data.getBottomSheetTitle());
+        switchItemBinding.subtitleText.setText(this.data.getBottomSheetDescription());
         ((SwitchItemBinding) getBinding()).toggleSwitch.setOnCheckedChangeListener(new PlayerHost(this, 13));
     }
 }

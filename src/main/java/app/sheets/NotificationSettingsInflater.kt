@@ -11,6 +11,10 @@ import selsano.view.common.components.feature.NotificationSettingItemView
 import app.binding.FollowSettingsBinding
 
 object NotificationSettingsInflater {
+    /** inflate as the Function3 the bottom sheet base takes (read from Java). */
+    @JvmField
+    val inflater: (LayoutInflater, ViewGroup, Boolean) -> FollowSettingsBinding? = ::inflate
+
     fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup,

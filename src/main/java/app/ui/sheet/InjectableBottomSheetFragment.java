@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.core2.BaseBottomSheetFragment;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
-import component.GeneratedComponentHolder;
+import he.GeneratedComponentHolder;
 import contextfix.ContextUtils;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import app.core2.FragmentInjector;
 
 /**
  * Gives the sheet a lazily built component and a wrapped context. The onAttach casts mean only
@@ -66,13 +67,13 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects attaching to a different activity, since the cached wrapper would still wrap the
         // first one.
-        Preconditions.b(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag keeps the injection step to a single run, even though both onAttach overloads
         // can fire.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            FragmentInjector fragmentComponent = (FragmentInjector) generatedComponent();
             RemindMeBottomSheet remindMeBottomSheet = (RemindMeBottomSheet) this;
             fragmentComponent.getClass();
         }
@@ -101,7 +102,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            FragmentInjector fragmentComponent = (FragmentInjector) generatedComponent();
             RemindMeBottomSheet remindMeBottomSheet = (RemindMeBottomSheet) this;
             fragmentComponent.getClass();
         }

@@ -42,15 +42,15 @@ public final class RemindMeBottomSheet extends InjectableBottomSheetFragment {
         // BottomSheetClickListener.
         reminderSheetBinding.closeButton.setOnClickListener(new BottomSheetClickListener(this, 0));
         reminderSheetBinding.remindMeButton.setOnClickListener(new BottomSheetClickListener(this, 1));
-        AppUtils.loadImage(reminderSheetBinding.coverImage, this.data.coverImageUrl, 6);
-        reminderSheetBinding.titleText.setText(this.data.title);
-        reminderSheetBinding.dateText.setText(this.data.date);
-        String tag = this.data.tag;
+        AppUtils.loadImage(reminderSheetBinding.coverImage, this.data.getCoverImageUrl(), 6);
+        reminderSheetBinding.titleText.setText(this.data.getTitle());
+        reminderSheetBinding.dateText.setText(this.data.getDate());
+        String tag = this.data.getTag();
         // The tag row is VISIBLE (0) only for a non-empty tag. A null or empty tag makes it GONE
         // (8).
         if (tag != null && tag.length() != 0) {
             tagContainer.setVisibility(0);
-            reminderSheetBinding.tagText.setText(this.data.tag);
+            reminderSheetBinding.tagText.setText(this.data.getTag());
             return;
         }
         tagContainer.setVisibility(8);

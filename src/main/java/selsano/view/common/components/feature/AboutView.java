@@ -62,9 +62,9 @@ public final class AboutView extends LinearLayout {
     public final void setData(AboutViewData data) {
         RecyclerItemBinding binding = this.binding;
         ((ExpandableTextView) binding.firstChild).setExpanded(data.expanded);
-        ((AppCompatTextView) binding.secondChild).setText(data.title);
+        ((AppCompatTextView) binding.secondChild).setText(data.getTitle());
         ExpandableTextView expandableTextView = (ExpandableTextView) binding.firstChild;
-        expandableTextView.setText(data.description);
+        expandableTextView.setText(data.getDescription());
         expandableTextView.setOnExpandStateChangeListener(new androidx.room.y_2(this, 27));
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
     }

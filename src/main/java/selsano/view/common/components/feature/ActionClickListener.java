@@ -36,10 +36,10 @@ public final class ActionClickListener implements View.OnClickListener
                     Context context = owner.getContext();
                     // Fails at once on a null context.
                     context.getClass();
-                    final String title = data.description;
+                    final String title = data.getDescription();
                     // shareUrl is appended directly to a fixed prefix, so it must start with its
                     // own slash. A null shareUrl throws.
-                    final String shareLink = "https://www.broadcaster.example".concat(data.shareUrl);
+                    final String shareLink = "https://www.broadcaster.example".concat(data.getShareUrl());
                     final Intent shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");
                     shareIntent.putExtra("android.intent.extra.TEXT", shareLink);
@@ -62,14 +62,14 @@ public final class ActionClickListener implements View.OnClickListener
                 data = owner.data;
                 if (data != null)
                 {
-                    boolean isGuest = data.isGuest;
+                    boolean isGuest = data.isGuest();
                     // Guests get an immediate local flip of the follow state, then the callback.
                     // The break skips the animation.
                     if (isGuest)
                     {
-                        boolean isFollowed = !data.isFollowed;
+                        boolean isFollowed = !data.isFollowed();
                         owner.updateFollowButton(isFollowed, isGuest);
-                        data.onFollowClickListener.invoke(data, (AppCompatImageView) binding.followIcon);
+                        data.getOnFollowClickListener().invoke(data, (AppCompatImageView) binding.followIcon);
                         break;
                     }
                 }

@@ -62,8 +62,8 @@ public final class ApplicationItemView extends LinearLayout {
      */
     public final void setData(ApplicationItemViewData data) {
         ImageTextBinding binding = this.binding;
-        binding.textView.setText(data.name);
-        AppUtils.loadImage(binding.imageView, data.imageUrl, 6);
+        binding.textView.setText(data.getName());
+        AppUtils.loadImage(binding.imageView, data.getImageUrl(), 6);
         binding.layout.setOnClickListener(new ClickListener(data, 26));
         setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
     }

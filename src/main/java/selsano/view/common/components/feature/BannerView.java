@@ -39,9 +39,9 @@ public final class BannerView extends FrameLayout {
     }
 
     public final void setData(BannerViewData data) {
-        AppUtils.loadImage((AppCompatImageView) binding.rootView, data.imageUrl, 6);
+        AppUtils.loadImage((AppCompatImageView) binding.rootView, data.getImageUrl(), 6);
 
-        String link = data.link;
+        String link = data.getLink();
         // A null or empty link adds no click listener, and a listener set by an earlier setData
         // call stays in place.
         if (link != null && link.length() != 0) {

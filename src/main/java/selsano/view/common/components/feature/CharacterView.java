@@ -52,9 +52,9 @@ public final class CharacterView extends LinearLayout {
         // The binding slots follow the constructor order: first is the image, second is the
         // character-name view, third is the name view. If the slots are swapped, name and
         // characterName appear in each other's fields.
-        AppUtils.loadImage((RoundedImageView) binding.firstView, data.imageUrl, 6);
-        ((AppCompatTextView) binding.thirdView).setText(data.name);
-        ((AppCompatTextView) binding.secondView).setText(data.characterName);
+        AppUtils.loadImage((RoundedImageView) binding.firstView, data.getImageUrl(), 6);
+        ((AppCompatTextView) binding.thirdView).setText(data.getName());
+        ((AppCompatTextView) binding.secondView).setText(data.getCharacterName());
         LinearLayout linearLayout = (LinearLayout) binding.container;
         // Each call replaces the click listener, so a click always carries the latest data.
         linearLayout.setOnClickListener(new ClickListener(data, 27));

@@ -44,7 +44,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ShortsContinueWatchingViewData shortsContinueWatchingViewData = (ShortsContinueWatchingViewData) obj;
-                shortsContinueWatchingViewData.onClick.invoke(shortsContinueWatchingViewData);
+                shortsContinueWatchingViewData.getOnClick().invoke(shortsContinueWatchingViewData);
                 return;
             case 1:
                 ((GalvaNixInformationBottomSheet) obj).dismiss();
@@ -67,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 7:
                 ShortsCardViewData shortsCardViewData = (ShortsCardViewData) obj;
-                shortsCardViewData.onClick.invoke(shortsCardViewData);
+                shortsCardViewData.getOnClick().invoke(shortsCardViewData);
                 return;
             case 8:
                 DropDownView dropDownView = (DropDownView) obj;
@@ -94,18 +94,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FeaturedShowViewData featuredShowViewData = (FeaturedShowViewData) obj;
                 // The click is forwarded when either check on buttonText or deeplinkUrl passes;
                 // otherwise nothing happens.
-                if (com.bumptech.glide.c_2.u(featuredShowViewData.buttonText) || com.bumptech.glide.c_2.u(featuredShowViewData.deeplinkUrl)) {
-                    featuredShowViewData.onClick.invoke(featuredShowViewData);
+                if (com.bumptech.glide.c_2.u(featuredShowViewData.getButtonText()) || com.bumptech.glide.c_2.u(featuredShowViewData.getDeeplinkUrl())) {
+                    featuredShowViewData.getOnClick().invoke(featuredShowViewData);
                     return;
                 }
                 return;
             case 11:
                 HorizontalItemListViewData horizontalItemListViewData = (HorizontalItemListViewData) obj;
-                horizontalItemListViewData.onSeeAllClick.invoke(horizontalItemListViewData);
+                horizontalItemListViewData.getOnSeeAllClick().invoke(horizontalItemListViewData);
                 return;
             case 12:
                 ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) obj;
-                imageWithInfoViewData.onImageWithInfoRivLogoClick.invoke(imageWithInfoViewData);
+                imageWithInfoViewData.getOnImageWithInfoRivLogoClick().invoke(imageWithInfoViewData);
                 return;
             case 13:
                 MenuView menuView = (MenuView) obj;
@@ -127,7 +127,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 15:
                 NotificationsViewData notificationsViewData = (NotificationsViewData) obj;
-                notificationsViewData.onClick.invoke(notificationsViewData);
+                notificationsViewData.getOnClick().invoke(notificationsViewData);
                 return;
             case 16:
                 PhotoGalleryItemViewData photoGalleryItemViewData = (PhotoGalleryItemViewData) obj;
@@ -136,11 +136,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17:
                 PhotoGalleryViewData photoGalleryViewData = (PhotoGalleryViewData) obj;
                 // Always passes index 0 along with the gallery data.
-                photoGalleryViewData.onClick.invoke(photoGalleryViewData, 0);
+                photoGalleryViewData.getOnClick().invoke(photoGalleryViewData, 0);
                 return;
             case 18:
                 PopularItemViewData popularItemViewData = (PopularItemViewData) obj;
-                popularItemViewData.onClick.invoke(popularItemViewData);
+                popularItemViewData.getOnClick().invoke(popularItemViewData);
                 return;
             case 19:
                 PremiumButtonViewData premiumButtonViewData = (PremiumButtonViewData) obj;
@@ -148,19 +148,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 20:
                 PrimeTimeViewData primeTimeViewData = (PrimeTimeViewData) obj;
-                primeTimeViewData.onGoToDetailClick.invoke(primeTimeViewData);
+                primeTimeViewData.getOnGoToDetailClick().invoke(primeTimeViewData);
                 return;
             case 21:
                 SeriesInfoViewData seriesInfoViewData = (SeriesInfoViewData) obj;
-                seriesInfoViewData.onClick.invoke(seriesInfoViewData);
+                seriesInfoViewData.getOnClick().invoke(seriesInfoViewData);
                 return;
             case 22:
                 ShortViewData shortViewData = (ShortViewData) obj;
-                shortViewData.onClick.invoke(shortViewData);
+                shortViewData.getOnClick().invoke(shortViewData);
                 return;
             case 23:
                 WatchLaterViewData watchLaterViewData = (WatchLaterViewData) obj;
-                watchLaterViewData.onClick.invoke(watchLaterViewData);
+                watchLaterViewData.getOnClick().invoke(watchLaterViewData);
                 return;
             case 24:
                 Function0 noArgCallback = ((GalvaNixExploreFragment) obj).navigationCallback;

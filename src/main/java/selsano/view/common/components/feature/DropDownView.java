@@ -80,9 +80,8 @@ public final class DropDownView extends ConstraintLayout {
             CategorySelectionHandler onItemClicked = new CategorySelectionHandler(0, this, onItemSelected);
             SelectableListAdapter selectableListAdapter = new SelectableListAdapter(items, onItemClicked);
             recyclerView.setAdapter(selectableListAdapter);
-            getContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.B1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             // The stored selection is applied to the new adapter, and both the old and the new
             // positions are refreshed so only one row is highlighted.

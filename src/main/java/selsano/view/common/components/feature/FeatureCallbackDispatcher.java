@@ -84,7 +84,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // Cases 13, 22 and the default all return the list's id.
             case 13: {
                 HorizontalItemListViewData horizontalItemListViewData2 = (HorizontalItemListViewData) p;
-                return horizontalItemListViewData2.id;
+                return horizontalItemListViewData2.getId();
             }
             case 14: {
                 ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) p;
@@ -94,11 +94,11 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // null or M yields null.
             case 15: {
                 ContentUiModel2 item = (ContentUiModel2) p;
-                List<AncestorUiModel> list2 = item.ancestors;
+                List<AncestorUiModel> list2 = item.getAncestors();
                 if (list2 != null) {
                     AncestorUiModel ancestorUiModel = (AncestorUiModel) gl.j_2.M(list2);
                     if (ancestorUiModel != null) {
-                        return ancestorUiModel.ixName;
+                        return ancestorUiModel.getIxName();
                     }
                 }
                 return null;
@@ -106,11 +106,11 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // Same lookup as case 15.
             case 16: {
                 ContentUiModel2 target = (ContentUiModel2) p;
-                List<AncestorUiModel> list3 = target.ancestors;
+                List<AncestorUiModel> list3 = target.getAncestors();
                 if (list3 != null) {
                     AncestorUiModel ancestorUiModel2 = (AncestorUiModel) gl.j_2.M(list3);
                     if (ancestorUiModel2 != null) {
-                        return ancestorUiModel2.ixName;
+                        return ancestorUiModel2.getIxName();
                     }
                 }
                 return null;
@@ -118,13 +118,13 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // Also returns null when the container has no content.
             case 17: {
                 ContentViewUiModel container = (ContentViewUiModel) p;
-                ContentUiModel2 contentUiModel2 = container.content;
+                ContentUiModel2 contentUiModel2 = container.getContent();
                 if (contentUiModel2 != null) {
-                    List<AncestorUiModel> list4 = contentUiModel2.ancestors;
+                    List<AncestorUiModel> list4 = contentUiModel2.getAncestors();
                     if (list4 != null) {
                         AncestorUiModel ancestorUiModel3 = (AncestorUiModel) gl.j_2.M(list4);
                         if (ancestorUiModel3 != null) {
-                            return ancestorUiModel3.ixName;
+                            return ancestorUiModel3.getIxName();
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             }
             case 22: {
                 HorizontalItemListViewData viewData10 = (HorizontalItemListViewData) p;
-                return viewData10.id;
+                return viewData10.getId();
             }
             case 23: {
                 ShortPageViewData viewData11 = (ShortPageViewData) p;
@@ -174,7 +174,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // Every type not listed, including negatives, lands here.
             default: {
                 HorizontalItemListViewData horizontalItemListViewData3 = (HorizontalItemListViewData) p;
-                return horizontalItemListViewData3.id;
+                return horizontalItemListViewData3.getId();
             }
         }
     }

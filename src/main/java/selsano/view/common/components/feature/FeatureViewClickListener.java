@@ -78,7 +78,7 @@ public final class FeatureViewClickListener implements View.OnClickListener {
                 ShortExplorePageViewData shortExplorePageViewData2 = this.exploreView.data;
                 if (shortExplorePageViewData2 != null) {
                     Context context = this.exploreView.getContext();
-                    ShareHelper.shareContent(context, shortExplorePageViewData2.title, shortExplorePageViewData2.shareLink);
+                    ShareHelper.shareContent(context, shortExplorePageViewData2.getTitle(), shortExplorePageViewData2.shareLink);
                 }
                 return;
         }

@@ -135,23 +135,23 @@ public final class FeaturedShowListView extends ConstraintLayout {
         FeaturedShowListViewData data = this.data;
         List items;
         FeaturedShowViewData item;
-        if (data != null && (items = data.items) != null) {
+        if (data != null && (items = data.getItems()) != null) {
             item = (FeaturedShowViewData)items.get(index);
         } else {
             item = null;
         }
 
         if (item != null) {
-            String tag = item.tag;
-            String date = item.date;
-            String watchButtonText = item.buttonText;
+            String tag = item.getTag();
+            String date = item.getDate();
+            String watchButtonText = item.getButtonText();
             FeaturedShowListBinding binding = this.binding;
             TextView tvShowName = binding.tvShowName;
             View llNewEpisode = (LinearLayout)binding.llNewEpisode;
             View dotLeft = binding.tvDotLeft;
             View watchButton = (FrameLayout)binding.flWatch;
-            tvShowName.setText(item.showName);
-            binding.tvDescription.setText(item.description);
+            tvShowName.setText(item.getShowName());
+            binding.tvDescription.setText(item.getDescription());
             // The watch button and its dot are shown or hidden together, and null and empty text
             // both hide them. Visibility 0 is VISIBLE and 8 is GONE.
             if (watchButtonText != null && watchButtonText.length() != 0) {
@@ -182,7 +182,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
             // reminderState.
             FeaturedShowListViewData currentData = this.data;
             if (currentData != null) {
-                ValueState reminderState = currentData.reminderState;
+                ValueState reminderState = currentData.getReminderState();
                 if (reminderState != null) {
                     Object value = item.onShowClick.invoke();
                     ((ShowModel)reminderState).setValue(value);
@@ -269,7 +269,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         f_2.y(viewPager).setNestedScrollingEnabled(false);
         // The popup is posted 3000 ms after setData. Each call with the flag set posts another
         // one.
-        if (data.hasNotificationPopup) {
+        if (data.getHasNotificationPopup()) {
             Balloon.Builder builder = (new Balloon.Builder(Objects.requireNonNull(this.getContext()))).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE);
             CharSequence text = this.getContext().getText(R.string.open_notification);
             Balloon popup = builder.setText(text).setTextColorResource(R.color.white).setTextSize(14.0F).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setArrowSize(12).setArrowPosition(0.5F).setPadding(12).setMarginTop(2).setMarginRight(16).setCornerRadius(7.0F).setBackgroundColorResource(R.color.dark_sky_blue).setBalloonAnimation(BalloonAnimation.NONE).build();
@@ -279,7 +279,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         e_2.q(binding.tvDotLeft);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        if (data.isRecommendedPopup) {
+        if (data.isRecommendedPopup()) {
             View root = binding.root;
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             ViewGroup.MarginLayoutParams params;

@@ -98,7 +98,7 @@ public final class GuideView extends LinearLayout {
         GuideViewData data = guideItem;
         if (data == null) return;
 
-        gm.j0_2 actor = data.reminderState;
+        gm.j0_2 actor = data.getReminderState();
         if (actor == null) {
             return;
         }
@@ -129,17 +129,17 @@ public final class GuideView extends LinearLayout {
     public final <T> void setData(GuideViewData item) {
         item.getClass();
         SharedViewBinding b = this.binding;
-        BroadcastState state = item.status;
+        BroadcastState state = item.getStatus();
         GradientTextView title = (GradientTextView) b.labelView;
         ConstraintLayout liveContainer = (ConstraintLayout) b.statusView;
         GradientTextView tagView = (GradientTextView) b.tagView;
         ConstraintLayout watchLiveButton = (ConstraintLayout) b.container;
         View reminderIcon = b.reminderIcon;
 
-        String str = item.title;
+        String str = item.getTitle();
         title.setText(str);
         GradientTextView timeView = (GradientTextView) b.timeView;
-        str = item.time;
+        str = item.getTime();
         // Takes the HH:mm part out of an ISO-8601 UTC timestamp
         String time = null;
         try {
@@ -159,10 +159,10 @@ public final class GuideView extends LinearLayout {
         // A null time clears the text rather than keeping an older value.
         timeView.setText(time);
 
-        String itemImageUrl = item.imageUrl;
+        String itemImageUrl = item.getImageUrl();
         AppUtils.loadImage(b.showImage, itemImageUrl, 6);
-        final boolean isLivestream = item.isLivestream;
-        String tag = item.tag;
+        final boolean isLivestream = item.isLivestream();
+        String tag = item.getTag();
         // Stored before the listeners are built so onAttachedToWindow can see the current item.
         this.guideItem = item;
         ConstraintLayout guideContainer = (ConstraintLayout) b.itemRoot;
@@ -179,15 +179,15 @@ public final class GuideView extends LinearLayout {
 
         // The prime-time block is only made visible here; when isPrimeTime is false, its
         // visibility is not changed.
-        if (item.isPrimeTime) {
+        if (item.isPrimeTime()) {
             ((LinearLayout) b.primeTimeLayout).setVisibility(0);
             if (this.primeTimeView == null) {
                 this.primeTimeView = new PrimeTimeView(Objects.requireNonNull(getContext()), null, 6);
             }
-            PrimeTimeViewData trailerData = item.trailerData;
+            PrimeTimeViewData trailerData = item.getTrailerData();
             if (trailerData != null) {
                 ((PrimeTimeView) b.actionView).setData(trailerData);
-                trailerData.onGoToDetailClick = new androidx.room.y_2(item, 28);
+                trailerData.setOnGoToDetailClick(new androidx.room.y_2(item, 28));
             }
         }
 
@@ -207,7 +207,7 @@ public final class GuideView extends LinearLayout {
                 watchLiveButton.setVisibility(!buttonHidden ? 0 : 8);
                 break;
             case UPCOMING:
-                String metadata = item.metadata;
+                String metadata = item.getMetadata();
                 if (metadata != null && metadata.length() != 0) {
                     reminderIcon.setVisibility(0);
                 }

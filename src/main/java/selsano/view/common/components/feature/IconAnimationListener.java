@@ -33,7 +33,7 @@ public final class IconAnimationListener implements Animation.AnimationListener 
                 ((AppCompatImageView) binding.actionView).clearAnimation();
                 ShortPageViewData data = owner.data;
                 if (data != null) {
-                    owner.updateFollowButton(!data.isFollowed, data.isGuest);
+                    owner.updateFollowButton(!data.isFollowed(), data.isGuest());
                     data.onFollowClick.invoke(data, (AppCompatImageView) binding.actionView);
                 }
                 ((AppCompatImageView) binding.actionView).startAnimation(this.animation);

@@ -21,13 +21,13 @@ public final class OptionClickListener implements View.OnClickListener
         switch (optionId)
         {
             case 0:
-                owner.onClick.invoke(owner);
+                owner.getOnClick().invoke(owner);
                 break;
             case 1:
-                owner.onReminderClick.invoke(owner);
+                owner.getOnReminderClick().invoke(owner);
                 break;
             default:
-                owner.onWatchLiveClick.invoke();
+                owner.getOnWatchLiveClick().invoke();
         }
     }
 }

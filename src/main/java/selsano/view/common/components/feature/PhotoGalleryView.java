@@ -69,7 +69,7 @@ public final class PhotoGalleryView extends FrameLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private final void setPhotoGallery(final PhotoGalleryViewData data) {
-        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take(data.items, 1);
+        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take(data.getItems(), 1);
         // With no items the RecyclerView is left untouched, keeping whatever adapter it already
         // had.
         if (!firstTwoItems.isEmpty()) {
@@ -98,11 +98,11 @@ public final class PhotoGalleryView extends FrameLayout {
         MultiLayoutBinding viewBinding = this.binding;
 
         // bind title
-        ((AppCompatTextView) viewBinding.secondView).setText(data.title);
+        ((AppCompatTextView) viewBinding.secondView).setText(data.getTitle());
 
         // bind photo count
         StringBuilder countText = new java.lang.StringBuilder();
-        List items = data.items;
+        List items = data.getItems();
         // With 3 items this produces "3 " followed by the R.string.photo text. An empty list still
         // shows "0 ".
         countText = countText.append(items.size()).append(" ");
@@ -111,7 +111,7 @@ public final class PhotoGalleryView extends FrameLayout {
         ((AppCompatTextView) viewBinding.fourthView).setText(countText.append(string).toString());
 
         // bind main image
-        items = data.items;
+        items = data.getItems();
 
         boolean notEmpty = !items.isEmpty();
         RoundedImageView ivMainImage = (RoundedImageView) viewBinding.thirdView;
@@ -120,7 +120,7 @@ public final class PhotoGalleryView extends FrameLayout {
         // layout instead of collapsing.
         if (notEmpty) {
             // Only reached for a non-empty list, so the list always has a first item.
-            AppUtils.loadImage(ivMainImage, ((PhotoGalleryItemViewData) ListUtils.first(data.items)).imageUrl, 6);
+            AppUtils.loadImage(ivMainImage, ((PhotoGalleryItemViewData) ListUtils.first(data.getItems())).imageUrl, 6);
             ivMainImage.setOnClickListener(new DispatchClickListener(data, 17));
             ivMainImage.setVisibility(0);
         }

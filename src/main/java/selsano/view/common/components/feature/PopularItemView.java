@@ -65,18 +65,18 @@ public final class PopularItemView extends LinearLayout {
         MultiLayoutBinding viewBinding = binding;
 
         // bind Title
-        ((AppCompatTextView) viewBinding.fourthView).setText(data.title);
+        ((AppCompatTextView) viewBinding.fourthView).setText(data.getTitle());
 
         // bind Image
         RoundedImageView ivImage = (RoundedImageView) viewBinding.thirdView;
-        String s = data.imageUrl;
+        String s = data.getImageUrl();
         AppUtils.loadImage(ivImage, s, 6);
 
         // bind Index
-        ((StrokeTextView) viewBinding.secondView).setText(String.valueOf(data.index));
+        ((StrokeTextView) viewBinding.secondView).setText(String.valueOf(data.getIndex()));
 
         // bind Original Badge
-        if (data.isOriginal) {
+        if (data.isOriginal()) {
             ((AppCompatImageView) viewBinding.firstView).setVisibility(0);
         } else {
             ((AppCompatImageView) viewBinding.firstView).setVisibility(8);

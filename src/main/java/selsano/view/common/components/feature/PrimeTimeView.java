@@ -129,7 +129,7 @@ public final class PrimeTimeView extends ConstraintLayout {
      * Dailymotion inside the container. Any other ordinal, including 0, leaves videoPlayer null.
      */
     private final void setupVideoPlayer(VideoSourceData videoSource) {
-        PlayerType playerType = videoSource.playerType;
+        PlayerType playerType = videoSource.getPlayerType();
         int ordinal = playerType.ordinal();
         PrimeTimeBinding viewBinding = this.binding;
         VideoPlayer player;
@@ -139,7 +139,7 @@ public final class PrimeTimeView extends ConstraintLayout {
                 Context exoContext = this.getContext();
                 PlayerView playerView = (PlayerView) viewBinding.playerView;
                 FrameLayout adViewGroup = viewBinding.container;
-                String url = videoSource.url;
+                String url = videoSource.getUrl();
                 player = new ExoPlayerVideoPlayer(exoContext, playerView, url, null, null, adViewGroup, null, 376);
                 break;
             }
@@ -147,7 +147,7 @@ public final class PrimeTimeView extends ConstraintLayout {
                 ((PlayerView) viewBinding.playerView).setVisibility(8);
                 Context dailymotionContext = this.getContext();
                 FrameLayout container = viewBinding.container;
-                String url = videoSource.url;
+                String url = videoSource.getUrl();
                 String playerId = PlayerId.GENERAL_PLAYER.getId();
                 player = new DailymotionVideoPlayer(dailymotionContext, url, playerId, container, false, null, null, null, 996);
                 break;
@@ -180,15 +180,15 @@ public final class PrimeTimeView extends ConstraintLayout {
 
         PrimeTimeBinding viewBinding = this.binding;
         AppCompatTextView textView = (AppCompatTextView) viewBinding.title;
-        textView.setText(data.title);
+        textView.setText(data.getTitle());
 
         textView = (AppCompatTextView) viewBinding.description;
-        textView.setText(data.description);
+        textView.setText(data.getDescription());
 
         AppCompatButton goToDetailButton = (AppCompatButton) viewBinding.goToDetailButton;
         goToDetailButton.setOnClickListener(new DispatchClickListener(data, 20));
 
-        AppUtils.loadImage((AppCompatImageView) viewBinding.trailerCover, data.trailerCoverImageUrl, 6);
+        AppUtils.loadImage((AppCompatImageView) viewBinding.trailerCover, data.getTrailerCoverImageUrl(), 6);
 
         ((PlayerView) viewBinding.playerView).setOnClickListener(new ClickDispatcher(10, data, this));
     }

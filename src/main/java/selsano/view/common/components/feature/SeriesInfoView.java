@@ -68,7 +68,7 @@ public final class SeriesInfoView extends LinearLayout {
 
     public final void setData(SeriesInfoViewData data) {
         data.getClass();
-        String date = data.date;
+        String date = data.getDate();
         MultiLayoutBinding viewBinding = this.binding;
 
         RoundedImageView ivCover = (RoundedImageView)viewBinding.thirdView;
@@ -76,10 +76,10 @@ public final class SeriesInfoView extends LinearLayout {
         AppCompatTextView tvDate = (AppCompatTextView)viewBinding.fourthView;
 
         // image loading
-        AppUtils.loadImage(ivCover, data.imageUrl, 6);
+        AppUtils.loadImage(ivCover, data.getImageUrl(), 6);
 
         // label
-        String label = data.label;
+        String label = data.getLabel();
         // A null or empty label hides the whole label row (8 is GONE), and the old label text is
         // not cleared.
         if (label != null && label.length() != 0) {

@@ -43,8 +43,8 @@ public final class TabHighlightScrollListener extends RecyclerView.OnScrollListe
         while (iterator.hasNext()) {
             tabIndex++;
             Pair pair = (Pair)iterator.next();
-            int rangeStart = ((Number)pair.first).intValue();
-            int rangeEnd = ((Number)pair.second).intValue();
+            int rangeStart = ((Number)pair.getFirst()).intValue();
+            int rangeEnd = ((Number)pair.getSecond()).intValue();
             // Both bounds are inclusive and the first match wins. If no range matches, the tab
             // colors stay as they were. A match at index 4 or above paints all three tabs as
             // unselected.

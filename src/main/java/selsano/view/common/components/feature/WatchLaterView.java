@@ -56,7 +56,7 @@ public final class WatchLaterView extends LinearLayout {
     public final void setData(WatchLaterViewData watchLaterViewData) {
         ContentItemBinding contentItemBinding = this.binding;
         ViewGroup.LayoutParams layoutParams = contentItemBinding.image.getLayoutParams();
-        Dimensioned imageSize = watchLaterViewData.coverImageScaleType;
+        Dimensioned imageSize = watchLaterViewData.getCoverImageScaleType();
         // Both image dimensions go through e_2.u using coverImageScaleType.
         layoutParams.width = (int) com.bumptech.glide.e_2.u(this, imageSize.getWidth());
         RoundedImageView image = contentItemBinding.image;
@@ -64,11 +64,11 @@ public final class WatchLaterView extends LinearLayout {
         View view = contentItemBinding.root;
         // The root takes the image's width, so this line must run after the image width is set.
         view.getLayoutParams().width = image.getLayoutParams().width;
-        AppUtils.loadImage(image, watchLaterViewData.imageUrl, 6);
+        AppUtils.loadImage(image, watchLaterViewData.getImageUrl(), 6);
         // Each call replaces the listener so that it carries the latest data.
         view.setOnClickListener(new DispatchClickListener(watchLaterViewData, 23));
         AppCompatTextView appCompatTextView = contentItemBinding.title;
-        String title = watchLaterViewData.title;
+        String title = watchLaterViewData.getTitle();
         appCompatTextView.setText(title);
         com.bumptech.glide.e_2.m(contentItemBinding.container, new ClickListener(9, contentItemBinding, watchLaterViewData));
         // The title is hidden when it is null or empty and shown otherwise.

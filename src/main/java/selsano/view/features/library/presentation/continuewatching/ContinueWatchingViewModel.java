@@ -185,7 +185,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         }
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
-            String str = ((ResultUiModel) obj).containerSelfPath;
+            String str = ((ResultUiModel) obj).getContainerSelfPath();
             // A missing path is treated as an empty string, so the match never sees null.
             if (str == null) {
                 str = "";

@@ -11,6 +11,7 @@ import app.ui.model.DefaultCategory;
 import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps two separate holders: state is what LoadingStateProvider exposes, while uiState carries
@@ -18,7 +19,7 @@ import gm.j0_2;
  */
 public final class PhotoGalleryViewModel extends ViewModel implements LoadingStateProvider {
     public final SavedState analytics;
-    public final j0_2 state;
+    public final MutableStateFlow state;
     public final j0_2 uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
@@ -32,7 +33,7 @@ public final class PhotoGalleryViewModel extends ViewModel implements LoadingSta
     }
 
     @Override // app.galvanix.stream.LoadingStateProvider
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.state;
     }
 

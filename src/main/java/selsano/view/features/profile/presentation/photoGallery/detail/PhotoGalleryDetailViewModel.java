@@ -10,6 +10,7 @@ import app.ui.model.DefaultCategory;
 import flow.ReadOnlyStateFlow;
 import gm.f0_2;
 import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import messaging.support.ValueHolder;
 
@@ -19,7 +20,7 @@ import messaging.support.ValueHolder;
  */
 public final class PhotoGalleryDetailViewModel extends ViewModel implements LoadingStateProvider {
     public final ValueHolder analytics;
-    public final j0_2 state;
+    public final MutableStateFlow state;
     public final j0_2 uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
@@ -33,7 +34,7 @@ public final class PhotoGalleryDetailViewModel extends ViewModel implements Load
     }
 
     @Override // app.galvanix.stream.LoadingStateProvider
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.state;
     }
 
