@@ -11,20 +11,22 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.room.u0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.l_2;
+import app.analytics.DispatchReceiver;
 
-import app.dispatch.g_2;
-
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Validate;
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.internal.ads.dr3;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.result.i_2;
-
 import gl.j_2;
-import gl.o_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +35,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +43,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o6.y_2;
+import kotlin.Pair;
 
 /**
  * The four fields hold different types depending on which constructor ran. Each method casts them
@@ -54,49 +57,48 @@ public final class AdIdentityHelper {
     public Object owner;
     public boolean readWrite;
 
-    public AdIdentityHelper(p4.c_2 cacheHelper, p4.b_2 snapshot) {
-        owner = cacheHelper;
-        source = snapshot;
-        // When snapshot.e is true, no written-flags array is kept. Otherwise the array has one
-        // flag per cacheHelper.g entry.
-        behavior = snapshot.e ? null : new boolean[cacheHelper.g];
+    // Editor role: hands on to the cache's own editor (Glide's DiskLruCache keeps its entries private).
+    public AdIdentityHelper(DiskLruCache cache, DiskLruCache.Editor editor) {
+        owner = cache;
+        source = editor;
     }
 
-    public AdIdentityHelper(kb.c_2 safeBrowsingHelper, boolean largeCapacity) {
-        owner = safeBrowsingHelper;
+    public AdIdentityHelper(UserMetadata userMetadata, boolean largeCapacity) {
+        owner = userMetadata;
         behavior = new AtomicReference(null);
         readWrite = largeCapacity;
-        com.google.firebase.crashlytics.internal.metadata.e_2 userMetadata = new com.google.firebase.crashlytics.internal.metadata.e_2(
-                largeCapacity ? 8192 : 1024);
-        source = new AtomicMarkableReference(userMetadata, false);
+        // Crashlytics' own key map (package-private) caps values at 8192 or 1024 characters; a
+        // plain map holds the keys here.
+        Map<String, String> keys = new HashMap<>();
+        source = new AtomicMarkableReference(keys, false);
     }
 
     public AdIdentityHelper(LoginButton button) {
         owner = button;
         readWrite = false;
-        l_2.m();
-        c7.d_2 receiver = new c7.d_2(this, 13);
+        Validate.sdkInitialized();
+        DispatchReceiver receiver = new DispatchReceiver(this, 13);
         source = receiver;
-        w1.b_2 localBroadcastManager = w1.b_2.a(y_2.b());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext());
         behavior = localBroadcastManager;
         // readWrite was just set to false, so registration always happens once per instance.
         // Afterwards readWrite records that the receiver is registered.
         if (!readWrite) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED");
-            localBroadcastManager.b(receiver, filter);
+            localBroadcastManager.registerReceiver(receiver, filter);
             readWrite = true;
         }
     }
 
-    public AdIdentityHelper(String url, String advertisingId, boolean limitAdTracking, ub.d_2 presReturnInfo) {
+    public AdIdentityHelper(String url, String advertisingId, boolean limitAdTracking, Object presReturnInfo) {
         source = url;
         behavior = advertisingId;
         readWrite = limitAdTracking;
         owner = presReturnInfo;
     }
 
-    public AdIdentityHelper(Context context, String url, u0_2 callback, boolean enabled) {
+    public AdIdentityHelper(Context context, String url, Object callback, boolean enabled) {
         behavior = context;
         source = url;
         owner = callback;
@@ -107,29 +109,12 @@ public final class AdIdentityHelper {
     }
 
     public void commit() throws IOException {
-        p4.c_2.a((p4.c_2) owner, this, false);
+        ((DiskLruCache.Editor) source).commit();
     }
 
-    public File getFile() {
-        File file;
-        // Locks on the cache helper, so the editor check and the flag update are atomic with
-        // respect to other holders of that lock.
-        synchronized ((p4.c_2) owner) {
-            // Only the snapshot's current editor (field f) may get the file. Any other helper gets
-            // IllegalStateException.
-            if (((p4.b_2) source).f != this) {
-                throw new IllegalStateException();
-            }
-            if (!((p4.b_2) source).e) {
-                boolean[] written = (boolean[]) behavior;
-                // The written array exists only when snapshot.e is false, which matches the
-                // constructor.
-                written[0] = true;
-            }
-            file = ((p4.b_2) source).d[0];
-            ((p4.c_2) owner).a.mkdirs();
-        }
-        return file;
+    // The editor checks that it is still the entry's current one and marks value 0 written.
+    public File getFile() throws IOException {
+        return ((DiskLruCache.Editor) source).getFile(0);
     }
 
     // Appends the advertising id, tracking flag, partner and app name as query parameters to the base URL.
@@ -159,7 +144,7 @@ public final class AdIdentityHelper {
         Boolean bool;
         ensureInitialized();
         bool = (Boolean) behavior;
-        return bool != null ? bool.booleanValue() : ((FirebaseMessaging) owner).a.j();
+        return bool != null ? bool.booleanValue() : FirebaseApp.getInstance().isDataCollectionDefaultEnabled();
     }
 
     public synchronized void ensureInitialized() {
@@ -172,16 +157,20 @@ public final class AdIdentityHelper {
         // When neither a preference nor a manifest value exists, a listener is registered on
         // source and the flag stays null.
         if (autoInitFlag == null) {
-            dr3 listener = new dr3(29);
-            ((eb.l_2) ((tb.c_2) source)).b(listener);
+            // A change of the data-collection default re-reads the setting and, when enabled, asks
+            // for the token, which starts its sync.
+            EventHandler<DataCollectionDefaultChange> listener = event -> {
+                if (isAutoInitEnabled()) {
+                    ((FirebaseMessaging) owner).getToken();
+                }
+            };
+            ((Subscriber) source).subscribe(DataCollectionDefaultChange.class, listener);
         }
         readWrite = true;
     }
 
     public Boolean readAutoInitFlag() {
-        g_2 firebaseApp = ((FirebaseMessaging) owner).a;
-        firebaseApp.a();
-        Context applicationContext = firebaseApp.a;
+        Context applicationContext = FirebaseApp.getInstance().getApplicationContext();
         SharedPreferences preferences = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
         // A saved preference overrides the manifest meta-data value.
         if (preferences.contains("auto_init")) {
@@ -285,19 +274,18 @@ public final class AdIdentityHelper {
             return null;
         }
         ArrayList result = new ArrayList();
-        // Null lists are replaced with o_2.a so the pairing below always gets two non-null lists.
+        // Null lists are replaced with empty ones so the pairing below always gets two lists.
         if (paramList == null) {
-            paramList = o_2.a;
+            paramList = Collections.emptyList();
         }
         if (viewList == null) {
-            viewList = o_2.a;
+            viewList = Collections.emptyList();
         }
-        // Each pair's a is cast to View and b to LayoutParams. The result holds one j7.a_2 per
-        // pair.
-        for (i_2 pair : (ArrayList<i_2>) j_2.l0(paramList, viewList)) {
-            View view = (View) pair.a;
-            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) pair.b;
-            result.add(new j7.a_2(view, layoutParams));
+        // Each view is paired with its layout params. The result holds one pair per root view.
+        for (Pair pair : (List<Pair>) j_2.l0(viewList, paramList)) {
+            View view = (View) pair.getFirst();
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) pair.getSecond();
+            result.add(new Pair(view, layoutParams));
         }
         return result;
     }
