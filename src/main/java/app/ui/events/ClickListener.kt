@@ -41,7 +41,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> DrawableExtensions.clickHelper(target as NewsFragment).findNavController().navigateUp()
-            1 -> MedicationStatusBottomSheet.handleSaveClick(target as MedicationStatusBottomSheet, v)
+            1 -> (target as MedicationStatusBottomSheet).handleSaveClick()
             2 -> DrawableExtensions.clickHelper(target as ContinueWatchingFragment).findNavController().navigateUp()
             3 -> {
                 val textView = target as ExpandableTextView

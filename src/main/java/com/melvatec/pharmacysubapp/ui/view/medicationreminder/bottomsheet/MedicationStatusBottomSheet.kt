@@ -166,24 +166,26 @@ class MedicationStatusBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupSaveAction() {
-        binding.saveButton.setOnClickListener {
-            if (binding.saveButton.isEnabled.not()) return@setOnClickListener
+        binding.saveButton.setOnClickListener { handleSaveClick() }
+    }
 
-            // The result goes to the parent fragment manager. A listener must be registered there
-            // under REQUEST_KEY. The ids are passed through unchanged, and Bundle.getLong yields 0
-            // for any that were never set.
-            parentFragmentManager.setFragmentResult(
-                REQUEST_KEY,
-                bundleOf(
-                    RESULT_MEDICATION_ID to requireArguments().getLong(ARG_MEDICATION_ID),
-                    RESULT_PLAN_ID to requireArguments().getLong(ARG_PLAN_ID),
-                    RESULT_DOSE_ID to requireArguments().getLong(ARG_DOSE_ID),
-                    RESULT_SCHEDULED_AT to requireArguments().getLong(ARG_SCHEDULED_AT),
-                    RESULT_STATUS to selectedStatus
-                )
+    fun handleSaveClick() {
+        if (binding.saveButton.isEnabled.not()) return
+
+        // The result goes to the parent fragment manager. A listener must be registered there
+        // under REQUEST_KEY. The ids are passed through unchanged, and Bundle.getLong yields 0
+        // for any that were never set.
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY,
+            bundleOf(
+                RESULT_MEDICATION_ID to requireArguments().getLong(ARG_MEDICATION_ID),
+                RESULT_PLAN_ID to requireArguments().getLong(ARG_PLAN_ID),
+                RESULT_DOSE_ID to requireArguments().getLong(ARG_DOSE_ID),
+                RESULT_SCHEDULED_AT to requireArguments().getLong(ARG_SCHEDULED_AT),
+                RESULT_STATUS to selectedStatus
             )
-            dismiss()
-        }
+        )
+        dismiss()
     }
 
     private fun updateSaveButtonState() {
