@@ -664,7 +664,7 @@ class ViewStateHandler(
 
         7 -> (target as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
 
-        8 -> MedicationDao_Impl.queryInConnection(target as MedicationDao_Impl, p1 as w2.a_2)
+        8 -> (target as MedicationDao_Impl).queryActiveMedicationsWithDoses(p1 as androidx.sqlite.SQLiteConnection)
 
         // okhttp's journal writer fault handler: a failed journal write marks the cache as having
         // journal errors (the flag is private to DiskLruCache, so it is set reflectively).

@@ -64,76 +64,78 @@ public class MedicationDao_Impl(
    * same data.
    */
   public override suspend fun getActiveMedicationsWithDoses(): List<MedicationWithDoses> {
+    return performSuspending(__db, true, true) { _connection -> queryActiveMedicationsWithDoses(_connection) }
+  }
+
+  public fun queryActiveMedicationsWithDoses(_connection: SQLiteConnection): List<MedicationWithDoses> {
     val _sql: String = "SELECT * FROM medications WHERE isActive = 1 ORDER BY createdAt DESC"
-    return performSuspending(__db, true, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        // function inlined
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfDose: Int = getColumnIndexOrThrow(_stmt, "dose")
-        val _columnIndexOfFrequencyType: Int = getColumnIndexOrThrow(_stmt, "frequencyType")
-        val _columnIndexOfNote: Int = getColumnIndexOrThrow(_stmt, "note")
-        val _columnIndexOfNotificationEnabled: Int = getColumnIndexOrThrow(_stmt, "notificationEnabled")
-        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
-        val __doseIndexMap: LongSparseArray<MutableList<ReminderDoseEntity>> = LongSparseArray<MutableList<ReminderDoseEntity>>()
-        while (_stmt.step()) {
-          val _key: Long = _stmt.getLong(_columnIndexOfId)
-          if (!__doseIndexMap.containsKey(_key)) {
-            __doseIndexMap.put(_key, ArrayList<ReminderDoseEntity>())
-          }
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    return try {
+      // function inlined
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfDose: Int = getColumnIndexOrThrow(_stmt, "dose")
+      val _columnIndexOfFrequencyType: Int = getColumnIndexOrThrow(_stmt, "frequencyType")
+      val _columnIndexOfNote: Int = getColumnIndexOrThrow(_stmt, "note")
+      val _columnIndexOfNotificationEnabled: Int = getColumnIndexOrThrow(_stmt, "notificationEnabled")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+      val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+      val __doseIndexMap: LongSparseArray<MutableList<ReminderDoseEntity>> = LongSparseArray<MutableList<ReminderDoseEntity>>()
+      while (_stmt.step()) {
+        val _key: Long = _stmt.getLong(_columnIndexOfId)
+        if (!__doseIndexMap.containsKey(_key)) {
+          __doseIndexMap.put(_key, ArrayList<ReminderDoseEntity>())
         }
-        // reset rewinds the cursor so the same rows can be read again in the second pass.
-        _stmt.reset()
-        // This fills the lists in the map in place. A medication with no doses keeps its empty
-        // list, never null.
-        __fetchRelationshipMedicationDoses(_connection, __doseIndexMap)
-        val _result: MutableList<MedicationWithDoses> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: MedicationWithDoses
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpName: String
-          _tmpName = _stmt.getText(_columnIndexOfName)
-          val _tmpType: String
-          _tmpType = _stmt.getText(_columnIndexOfType)
-          val _tmpDose: String
-          _tmpDose = _stmt.getText(_columnIndexOfDose)
-          val _tmpFrequencyType: String
-          _tmpFrequencyType = _stmt.getText(_columnIndexOfFrequencyType)
-          val _tmpNote: String?
-          if (_stmt.isNull(_columnIndexOfNote)) {
-            _tmpNote = null
-          } else {
-            _tmpNote = _stmt.getText(_columnIndexOfNote)
-          }
-          val _tmpNotificationEnabled: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfNotificationEnabled).toInt()
-          _tmpNotificationEnabled = _tmp != 0
-          val _tmpCreatedAt: Long
-          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
-          val _tmpIsActive: Boolean
-          val _tmp_1: Int
-          _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
-          _tmpIsActive = _tmp_1 != 0
-          val _tmpMedicationEntity: MedicationEntity
-          _tmpMedicationEntity = MedicationEntity(_tmpId,_tmpName,_tmpType,_tmpDose,_tmpFrequencyType,_tmpNote,_tmpNotificationEnabled,_tmpCreatedAt,_tmpIsActive)
-          val _tmpDosesCollection: MutableList<ReminderDoseEntity>
-          val _key_1: Long
-          _key_1 = _stmt.getLong(_columnIndexOfId)
-          // This cannot fail, because the first pass put every id that the second pass reads into
-          // the map.
-          _tmpDosesCollection = checkNotNull(__doseIndexMap.get(_key_1))
-          _item = MedicationWithDoses(_tmpMedicationEntity,_tmpDosesCollection)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
       }
+      // reset rewinds the cursor so the same rows can be read again in the second pass.
+      _stmt.reset()
+      // This fills the lists in the map in place. A medication with no doses keeps its empty
+      // list, never null.
+      __fetchRelationshipMedicationDoses(_connection, __doseIndexMap)
+      val _result: MutableList<MedicationWithDoses> = mutableListOf()
+      while (_stmt.step()) {
+        val _item: MedicationWithDoses
+        val _tmpId: Long
+        _tmpId = _stmt.getLong(_columnIndexOfId)
+        val _tmpName: String
+        _tmpName = _stmt.getText(_columnIndexOfName)
+        val _tmpType: String
+        _tmpType = _stmt.getText(_columnIndexOfType)
+        val _tmpDose: String
+        _tmpDose = _stmt.getText(_columnIndexOfDose)
+        val _tmpFrequencyType: String
+        _tmpFrequencyType = _stmt.getText(_columnIndexOfFrequencyType)
+        val _tmpNote: String?
+        if (_stmt.isNull(_columnIndexOfNote)) {
+          _tmpNote = null
+        } else {
+          _tmpNote = _stmt.getText(_columnIndexOfNote)
+        }
+        val _tmpNotificationEnabled: Boolean
+        val _tmp: Int
+        _tmp = _stmt.getLong(_columnIndexOfNotificationEnabled).toInt()
+        _tmpNotificationEnabled = _tmp != 0
+        val _tmpCreatedAt: Long
+        _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+        val _tmpIsActive: Boolean
+        val _tmp_1: Int
+        _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
+        _tmpIsActive = _tmp_1 != 0
+        val _tmpMedicationEntity: MedicationEntity
+        _tmpMedicationEntity = MedicationEntity(_tmpId,_tmpName,_tmpType,_tmpDose,_tmpFrequencyType,_tmpNote,_tmpNotificationEnabled,_tmpCreatedAt,_tmpIsActive)
+        val _tmpDosesCollection: MutableList<ReminderDoseEntity>
+        val _key_1: Long
+        _key_1 = _stmt.getLong(_columnIndexOfId)
+        // This cannot fail, because the first pass put every id that the second pass reads into
+        // the map.
+        _tmpDosesCollection = checkNotNull(__doseIndexMap.get(_key_1))
+        _item = MedicationWithDoses(_tmpMedicationEntity,_tmpDosesCollection)
+        _result.add(_item)
+      }
+      _result
+    } finally {
+      _stmt.close()
     }
   }
 
