@@ -26,7 +26,7 @@ import app.model2.ContainerUiModel
 import app.model2.DataLayerUiModel
 import app.model2.DynamicFilterDataUiModel
 import app.model2.DynamicFilterType
-import app.model2.DynamicFilterUiModel
+import app.model2.CastFilterRequest
 import app.model2.ContentInfoDto
 import app.model2.SubtitleUiModel
 import app.model2.UserMetasUiModel
@@ -165,7 +165,7 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun mapDynamicFilter(response: DynamicFilterResponse): DynamicFilterUiModel {
+        fun mapDynamicFilter(response: DynamicFilterResponse): CastFilterRequest {
             val data = response.data
             // Missing data gives a model with null contents. Missing lists stay null rather than
             // becoming empty.
@@ -204,7 +204,7 @@ abstract class TensorOps {
             } else {
                 null
             }
-            return DynamicFilterUiModel(filterData)
+            return CastFilterRequest(filterData)
         }
 
 

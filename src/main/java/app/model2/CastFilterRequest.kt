@@ -1,13 +1,20 @@
 package app.model2
 
+import app.ui.UiModel
+
 /**
- * The mapped dynamic-filter answer under the name the detail, cast and short-video screens use;
- * their filterData and dynamicFilterData are its data.
+ * A dynamic-filter answer as TensorOps.mapDynamicFilter maps it; data is null when the answer
+ * carried none.
  */
-typealias CastFilterRequest = DynamicFilterUiModel
+data class CastFilterRequest(
+    val data: DynamicFilterDataUiModel?
+) : UiModel {
+    /** The data with its widgets and metas as mapped; the screens read it as filterData or dynamicFilterData. */
+    val filterData: CastFilterData?
+        get() = data?.let { CastFilterData(it.widgetData?.filterIsInstance<WidgetDataUiModel>(), it.userMetas?.filterIsInstance<UserMetasUiModel>()) }
 
-val DynamicFilterUiModel.filterData: DynamicFilterDataUiModel?
-    get() = data
+    val dynamicFilterData: CastFilterData?
+        get() = filterData
+}
 
-val DynamicFilterUiModel.dynamicFilterData: DynamicFilterDataUiModel?
-    get() = data
+class CastFilterData(val widgetData: List<WidgetDataUiModel>?, val userMetas: List<UserMetasUiModel>?)

@@ -5,17 +5,17 @@ package app.model2
  * even as null.
  */
 data class WidgetDataUiModel(
-    val ancestors: List<Any?>?,
+    val ancestors: List<AncestorUiModel>?,
     val contentType: String?,
     val dataLayer: DataLayerUiModel?,
     val description: String?,
     val duration: Int?,
     val episodeNumber: Int?,
-    val files: List<Any?>?,
+    val files: List<FileUiModel>?,
     val formPages: Any?,
     val hit: Int?,
     val id: String?,
-    val mediaFiles: List<Any?>?,
+    val mediaFiles: List<MediaFileUiModel>?,
     val properties: List<Any?>?,
     val subtitles: List<Any?>?,
     val seasonNumber: Int?,

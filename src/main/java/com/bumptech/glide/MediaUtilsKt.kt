@@ -29,7 +29,7 @@ fun parseIsoDateToMillis(iso: String): Long {
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
       java.time.Instant.parse(iso).toEpochMilli()
     } else {
-      val noZone = bm.k_2.X(iso)
+      val noZone = iso.removeSuffix("Z")
       val withZ = noZone + "Z"
       // Because Z is quoted it is matched as text, not read as a zone. The UTC zone set next is
       // what makes the result UTC. Milliseconds are required.
@@ -65,10 +65,10 @@ fun buildCollectionItems(
             ?.let(formatDuration),
           url = widget.url,
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.MEDIUM,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.MEDIUM,
           section = app.lookup.HomeSection.EPISODES,
           savedState = selsano.view.common.components.feature.SavedState(
-            isAddedToWatchLater = widget.isInWatchlist(userRepository)
+            isActive = widget.isInWatchlist(userRepository)
           )
         )
         items.add(item)
@@ -82,10 +82,10 @@ fun buildCollectionItems(
           effectiveDurationText = widget.duration?.takeIf { it > 0 }
             ?.let(formatDuration),
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.MEDIUM,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.MEDIUM,
           section = app.lookup.HomeSection.TRAILERS,
           savedState = selsano.view.common.components.feature.SavedState(
-            isAddedToWatchLater = widget.isInWatchlist(userRepository)
+            isActive = widget.isInWatchlist(userRepository)
           )
         )
         items.add(item)
@@ -97,7 +97,7 @@ fun buildCollectionItems(
           url = widget.url,
           title = widget.title,
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.MEDIUM,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.MEDIUM,
           section = app.lookup.HomeSection.SUMMARIES,
           rawData = widget
         )
@@ -114,7 +114,7 @@ fun buildCollectionItems(
                 ?.replace("0x0", "300x0")
           }.orEmpty(),
           videoSourceData = if (index == 0) widget.mediaFiles?.pickVideoSource() else null,
-          cardSize = selsano.view.common.components.feature.ShortCardSize.FULL_WIDTH
+          cardSize = selsano.view.common.components.feature.CardSize2.FULL_WIDTH
         )
         items.add(item)
       }
@@ -127,10 +127,10 @@ fun buildCollectionItems(
           effectiveDurationText = widget.duration?.takeIf { it > 0 }
             ?.let(formatDuration),
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.MEDIUM,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.MEDIUM,
           section = app.lookup.HomeSection.SPECIAL_CLIPS,
           savedState = selsano.view.common.components.feature.SavedState(
-            isAddedToWatchLater = widget.isInWatchlist(userRepository)
+            isActive = widget.isInWatchlist(userRepository)
           )
         )
         items.add(item)
@@ -141,7 +141,7 @@ fun buildCollectionItems(
           imageUrl = widget.files?.getFirstImageUrl().orEmpty(),
           title = widget.title,
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.X_SMALL,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.X_SMALL,
           section = app.lookup.HomeSection.PHOTO_GALLERY,
           rawData = widget
         )
@@ -157,10 +157,10 @@ fun buildCollectionItems(
             ?.let(formatDuration),
           collectionName = widget.getMainContainerName(),
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.MEDIUM,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.MEDIUM,
           section = app.lookup.HomeSection.WHAT_SHOULD_WE_EAT,
           savedState = selsano.view.common.components.feature.SavedState(
-            isAddedToWatchLater = widget.isInWatchlist(userRepository)
+            isActive = widget.isInWatchlist(userRepository)
           )
         )
         items.add(item)
@@ -175,10 +175,10 @@ fun buildCollectionItems(
             ?.let(formatDuration),
           collectionName = widget.getMainContainerName(),
           orientation = selsano.view.common.components.feature.Orientation2.HORIZONTAL,
-          cardSize = selsano.view.common.components.feature.CardSize2.MEDIUM,
+          cardSize = selsano.view.common.components.feature.ShortCardSize.MEDIUM,
           section = app.lookup.HomeSection.MAGAZINE,
           savedState = selsano.view.common.components.feature.SavedState(
-            isAddedToWatchLater = widget.isInWatchlist(userRepository)
+            isActive = widget.isInWatchlist(userRepository)
           )
         )
         items.add(item)
@@ -207,7 +207,7 @@ fun buildSectionsFromMap(
             url = widget.url,
             section = app.lookup.HomeSection.EPISODES,
             savedState = selsano.view.common.components.feature.SavedState(
-              isAddedToWatchLater = widget.isInWatchlist(userRepository)
+              isActive = widget.isInWatchlist(userRepository)
             )
           )
         }
@@ -233,7 +233,7 @@ fun buildSectionsFromMap(
             videoSourceData = widget.mediaFiles?.pickVideoSource(),
             section = app.lookup.HomeSection.TRAILERS,
             savedState = selsano.view.common.components.feature.SavedState(
-              isAddedToWatchLater = widget.isInWatchlist(userRepository)
+              isActive = widget.isInWatchlist(userRepository)
             )
           )
         }
@@ -268,7 +268,7 @@ fun buildSectionsFromMap(
         }
         if (collectionItems.isNotEmpty()) {
           val sectionItem = selsano.view.common.components.feature.ShortListViewData(
-            items = collectionItems
+            items = ArrayList<Any?>(collectionItems)
           )
           result.add(sectionItem)
         }
@@ -285,7 +285,7 @@ fun buildSectionsFromMap(
             videoSourceData = widget.mediaFiles?.pickVideoSource(),
             section = app.lookup.HomeSection.SPECIAL_CLIPS,
             savedState = selsano.view.common.components.feature.SavedState(
-              isAddedToWatchLater = widget.isInWatchlist(userRepository)
+              isActive = widget.isInWatchlist(userRepository)
             )
           )
         }
@@ -439,7 +439,7 @@ fun parseConfigFromJson(
 }
 fun checkArgumentWithLong(errorMessageTemplate: String?, value: Long, expression: Boolean) {
   if (!expression) {
-    throw IllegalArgumentException(d_2.g(errorMessageTemplate, value))
+    throw IllegalArgumentException(com.google.common.base.Strings.lenientFormat(errorMessageTemplate, value))
   }
 }
 fun ensureState(expression: Boolean) {
@@ -461,7 +461,7 @@ fun ensureElementIndex(index: Int, size: Int) {
   }
 }
 @Throws(org.xmlpull.v1.XmlPullParserException::class)
-fun requireSameType(value: android.util.TypedValue, currentType: a2.q0<*>?, type: a2.q0<*>?, paramName: String?, argName: String?): a2.q0<*>? {
+fun requireSameType(value: android.util.TypedValue, currentType: androidx.navigation.NavType<*>?, type: androidx.navigation.NavType<*>?, paramName: String?, argName: String?): androidx.navigation.NavType<*>? {
   // Types are compared by identity. The first non-null of currentType and type is returned, so a
   // null currentType adopts type.
   if (currentType != null && currentType !== type) {
@@ -499,18 +499,18 @@ fun requireTrueWithMessage(errorMessage: String?, requirement: Boolean) {
   }
 }
 // Links components by their dependencies and throws when a dependency cycle remains.
-fun sortComponentsTopologically(modules: ArrayList<eb.a_2<*>>) {
+fun sortComponentsTopologically(modules: ArrayList<com.google.firebase.components.Component<*>>) {
   val nodesByType = HashMap<eb.i_2, MutableSet<eb.h_2>>(modules.size)
   modules.forEach { module ->
     val node = eb.h_2(module)
-    module.b.forEach { type ->
-      val isValue = module.e == 0
+    module.providedInterfaces.forEach { type ->
+      val isValue = module.isValue
       // The key's flag is true when module.e is nonzero, and such providers share one set.
       // Providers with e == 0 must be unique for their type.
       val key = eb.i_2(type, !isValue)
       val nodes = nodesByType.getOrPut(key) { mutableSetOf() }
       if (nodes.isNotEmpty() && isValue) {
-        a2.g0_2.x(type, ".", "Multiple components provide ")
+        "Multiple components provide $type."
         // A second provider for an e == 0 key ends the whole function here, before any linking or
         // cycle check.
         return
@@ -520,12 +520,12 @@ fun sortComponentsTopologically(modules: ArrayList<eb.a_2<*>>) {
   }
   nodesByType.forEach { (_, nodes) ->
     nodes.forEach { node ->
-      node.a.c.forEach { requirement ->
-        if (requirement.c == 0) {
+      node.a.dependencies.forEach { requirement ->
+        if (requirement.isDirectInjection) {
           // Only requirements whose c is 0 add edges. The flag in the lookup key is set when
           // requirement.b is 2, matching the key built above. A requirement with no provider is
           // skipped, not reported.
-          val required = eb.i_2(requirement.a, requirement.b == 2)
+          val required = eb.i_2(requirement.`interface`, requirement.isSet)
           val dependencies = nodesByType[required] ?: return@forEach
           dependencies.forEach { dependency ->
             node.b.add(dependency)
@@ -559,7 +559,7 @@ fun sortComponentsTopologically(modules: ArrayList<eb.a_2<*>>) {
     val unresolved = allNodes
       .filter { it.c.isNotEmpty() && it.b.isNotEmpty() }
       .map { it.a }
-    throw eb.k_2(unresolved)
+    throw com.google.firebase.components.DependencyCycleException(unresolved)
   }
 }
 // Blends two ARGB colors, interpolating the color channels in linear sRGB space.

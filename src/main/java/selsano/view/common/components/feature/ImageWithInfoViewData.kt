@@ -32,6 +32,26 @@ data class ImageWithInfoViewData(
     val parentUrl : String? = null
 ) : ContentActions, UrlProvider {
 
+    /** The card as the content-page collection builders (MediaUtilsKt) name its fields. */
+    constructor(
+        id: String,
+        imageUrl: String,
+        title: String?,
+        url: String? = null,
+        effectiveDurationText: String? = null,
+        videoSourceData: VideoSourceData? = null,
+        collectionName: String? = null,
+        orientation: Orientation2 = Orientation2.VERTICAL,
+        cardSize: Dimensioned = ShortCardSize.LARGE,
+        section: HomeSection,
+        savedState: z0_2? = null,
+        rawData: Any? = null,
+    ) : this(
+        id = id, imageUrl = imageUrl, title = title, description = collectionName, duration = effectiveDurationText,
+        url = url, videoSource = videoSourceData, cardType = orientation, coverImageScaleType = cardSize,
+        actionType = savedState, parentViewType = section, data = rawData,
+    )
+
     /**
      * The action button's click while it offers to act (ActivateState) or undo (DeactivateState),
      * with that state; set by the list's host, so it is outside equals and copy.

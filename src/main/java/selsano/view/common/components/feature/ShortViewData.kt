@@ -18,4 +18,21 @@ data class ShortViewData(
     var onClick : (ShortViewData) -> Unit = {},
     val position: Int,
     val sourcePage: String? = null,
-) : Identifiable
+) : Identifiable {
+
+    /** The card as the content-page collection builders (MediaUtilsKt) name its fields. */
+    constructor(
+        id: String,
+        position: Int,
+        url: String?,
+        title: String,
+        thumbnail: String,
+        videoSourceData: VideoSourceData?,
+        collectionName: String? = null,
+        imageUrl: String = "",
+        cardSize: CardSize2 = CardSize2.NORMAL,
+    ) : this(
+        id = id, url = url, imageUrl = thumbnail, videoSourceData = videoSourceData, name = collectionName,
+        title = title, logoUrl = imageUrl, coverImageScaleType = cardSize, position = position,
+    )
+}

@@ -1,0 +1,20 @@
+@file:JvmName("ContentUtils")
+
+package com.bumptech.glide
+
+import app.model2.FileUiModel
+import app.model2.MediaFileUiModel
+import app.model2.ResultUiModel
+import selsano.view.common.components.feature.VideoSourceData
+import selsano.view.common.videoplayer.PlayerType
+
+/** The first file's address; null when there is no file. */
+fun List<Any?>.getFirstImageUrl(): String? = (firstOrNull() as? FileUiModel)?.url
+
+/** The first media file with an address, played by ExoPlayer as the other lists play it. */
+fun List<Any?>.pickVideoSource(): VideoSourceData? =
+    filterIsInstance<MediaFileUiModel>().firstOrNull { it.url != null }?.url?.let { VideoSourceData(it, PlayerType.EXOPLAYER) }
+
+/** A card's poster: the file of the "vr-poster" section, else the content's image. */
+fun getPosterUrl(model: ResultUiModel): String? =
+    model.files?.filterIsInstance<FileUiModel>()?.firstOrNull { it.metadata?.section == "vr-poster" }?.url ?: model.image
