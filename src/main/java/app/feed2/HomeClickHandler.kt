@@ -16,7 +16,7 @@ import selsano.view.R
 import selsano.view.common.components.feature.AppScreen
 import selsano.view.common.components.feature.ApplicationItemViewData
 import selsano.view.common.components.feature.FeatureCallbackDispatcher
-import selsano.view.common.components.feature.HorizontalItemData
+import selsano.view.common.components.feature.FeaturedShowViewData
 import selsano.view.common.components.feature.HorizontalItemListViewData
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.PopularItemViewData
@@ -24,7 +24,7 @@ import selsano.view.common.components.feature.SeriesInfoViewData
 import selsano.view.common.components.feature.ShortViewData
 import selsano.view.common.components.feature.ShortsCardViewData
 import selsano.view.common.components.feature.ShortsContinueWatchingViewData
-import selsano.view.common.components.feature.ShortsViewData
+import selsano.view.common.components.feature.GalvaNixViewData as ShortsViewData
 import selsano.view.common.components.feature.SourcePage
 import selsano.view.common.components.feature.WatchLaterViewData
 import selsano.view.utils.extensions.DrawableExtensions
@@ -154,7 +154,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                 val chapterNo = continueWatchingItem.chapterNo ?: 0
                 mainActivity.openGalvaNix(chapterNo, selfPath, false)
             }
-            6 -> fragment.handleItemClick(item as HorizontalItemData)
+            6 -> fragment.onItemClicked(item as FeaturedShowViewData)
             7 -> {
                 val listItem = item as HorizontalItemListViewData<*>
                 val viewType = listItem.viewType
@@ -236,7 +236,7 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                         val chapterNo = contentItem.chapterNo ?: 1
                         mainActivity.openGalvaNix(chapterNo, selfPath, false)
                     }
-                    else -> fragment.handleItemClickInner(contentItem)
+                    else -> fragment.openExternalUrl(contentItem)
                 }
             }
             9 -> {
@@ -287,8 +287,8 @@ class HomeClickHandler(private val fragment: HomeFragment2, private val classId:
                     navController.navigate(R.id.action_homeFragment_to_GalvaNixFragment, bundle, null)
                 }
             }
-            12 -> fragment.handleItemClick(item as HorizontalItemData)
-            13 -> fragment.handleItemClickInner(item as ImageWithInfoViewData)
+            12 -> fragment.onItemClicked(item as FeaturedShowViewData)
+            13 -> fragment.openExternalUrl(item as ImageWithInfoViewData)
             else -> {
                 // Every classId outside 0–13 lands here and casts the item to SeriesInfoViewData.
                 val url = (item as SeriesInfoViewData).url
