@@ -38,7 +38,7 @@ class FeedAdapter(
     @Suppress("UNCHECKED_CAST")
     val state = section as HorizontalItemListViewData<Any?>
     private val items: MutableList<Any?>
-        get() = items as MutableList<Any?>
+        get() = state.items as MutableList<Any?>
 
     /**
      * Created on first use, so the context is only read once the first holder is inflated.
