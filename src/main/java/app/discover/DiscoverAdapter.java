@@ -114,8 +114,8 @@ public final class DiscoverAdapter extends ListAdapter {
             final ItemCallbacks itemCallbacks = vh.adapter.callbacks;
             // The handlers are written onto the data object held in the list on every bind, so
             // that model instance is mutated.
-            data.onClick = itemCallbacks.onItemClick;
-            data.onClickIcon = itemCallbacks.onIconClick;
+            data.setOnClick(itemCallbacks.onItemClick);
+            data.setOnClickIcon(itemCallbacks.onIconClick);
             v.setData(data);
         } else if (item instanceof HeaderItem) {
             final HeaderViewHolder vh = (HeaderViewHolder) holder;

@@ -22,6 +22,6 @@ public final class SearchClickListener implements View.OnClickListener {
             DrawableExtensions.findNavController(this.fragment).navigate(R.id.action_searchFragment_to_homeFragment, null, null);
             return;
         }
-        DrawableExtensions.findNavController(this.fragment).e();
+        DrawableExtensions.findNavController(this.fragment).navigateUp();
     }
 }
