@@ -6,6 +6,7 @@ import app.content.ListType
 import app.search.ErrorResult
 import app.search.InitialState
 import app.search.SuccessListUiModel
+import app.search.SuccessUiModel
 import app.series.SeriesDetailFragmentData
 import selsano.view.R
 import selsano.view.common.components.feature.DiscoverItemViewData
@@ -90,6 +91,8 @@ internal class DiscoverStateObserver(
                 // sort result arrives.
                 fragment.binding?.frm?.isVisible = true
                 fragment.binding?.emptySearchText?.isVisible = false
+                // The cleared search carries the tab's own list, which replaces the results.
+                (command as? SuccessUiModel)?.uiModel?.let { fragment.adapter.value.submitItems(it) }
             }
             else -> {}
         }

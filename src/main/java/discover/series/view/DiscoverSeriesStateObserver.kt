@@ -73,9 +73,13 @@ class DiscoverSeriesStateObserver(
                             fragment.viewModel.setEmptyState()
                         }
                     }
-                    14 -> fragment.binding?.apply {
-                        frm.visibility = View.VISIBLE
-                        emptySearchText.visibility = View.GONE
+                    14 -> {
+                        fragment.binding?.apply {
+                            frm.visibility = View.VISIBLE
+                            emptySearchText.visibility = View.GONE
+                        }
+                        // The cleared search carries the tab's own list, which replaces the results.
+                        (fetchDirection as? app.search.SuccessUiModel)?.uiModel?.let { fragment.adapter.value.submitItems(it) }
                     }
                     // Ordinals 3 and 2 call the same handler and differ only in the list type:
                     // ARCHIVE or LATEST.
