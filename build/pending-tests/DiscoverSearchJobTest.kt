@@ -78,6 +78,22 @@ class DiscoverSearchJobTest {
     }
 
     @Test
+    fun discoverSearchBarFiltersTheTabAndAnEmptyQueryBringsTheListBack() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val main = { current() as selsano.view.features.discover.presentation.DiscoverMainFragment? }
+        val grid = {
+            (main()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
+                ?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover
+        }
+        assertTrue(waitFor { titles(grid()).size == 6 })
+        val search = (main()!!.binding as selsano.view.databinding.FragmentDiscoverMainBinding).customSearch
+        search.setText("boğaz")
+        assertTrue(waitFor { titles(grid()) == listOf("Boğaz Sırları") })
+        search.setText("")
+        assertTrue(waitFor { titles(grid()).size == 6 })
+    }
+
+    @Test
     fun searchShowsMatchesAndRemembersTheQuery() {
         val (_, current) = openFromHome(R.id.searchFragment)
         val binding = { current()?.let { (it as selsano.view.features.search.presentation.SearchFragment).binding as FragmentSearchBinding? } }
