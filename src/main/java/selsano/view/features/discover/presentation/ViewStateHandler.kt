@@ -820,10 +820,15 @@ class ViewStateHandler(
             }
         }
 
-        23 -> com.dailymotion.player.android.sdk.webview.q_2.a(
-            target as com.dailymotion.player.android.sdk.webview.q_2,
-            p1 as Boolean
-        )
+        // Dailymotion's player controller, as IMA's pause callback: a reported pause clears the
+        // pending play-then-pause (WebViewPlayerController's own pauseCallback does the same).
+        23 -> {
+            val controller = target as com.dailymotion.player.android.sdk.webview.WebViewPlayerController
+            if (p1 as Boolean? == true) {
+                controller.playThenPauseOnStart = false
+            }
+            Unit
+        }
 
         // Keeps only today's entry in every stored date set and updates the stored counter
         24 -> {
