@@ -49,9 +49,8 @@ import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
@@ -61,7 +60,6 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
-import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import app.sections.ListFilter
@@ -141,7 +139,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 				coroutine.Q = value
 			}
 			3 -> {
-				val producer = N as ProducerCoroutine<*>?
+				val producer = N as ReceiveChannel<*>?
 				val collector = Q as FlowCollector<*>?
 				val transform = W as (suspend (Any?, Any?) -> Any?)?
 				val collectJob = Y as JobImpl?
@@ -557,7 +555,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						val received: Any?
 						if (L == 0) {
 							result.throwOnFailure()
-							val producer = N as ProducerCoroutine<*>
+							val producer = N as ReceiveChannel<*>
 							L = 1
 							val receiving = call { producer.receiveCatching() }
 							if (receiving === suspended) {
@@ -628,16 +626,15 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					}
 					val overflow = BufferOverflow.SUSPEND
 					val start = CoroutineStart.DEFAULT
-					val channel = Channel<Any?>(0, overflow)
-					val producerContext = scope.newCoroutineContext(EmptyCoroutineContext)
-					val coroutine = ProducerCoroutine(producerContext, channel)
-					coroutine.start(start, coroutine, produceBlock)
+					// A rendezvous producer in scope, started at once (kotlinx's produce with these
+					// arguments builds the producer coroutine over Channel(0, overflow)).
+					val coroutine = scope.produce(EmptyCoroutineContext, 0, overflow, start, null, produceBlock)
 					collectJob = JobImpl(null)
 					val closeHandler: (Throwable?) -> Unit = {
 						if (collectJob.isActive) collectJob.cancel(AbortFlowException(collectJob))
 					}
 					// Stores the close handler, or runs it at once if the channel is already closed.
-					(coroutine._channel as SendChannel<*>).invokeOnClose(closeHandler)
+					(coroutine as SendChannel<*>).invokeOnClose(closeHandler)
 					producer = coroutine
 					try {
 						val scopeContext = scope.coroutineContext
@@ -857,7 +854,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 	 * Variant 3 constructor. X is the value passed to transform alongside each received element.
 	 */
 	constructor(
-		producer: ProducerCoroutine<*>?,
+		producer: ReceiveChannel<*>?,
 		collector: FlowCollector<*>?,
 		transform: (suspend (Any?, Any?) -> Any?)?,
 		value: Any?,

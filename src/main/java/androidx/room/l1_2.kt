@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package androidx.room
 
-class l1_2(val savedOperations: Array<t_2>, val currentTracker: m1_2, val tracker: d1_2) : suspend (Any?) -> Unit {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class l1_2(val savedOperations: Array<ObservedTableStates.ObserveOp>, val currentTracker: TriggerBasedInvalidationTracker, val tracker: PooledConnection) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(transaction: Any?) {
         run()
@@ -13,12 +18,20 @@ class l1_2(val savedOperations: Array<t_2>, val currentTracker: m1_2, val tracke
         for (operation in savedOperations) {
             val next = index + 1
             when (operation) {
-                t_2.NO_OP -> {
+                ObservedTableStates.ObserveOp.NO_OP -> {
                 }
-                t_2.ADD -> m1_2.c(currentTracker, tracker, index)
-                t_2.REMOVE -> m1_2.d(currentTracker, tracker, index)
+                ObservedTableStates.ObserveOp.ADD -> track("startTrackingTable", index)
+                ObservedTableStates.ObserveOp.REMOVE -> track("stopTrackingTable", index)
             }
             index = next
         }
+    }
+
+    /** Calls the tracker's private start/stop step for one table (a suspend member of the library class). */
+    private suspend fun track(step: String, index: Int): Any? {
+        val method = TriggerBasedInvalidationTracker::class.java.getDeclaredMethod(
+            step, PooledConnection::class.java, Int::class.javaPrimitiveType, Continuation::class.java,
+        ).apply { isAccessible = true }
+        return suspendCoroutineUninterceptedOrReturn { method.invoke(currentTracker, tracker, index, it) }
     }
 }

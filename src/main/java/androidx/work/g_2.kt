@@ -32,6 +32,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import result.ApiResult
@@ -203,7 +204,9 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val flow = client.firebaseSessionDataFlow
+                        // The flow is a private member of the library class, read through its field.
+                        val flow = SessionDatastoreImpl::class.java.getDeclaredField("firebaseSessionDataFlow")
+                            .apply { isAccessible = true }.get(client) as Flow<Any?>
                         val collector = m0_2(client, 0)
                         label = 1
                         // This suspends for as long as the collection runs; resuming in branch 1

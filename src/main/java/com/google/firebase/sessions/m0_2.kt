@@ -40,6 +40,10 @@ import app.galvanix.stream.Visibility
 import logging.Logger
 import app.sheets.FollowSettingsBottomSheet
 import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DataStoreInMemoryCache
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.datastore.core.Final
 
 /** Shared flow collector: [a] selects which update is applied to the target [b]. */
@@ -54,13 +58,22 @@ class m0_2(
 	 */
 	override suspend fun emit(value: Any?) {
 		when (a) {
-			0 -> (b as SessionDatastoreImpl).currentSessionFromDatastore.set(value as FirebaseSessionsData)
+			// The current session holder is a private member of the library class, read through its field.
+			0 -> (SessionDatastoreImpl::class.java.getDeclaredField("currentSessionFromDatastore")
+				.apply { isAccessible = true }.get(b as SessionDatastoreImpl) as AtomicReference<Any?>).set(value as FirebaseSessionsData)
 
 			1 -> {
 				val store = b as DataStoreImpl<Any?>
+				// The cache and its refresh are private members of the library class, reached
+				// through reflection.
+				val cache = DataStoreImpl::class.java.getDeclaredField("inMemoryCache")
+					.apply { isAccessible = true }.get(store) as DataStoreInMemoryCache<Any?>
 				// No refresh is triggered while the cache holds a final state.
-				if (store.inMemoryCache.currentState !is Final) {
-					store.readDataAndUpdateCache(true)
+				if (cache.currentState !is Final) {
+					val refresh = DataStoreImpl::class.java.getDeclaredMethod(
+						"readDataAndUpdateCache", Boolean::class.javaPrimitiveType, Continuation::class.java,
+					).apply { isAccessible = true }
+					suspendCoroutineUninterceptedOrReturn<Any?> { refresh.invoke(store, true, it) }
 				}
 			}
 
