@@ -38,6 +38,10 @@ class m0_2(val first: Any?, val second: Any?, val enabled: Boolean, val kind: In
 
     constructor(activity: MainActivity, enabled: Boolean) : this(null, activity, enabled, 3)
 
+    /** The form Java callers use, with the unused completion of a suspend lambda before kind. */
+    constructor(first: Any?, second: Any?, enabled: Boolean, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(first, second, enabled, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
