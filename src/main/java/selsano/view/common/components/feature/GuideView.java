@@ -107,17 +107,19 @@ public final class GuideView extends LinearLayout {
         androidx.lifecycle.LifecycleOwner lifecycleOwner = androidx.lifecycle.e1.d(this);
         if (lifecycleOwner == null) return;
 
+        // While the owner is at least STARTED (restarted on each return), every reminder state
+        // updates the icon (m0_2 kind 4): the work of androidx.room.n kind 16 with
+        // androidx.lifecycle.w kind 20, on the library's repeatOnLifecycle.
+        GuideView view = this;
         dm.z_2.q(
                 androidx.lifecycle.e1.e(lifecycleOwner),
                 null,
                 null,
-                new androidx.room.n(
-                        lifecycleOwner,
-                        actor,
-                        this,
-                        null,
-                        16
-                ),
+                (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) ->
+                        androidx.lifecycle.e1.i(lifecycleOwner, androidx.lifecycle.Lifecycle.State.STARTED,
+                                (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (collectScope, collectContinuation) ->
+                                        actor.collect(new com.google.firebase.sessions.m0_2(view, 4), collectContinuation),
+                                continuation),
                 3
         );
     }
