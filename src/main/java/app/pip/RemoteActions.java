@@ -6,7 +6,7 @@ import android.graphics.drawable.Icon;
 
 public abstract class RemoteActions {
 
-    public static void initialize() { }
+    public static void prepare() { }
 
     /**
      * Thin wrapper: all four arguments pass straight to the platform RemoteAction constructor.
