@@ -21,7 +21,7 @@ public final class VideoLayoutListener implements View.OnLayoutChangeListener {
         // Removing itself first means later layout passes do not resize the divider again.
         view.removeOnLayoutChangeListener(this);
         // Scale the divider to the share of the laid-out width
-        e_2.p((int) (view.getWidth() * (((float) this.targetWidth) / this.fragment.maxProgress)), this.binding.contentItem.divider);
+        e_2.p((int) (view.getWidth() * (((float) this.targetWidth) / this.fragment.getMaxProgress())), this.binding.contentItem.divider);
     }
 
     public VideoLayoutListener(VideoPlayerFragment videoPlayerFragment, int i, FragmentVideoPlayerBinding fragmentVideoPlayerBinding) {

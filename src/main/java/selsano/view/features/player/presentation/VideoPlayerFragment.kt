@@ -64,6 +64,7 @@ import app.videoplayer.VideoPlayerFragmentData
  */
 class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBindingInflater), GeneratedComponentHolder {
 
+    @JvmField
     var player: VideoPlayer? = null
     var videoData: VideoPlayerFragmentData? = null
     var contentInfo: SeriesDetailUiModel? = null
@@ -71,6 +72,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
     var dataStore: AdHandler? = null
     lateinit var contextHelper: LazyInit
     var contentFragment: BaseFragment2<*>? = null
+    @JvmField
     var isMiniPlayer = false
 
     // Hilt component plumbing used for field injection
@@ -93,6 +95,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
     var controlsVisible = true
     var statusBarHeight = 0
     var bottomInset = 0f
+    @JvmField
     var pendingUrl: String? = null
     var suppressLayout = true
 

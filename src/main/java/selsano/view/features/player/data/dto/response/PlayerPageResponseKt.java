@@ -35,7 +35,7 @@ public final class PlayerPageResponseKt {
     public static final PlayerPageUiModel toDomain(PlayerPageResponse playerPageResponse) {
         DataDto dataDto = playerPageResponse.getData();
         // A response without data yields a model holding null.
-        return new PlayerPageUiModel(dataDto != null ? toDomain(dataDto) : null);
+        return new PlayerPageUiModel(dataDto != null ? toDomain(dataDto) : null, null);
     }
 
     public static final AdConfig toDomain(DataDto dataDto) {
