@@ -3,9 +3,10 @@ package selsano.view.common.videoplayer
 import android.view.View
 import android.widget.SeekBar
 import androidx.room.p0_2
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.*
+import com.google.android.exoplayer2.m2_2
+import com.google.android.exoplayer2.n3_2
+import com.google.android.exoplayer2.r2_2
 import selsano.view.R
 
 /**
@@ -14,20 +15,20 @@ import selsano.view.R
 class VideoPlayerListener(
     private val owner: BaseVideoPlayer,
     callback: PlayerCallback?
-) : Player.Listener
+) : r2_2
 {
     private val listener = callback
 
-    override fun onPlayerError(error: PlaybackException) {
+    override fun b(error: m2_2) {
         // The message may be null.
         listener?.onUrlChanged(error.message)
     }
 
     // Runs on every timeline change once the duration is known. Each run rebinds the click
     // listeners and restarts the progress job.
-    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+    override fun m(timeline: n3_2, reason: Int) {
         // -9223372036854775807 marks an unknown duration
-        if (owner.player?.duration != -9223372036854775807L) {
+        if (owner.player?.d0() != -9223372036854775807L) {
             owner.apply {
                 muteButton.visibility = View.VISIBLE
                 // Reapplies the current mute flag so the volume and the icon agree after a
@@ -77,7 +78,7 @@ class VideoPlayerListener(
 
                     seekBar.visibility = View.VISIBLE
                     // Whole seconds, matching updateProgress.
-                    seekBar.max = p0_2.n(player?.duration).toInt() / 1000
+                    seekBar.max = p0_2.n(player?.d0()).toInt() / 1000
                     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -88,7 +89,7 @@ class VideoPlayerListener(
                     })
 
                     tvTotalDuration.visibility = View.VISIBLE
-                    tvTotalDuration.text = BaseVideoPlayer.formatTime(p0_2.n(player?.duration))
+                    tvTotalDuration.text = BaseVideoPlayer.formatTime(p0_2.n(player?.d0()))
                     startProgressJob()
 
                     setControlsVisible(true)
@@ -97,7 +98,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onPlaybackStateChanged(playbackState: Int) {
+    override fun o(playbackState: Int) {
         when (playbackState) {
             // ready
             3 -> {
@@ -134,7 +135,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
+    override fun a(isPlaying: Boolean) {
         owner.apply {
             controlsListener?.onLoadingChanged(isPlaying)
 

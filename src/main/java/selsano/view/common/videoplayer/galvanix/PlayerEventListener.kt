@@ -1,20 +1,19 @@
 package selsano.view.common.videoplayer.galvanix
 
-import com.google.android.exoplayer2.DeviceInfo
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.video.VideoSize
-
 import android.view.View
 import androidx.room.p0_2
+import com.google.android.exoplayer2.*
+import com.google.android.exoplayer2.m2_2
+import com.google.android.exoplayer2.n3_2
+import com.google.android.exoplayer2.o2_2
+import com.google.android.exoplayer2.p2_2
+import com.google.android.exoplayer2.q2_2
+import com.google.android.exoplayer2.q3_2
+import com.google.android.exoplayer2.r2_2
+import com.google.android.exoplayer2.s1_2
+import com.google.android.exoplayer2.s2_2
+import com.google.android.exoplayer2.u1_2
+import com.google.android.exoplayer2.video.c0_2
 import selsano.view.R
 import selsano.view.common.videoplayer.SeekBarListener
 import selsano.view.common.videoplayer.PlayerCallback
@@ -25,10 +24,10 @@ import selsano.view.common.videoplayer.PlayerCallback
  */
 class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
                           private val listener: PlayerCallback?
-) : Player.Listener
+) : r2_2
     {
 
-    override fun onPlaybackStateChanged(state: Int) {
+    override fun o(state: Int) {
         when(state) {
             // ready
             3 -> {
@@ -50,7 +49,8 @@ class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
                     if (videoPlayer.playWhenReady) {
                         // initialPosition is scaled by 1000 before the call, e.g. 12 becomes
                         // 12000L.
-                        videoPlayer.player?.seekTo(
+                        videoPlayer.player?.i(
+                            5,
                             (videoPlayer.initialPosition * 1000).toLong()
                         )
                         // Ads are requested only while attached, but progress updates start either
@@ -69,18 +69,18 @@ class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
             }
         }
     }
-    override fun onPlayerError(error: PlaybackException) {
+    override fun b(error: m2_2) {
         listener?.onUrlChanged(error.message)
     }
-    override fun onMetadata(metadata: Metadata) {
+    override fun I(metadata: l8.b_2) {
     }
 
-    override fun onMediaMetadataChanged(error: MediaMetadata) {
+    override fun t(error: u1_2) {
     }
 
-    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+    override fun m(timeline: n3_2, reason: Int) {
         // -9223372036854775807L marks an unknown duration
-        if(videoPlayer.player?.duration != -9223372036854775807L) {
+        if(videoPlayer.player?.d0() != -9223372036854775807L) {
             videoPlayer.muteButton.visibility = View.VISIBLE
             videoPlayer.muteButton.setImageResource(
                 if (videoPlayer.muted) R.drawable.ic_sound_off else R.drawable.ic_sound_on
@@ -90,43 +90,45 @@ class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
             videoPlayer.seekBar.visibility = View.VISIBLE
             // The value is converted to Int, then divided by 1000 with integer division, e.g.
             // 95400 gives 95.
-            videoPlayer.seekBar.max = p0_2.n(videoPlayer.player?.duration)
+            videoPlayer.seekBar.max = p0_2.n(videoPlayer.player?.d0())
                 .toInt() / 1000
             videoPlayer.seekBar.setOnSeekBarChangeListener(SeekBarListener(videoPlayer, 1))
         }
     }
 
-    override fun onCues(trackGroups: List<Cue>) {
+    override fun C(
+        trackGroups: List<*>
+    ) {
 
     }
-    override fun onIsLoadingChanged(isLoading: Boolean) {
+    override fun i(isLoading: Boolean) {
     }
 
-    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun x(playWhenReady: Boolean, playbackState: Int) {
     }
-    override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {
+    override fun A(timeline: s1_2, reason: Int) {
     }
-    override fun onAvailableCommandsChanged(playbackParameters: Player.Commands) {
-    }
-
-    override fun onRepeatModeChanged(repeatMode: Int) {
+    override fun k(playbackParameters: p2_2) {
     }
 
-    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+    override fun e(repeatMode: Int) {
     }
 
-    override fun onPlayerErrorChanged(error: PlaybackException?) {
+    override fun u(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onPlaybackSuppressionReasonChanged(reason: Int) {
+    override fun J(error: m2_2) {
     }
 
-    override fun onCues(cues: CueGroup) {
+    override fun y(reason: Int) {
+    }
+
+    override fun q(cues: com.google.android.exoplayer2.text.e_2) {
     }
 
     // true sets the pause icon and false the play icon; onLoadingChanged receives the same flag
     // first.
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
+    override fun a(isPlaying: Boolean) {
         videoPlayer.listener?.onLoadingChanged(isPlaying)
         val resourceDrawable = when(isPlaying) {
             true -> R.drawable.ic_pause_galvanix
@@ -134,31 +136,33 @@ class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
         }
         videoPlayer.playPauseButton.setBackgroundResource(resourceDrawable)
     }
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+    override fun v(playbackParameters: q2_2) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+    override fun s(reason: Int, oldPosition: s2_2, newPosition: s2_2) {
     }
-    override fun onVideoSizeChanged(videoSize: VideoSize) {
-    }
-
-    override fun onSurfaceSizeChanged(width: Int, height: Int) {
-    }
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+    override fun D(videoSize: c0_2) {
     }
 
-    override fun onVolumeChanged(playbackSpeed: Float) {
+    override fun d(width: Int, height: Int) {
     }
-    override fun onRenderedFirstFrame() {
-    }
-
-    override fun onSkipSilenceEnabledChanged(isPlaying: Boolean) {
+    override fun f(parameters: q3_2) {
     }
 
-    override fun onDeviceInfoChanged(error: DeviceInfo) {
+    override fun c(playbackSpeed: Float) {
+    }
+    override fun z() {
     }
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun B(
+        isPlaying: Boolean
+    ) {
+    }
+
+    override fun F(error: o2_2) {
+    }
+
+    override fun E(playWhenReady: Boolean, playbackState: Int) {
     }
 
 }

@@ -1,100 +1,105 @@
 package selsano.view.common.videoplayer.galvanix
 
-import com.google.android.exoplayer2.DeviceInfo
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.video.VideoSize
-
 import android.view.View
+import com.google.android.exoplayer2.*
+import com.google.android.exoplayer2.n0_2
+import com.google.android.exoplayer2.n3_2
+import com.google.android.exoplayer2.o2_2
+import com.google.android.exoplayer2.p2_2
+import com.google.android.exoplayer2.q2_2
+import com.google.android.exoplayer2.q3_2
+import com.google.android.exoplayer2.r2_2
+import com.google.android.exoplayer2.s1_2
+import com.google.android.exoplayer2.s2_2
+import com.google.android.exoplayer2.u1_2
+import com.google.android.exoplayer2.video.c0_2
+import com.google.android.exoplayer2.m2_2
+import com.google.android.exoplayer2.y_2
 
 /**
- * Hides the progress bar once the player reports state 3, then removes itself from exoPlayer.
+ * Hides the progress bar once the player reports state 3, then passes itself to z0 on exoPlayer.
  */
-class ProgressBarListener(private val videoPlayer: ExoVideoPlayer, val exoPlayer: ExoPlayer) : Player.Listener
+class ProgressBarListener(private val videoPlayer: ExoVideoPlayer, val exoPlayer: y_2) : r2_2
     {
-    // States other than 3 are ignored. The bar is hidden before the listener is removed.
-    override fun onPlaybackStateChanged(playbackState: Int) {
+    // States other than 3 are ignored. The bar is hidden before z0 is called, and the cast throws
+    // ClassCastException if exoPlayer is not an n0_2.
+    override fun o(playbackState: Int) {
         // 3: ready
         if (playbackState == 3) {
             videoPlayer.progressBar.visibility = View.GONE
-            exoPlayer.removeListener(this)
+            (exoPlayer as n0_2).z0(this)
         }
     }
-    // These empty overrides stand for the listener's defaults; only onPlaybackStateChanged has an effect in this class.
-    override fun onPlayerError(error: PlaybackException) {}
-    override fun onMetadata(metadata: Metadata) {
+    // These empty overrides are required by r2_2; only o has an effect in this class.
+    override fun b(error: m2_2) {}
+    override fun I(metadata: l8.b_2) {
     }
 
-    override fun onMediaMetadataChanged(error: MediaMetadata) {
+    override fun t(error: u1_2) {
     }
 
-    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+    override fun m(timeline: n3_2, reason: Int) {
     }
 
-    override fun onCues(trackGroups: List<Cue>) {
+    override fun C(
+        trackGroups: List<*>
+    ) {
 
     }
-    override fun onIsLoadingChanged(isLoading: Boolean) {
+    override fun i(isLoading: Boolean) {
     }
 
-    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun x(playWhenReady: Boolean, playbackState: Int) {
     }
-    override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {
+    override fun A(timeline: s1_2, reason: Int) {
     }
-    override fun onAvailableCommandsChanged(playbackParameters: Player.Commands) {
-    }
-
-    override fun onRepeatModeChanged(repeatMode: Int) {
+    override fun k(playbackParameters: p2_2) {
     }
 
-    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+    override fun e(repeatMode: Int) {
     }
 
-    override fun onPlayerErrorChanged(error: PlaybackException?) {
+    override fun u(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onPlaybackSuppressionReasonChanged(reason: Int) {
+    override fun J(error: m2_2) {
     }
 
-    override fun onCues(cues: CueGroup) {
+    override fun y(reason: Int) {
     }
 
-    override fun onIsPlayingChanged(loading: Boolean) {
-    }
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+    override fun q(cues: com.google.android.exoplayer2.text.e_2) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+    override fun a(loading: Boolean) {
     }
-    override fun onVideoSizeChanged(videoSize: VideoSize) {
-    }
-
-    override fun onSurfaceSizeChanged(width: Int, height: Int) {
-    }
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+    override fun v(playbackParameters: q2_2) {
     }
 
-    override fun onVolumeChanged(playbackSpeed: Float) {
+    override fun s(reason: Int, oldPosition: s2_2, newPosition: s2_2) {
     }
-    override fun onRenderedFirstFrame() {
-    }
-
-    override fun onSkipSilenceEnabledChanged(isPlaying: Boolean) {
+    override fun D(videoSize: c0_2) {
     }
 
-    override fun onDeviceInfoChanged(error: DeviceInfo) {
+    override fun d(width: Int, height: Int) {
+    }
+    override fun f(parameters: q3_2) {
     }
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun c(playbackSpeed: Float) {
+    }
+    override fun z() {
+    }
+
+    override fun B(
+        isPlaying: Boolean
+    ) {
+    }
+
+    override fun F(error: o2_2) {
+    }
+
+    override fun E(playWhenReady: Boolean, playbackState: Int) {
     }
 
 }
