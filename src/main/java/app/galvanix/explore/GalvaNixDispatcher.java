@@ -12,7 +12,6 @@ import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment;
 import selsano.view.features.norvilor.presentation.NorviLorFragment;
 
 
-import y2.j_2;
 
 /**
  * One callback for three uses chosen by action. The target must match the action, or the cast
@@ -54,14 +53,14 @@ public final class GalvaNixDispatcher implements kotlin.jvm.functions.Function4 
             // Any action other than 0 and 1 is handled here as the cursor factory.
             default: {
                 // Cursor factory: binds the query's arguments before the cursor is created.
-                x2.e_2 supportQuery = (x2.e_2) this.target;
+                androidx.sqlite.db.SupportSQLiteQuery supportQuery = (androidx.sqlite.db.SupportSQLiteQuery) this.target;
                 SQLiteDatabase database = (SQLiteDatabase) first;
                 SQLiteCursorDriver driver = (SQLiteCursorDriver) second;
                 String editTable = (String) third;
                 SQLiteQuery query = (SQLiteQuery) fourth;
                 // A null query throws NullPointerException here, before any binding or cursor
                 // creation.
-                supportQuery.s(new j_2(Objects.requireNonNull(query)));
+                supportQuery.bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(Objects.requireNonNull(query)));
                 return new SQLiteCursor(driver, editTable, query);
             }
         }

@@ -17,7 +17,6 @@ import app.detail.SpacingItemDecoration;
 import app.dispatch.RecyclerViewSetup;
 import app.galvanix.feed.ContentAdapter;
 import app.events.ViewFinder;
-import listeners.ClickListener;
 import selsano.view.R;
 import errors.ErrorReporter;
 
@@ -71,7 +70,7 @@ public final class DShortListsView extends LinearLayout {
         // a decoration built with 3.
         if (recyclerView.getItemDecorationCount() == 0) {
             Context context = recyclerView.getContext();
-            List list = data.items;
+            List list = data.getItems();
             int size = list.size();
             SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, size, null);
             recyclerView.i(spacingItemDecoration);
@@ -84,7 +83,7 @@ public final class DShortListsView extends LinearLayout {
         // The root's existing params are changed in place; no setLayoutParams call follows. Only
         // the flGoToGalvaNix frame gets the click listener, not the whole list.
         params.width = com.google.android.material.datepicker.e_2.l(getContext());
-        ((FrameLayout) binding.container).setOnClickListener(new ClickListener(data, 29));
+        ((FrameLayout) binding.container).setOnClickListener(v -> data.getOnGoToGalvaNixClick().invoke());
     }
 
 }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import a.AppUtils;
 import app.events.ViewFinder;
-import actions.DeferredAction;
 import viewbindings.DShortsCardBinding;
 import selsano.view.R;
 import selsano.view.common.components.core.RoundedImageView;
@@ -68,7 +67,7 @@ public final class GalvaNixContinueWatchingView extends LinearLayout {
         // come from data.coverImageScaleType, pass through e_2.u, and are truncated to int.
         RoundedImageView roundedImageView = (RoundedImageView) binding.cover;
         ViewGroup.LayoutParams layoutParams = roundedImageView.getLayoutParams();
-        Dimensioned dimensioned = data.coverImageScaleType;
+        Dimensioned dimensioned = data.getCoverImageScaleType();
         layoutParams.width = (int) com.bumptech.glide.e_2.u(this, dimensioned.getWidth());
         RoundedImageView roundedImageView2 = (RoundedImageView) binding.cover;
         roundedImageView2.getLayoutParams().height = (int) com.bumptech.glide.e_2.u(this, dimensioned.getHeight());
@@ -77,24 +76,26 @@ public final class GalvaNixContinueWatchingView extends LinearLayout {
         // set; moving it earlier copies the old width.
         constraintLayout.getLayoutParams().width = roundedImageView2.getLayoutParams().width;
 
-        AppUtils.loadImage(roundedImageView2, data.imageUrl, 6);
+        AppUtils.loadImage(roundedImageView2, data.getImageUrl(), 6);
         // The click listener is replaced on every bind, so it holds the current data.
         constraintLayout.setOnClickListener(new DispatchClickListener(data, 0));
 
         // The title text is set even when it is null or empty and is then hidden below. The
         // chapter label is a fixed literal followed by chapterNo, which is why the lint warning is
         // suppressed.
-        String str = data.title;
+        String str = data.getTitle();
         AppCompatTextView appCompatTextView = (AppCompatTextView) binding.title;
         appCompatTextView.setText(str);
-        ((AppCompatTextView) binding.chapterNo).setText("Bölüm " + data.chapterNo);
+        ((AppCompatTextView) binding.chapterNo).setText("Bölüm " + data.getChapterNo());
 
-        float l = data.progress;
+        float l = data.getProgress();
         FrameLayout frameLayout = (FrameLayout) binding.barBackground;
         // Zero and negative progress hide the bar. NaN hides it too, because NaN > 0.0f is false.
         if (l > 0.0f) {
             frameLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.e_2.m(frameLayout, new DeferredAction(5, binding, data));
+            // Once laid out, the bar fills the share of its background that progress gives.
+            View viewBar = binding.viewBar;
+            androidx.core.view.OneShotPreDrawListener.add(frameLayout, () -> viewBar.getLayoutParams().width = (int) (frameLayout.getWidth() * l));
         } else {
             frameLayout.setVisibility(View.GONE);
         }

@@ -10,7 +10,7 @@ import app.core2.BaseBottomSheetFragment;
 import app.binding.SheetGalvanixEpisodesBinding;
 import selsano.view.R;
 import selsano.view.common.components.core.GradientTextView;
-import app.result.Pair;
+import kotlin.Pair;
 
 /**
  * Highlights one of three tabs, picking the first range in items that contains the scroll
@@ -43,8 +43,8 @@ public final class TabHighlightScrollListener extends RecyclerView.OnScrollListe
         while (iterator.hasNext()) {
             tabIndex++;
             Pair pair = (Pair)iterator.next();
-            int rangeStart = ((Number)pair.first).intValue();
-            int rangeEnd = ((Number)pair.second).intValue();
+            int rangeStart = ((Number)pair.getFirst()).intValue();
+            int rangeEnd = ((Number)pair.getSecond()).intValue();
             // Both bounds are inclusive and the first match wins. If no range matches, the tab
             // colors stay as they were. A match at index 4 or above paints all three tabs as
             // unselected.
