@@ -1,6 +1,6 @@
 package app.shorts;
 
-import selsano.view.common.components.feature.PageType;
+import selsano.view.common.components.feature.AppScreen;
 
 public abstract class PageTypeSwitchMap {
   public static final int[] $SwitchMap$selsano$view$common$components$feature$PageType;
@@ -8,19 +8,19 @@ public abstract class PageTypeSwitchMap {
   static {
     // Gives HOME_PAGE, DETAILS_PAGE and PLAYER_PAGE case numbers 1 to 3 by ordinal. Every other
     // slot stays 0.
-    int[] mapping = new int[PageType.values().length];
+    int[] mapping = new int[AppScreen.values().length];
     // NoSuchFieldError is swallowed, so a missing constant leaves its slot 0 instead of failing
     // class setup.
     try {
-      mapping[PageType.HOME_PAGE.ordinal()] = 1;
+      mapping[AppScreen.HOME_PAGE.ordinal()] = 1;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      mapping[PageType.DETAILS_PAGE.ordinal()] = 2;
+      mapping[AppScreen.DETAILS_PAGE.ordinal()] = 2;
     } catch (NoSuchFieldError unused2) {
     }
     try {
-      mapping[PageType.PLAYER_PAGE.ordinal()] = 3;
+      mapping[AppScreen.PLAYER_PAGE.ordinal()] = 3;
     } catch (NoSuchFieldError unused3) {
     }
     $SwitchMap$selsano$view$common$components$feature$PageType = mapping;

@@ -2,7 +2,7 @@ package app.shorts;
 
 import android.view.View;
 
-import gm.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selsano.view.R;
 import selsano.view.core.MainActivity;
@@ -11,7 +11,6 @@ import selsano.view.features.galvanix.presentation.PageState;
 import selsano.view.features.galvanix.presentation.ShortsViewModel;
 import selsano.view.utils.extensions.DrawableExtensions;
 
-import app.codeless.CodelessHelper;
 
 public final class ShortsClickListener implements View.OnClickListener {
   // Selects which action this listener performs.
@@ -31,9 +30,9 @@ public final class ShortsClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         MainActivity activity = this.fragment.getMainActivity();
-        GalvaNixFragmentData fragmentData = this.fragment.fragmentData;
-        // Set before navigateUp. Without fragmentData, a null is passed on instead of a Boolean.
-        activity.shortsFromVideoPlayer = CodelessHelper.fromNullableBoolean(fragmentData != null ? Boolean.valueOf(fragmentData.fromVideoPlayerScreen) : null);
+        GalvaNixFragmentData fragmentData = this.fragment.getArgs();
+        // Set before navigateUp. Without fragmentData, false is stored.
+        activity.setShortsFromVideoPlayer(fragmentData != null && fragmentData.getFromVideoPlayerScreen());
         DrawableExtensions.findNavController(this.fragment).navigateUp();
         break;
       default:
@@ -44,7 +43,10 @@ public final class ShortsClickListener implements View.OnClickListener {
         while (true) {
           Object value = mutableStateFlow.getValue();
           // Only the event is replaced with LEAVED_PAGE; the copy keeps the rest of the state.
-          if (mutableStateFlow.compareAndSet(value, PageState.copy((PageState) value, ShortsViewModel.ShortsEvent.LEAVED_PAGE, null, null, null, null, 62))) {
+          PageState state = (PageState) value;
+          if (mutableStateFlow.compareAndSet(value, state.copy(ShortsViewModel.ShortsEvent.LEAVED_PAGE, state.getContentDataApiState(),
+                  state.getFollowedContentApiState(), state.getRemoveContentUpdateState(), state.getAddUserContentUpdateState(),
+                  state.getContentDetailApiState()))) {
             break;
           }
         }
