@@ -1,6 +1,10 @@
 package selsano.view.features.dshortexplore.presentation
 
-import app.model2.FormPageUiModel
+import app.model2.FileUiModel
+import app.model2.MediaFileUiModel
+import selsano.view.common.components.feature.VideoSourceData
+import selsano.view.common.videoplayer.PlayerType
+import selsano.view.features.galvanix.presentation.pageContents
 import app.model2.NetworkErrorState
 import app.model2.UiSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -63,21 +67,25 @@ internal fun fetchGalvaNixExplore(
     }
 }
 
-/** One explore page per entry of the page's form: its cover, title, description and link. */
+/** One explore page per content of the explore page: cover, stream, title, description, episodes. */
 private fun toPageItems(model: GalvaNixExploreModel?): List<ShortExplorePageViewData>? =
-    model?.data?.formPage?.filterIsInstance<FormPageUiModel>()?.map { page ->
-        ShortExplorePageViewData(
-            id = page.id ?: "",
-            imageUrl = page.files?.firstOrNull()?.url ?: "",
-            videoSourceData = null,
-            title = page.title ?: "",
-            description = page.description ?: "",
-            duration = page.duration ?: 0,
-            epsiodes = page.formPages?.size ?: 0,
-            shareUrl = page.url ?: "",
-            selfPath = page.url ?: "",
-            modifiedDate = "",
-            isFollowed = false,
-            onClick = {}
-        )
+    model?.let {
+        pageContents(it.data).map { content ->
+            ShortExplorePageViewData(
+                id = content.id ?: "",
+                imageUrl = content.files?.filterIsInstance<FileUiModel>()?.firstOrNull()?.url ?: "",
+                videoSourceData = content.mediaFiles?.filterIsInstance<MediaFileUiModel>()?.firstOrNull()?.url?.let {
+                    VideoSourceData(it, PlayerType.EXOPLAYER)
+                },
+                title = content.title ?: "",
+                description = content.description ?: "",
+                duration = content.duration ?: 0,
+                epsiodes = content.episodes ?: content.stats?.episodeCount ?: 0,
+                shareUrl = content.url ?: "",
+                selfPath = content.selfPath ?: content.url ?: "",
+                modifiedDate = content.modifiedDate ?: "",
+                isFollowed = false,
+                onClick = {}
+            )
+        }
     }

@@ -2,7 +2,11 @@ package selsano.view.features.galvanix.presentation
 
 import app.home.api.HomeRemoteDataSource
 import app.model2.DataUiModel
-import app.model2.FormPageUiModel
+import app.model2.ContentUiModel2
+import app.model2.ControlUiModel
+import app.model2.FileUiModel
+import app.model2.MediaFileUiModel
+import app.model2.RegionUiModel
 import selsano.view.features.galvanix.presentation.ShortsViewModel.ShortsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,21 +43,31 @@ class ContentListFetcher(private val viewModel: ShortsViewModel) {
     }
 }
 
-/** One short page per entry of the page's form: its cover, title, description and link. */
+/** The contents of the page's data sources, in template order (regions, then their controls). */
+internal fun pageContents(data: DataUiModel?): List<ContentUiModel2> =
+    data?.superContent?.template?.regions.orEmpty().filterIsInstance<RegionUiModel>()
+        .flatMap { it.controls.orEmpty().filterIsInstance<ControlUiModel>() }
+        .flatMap { it.dataSource?.contents.orEmpty().filterIsInstance<ContentUiModel2>() }
+
+/** One short page per content of the page: its cover, stream, name, description and link. */
 internal fun mapContentData(data: DataUiModel?, isGuest: Boolean): List<ShortPageViewData>? =
-    data?.formPage?.filterIsInstance<FormPageUiModel>()?.map { page ->
-        ShortPageViewData(
-            id = page.id ?: "",
-            imageUrl = page.files?.firstOrNull()?.url ?: "",
-            videoSourceData = null,
-            name = page.title ?: "",
-            originalName = page.title ?: "",
-            description = page.description ?: "",
-            logoUrl = "",
-            duration = page.duration ?: 0,
-            shareUrl = page.url ?: "",
-            isFollowed = false,
-            onClick = {},
-            isGuest = isGuest
-        )
+    data?.let {
+        pageContents(it).map { content ->
+            ShortPageViewData(
+                id = content.id ?: "",
+                imageUrl = content.files?.filterIsInstance<FileUiModel>()?.firstOrNull()?.url ?: "",
+                videoSourceData = content.mediaFiles?.filterIsInstance<MediaFileUiModel>()?.firstOrNull()?.url?.let {
+                    selsano.view.common.components.feature.VideoSourceData(it, selsano.view.common.videoplayer.PlayerType.EXOPLAYER)
+                },
+                name = content.title ?: "",
+                originalName = content.originalName ?: "",
+                description = content.description ?: "",
+                logoUrl = content.logo?.url ?: "",
+                duration = content.duration ?: 0,
+                shareUrl = content.url ?: "",
+                isFollowed = false,
+                onClick = {},
+                isGuest = isGuest
+            )
+        }
     }
