@@ -10,7 +10,7 @@ import app.core2.BaseBottomSheetFragment;
 import app.binding.SheetGalvanixEpisodesBinding;
 import selsano.view.R;
 import selsano.view.common.components.core.GradientTextView;
-import app.result.Pair;
+import kotlin.Pair;
 
 /**
  * Highlights one of three tabs, picking the first range in items that contains the scroll
