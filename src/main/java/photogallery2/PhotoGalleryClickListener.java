@@ -7,7 +7,6 @@ import selsano.view.core.MainActivity;
 import selsano.view.features.profile.presentation.photoGallery.detail.PhotoGalleryDetailFragment;
 import selsano.view.utils.extensions.DrawableExtensions;
 
-import app.codeless.BooleanConverter;
 
 /**
  * One listener class serves two buttons. Action 0 goes back to the previous screen, and any other
@@ -28,13 +27,13 @@ public final class PhotoGalleryClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity mainActivity = fragment.getMainActivity();
-                PhotoGalleryDetail detail = fragment.detail;
+                PhotoGalleryDetail detail = fragment.getDetail();
 
-                // With no detail loaded, null goes to the converter instead of a default flag.
+                // With no detail loaded the flag is null, which is stored as false.
                 Boolean networkStateValue = (detail != null) ? Boolean.valueOf(detail.flag) : null;
 
                 // The flag is stored on the activity before navigateUp runs.
-                mainActivity.photoGalleryFlag = BooleanConverter.convert(networkStateValue);
+                mainActivity.setPhotoGalleryFlag(Boolean.TRUE.equals(networkStateValue));
 
                 DrawableExtensions.navController(fragment).navigateUp();
                 break;
@@ -43,7 +42,7 @@ public final class PhotoGalleryClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
 
-                PhotoGalleryDetail detail = fragment.detail;
+                PhotoGalleryDetail detail = fragment.getDetail();
                 String stringPath = (detail != null) ? detail.path : null;
 
                 // A missing path shares only the site root.

@@ -6,7 +6,8 @@ import app.model2.ResultUiModel;
 import java.util.Comparator;
 
 /**
- * Compares ResultUiModel by order. Type 0 sorts ascending; any other type sorts descending by
+ * Compares ResultUiModel by modifiedDate (when the user last touched the item). Type 0 sorts
+ * ascending; any other type sorts descending by
  * swapping the arguments. Arguments of another class throw ClassCastException.
  */
 public final class OrderedComparator implements Comparator {
@@ -20,9 +21,9 @@ public final class OrderedComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ComparisonsKt.compareValues(((ResultUiModel) obj).order, ((ResultUiModel) obj2).order);
+                return ComparisonsKt.compareValues(((ResultUiModel) obj).getModifiedDate(), ((ResultUiModel) obj2).getModifiedDate());
             default:
-                return ComparisonsKt.compareValues(((ResultUiModel) obj2).order, ((ResultUiModel) obj).order);
+                return ComparisonsKt.compareValues(((ResultUiModel) obj2).getModifiedDate(), ((ResultUiModel) obj).getModifiedDate());
         }
     }
 }

@@ -22,10 +22,10 @@ public final class DiscoverItemClickListener implements View.OnClickListener {
         // Both are read from the item at click time.
         switch (kind) {
             case 0:
-                discoverItemView.setButtonState(follow.getFollowButtonState());
+                discoverItemView.updateActionState(follow.a());
                 return;
             default:
-                discoverItemView.setButtonState(follow.getUnfollowState());
+                discoverItemView.updateActionState(follow.i());
                 return;
         }
     }

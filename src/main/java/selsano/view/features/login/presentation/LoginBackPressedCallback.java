@@ -27,7 +27,7 @@ public final class LoginBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        switch (this.fragment.currentStep) {
+        switch (this.fragment.getCurrentStep()) {
             case ONBOARDING: {
                 Bundle arguments = this.fragment.getArguments();
                 // If the arguments are missing, the flag counts as false.
@@ -37,7 +37,7 @@ public final class LoginBackPressedCallback extends OnBackPressedCallback {
                     ((MainActivity) activity).moveTaskToBack(true);
                     return;
                 }
-                DrawableExtensions.findNavController(this.fragment).e();
+                DrawableExtensions.findNavController(this.fragment).navigateUp();
                 return;
             }
             case LOGIN_REGISTER:
@@ -46,13 +46,13 @@ public final class LoginBackPressedCallback extends OnBackPressedCallback {
             // Password reset, activation mail and the reset counter all go back by reapplying the
             // current mode.
             case FORGOT_PASSWORD:
-                this.fragment.applyMode(this.fragment.currentMode);
+                this.fragment.applyMode(this.fragment.getCurrentMode());
                 return;
             case ACTIVATION_MAIL:
-                this.fragment.applyMode(this.fragment.currentMode);
+                this.fragment.applyMode(this.fragment.getCurrentMode());
                 return;
             case FORGOT_PASSWORD_COUNTER:
-                this.fragment.applyMode(this.fragment.currentMode);
+                this.fragment.applyMode(this.fragment.getCurrentMode());
                 return;
             default:
                 // Any other step is treated as impossible.

@@ -52,6 +52,6 @@ public final class ContinueWatchingPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // The page count equals the number of tabs, regardless of how many items there are.
-        return ((gl.a_2) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).a();
+        return ContinueWatchingViewModel.ContinueWatchingTab.getEntries().size();
     }
 }

@@ -4,14 +4,14 @@ import androidx.room.v_2;
 
 import app.sections.AnalyticsTracker;
 
-import regex.k_2;
 
 import a.AppUtils;
 
 import app.feed2.BaseContentViewModel;
 import app.feed2.ContinueWatchingConfig;
 
-import events.EventFlowFactory;
+import analytics.datalayer.DataLayerHelper;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import flow.ReadOnlyStateFlow;
 import gm.f0_2;
@@ -29,14 +29,14 @@ import app.prefs.PreferencesStorage;
 
 import app.callbacks.SavedState;
 
-import sorting.ItemComparator;
+import app.listing.OrderedComparator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ContinueWatchingViewModel extends BaseContentViewModel {
 
-    public final j0_2 eventFlow;
+    public final MutableStateFlow eventFlow;
 
     public final j0_2 uiState;
 
@@ -143,10 +143,10 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
     public ContinueWatchingViewModel(v_2 analyticsEventLogger, TypedHolder getMenuIdStrategy, PreferencesStorage userPreferences, AnalyticsTracker filterState, SavedState savedState) {
         super(analyticsEventLogger, getMenuIdStrategy, userPreferences, filterState, savedState);
         this.filterState = filterState;
-        this.eventFlow = EventFlowFactory.create(null, 3);
+        this.eventFlow = DataLayerHelper.createStateFlow(null, 3);
         // The initial state uses the default config as its result, before any remove result
         // exists.
-        this.uiState = f0_2.b(new ContinueWatchingPageState(ContinueWatchingEvent.INITIAL, ContinueWatchingConfig.DEFAULT));
+        this.uiState = f0_2.b(new PageState(ContinueWatchingEvent.INITIAL, ContinueWatchingConfig.DEFAULT));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         this.selectedFilter = ContinueWatchingFilter.ALL;
         this.selectedSort = ContinueWatchingSort.NEWEST_TO_OLDEST;
@@ -158,9 +158,9 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
     public static List sortItems(List list, ContinueWatchingSort sortType) {
         switch (sortType) {
             case NEWEST_TO_OLDEST:
-                return gl.j_2.c0(new ItemComparator(17), list);
+                return gl.j_2.c0(new OrderedComparator(1), list);
             case OLDEST_TO_NEWEST:
-                return gl.j_2.c0(new ItemComparator(16), list);
+                return gl.j_2.c0(new OrderedComparator(0), list);
             // Both enum constants are handled above, so this branch cannot be reached with the
             // current constants.
             default:
@@ -190,7 +190,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
             if (str == null) {
                 str = "";
             }
-            if (k_2.H(str, filterType.getTitle(), true)) {
+            if (kotlin.text.StringsKt.contains(str, filterType.getTitle(), true)) {
                 arrayList.add(obj);
             }
         }
@@ -203,7 +203,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
     }
 
     @Override
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.eventFlow;
     }
 
@@ -231,12 +231,12 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         do {
             stateFlow = this.uiState;
             current = stateFlow.f();
-            ContinueWatchingPageState pageState = (ContinueWatchingPageState) current;
+            PageState pageState = (PageState) current;
             if (result == null) {
-                appUtils = pageState.removeContentUpdateState;
+                appUtils = pageState.getRemoveContentUpdateState();
             } else {
                 appUtils = result;
             }
-        } while (!stateFlow.e(current, new ContinueWatchingPageState(event, appUtils)));
+        } while (!stateFlow.e(current, new PageState(event, appUtils)));
     }
 }

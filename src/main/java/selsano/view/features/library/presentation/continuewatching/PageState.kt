@@ -1,11 +1,12 @@
 package selsano.view.features.library.presentation.continuewatching
 
-import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ActionState
+import a.AppUtils
+import selsano.view.features.library.presentation.continuewatching.ContinueWatchingViewModel.ContinueWatchingEvent
 
 /**
  * Represents the state of a page together with the state of content removal
  */
 data class PageState(
-    val  pageState: ActionState,
-    val removeContentUpdateState: RemoveContentUpdate.State
+    val  pageState: ContinueWatchingEvent,
+    val removeContentUpdateState: AppUtils
 )
