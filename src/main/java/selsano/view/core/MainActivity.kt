@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.core2.ErrorDialogFragment
+import app.core2.AppComponentImpl
+import app.sections.AnalyticsTracker
 import app.core2.MainViewModelSupplier
 import norvilor.callbacks.NorviLorFragmentData
 import selsano.view.features.player.presentation.VideoPlayerFragment
@@ -258,6 +260,16 @@ class MainActivity : LifecycleOwnerHolder() {
     fun openGalvaNix(chapterNo: Int, selfPath: String?, fromDeeplink: Boolean) =
         galvaNixVideoPlayerManager.openPlayerFragment(NorviLorFragmentData(selfPath ?: "", chapterNo, fromDeeplink), false)
 
+    /** The shorts page of an explore item (GalvaNixExploreActions/Handler). */
+    fun navigateTo(chapterNo: Int, selfPath: String?, fromDeeplink: Boolean) = openGalvaNix(chapterNo, selfPath, fromDeeplink)
+
+    /** A shorts episode opened from a deep link (BranchingSuspendLambda MAIN_ACTIVITY_SHORTS). */
+    fun playEpisode(episodeNumber: Int, url: String?, fromDeeplink: Boolean) = openGalvaNix(episodeNumber, url, fromDeeplink)
+
+    fun navigateTo(data: VideoPlayerFragmentData) = openVideoPlayer(data)
+
+    fun navigate(data: VideoPlayerFragmentData) = openVideoPlayer(data)
+
     /** The live mode marks the live tab of the main menu; leaving it marks the destination's tab again. */
     fun setLivestreamMode(live: Boolean) {
         livestreamMode = live
@@ -281,6 +293,25 @@ class MainActivity : LifecycleOwnerHolder() {
     }
 
     fun openLiveBroadcast() = openLivestream()
+
+    /**
+     * Content was added to or removed from the user's lists: the lists the content screens share
+     * (saved, followed, remaining) load again the next time a screen refreshes its content.
+     */
+    fun refreshUserLists() {
+        val lists = (generatedComponent() as AppComponentImpl).singletonImpl.audioPlayer.get() as AnalyticsTracker
+        lists.savedList.ready = false
+        lists.followList.ready = false
+        lists.remainingList.ready = false
+    }
+
+    fun refreshUserContents() = refreshUserLists()
+
+    fun refreshUserContent() = refreshUserLists()
+
+    fun onUserContentChanged() = refreshUserLists()
+
+    fun refresh() = refreshUserLists()
 
     /** The guide's program list: a tap on the program on air opens the live broadcast. */
     fun handleGuideAction() = openLivestream()
