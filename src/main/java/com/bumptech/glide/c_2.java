@@ -18,6 +18,11 @@ public final class c_2 {
         return false;
     }
 
+    /** The text as an Editable, as an EditText's text is set from a stored value. */
+    public static android.text.Editable B(String text) {
+        return android.text.Editable.Factory.getInstance().newEditable(text);
+    }
+
     /** The text with leading and trailing whitespace removed. */
     public static String C(String text) {
         return kotlin.text.StringsKt.trim((CharSequence) text).toString();

@@ -42,6 +42,7 @@ import selsano.view.features.login.data.dto.request.LoginRequestDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.login.LoginStep
 import social.SocialLoginResponse
 import androidx.core.content.ContextCompat
@@ -177,11 +178,22 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             }
 
             loginButton2.setOnClickListener {
-                viewModel.register(
-                    email.text.toString(),
-                    password.text.toString(),
-                    nameSurname.text.toString()
-                )
+                // The single name field is split at its last space into name and last name. The
+                // form has no phone field and no agreement boxes: its text states the agreements
+                // that registering accepts.
+                val fullName = nameSurname.text.toString().trim()
+                viewModel.viewModelScope.launch {
+                    viewModel.registerWithLocalAddress(
+                        fullName.substringBeforeLast(' '),
+                        fullName.substringAfterLast(' ', ""),
+                        email.text.toString(),
+                        requireContext(),
+                        "",
+                        password.text.toString(),
+                        true,
+                        true
+                    )
+                }
             }
             card2Start.setOnClickListener {
                 applyStep(LoginStep.ACCEPTACTIVATION)
@@ -301,7 +313,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
         }
         // Only a true value shows the overlays; false or null hides both.
-        observeData(viewModel.readOnlyState) { state ->
+        collectInViewLifecycle(viewModel.readOnlyState) { state ->
             if (state == true) {
                 binding?.readOnly?.visibility = View.VISIBLE
                 binding?.passiveApp?.visibility = View.VISIBLE

@@ -57,7 +57,7 @@ import app.validation.FormValidator
 import app.codec.PasswordValidator
 
 class LoginViewModel(
-    private val loginApi: ContentSource,
+    internal val loginApi: ContentSource,
     private val facebookApi: TypedHolder,
     private val googleApi: SavedState,
     private val database: v_2,

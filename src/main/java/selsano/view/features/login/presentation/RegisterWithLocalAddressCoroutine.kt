@@ -3,8 +3,7 @@ package selsano.view.features.login.presentation
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import datasource.RegisterRepository
-import device.DeviceIdentifier
+import app.repository.MultiSourceRepository
 import forms.RegisterParams
 import result.Failure
 import result.Success
@@ -28,11 +27,11 @@ suspend fun LoginViewModel.registerWithLocalAddress(
     legalTerms1: Boolean
 ) {
     val currentUiState = _uiState
-    val repository = database
+    val repository = loginApi.value as MultiSourceRepository
     val firstNameTrim = firstName.trim()
     val lastNameTrim = lastName.trim()
     val emailTrim = mailAddress.trim()
-    val requestId = DeviceIdentifier.getDeviceId()
+    val requestTime = System.currentTimeMillis().toString()
     // First non-loopback IPv4 address of the active Wi-Fi or cellular network, empty when none is found
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetwork = connectivityManager.activeNetwork
@@ -80,35 +79,37 @@ suspend fun LoginViewModel.registerWithLocalAddress(
         null
     } ?: ""
 
-    val _login = (repository.b as RegisterRepository).register(
+    // The form confirms the password by itself; legalTerms is the membership agreement and
+    // legalTerms1 the privacy policy. The phone number is not part of the request.
+    val _login = repository.register(
         RegisterParams(
-            firstName = firstNameTrim,
+            name = firstNameTrim,
             lastName = lastNameTrim,
             email = emailTrim,
-            phoneNumber = phoneNumber,
             password = password,
-            legalTerms = legalTerms,
-            legalTerms1 = legalTerms1,
-            requestId = requestId,
-            platformId = localIpAddress
-        ), _loadingState, true
+            confirmPassword = password,
+            membershipAgreement = legalTerms,
+            privacyPolicy = legalTerms1,
+            requestTime = requestTime,
+            ipAddress = localIpAddress
+        ), loadingState, true
     )
     when (_login) {
         is Failure -> while (true) {
-            val state: UiState
+            val state: PageState
             state = currentUiState.value
             val nextStateEmittedSuccessfully = currentUiState.compareAndSet(
                 expect = state,
                 update = state.copy(
                     event = LoginViewModel.Event.REGISTER_RESPONSE_RECEIVED,
-                    registerApiState = RegisterFailure(_login.error)
+                    registerApiState = RegisterFailure(_login.throwable)
                 )
             )
             if (nextStateEmittedSuccessfully) break
         }
 
         is Success -> while (true) {
-            val state: UiState
+            val state: PageState
             val data = _login.data
             state = currentUiState.value
             val nextStateEmittedSuccessfully = currentUiState.compareAndSet(
