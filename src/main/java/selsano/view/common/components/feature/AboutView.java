@@ -61,9 +61,9 @@ public final class AboutView extends LinearLayout {
      */
     public final void setData(AboutViewData data) {
         RecyclerItemBinding binding = this.binding;
-        ((ExpandableTextView) binding.firstChild).setExpanded(data.expanded);
-        ((AppCompatTextView) binding.secondChild).setText(data.getTitle());
-        ExpandableTextView expandableTextView = (ExpandableTextView) binding.firstChild;
+        ((ExpandableTextView) binding.firstView).setExpanded(data.expanded);
+        ((AppCompatTextView) binding.secondView).setText(data.getTitle());
+        ExpandableTextView expandableTextView = (ExpandableTextView) binding.firstView;
         expandableTextView.setText(data.getDescription());
         expandableTextView.setOnExpandStateChangeListener(new androidx.room.y_2(this, 27));
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

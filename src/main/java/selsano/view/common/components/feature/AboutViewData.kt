@@ -10,4 +10,8 @@ data class AboutViewData(
     val title: String,
     val description: String,
     val isMovie: Boolean,
-) : Identifiable
+) : Identifiable {
+    /** Whether the description is shown in full; AboutView reads it on bind. Outside equals. */
+    @JvmField
+    var expanded: Boolean = false
+}

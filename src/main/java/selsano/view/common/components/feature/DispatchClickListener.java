@@ -136,7 +136,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17:
                 PhotoGalleryViewData photoGalleryViewData = (PhotoGalleryViewData) obj;
                 // Always passes index 0 along with the gallery data.
-                photoGalleryViewData.getOnClick().invoke(photoGalleryViewData, 0);
+                photoGalleryViewData.getOnClick().invoke(0, photoGalleryViewData);
                 return;
             case 18:
                 PopularItemViewData popularItemViewData = (PopularItemViewData) obj;

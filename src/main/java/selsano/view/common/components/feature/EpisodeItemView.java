@@ -53,20 +53,20 @@ public final class EpisodeItemView extends ConstraintLayout {
      */
     public final void setData(EpisodeItemViewData data) {
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        ((TextView) multiLayoutBinding.text).setText(String.valueOf(data.episodeNumber));
+        ((TextView) multiLayoutBinding.fourthView).setText(String.valueOf(data.number));
         // 0 shows the icon and 8 sets it to GONE.
         if (data.hasAd) {
-            ((ImageView) multiLayoutBinding.firstImage).setVisibility(0);
+            ((ImageView) multiLayoutBinding.firstView).setVisibility(0);
         } else {
-            ((ImageView) multiLayoutBinding.firstImage).setVisibility(8);
+            ((ImageView) multiLayoutBinding.firstView).setVisibility(8);
         }
-        if (data.isSelected) {
-            ((ImageView) multiLayoutBinding.secondImage).setVisibility(0);
+        if (data.isCurrentEpisode) {
+            ((ImageView) multiLayoutBinding.secondView).setVisibility(0);
         } else {
-            ((ImageView) multiLayoutBinding.secondImage).setVisibility(8);
+            ((ImageView) multiLayoutBinding.secondView).setVisibility(8);
         }
         ((ConstraintLayout) multiLayoutBinding.container).setOnClickListener(new DispatchClickListener(data, 9));
         // Wrap content in both directions. This is set on every bind.
-        setLayoutParams(new androidx.constraintlayout.widget.g_2(-2, -2));
+        setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
     }
 }

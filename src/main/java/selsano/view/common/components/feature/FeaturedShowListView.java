@@ -198,7 +198,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         ViewPager2 viewPager = (ViewPager2)this.binding.viewPager;
         RecyclerView.LayoutManager layoutManager = f_2.y(viewPager).getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstVisible = ((LinearLayoutManager)layoutManager).j1();
+            int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
             RecyclerView.LayoutManager lastLayoutManager = f_2.y(viewPager).getLayoutManager();
             if (lastLayoutManager instanceof LinearLayoutManager) {
                 int lastVisible = ((LinearLayoutManager)lastLayoutManager).k1();

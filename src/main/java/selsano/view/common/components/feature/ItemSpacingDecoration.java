@@ -29,7 +29,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
     {
         // The column comes from the position's parity. A negative position gives column -1, which
         // gets half spacing on both sides.
-        final int itemPosition = RecyclerView.N(view);
+        final int itemPosition = parent.getChildAdapterPosition(view);
         final int column = itemPosition % 2;
 
         // Two columns: full spacing on the outer edge, half spacing between the columns

@@ -18,7 +18,7 @@ import app.binding.MultiLayoutBinding;
 import app.dispatch.RecyclerViewSetup;
 import app.galvanix.feed.PhotoGalleryAdapter;
 import app.events.ViewFinder;
-import callbacks.ItemClickCallback;
+import regex.BinaryLambdaFunction;
 import collections.ListUtils;
 import errors.ErrorReporter;
 import a.AppUtils;
@@ -76,15 +76,15 @@ public final class PhotoGalleryView extends FrameLayout {
             RecyclerView rvPhotos = (RecyclerView) this.binding.firstView;
             Context context = rvPhotos.getContext();
             context.getClass();
-            ItemClickCallback onItemClick = new ItemClickCallback(data, 10);
+            BinaryLambdaFunction onItemClick = new BinaryLambdaFunction(data, 10);
             rvPhotos.setAdapter(new PhotoGalleryAdapter(context, firstTwoItems, onItemClick));
             rvPhotos.getContext();
-            rvPhotos.setLayoutManager(new LinearLayoutManager(0));
+            rvPhotos.setLayoutManager(new LinearLayoutManager(rvPhotos.getContext(), RecyclerView.HORIZONTAL, false));
 
             Context decorationContext = rvPhotos.getContext();
             decorationContext.getClass();
             int spacing = 4;
-            rvPhotos.i(new SpacingItemDecoration(decorationContext, spacing));
+            rvPhotos.addItemDecoration(new SpacingItemDecoration(decorationContext, spacing));
 
             RecyclerViewSetup.setup(rvPhotos);
         }

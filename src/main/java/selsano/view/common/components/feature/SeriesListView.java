@@ -73,7 +73,7 @@ public final class SeriesListView extends FrameLayout {
         rvItems.setAdapter(new SeriesAdapter(Objects.requireNonNull(itemsContext), data));
 
         rvItems.getContext();
-        rvItems.setLayoutManager(new LinearLayoutManager(0));
+        rvItems.setLayoutManager(new LinearLayoutManager(rvItems.getContext(), RecyclerView.HORIZONTAL, false));
         int decorationCount = rvItems.getItemDecorationCount();
         // the spacing decoration is added only once
         if(decorationCount==0){
@@ -82,7 +82,7 @@ public final class SeriesListView extends FrameLayout {
             // The item count is captured on the first bind only. Later data with a different size
             // keeps this decoration.
             int size = data.items.size();
-            rvItems.i(new SpacingItemDecoration(context, size, null));
+            rvItems.addItemDecoration(new SpacingItemDecoration(context, size, null));
             }
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and they are reapplied on
             // every call.

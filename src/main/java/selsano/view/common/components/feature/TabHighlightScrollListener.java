@@ -31,7 +31,7 @@ public final class TabHighlightScrollListener extends RecyclerView.OnScrollListe
         // Throws NullPointerException at once if recyclerView is null.
         recyclerView.getClass();
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisiblePos = this.layoutManager.j1();
+        int firstVisiblePos = this.layoutManager.findFirstVisibleItemPosition();
         // The ranges in items are compared against this shifted value, so their bounds must use
         // the same offset. For example, a first visible position of 0 gives 1, which falls in a
         // range of (1, 10).
