@@ -67,10 +67,10 @@ public final class ApplicationItemSliderView extends ConstraintLayout {
      */
     public final void setData(ApplicationItemSliderViewData data) {
         GroupItemBinding binding = this.binding;
-        AppUtils.loadImage((AppCompatImageView) binding.imageView, data.imageUrl, 6);
-        ((AppCompatTextView) binding.mainTextView).setText(data.mainText);
-        ((AppCompatTextView) binding.subTextView).setText(data.subText);
-        ((ConstraintLayout) binding.root).setOnClickListener(new ClickListener(data, 25));
+        AppUtils.loadImage((AppCompatImageView) binding.firstView, data.backgroundImageUrl, 6);
+        ((AppCompatTextView) binding.secondView).setText(data.title);
+        ((AppCompatTextView) binding.thirdView).setText(data.shortTitle);
+        ((ConstraintLayout) binding.container).setOnClickListener(new ClickListener(data, 25));
     }
 
 }
