@@ -182,7 +182,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FragmentExtensions.navController(seriesSummaryFragment).e();
                 return;
             case 27:
-                VerseShareBottomSheet.onViewClicked((VerseShareBottomSheet) obj, view);
+                ((VerseShareBottomSheet) obj).onShareClicked();
                 return;
             case 28:
                 FollowContentBottomSheet.toggleFollow((FollowContentBottomSheet) obj);

@@ -52,17 +52,7 @@ class VerseShareBottomSheet(
     binding.shareLayout.contentTextviewShare.text = content
     binding.titleTextview.text = title
     binding.shareLayout.titleTextviewShare.text = title
-    binding.shareButton.setOnClickListener {
-      showShareVerseDialog(
-          requireContext(),
-          { requireContext().shareTextWithSubject(title, content) },
-          { },
-          {
-            // The screenshot is taken at click time, after the text above has been set.
-            shareImage(binding.shareLayout.root.getFullScrollViewScreenshot(), requireContext())
-          }
-      )
-    }
+    binding.shareButton.setOnClickListener { onShareClicked() }
     (dialog?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.run {
       setBackgroundResource(android.R.color.transparent)
       var bottomSheet = BottomSheetBehavior.from(this)
@@ -73,5 +63,17 @@ class VerseShareBottomSheet(
       params?.height = windowHeight
       this.layoutParams = params
     }
+  }
+
+  fun onShareClicked() {
+    showShareVerseDialog(
+        requireContext(),
+        { requireContext().shareTextWithSubject(title, content) },
+        { },
+        {
+          // The screenshot is taken at click time, after the text above has been set.
+          shareImage(binding.shareLayout.root.getFullScrollViewScreenshot(), requireContext())
+        }
+    )
   }
 }
