@@ -44,16 +44,7 @@ class MessageShareBottomSheet(
         binding.closeImage.setOnClickListener { dismiss() }
         binding.haditImage.downloadFromUrl(message.imageUrl, binding.shimmerViewContainer)
         binding.shareTextView.text = message.content
-        binding.shareButton.setOnClickListener {
-            // The actions are passed by position: text share, a no-op lambda, then screenshot
-            // share.
-            showShareVerseDialog(
-                requireContext(),
-                ::shareMessageText,
-                { Unit },
-                ::shareScreenshot,
-            )
-        }
+        binding.shareButton.setOnClickListener { onShareClicked() }
 
         // The cast gives null if the view is missing or not a FrameLayout, and then the sheet
         // keeps its default size.
@@ -89,6 +80,17 @@ class MessageShareBottomSheet(
                 binding.shareComponent
             ),
             requireContext()
+        )
+    }
+
+    fun onShareClicked() {
+        // The actions are passed by position: text share, a no-op lambda, then screenshot
+        // share.
+        showShareVerseDialog(
+            requireContext(),
+            ::shareMessageText,
+            { Unit },
+            ::shareScreenshot,
         )
     }
 }

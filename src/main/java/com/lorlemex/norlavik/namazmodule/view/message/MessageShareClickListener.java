@@ -19,10 +19,10 @@ public final class MessageShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MessageShareBottomSheet.dismissOnClick(this.sheet, view);
+                this.sheet.dismiss();
                 return;
             default:
-                MessageShareBottomSheet.openShareDialog(this.sheet, view);
+                this.sheet.onShareClicked();
                 return;
         }
     }

@@ -29,23 +29,25 @@ class LanguageBottomSheet(val onLanguageSelected: () -> Unit) : BottomSheetDialo
         binding.closeButton.setOnClickListener {
             this.dismiss()
         }
-        binding.confirmButton.setOnClickListener {
-            // Only two codes are ever written: "en" when English is checked, otherwise "tr".
-            val selectedLanguage = if (binding.radioEnglish.isChecked) "en" else "tr"
-            // The choice is only stored once the preferences have been set up
-            val prefs = try {
-                AppUtils.prefs
-            } catch (e: UninitializedPropertyAccessException) {
-                null
-            }
-            // commit() writes synchronously, so the choice is on disk before the callback below
-            // runs, which may recreate the activity.
-            prefs?.edit()
-                ?.putString("selected_language", selectedLanguage)
-                ?.commit()
-            // Runs even when nothing was stored.
-            onLanguageSelected.invoke()
-            this.dismiss()
+        binding.confirmButton.setOnClickListener { confirmLanguage() }
+    }
+
+    fun confirmLanguage() {
+        // Only two codes are ever written: "en" when English is checked, otherwise "tr".
+        val selectedLanguage = if (binding.radioEnglish.isChecked) "en" else "tr"
+        // The choice is only stored once the preferences have been set up
+        val prefs = try {
+            AppUtils.prefs
+        } catch (e: UninitializedPropertyAccessException) {
+            null
         }
+        // commit() writes synchronously, so the choice is on disk before the callback below
+        // runs, which may recreate the activity.
+        prefs?.edit()
+            ?.putString("selected_language", selectedLanguage)
+            ?.commit()
+        // Runs even when nothing was stored.
+        onLanguageSelected.invoke()
+        this.dismiss()
     }
 }

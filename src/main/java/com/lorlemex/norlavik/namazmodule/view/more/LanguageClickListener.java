@@ -18,10 +18,10 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LanguageBottomSheet.dismissSheet$lambda$2(this.sheet, view);
+                this.sheet.dismiss();
                 return;
             default:
-                LanguageBottomSheet.confirmLanguage$lambda$5(this.sheet, view);
+                this.sheet.confirmLanguage();
                 return;
         }
     }

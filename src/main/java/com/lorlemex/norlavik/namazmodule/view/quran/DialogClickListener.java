@@ -2,19 +2,18 @@ package com.lorlemex.norlavik.namazmodule.view.quran;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.o_2;
-import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalAdapter;
-import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.PharmacyAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Shared by three screens, all taking the same target type: 0 is the verse screen, 1 the hospital
- * list, and any other value the pharmacy list.
+ * Shared by three screens, all taking the same target type: 0 is the verse screen's surah sheet, 1
+ * the hospital list's and any other value the pharmacy list's map sheet. Each button closes its
+ * sheet.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final o_2 target;
+    public final BottomSheetDialog target;
 
-    public DialogClickListener(o_2 target, int kind) {
+    public DialogClickListener(BottomSheetDialog target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,13 +22,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                VerseFragment.onBottomSheetButtonClick(target, view);
+                target.dismiss();
                 break;
             case 1:
-                HospitalAdapter.onDialogButtonClick(target, view);
+                target.dismiss();
                 break;
             default:
-                PharmacyAdapter.onDialogButtonClick(target, view);
+                target.dismiss();
                 break;
         }
     }

@@ -56,32 +56,34 @@ class QuranSettingsBottomSheet(
             32f -> binding.toggleGroupTextSize.check(R.id.btn_size_large)
         }
 
-        binding.btnSave.setOnClickListener {
-            val selectedId = binding.toggleGroupTextSize.checkedButtonId
-            val size = when (selectedId) {
-                R.id.btn_size_small -> 18f
-                R.id.btn_size_medium -> 24f
-                R.id.btn_size_large -> 32f
-                else -> 24f
-            }
-
-            // Outside mushaf mode the direction toggle is hidden, so the incoming isVertical is
-            // passed through unchanged.
-            val vertical = if (isMushafMode) {
-                binding.toggleGroupDirection.checkedButtonId == R.id.btn_dir_vertical
-            } else {
-                isVertical
-            }
-
-            // Passed as typed, and it may be empty.
-            val reciter = binding.actReciter.text.toString()
-
-            onSave(size, vertical, reciter)
-            dismiss()
-        }
+        binding.btnSave.setOnClickListener { onSaveClicked() }
 
         binding.closeButton.setOnClickListener {
             dismiss()
         }
+    }
+
+    fun onSaveClicked() {
+        val selectedId = binding.toggleGroupTextSize.checkedButtonId
+        val size = when (selectedId) {
+            R.id.btn_size_small -> 18f
+            R.id.btn_size_medium -> 24f
+            R.id.btn_size_large -> 32f
+            else -> 24f
+        }
+
+        // Outside mushaf mode the direction toggle is hidden, so the incoming isVertical is
+        // passed through unchanged.
+        val vertical = if (isMushafMode) {
+            binding.toggleGroupDirection.checkedButtonId == R.id.btn_dir_vertical
+        } else {
+            isVertical
+        }
+
+        // Passed as typed, and it may be empty.
+        val reciter = binding.actReciter.text.toString()
+
+        onSave(size, vertical, reciter)
+        dismiss()
     }
 }

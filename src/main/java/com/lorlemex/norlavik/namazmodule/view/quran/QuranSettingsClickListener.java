@@ -16,10 +16,10 @@ public final class QuranSettingsClickListener implements View.OnClickListener {
         // Kind 0 saves. Every other kind closes the sheet.
         switch (kind) {
             case 0:
-                QuranSettingsBottomSheet.onSaveClicked(sheet, view);
+                sheet.onSaveClicked();
                 break;
             default:
-                QuranSettingsBottomSheet.onCloseClicked(sheet, view);
+                sheet.dismiss();
                 break;
         }
     }
