@@ -69,6 +69,7 @@ object DeeplinkNavigationHelper {
     @Synchronized
     fun getDetailPath() = detailPath
 
+    @JvmStatic
     fun handleDeeplink(uri: Uri, deeplinkPathFromUrl: String?) {
         deeplinkUrl = uri
 
