@@ -30,11 +30,9 @@ import selsano.view.features.library.presentation.userfollow.UserFollowFragment
 import selsano.view.features.library.presentation.watchlater.WatchLaterFragment
 import selsano.view.features.login.presentation.LoginFragment
 import selsano.view.features.notifications.presentation.NotificationsFragment
-import mappers.toFollowItems
-import mappers.toSavedItems
+import app.sections.ListFilter
 import okhttp3.Call
 import okhttp3.EventListener
-import userlists.UserListType
 
 /**
  * One class implements many listener types. kind and the runtime type of target decide which
@@ -52,32 +50,34 @@ class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListen
                 val fragment = target as ContinueWatchingFragment
                 // A result without "item_id" is ignored.
                 val itemId = bundle.getString("item_id") ?: return
-                fragment.continueWatchingList.find { it.id == itemId }?.let {
-                    fragment.viewModel.removeItem(UserListType.REMAINING, itemId, "ContinueWatchingFragment")
+                // Only an item the user's continue-watching list holds is removed (by id).
+                if (fragment.getViewModel().filterState.contains(ListFilter.REMAINING, itemId)) {
+                    fragment.getViewModel().fetchAndUpdate(ListFilter.REMAINING, itemId, "ContinueWatchingFragment")
                 }
             }
             5 -> {
                 val fragment = target as UserFollowFragment
                 val itemId = bundle.getString("item_id") ?: return
+                val viewModel = fragment.getViewModel()
 
-                // The item may sit in either tab. The first list is searched first.
-                val foundFollow = fragment.userFollowList.find { it.id == itemId }
-                val finalItem = foundFollow ?: fragment.viewModel.secondTabItems.find { it.id == itemId }
+                // The item may sit in either tab. The first (current) list is searched first.
+                val foundFollow = viewModel.currentItems.find { it.id == itemId }
+                val finalItem = foundFollow ?: viewModel.archivedItems.find { it.id == itemId }
 
                 finalItem?.let {
-                    fragment.viewModel.removeItems(UserListType.FOLLOWS, toFollowItems(it), "UserFollowFragment")
+                    viewModel.fetchAndUpdate(ListFilter.FOLLOWS, itemId, "UserFollowFragment")
                     // The item is dropped from both tab lists so the counts below match what
                     // remains.
-                    fragment.viewModel.firstTabItems = fragment.viewModel.firstTabItems.filter { item -> item.id != itemId }
-                    fragment.viewModel.secondTabItems = fragment.viewModel.secondTabItems.filter { item -> item.id != itemId }
-                    fragment.updateTabCounts(fragment.viewModel.firstTabItems.size, fragment.viewModel.secondTabItems.size)
+                    viewModel.currentItems = viewModel.currentItems.filter { item -> item.id != itemId }
+                    viewModel.archivedItems = viewModel.archivedItems.filter { item -> item.id != itemId }
+                    fragment.updateEmptyState(viewModel.currentItems.size, viewModel.archivedItems.size)
                 }
             }
             else -> {
                 val fragment = target as WatchLaterFragment
                 val itemId = bundle.getString("item_id") ?: return
-                fragment.watchLaterList.find { item -> item.id == itemId }?.let {
-                    fragment.viewModel.removeItems(UserListType.SAVED, toSavedItems(it), "WatchLaterFragment")
+                fragment.getViewModel().watchLaterItems.find { item -> item.id == itemId }?.let {
+                    fragment.getViewModel().fetchAndUpdate(ListFilter.SAVED, itemId, "WatchLaterFragment")
                 }
             }
         }

@@ -92,6 +92,9 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
         }
     }
 
+    /** The permission request's grant (CallbackAdapter's permission-result role). */
+    fun onNotificationPermissionGranted() = observeState()
+
     /**
      * Hides the permission panel, then starts collecting state for this view.
      */
