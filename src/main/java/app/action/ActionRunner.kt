@@ -67,6 +67,7 @@ import app.core2.DeviceIdentity
 import app.core2.MultiTypeHolder
 import player.PlayerHolder
 import app.reminder2.ReminderManager
+import app.sections.ListFilter
 
 // Runs one of several small actions, selected by kind, on the given payload
 class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Function0<Any?> {
@@ -146,14 +147,16 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                 return (pair.first as SQLiteDriver).open(pair.second as String)
             }
             13 -> {
-                val fragment = payload as NotificationSettingsFragment
-                return NotificationSettingsAdapter(fragment::updateFollowStatus, fragment::onClickContentLogo)
+                payload as NotificationSettingsFragment
+                // As the fragment builds it: no source for the followed series' topics exists yet,
+                // so the rows' callbacks do nothing.
+                return NotificationSettingsAdapter({ _: Any?, _: Any? -> }, { _: Any? -> })
             }
             14 -> return ContinueWatchingAdapter(payload as ContinueWatchingFragment2)
             15 -> return ContinueWatchingAdapter(payload as ContinueWatchingFragment)
             16 -> return (payload as Context).resources.getDimensionPixelSize(R.dimen.item_width)
             // Copies the cached items so later cache changes do not affect the result.
-            17 -> return (payload as UserFollowViewModel).repository.cache.items.toList()
+            17 -> return (payload as UserFollowViewModel).filterState.getContent(ListFilter.FOLLOWS).objects.toList()
             18 -> {
                 val fragment = payload as PhotoGalleryFragment
                 return PhotoGalleryAdapter(fragment::onPhotoGalleryItemClick)
@@ -168,7 +171,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             23 -> return WatchLaterAdapter(payload as WatchLaterFragment2)
             24 -> return WatchLaterAdapter(payload as WatchLaterFragment)
             25 -> {
-                val list = (payload as WatchLaterViewModel).contentRepository.cache.items.toList()
+                val list = (payload as WatchLaterViewModel).filterState.getContent(ListFilter.SAVED).objects.toList()
                 return ArrayList(list)
             }
             26 -> {

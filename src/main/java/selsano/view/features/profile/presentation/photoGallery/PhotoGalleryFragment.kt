@@ -26,13 +26,13 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
     private val screenViewModel: PhotoGalleryViewModel by viewModels()
     override fun getViewModel(): PhotoGalleryViewModel = screenViewModel
 
-    private val adapter: PhotoGalleryAdapter by lazy {
-        // The tapped item is passed under the "data" key, the same key the detail screen reads.
-        PhotoGalleryAdapter { profile: Any? ->
-         findNavController().navigate(R.id.photoGalleryDetailFragment, Bundle().apply {
-                putParcelable("data", profile as Parcelable)
-            })
-        }
+    private val adapter: PhotoGalleryAdapter by lazy { PhotoGalleryAdapter(::onPhotoGalleryItemClick) }
+
+    // The tapped item is passed under the "data" key, the same key the detail screen reads.
+    fun onPhotoGalleryItemClick(profile: Any?) {
+        findNavController().navigate(R.id.photoGalleryDetailFragment, Bundle().apply {
+            putParcelable("data", profile as Parcelable)
+        })
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
