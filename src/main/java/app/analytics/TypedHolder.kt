@@ -77,7 +77,7 @@ import ads.omid.OmidJsBridge
 /**
  * Shared holder whose behaviour depends on [kind]; [value] holds the object each kind works on.
  */
-public class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallReferrerStateListener, MenuBuilder.Callback,
+public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, InstallReferrerStateListener, MenuBuilder.Callback,
     DataRequest, Callback, PlaybackListener, CallAdapter<Any?, Any>,
     DifferentialMotionFlingTarget {
     /**

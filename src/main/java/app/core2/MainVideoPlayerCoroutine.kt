@@ -54,10 +54,10 @@ class MainVideoPlayerCoroutine(
                         if (fragment is LivestreamFragment) {
                             // The flag is raised before the load is launched, so it is already set
                             // while data loads.
-                            fragment.isReloading = true
+                            fragment.skipNextUpdate = true
                             val livestreamViewModel = fragment.viewModel
                             livestreamViewModel.viewModelScope.launch {
-                                livestreamViewModel.loadData()
+                                livestreamViewModel.loadLivestream()
                             }
                         } else if (fragment is VideoContentDetailFragment) {
                             fragment.refreshButtonStates()
