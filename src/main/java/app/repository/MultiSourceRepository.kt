@@ -1,5 +1,6 @@
 package app.repository
 
+import m.q_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -477,7 +478,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
             val animator = androidx.core.view.ViewCompat.animate(delegate.d0)
             animator.alpha(0.0f)
             delegate.g0 = animator
-            animator.setListener(m.q_2(this, 2))
+            animator.setListener(q_2(this, 2))
         }
         (delegate.L as androidx.appcompat.app.AppCompatCallback).onSupportActionModeFinished(delegate.Z)
         delegate.Z = null
