@@ -8,3 +8,8 @@ fun containerTypeOf(value: String): ContainerType {
         it.value == value
     } ?: ContainerType.NONE
 }
+
+/** ContainerType's companion (ContainerType.Companion): the lookup above as a member. */
+class EnumLookup {
+    fun fromValue(value: String): ContainerType = containerTypeOf(value)
+}
