@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.room.y_2
 import app.fragment.base.HiltBaseFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
 import app.binding.SeriesDetailBinding
@@ -181,7 +182,7 @@ class SeriesDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.pageState, androidx.room.y_2(this, 23))
+        observe(viewModel.pageState, y_2(this, 23))
         val callback = BackPressedHandler(this, 3)
         // The callback is registered against the view lifecycle, so it is removed when the view is
         // destroyed.
