@@ -2,7 +2,7 @@ package selsano.view.common.components.feature
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.GalvaNixCategoriesBinding
+import app.binding.FragmentGalvanixCategoriesBinding
 import app.discover.SelectableListAdapter
 import selsano.view.R
 import selsano.view.features.dshortspage.presentation.categories.GalvaNixCategoriesFragment
@@ -29,7 +29,7 @@ class CategorySelectionHandler(private val kind: Int, private val owner: Any?, p
         }
         else -> {
             val fragment = owner as GalvaNixCategoriesFragment
-            val binding = payload as GalvaNixCategoriesBinding
+            val binding = payload as FragmentGalvanixCategoriesBinding
             val name = p1 as String
             val categoryId = p2 as String
             val position = p3 as Int
@@ -39,7 +39,7 @@ class CategorySelectionHandler(private val kind: Int, private val owner: Any?, p
             // falls back to the placeholder text.
             fragment.viewModel.selectedSort = null
             fragment.filterByCategory(selectedId)
-            val dropDown = binding.sortDropDown
+            val dropDown = binding.ddvSorting
             dropDown.selectedIndex = -1
             (dropDown.binding.rootView as AppCompatTextView).text =
                 dropDown.context.getString(R.string.dropdown_sort_title)

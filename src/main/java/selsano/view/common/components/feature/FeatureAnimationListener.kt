@@ -26,22 +26,22 @@ class FeatureAnimationListener(
             0 -> {
                 val binding = (target as ShortExploreView).binding
                 // A null data or null isMute shows the sound-on icon.
-                binding.soundIcon.setImageResource(
+                binding.ivSound.setImageResource(
                     if ((target as ShortExploreView).data?.isMute == true) R.drawable.ic_sound_off
                     else R.drawable.ic_sound_on,
                 )
                 // Restarts the stored animation, not the one that just ended, on the refreshed
                 // icon.
-                binding.soundIcon.startAnimation(this@FeatureAnimationListener.animation)
+                binding.ivSound.startAnimation(this@FeatureAnimationListener.animation)
             }
             1 -> {
                 val binding = (target as ShortExploreView).binding
                 // Clears the finished animation before the state swap; a null isFollowed counts as
                 // not followed.
-                binding.watchLaterButton.clearAnimation()
+                binding.rivWatchLater.clearAnimation()
                 (target as ShortExploreView).setWatchLaterState((target as ShortExploreView).data?.isFollowed ?: false)
-                binding.watchLaterButton.startAnimation(this@FeatureAnimationListener.animation)
-                binding.watchLaterButton.isEnabled = true
+                binding.rivWatchLater.startAnimation(this@FeatureAnimationListener.animation)
+                binding.rivWatchLater.isEnabled = true
             }
             else -> {
                 (target as DShortPlayerView).watchLaterButton.clearAnimation()
