@@ -86,9 +86,11 @@ abstract class BaseVideoPlayer: VideoPlayer {
     var fullscreenParent: ViewGroup? = null
     var fullscreenLayoutParams: ViewGroup.LayoutParams? = null
 
+    @JvmField
     var player: ExoPlayer? = null
     var resumeOnReady: Boolean = true
 
+    @JvmField
     val logTag = "ExoVideoPlayer"
 
     lateinit var seekBar: SeekBar
