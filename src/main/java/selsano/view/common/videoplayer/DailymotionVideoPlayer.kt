@@ -142,10 +142,11 @@ class DailymotionVideoPlayer(
             // skipAd leaves fullscreen again.
             enterFullscreen(false)
         }
-        DebouncedJobs.launchDebounced {
+        // The scope, timeout and debounce are left to their defaults (mask 7).
+        DebouncedJobs.launchDebounced(null, 0L, suspend {
             delay(10.seconds)
             skipAd()
-        }
+        } as Function1<*, *>, 7)
 
     }
 
