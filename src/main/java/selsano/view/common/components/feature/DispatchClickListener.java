@@ -136,7 +136,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17:
                 PhotoGalleryViewData photoGalleryViewData = (PhotoGalleryViewData) obj;
                 // Always passes index 0 along with the gallery data.
-                photoGalleryViewData.getOnClick().invoke(photoGalleryViewData, 0);
+                photoGalleryViewData.getOnClick().invoke(0, photoGalleryViewData);
                 return;
             case 18:
                 PopularItemViewData popularItemViewData = (PopularItemViewData) obj;
@@ -182,7 +182,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FragmentExtensions.navController(seriesSummaryFragment).e();
                 return;
             case 27:
-                VerseShareBottomSheet.onViewClicked((VerseShareBottomSheet) obj, view);
+                ((VerseShareBottomSheet) obj).onShareClicked();
                 return;
             case 28:
                 FollowContentBottomSheet.toggleFollow((FollowContentBottomSheet) obj);

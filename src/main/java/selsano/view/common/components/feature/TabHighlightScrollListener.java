@@ -10,7 +10,7 @@ import app.core2.BaseBottomSheetFragment;
 import app.binding.SheetGalvanixEpisodesBinding;
 import selsano.view.R;
 import selsano.view.common.components.core.GradientTextView;
-import app.result.Pair;
+import kotlin.Pair;
 
 /**
  * Highlights one of three tabs, picking the first range in items that contains the scroll
@@ -31,7 +31,7 @@ public final class TabHighlightScrollListener extends RecyclerView.OnScrollListe
         // Throws NullPointerException at once if recyclerView is null.
         recyclerView.getClass();
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisiblePos = this.layoutManager.j1();
+        int firstVisiblePos = this.layoutManager.findFirstVisibleItemPosition();
         // The ranges in items are compared against this shifted value, so their bounds must use
         // the same offset. For example, a first visible position of 0 gives 1, which falls in a
         // range of (1, 10).
