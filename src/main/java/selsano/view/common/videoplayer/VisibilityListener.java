@@ -25,8 +25,8 @@ public final class VisibilityListener implements com.google.android.exoplayer2.u
             default: {
                 ExoVideoPlayer exoVideoPlayer = (ExoVideoPlayer) this.player;
                 if (i == 0) {
-                    exoVideoPlayer.updateProgress();
-                    exoVideoPlayer.startProgressJob();
+                    exoVideoPlayer.updateSeekBar();
+                    exoVideoPlayer.startProgressUpdates();
                 }
                 return;
             }

@@ -357,6 +357,9 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         return LinearLayout.LayoutParams(w, h)
     }
 
+    /** The player the mini player's close button releases (PlayerClickListener). */
+    fun getPlayerHelper(): VideoPlayer? = player
+
     fun clearPendingUrl() {
         // setVideoData reads pendingUrl, so the URL is cleared only after the call.
         setVideoData(VideoPlayerFragmentData(url = pendingUrl))
