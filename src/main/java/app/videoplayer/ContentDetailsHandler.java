@@ -40,19 +40,19 @@ public final class ContentDetailsHandler implements Function1 {
         } else {
             // pendingUrl is assigned before the branch, so clearPendingUrl and the preview path
             // both see the new url.
-            this.fragment.pendingUrl = widgetDataUiModel.url;
+            this.fragment.pendingUrl = widgetDataUiModel.getUrl();
             if (this.autoPlay) {
                 this.fragment.clearPendingUrl();
             } else {
                 ContentItemBinding contentItemBinding = this.binding.contentItem;
                 RoundedImageView roundedImageView = contentItemBinding.image;
-                List list = widgetDataUiModel.files;
+                List list = widgetDataUiModel.getFiles();
                 // A null file list, a null j_2.M result or a null url all load an empty string as
                 // the image.
                 FileUiModel fileUiModel = list != null ? (FileUiModel) j_2.M(list) : null;
                 String imageUrl = fileUiModel != null ? fileUiModel.getUrl() : null;
                 AppUtils.loadImage(roundedImageView, imageUrl == null ? "" : imageUrl, 6);
-                contentItemBinding.title.setText(widgetDataUiModel.title);
+                contentItemBinding.title.setText(widgetDataUiModel.getTitle());
                 // Only the preview path passes true here.
                 this.fragment.updateProgress(0, true);
             }
