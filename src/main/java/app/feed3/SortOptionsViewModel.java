@@ -7,7 +7,7 @@ import analytics.datalayer.DataLayerHelper;
 import app.content.SortOption;
 import app.galvanix.stream.LoadingStateProvider;
 
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import selsano.view.common.components.feature.DropDownData;
 
 public final class SortOptionsViewModel extends ViewModel implements LoadingStateProvider {
 
-    public final j0_2 uiState;
+    public final MutableStateFlow uiState;
 
     public final ArrayList sortOptions;
 
@@ -23,7 +23,7 @@ public final class SortOptionsViewModel extends ViewModel implements LoadingStat
     public String selectedSortName;
 
     @Override
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.uiState;
     }
 
@@ -33,11 +33,9 @@ public final class SortOptionsViewModel extends ViewModel implements LoadingStat
      */
     public SortOptionsViewModel() {
         kotlin.enums.EnumEntries enumEntries = SortOption.getEntries();
-        ArrayList collection = new ArrayList<>(gl.k_2.C(enumEntries, 10));
-        gl.d_2 entryList = (gl.d_2) enumEntries;
-        am.b_2 iterator = new am.b_2(entryList, 1);
-        while (iterator.hasNext()) {
-            SortOption sortOption = (SortOption) iterator.next();
+        ArrayList collection = new ArrayList<>(enumEntries.size());
+        for (Object entry : enumEntries) {
+            SortOption sortOption = (SortOption) entry;
             collection.add(new DropDownData(sortOption.getSortedName(), sortOption.getTitle()));
         }
         this.sortOptions = collection;
