@@ -26,15 +26,16 @@ public final class ExploreActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ShortExplorePageViewData shortExplorePageViewData = this.data;
-                shortExplorePageViewData.onInfoClick.invoke(shortExplorePageViewData, this.binding.buttonInfo);
+                shortExplorePageViewData.getOnInformationClickListener().invoke(shortExplorePageViewData, this.binding.rivInformation);
                 return;
             case 1:
                 ShortExplorePageViewData shortExplorePageViewData2 = this.data;
-                shortExplorePageViewData2.onEpisodesClick.invoke(shortExplorePageViewData2, this.binding.buttonEpisodes);
+                shortExplorePageViewData2.getOnEpisodesClickListener().invoke(shortExplorePageViewData2, this.binding.rivEpisodes);
                 return;
             default:
                 ShortExplorePageViewData shortExplorePageViewData3 = this.data;
-                shortExplorePageViewData3.onCloseClick.invoke(shortExplorePageViewData3, this.binding.buttonClose);
+                // The watch frame starts the short in the player.
+                shortExplorePageViewData3.getOnWatchNowListener().invoke(shortExplorePageViewData3, this.binding.flWatch);
                 return;
         }
     }
