@@ -5,6 +5,7 @@ package androidx.work
 import ui.notifications.NotificationSettingsAdapter
 import analytics.tracking.EventSender
 import android.os.Build
+import app.repository.MultiSourceRepository
 import app.ui.model.FileUiModel
 import photogallery2.PhotoGalleryDetail
 import selsano.view.common.components.feature.PhotoGalleryViewData
@@ -31,6 +32,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import result.ApiResult
@@ -202,7 +204,9 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val flow = client.firebaseSessionDataFlow
+                        // The flow is a private member of the library class, read through its field.
+                        val flow = SessionDatastoreImpl::class.java.getDeclaredField("firebaseSessionDataFlow")
+                            .apply { isAccessible = true }.get(client) as Flow<Any?>
                         val collector = m0_2(client, 0)
                         label = 1
                         // This suspends for as long as the collection runs; resuming in branch 1
@@ -258,10 +262,12 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         rethrowFailure(p1)
                         val viewModel = boundArg as GuideViewModel
-                        val source = viewModel.tvGuideRepository
+                        // The guide repository (SavedState kind 3) holds the guide data source.
+                        val source = viewModel.tvGuideRepository.value as MultiSourceRepository
+                        val state = viewModel.state as MutableStateFlow<Any?>
                         label = 1
                         // The fetched guide result becomes the lambda's result.
-                        result = call { source.fetchGuide() }
+                        result = call { source.getTvGuide(state, true, "GuideFragment", false) }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

@@ -18,7 +18,7 @@ import app.binding.MultiLayoutBinding;
 import app.dispatch.RecyclerViewSetup;
 import app.galvanix.feed.PhotoGalleryAdapter;
 import app.events.ViewFinder;
-import callbacks.ItemClickCallback;
+import regex.BinaryLambdaFunction;
 import collections.ListUtils;
 import errors.ErrorReporter;
 import a.AppUtils;
@@ -69,22 +69,22 @@ public final class PhotoGalleryView extends FrameLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private final void setPhotoGallery(final PhotoGalleryViewData data) {
-        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take(data.items, 1);
+        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take(data.getItems(), 1);
         // With no items the RecyclerView is left untouched, keeping whatever adapter it already
         // had.
         if (!firstTwoItems.isEmpty()) {
             RecyclerView rvPhotos = (RecyclerView) this.binding.firstView;
             Context context = rvPhotos.getContext();
             context.getClass();
-            ItemClickCallback onItemClick = new ItemClickCallback(data, 10);
+            BinaryLambdaFunction onItemClick = new BinaryLambdaFunction(data, 10);
             rvPhotos.setAdapter(new PhotoGalleryAdapter(context, firstTwoItems, onItemClick));
             rvPhotos.getContext();
-            rvPhotos.setLayoutManager(new LinearLayoutManager(0));
+            rvPhotos.setLayoutManager(new LinearLayoutManager(rvPhotos.getContext(), RecyclerView.HORIZONTAL, false));
 
             Context decorationContext = rvPhotos.getContext();
             decorationContext.getClass();
             int spacing = 4;
-            rvPhotos.i(new SpacingItemDecoration(decorationContext, spacing));
+            rvPhotos.addItemDecoration(new SpacingItemDecoration(decorationContext, spacing));
 
             RecyclerViewSetup.setup(rvPhotos);
         }
@@ -98,11 +98,11 @@ public final class PhotoGalleryView extends FrameLayout {
         MultiLayoutBinding viewBinding = this.binding;
 
         // bind title
-        ((AppCompatTextView) viewBinding.secondView).setText(data.title);
+        ((AppCompatTextView) viewBinding.secondView).setText(data.getTitle());
 
         // bind photo count
         StringBuilder countText = new java.lang.StringBuilder();
-        List items = data.items;
+        List items = data.getItems();
         // With 3 items this produces "3 " followed by the R.string.photo text. An empty list still
         // shows "0 ".
         countText = countText.append(items.size()).append(" ");
@@ -111,7 +111,7 @@ public final class PhotoGalleryView extends FrameLayout {
         ((AppCompatTextView) viewBinding.fourthView).setText(countText.append(string).toString());
 
         // bind main image
-        items = data.items;
+        items = data.getItems();
 
         boolean notEmpty = !items.isEmpty();
         RoundedImageView ivMainImage = (RoundedImageView) viewBinding.thirdView;
@@ -120,7 +120,7 @@ public final class PhotoGalleryView extends FrameLayout {
         // layout instead of collapsing.
         if (notEmpty) {
             // Only reached for a non-empty list, so the list always has a first item.
-            AppUtils.loadImage(ivMainImage, ((PhotoGalleryItemViewData) ListUtils.first(data.items)).imageUrl, 6);
+            AppUtils.loadImage(ivMainImage, ((PhotoGalleryItemViewData) ListUtils.first(data.getItems())).imageUrl, 6);
             ivMainImage.setOnClickListener(new DispatchClickListener(data, 17));
             ivMainImage.setVisibility(0);
         }

@@ -38,9 +38,11 @@ import forms.SuccessState
 import selsano.view.R
 import selsano.view.features.login.data.dto.request.FacebookLoginMobileCallbackRequestDto
 import selsano.view.features.login.data.dto.request.GoogleLoginMobileCallbackRequestDto
+import selsano.view.features.login.data.dto.request.LoginRequestDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.login.LoginStep
 import social.SocialLoginResponse
 import androidx.core.content.ContextCompat
@@ -176,11 +178,22 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             }
 
             loginButton2.setOnClickListener {
-                viewModel.register(
-                    email.text.toString(),
-                    password.text.toString(),
-                    nameSurname.text.toString()
-                )
+                // The single name field is split at its last space into name and last name. The
+                // form has no phone field and no agreement boxes: its text states the agreements
+                // that registering accepts.
+                val fullName = nameSurname.text.toString().trim()
+                viewModel.viewModelScope.launch {
+                    viewModel.registerWithLocalAddress(
+                        fullName.substringBeforeLast(' '),
+                        fullName.substringAfterLast(' ', ""),
+                        email.text.toString(),
+                        requireContext(),
+                        "",
+                        password.text.toString(),
+                        true,
+                        true
+                    )
+                }
             }
             card2Start.setOnClickListener {
                 applyStep(LoginStep.ACCEPTACTIVATION)
@@ -228,7 +241,17 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 val mailValid = validateEmail(email.text.toString())
                 val passwordValid = validatePassword(password.text.toString())
                 if (mailValid && passwordValid) {
-                    viewModel.login(email.text.toString(), password.text.toString())
+                    // The e-mail is sent trimmed; the key is the same placeholder RegisterParams sends.
+                    viewModel.login(
+                        LoginRequestDto(
+                            requestTime = System.currentTimeMillis().toString(),
+                            loginApiKey = "YOUR_LOGIN_API_KEY",
+                            email = email.text.toString().trim(),
+                            password = password.text.toString(),
+                            screenName = "LoginFragment",
+                            providerId = viewModel.userPrefs.getAndroidId()
+                        )
+                    )
                 }
             }
 
@@ -290,7 +313,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
         }
         // Only a true value shows the overlays; false or null hides both.
-        observeData(viewModel.readOnlyState) { state ->
+        collectInViewLifecycle(viewModel.readOnlyState) { state ->
             if (state == true) {
                 binding?.readOnly?.visibility = View.VISIBLE
                 binding?.passiveApp?.visibility = View.VISIBLE
