@@ -33,7 +33,7 @@ public final class FeedViewModel extends BaseContentViewModel {
 
     public final ValueHolder contentRepository;
 
-    public final j0_2 uiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
 
     public DynamicFilterType category;
 
@@ -79,7 +79,7 @@ public final class FeedViewModel extends BaseContentViewModel {
     }
 
     @Override
-    public final j0_2 getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.uiState;
     }
 
@@ -87,7 +87,7 @@ public final class FeedViewModel extends BaseContentViewModel {
         // Whether cursor is null is the only thing that picks the launch path. reloadContent goes
         // through the same check.
         if (this.cursor != null) {
-            CoroutineLauncher.q(e1.g(this), null, null, new AppComponentImpl(this, null), 3);
+            CoroutineLauncher.q(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ContentDetailLoadContinuationKt.loadContentDetails(this, (kotlin.coroutines.Continuation) continuation), 3);
             return;
         }
         CoroutineLauncher.q(e1.g(this), null, null, new androidx.work.g_2(this, null, 13), 3);
