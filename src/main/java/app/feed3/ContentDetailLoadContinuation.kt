@@ -2,22 +2,28 @@ package app.feed3
 
 import app.core2.MultiTypeHolder
 import app.home.query.PagedQueryParams
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import app.state.error.ErrorState
 import app.ui.UiModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
+
+// The paging state flow under the name this loader uses.
+@Suppress("UNCHECKED_CAST")
+private val FeedViewModel._pagingState: MutableStateFlow<PageState>
+    get() = pagingState as MutableStateFlow<PageState>
 
 // Loads the next page of data source content and publishes the result to the paging state.
 suspend fun FeedViewModel.loadContentDetails() {
     // Throws ClassCastException if the holder is another type.
-    val result = (sessionRepository.holder as MultiTypeHolder).getDataSourceContentDetail(
+    val result = (sessionRepository.value as MultiTypeHolder).getDataSourceContentDetail(
         PagedQueryParams(
-            pageSize,
-            maxItems,
-            contentId.orEmpty(),
-            screenName,
-            contentTitle
+            skip = pageSize,
+            top = maxItems,
+            id = contentId.orEmpty(),
+            screenName = screenName,
+            orderType = contentTitle
         ),
         uiState
     )
