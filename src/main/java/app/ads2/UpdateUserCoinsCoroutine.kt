@@ -4,25 +4,27 @@ import android.util.Log
 import selsano.view.features.home.domain.ads.coins.UpdateUserCoinsStatusUseCase
 import result.Failure
 import result.Success
-import usecase.execute
+import kotlinx.coroutines.flow.MutableStateFlow
+import selsano.view.features.home.domain.ads.coins.UpdateUserCoinsStatusUiModel
 
 /**
  * Runs without a loading indicator. On failure it only logs, so lastCoinCount and rightsState keep
  * their previous values.
  */
 suspend fun RemainingWatchRightsViewModel.updateUserCoins() {
-    when (val action = updateUserCoinsStatusUseCase.execute(
-        UpdateUserCoinsStatusUseCase.Params(tokenProvider.accessToken()),
-        withLoading = false
+    when (val action = userCoinsUseCase.invoke(
+        UpdateUserCoinsStatusUseCase.Params(session.androidId, tag),
+        MutableStateFlow(null), false
     )) {
         is Failure -> Log.i(tag, "postUserCoinsCall-Error: ${action.error}")
         is Success -> {
             // A null response or null balance is stored and shown as 0 coins.
             Log.i(tag, "postUserCoinsCall-Success: ${action.data}")
             // 1. save
-            lastCoinCount = action.data?.balance ?: 0
+            lastCoinCount = (action.data as UpdateUserCoinsStatusUiModel?)?.balance ?: 0
             // 2. show
             rightsState.value = lastCoinCount
         }
+        else -> {}
     }
 }
