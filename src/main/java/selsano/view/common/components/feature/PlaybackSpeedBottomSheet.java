@@ -62,7 +62,7 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
             CharSequence text = chip.getText();
             // Labels are built as speed + "x", e.g. 1.25f gives "1.25x". parseFloat needs the bare
             // number, so the label format and this parsing must change together.
-            String cleanText = bm.s_2.C(text.toString(), "x", "");
+            String cleanText = text.toString().replace("x", "");
             float selectedSpeedNew = Float.parseFloat(cleanText);
             if (sheet.onSpeedClick != null)
             {
@@ -113,7 +113,7 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
         final Context context = getContext();
         // Without a context the typeface stays null, and the chip uses its default font.
         final Typeface typeface = context != null
-                ? m0.k_2.b(context, R.font.satoshi_bold)
+                ? androidx.core.content.res.ResourcesCompat.getFont(context, R.font.satoshi_bold)
                 : null;
 
         for (final Float speed : speeds)
@@ -124,7 +124,7 @@ public final class PlaybackSpeedBottomSheet extends InjectableFragment
             chip.setCheckedIconVisible(false);
             chip.setTypeface(typeface, Typeface.NORMAL);
             chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor("#02172C")));
-            chip.setChipStrokeColor(kf.h_2.c(chip.getContext(), R.color.chip_stroke_selector));
+            chip.setChipStrokeColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(chip.getContext(), R.color.chip_stroke_selector));
             chip.setChipStrokeWidth(chip.getResources().getDimension(R.dimen.chip_stroke_width));
             chip.setChipCornerRadius(chip.getResources().getDimension(R.dimen.chip_corner_radius));
             chip.setTextColor(Color.WHITE);

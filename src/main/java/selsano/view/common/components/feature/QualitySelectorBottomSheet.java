@@ -118,10 +118,10 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         kotlin.enums.EnumEntries entries = ShortsVideoQuality.getEntries();
         // Labels follow entry order, so labelArray[index] belongs to the chip for the same entry.
         ArrayList<String> labels = new ArrayList(
-                gl.k_2.C(entries, 10));
-        Iterator arrayIterator = ((gl.d_2) entries).iterator();
-        while (((am.b_2) arrayIterator).hasNext()) {
-            labels.add(context.getString(((ShortsVideoQuality) ((am.b_2) arrayIterator).next()).getLabelId()));
+                entries.size());
+        Iterator arrayIterator = entries.iterator();
+        while (arrayIterator.hasNext()) {
+            labels.add(context.getString(((ShortsVideoQuality) arrayIterator.next()).getLabelId()));
         }
         String[] labelArray = (String[]) labels.toArray(new String[0]);
         ChipGroup qualityGroup = ((SheetGalvanixQualitySelectorBinding) getBinding()).qualityGroup;
@@ -131,12 +131,12 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         Context fragmentContext = getContext();
         // Without a host context the typeface stays null and chips keep the default font.
         Typeface boldFont = fragmentContext != null
-                ? m0.k_2.b(fragmentContext, R.font.satoshi_bold)
+                ? androidx.core.content.res.ResourcesCompat.getFont(fragmentContext, R.font.satoshi_bold)
                 : null;
-        arrayIterator = ((gl.d_2) ShortsVideoQuality.getEntries()).iterator();
+        arrayIterator = ShortsVideoQuality.getEntries().iterator();
         int index = 0;
-        while (((am.b_2) arrayIterator).hasNext()) {
-            Object obj = ((am.b_2) arrayIterator).next();
+        while (arrayIterator.hasNext()) {
+            Object obj = arrayIterator.next();
             int i = index + 1;
             // Only reachable if the counter overflows; the branch ends by throwing.
             if (index < 0) {
@@ -152,7 +152,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             chip.setChipBackgroundColor(
                     ColorStateList.valueOf(Color.parseColor("#02172C")));
             chip.setChipStrokeColor(
-                    kf.h_2.c(requireContext(), R.color.chip_stroke_selector));
+                    androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), R.color.chip_stroke_selector));
             android.content.res.Resources res = chip.getResources();
             chip.setChipStrokeWidth(res.getDimension(R.dimen.chip_stroke_width));
             chip.setChipCornerRadius(chip.getResources().getDimension(R.dimen.chip_corner_radius));
@@ -165,7 +165,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         // Attached after the initial check state is set, so building the chips does not reach this
         // listener.
         qualityGroup.setOnCheckedStateChangeListener(
-                new c6.b_2(17, qualityGroup, this));
+                (group, checkedIds) -> onQualityChipChecked(qualityGroup, this, group, new ArrayList(checkedIds)));
     }
 
     /**
