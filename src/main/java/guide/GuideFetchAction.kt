@@ -18,6 +18,7 @@ class GuideFetchAction(
      * every trailer call has finished.
      */
     suspend fun fetch() {
+        viewModel.setPageEvent(GuideViewModel.GuideEvent.PAGE_LOADING)
         val deferredGuide = coroutineScope.async {
             viewModel.tvGuideRepository.fetchGuide()
         }
@@ -25,6 +26,7 @@ class GuideFetchAction(
         val guideResult = deferredGuide.await()
 
         // A result that is not Success ends the fetch with no event, and title stays unassigned.
+        if (guideResult !is Success) viewModel.setPageEvent(GuideViewModel.GuideEvent.PAGE_ERROR)
         if (guideResult !is Success) return
         val guideData = guideResult.data as GuideUiModel?
         viewModel.title = guideData?.data?.epg?.streamId.orEmpty()
@@ -54,5 +56,6 @@ class GuideFetchAction(
         viewModel.pageStateMutable.value = viewModel.pageStateMutable.value.copy(
             event = GuideViewModel.GuideEvent.TV_GUIDE_RESPONSE_RECEIVED
         )
+        viewModel.setPageEvent(GuideViewModel.GuideEvent.PAGE_LOADED)
     }
 }

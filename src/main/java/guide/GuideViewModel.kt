@@ -124,9 +124,29 @@ class GuideViewModel(
         INITIAL,
         TV_GUIDE_RESPONSE_RECEIVED,
         LEAVED_PAGE,
+        PAGE_LOADING,
+        PAGE_LOADED,
+        PAGE_ERROR,
+        OPEN_VIDEO_SCREEN,
+        OPEN_TOPIC_SCREEN,
         LATEST_TRAILER_RESPONSE_RECEIVED,
         USER_ADD_CONTENT_RESPONSE_RECEIVED,
         USER_REMOVE_CONTENT_RESPONSE_RECEIVED
+    }
+
+    enum class ShareEvent {
+        INITIAL,
+        SHARE_LOADING
+    }
+
+    data class ShareState(val event: ShareEvent)
+
+    /** The share state of the guide page; it starts at ShareEvent.INITIAL. */
+    val shareEventState: StateFlow<ShareState> = MutableStateFlow(ShareState(ShareEvent.INITIAL))
+
+    /** Sets the page event, keeping the other fields of the page state. */
+    fun setPageEvent(event: GuideEvent) {
+        pageStateMutable.update { it.copy(event = event) }
     }
 
     private val genreFilters = mapOf(

@@ -3,6 +3,7 @@ package guide
 import com.bumptech.glide.d_2
 import a.AppUtils
 import app.codeless.ActionState
+import app.series.SeriesDetailFragmentData
 
 /**
  * One snapshot of the guide page. event names the latest change, so collectors can act on it
@@ -14,4 +15,6 @@ data class PageState(
     val latestTrailerApiState: ActionState,
     val addUserContentUpdateState: AppUtils,
     val removeContentUpdateState: AppUtils
+    // The item the guide opens (OPEN_VIDEO_SCREEN, OPEN_TOPIC_SCREEN); null when none is open.
+    , val guideFragmentData: SeriesDetailFragmentData? = null
 )

@@ -1,8 +1,8 @@
 package app.contentapi;
 
 /**
- * The content detail API ContentViewModel's string mapper is built over (MultiTypeHolder kind 5);
- * the view model calls none of its requests.
+ * The content detail API ContentViewModel's string mapper is built over (MultiTypeHolder kind 5):
+ * the page's almedor request (app.detail fetchPageData).
  */
-public interface ContentApi {
+public interface ContentApi extends app.remote.coroutines.AlmeDorApi {
 }

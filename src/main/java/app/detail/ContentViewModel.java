@@ -63,7 +63,7 @@ public final class ContentViewModel extends BaseContentViewModel {
      */
     public final boolean restored;
     public final kotlinx.coroutines.flow.MutableStateFlow eventFlow;
-    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow<PageState> stateFlow;
     public final ReadOnlyStateFlow uiState;
     public final int pageSize;
     public boolean isFirst = true;

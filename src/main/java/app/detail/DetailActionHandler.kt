@@ -34,6 +34,9 @@ class DetailActionHandler(
     val fragment: ContentDetailFragment,
     val kind: Int,
 ) : Function1<Any?, Any?> {
+    /** The page state collector (kind 0). */
+    constructor(fragment: ContentDetailFragment) : this(fragment, 0)
+
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {

@@ -15,6 +15,16 @@ public final class SortChangeHandler implements kotlin.jvm.functions.Function3 {
         this.owner = contentDetailFragment;
     }
 
+    /** The season filter's selection handler (kind 0). */
+    public SortChangeHandler(ContentDetailFragment contentDetailFragment) {
+        this(contentDetailFragment, 0);
+    }
+
+    /** The sort order's selection handler (kind 1). */
+    public SortChangeHandler(ContentDetailFragment contentDetailFragment, boolean sort) {
+        this(contentDetailFragment, sort ? 1 : 0);
+    }
+
     @Override // kotlin.jvm.functions.Function3
     public final Object a(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {

@@ -42,6 +42,12 @@ import selsano.view.utils.extensions.findNavController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
+import androidx.core.os.bundleOf
+import app.content.ListType
+import app.model2.ContentUiModel2
+import app.shorts.GalvaNixFragmentData
+import selsano.view.common.components.feature.AppScreen
+import selsano.view.common.components.feature.SourcePage
 
 /**
  * Home feed screen: a sectioned list whose shelves turn into no-content views when empty and back
@@ -453,4 +459,29 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         }
     }
 
+    /** A featured item on a shorts category page opens the shorts page of that category. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleShortsCategory(selectedContent: FeaturedShowViewData, content: ContentUiModel2) {
+        val sourcePage = SourcePage(AppScreen.HOME_PAGE, (args?.contentType ?: ContentType.ALL).url, 0)
+        findNavController().navigate(
+            R.id.action_homeFragment_to_GalvaNixFragment,
+            bundleOf("data" to GalvaNixFragmentData(sourcePage, false, ListType.LATEST))
+        )
+    }
+
+    /** A featured short opens the shorts player at its chapter (1 when it has none). */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleShorts(selectedContent: FeaturedShowViewData, content: ContentUiModel2) {
+        mainActivity.openGalvaNix(content.chapterNo ?: 1, content.selfPath, false)
+    }
+
+    /** A featured article opens the news detail of its url. */
+    fun handleArticle(selectedContent: FeaturedShowViewData, content: ContentUiModel2) {
+        findNavController().navigate(R.id.newsDetailFragment, bundleOf("url" to (content.url ?: selectedContent.url)))
+    }
+
+    /** A featured photo gallery opens the gallery detail of its url. */
+    fun handlePhotoGallery(selectedContent: FeaturedShowViewData, content: ContentUiModel2) {
+        findNavController().navigate(R.id.photoGalleryDetailFragment, bundleOf("url" to (content.url ?: selectedContent.url)))
+    }
 }

@@ -49,6 +49,9 @@ public enum HomeSection {
     GALVANIX_MY_FOLLOWINGS("D-Shorts App Takip Ettiklerim"),
     GALVANIX_DEFAULT_CARD("D-Shorts App Varsayılan");
 
+    /** The cast section under the name the content page's character rows use (same constant, ordinals unchanged). */
+    public static final HomeSection CHARACTERS = CAST;
+
     private static final EnumEntries $ENTRIES = CommonUtils.newEnumBuffer(values());
     private final String value;
 

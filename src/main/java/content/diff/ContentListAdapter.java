@@ -51,6 +51,11 @@ public final class ContentListAdapter extends ListAdapter {
 		setHasStableIds(true);
 	}
 
+	/** A list with no home callbacks (the content detail page's list). */
+	public ContentListAdapter() {
+		this(null);
+	}
+
 	public final HomeCallbacks state;
 
 	@Override

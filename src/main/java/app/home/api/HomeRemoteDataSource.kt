@@ -7,6 +7,7 @@ import app.core2.EnvironmentEndpoints
 import app.home.mapper.HomeMappers.mapDataResponse
 import app.home.mapper.HomeMappers.toContentItem
 import app.home.mapper.HomeMappers.toUserUpdateResult
+import app.ml.TensorOps
 import app.model2.ContentParams
 import app.model2.FollowParams
 import app.model2.ListParams
@@ -20,6 +21,7 @@ import result.ApiResult
 import result.Failure
 import result.Success
 import selsano.view.features.home.data.dto.AppMenuResponseDto
+import selsano.view.features.home.data.dto.DynamicFilterResponse
 import selsano.view.features.home.data.dto.HomePageResponseDto
 import selsano.view.features.home.data.dto.SetPushNotificationsEnabledRequestDto
 import selsano.view.features.home.data.dto.UpdateFollowStatusRequestDto
@@ -101,14 +103,15 @@ class HomeRemoteDataSource(
      * One page of a content's dynamic-filter list (episodes, trailers, cast ...), asked of the graph
      * endpoint under App/DynamicFilter with the list's filter, order and paging.
      */
-    suspend fun getDynamicFilter(params: ListParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun getDynamicFilter(params: ListParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?> {
         val endpoint = "${urlConfig.getEndpoints().baseUrl}filter?query=App/DynamicFilter" +
             "&url=${params.showUrl}&type=${params.dynamicFilterType}&showType=${params.showType}" +
             "&publishType=${params.publishType}&order=${params.orderType}" +
             "&seasonNumber=${params.seasonNumber ?: ""}&skip=${params.skip}&top=${params.top}"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             MenuFetchCoroutine(this, endpoint, 0)()
-        }, showLoading, state, params.screenName)) { it }
+        }, showLoading, state, params.screenName)) { (it as DynamicFilterResponse?)?.let { response -> TensorOps.mapDynamicFilter(response) } }
+            ?: Failure(IllegalStateException("Unexpected dynamic filter response"))
     }
 
     /** Switches the push notifications of the push SDK's user extId on or off at the actions endpoint. */

@@ -23,6 +23,19 @@ public final class c_2 {
         return android.text.Editable.Factory.getInstance().newEditable(text);
     }
 
+    /**
+     * The text as a URL slug: Turkish letters folded to ASCII, lower case, runs of blanks as one
+     * '-'. Example: "Çok Güzel Şarkı" gives "cok-guzel-sarki".
+     */
+    public static String r(String text) {
+        StringBuilder folded = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            int i = "çğıöşüÇĞİÖŞÜ".indexOf(c);
+            folded.append(i < 0 ? c : "cgiosucgiosu".charAt(i));
+        }
+        return folded.toString().toLowerCase(java.util.Locale.ROOT).trim().replaceAll("\\s+", "-").replaceAll("-+", "-");
+    }
+
     /** The text with leading and trailing whitespace removed. */
     public static String C(String text) {
         return kotlin.text.StringsKt.trim((CharSequence) text).toString();

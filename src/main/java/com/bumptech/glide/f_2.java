@@ -16,6 +16,11 @@ public abstract class f_2 {
         return list.isEmpty() ? null : list.get(0);
     }
 
+    /** The video source of a content's media files (the first with an address), or null. */
+    public static selsano.view.common.components.feature.VideoSourceData E(List<?> mediaFiles) {
+        return ContentUtils.pickVideoSource((List<Object>) mediaFiles);
+    }
+
     /** The RecyclerView a ViewPager2 keeps as its first child. */
     public static RecyclerView y(ViewPager2 pager) {
         return (RecyclerView) pager.getChildAt(0);

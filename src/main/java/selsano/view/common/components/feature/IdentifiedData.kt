@@ -1,9 +1,10 @@
 package selsano.view.common.components.feature
 
-interface IdentifiedData
+/** The Java twin of Identifiable (one concept): its rows are list rows the adapters cast to Identifiable. */
+interface IdentifiedData : Identifiable
 {
     /**
      * Each implementation supplies its own identifier.
      */
-    val id: String
+    override val id: String
 }

@@ -79,6 +79,7 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
                     GuideViewModel.GuideEvent.PAGE_ERROR -> {
                         activity?.finish()
                     }
+                    else -> {}
                 }
             }
         }

@@ -1,0 +1,169 @@
+package app.detail
+
+import ads.AdCategory
+import ads.AdPlacement
+import ads.AdUnit
+import analytics.ScreenParams
+import analytics.datalayer.DataLayerHelper
+import analytics.datalayer.DataLayerHelper.toUiModel
+import app.almedor.AlmeDorRequest
+import app.almedor.AlmeDorState
+import app.codeless.BooleanUtils
+import app.compat.DelegatingHandler
+import app.content.CategoryType
+import app.content.ContentItem
+import app.content.ListType
+import app.content.SearchCategory
+import app.core2.EnvironmentEndpoints
+import app.core2.MultiTypeHolder
+import app.home.api.HomeRemoteDataSource
+import app.ml.TensorOps
+import app.model2.CastFilterRequest
+import app.model2.ListParams
+import app.remote.coroutines.AlmeDorApi
+import app.sections.AnalyticsTracker
+import app.sections.ListFilter
+import com.bumptech.glide.getFirstImageUrl
+import com.bumptech.glide.pickVideoSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import result.ApiResult
+import result.Success
+import selsano.view.common.components.feature.AdViewData
+import selsano.view.common.components.feature.Identifiable
+import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.SavedState
+import selsano.view.features.seriesdetail.data.dto.AlmeDorResponse
+
+/** The content the page shows (ContentDetailFragmentData.detail). */
+typealias ContentfulItem = ContentItem
+
+/** One row of the content detail list (ContentListAdapter's rows, the ad row included). */
+typealias ContentUiModel = Identifiable
+
+/** A successful call's body. */
+val Success.value: Any?
+    get() = data
+
+/** The loading state the page's calls report to. */
+@Suppress("UNCHECKED_CAST")
+val ContentViewModel.initialState: MutableStateFlow<Any?>
+    get() = eventFlow as MutableStateFlow<Any?>
+
+/** The page state as the fragment collects it. */
+val ContentViewModel.stateReader
+    get() = uiState
+
+/** The content API holder the page data (almedor) is asked of. */
+val ContentViewModel.preferences: DelegatingHandler
+    get() = stringValueMapper
+
+/** The user's lists (saved, followed, continue watching) the rows show their state from. */
+val ContentViewModel.userContentState: AnalyticsTracker?
+    get() = filterState
+
+/** The categories the ALL page loads, one list each (all but ALL and SUMMARIES). */
+@Suppress("UNCHECKED_CAST")
+val ContentViewModel.contentTypes: List<CategoryType>
+    get() = filterableTypes as List<CategoryType>
+
+/** The page has shown no list yet. */
+val ContentViewModel.needsReload: Boolean
+    get() = contentList == null
+
+/** Whether the category's page offers the season filter and the sort order. */
+val CategoryType.hasFilterAndSort: Boolean
+    get() = this != CategoryType.ALL && this != CategoryType.SUMMARIES
+
+/** The category's list type as the dynamic filter names it (the ad row's content type). */
+val CategoryType.ancestorType: String?
+    get() = TensorOps.mapFilterType(this).name
+
+/** A content with sub-menu entries opens on all its categories. */
+val ContentItem.showAllCategories: Boolean
+    get() = !subMenuItems.isNullOrEmpty()
+
+/**
+ * The almedor answer for the page at params.showUrl (holder: MultiTypeHolder kind 5 over the
+ * content API): the ids of the contents it lists.
+ */
+suspend fun DelegatingHandler.fetchPageData(params: ScreenParams): ApiResult<Any?>? {
+    val holder = delegate as MultiTypeHolder
+    val baseUrl = (holder.endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
+    return toUiModel(DataLayerHelper.sendScreenView(holder, {
+        (holder.service as AlmeDorApi).fetchAlmeDor("${baseUrl}almedor", params.showUrl)
+    }, false, DataLayerHelper.createStateFlow(), params.screenName)) { body ->
+        AlmeDorRequest((body as AlmeDorResponse?)?.data.orEmpty().mapNotNull { it.id })
+    }
+}
+
+/** The first page of one category of the content, as list rows; null when the call fails. */
+suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): List<ContentUiModel>? {
+    val item = contentItem
+    val result = (contentLoader.value as HomeRemoteDataSource).getDynamicFilter(
+        ListParams(
+            item?.id ?: "",
+            TensorOps.mapFilterType(type),
+            if (BooleanUtils.isTrue(item?.isProgram)) SearchCategory.PROGRAMS else SearchCategory.SERIES,
+            if (BooleanUtils.isTrue(item?.isLatest)) ListType.LATEST else ListType.ARCHIVE,
+            sortOrder,
+            null,
+            0,
+            pageSize,
+            tag
+        ),
+        initialState,
+        false
+    )
+    val request = (result as? Success)?.data as CastFilterRequest? ?: return null
+    return toContentUiModels(request, item)
+}
+
+/** The rows of the lists, in order, without the contents the almedor answer lists. */
+fun ContentViewModel.filterBlockedContents(lists: List<*>, request: AlmeDorState?): List<ContentUiModel> {
+    val blocked = (request as? AlmeDorRequest)?.blockedIds.orEmpty().toSet()
+    return lists.flatMap { (it as? List<*>).orEmpty() }
+        .filterIsInstance<Identifiable>()
+        .filter { it.id !in blocked }
+}
+
+/** The widgets of a dynamic-filter page as list rows of the content. */
+fun ContentViewModel.toContentUiModels(request: CastFilterRequest, item: ContentItem?): List<ContentUiModel> =
+    request.dynamicFilterData?.widgetData.orEmpty().map { widget ->
+        ImageWithInfoViewData(
+            id = widget.id.orEmpty(),
+            imageUrl = widget.files?.getFirstImageUrl().orEmpty(),
+            title = widget.title,
+            description = widget.description,
+            chapterNo = widget.episodeNumber,
+            selfPath = item?.path,
+            url = widget.url,
+            videoSource = widget.mediaFiles?.pickVideoSource(),
+            actionType = SavedState(filterState.contains(ListFilter.SAVED, widget.id.orEmpty())),
+            data = widget
+        )
+    }
+
+/** The shown rows with their saved state taken again from the user's lists. */
+fun ContentViewModel.applyUserContentState(userContent: AnalyticsTracker, detail: ContentItem?): List<ContentUiModel> =
+    filterBlockedContents(contentList.orEmpty(), almeDor)
+        .filterIsInstance<ImageWithInfoViewData>()
+        .map { it.copy(actionType = SavedState(userContent.contains(ListFilter.SAVED, it.id)), selfPath = detail?.path ?: it.selfPath) }
+
+/** Loads the current category again from its first page. */
+fun ContentViewModel.loadCurrentCategory() {
+    pageIndex = 0
+    hasMore = false
+    ContentViewModel.postUpdate(this)
+}
+
+/** The ad slot of a content's list: its unit by the content's kind (programs or series). */
+@Suppress("UNUSED_PARAMETER")
+fun AdPlacement.Companion.createPlacement(placement: AdPlacement, item: ContentItem, type: String): AdUnit =
+    AdPlacement.adUnit(placement, if (item.isProgram) AdCategory.PROGRAMS else AdCategory.SERIES)
+
+/** The banner row of an ad unit. */
+fun AdPlacement.Companion.toViewData(unit: AdUnit): AdViewData = unit.toViewData()
+
+/** A row's id as the list adapter keys it (its rows are Identifiable; the adapter is untyped). */
+val Any?.id: String?
+    get() = (this as? Identifiable)?.id

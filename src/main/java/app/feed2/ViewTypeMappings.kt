@@ -1,0 +1,19 @@
+package app.feed2
+
+import app.lookup.HomeSection
+
+/**
+ * The when-mapping table of the home rows' parent section (HomeClickHandler kind 8), indexed by
+ * ordinal: the four show shelves (3, 12, 8, 9) open the series detail, the shorts shelf (5) the
+ * shorts player; every other section (0) plays the item's url.
+ */
+object ViewTypeMappings {
+    @JvmField
+    val parentViewTypeMapping: IntArray = IntArray(HomeSection.values().size).also {
+        it[HomeSection.CURRENT_SERIES.ordinal] = 3
+        it[HomeSection.CURRENT_PROGRAMS.ordinal] = 12
+        it[HomeSection.PR_AREA_SERIES.ordinal] = 8
+        it[HomeSection.PR_AREA_PROGRAM.ordinal] = 9
+        it[HomeSection.SHORTS.ordinal] = 5
+    }
+}
