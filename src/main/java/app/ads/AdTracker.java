@@ -352,6 +352,23 @@ public final class AdTracker extends PlaybackState {
         }
     }
 
+    /** The last position inside the ad: its start plus its duration. */
+    public final long getEndTime() {
+        return this.startTime + this.duration;
+    }
+
+    /** Where a click on the ad overlay leads (clickUrl from the parsed events), or null. */
+    public final String getClickThroughUrl() {
+        return this.clickUrl;
+    }
+
+    /**
+     * The ad's state as listeners are told it after a click: a snapshot of the base fields.
+     */
+    public final PlaybackState notifyChanged() {
+        return snapshot();
+    }
+
     /**
      * Copies only the five base fields and leaves out all tracking state.
      */

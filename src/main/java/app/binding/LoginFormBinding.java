@@ -153,6 +153,14 @@ public final class LoginFormBinding implements androidx.viewbinding.ViewBinding 
     public final AppCompatTextView textJ0;
 
     /**
+     * The forgot-password mail field's box and its error text, which ClickListener kind 15 resets
+     * (normal background, error hidden). No builder of this binding in the tree sets them yet.
+     */
+    public TextInputLayout titleView;
+
+    public AppCompatTextView secondaryView;
+
+    /**
      * Takes 62 views and assigns them strictly by position. Runs of same-typed parameters (eight
      * icons, six containers, six inputs and many text labels) compile in any order. A swapped
      * argument therefore silently binds the wrong view.

@@ -4,6 +4,9 @@ import analytics.datalayer.DataLayerHelper
 import analytics.datalayer.DataLayerHelper.toUiModel
 import android.content.Context
 import android.view.View
+import android.util.Log
+import com.obsalio.Obsalio
+import com.obsalio.callbacks.NMUpdateUserListener
 import app.news.NewsApi
 import app.notifications.api.NotificationsApi
 import notification.ui.NotificationsUiModel
@@ -44,6 +47,23 @@ class MultiTypeHolder : BaseComponent {
         this.kind = kind
         this.service = service
         this.endpoints = endpoints
+    }
+
+    /**
+     * Tells the push SDK (kind 0's role) the user's new external id; with replace false an id that
+     * is already set stays. onUpdated runs once the SDK took the id; a failure is logged.
+     */
+    fun updateExternalId(externalId: String, replace: Boolean, onUpdated: () -> Unit) {
+        if (!replace && !Obsalio.getCurrentExternalId().isNullOrEmpty()) return
+        Obsalio.updateExternalId(externalId, object : NMUpdateUserListener {
+            override fun onSuccess() {
+                onUpdated()
+            }
+
+            override fun onFailure(error: String?) {
+                Log.d("MultiTypeHolder", "Obsalio -> update failed $error")
+            }
+        })
     }
 
     /** The country the device is in, as the geolocation service tells it (service is a GeoLocationApi). */

@@ -22,6 +22,15 @@ public final class SortOptionsViewModel extends ViewModel implements LoadingStat
     public String selectedTitle;
     public String selectedSortName;
 
+    /** The chosen order type of the category page (CategorySelectionHandler clears it). */
+    public final String getSelectedSort() {
+        return this.selectedTitle;
+    }
+
+    public final void setSelectedSort(String sort) {
+        this.selectedTitle = sort;
+    }
+
     @Override
     public final j0_2 getState() {
         return this.uiState;

@@ -5,5 +5,5 @@ package app.uimodel3
  */
 data class LoginDataUiModel(
     val status: String?,
-    val result: ArrayList<Any?>
+    val result: ArrayList<LoginResultUiModel>
 )

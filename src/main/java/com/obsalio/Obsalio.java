@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.obsalio.callbacks.NMPushActionCallbacks;
+import com.obsalio.callbacks.NMUpdateUserListener;
 import com.obsalio.callbacks.NMWebWidgetCallbacks;
 
 /**
@@ -58,6 +59,19 @@ public final class Obsalio {
             return null;
         }
         return NMSDKModule.getStateManager().getExternalId();
+    }
+
+    /**
+     * The user is known to the SDK under externalId from now on; the listener hears whether the
+     * SDK took it (not before init).
+     */
+    public static void updateExternalId(String externalId, NMUpdateUserListener listener) {
+        if (shouldInitialize()) {
+            listener.onFailure("Obsalio is not initialized");
+            return;
+        }
+        NMSDKModule.getStateManager().setExternalId(externalId);
+        listener.onSuccess();
     }
 
     public static boolean isPushEnabled() {

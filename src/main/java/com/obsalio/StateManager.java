@@ -43,6 +43,10 @@ public final class StateManager {
         return prefs().getString("external_id", null);
     }
 
+    public void setExternalId(String externalId) {
+        prefs().edit().putString("external_id", externalId).apply();
+    }
+
     private SharedPreferences prefs() {
         return NMMainModule.getContext().getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE);
     }

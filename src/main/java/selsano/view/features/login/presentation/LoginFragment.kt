@@ -558,6 +558,29 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
         )
     }
 
+    /** A login answer without an id (no contract to accept) opens nothing. */
+    fun navigateToContracts(contractID: Int?) {
+        contractID?.let { navigateToContracts(it) }
+    }
+
+    /**
+     * A tapped agreement title in the forms' texts opens its contract, as LoginEventHandler's
+     * agreement kinds map them; other titles are ignored.
+     */
+    fun LoginViewModel.onAgreementClicked(agreement: String) {
+        val contract = when (agreement) {
+            "Ayd\u0131nlatma Metni" -> 2
+            "\u00dcyelik S\u00f6zle\u015fmesi" -> 4
+            "Kullan\u0131m Ko\u015fullar\u0131" -> 5
+            "A\u00e7\u0131k R\u0131za Metni" -> 9
+            "ETK Bilgilendirme Metni" -> 1
+            else -> -1
+        }
+        if (contract != -1) {
+            navigateToContracts(contract)
+        }
+    }
+
     /**
      * Empty or null text gets the blank-field message and returns before validation runs.
      * onSuccess is called only for a SuccessState.

@@ -94,6 +94,14 @@ class GalvaNixCategoriesFragment(
         onContentChanged()
     }
 
+    /**
+     * A category picked in the genre drop-down (CategorySelectionHandler): its page, or the
+     * category list for null (the all-categories entry).
+     */
+    fun filterByCategory(categoryId: String?) {
+        updateCategory(categoryId)
+    }
+
     fun updateCategory(currentCategoryName: String?) {
         // The name is stored before the binding check, so it is kept even when there is no view
         // and is read on the next showCategoryFragment call.
