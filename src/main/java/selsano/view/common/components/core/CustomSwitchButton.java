@@ -1,10 +1,12 @@
 package selsano.view.common.components.core;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.gradient.GradientState;
 import app.gradient.OnEnabledChangeListener;
 import toggle.ToggleListener;
 
@@ -13,6 +15,31 @@ import toggle.ToggleListener;
  * a ToggleListener or an OnEnabledChangeListener, told only the new checked state.
  */
 public final class CustomSwitchButton extends SwitchCompat {
+    /** The track gradient's animation (SwitchRunnable kind 7 starts it when idle, state 0, and enabled). */
+    public int animationState;
+    public ValueAnimator animator;
+    public GradientState fromGradient = new GradientState();
+    public GradientState toGradient = new GradientState();
+    public GradientState currentGradient = new GradientState();
+    public boolean checked;
+    public boolean enabled = true;
+    public int onColor;
+    public int offColor;
+    public float onValue;
+    public float offValue;
+    public float trackEnd;
+
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        this.checked = checked;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        this.enabled = enabled;
+    }
 
     public CustomSwitchButton(Context context) {
         super(context);
