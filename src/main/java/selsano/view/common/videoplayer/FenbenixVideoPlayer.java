@@ -10,7 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import c6.PlayerInfo;
 import c6.PlayerInfoReporter;
 
-import com.google.android.exoplayer2.n0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.melrino.fenbenix.exo.player.PlayerBridge;
+import com.melrino.fenbenix.exo.source.AdIdFetchTask;
+import com.melrino.fenbenix.exo.source.AdIdFutureCallback;
+import com.melrino.fenbenix.exo.source.BackgroundExecutors;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.ads.kr;
 import com.google.android.gms.internal.pal.jj_2;
@@ -121,7 +125,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         super.load(listener);
 
         jj_2 config = new jj_2();
-        n0_2 player = this.player;
+        ExoPlayer player = this.player;
         player.getClass();
         config.c = player;
         config.d = playerView;
@@ -131,8 +135,8 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         config.b = new DelegatingCallback(this, 10);
 
         SeriesListData builder = new SeriesListData();
-        n0_2 sourcePlayer = (n0_2) config.c;
-        com.melrino.fenbenix.exo.player.b_2 playerBridge = new com.melrino.fenbenix.exo.player.b_2(sourcePlayer);
+        ExoPlayer sourcePlayer = (ExoPlayer) config.c;
+        com.melrino.fenbenix.exo.player.PlayerBridge playerBridge = new com.melrino.fenbenix.exo.player.PlayerBridge(sourcePlayer);
         PlayerHolder holder = new PlayerHolder(playerBridge, (View) config.d);
         builder.second = holder;
         PlayerInfo playerInfo;
@@ -231,9 +235,9 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         kr.j.u("Fenbenix: NATIVE get fenbenix source");
         PlayerHolder sourceHolder = (PlayerHolder) builder.second;
         Context context = ((View) sourceHolder.view).getContext();
-        com.google.common.util.concurrent.w sourceExecutor = com.melrino.fenbenix.exo.source.b_2.a;
+        com.google.common.util.concurrent.w sourceExecutor = com.melrino.fenbenix.exo.source.BackgroundExecutors.executor;
         ExecutorService adIdExecutor = AdvertisingIdExecutors.executor;
-        // With no providers found the advertising id lookup goes through e_2 with callback mode 1;
+        // With no providers found the advertising id lookup goes through AdIdFetchTask with callback mode 1;
         // otherwise mode 0 is used.
         boolean empty = PackageUtils.queryProviders(context.getPackageManager()).isEmpty();
         View sourceView = (View) sourceHolder.view;
@@ -259,11 +263,11 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
                 } catch (Exception e) {
                     future.c(e);
                 }
-                com.melrino.fenbenix.exo.source.a_2 resultListener = new com.melrino.fenbenix.exo.source.a_2(adIdCallback);
-                com.google.common.util.concurrent.w listenerExecutor = com.melrino.fenbenix.exo.source.b_2.a;
+                com.melrino.fenbenix.exo.source.AdIdFutureCallback resultListener = new com.melrino.fenbenix.exo.source.AdIdFutureCallback(adIdCallback);
+                com.google.common.util.concurrent.w listenerExecutor = com.melrino.fenbenix.exo.source.BackgroundExecutors.executor;
                 future.addListener(new com.google.common.util.concurrent.r_2(0, future, resultListener), listenerExecutor);
                 // load returns before the id is known; the result reaches adIdCallback later on
-                // the b_2.a executor.
+                // the BackgroundExecutors executor.
                 return;
             }
             adIdCallback.onResult("00000000-0000-0000-0000-000000000000", true);
@@ -271,7 +275,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         }
         Context viewContext = sourceView.getContext();
         AdIdCallback adIdCallback = new AdIdCallback(builder, sourceCallback, 1);
-        new com.melrino.fenbenix.exo.source.e_2(viewContext, adIdCallback).execute(new Void[0]);
+        new com.melrino.fenbenix.exo.source.AdIdFetchTask(viewContext, adIdCallback).execute(new Void[0]);
     }
 
     @Override
