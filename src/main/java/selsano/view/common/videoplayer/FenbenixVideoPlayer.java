@@ -25,7 +25,7 @@ import omid.ContentReporter;
 
 import app.series.PackageUtils;
 
-import i.AdvertisingIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import i.AdvertisingIdExecutors;
 
 import app.callbacks.DelegatingCallback;
@@ -235,7 +235,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         kr.j.u("Fenbenix: NATIVE get fenbenix source");
         PlayerHolder sourceHolder = (PlayerHolder) builder.second;
         Context context = ((View) sourceHolder.view).getContext();
-        com.google.common.util.concurrent.w sourceExecutor = com.melrino.fenbenix.exo.source.BackgroundExecutors.executor;
+        java.util.concurrent.Executor sourceExecutor = com.melrino.fenbenix.exo.source.BackgroundExecutors.executor;
         ExecutorService adIdExecutor = AdvertisingIdExecutors.executor;
         // With no providers found the advertising id lookup goes through AdIdFetchTask with callback mode 1;
         // otherwise mode 0 is used.
@@ -264,7 +264,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
                     future.c(e);
                 }
                 com.melrino.fenbenix.exo.source.AdIdFutureCallback resultListener = new com.melrino.fenbenix.exo.source.AdIdFutureCallback(adIdCallback);
-                com.google.common.util.concurrent.w listenerExecutor = com.melrino.fenbenix.exo.source.BackgroundExecutors.executor;
+                java.util.concurrent.Executor listenerExecutor = com.melrino.fenbenix.exo.source.BackgroundExecutors.executor;
                 future.addListener(new com.google.common.util.concurrent.r_2(0, future, resultListener), listenerExecutor);
                 // load returns before the id is known; the result reaches adIdCallback later on
                 // the BackgroundExecutors executor.
