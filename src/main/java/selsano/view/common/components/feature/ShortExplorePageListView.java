@@ -55,7 +55,7 @@ public final class ShortExplorePageListView extends ConstraintLayout {
      */
     public final void setCurrentItemActive(boolean isActive) {
         PagerBinding viewBinding = this.binding;
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = com.bumptech.glide.f_2.y(viewBinding.pager).J(viewBinding.pager.getCurrentItem());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = com.bumptech.glide.f_2.y(viewBinding.pager).findViewHolderForAdapterPosition(viewBinding.pager.getCurrentItem());
 
         PosterViewHolder pageHolder;
         if (holder instanceof PosterViewHolder) {
@@ -65,7 +65,7 @@ public final class ShortExplorePageListView extends ConstraintLayout {
         }
 
         if (pageHolder != null) {
-            pageHolder.pageView.setActive(isActive);
+            pageHolder.itemView.setActive(isActive);
         }
 
     }

@@ -276,6 +276,15 @@ public final class ShortExploreView extends ConstraintLayout {
      * Runs only when a video source is present, although its URL may still be empty. Each call
      * builds a new ExoShortsPlayer and replaces this.player.
      */
+    /** The page becomes the shown one (its player starts) or stops being shown (playback pauses). */
+    public final void setActive(boolean isActive) {
+        if (isActive) {
+            startPlayer();
+        } else {
+            showAndPause();
+        }
+    }
+
     public final void startPlayer() {
         fadeOutDescription();
         ShortExplorePageViewData data = this.data;

@@ -52,7 +52,7 @@ public final class ShortPageListView extends ConstraintLayout {
      */
     public final void setPagingEnabled(boolean enabled) {
         PagerBinding pagerBinding = this.binding;
-        RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pagerBinding.pager).J(pagerBinding.pager.getCurrentItem());
+        RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pagerBinding.pager).findViewHolderForAdapterPosition(pagerBinding.pager.getCurrentItem());
         ShortPageViewHolder pageHolder = viewHolder instanceof ShortPageViewHolder ? (ShortPageViewHolder) viewHolder : null;
         if (pageHolder != null) {
             pageHolder.pageView.setInteractive(enabled, false);
