@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import galvanix.PlayerId;
 
 import regex.StringUtils;
 
@@ -16,11 +15,11 @@ import com.google.android.gms.auth.api.signin.internal.m_2;
 import com.obsalio.o0_2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import e0.NativePlayer;
 
-import gl.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import text.HashHelper;
 
@@ -30,10 +29,10 @@ import selsano.view.common.components.feature.VideoSourceData;
 import selsano.view.common.videoplayer.DailymotionVideoPlayer;
 import selsano.view.common.videoplayer.PlayerType;
 import selsano.view.common.videoplayer.VideoPlayer;
-import selsano.view.utils.obsalio.ObsalioEventFactory$create$1;
+import com.obsalio.ObsalioEvent;
+import selsano.view.utils.obsalio.ObsalioEventFactory;
 
-import app.coroutines.scheduler.CoroutineDispatcher;
-import app.coroutines.scheduler.IoDispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.binding.ShortPageBinding;
 
@@ -94,7 +93,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
                     // length walks back over trailing ones. For example, "/a/b/" gives i=1 and
                     // length=3, which yields "a/b". An all-slash URL yields "".
                     char singleChar = shareUrl.charAt(!atEnd ? i : length);
-                    boolean contains = ArrayUtils.contains(new char[]{'/'}, singleChar);
+                    boolean contains = ArraysKt.contains(new char[]{'/'}, singleChar);
 
                     if (atEnd) {
                         if (!contains) {
@@ -117,11 +116,11 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
             String concat = HashHelper.join("https://www.tvchannel.example/", com.bumptech.glide.c_2.r(str));
             String name = str;
 
-            ObsalioEventFactory$create$1 event = new ObsalioEventFactory$create$1(concat, name, "sedwd");
-            CoroutineDispatcher dispatcher = Dispatchers.Default;
+            ObsalioEvent event = ObsalioEventFactory.create(concat, name, "sedwd");
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The event is launched on a background scope and not awaited, so player setup
             // continues at once.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcherHolder.scope), null, null, new o0_2(concat, name, "sedwd", event, null), 3);
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, null, new o0_2(concat, name, "sedwd", event, null), 3);
         }
 
         VideoPlayer videoPlayer = null;
@@ -163,7 +162,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
 
                         // Uses the short-form player id, the view's current mute state and fill
                         // scaling.
-                        String shortPlayerId = PlayerId.SHORT_PLAYER.getId();
+                        String shortPlayerId = galvanix.PlayerType.SHORT_PLAYER.getId();
                         boolean isMuted = pageView.muted;
 
                         ScaleMode.Fill scaleMode = ScaleMode.Fill.INSTANCE;
@@ -176,8 +175,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
                                 isMuted,
                                 scaleMode,
                                 null,
-                                null,
-                                900
+                                null
                         );
                         break;
                     }
