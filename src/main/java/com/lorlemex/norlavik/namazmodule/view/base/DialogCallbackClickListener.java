@@ -18,28 +18,36 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Function0 function0 = this.callback;
         // 0 and 5 are the manual-select-location buttons, 1 and 2 the error dialog, and 3 and 4
-        // the manual-location buttons. Any other id is the location permission dialog.
+        // the manual-location buttons. Any other id is the location permission dialog. Each
+        // button runs its action first and then closes the dialog.
         switch (caseId) {
             case 0:
-                UtilKt.onManuelSelectLocationPrimaryClick$lambda$4$lambda$3(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
             case 1:
-                UtilKt.onErrorDialogPrimaryClick$lambda$8(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
             case 2:
-                UtilKt.onErrorDialogSecondaryClick$lambda$10$lambda$9(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
             case 3:
-                UtilKt.onManuelLocationPrimaryClick$lambda$18(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
             case 4:
-                UtilKt.onManuelLocationSecondaryClick$lambda$20(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
             case 5:
-                UtilKt.onManuelSelectLocationSecondaryClick$lambda$6$lambda$5(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
             default:
-                UtilKt.onPermissionLocationDialogClick$lambda$14$lambda$13(function0, dialog, view);
+                function0.invoke();
+                dialog.dismiss();
                 return;
         }
     }

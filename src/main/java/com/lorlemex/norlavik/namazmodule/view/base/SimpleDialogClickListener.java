@@ -2,12 +2,9 @@ package com.lorlemex.norlavik.namazmodule.view.base;
 
 import android.content.DialogInterface;
 
-import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity;
-import com.lorlemex.norlavik.namazmodule.view.mosques.NearestMosquesFragment;
-
 /**
- * Listener with no target. Kinds 0 to 2 delegate to static handlers, and any other kind only
- * dismisses the dialog.
+ * Listener with no target. Kinds 0 to 2 are the reject buttons of the settings dialogs (UtilKt,
+ * WelcomeActivity, NearestMosquesFragment), which dismiss the dialog as any other kind does.
  */
 public final class SimpleDialogClickListener implements DialogInterface.OnClickListener {
     // Selects which dialog action this listener performs.
@@ -22,13 +19,13 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                UtilKt.onSettingsDialogCancelClick(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
             case 1:
-                WelcomeActivity.onDialogCancel(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
             case 2:
-                NearestMosquesFragment.dismissDialog(dialogInterface, i);
+                dialogInterface.dismiss();
                 return;
             default:
                 dialogInterface.dismiss();
