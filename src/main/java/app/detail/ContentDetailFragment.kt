@@ -19,6 +19,7 @@ import app.model2.RefreshErrorState
 import app.videoplayer.PlayerTab
 import app.videoplayer.VideoContentDetailFragment
 import com.bumptech.glide.c_2
+import com.google.android.material.datepicker.n
 import content.diff.ContentListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import feed.sort.SortOptions

@@ -12,7 +12,7 @@ import navigation.NavParams
 data class ListParams(
     val showUrl: String,
     val dynamicFilterType: DynamicFilterType,
-    val showType: SearchCategory = SearchCategory.SERIES,
+    val showType: SearchCategory? = SearchCategory.SERIES,
     val publishType: ListType = ListType.LATEST,
     val orderType: SortOrder = SortOrder.NEW_TO_OLD,
     val seasonNumber: Int? = null,

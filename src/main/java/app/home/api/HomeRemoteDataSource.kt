@@ -105,7 +105,7 @@ class HomeRemoteDataSource(
      */
     suspend fun getDynamicFilter(params: ListParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?> {
         val endpoint = "${urlConfig.getEndpoints().baseUrl}filter?query=App/DynamicFilter" +
-            "&url=${params.showUrl}&type=${params.dynamicFilterType}&showType=${params.showType}" +
+            "&url=${params.showUrl}&type=${params.dynamicFilterType}&showType=${params.showType ?: ""}" +
             "&publishType=${params.publishType}&order=${params.orderType}" +
             "&seasonNumber=${params.seasonNumber ?: ""}&skip=${params.skip}&top=${params.top}"
         return toUiModel(DataLayerHelper.sendScreenView(this, {

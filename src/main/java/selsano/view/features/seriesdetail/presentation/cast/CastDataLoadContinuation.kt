@@ -54,7 +54,7 @@ internal suspend fun loadCastData(viewModel: SeriesCastViewModel, seriesId: Stri
                 PageState(
                     SeriesCastViewModel.SeriesCastState.CAST_DATA_RECEIVED,
                     NetworkErrorState(
-                        error = error
+                        error
                     )
                 )
             }

@@ -41,6 +41,8 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
             // holds.
             vm.contentStatus = detailData?.publishType ?: ListType.ARCHIVE
         }
+        vm.showUrl = detailData?.showUrl.orEmpty()
+        if (savedInstanceState == null) vm.loadData()
 
     }
 
@@ -78,16 +80,16 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
                 // A null result is handled like a network error. Any other result type changes
                 // nothing.
                 when (uiState.castApiState) {
-                    is UiSuccess<*> -> {
+                    is UiSuccess -> {
                         hideLoadingView()
                         val contentListResponse =
-                            (uiState.castApiState as UiSuccess<ContentUiModel>)
+                            (uiState.castApiState as UiSuccess)
                         // Each success emission builds a new adapter and layout manager, replacing
                         // the previous ones.
                         val adapter =
                             SeriesDetailRVAdapter(
                                 contentList =
-                                    contentListResponse.data?.contents,
+                                    (contentListResponse.data as ContentUiModel?)?.contents,
                                 isHorizontal = false,
                                 initClickListener = {
                                     navigateTo(
@@ -117,7 +119,7 @@ class CastFragment : HiltBaseFragment<FragmentCastBinding>(4) {
                             this.adapter = adapter
                         }
                         // An absent next-page value is passed on as an empty string.
-                        vm.loadNextPage(contentListResponse.data?.nextPage.orEmpty())
+                        vm.loadNextPage((contentListResponse.data as ContentUiModel?)?.nextPage.orEmpty())
 
                     }
 

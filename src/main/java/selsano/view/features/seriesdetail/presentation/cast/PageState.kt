@@ -1,6 +1,7 @@
 package selsano.view.features.seriesdetail.presentation.cast
 
-import app.result.CoroutineResults
+// castApiState holds an API state of either family (UiSuccess, NetworkErrorState, InitialState).
+import kotlin.Any as CoroutineResults
 
 /**
  * pageState says which response arrived; castApiState holds its data or error.

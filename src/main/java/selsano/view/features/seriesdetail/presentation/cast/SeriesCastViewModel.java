@@ -21,6 +21,8 @@ public final class SeriesCastViewModel extends ViewModel implements LoadingState
      * starts as ListType.ARCHIVE.
      */
     public ListType contentStatus;
+    /** The show whose cast the page lists (CastFragmentData.showUrl). */
+    public String showUrl = "";
     public final j0_2 state;
     public final j0_2 uiState;
     public final ReadOnlyStateFlow uiStateFlow;
