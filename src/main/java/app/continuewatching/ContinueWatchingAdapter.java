@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.DataSourceFactory;
+import androidx.room.p0_2;
 
 import app.binding.GroupItemBinding;
 import app.diff.ContentDiffCallback;
@@ -54,11 +54,11 @@ public final class ContinueWatchingAdapter extends ListAdapter {
         List mediaFiles = model.getMediaFiles();
         // Without media files the card gets no video source instead of failing.
         VideoSourceData videoSource = mediaFiles == null ? null : ContentUtils.pickVideoSource(mediaFiles);
-        long duration = DataSourceFactory.parseDuration(model.getDuration());
+        long duration = p0_2.n(model.getDuration());
         float progress = FontCompatBase.getProgressRatio(model);
         // A null contentId becomes an empty string, so the card always receives a non-null id.
-        WatchLaterViewData data = new WatchLaterViewData((contentId == null ? "" : contentId), model.getUrl(), posterUrl, null, duration, progress, videoSource, HomeSection.CONTINUE_WATCHING, model, ShortCardSize.MODERATE, 72);
-        data.setOnClick(new ViewStateHandler(viewHolder, 12));
+        WatchLaterViewData data = new WatchLaterViewData((contentId == null ? "" : contentId), model.getUrl(), posterUrl, null, duration, progress, (kotlin.jvm.functions.Function1) new ViewStateHandler(viewHolder, 12), videoSource, HomeSection.CONTINUE_WATCHING, model, ShortCardSize.MODERATE);
+        data.setOnClick((kotlin.jvm.functions.Function1) new ViewStateHandler(viewHolder, 12));
         ((WatchLaterView)binding.firstView).setData(data);
         ((TextView)binding.thirdView).setText(model.getTitle());
         ((TextView)binding.secondView).setText(model.getOrgTitle());

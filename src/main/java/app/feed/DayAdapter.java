@@ -56,8 +56,8 @@ public final class DayAdapter extends RecyclerView.Adapter {
         final TextView dayNumber = (TextView) vh.binding.thirdView;
         final GradientTextView dayName = (GradientTextView) vh.binding.secondView;
         final View item = (LinearLayout) vh.binding.firstView;
-        dayNumber.setText((CharSequence) value.first);
-        dayName.setText((CharSequence) value.second);
+        dayNumber.setText((CharSequence) value.getFirst());
+        dayName.setText((CharSequence) value.getSecond());
         // getPosition() is the holder's layout position. It can differ from index while adapter
         // changes are still pending.
         if (vh.getPosition() == vh.adapter.selectedIndex) {

@@ -3,7 +3,7 @@ package app.feed;
 import app.binding.ItemViewBinding;
 import app.navigation.ClickListener;
 import app.navigation.LazyInit;
-import app.result.Lazy;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -101,7 +101,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
         // The inflater is held behind Lazy and read only through getInflater. The ArrayList and
         // callbacks are stored by reference, so addItems grows the caller's own list.
         LazyInit lazyInit = new LazyInit(this, 20);
-        this.inflater = new Lazy(lazyInit);
+        this.inflater = kotlin.LazyKt.lazy(lazyInit);
         // The map starts empty and is filled only when horizontal list items are bound.
         this.adapters = new LinkedHashMap();
     }
@@ -217,16 +217,16 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 // The callbacks are written onto the item object itself before setData, so the
                 // view reads them from the data. This mutates the caller's list entries on every
                 // bind.
-                guideViewData.onWatchLiveClick = watchLiveClickListener;
+                guideViewData.setOnWatchLiveClick(watchLiveClickListener);
                 kotlin.jvm.functions.Function1 onFavoriteClick = (kotlin.jvm.functions.Function1) adapter.dataSource;
                 onFavoriteClick.getClass();
-                guideViewData.onFavoriteClick = onFavoriteClick;
+                guideViewData.setOnClick(onFavoriteClick);
                 kotlin.jvm.functions.Function1 onReminderClick = (kotlin.jvm.functions.Function1) adapter.inflater;
                 onReminderClick.getClass();
-                guideViewData.onReminderClick = onReminderClick;
+                guideViewData.setOnReminderClick(onReminderClick);
                 kotlin.jvm.functions.Function1 onGoToDetailClick = (kotlin.jvm.functions.Function1) adapter.adapters;
                 onGoToDetailClick.getClass();
-                guideViewData.onGoToDetailClick = onGoToDetailClick;
+                guideViewData.setOnGoToDetailClick(onGoToDetailClick);
                 guideView.setData(guideViewData);
                 return;
             default:
@@ -246,7 +246,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // The ad's failure callback is built from this holder's adapter and the holder
                     // itself, and it is set before setData so the view receives it along with the
                     // data.
-                    adViewData.onAdFailedToLoad = new ClickListener(4, listener, viewHolder2);
+                    adViewData.setOnAdFailedToLoad(new ClickListener(4, listener, viewHolder2));
                     adView.setData(adViewData);
                 } else if (viewHolder instanceof BannerBindingViewHolder) {
                     BannerBindingViewHolder viewHolder3 = (BannerBindingViewHolder) viewHolder;
@@ -261,9 +261,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // received at construction. They are copied onto the item data before setData,
                     // so the view sees them when it binds.
                     HomeCallbacks homeCallbacks = (HomeCallbacks) viewHolder4.listener.dataSource;
-                    featuredShowListViewData.onFeaturedShowItemClick = homeCallbacks.onFeaturedShowItemClick;
-                    featuredShowListViewData.onFeaturedShowWatchClick = homeCallbacks.onFeaturedShowWatchClick;
-                    featuredShowListViewData.onFeaturedShowReminderClick = homeCallbacks.onFeaturedShowReminderClick;
+                    featuredShowListViewData.setOnItemClick(homeCallbacks.onFeaturedShowItemClick);
+                    featuredShowListViewData.setOnWatchShowClick(homeCallbacks.onFeaturedShowWatchClick);
+                    featuredShowListViewData.setOnReminderClick(homeCallbacks.onFeaturedShowReminderClick);
                     featuredShowListView.setData(featuredShowListViewData);
                 } else if (viewHolder instanceof HorizontalItemListBindingViewHolder) {
                     HorizontalItemListBindingViewHolder itemListBindingViewHolder = (HorizontalItemListBindingViewHolder) viewHolder;
@@ -273,18 +273,18 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     HorizontalItemListView horizontalItemListView = (HorizontalItemListView) itemViewBinding.rootView;
                     FeedAdapter feedAdapter = itemListBindingViewHolder.listener;
                     HomeCallbacks homeCallbacks2 = (HomeCallbacks) feedAdapter.dataSource;
-                    horizontalItemListViewData.onSeeAllClick = homeCallbacks2.onSeeAllClick;
-                    horizontalItemListViewData.onImageWithInfoClick = homeCallbacks2.onImageWithInfoClick;
-                    horizontalItemListViewData.onImageWithInfoIconClick = homeCallbacks2.onImageWithInfoIconClick;
-                    horizontalItemListViewData.onWatchLaterItemClick = homeCallbacks2.onWatchLaterItemClick;
-                    horizontalItemListViewData.onCharacterItemClick = homeCallbacks2.onCharacterItemClick;
-                    horizontalItemListViewData.onPhotoGalleryItemClick = homeCallbacks2.onPhotoGalleryItemClick;
-                    horizontalItemListViewData.onApplicationItemClick = homeCallbacks2.onApplicationItemClick;
-                    horizontalItemListViewData.onImageWithInfoRivLogoClick = homeCallbacks2.onImageWithInfoRivLogoClick;
-                    horizontalItemListViewData.onPopularItemClick = homeCallbacks2.onPopularItemClick;
+                    horizontalItemListViewData.setOnSeeAllClick(homeCallbacks2.onSeeAllClick);
+                    horizontalItemListViewData.setOnItemClick(homeCallbacks2.onImageWithInfoClick);
+                    horizontalItemListViewData.setOnInfoIconClick(homeCallbacks2.onImageWithInfoIconClick);
+                    horizontalItemListViewData.setOnWatchLaterItemClick(homeCallbacks2.onWatchLaterItemClick);
+                    horizontalItemListViewData.setOnCharacterItemClick(homeCallbacks2.onCharacterItemClick);
+                    horizontalItemListViewData.setOnPhotoGalleryItemClick(homeCallbacks2.onPhotoGalleryItemClick);
+                    horizontalItemListViewData.setOnApplicationItemClick(homeCallbacks2.onApplicationItemClick);
+                    horizontalItemListViewData.setOnRivLogoClick(homeCallbacks2.onImageWithInfoRivLogoClick);
+                    horizontalItemListViewData.setOnPopularItemClick(homeCallbacks2.onPopularItemClick);
 
-                    horizontalItemListViewData.onGalvaNixViewCardItemClick = homeCallbacks2.onGalvaNixViewCardItemClick;
-                    horizontalItemListViewData.onGalvaNixContinueWatchingItemClick = homeCallbacks2.onGalvaNixContinueWatchingItemClick;
+                    horizontalItemListViewData.setOnGalvaNixViewCardItemClick(homeCallbacks2.onGalvaNixViewCardItemClick);
+                    horizontalItemListViewData.setOnGalvaNixContinueWatchingItemClick(homeCallbacks2.onGalvaNixContinueWatchingItemClick);
 
                     // setData runs before the adapter is read, so the map receives the view's
                     // adapter after this bind.
@@ -295,12 +295,12 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // bind with the same viewType replaces the entry without changing its place in
                     // the LinkedHashMap order, and the stored value can be null because
                     // getAdapterOrNull is used.
-                    linkedHashMap.put(horizontalItemListViewData.viewType, view3.getAdapterOrNull());
+                    linkedHashMap.put(horizontalItemListViewData.getViewType(), view3.getAdapterOrNull());
                 } else if (viewHolder instanceof ShortBindingViewHolder) {
                     ShortBindingViewHolder viewHolder5 = (ShortBindingViewHolder) viewHolder;
                     obj.getClass();
                     ShortViewData shortViewData = (ShortViewData) obj;
-                    shortViewData.onShortItemClick = ((HomeCallbacks) viewHolder5.listener.dataSource).onShortItemClick;
+                    shortViewData.setOnClick(((HomeCallbacks) viewHolder5.listener.dataSource).onShortItemClick);
                     ((ShortView) viewHolder5.binding.rootView).setData(shortViewData);
                 } else if (viewHolder instanceof ShortListBindingViewHolder) {
                     ShortListBindingViewHolder viewHolder6 = (ShortListBindingViewHolder) viewHolder;
@@ -333,9 +333,9 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) obj;
                     ImageWithInfoView imageWithInfoView = (ImageWithInfoView) viewHolder10.binding.rootView;
                     HomeCallbacks homeCallbacks4 = (HomeCallbacks) viewHolder10.listener.dataSource;
-                    imageWithInfoViewData.onImageWithInfoClick = homeCallbacks4.onImageWithInfoClick;
-                    imageWithInfoViewData.onImageWithInfoIconClick = homeCallbacks4.onImageWithInfoIconClick;
-                    imageWithInfoViewData.onImageWithInfoRivLogoClick = homeCallbacks4.onImageWithInfoRivLogoClick;
+                    imageWithInfoViewData.setOnClick(homeCallbacks4.onImageWithInfoClick);
+                    imageWithInfoViewData.setOnClickIcon(homeCallbacks4.onImageWithInfoIconClick);
+                    imageWithInfoViewData.setOnImageWithInfoRivLogoClick(homeCallbacks4.onImageWithInfoRivLogoClick);
                     imageWithInfoView.setData(imageWithInfoViewData);
                 } else if (viewHolder instanceof AboutBindingViewHolder) {
                     AboutBindingViewHolder viewHolder11 = (AboutBindingViewHolder) viewHolder;

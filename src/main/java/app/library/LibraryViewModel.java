@@ -10,9 +10,9 @@ import app.prefs.PreferencesStorage;
 
 import app.sections.AnalyticsTracker;
 
-import gm.MutableStateFlow;
-import gm.ReadOnlyStateFlow;
-import gm.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.callbacks.SavedState;
 
@@ -54,8 +54,13 @@ public final class LibraryViewModel extends BaseContentViewModel {
     this.readOnlyState = new ReadOnlyStateFlow(this.mutableState);
   }
 
-  @Override
   public final MutableStateFlow getUiState() {
+    return this.uiState;
+  }
+
+  /** The loading flow LoadingStateProvider asks for (the same uiState). */
+  @Override
+  public final MutableStateFlow getState() {
     return this.uiState;
   }
 

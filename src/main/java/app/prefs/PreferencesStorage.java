@@ -26,6 +26,14 @@ public final class PreferencesStorage {
     }
 
     /**
+     * Waits until the stored preferences are read from their file (getAll blocks until then), so
+     * a view model built after it reads no half-loaded store.
+     */
+    public final void load() {
+        this.prefs.getAll();
+    }
+
+    /**
      * Never returns null: a missing password yields an empty string.
      */
     public final String getPassword() {

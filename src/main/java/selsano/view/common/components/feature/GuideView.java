@@ -98,7 +98,7 @@ public final class GuideView extends LinearLayout {
         GuideViewData data = guideItem;
         if (data == null) return;
 
-        gm.j0_2 actor = data.getReminderState();
+        kotlinx.coroutines.flow.MutableStateFlow actor = data.getReminderState();
         if (actor == null) {
             return;
         }
@@ -152,9 +152,9 @@ public final class GuideView extends LinearLayout {
             pattern.getClass();
             Matcher matcher = pattern.matcher(str);
             matcher.getClass();
-            com.google.firebase.messaging.u_2 match = com.bumptech.glide.f_2.a(matcher, 0, str);
-            if (match != null) {
-                time = (String) ((bm.f_2) match.j()).get(1);
+            boolean match = matcher.matches();
+            if (match) {
+                time = matcher.group(1);
             }
         } catch (Exception ignored) {
         }
@@ -223,7 +223,7 @@ public final class GuideView extends LinearLayout {
                 break;
             // Returns before the tag and layout params are set.
             default:
-                eb.t_2.b();
+                logging.Logger.unreachable();
                 return;
         }
 
