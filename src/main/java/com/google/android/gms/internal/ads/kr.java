@@ -9,6 +9,27 @@ import android.util.Log;
 public final class kr {
     public static final kr j = new kr();
 
+    /**
+     * The Fenbenix player's session manager role (kind 0, FenbenixVideoPlayer.load): a listeners,
+     * b executor, c config, e reporters, f and i the player holder, g the pending events.
+     */
+    public final int kind;
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object i;
+
+    public kr() {
+        this(-1);
+    }
+
+    public kr(int kind) {
+        this.kind = kind;
+    }
+
     public void u(String message) {
         Log.d("AdLog", message);
     }
