@@ -34,7 +34,7 @@ public final class PosterViewHolder extends ViewHolder {
         if ((shortExplorePageViewData != null ? shortExplorePageViewData.getVideoSourceData() : null) == null) {
             return;
         }
-        AppCompatImageView thumbnail = shortExploreView.binding.thumbnail;
+        AppCompatImageView thumbnail = shortExploreView.binding.cover;
         // A null imageUrl falls back to this empty string, so loadImage always receives a non-null
         // string.
         String imageUrl = "";
