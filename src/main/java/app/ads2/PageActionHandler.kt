@@ -8,6 +8,11 @@ import app.ads2.RemainingWatchViewModel.LoadState
 import app.state.error.ErrorState
 import app.state.error.InitialState
 import app.state.error.Success
+import app.feed.FeedAdapter
+import app.model2.DataSourceContentUiModel
+import app.model2.FileUiModel
+import app.ui.UiModel
+import selsano.view.common.components.feature.FeaturedShowListViewData
 
 /**
  * Each instance serves one callback, selected by kind: 0 renders page state, while 1 and 2 open
@@ -63,4 +68,33 @@ class PageActionHandler(val fragment: RecommendedContentPageFragment, val kind: 
             }
         }
     }
+}
+
+/** The recommended page's rows are added after the ones shown already. */
+fun FeedAdapter.submitList(rows: List<Any?>) = addItems(rows)
+
+/** A page of the recommended data source as one featured-show row (a show per content). */
+fun UiModel.toDataSourceContentData(): List<Any?> {
+    val contents = (this as? DataSourceContentUiModel)?.contents.orEmpty()
+    val shows = contents.map { content ->
+        FeaturedShowViewData(
+            id = content.id ?: "",
+            url = content.url,
+            imageUrl = content.files?.filterIsInstance<FileUiModel>()?.firstOrNull()?.url ?: "",
+            videoUrl = null,
+            selfPath = content.selfPath ?: content.url,
+            description = content.description ?: "",
+            showName = content.title ?: "",
+            date = content.modifiedDate ?: "",
+            chapterNo = content.chapterNo ?: 1,
+            isOriginal = content.isOriginal,
+            tag = null,
+            buttonText = null,
+            hasReminder = {},
+            data = content,
+            parentId = content.id ?: "",
+            parentContentName = content.title ?: ""
+        )
+    }
+    return listOf(FeaturedShowListViewData(items = ArrayList<Any>(shows)))
 }

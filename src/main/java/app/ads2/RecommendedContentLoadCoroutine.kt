@@ -46,5 +46,7 @@ suspend fun RemainingWatchViewModel.loadContent() {
                 )
             }
         }
+        // No answer at all changes nothing.
+        else -> {}
     }
 }

@@ -7,7 +7,12 @@ import android.view.View
 import android.util.Log
 import com.obsalio.Obsalio
 import com.obsalio.callbacks.NMUpdateUserListener
+import app.datasource.DataSourceService
+import app.home.mapper.HomeMappers
+import app.home.query.PagedQueryParams
+import app.model2.DataSourceContentUiModel
 import app.news.NewsApi
+import selsano.view.features.masterpage.data.dto.DataSourceContentResponse
 import app.notifications.api.NotificationsApi
 import notification.ui.NotificationsUiModel
 import selsano.view.features.notifications.data.dto.NotificationsResponse
@@ -71,6 +76,27 @@ class MultiTypeHolder : BaseComponent {
         toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as GeoLocationApi).fetchGeoLocation("https://location.example/")
         }, showLoading, state, "")) { (it as GeoLocResponse?)?.let(GeoLocResponseKt::toDomain) }
+
+    /**
+     * One page of a data source's contents (params.id, skip, top, order) from the data source endpoint
+     * (service is a DataSourceService). No contents give an empty page.
+     */
+    suspend fun getDataSourceContent(params: PagedQueryParams, state: StateFlow2): ApiResult<Any?>? {
+        val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}datasource/${params.id}" +
+            "?skip=${params.skip}&top=${params.top}&order=${params.orderType ?: ""}"
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            (service as DataSourceService).fetchContent(endpoint)
+        }, false, state, params.screenName)) { response ->
+            DataSourceContentUiModel(
+                (response as DataSourceContentResponse?)?.data?.dataSourceContent?.contents.orEmpty()
+                    .map { with(HomeMappers) { it.mapContent() } }
+            )
+        }
+    }
+
+    /** The same page, under the name the category page's loader uses. */
+    suspend fun getDataSourceContentDetail(params: PagedQueryParams, state: StateFlow2): ApiResult<Any?>? =
+        getDataSourceContent(params, state)
 
     /** The news page at params.url, asked of the graph endpoint under App/News (service is a NewsApi). */
     suspend fun getNews(params: UrlParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {

@@ -1,6 +1,7 @@
 package app.feed3
 
 import app.core2.MultiTypeHolder
+import app.model2.DataSourceContentUiModel
 import app.home.query.PagedQueryParams
 import result.Failure
 import result.Success
@@ -40,11 +41,13 @@ suspend fun FeedViewModel.loadContentDetails() {
             // moves pageSize 0 to 20.
             pageSize += maxItems
             val uiModel = result.data as UiModel?
-            val items = uiModel?.data?.page?.items
+            val items = (uiModel as DataSourceContentUiModel?)?.contents
             items.isNullOrEmpty()
             _pagingState.getAndUpdate { state ->
                 PageState.withPageState(state, FeedViewModel.FeedState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED, app.state.error.Success(uiModel))
             }
         }
+        // No answer at all changes nothing.
+        else -> {}
     }
 }

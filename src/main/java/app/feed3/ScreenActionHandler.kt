@@ -9,6 +9,12 @@ import app.state.error.Success
 import selsano.view.common.components.feature.ShortsCardViewData
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.feed.FeedAdapter
+import app.lookup.HomeSection
+import app.model2.ContentUiModel2
+import app.model2.DataSourceContentUiModel
+import app.model2.FileUiModel
+import app.ui.UiModel
 
 /**
  * The kind picks the callback. Kind 0 reacts to page states, and any other kind opens a tapped
@@ -94,3 +100,20 @@ class ScreenActionHandler(val fragment: CategoryFragment, val kind: Int) : (Any?
         }
     }
 }
+
+/** A page of the category's data source, added to the list as short cards (one per content). */
+fun FeedAdapter.submitContent(data: UiModel) {
+    val contents = (data as? DataSourceContentUiModel)?.contents.orEmpty()
+    addItems(contents.map { it.toShortsCard() })
+}
+
+private fun ContentUiModel2.toShortsCard() = ShortsCardViewData(
+    id = id ?: "",
+    url = url,
+    selfPath = selfPath ?: url,
+    title = title,
+    imageUrl = files?.filterIsInstance<FileUiModel>()?.firstOrNull()?.url ?: "",
+    chapterNo = chapterNo,
+    isOriginal = isOriginal,
+    parentViewType = HomeSection.GALVANIX
+)
