@@ -28,7 +28,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
     private boolean injected = false;
 
     public InjectableFragment() {
-        super(ShowAdBindingInflater.INSTANCE);
+        super(BottomSheetShowAdInflater.INSTANCE);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         if (!this.injected) {
             this.injected = true;
             // The field is written on ShowAdBottomSheet, so any other subclass fails this cast.
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            Object component = generatedComponent();
             ((ShowAdBottomSheet) this).preferencesManager = ((FragmentInjector) component).appComponent.preferencesManager();
         }
     }

@@ -45,7 +45,7 @@ public final class GalvaNixHomeViewModel extends ViewModel implements LoadingSta
         this.isGuest = !preferencesStorage.hasToken();
         String valueOf = null;
         this.state = DataLayerHelper.createStateFlow(null, 3);
-        SharedPreferences sharedPreferences = preferencesStorage.sharedPreferences;
+        SharedPreferences sharedPreferences = preferencesStorage.prefs;
         String str = "";
         String userName = sharedPreferences.getString("user_name", "");
         // First letter of the stored user name, or empty when there is none

@@ -222,10 +222,10 @@ public final class ShortExploreView extends ConstraintLayout {
 
     // True when the item has no video URL to play.
     public static boolean isTitleEmpty(ShortExplorePageViewData data) {
-        VideoSourceData source = data.videoSourceData;
+        VideoSourceData source = data.getVideoSourceData();
         String url;
         if (source != null) {
-            url = source.url;
+            url = source.getUrl();
         } else {
             url = null;
         }
@@ -290,15 +290,15 @@ public final class ShortExploreView extends ConstraintLayout {
         ShortExplorePageViewData data = this.data;
         VideoSourceData source = null;
         if (data != null) {
-            source = data.videoSourceData;
+            source = data.getVideoSourceData();
         }
 
         if (source != null) {
             data = this.data;
             if (data != null) {
-                source = data.videoSourceData;
+                source = data.getVideoSourceData();
                 if (source != null) {
-                    String url = source.url;
+                    String url = source.getUrl();
                     Context context = this.getContext();
                     context.getClass();
                     ExoShortsPlayer player = new ExoShortsPlayer(
@@ -313,7 +313,7 @@ public final class ShortExploreView extends ConstraintLayout {
                     data = this.data;
                     boolean isMute;
                     if (data != null) {
-                        isMute = data.isMute;
+                        isMute = data.isMute();
                     } else {
                         // With no data bound, the player starts unmuted.
                         isMute = false;
@@ -343,10 +343,10 @@ public final class ShortExploreView extends ConstraintLayout {
 
         ShortExplorePageViewData data = this.data;
         boolean newState = true;
-        if (data != null && data.isMute) {
+        if (data != null && data.isMute()) {
             BaseShortsPlayer player = this.player;
             if (player != null) {
-                player.unmute();
+                player.showControls();
             }
         } else {
             BaseShortsPlayer player = this.player;
@@ -361,13 +361,13 @@ public final class ShortExploreView extends ConstraintLayout {
             data = this.data;
             // The state is false when data is missing or muted, and true only when the data is
             // unmuted.
-            if (data == null || data.isMute) {
+            if (data == null || data.isMute()) {
                 newState = false;
             }
 
             // When no data is bound, nothing is reported.
             if (data != null) {
-                data.onMuteStatusChanged.invoke(newState);
+                data.getOnMuteStatusChanged().invoke(newState);
             }
         }
     }
@@ -386,10 +386,10 @@ public final class ShortExploreView extends ConstraintLayout {
         data.getClass();
         this.data = data;
         ActionSheetBinding binding = this.binding;
-        AppUtils.loadImage(binding.cover, data.coverUrl, 6);
-        binding.tvTitle.setText(data.title);
+        AppUtils.loadImage(binding.cover, data.getImageUrl(), 6);
+        binding.tvTitle.setText(data.getTitle());
         AppCompatTextView descriptionView = binding.tvDescription;
-        descriptionView.setText(data.description);
+        descriptionView.setText(data.getDescription());
 
         // 8 is GONE and 0 is VISIBLE. Without video, the player container and mute control are
         // hidden and the cover stays. With video, the container shows and the cover is hidden.
@@ -410,13 +410,13 @@ public final class ShortExploreView extends ConstraintLayout {
         binding.flWatch.setOnClickListener(new ExploreActionClickListener(data, binding, 2));
 
         // Runs on every setData call, not only on the first bind.
-        data.onScroll.invoke(data);
+        data.getOnScroll().invoke(0);
 
         binding.ivPlay.setOnClickListener(new FeatureViewClickListener(this, 2));
 
         // The watch-later icon reflects isFollowed at bind time. Later changes go through
         // setWatchLaterState.
-        this.setWatchLaterState(data.isFollowed);
+        this.setWatchLaterState(data.isFollowed());
 
         binding.rivWatchLater.setOnClickListener(new FeatureViewClickListener(this, 3));
 

@@ -126,13 +126,13 @@ public final class ShortPageView extends ConstraintLayout {
      * Does nothing until data with video source data is set.
      */
     public final void loadCover() {
-        if ((data != null ? data.videoSourceData : null) == null) {
+        if ((data != null ? data.getVideoSourceData() : null) == null) {
             return;
         }
         AppCompatImageView appCompatImageView = binding.cover;
         String str = null;
         if (data != null) {
-            str = data.imageUrl;
+            str = data.getImageUrl();
         }
         // A missing image URL is passed as an empty string, so loadImage is never given null here.
         if (str == null) {
@@ -153,7 +153,7 @@ public final class ShortPageView extends ConstraintLayout {
         if (player != null) {
             player.pause();
         }
-        Log.d("ShortPageView", "pauseVideo " + (data != null ? data.id : null));
+        Log.d("ShortPageView", "pauseVideo " + (data != null ? data.getId() : null));
     }
 
     /**
@@ -200,18 +200,18 @@ public final class ShortPageView extends ConstraintLayout {
 
         ShortPageBinding guideBinding = binding;
 
-        AppUtils.loadImage(guideBinding.cover, data2.imageUrl, 6);
-        guideBinding.tvDescription.setText(data2.description);
-        AppUtils.loadImage(guideBinding.rivLogo, data2.logoUrl, 2);
+        AppUtils.loadImage(guideBinding.cover, data2.getImageUrl(), 6);
+        guideBinding.tvDescription.setText(data2.getDescription());
+        AppUtils.loadImage(guideBinding.rivLogo, data2.getLogoUrl(), 2);
 
         ((View) guideBinding.rivFollow).setOnClickListener(new ClickDispatcher(11, data2, guideBinding));
 
-        data2.onScroll.invoke(data2);
+        data2.getOnScroll().invoke(data2);
         ((ProgressBar) guideBinding.progressBar).setProgress(0);
 
         // This listener replaces the ClickDispatcher set above, because a view holds only one
         // click listener.
-        updateFollowButton(data2.isFollowed, data2.isFollowHidden);
+        updateFollowButton(data2.isFollowed(), data2.isGuest());
         ((AppCompatImageView) guideBinding.rivFollow).setOnClickListener(new ActionClickListener(this, 3));
 
         // -1 is MATCH_PARENT for both dimensions, so the page fills its parent.
