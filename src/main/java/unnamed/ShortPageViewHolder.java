@@ -62,7 +62,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
         pageView.fadeOutPlayIcon();
 
         ShortPageViewData data = pageView.data;
-        VideoSourceData videoSourceData = data != null ? data.videoSourceData : null;
+        VideoSourceData videoSourceData = data != null ? data.getVideoSourceData() : null;
 
         if (videoSourceData == null) {
             return;
@@ -77,11 +77,11 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
         ShortPageViewData shortPageViewData = pageView.data;
 
         if (shortPageViewData != null) {
-            String str = shortPageViewData.originalName;
+            String str = shortPageViewData.getOriginalName();
 
             // When originalName fails the c_2.u check, the name is rebuilt from shareUrl instead.
             if (!com.bumptech.glide.c_2.u(str)) {
-                String shareUrl = shortPageViewData.shareUrl;
+                String shareUrl = shortPageViewData.getShareUrl();
 
                 int length = shareUrl.length() - 1;
                 int i = 0;
@@ -128,17 +128,17 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
 
         if (shortPageViewData2 != null) {
 
-            VideoSourceData videoUrl = shortPageViewData2.videoSourceData;
+            VideoSourceData videoUrl = shortPageViewData2.getVideoSourceData();
 
             if (videoUrl != null) {
-                PlayerType playerType = videoUrl.playerType;
+                PlayerType playerType = videoUrl.getPlayerType();
                 switch (playerType) {
                     case ANDROID_NATIVE: {
                         Context context = pageView.getContext();
                         // The getClass() calls act as null checks. A missing context or URL throws
                         // here.
                         context.getClass();
-                        String url = videoUrl.url;
+                        String url = videoUrl.getUrl();
                         url.getClass();
 
                         // Native playback gets only context, container and URL, with no callback
@@ -158,7 +158,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
                     case DAILYMOTION: {
                         Context context2 = pageView.getContext();
                         context2.getClass();
-                        String url2 = videoUrl.url;
+                        String url2 = videoUrl.getUrl();
 
                         // Uses the short-form player id, the view's current mute state and fill
                         // scaling.
@@ -201,7 +201,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
         }
 
         ShortPageViewData data2 = pageView.data;
-        if (data2 != null) videoName = data2.name;
+        if (data2 != null) videoName = data2.getName();
 
         Log.d("ShortPageView", "playVideo " + videoName);
     }
@@ -220,7 +220,7 @@ public final class ShortPageViewHolder extends RecyclerView.ViewHolder {
         // Cleared unconditionally, so the next playVideo builds a fresh player.
         pageView.player = null;
         ShortPageViewData videoData = pageView.data;
-        if (videoData != null) videoName = videoData.name;
+        if (videoData != null) videoName = videoData.getName();
 
         Log.d("ShortPageView", "releaseVideo " + videoName);
         pageView.loadCover();

@@ -61,9 +61,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 0:
                 return ((DShortListsViewData) source).getItems().size();
             case 1:
-                return ((FeaturedShowListViewData) source).items.size();
+                return ((FeaturedShowListViewData) source).getItems().size();
             case 2:
-                return ((ShortListViewData) source).items.size();
+                return ((ShortListViewData) source).getItems().size();
             default:
                 return ((List) ((DelegatingHandler) source).delegate).size();
         }
@@ -93,9 +93,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 1: {
                 item.getClass();
                 final VideoHolder holder = (VideoHolder) item;
-                final FeaturedShowViewData itemData = (FeaturedShowViewData) ((FeaturedShowListViewData) source).items.get(n);
+                final FeaturedShowViewData itemData = (FeaturedShowViewData) ((FeaturedShowListViewData) source).getItems().get(n);
                 final FeaturedShowView view = holder.view;
-                itemData.onClick = ((FeaturedShowListViewData) holder.adapter.source).onItemClick;
+                itemData.setOnClick((kotlin.jvm.functions.Function1) ((FeaturedShowListViewData) holder.adapter.source).getOnItemClick());
                 view.setData(itemData);
                 break;
             }
@@ -104,12 +104,12 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 item.getClass();
                 try {
                     final ShortHolder holder = (ShortHolder) item;
-                    final ShortViewData itemData = (ShortViewData) data.items.get(n);
+                    final ShortViewData itemData = (ShortViewData) data.getItems().get(n);
                     final ShortView view = holder.view;
-                    itemData.onClick = ((ShortListViewData) holder.adapter.source).onItemClick;
+                    itemData.setOnClick((kotlin.jvm.functions.Function1) ((ShortListViewData) holder.adapter.source).getOnItemClick());
                     view.setData(itemData);
                 } catch (Exception e) {
-                    System.out.println((Object) HashHelper.concat("onBindViewHolder Error: ", ((ShortViewData) data.items.get(n)).name));
+                    System.out.println((Object) HashHelper.concat("onBindViewHolder Error: ", ((ShortViewData) data.getItems().get(n)).getName()));
                     e.printStackTrace();
                 }
                 break;
