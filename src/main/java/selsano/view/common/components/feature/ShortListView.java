@@ -62,27 +62,27 @@ public final class ShortListView extends LinearLayout {
      */
     public final void updateScrollState() {
         RecyclerView recyclerView = ((RecyclerView) this.binding.group);
-        RecyclerView.ViewHolder viewHolder = recyclerView.J(0);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
         ShortHolder itemHolder = viewHolder instanceof ShortHolder ? (ShortHolder) viewHolder : null;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
             Checks.log("RecyclerView's layout manager must be LinearLayoutManager");
             return;
         }
-        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).j1();
+        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         RecyclerView.LayoutManager layoutManager1 = recyclerView.getLayoutManager();
         if (layoutManager1 instanceof LinearLayoutManager) {
-            int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager1).k1();
+            int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager1).findLastVisibleItemPosition();
             // With firstVisibleItemPosition 0 and lastVisibleItemPosition 2 the video is hidden.
             // With firstVisibleItemPosition 1, or lastVisibleItemPosition -1, it is shown.
             if (lastVisibleItemPosition < 0 || firstVisibleItemPosition > 0) {
                 if (itemHolder != null) {
-                    itemHolder.shortView.showVideo();
+                    itemHolder.view.showVideo();
                     return;
                 }
                 return;
             } else if (itemHolder != null) {
-                itemHolder.shortView.hideVideo();
+                itemHolder.view.hideVideo();
                 return;
             } else {
                 return;
@@ -96,11 +96,11 @@ public final class ShortListView extends LinearLayout {
         RecyclerView recyclerView = (RecyclerView) linearGroupBinding.group;
         recyclerView.setAdapter(new ContentAdapter(shortListViewData, 2));
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // The guard stops repeated setData calls from stacking more spacing decorations.
         if (recyclerView.getItemDecorationCount() == 0) {
             Context context2 = recyclerView.getContext();
-            recyclerView.i(new SpacingItemDecoration(context2, shortListViewData.items.size(), null));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(context2, shortListViewData.getItems().size(), null));
         }
         RecyclerViewSetup.setup(recyclerView);
         ViewGroup.LayoutParams layoutParams = linearGroupBinding.container.getLayoutParams();

@@ -76,7 +76,7 @@ public final class ShortView extends ConstraintLayout {
      */
     private final boolean getHasVideoSource() {
         ShortViewData shortViewData = this.data;
-        return (shortViewData != null ? shortViewData.videoSourceData : null) != null;
+        return (shortViewData != null ? shortViewData.getVideoSourceData() : null) != null;
     }
 
     public final void showVideo() {
@@ -88,24 +88,24 @@ public final class ShortView extends ConstraintLayout {
     }
 
     public final void setData(ShortViewData data) {
-        String logoUrl = data.logoUrl;
+        String logoUrl = data.getLogoUrl();
         // Data is stored before anything else so that getHasVideoSource sees the new value.
         this.data = data;
-        CardSize2 cardSize2 = data.coverImageScaleType;
+        CardSize2 cardSize2 = data.getCoverImageScaleType();
         // FULL_WIDTH's width is used as it is. Every other width, and every height, goes through
         // e_2.u.
         int width = cardSize2 == CardSize2.FULL_WIDTH ? cardSize2.getWidth() : (int) com.bumptech.glide.e_2.u(this, cardSize2.getWidth());
         HorizontalItemListBinding horizontalItemListBinding = this.binding;
         View constraintLayout = (ConstraintLayout) horizontalItemListBinding.root;
         RoundedImageView roundedImageView = (RoundedImageView) horizontalItemListBinding.logo;
-        AppCompatTextView appCompatTextView = horizontalItemListBinding.name;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) horizontalItemListBinding.name;
         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = (int) com.bumptech.glide.e_2.u(this, cardSize2.getHeight());
-        AppUtils.loadImage(horizontalItemListBinding.cover, data.imageUrl, 6);
+        AppUtils.loadImage(horizontalItemListBinding.cover, data.getImageUrl(), 6);
         ((RelativeLayout) horizontalItemListBinding.videoContainer).setClipToOutline(true);
-        appCompatTextView.setText(data.name);
-        ((AppCompatTextView) horizontalItemListBinding.title).setText(data.title);
+        appCompatTextView.setText(data.getName());
+        ((AppCompatTextView) horizontalItemListBinding.title).setText(data.getTitle());
         // 8 is View.GONE, so the sponsored label is always hidden.
         horizontalItemListBinding.sponsored.setVisibility(8);
         // Logo and name share visibility. Both are hidden when logoUrl is null or empty, and both
