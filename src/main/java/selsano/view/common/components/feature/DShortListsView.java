@@ -62,7 +62,7 @@ public final class DShortListsView extends LinearLayout {
         RecyclerView recyclerView = (RecyclerView) binding.secondView;
         // A new adapter and layout manager are installed on every setData call.
         recyclerView.setAdapter(new ContentAdapter(data, 0));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.getContext();
         recyclerView.setLayoutManager(linearLayoutManager);
         // The spacing decoration is added only once, so repeated setData calls do not stack
@@ -73,7 +73,7 @@ public final class DShortListsView extends LinearLayout {
             List list = data.getItems();
             int size = list.size();
             SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, size, null);
-            recyclerView.i(spacingItemDecoration);
+            recyclerView.addItemDecoration(spacingItemDecoration);
         }
         RecyclerViewSetup.configure(recyclerView);
         // Slots follow the constructor order: firstView is the inflated root, container is the
