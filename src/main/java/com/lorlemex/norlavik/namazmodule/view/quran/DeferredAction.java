@@ -67,7 +67,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 if (pagerBinding.pager.getCurrentItem() == shortPlayerPageListData.items.size() - 1) {
                     // The callback gets the containerId of the last item, which here is also the
                     // current page.
-                    norviLorCallback.invoke(((ShortPlayerPageViewData) ListUtils.last(shortPlayerPageListData.items)).containerId);
+                    norviLorCallback.invoke(((ShortPlayerPageViewData) ListUtils.last(shortPlayerPageListData.items)).getContainerId());
                 } else {
                     ViewPager2 viewPager2 = pagerBinding.pager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
