@@ -7,4 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class ReadOnlyStateFlow<T>(private val flow: StateFlow<T>) : StateFlow<T> by flow {
     fun f(): T = flow.value
+
+    /** The state flow this view reads. */
+    @JvmField
+    val source: StateFlow<T> = flow
 }

@@ -113,7 +113,7 @@ public final class ContentViewModel extends BaseContentViewModel {
     }
 
     @Override // app.feed2.BaseContentViewModel
-    public final kotlinx.coroutines.flow.MutableStateFlow getEventFlow() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.eventFlow;
     }
 

@@ -46,7 +46,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                         outRect.left = i;
                         outRect.right = i;
                         // The first two items get no vertical offset
-                        if (RecyclerView.N(view) < 2) {
+                        if (parent.getChildAdapterPosition(view) < 2) {
                             outRect.top = 0;
                             outRect.bottom = 0;
                             return;
@@ -61,14 +61,14 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                         break;
                 }
                 // For ALL and the default types, the first item has no top or bottom offset.
-                if (RecyclerView.N(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = 0;
                     outRect.bottom = 0;
                     return;
                 }
                 return;
             default:
-                int position = RecyclerView.N(view);
+                int position = parent.getChildAdapterPosition(view);
                 int i3 = this.mediumSpacing;
                 // The first GALVANIX_POPULAR item is pulled left by largeSpacing. Every other item
                 // is indented by mediumSpacing.
@@ -79,7 +79,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 // Only the last item, at count minus one, gets a right offset. With a count of 0
                 // no item matches.
-                if (RecyclerView.N(view) == this.smallSpacing - 1) {
+                if (parent.getChildAdapterPosition(view) == this.smallSpacing - 1) {
                     outRect.right = i3;
                     return;
                 }

@@ -79,6 +79,11 @@ public final class PreferencesStorage {
         return !(token == null || token.length() == 0);
     }
 
+    /** A session is a stored token (the same check as isLoggedIn). */
+    public final boolean hasSession() {
+        return hasToken();
+    }
+
     /**
      * Logged in means a non-empty token is stored.
      */

@@ -107,4 +107,13 @@ object e_2 {
             }
         }
     }
+
+    /** Opens the system's notification settings of this app (the notification-settings sheet's action). */
+    @JvmStatic
+    fun u(context: Context) {
+        val intent = android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+        if (context !is Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 }

@@ -28,4 +28,18 @@ data class HorizontalItemListViewData<T>(
     var onPopularItemClick: (T) -> Unit = {},
     var onGalvaNixContinueWatchingItemClick: (T) -> Unit = {},
     var onGalvaNixViewCardItemClick: (T) -> Unit = {},
-) : Identifiable
+) : Identifiable {
+    /**
+     * The Java form with a defaults mask (bit n set: the nth property keeps its default), as
+     * LibraryListLoader builds a user-list shelf: id (bit 0), backgroundRivBg (bit 4) and
+     * hasSeeAllButton (bit 7) given here, every other property at its default.
+     */
+    constructor(id: String?, title: String?, items: List<T>, viewType: HomeSection, backgroundRivBg: Int?, hasSeeAllButton: Boolean, defaults: Int) : this(
+        id = if (defaults and 1 != 0 || id == null) UUID.randomUUID().toString() else id,
+        title = title,
+        items = items,
+        viewType = viewType,
+        backgroundRivBg = if (defaults and 16 != 0) null else backgroundRivBg,
+        hasSeeAllButton = if (defaults and 128 != 0) true else hasSeeAllButton,
+    )
+}

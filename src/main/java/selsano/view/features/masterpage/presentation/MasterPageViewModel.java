@@ -22,7 +22,7 @@ import selsano.view.common.components.feature.CodecAndPushHelper;
 
 import app.model2.ApiState;
 import app.model2.DynamicFilterType;
-import model.InitialState;
+import app.model2.InitialState;
 
 import app.prefs.PreferencesStorage;
 
@@ -45,7 +45,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     public final boolean hasSession;
     public final j0_2 mutableState;
     public String contentId;
-    public final j0_2 effects;
+    public final kotlinx.coroutines.flow.MutableStateFlow effects;
     public final ReadOnlyStateFlow state;
     public int pageIndex;
     public final int pageSize;
@@ -65,14 +65,14 @@ public final class MasterPageViewModel extends BaseContentViewModel {
         this.featureHandler = featureHandler;
         this.dispatcher = dispatcher;
         // effects is what getStateFlow exposes. It is separate from mutableState.
-        effects = md.a_2.i(null, 3);
+        effects = DataLayerHelper.createStateFlow(null, 3);
         MasterPageState initialPageState = MasterPageState.INITIAL;
         ApiState apiState = ApiState.DEFAULT;
-        DataLayerHelper dataLayer = DataLayerHelper.DEFAULT;
-        InitialState initialState = InitialState.INSTANCE;
+        com.bumptech.glide.f_2 dataLayer = app.state.error.InitialState.INSTANCE;
+        InitialState initialState = InitialState.instance;
         // The page starts as INITIAL with InitialState and default API and data-layer values.
         // state is built from this mutableState.
-        mutableState = gm.f0_2.b(new PageState(initialPageState, initialState, apiState, dataLayer));
+        mutableState = gm.f0_2.b(new PageState(initialPageState, apiState, initialState, dataLayer));
         state = new ReadOnlyStateFlow(mutableState);
         // Session presence is read once at construction. A later sign-in or sign-out is not
         // reflected in hasSession.
@@ -87,7 +87,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
      * Returns effects, not mutableState. Observers of page state use the state field.
      */
     @Override
-    public final j0_2 getStateFlow() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return effects;
     }
 

@@ -23,7 +23,7 @@ public final class SeriesCastViewModel extends ViewModel implements LoadingState
     public ListType contentStatus;
     /** The show whose cast the page lists (CastFragmentData.showUrl). */
     public String showUrl = "";
-    public final j0_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
     public final j0_2 uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
@@ -37,7 +37,7 @@ public final class SeriesCastViewModel extends ViewModel implements LoadingState
     }
 
     @Override // app.galvanix.stream.LoadingStateProvider
-    public final j0_2 getState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.state;
     }
 

@@ -1,0 +1,29 @@
+package com.bumptech.glide
+
+import app.lookup.HomeSection
+import app.model2.ResultUiModel
+import com.obsalio.z0_2
+import selsano.view.common.components.feature.ImageWithInfoViewData
+
+/** A user-list entry (follows, watch later) as the card its home shelf shows. */
+object ContentMapper {
+    /**
+     * The series title and path when the entry sits in a series, its own title otherwise; the
+     * card carries the shelf's section and the entry's list state (saved or followed).
+     */
+    @JvmStatic
+    fun toListItem(item: ResultUiModel, section: HomeSection, actionState: z0_2): ImageWithInfoViewData {
+        val serie = item.ancestors?.let { f_2.z(it) }
+        return ImageWithInfoViewData(
+            id = item.id.orEmpty(),
+            imageUrl = item.image.orEmpty(),
+            title = serie?.title ?: item.title,
+            chapterNo = item.chapterNo,
+            selfPath = serie?.selfPath.orEmpty(),
+            url = item.url,
+            actionType = actionState,
+            parentViewType = section,
+            data = item,
+        )
+    }
+}
