@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.room.y_2
 import app.fragment.base.HiltBaseFragment
+import com.skydoves.balloon.d_2
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.adapter.ClickDispatcher
 import app.binding.SeriesDetailBinding
 import extensions.isTrue
