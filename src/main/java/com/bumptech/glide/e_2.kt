@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.content.res.Resources
+import android.content.Context
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
@@ -81,6 +82,10 @@ open class e_2 {
 
         @JvmStatic
         fun m(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+
+        /** The view (a featured show's video container or pager) takes the screen's width. */
+        @JvmStatic
+        fun c(context: Context, view: View) = p(com.google.android.material.datepicker.e_2.l(context), view)
 
         /** Sets the view's laid-out width. */
         @JvmStatic

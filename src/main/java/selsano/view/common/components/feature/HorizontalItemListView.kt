@@ -1,5 +1,6 @@
 package selsano.view.common.components.feature
 
+import androidx.recyclerview.widget.z_2
 import app.galvanix.feed.FeedAdapter
 import android.content.Context
 import android.graphics.Color
@@ -114,7 +115,7 @@ class HorizontalItemListView @JvmOverloads constructor(
             }
 
             RecyclerViewSetup.setup(this)
-            addOnScrollListener(androidx.recyclerview.widget.z_2(kotlin.jvm.internal.v_2(), 3))
+            addOnScrollListener(androidx.recyclerview.widget.z_2(kotlin.jvm.internal.Ref.IntRef(), 3))
         }
 
         when (title) {
