@@ -29,8 +29,7 @@ import errors.ErrorReporter;
 import app.galvanix.feed.ContentAdapter;
 import app.galvanix.feed.VideoHolder;
 import app.dispatch.RecyclerViewSetup;
-import state.ShowModel;
-import state.ValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.events.ViewFinder;
 
 import java.util.List;
@@ -182,10 +181,10 @@ public final class FeaturedShowListView extends ConstraintLayout {
             // reminderState.
             FeaturedShowListViewData currentData = this.data;
             if (currentData != null) {
-                ValueState reminderState = currentData.getReminderState();
+                MutableStateFlow reminderState = currentData.getReminderState();
                 if (reminderState != null) {
                     Object value = item.onShowClick.invoke();
-                    ((ShowModel)reminderState).setValue(value);
+                    reminderState.setValue(value);
                 }
             }
         }
@@ -201,12 +200,12 @@ public final class FeaturedShowListView extends ConstraintLayout {
             int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
             RecyclerView.LayoutManager lastLayoutManager = f_2.y(viewPager).getLayoutManager();
             if (lastLayoutManager instanceof LinearLayoutManager) {
-                int lastVisible = ((LinearLayoutManager)lastLayoutManager).k1();
+                int lastVisible = ((LinearLayoutManager)lastLayoutManager).findLastVisibleItemPosition();
                 // Walks the visible positions from first to last inclusive. When first is past
                 // last, nothing runs.
                 if (firstVisible <= lastVisible) {
                     while (true) {
-                        RecyclerView.ViewHolder holder = f_2.y(viewPager).J(firstVisible);
+                        RecyclerView.ViewHolder holder = f_2.y(viewPager).findViewHolderForAdapterPosition(firstVisible);
                         VideoHolder videoHolder;
                         if (holder instanceof VideoHolder) {
                             videoHolder = (VideoHolder)holder;
