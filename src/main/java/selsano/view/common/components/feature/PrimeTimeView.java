@@ -23,7 +23,6 @@ import selsano.view.common.videoplayer.DailymotionVideoPlayer;
 import selsano.view.common.videoplayer.ExoPlayerVideoPlayer;
 import selsano.view.common.videoplayer.PlayerType;
 import selsano.view.common.videoplayer.VideoPlayer;
-import playerconfig.PlayerId;
 
 /**
  * videoPlayer is created on demand by toggleVideoPlayer and stays null until a trailer player is
@@ -101,18 +100,18 @@ public final class PrimeTimeView extends ConstraintLayout {
      * only requestAds is called. Otherwise a player is built from currentData's trailer.
      */
     public static void toggleVideoPlayer(PrimeTimeViewData data, PrimeTimeView primeTimeView) {
-        if (data.latestTrailer != null) {
+        if (data.getLatestTrailerUrl() != null) {
             PrimeTimeViewData current = primeTimeView.currentData;
             VideoSourceData videoSource = null;
 
-            if ((current != null ? current.latestTrailer : null) != null) {
+            if ((current != null ? current.getLatestTrailerUrl() : null) != null) {
                 VideoPlayer player = primeTimeView.videoPlayer;
                 if (player != null) {
                     player.requestAds();
                     return;
                 }
                 if (current != null) {
-                    videoSource = current.latestTrailer;
+                    videoSource = current.getLatestTrailerUrl();
                 }
 
                 // This cannot be null, because the check above required current.latestTrailer to
@@ -148,8 +147,8 @@ public final class PrimeTimeView extends ConstraintLayout {
                 Context dailymotionContext = this.getContext();
                 FrameLayout container = viewBinding.container;
                 String url = videoSource.getUrl();
-                String playerId = PlayerId.GENERAL_PLAYER.getId();
-                player = new DailymotionVideoPlayer(dailymotionContext, url, playerId, container, false, null, null, null, 996);
+                String playerId = galvanix.PlayerType.GENERAL_PLAYER.getId();
+                player = new DailymotionVideoPlayer(dailymotionContext, url, playerId, container, false, com.dailymotion.player.android.sdk.ScaleMode.Fit.INSTANCE, null, null);
                 break;
             }
             default: {
