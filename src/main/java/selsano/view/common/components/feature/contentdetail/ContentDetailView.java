@@ -41,8 +41,6 @@ import errors.ErrorReporter;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 
-import yl.d_2;
-import yl.e_2;
 
 /**
  * Tab strip over a ViewPager2 of content pages. Nested-scroll calls are all forwarded to
@@ -96,14 +94,14 @@ public final class ContentDetailView extends LinearLayout implements NestedScrol
         ContentItem contentItem2 = this.content;
         // A null content item or a null subMenuItems list is treated as empty, which hides the tab
         // strip.
-        Iterable<SubMenuItemUiModel> items = contentItem2 == null ? null : contentItem2.subMenuItems;
+        Iterable<SubMenuItemUiModel> items = contentItem2 == null ? null : contentItem2.getSubMenuItems();
         if (items == null) {
             items = (Iterable<SubMenuItemUiModel>) (Iterable<?>) EmptyList.INSTANCE;
         }
         // Presized to the collection's size, or to 10 if the iterable is not a Collection.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (SubMenuItemUiModel subMenuItemUiModel : items) {
-            arrayList.add(subMenuItemUiModel.title);
+            arrayList.add(subMenuItemUiModel.getTitle());
         }
         // With no titles, the method returns before swiping is disabled. Without tabs the pager
         // stays swipeable; with tabs, pages change only through the tab strip.
@@ -137,10 +135,10 @@ public final class ContentDetailView extends LinearLayout implements NestedScrol
         if (fragmentManager == null) {
             return null;
         }
-        IntProgression pageRange = new e_2(0, this.binding.viewPager.getChildCount(), 1);
+        IntProgression pageRange = kotlin.ranges.RangesKt.until(0, this.binding.viewPager.getChildCount());
         ArrayList arrayList = new ArrayList();
         Iterator it = pageRange.iterator();
-        while (((d_2) it).c) {
+        while (it.hasNext()) {
             // Relies on pages being tagged "f" followed by their index, e.g. "f0" and "f1".
             Fragment fragment = fragmentManager.findFragmentByTag("f" + ((IntIterator) it).nextInt());
             ContentDetailFragment contentDetailFragment = fragment instanceof ContentDetailFragment ? (ContentDetailFragment) fragment : null;
