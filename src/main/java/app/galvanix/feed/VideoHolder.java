@@ -2,8 +2,7 @@ package app.galvanix.feed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.n0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import selsano.view.common.components.feature.CropVideoView;
 import selsano.view.common.components.feature.FeaturedShowView;
@@ -29,13 +28,13 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
     public final void resetPlayback() {
         if(view.hasVideo) {
             CropVideoView videoView = (CropVideoView)view.binding.videoView;
-            g_2 exoPlayer = videoView.player;
+            ExoPlayer exoPlayer = videoView.player;
             if (exoPlayer != null) {
-                exoPlayer.i(5, 0L);
+                exoPlayer.seekTo(0L);
             }
-            n0_2 exoPlayer2 = videoView.player;
+            ExoPlayer exoPlayer2 = videoView.player;
             if(exoPlayer2 != null) {
-                exoPlayer2.F0(false);
+                exoPlayer2.setPlayWhenReady(false);
             }
         }
     }

@@ -106,6 +106,12 @@ public final class ShortListView extends LinearLayout {
         ViewGroup.LayoutParams layoutParams = linearGroupBinding.container.getLayoutParams();
         Context context3 = getContext();
         layoutParams.width = com.google.android.material.datepicker.e_2.l(context3);
-        ((RecyclerView) linearGroupBinding.group).k(new androidx.recyclerview.widget.z_2(this, 4));
+        // Each scroll shows or hides the first short's video.
+        ((RecyclerView) linearGroupBinding.group).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateScrollState();
+            }
+        });
     }
 }
