@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
-import okio.internal.EocdRecord
 import app.result.Pair as ValuePair
 import app.core2.AppComponentImpl
 import java.io.File
@@ -34,6 +33,7 @@ import okio.BufferedSource
 import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toOkioPath
+import okio.Path.Companion.toPath
 import okio.ZipFileSystem
 import okio.buffer
 import okhttp3.internal.closeQuietly
@@ -51,7 +51,6 @@ import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
 import okio.internal.ResourceFileSystem
 import okio.internal.ZipEntry
-import okio.internal.buildIndex
 import okio.internal.readCentralDirectoryZipEntry
 import app.continuewatching.ContinueWatchingAdapter
 import app.continuewatching.ContinueWatchingFragment2
@@ -106,7 +105,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             // Collects resource roots: plain directories and jar files visible to the class
             // loader.
             10 -> { val resourceStore = payload as ResourceFileSystem
-                val loader = resourceStore.classLoader; val systemStore = resourceStore.systemFileSystem
+                val loader = resourceStore.okioClassLoader; val systemStore = resourceStore.okioSystemFileSystem
                 val resources = loader.getResources("")
                 val iterable = Collections.list(resources)
                 val list = ArrayList<ValuePair<*, *>>()
@@ -286,7 +285,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                 val count = eocd.entryCount
                 var index = 0L
                 while (index < count) {
-                    val entry = readCentralDirectoryZipEntry(reader)
+                    val entry = reader.readCentralDirectoryZipEntry()
                     // Local headers always precede the central directory, so a later offset means
                     // a corrupt archive.
                     if (entry.offset >= eocd.centralDirectoryOffset) {
@@ -298,7 +297,7 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
                     index += 1L
                 }
             }
-            ZipFileSystem(zipPath, systemStore, buildIndex(entries), null)
+            ZipFileSystem(zipPath, systemStore, okioBuildIndex(entries), null)
         } catch (e: Throwable) {
             // On failure the handle is closed. A close error is attached to the original exception
             // rather than replacing it.
@@ -314,6 +313,21 @@ class ActionRunner(@JvmField val payload: Any?, @JvmField val kind: Int) : Funct
             handle.close()
         } catch (ignored: Throwable) {
         }
-        return ValuePair(zipStore, ResourceFileSystem.ROOT)
+        return ValuePair(zipStore, "/".toPath())
     }
 }
+
+// okio keeps these private (the Kotlin backend cannot reach them even with the suppression): read by reflection.
+private val ResourceFileSystem.okioClassLoader: ClassLoader
+    get() = ResourceFileSystem::class.java.getDeclaredField("classLoader").also { it.isAccessible = true }.get(this) as ClassLoader
+
+private val ResourceFileSystem.okioSystemFileSystem: FileSystem
+    get() = ResourceFileSystem::class.java.getDeclaredField("systemFileSystem").also { it.isAccessible = true }.get(this) as FileSystem
+
+@Suppress("UNCHECKED_CAST")
+private fun okioBuildIndex(entries: List<ZipEntry>): Map<Path, ZipEntry> =
+    Class.forName("okio.internal.ZipFilesKt").getDeclaredMethod("buildIndex", List::class.java)
+        .also { it.isAccessible = true }.invoke(null, entries) as Map<Path, ZipEntry>
+
+// The zip's end of central directory record (okio's own EocdRecord is file-private there).
+private class EocdRecord(val entryCount: Long, val centralDirectoryOffset: Long, val commentByteCount: Int)

@@ -40,8 +40,8 @@ class SwitchingWebViewClient(
                 val dialog = target as WebDialog;
                 // The progress dialog is shown here and dismissed in onPageFinished, unless the
                 // dialog is silent.
-                if (!dialog.isDetached) {
-                    dialog.spinner?.show();
+                if (!dialog.fbIsDetached) {
+                    dialog.fbSpinner?.show();
                 }
             }
 
@@ -62,23 +62,23 @@ class SwitchingWebViewClient(
                 super.onPageFinished(webView, url)
                 val dialog: WebDialog =
                     target as WebDialog;
-                if (!dialog.isDetached) {
-                    dialog.spinner?.dismiss();
+                if (!dialog.fbIsDetached) {
+                    dialog.fbSpinner?.dismiss();
                 }
                 // Color 0 is fully transparent, so the page shows through the background.
-                dialog.contentFrameLayout?.setBackgroundColor(
+                dialog.fbContentFrameLayout?.setBackgroundColor(
                     0
                 );
                 // Visibility 0 is View.VISIBLE. The content and logo stay hidden until the page
                 // finishes.
-                dialog.webView?.setVisibility(
+                dialog.fbWebView?.setVisibility(
                     0
                 );
-                dialog.crossImageView?.setVisibility(
+                dialog.fbCrossImageView?.setVisibility(
                     0
                 );
                 // This is set only after the views are revealed.
-                dialog.isPageFinished = true;
+                dialog.fbIsPageFinished = true;
             }
 
             else -> {
@@ -98,7 +98,7 @@ class SwitchingWebViewClient(
                 // Load errors are passed to the dialog with their description, code and failing
                 // URL.
                 super.onReceivedError(webView, errorCode, description, failingUrl)
-                (target as WebDialog).sendErrorToListener(
+                (target as WebDialog).fbSendErrorToListener(
                     FacebookDialogException(
                         description,
                         errorCode,
@@ -123,7 +123,7 @@ class SwitchingWebViewClient(
                 super.onReceivedSslError(webView, sslErrorHandler, sslError)
                 // Any certificate error stops the load, and the dialog reports it with code -11.
                 sslErrorHandler.cancel()
-                (target as WebDialog).sendErrorToListener(FacebookDialogException(null, -11, null))
+                (target as WebDialog).fbSendErrorToListener(FacebookDialogException(null, -11, null))
             }
 
             // Kind 2 only hides the spinner that was shown in onPageStarted.
@@ -236,7 +236,7 @@ class SwitchingWebViewClient(
                 )
                 // The redirect URI ends the dialog. The response is read for an error under
                 // several possible key names, using the first one present.
-                if (url.startsWith(dialog.expectedRedirectUrl!!, false)) {
+                if (url.startsWith(dialog.fbExpectedRedirectUrl!!, false)) {
                     val response = dialog.parseResponseUri(url)
                     var error = response.getString("error")
                     if (error == null) {
@@ -267,7 +267,7 @@ class SwitchingWebViewClient(
                     ) {
                         // The dialog's listener fires at most once, even if the redirect URI
                         // loads again, and the dialog is dismissed.
-                        dialog.sendSuccessToListener(response)
+                        dialog.fbSendSuccessToListener(response)
                     } else if (error != null && ("access_denied" ==
                                 error || "OAuthAccessDeniedException" == error)
                     ) {
@@ -275,7 +275,7 @@ class SwitchingWebViewClient(
                     } else if (errorCode == 4201) {
                         dialog.cancel();
                     } else {
-                        dialog.sendErrorToListener(
+                        dialog.fbSendErrorToListener(
                             FacebookServiceException(
                                 FacebookRequestError(
                                     errorCode,
@@ -347,4 +347,33 @@ class SwitchingWebViewClient(
     }
 
 
+}
+
+// WebDialog keeps these private or protected (the Kotlin backend cannot reach them even with the
+// suppression): read, set and called by reflection.
+private fun webDialogField(name: String): java.lang.reflect.Field =
+    WebDialog::class.java.getDeclaredField(name).also { it.isAccessible = true }
+
+private val WebDialog.fbIsDetached: Boolean get() = webDialogField("isDetached").getBoolean(this)
+
+private val WebDialog.fbSpinner: android.app.ProgressDialog? get() = webDialogField("spinner").get(this) as android.app.ProgressDialog?
+
+private val WebDialog.fbCrossImageView: android.widget.ImageView? get() = webDialogField("crossImageView").get(this) as android.widget.ImageView?
+
+private val WebDialog.fbContentFrameLayout: android.widget.FrameLayout? get() = webDialogField("contentFrameLayout").get(this) as android.widget.FrameLayout?
+
+private val WebDialog.fbWebView: WebView? get() = webDialogField("webView").get(this) as WebView?
+
+private var WebDialog.fbIsPageFinished: Boolean
+    get() = webDialogField("isPageFinished").getBoolean(this)
+    set(value) = webDialogField("isPageFinished").setBoolean(this, value)
+
+private val WebDialog.fbExpectedRedirectUrl: String? get() = webDialogField("expectedRedirectUrl").get(this) as String?
+
+private fun WebDialog.fbSendErrorToListener(error: Throwable?) {
+    WebDialog::class.java.getDeclaredMethod("sendErrorToListener", Throwable::class.java).also { it.isAccessible = true }.invoke(this, error)
+}
+
+private fun WebDialog.fbSendSuccessToListener(values: android.os.Bundle?) {
+    WebDialog::class.java.getDeclaredMethod("sendSuccessToListener", android.os.Bundle::class.java).also { it.isAccessible = true }.invoke(this, values)
 }

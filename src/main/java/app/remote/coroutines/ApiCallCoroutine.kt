@@ -161,7 +161,7 @@ class ApiCallCoroutine(
                             // Any exception from the read, including the cast below on a null or
                             // wrong-typed value, is caught and kept as failure. So a null state
                             // below always comes with a failure set.
-                            val loaded = callWith { store.readDataOrHandleCorruption(true) }
+                            val loaded = callWith { store.storeReadDataOrHandleCorruption(true) }
                             if (loaded === COROUTINE_SUSPENDED) {
                                 // Suspended with label 1; the read's outcome arrives through
                                 // result on resume.
@@ -204,7 +204,7 @@ class ApiCallCoroutine(
                     // Version is non-null only when resuming at label 2. In that case the
                     // coordinator is not asked a second time.
                     if (version == null) {
-                        val coordinator = store.coordinator
+                        val coordinator = store.storeCoordinator
                         // Parked in firstArg so that the failure is still available after this
                         // suspension.
                         firstArg = failure
@@ -725,3 +725,19 @@ class ApiCallCoroutine(
  */
 private fun Continuation<Any?>.callWith(block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(this)
+
+// DataStoreImpl keeps these private (the Kotlin backend cannot reach them even with the suppression):
+// called by reflection, the suspend one with this caller's continuation.
+private suspend fun DataStoreImpl<*>.storeReadDataOrHandleCorruption(hasWriteFileLock: Boolean): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
+        try {
+            DataStoreImpl::class.java.getDeclaredMethod("readDataOrHandleCorruption", Boolean::class.javaPrimitiveType, Continuation::class.java)
+                .also { it.isAccessible = true }.invoke(this, hasWriteFileLock, continuation)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    }
+
+private val DataStoreImpl<*>.storeCoordinator: androidx.datastore.core.InterProcessCoordinator
+    get() = DataStoreImpl::class.java.getDeclaredMethod("getCoordinator").also { it.isAccessible = true }
+        .invoke(this) as androidx.datastore.core.InterProcessCoordinator

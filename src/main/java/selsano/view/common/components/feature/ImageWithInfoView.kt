@@ -42,8 +42,8 @@ class ImageWithInfoView @JvmOverloads constructor(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val binding: ImageWithInfoBinding
-    private var pendingRunnable: Runnable? = null
+    internal val binding: ImageWithInfoBinding
+    internal var pendingRunnable: Runnable? = null
     var data: ImageWithInfoViewData? = null
         private set
     private var job: Job? = null
