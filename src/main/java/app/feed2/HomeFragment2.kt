@@ -62,6 +62,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
 
     var args: ContentFragmentData? = null
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: ContentViewModel by viewModels()
 
     var feedAdapter: FeedAdapter? = null

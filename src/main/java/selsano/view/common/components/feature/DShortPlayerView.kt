@@ -36,6 +36,7 @@ class DShortPlayerView(
 ) : ConstraintLayout(context, null, 0) {
     val scope: CoroutineScope = lifecycleScope
     val binding: ShortPlayerPageBinding
+    @set:JvmName("assignData")
     var data: ShortPlayerPageViewData? = null
     var player: ExoVideoPlayer? = null
 

@@ -66,6 +66,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
 
     @JvmField
     var player: VideoPlayer? = null
+    @set:JvmName("assignVideoData")
     var videoData: VideoPlayerFragmentData? = null
     var contentInfo: SeriesDetailUiModel? = null
     var eventTracker: v_2? = null

@@ -17,6 +17,7 @@ import android.webkit.WebViewClient
 
 @AndroidEntryPoint
 class InAppViewFragment : BaseFragment2<FragmentInAppViewBinding>(FragmentInAppViewInflater) {
+    @get:JvmName("viewModelLazy")
     private val viewModel: InAppViewModel by viewModels()
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ import viewmodel.StateViewModel
 @AndroidEntryPoint
 class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(ReferencesBindingInflater) {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: StateViewModel by viewModels()
     override fun getViewModel(): StateViewModel = viewModel
 
