@@ -79,6 +79,6 @@ public final class AboutView extends LinearLayout {
     private static void scrollToFirstItem(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-        recyclerView.n0(linearLayoutManager != null ? linearLayoutManager.k1() : 0);
+        recyclerView.scrollToPosition(linearLayoutManager != null ? linearLayoutManager.findLastVisibleItemPosition() : 0);
     }
 }

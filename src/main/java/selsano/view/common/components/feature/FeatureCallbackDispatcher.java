@@ -94,7 +94,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // null or M yields null.
             case 15: {
                 ContentUiModel2 item = (ContentUiModel2) p;
-                List<AncestorUiModel> list2 = item.getAncestors();
+                List list2 = item.getAncestors();
                 if (list2 != null) {
                     AncestorUiModel ancestorUiModel = (AncestorUiModel) gl.j_2.M(list2);
                     if (ancestorUiModel != null) {
@@ -106,7 +106,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             // Same lookup as case 15.
             case 16: {
                 ContentUiModel2 target = (ContentUiModel2) p;
-                List<AncestorUiModel> list3 = target.getAncestors();
+                List list3 = target.getAncestors();
                 if (list3 != null) {
                     AncestorUiModel ancestorUiModel2 = (AncestorUiModel) gl.j_2.M(list3);
                     if (ancestorUiModel2 != null) {
@@ -120,7 +120,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
                 ContentViewUiModel container = (ContentViewUiModel) p;
                 ContentUiModel2 contentUiModel2 = container.getContent();
                 if (contentUiModel2 != null) {
-                    List<AncestorUiModel> list4 = contentUiModel2.getAncestors();
+                    List list4 = contentUiModel2.getAncestors();
                     if (list4 != null) {
                         AncestorUiModel ancestorUiModel3 = (AncestorUiModel) gl.j_2.M(list4);
                         if (ancestorUiModel3 != null) {
