@@ -306,7 +306,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     ShortListBindingViewHolder viewHolder6 = (ShortListBindingViewHolder) viewHolder;
                     obj.getClass();
                     ShortListViewData shortListViewData = (ShortListViewData) obj;
-                    shortListViewData.onShortItemClick = ((HomeCallbacks) viewHolder6.listener.dataSource).onShortItemClick;
+                    shortListViewData.setOnItemClick(((HomeCallbacks) viewHolder6.listener.dataSource).onShortItemClick);
                     ((ShortListView) viewHolder6.binding.rootView).setData(shortListViewData);
                 } else if (viewHolder instanceof SignupBindingViewHolder) {
                     SignupBindingViewHolder viewHolder7 = (SignupBindingViewHolder) viewHolder;
@@ -348,15 +348,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     DShortListsViewData dShortListsViewData = (DShortListsViewData) obj;
                     DShortListsView dShortListsView = (DShortListsView) viewHolder11.binding.rootView;
                     HomeCallbacks homeCallbacks5 = (HomeCallbacks) viewHolder11.listener.dataSource;
-                    dShortListsViewData.onGalvaNixItemClick = homeCallbacks5.onGalvaNixItemClick;
-                    dShortListsViewData.onGoToGalvaNixClick = homeCallbacks5.onGoToGalvaNixClick;
+                    dShortListsViewData.setOnItemClick(homeCallbacks5.onGalvaNixItemClick);
+                    dShortListsViewData.setOnGoToGalvaNixClick(homeCallbacks5.onGoToGalvaNixClick);
                     dShortListsView.setData(dShortListsViewData);
                 } else if (viewHolder instanceof GalvaNixViewCardBindingViewHolder) {
                     GalvaNixViewCardBindingViewHolder viewHolder12 = (GalvaNixViewCardBindingViewHolder) viewHolder;
                     obj.getClass();
                     ShortsCardViewData ShortsCardViewData = (ShortsCardViewData) obj;
                     GalvaNixViewCard galvaNixViewCard = (GalvaNixViewCard) viewHolder12.binding.rootView;
-                    ShortsCardViewData.onGalvaNixViewCardItemClick = ((HomeCallbacks) viewHolder12.listener.dataSource).onGalvaNixViewCardItemClick;
+                    ShortsCardViewData.setOnClick(((HomeCallbacks) viewHolder12.listener.dataSource).onGalvaNixViewCardItemClick);
                     galvaNixViewCard.setData(ShortsCardViewData);
                 }
                 return;
