@@ -47,6 +47,9 @@ public final class ActionSheetBinding implements ViewBinding {
 
     public final FrameLayout videoPlayerContainer;
 
+    /** The same view as tvDescription: the info text that collapses to two lines and expands. */
+    public final AppCompatTextView textTopInfo;
+
     public ActionSheetBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout flWatch, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, PlayerView pvPlayer, RoundedImageView rivEpisodes, RoundedImageView rivInformation, RoundedImageView rivShare, RoundedImageView rivWatchLater, RelativeLayout rlMute, ShimmerFrameLayout shimmerLayout, AppCompatTextView tvDescription, AppCompatTextView tvTitle, FrameLayout videoPlayerContainer) {
         this.root = root;
         this.cover = cover;
@@ -64,6 +67,7 @@ public final class ActionSheetBinding implements ViewBinding {
         this.tvDescription = tvDescription;
         this.tvTitle = tvTitle;
         this.videoPlayerContainer = videoPlayerContainer;
+        this.textTopInfo = tvDescription;
     }
 
     @Override
