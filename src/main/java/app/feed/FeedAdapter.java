@@ -312,15 +312,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     SignupBindingViewHolder viewHolder7 = (SignupBindingViewHolder) viewHolder;
                     obj.getClass();
                     SignupViewData signupViewData = (SignupViewData) obj;
-                    signupViewData.onSignupNowClick = ((HomeCallbacks) viewHolder7.listener.dataSource).onSignupNowClick;
+                    signupViewData.setOnSignupNowClick(((HomeCallbacks) viewHolder7.listener.dataSource).onSignupNowClick);
                     ((SignupView) viewHolder7.binding.rootView).setData(signupViewData);
                 } else if (viewHolder instanceof SeriesListBindingViewHolder) {
                     SeriesListBindingViewHolder viewHolder8 = (SeriesListBindingViewHolder) viewHolder;
                     obj.getClass();
                     SeriesListViewData seriesListViewData = (SeriesListViewData) obj;
                     HomeCallbacks homeCallbacks3 = (HomeCallbacks) viewHolder8.listener.dataSource;
-                    seriesListViewData.onSeriesItemClick = homeCallbacks3.onSeriesItemClick;
-                    seriesListViewData.onSeriesInfoItemClick = homeCallbacks3.onSeriesInfoItemClick;
+                    seriesListViewData.setOnItemClick(homeCallbacks3.onSeriesItemClick);
+                    seriesListViewData.setOnInfoItemClick(homeCallbacks3.onSeriesInfoItemClick);
                     ((SeriesListView) viewHolder8.binding.rootView).setData(seriesListViewData);
                 } else if (viewHolder instanceof NoContentBindingViewHolder) {
                     NoContentBindingViewHolder viewHolder9 = (NoContentBindingViewHolder) viewHolder;
