@@ -23,12 +23,22 @@ public final class SearchBinding implements ViewBinding {
 
     public final TextView tvCancel;
 
+    /** The same views under the names the search listeners read: the text field, its clear button and the cancel action. */
+    public final AppCompatEditText searchInput;
+
+    public final ImageView clearButton;
+
+    public final TextView actionView;
+
     public SearchBinding(FrameLayout root, AppCompatEditText editText, ImageView imgClean, LinearLayout searchContainer, TextView tvCancel) {
         this.root = root;
         this.editText = editText;
         this.imgClean = imgClean;
         this.searchContainer = searchContainer;
         this.tvCancel = tvCancel;
+        this.searchInput = editText;
+        this.clearButton = imgClean;
+        this.actionView = tvCancel;
     }
 
     @Override
