@@ -5,6 +5,10 @@ import selsano.view.common.components.feature.Identifiable
 
 object ContentDiffCallback : DiffUtil.ItemCallback<Identifiable>() {
 
+    /** The name the Java list adapters read. */
+    @JvmField
+    val instance: ContentDiffCallback = this
+
     override fun areContentsTheSame(oldItem: Identifiable, newItem: Identifiable): Boolean {
         // Relies on equals, so item types need value equality to avoid needless rebinds.
         return oldItem == newItem

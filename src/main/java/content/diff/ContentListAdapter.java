@@ -13,7 +13,7 @@ import selsano.view.common.components.feature.AboutView;
 import selsano.view.common.components.feature.AboutViewData;
 import selsano.view.common.components.feature.AdView;
 import selsano.view.common.components.feature.AdViewData;
-import selsano.view.common.components.feature.BannerData;
+import selsano.view.common.components.feature.BannerViewData;
 import selsano.view.common.components.feature.BannerView;
 import selsano.view.common.components.feature.FeaturedShowListView;
 import selsano.view.common.components.feature.HorizontalItemListView;
@@ -31,7 +31,7 @@ import selsano.view.common.components.feature.NoContentViewData;
 import selsano.view.common.components.feature.FeaturedShowListViewData;
 import selsano.view.common.components.feature.ShortListViewData;
 import selsano.view.common.components.feature.Identifiable;
-import selsano.view.common.components.feature.CategoryItem;
+import selsano.view.common.components.feature.HorizontalItemListViewData;
 
 import checks.Checks;
 
@@ -73,11 +73,11 @@ public final class ContentListAdapter extends ListAdapter {
 		// have to be tested before its parent.
 		if (item instanceof AdViewData) {
 			return HomeViewType.AD.getValue();
-		} else if (item instanceof BannerData) {
+		} else if (item instanceof BannerViewData) {
 			return HomeViewType.SPECIAL_BANNER.getValue();
         } else if (item instanceof FeaturedShowListViewData) {
 			return HomeViewType.FEATURED_SHOW_LIST.getValue();
-		} else if (item instanceof CategoryItem) {
+		} else if (item instanceof HorizontalItemListViewData) {
 			return HomeViewType.HORIZONTAL_ITEM_LIST.getValue();
 		} else if (item instanceof ShortViewData) {
 			return HomeViewType.SHORT.getValue();
@@ -111,9 +111,9 @@ public final class ContentListAdapter extends ListAdapter {
 			AdViewHolder holder = (AdViewHolder) viewHolder;
 			AdViewData data = (AdViewData) item;
 			holder.view.setData(data);
-		}else if (item instanceof BannerData) {
+		}else if (item instanceof BannerViewData) {
 			BannerViewHolder holder = (BannerViewHolder) viewHolder;
-			BannerData data = (BannerData) item;
+			BannerViewData data = (BannerViewData) item;
 			holder.view.setData(data);
 		}
         else if (item instanceof FeaturedShowListViewData) {
@@ -122,23 +122,23 @@ public final class ContentListAdapter extends ListAdapter {
 
 			// Callbacks are written onto the item itself on every bind, so a rebind always
 			// installs the current HomeCallbacks of the adapter that created the holder.
-			data.onShowClick = holder.adapter.state.onFeaturedShowClick;
-			data.onPlayClick = holder.adapter.state.onFeaturedShowPlayClick;
-			data.onInfoClick = holder.adapter.state.onFeaturedShowInfoClick;
+			data.setOnItemClick(holder.adapter.state.onFeaturedShowItemClick);
+			data.setOnWatchShowClick(holder.adapter.state.onFeaturedShowWatchClick);
+			data.setOnReminderClick(holder.adapter.state.onFeaturedShowReminderClick);
 
 			FeaturedShowListView view = holder.view;
 			view.setData(data);
-		} else if (item instanceof CategoryItem) {
+		} else if (item instanceof HorizontalItemListViewData) {
 			HorizontalItemListViewHolder holder = (HorizontalItemListViewHolder) viewHolder;
-			CategoryItem data = (CategoryItem) item;
+			HorizontalItemListViewData data = (HorizontalItemListViewData) item;
 
-			data.onTitleClick = holder.adapter.state.onListTitleClick;
-			data.onItemClick = holder.adapter.state.onItemClick;
-			data.onItemPlayClick = holder.adapter.state.onItemPlayClick;
-			data.onSeeAllClick = holder.adapter.state.onSeeAllClick;
-			data.onItemFavoriteClick = holder.adapter.state.onItemFavoriteClick;
-			data.onItemShareClick = holder.adapter.state.onItemShareClick;
-			data.onItemVisible = holder.adapter.state.onItemVisible;
+			data.setOnRivLogoClick(holder.adapter.state.onImageWithInfoRivLogoClick);
+			data.setOnItemClick(holder.adapter.state.onImageWithInfoClick);
+			data.setOnPopularItemClick(holder.adapter.state.onPopularItemClick);
+			data.setOnSeeAllClick(holder.adapter.state.onSeeAllClick);
+			data.setOnWatchLaterItemClick(holder.adapter.state.onWatchLaterItemClick);
+			data.setOnInfoIconClick(holder.adapter.state.onImageWithInfoIconClick);
+			data.setOnGalvaNixContinueWatchingItemClick(holder.adapter.state.onGalvaNixContinueWatchingItemClick);
 
 			HorizontalItemListView view = holder.view;
 			view.setData(data);
@@ -146,7 +146,7 @@ public final class ContentListAdapter extends ListAdapter {
 			ShortViewHolder holder = (ShortViewHolder) viewHolder;
 			ShortViewData data = (ShortViewData) item;
 
-			data.onShortClick = holder.adapter.state.onShortClick;
+			data.setOnClick(holder.adapter.state.onShortItemClick);
 
 			ShortView view = holder.view;
 			view.setData(data);
@@ -156,7 +156,7 @@ public final class ContentListAdapter extends ListAdapter {
 			ShortListViewData data = (ShortListViewData) item;
 
 			// Single shorts and short lists share the same click callback.
-			data.onShortClick = holder.adapter.state.onShortClick;
+			data.setOnItemClick(holder.adapter.state.onShortItemClick);
 
 			ShortListView view = holder.view;
 			view.setData(data);
@@ -164,7 +164,7 @@ public final class ContentListAdapter extends ListAdapter {
 			SignupViewHolder holder = (SignupViewHolder) viewHolder;
 			SignupViewData data = (SignupViewData) item;
 
-			data.onSignupClick = holder.adapter.state.onSignupClick;
+			data.setOnSignupNowClick(holder.adapter.state.onSignupNowClick);
 
 			SignupView view = holder.view;
 			view.setData(data);
@@ -172,10 +172,10 @@ public final class ContentListAdapter extends ListAdapter {
 			SeriesListViewHolder holder = (SeriesListViewHolder) viewHolder;
 			SeriesListViewData data = (SeriesListViewData) item;
 
-			data.onSeriesClick = holder.adapter.state.onSeriesClick;
+			data.setOnItemClick(holder.adapter.state.onSeriesItemClick);
 			// Series rows use their own see-all callback, separate from the one given to category
 			// rows.
-			data.onSeeAllClick = holder.adapter.state.onSeriesSeeAllClick;
+			data.setOnInfoItemClick(holder.adapter.state.onSeriesInfoItemClick);
 
 			SeriesListView view = holder.view;
 			view.setData(data);
@@ -190,9 +190,9 @@ public final class ContentListAdapter extends ListAdapter {
 			ImageWithInfoViewData data = (ImageWithInfoViewData) item;
 
 			// Item and play clicks reuse the callbacks given to category rows.
-			data.onItemClick = holder.adapter.state.onItemClick;
-			data.onPlayClick = holder.adapter.state.onItemPlayClick;
-			data.onButtonClick = holder.adapter.state.onImageWithInfoButtonClick;
+			data.setOnClick(holder.adapter.state.onImageWithInfoClick);
+			data.setOnImageWithInfoRivLogoClick(holder.adapter.state.onImageWithInfoRivLogoClick);
+			data.setOnClickIcon(holder.adapter.state.onImageWithInfoIconClick);
 
 			ImageWithInfoView view = holder.view;
 			view.setData(data);

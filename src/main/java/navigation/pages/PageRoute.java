@@ -1,8 +1,8 @@
 package navigation.pages;
 
-import entries.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Screens addressed by a URL slug. Several slugs differ from their constant's name, so routing
@@ -54,7 +54,7 @@ public enum PageRoute {
     /**
      * Built once from values(), which lists the constants in declaration order.
      */
-    private static final EntryList $ENTRIES = EntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final PageRouteCompanion Companion = new PageRouteCompanion();
     private final String url;
 
@@ -62,7 +62,7 @@ public enum PageRoute {
         this.url = url;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

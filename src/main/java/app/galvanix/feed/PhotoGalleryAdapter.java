@@ -55,7 +55,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter {
             PhotoGalleryItemHolder photoGalleryItemHolder = (PhotoGalleryItemHolder) holder;
             PhotoGalleryItemViewData item = (PhotoGalleryItemViewData) items.get(n);
             item.getClass();
-            PhotoGalleryItemView photoGalleryItemView = (PhotoGalleryItemView) photoGalleryItemHolder.binding.contentView;
+            PhotoGalleryItemView photoGalleryItemView = (PhotoGalleryItemView) photoGalleryItemHolder.binding.rootView;
             PhotoGalleryAdapter photoGalleryAdapter = photoGalleryItemHolder.adapter;
             // A new callback is built on every bind, capturing this item and its holder.
             item.onClick = new ClickCallback(photoGalleryAdapter, item, photoGalleryItemHolder, 5);

@@ -74,7 +74,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 return ((List)items).size();
 
             default:
-                return ((SeriesListViewData)data).items.size();
+                return ((SeriesListViewData)data).getItems().size();
 
         }
     }
@@ -86,7 +86,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 return super.getItemViewType(n);
             }
             case 1: {
-                final Object item = ((SeriesListViewData)data).items.get(n);
+                final Object item = ((SeriesListViewData)data).getItems().get(n);
                 if (item instanceof SeriesInfoViewData) {
                     return 0;
                 }
@@ -112,7 +112,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 // Every bind builds new callbacks that capture the holder's adapter and this item,
                 // so a recycled view never keeps an earlier item's handler.
                 itemData.onClick = new DispatchAction(25, adapter, itemData);
-                itemData.onActionClick = new DiscoverCallback(adapter, 19);
+                itemData.onDialogDismiss = new DiscoverCallback(adapter, 19);
                 view.setData(itemData);
                 return;
             }
@@ -123,23 +123,23 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 // at n fails the cast. Holders of other classes are left unbound.
                 if (item instanceof SeriesInfoHolder) {
                     final SeriesInfoHolder seriesInfoHolder = (SeriesInfoHolder)item;
-                    Object value = data.items.get(n);
+                    Object value = data.getItems().get(n);
                     value.getClass();
                     final SeriesInfoViewData data2 = (SeriesInfoViewData)value;
-                    final SeriesInfoView seriesInfoView = (SeriesInfoView)seriesInfoHolder.binding.contentView;
+                    final SeriesInfoView seriesInfoView = (SeriesInfoView)seriesInfoHolder.binding.rootView;
                     SeriesAdapter adapter = seriesInfoHolder.adapter;
-                    data2.onClick = ((SeriesListViewData)adapter.data).onInfoItemClick;
+                    data2.setOnClick((kotlin.jvm.functions.Function1) ((SeriesListViewData)adapter.data).getOnInfoItemClick());
                     seriesInfoView.setData(data2);
                     return;
                 }
                 if (item instanceof SeriesImageHolder) {
                     final SeriesImageHolder seriesImageHolder = (SeriesImageHolder)item;
-                    Object value2 = data.items.get(n);
+                    Object value2 = data.getItems().get(n);
                     value2.getClass();
                     final ImageWithInfoViewData data3 = (ImageWithInfoViewData)value2;
-                    final ImageWithInfoView imageWithInfoView = (ImageWithInfoView)seriesImageHolder.binding.contentView;
+                    final ImageWithInfoView imageWithInfoView = (ImageWithInfoView)seriesImageHolder.binding.rootView;
                     SeriesAdapter adapter2 = seriesImageHolder.adapter;
-                    data3.onClick = ((SeriesListViewData)adapter2.data).onItemClick;
+                    data3.setOnClick((kotlin.jvm.functions.Function1) ((SeriesListViewData)adapter2.data).getOnItemClick());
                     imageWithInfoView.setData(data3);
                     return;
                 }
@@ -165,7 +165,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                         Checks.fail("Invalid view type");
                         return null;
                     }
-                    return new SeriesImageHolder(this, ItemViewBinding.inflate((LayoutInflater)lazyDispatcherHolder.getValue(), viewGroup));
+                    return new SeriesImageHolder(this, ItemViewBinding.inflateImageWithInfo((LayoutInflater)lazyDispatcherHolder.getValue(), viewGroup));
                 }
                 else {
                     // attachToRoot is false because RecyclerView attaches item views itself.

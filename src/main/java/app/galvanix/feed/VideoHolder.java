@@ -26,8 +26,8 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
      * checked for null each time, so a missing player skips that step only.
      */
     public final void resetPlayback() {
-        if(view.hasVideo) {
-            CropVideoView videoView = (CropVideoView)view.binding.videoView;
+        if(view.getHasVideo()) {
+            CropVideoView videoView = (CropVideoView)view.getBinding().fourthView;
             ExoPlayer exoPlayer = videoView.player;
             if (exoPlayer != null) {
                 exoPlayer.seekTo(0L);

@@ -38,6 +38,9 @@ class ImageWithInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
+    /** The three-argument form the Java list adapters call; the mask is not used. */
+    constructor(context: Context, attrs: AttributeSet?, defaultsMask: Int) : this(context, attrs)
+
     companion object {
         private const val DEFAULT_VALUE = 0
     }

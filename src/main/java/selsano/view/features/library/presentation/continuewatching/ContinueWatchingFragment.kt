@@ -26,11 +26,13 @@ class ContinueWatchingFragment :
      * Indexes ContinueWatchingFilter.entries and ContinueWatchingTab.entries, and selects the
      * result keys, so these enums must stay in the same order.
      */
-    var selectedTab = 0
-    var sortOrder = ContinueWatchingSort.NEWEST_TO_OLDEST
+    @JvmField var selectedTab = 0
+    @JvmField var sortOrder = ContinueWatchingSort.NEWEST_TO_OLDEST
     private val screenViewModel: ContinueWatchingViewModel by viewModels()
     override fun getViewModel(): ContinueWatchingViewModel = screenViewModel
-    private var items = listOf<Any>()
+    @JvmField var items = listOf<Any>()
+    /** The list adapter the tab listener re-sorts into; built on first use (ActionRunner kind 15). */
+    @JvmField val tabTitles: Lazy<Any?> = lazy { app.action.ActionRunner(this, 15).invoke() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

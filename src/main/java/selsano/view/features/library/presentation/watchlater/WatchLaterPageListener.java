@@ -19,18 +19,18 @@ public final class WatchLaterPageListener implements OnIndexChangeListener {
 
     @Override
     public final void onIndexChanged(int position) {
-        fragment.selectedTabIndex = position;
+        fragment.setCurrentTabPosition(position);
 
         WatchLaterViewModel.ContentTab tab = (WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position);
         fragment.getViewModel();
         // sortedItems is replaced by the filtered list before sorting, so later tab changes start
         // from this result.
-        List filtered = fragment.sortedItems = WatchLaterViewModel.filterItemsByCategory(
+        List filtered = fragment.sortedItems = fragment.getViewModel().filterItemsByCategory(
                 fragment.sortedItems,
                 tab.getFilterType()
         );
         fragment.getViewModel();
-        List resorted = WatchLaterViewModel.sortItems(filtered, fragment.sortOrder);
+        List resorted = fragment.getViewModel().sortItems(filtered, fragment.getCurrentSortOrder());
 
         WatchLaterAdapter adapter = (WatchLaterAdapter) fragment.lazyState.getValue();
         // Submitting null first empties the list, so the new list is shown in full.
