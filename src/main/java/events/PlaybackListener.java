@@ -5,7 +5,7 @@ package events;
  * is created, when an ad event happens, and (onEvent) when the ad overlay was clicked, with the ad's
  * click-through URL or null.
  */
-public interface PlaybackListener {
+public interface PlaybackListener extends app.tracking.PlaybackListener {
     void onSessionCreated();
 
     void onAdEvent(Object event);

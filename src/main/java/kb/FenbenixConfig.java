@@ -7,7 +7,7 @@ import t.SeriesListData;
  * the player info, third the player holder, fourth and fifth the two handlers, sixth the generated
  * id, seventh the content items.
  */
-public final class FenbenixConfig {
+public final class FenbenixConfig extends config.SessionConfig {
     public final Object pageUrl;
     public final Object playerInfo;
     public final Object playerHolder;
@@ -18,6 +18,7 @@ public final class FenbenixConfig {
 
     public FenbenixConfig(SeriesListData builder) {
         this.pageUrl = builder.first;
+        this.url = builder.first;
         this.playerInfo = builder.second;
         this.playerHolder = builder.third;
         this.primaryHandler = builder.fourth;

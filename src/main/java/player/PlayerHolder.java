@@ -21,6 +21,8 @@ public final class PlayerHolder {
     public Object fourth;
 
     public Object player;
+    /** Kind 0: the Fenbenix player bridge (the same object as player). */
+    public Object bridge;
     public Object view;
     public Object resizeMode;
 
@@ -44,6 +46,7 @@ public final class PlayerHolder {
     public PlayerHolder(Object player, View view) {
         this.kind = 0;
         this.player = player;
+        this.bridge = player;
         this.view = view;
     }
 

@@ -20,7 +20,7 @@ import fenbenix.player.adapter.ExoPlayerAdapter;
 public final class PlaybackSession implements PlayerEventSink {
     public final m_2 listenerRegistry;
     public final ExecutorService executor;
-    public final Object settings;
+    public final config.SessionConfig settings;
     public final String streamId;
     public final Object holder;
     public final ArrayDeque ads = new ArrayDeque();
@@ -30,7 +30,7 @@ public final class PlaybackSession implements PlayerEventSink {
     /** The ad whose window held the last looked-up position, or null. */
     public AdTracker state;
 
-    public PlaybackSession(m_2 listenerRegistry, ExecutorService executor, Object settings, String streamId, Object holder) {
+    public PlaybackSession(m_2 listenerRegistry, ExecutorService executor, config.SessionConfig settings, String streamId, Object holder) {
         this.listenerRegistry = listenerRegistry;
         this.executor = executor;
         this.settings = settings;

@@ -38,6 +38,8 @@ public final class AdTracker extends PlaybackState {
     public int midpointOffset;
     public int startOffset;
     public HashMap trackingEvents;
+    /** Set once its event look-up (BackgroundTask kind 0) was submitted. */
+    public boolean started;
 
     public AdTracker(int duration, long startTime, long offset, String id, String sessionId) {
         super(duration, startTime, offset, id, sessionId);
@@ -350,6 +352,11 @@ public final class AdTracker extends PlaybackState {
         if (hashMap != null) {
             hashMap.clear();
         }
+    }
+
+    /** The ad's state as the session's listeners are told it when it is queued. */
+    public final PlaybackState createEvent() {
+        return snapshot();
     }
 
     /** The last position inside the ad: its start plus its duration. */

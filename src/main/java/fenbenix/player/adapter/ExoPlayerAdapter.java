@@ -18,8 +18,8 @@ import events.PlaybackListener;
 import events.PlayerEventSink;
 
 import com.melrino.fenbenix.exo.player.PlayerBridge;
-import com.google.android.exoplayer2.m2_2;
-import com.google.android.exoplayer2.n0_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.hls.n;
 import com.google.android.gms.auth.api.signin.internal.m_2;
 import com.google.android.gms.internal.ads.kr;
@@ -45,12 +45,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import listeners.SessionListener;
+import session.SessionListener;
 
 import session.PlaybackSession;
 import session.SessionPlaybackListener;
 
-import holders.PlayerHolder;
+import player.PlayerHolder;
 
 /**
  * Turns player callbacks into tracking events on the PlaybackSession held in listener. Until the
@@ -85,7 +85,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
 
         bridge.listeners.addIfAbsent(new SessionListener(this));
 
-        ((n0_2) bridge.player).N0(1.0F);
+        ((ExoPlayer) bridge.player).setVolume(1.0F);
 
         handler.postDelayed(delayedRunnable, 500L);
     }
@@ -209,7 +209,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
      */
     public final long getPlaybackPosition() {
         long hlsOffsetMs = this.hlsOffsetMs;
-        return ((n0_2) ((PlayerBridge) holder.bridge).player).Y() + hlsOffsetMs;
+        return ((ExoPlayer) ((PlayerBridge) holder.bridge).player).getCurrentPosition() + hlsOffsetMs;
     }
 
     @Override
@@ -420,7 +420,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
                                 }
 
                                 // At most one entry, the head, is removed for each ad added.
-                                if (ads.peek() != null && ((AdTracker) ads.peek()).startDate < 0L - session.maxAge) {
+                                if (ads.peek() != null && ((AdTracker) ads.peek()).offset < 0L - session.maxAge) {
                                     AdTracker expired = (AdTracker) ads.poll();
                                     if (expired != null) {
                                         expired.reset();
@@ -450,7 +450,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
     }
 
     @Override
-    public final void onPlayerError(m2_2 e) {
+    public final void onPlayerError(PlaybackException e) {
         kr.j.r("Player Error: " + e.getMessage());
     }
 

@@ -2,9 +2,10 @@ package com.google.android.material.shape;
 
 /**
  * The remote-configuration module instance the view-model component, the guide and the livestream
- * view models hold; it carries no state of its own.
+ * view models hold; it carries no state of its own. It is also the ad and player log the Fenbenix
+ * player installs as kr.j (kr's u/q/r).
  */
-public final class f_2 {
+public final class f_2 extends com.google.android.gms.internal.ads.kr {
 
     public f_2() {
     }

@@ -1,7 +1,7 @@
 package com.melrino.fenbenix.exo.player;
 
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.t2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import session.SessionListener;
 
@@ -12,14 +12,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * reach every listener added later.
  */
 public final class PlayerBridge {
-    public final t2_2 player;
+    public final Player player;
     public final CopyOnWriteArrayList<SessionListener> listeners;
 
-    public PlayerBridge(n0_2 player) {
+    public PlayerBridge(ExoPlayer player) {
         this.player = player;
         // Copy-on-write lets the relay iterate while listeners are added or removed on other
         // threads.
         this.listeners = new CopyOnWriteArrayList<>();
-        player.H(new PlayerEventRelay(this));
+        player.addListener(new PlayerEventRelay(this));
     }
 }

@@ -1,22 +1,20 @@
 package com.melrino.fenbenix.exo.player;
 
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.m2_2;
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.n3_2;
-import com.google.android.exoplayer2.o2_2;
-import com.google.android.exoplayer2.p2_2;
-import com.google.android.exoplayer2.q2_2;
-import com.google.android.exoplayer2.q3_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.r2_2;
-import com.google.android.exoplayer2.s1_2;
-import com.google.android.exoplayer2.s2_2;
-import com.google.android.exoplayer2.t2_2;
-import com.google.android.exoplayer2.text.e_2;
-import com.google.android.exoplayer2.u1_2;
-import com.google.android.exoplayer2.video.c0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import playback.PlayerCallback;
+import player.PlayerCallback;
 import session.SessionListener;
 
 import java.util.List;
@@ -42,7 +40,7 @@ public final class PlayerEventRelay implements r2_2 {
     }
 
     @Override
-    public final void b(m2_2 error) {
+    public final void b(PlaybackException error) {
         for (SessionListener l : bridge.listeners) {
             if (!l.disabled) l.callback.onPlayerError(error);
         }
@@ -62,15 +60,15 @@ public final class PlayerEventRelay implements r2_2 {
         }
     }
 
-    @Override public final void A(s1_2 mediaItem, int reason) {}    
+    @Override public final void A(MediaItem mediaItem, int reason) {}    
     @Override public final void B(boolean shuffleModeEnabled) {}    
     @Override public final void C(List cues) {}  
-    @Override public final void D(c0_2 videoSize) {}
+    @Override public final void D(VideoSize videoSize) {}
     @Override public final void E(boolean playWhenReady, int playbackState) {}
 
     @Override
     public final void e(int state) {}
-    @Override public final void F(o2_2 metadata) {}
+    @Override public final void F(DeviceInfo metadata) {}
 
     @Override
     public final void i(boolean playing) {
@@ -79,23 +77,23 @@ public final class PlayerEventRelay implements r2_2 {
         }
     }
 
-    @Override public final void I(l8.b_2 cueGroup) {}  
-    @Override public final void J(m2_2 playerError) {}
+    @Override public final void I(Metadata cueGroup) {}  
+    @Override public final void J(PlaybackException playerError) {}
 
     @Override
-    public final void k(p2_2 playbackParameters) {}
+    public final void k(Player.Commands playbackParameters) {}
 
-    @Override public final void m(n3_2 timeline, int reason) {
+    @Override public final void m(Timeline timeline, int reason) {
         for (SessionListener l : bridge.listeners) {
             if (!l.disabled) {
                 PlayerCallback callback = l.callback;
                 // Falls back to a plain Object when the bridge has no player, so onTimelineChanged
                 // always gets a non-null argument.
                 Object data = new Object();
-                t2_2 player = bridge.player;
+                Player player = bridge.player;
                 if (player != null) {
                     // The player must be a g_2 here, or this cast throws ClassCastException.
-                    data = ((g_2) player).a();
+                    data = ((Player) player).getCurrentManifest();
                 }
                 callback.onTimelineChanged(data);
             }
@@ -109,19 +107,19 @@ public final class PlayerEventRelay implements r2_2 {
                 PlayerCallback callback = l.callback;
                 // There is no null check here, unlike the timeline handler. PlayerBridge always
                 // sets player from an n0_2 before registering this relay.
-                n0_2 exoPlayer = (n0_2) bridge.player;
+                ExoPlayer exoPlayer = (ExoPlayer) bridge.player;
                 // f0() runs once for each enabled listener, and its result is discarded.
-                exoPlayer.f0();
+                exoPlayer.getPlaybackState();
                 callback.onPlaybackStateChanged();
             }
         }
     }
 
     @Override
-    public final void q(e_2 cues) {}    @Override public final void x(boolean playWhenReady, int reason) {}
+    public final void q(CueGroup cues) {}    @Override public final void x(boolean playWhenReady, int reason) {}
 
     @Override
-    public final void s(int reason, s2_2 oldPosition, s2_2 newPosition) {
+    public final void s(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         // Only reason 1 is reported as a seek. Every other reason goes to onPositionDiscontinuity.
         if (reason == 1) {
             for (SessionListener l : bridge.listeners) {
@@ -134,8 +132,8 @@ public final class PlayerEventRelay implements r2_2 {
         }
     }
 
-    @Override public final void t(u1_2 mediaMetadata) {}
+    @Override public final void t(MediaMetadata mediaMetadata) {}
     @Override public final void u(boolean enabled) {}    @Override public final void y(int repeatMode) {}
-    @Override public final void v(q2_2 error) {}  @Override public final void f(q3_2 timeline) {}
+    @Override public final void v(PlaybackParameters error) {}  @Override public final void f(TrackSelectionParameters timeline) {}
     @Override public final void z() {}
 }

@@ -6,8 +6,9 @@ import android.util.Log;
  * A loaded consent form, as the consent request of m_2.D returns it. j is the ad and player log
  * (OMID, PAL, Fenbenix): u debug, q info, r error.
  */
-public final class kr {
-    public static final kr j = new kr();
+public class kr {
+    /** Replaced by the Fenbenix player at load (kr.j = new shape.f_2()): the same log. */
+    public static kr j = new kr();
 
     /**
      * The Fenbenix player's session manager role (kind 0, FenbenixVideoPlayer.load): a listeners,
@@ -17,9 +18,13 @@ public final class kr {
     public Object a;
     public Object b;
     public Object c;
+    /** The current ad session (ExoPlayerAdapter creates it on the first playlist load). */
+    public Object d;
     public Object e;
     public Object f;
     public Object g;
+    /** The ExoPlayerAdapter the session is wired to. */
+    public Object h;
     public Object i;
 
     public kr() {

@@ -1,0 +1,71 @@
+package com.google.common.util.concurrent;
+
+import android.content.Context;
+
+import androidx.concurrent.futures.j_2;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * The advertising id look-up's runnables, told apart by kind: 0 hands a finished future's value
+ * (first) to its callback (second, a q_2), or the failure; 17 looks the id up for the context
+ * (first) and resolves the completer (second) with an i.e_2; 18 is the timeout: if the look-up
+ * (first) has not finished, the completer (second) fails with a TimeoutException and the look-up is
+ * cancelled.
+ */
+public final class r_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public r_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                q_2 callback = (q_2) second;
+                Object value;
+                try {
+                    value = Futures.getDone((Future<?>) first);
+                } catch (ExecutionException e) {
+                    callback.a(e.getCause());
+                    return;
+                } catch (RuntimeException | Error e) {
+                    callback.a(e);
+                    return;
+                }
+                callback.onSuccess(value);
+                return;
+            }
+            case 17: {
+                j_2 completer = (j_2) second;
+                try {
+                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo((Context) first);
+                    completer.set(new i.e_2(info.getId(), info.isLimitAdTrackingEnabled()));
+                } catch (Exception e) {
+                    completer.setException(e);
+                }
+                return;
+            }
+            case 18: {
+                Future<?> task = (Future<?>) first;
+                if (!task.isDone()) {
+                    ((j_2) second).setException(new TimeoutException());
+                    task.cancel(true);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("r_2 kind " + kind);
+        }
+    }
+}
