@@ -15,10 +15,9 @@ import app.metadata.SessionWriter;
 import app.network.HttpClientHolder;
 import app.ui.RevealCallback;
 import com.google.android.datatransport.runtime.n;
-import com.google.android.exoplayer2.source.d0_2;
-import com.google.android.exoplayer2.source.i0_2;
-import com.google.android.exoplayer2.source.o0_2;
-import com.google.android.exoplayer2.source.p0_2;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import java.util.Objects;
 import selsano.view.common.components.feature.SwitchRunnable;
@@ -119,7 +118,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 1:
-                ((p0_2) this.second).j(((o0_2) this.first).a, (i0_2) this.third, (d0_2) this.fourth);
+                ((MediaSourceEventListener) this.second).onUpstreamDiscarded(((MediaSourceEventListener.EventDispatcher) this.first).windowIndex, (MediaSource.MediaPeriodId) this.third, (MediaLoadData) this.fourth);
                 return;
             case 2:
                 SessionWriter sessionWriter = (SessionWriter) this.first;

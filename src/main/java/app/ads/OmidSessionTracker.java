@@ -10,7 +10,7 @@ import app.navigation.ViewModelLazy;
 import app.videoplayer.ContentSource;
 
 import com.melrino.fenbenix.exo.player.PlayerBridge;
-import com.google.android.exoplayer2.n0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.gms.internal.ads.kr;
 import com.iab.omid.library.melrino.adsession.media.InteractionType;
 import com.iab.omid.library.melrino.adsession.media.PlayerState;
@@ -101,7 +101,7 @@ public final class OmidSessionTracker {
                     switch (switchMap[trackingEvent.ordinal()]) {
                         case 1:
                             ((TypedHolder) viewModelLazy.analytics).publishImpressionEvent();
-                            contentSource.start(adTracker.position, ((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
+                            contentSource.start(adTracker.duration, ((ExoPlayer) ((PlayerBridge) viewModelLazy.player).player).getVolume());
                             kr.j.q("OMID - Impression");
                             // After 1200000 ms (20 minutes) the session is force-finished. This
                             // uses a fresh Handler, so the removeCallbacks in case 8 does not
@@ -177,12 +177,12 @@ public final class OmidSessionTracker {
                             kr.j.q("OMID - Mute");
                             return;
                         case 12:
-                            contentSource.setVolume(((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
+                            contentSource.setVolume(((ExoPlayer) ((PlayerBridge) viewModelLazy.player).player).getVolume());
                             kr.j.q("OMID - Unmute");
                             return;
                         case 13:
-                            contentSource.setVolume(((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
-                            kr.j.q("OMID - Volume Changed " + ((n0_2) ((PlayerBridge) viewModelLazy.player).player).s0());
+                            contentSource.setVolume(((ExoPlayer) ((PlayerBridge) viewModelLazy.player).player).getVolume());
+                            kr.j.q("OMID - Volume Changed " + ((ExoPlayer) ((PlayerBridge) viewModelLazy.player).player).getVolume());
                             return;
                         case 14: {
                             // Fullscreen and exit both publish playerStateChange; only the state

@@ -125,7 +125,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         super.load(listener);
 
         jj_2 config = new jj_2();
-        ExoPlayer player = this.player;
+        ExoPlayer player = getPlayer();
         player.getClass();
         config.c = player;
         config.d = playerView;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import ads.AdIdReceiver;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.g_2;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -29,9 +29,9 @@ public final class AdIdFetchTask extends AsyncTask {
             // This call blocks, which is why it runs in doInBackground.
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
             return new AdIdInfo(info.getId(), info.isLimitAdTrackingEnabled());
-        } catch (com.google.android.gms.common.f_2 e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
-        } catch (g_2 e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
