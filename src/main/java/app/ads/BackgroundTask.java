@@ -14,7 +14,7 @@ import app.events.EventPayload;
 import app.metadata.SessionWriter;
 import app.network.HttpClientHolder;
 import app.ui.RevealCallback;
-import com.google.android.datatransport.runtime.n;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
@@ -188,8 +188,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             // Every type other than 0 to 3 lands here.
             default:
-                EventDispatcher.dispatch((EventDispatcher) this.first, (n) this.second, (EventPayload) this.third,
-                        (com.google.android.datatransport.runtime.j_2) this.fourth);
+                EventDispatcher.dispatch((EventDispatcher) this.first, (TransportContext) this.second, (EventPayload) this.third,
+                        (com.google.android.datatransport.runtime.EventInternal) this.fourth);
                 return;
         }
     }

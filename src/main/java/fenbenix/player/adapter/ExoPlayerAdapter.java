@@ -20,7 +20,7 @@ import events.PlayerEventSink;
 import com.melrino.fenbenix.exo.player.PlayerBridge;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.source.hls.n;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.gms.auth.api.signin.internal.m_2;
 import com.google.android.gms.internal.ads.kr;
 
@@ -261,26 +261,26 @@ public final class ExoPlayerAdapter implements PlayerCallback {
             }
         }
 
-        n playlistReceived;
+        HlsManifest playlistReceived;
         if (e != null) {
-            playlistReceived = (n) e;
+            playlistReceived = (HlsManifest) e;
         } else {
             playlistReceived = null;
         }
 
         // Recomputed on every playlist load, converting microseconds to milliseconds. A null
         // playlist resets it to 0. For example, startTimeUs 5,000,000 gives 5000.
-        hlsOffsetMs = playlistReceived != null ? playlistReceived.a.startTimeUs / 1000L : 0L;
+        hlsOffsetMs = playlistReceived != null ? playlistReceived.mediaPlaylist.startTimeUs / 1000L : 0L;
 
-        n manifest;
+        HlsManifest manifest;
         if (e != null) {
-            manifest = (n) e;
+            manifest = (HlsManifest) e;
         } else {
             manifest = null;
         }
 
         if (manifest != null) {
-            List<String> tags = manifest.a.tags;
+            List<String> tags = manifest.mediaPlaylist.tags;
 
             // Every tag is rescanned on each load, so an ad repeated across reloads is caught by
             // the id check below.
