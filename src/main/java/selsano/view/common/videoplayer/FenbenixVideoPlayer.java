@@ -125,7 +125,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
         super.load(listener);
 
         jj_2 config = new jj_2();
-        ExoPlayer player = getPlayer();
+        ExoPlayer player = this.player;
         player.getClass();
         config.c = player;
         config.d = playerView;
