@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import metadata.TrackMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Scales the video texture to fill the view when the video size is known and reports when playback is ready.
@@ -26,7 +26,7 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void b(com.google.android.exoplayer2.m2_2 value) {
+    public final void b(com.google.android.exoplayer2.PlaybackException value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
@@ -42,7 +42,7 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void f(com.google.android.exoplayer2.q3_2 value) {
+    public final void f(com.google.android.exoplayer2.trackselection.TrackSelectionParameters value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
@@ -50,23 +50,23 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void k(com.google.android.exoplayer2.p2_2 value) {
+    public final void k(com.google.android.exoplayer2.Player.Commands value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void m(com.google.android.exoplayer2.n3_2 value, int reason) {
+    public final void m(com.google.android.exoplayer2.Timeline value, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void q(com.google.android.exoplayer2.text.e_2 value) {
+    public final void q(com.google.android.exoplayer2.text.CueGroup value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void s(int reason, com.google.android.exoplayer2.s2_2 oldValue, com.google.android.exoplayer2.s2_2 newValue) {
+    public final void s(int reason, com.google.android.exoplayer2.Player.PositionInfo oldValue, com.google.android.exoplayer2.Player.PositionInfo newValue) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void t(com.google.android.exoplayer2.u1_2 value) {
+    public final void t(com.google.android.exoplayer2.MediaMetadata value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
@@ -74,7 +74,7 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void v(com.google.android.exoplayer2.q2_2 value) {
+    public final void v(com.google.android.exoplayer2.PlaybackParameters value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
@@ -90,7 +90,7 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void A(com.google.android.exoplayer2.s1_2 item, int reason) {
+    public final void A(com.google.android.exoplayer2.MediaItem item, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
@@ -107,7 +107,7 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
      * own bounds, so this matrix undoes that stretch on one axis.
      */
     @Override // com.google.android.exoplayer2.r2_2
-    public final void D(com.google.android.exoplayer2.video.c0_2 videoSize) {
+    public final void D(com.google.android.exoplayer2.video.VideoSize videoSize) {
         CropVideoView cropVideoView = this.cropView;
         int width = videoSize.width;
         // Both dimensions are stored before the zero check, so a zero size still overwrites the
@@ -142,15 +142,15 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void F(com.google.android.exoplayer2.o2_2 value) {
+    public final void F(com.google.android.exoplayer2.DeviceInfo value) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void I(TrackMetadata metadata) {
+    public final void I(Metadata metadata) {
     }
 
     @Override // com.google.android.exoplayer2.r2_2
-    public final void J(com.google.android.exoplayer2.m2_2 value) {
+    public final void J(com.google.android.exoplayer2.PlaybackException value) {
     }
 
     /**
