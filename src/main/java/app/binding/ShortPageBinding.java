@@ -40,6 +40,11 @@ public final class ShortPageBinding implements ViewBinding {
 
     public final RelativeLayout videoContainer;
 
+    /** The follow icon and the sound icon under the names the icon animation listener reads. */
+    public final View actionView;
+
+    public final View statusView;
+
     public ShortPageBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, ProgressBar progressBar, AppCompatImageView rivFollow, RoundedImageView rivLogo, RoundedImageView rivShare, RelativeLayout rlMute, View rlMuteForDM, AppCompatTextView tvDescription, RelativeLayout videoContainer) {
         this.root = root;
         this.cover = cover;
@@ -54,6 +59,8 @@ public final class ShortPageBinding implements ViewBinding {
         this.rlMuteForDM = rlMuteForDM;
         this.tvDescription = tvDescription;
         this.videoContainer = videoContainer;
+        this.actionView = rivFollow;
+        this.statusView = ivSound;
     }
 
     @Override

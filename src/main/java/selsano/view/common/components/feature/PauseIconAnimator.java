@@ -42,7 +42,7 @@ public final class PauseIconAnimator implements Runnable {
                 layoutParams.gravity = 17;
                 appCompatImageView2.setLayoutParams(layoutParams);
                 appCompatImageView2.setAlpha(0.0f);
-                shortExploreView.binding.overlayContainer.addView(appCompatImageView2);
+                shortExploreView.binding.frmParent.addView(appCompatImageView2);
                 ViewPropertyAnimator alpha = appCompatImageView2.animate().alpha(1.0f);
                 alpha.setDuration(200L);
                 // Chains stage 1 onto the new view, not the hidden one.

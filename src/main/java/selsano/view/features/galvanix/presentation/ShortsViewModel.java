@@ -229,7 +229,7 @@ public final class ShortsViewModel extends BaseContentViewModel
     {
         SourcePage sourcePage = this.currentPage;
         if (sourcePage != null) {
-            AppScreen screen = sourcePage.source;
+            AppScreen screen = sourcePage.getSource();
             if (screen != null) {
                 // The loader depends on the page the shorts were opened from
                 switch (screen) {
