@@ -68,7 +68,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 0:
                 // An int of 0 marks a null category. Otherwise the name follows, and valueOf
                 // throws on a name the enum lacks. The ContentItem comes next either way.
-                return new AppComponentImpl(parcel.readInt() == 0 ? null : CategoryType.valueOf(parcel.readString()), ContentItem.CREATOR.createFromParcel(parcel));
+                return new ContentDetailFragmentData(parcel.readInt() == 0 ? null : CategoryType.valueOf(parcel.readString()), ContentItem.CREATOR.createFromParcel(parcel));
             case 1:
                 // The constructor consumes its share of the parcel before the nullable Integer is
                 // read.
@@ -185,7 +185,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.kind) {
             case 0:
-                return new AppComponentImpl[i];
+                return new ContentDetailFragmentData[i];
             case 1:
                 return new ParcelableInt[i];
             case 2:

@@ -38,7 +38,7 @@ public final class SeriesDetailCallback implements kotlin.jvm.functions.Function
          String seriesId = seriesFragment.seriesId;
          // Skipped when the series id is unknown, but the stored sheet is dismissed either way.
          if(seriesId != null) {
-            seriesFragment.getViewModel().fetchAndUpdate(ListFilter.FOLLOWS, seriesId, DebugLog.INSTANCE.toString());
+            seriesFragment.getViewModel().fetchAndUpdate(ListFilter.FOLLOWS, seriesId, SeriesDetailFragment.class.getSimpleName());
          }
 
          BottomSheetDialogFragment sheet = seriesFragment.contentAdapter;

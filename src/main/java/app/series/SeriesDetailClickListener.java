@@ -2,7 +2,7 @@ package app.series;
 
 import android.view.View;
 
-import app.codeless.CodelessFlags;
+import app.codeless.BooleanUtils;
 import app.feed2.BaseContentViewModel;
 import app.register.RegisterBottomSheet;
 import app.sections.ListFilter;
@@ -11,7 +11,7 @@ import app.sheets.NotificationSettingsBottomSheetData;
 
 import selsano.view.core.MainActivity;
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment;
-import selsano.view.utils.extensions.FragmentExtensions;
+import selsano.view.utils.extensions.DrawableExtensions;
 
 /**
  * Click handler for the series screen. Type 0 records where the user came from and then calls the
@@ -34,8 +34,8 @@ public final class SeriesDetailClickListener implements android.view.View.OnClic
          MainActivity activity = seriesFragment.getMainActivity();
          SeriesDetailFragmentData args = seriesFragment.seriesArguments;
          // With no arguments a null Boolean is passed, not false.
-         activity.contentPendingFlag = CodelessFlags.fromBoolean(args != null ? Boolean.valueOf(args.getFromVideoPlayerScreen()) : null);
-         FragmentExtensions.findNavController(seriesFragment).e();
+         activity.contentPendingFlag = BooleanUtils.isTrue(args != null ? Boolean.valueOf(args.getFromVideoPlayerScreen()) : null);
+         DrawableExtensions.findNavController(seriesFragment).popBackStack();
          return;
       case 1:
          seriesFragment = this.fragment;
@@ -61,9 +61,9 @@ public final class SeriesDetailClickListener implements android.view.View.OnClic
                filter.getClass();
                // toggle the follow state of the series
                if(viewModel.filterState.contains(filter, id)) {
-                  viewModel.fetchAndUpdate(filter, id, AppComponentImpl.INSTANCE.toString());
+                  viewModel.fetchAndUpdate(filter, id, SeriesDetailFragment.class.getSimpleName());
                } else {
-                  viewModel.addToList(filter, id, AppItemData.INSTANCE.toString());
+                  viewModel.addToList(filter, id, SeriesDetailFragment.class.getSimpleName());
                }
             }
          } else {
