@@ -4,13 +4,13 @@ import androidx.lifecycle.e1;
 
 import app.callback.ClickCallback;
 import app.navigation.ClickListener;
-import app.reminder2.ReminderItemData;
+import app.reminder2.TrackingParams;
 import app.sections.ListFilter;
 import app.ui.sheet.FollowContentBottomSheet;
 import app.ui.sheet.FollowContentData;
 import app.ui.sheet.ReminderSheetData;
 
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selsano.view.R;
 import selsano.view.common.components.feature.GuideViewData;
@@ -38,17 +38,17 @@ public final class FollowContentHandler implements kotlin.jvm.functions.Function
                 // Argument order picks kind 1, so the remind-me result is handled by the default
                 // branch below.
                 FollowContentHandler followCallback = new FollowContentHandler(item, fragment);
-                String metadata = item.metadata;
+                String metadata = item.getMetadata();
                 if (metadata == null) {
                     metadata = "";
                 }
-                String id = item.id;
+                String id = item.getId();
                 if (id == null) {
                     id = "";
                 }
-                String category = item.details.category;
+                String category = item.getData().getCategory();
                 // A missing category is sent as an empty string, as in GuideFragmentHandler.
-                ReminderItemData reminderData = new ReminderItemData(id, metadata, category != null ? category : "");
+                TrackingParams reminderData = new TrackingParams(id, metadata, category != null ? category : "");
                 // Passes true, where GuideFragmentHandler's direct path passes false.
                 viewModel.navigator.sendMetadataReminder(e1.g(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
                 return kotlin.Unit.INSTANCE;
@@ -58,26 +58,26 @@ public final class FollowContentHandler implements kotlin.jvm.functions.Function
                 // A null Boolean throws NullPointerException before any state changes.
                 newState.getClass();
                 GuideViewData item = this.item;
-                j0_2 reminderState = item.reminderState;
+                MutableStateFlow reminderState = item.getReminderState();
                 // Items without a reminder state skip the update but still reach the follow check.
                 if (reminderState != null) {
                     // Retry until the new value replaces the current one atomically
                     Object current;
                     do {
-                        current = reminderState.f();
-                    } while (!reminderState.e(current, newState));
+                        current = reminderState.getValue();
+                    } while (!reminderState.compareAndSet(current, newState));
                 }
-                String id = item.id;
+                String id = item.getId();
                 // A missing id becomes the empty string for both the follows lookup and the follow
                 // sheet.
                 String contentId = id != null ? id : "";
-                FollowContentData itemData = new FollowContentData(item.title, item.imageUrl);
+                FollowContentData itemData = new FollowContentData(item.getTitle(), item.getImageUrl());
                 GuideFragment fragment = this.fragment;
                 GuideViewModel viewModel2 = fragment.getViewModel();
                 ListFilter filter = ListFilter.FOLLOWS;
                 // Content already in FOLLOWS only gets a message; the follow sheet opens only for
                 // content not yet followed.
-                if (viewModel2.dispatchers.contains(filter, contentId)) {
+                if (viewModel2.filterState.contains(filter, contentId)) {
                     fragment.getMainActivity().showMessage(fragment.getString(R.string.reminder_open));
                 } else {
                     boolean isSubscribed = fragment.getViewModel().isSubscribed;

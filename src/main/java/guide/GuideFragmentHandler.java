@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.lifecycle.e1;
 
 import app.callback.ClickCallback;
-import app.reminder2.ReminderItemData;
+import app.reminder2.TrackingParams;
 import app.ui.sheet.ReminderSheetData;
 import app.ui.sheet.RemindMeBottomSheet;
 
 import dm.z_2;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selsano.view.common.components.feature.ActionHandler;
 import selsano.view.common.components.feature.GuideViewData;
@@ -42,7 +42,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                 GuideViewData item = (GuideViewData)object;
                 // Fails fast with NullPointerException when a null item is passed.
                 item.getClass();
-                String url = item.url;
+                String url = item.getUrl();
                 // Items without a url are ignored rather than navigated.
                 if (url != null) {
                     GuideFragment.navigateToSeriesDetail(this.fragment, url);
@@ -52,25 +52,25 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
             case 2: {
                 GuideViewData item = (GuideViewData)object;
                 item.getClass();
-                j0_2 state = item.reminderState;
+                MutableStateFlow state = item.getReminderState();
                 String str = "";
                 GuideFragment fragment = this.fragment;
                 // A null reminder state takes the else branch, the same as a false one.
-                if (state != null && (Boolean)state.f()) {
+                if (state != null && (Boolean)state.getValue()) {
                     GuideViewModel viewModel = fragment.getViewModel();
                     ActionHandler dataConsumer = new ActionHandler(24);
-                    String metadata = item.metadata;
+                    String metadata = item.getMetadata();
                     // Null id, metadata and category become empty strings, so ReminderItemData
                     // never gets a null.
                     if (metadata == null) {
                         metadata = "";
                     }
-                    String id = item.id;
+                    String id = item.getId();
                     if (id == null) {
                         id = "";
                     }
-                    String category = item.details.category;
-                    ReminderItemData reminderData = new ReminderItemData(id, metadata, category != null ? category : str);
+                    String category = item.getData().getCategory();
+                    TrackingParams reminderData = new TrackingParams(id, metadata, category != null ? category : str);
                     // Passes false here, where the remind-me sheet path in FollowContentHandler
                     // passes true.
                     viewModel.navigator.sendMetadataReminder(e1.g(viewModel), reminderData, false, new ClickCallback(viewModel, item, dataConsumer, 1));
@@ -80,13 +80,13 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                     // When this check on the context fails, the notification settings sheet is
                     // shown instead of the reminder sheet.
                     if (com.google.android.material.datepicker.e_2.c(context)) {
-                        String title = item.title;
-                        String imageUrl = item.imageUrl;
-                        String date = item.date;
+                        String title = item.getTitle();
+                        String imageUrl = item.getImageUrl();
+                        String date = item.getDate();
                         if (date == null) {
                             date = "";
                         }
-                        String tag = item.tag;
+                        String tag = item.getTag();
                         // Title and imageUrl are passed through even when null; only date and tag
                         // are defaulted.
                         ReminderSheetData reminderSheetData = new ReminderSheetData(imageUrl, title, date, tag != null ? tag : str);
@@ -102,7 +102,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
             default: {
                 GuideViewData item = (GuideViewData)object;
                 item.getClass();
-                String url = item.url;
+                String url = item.getUrl();
                 if (url != null) {
                     GuideFragment.navigateToSeriesDetail(this.fragment, url);
                 }

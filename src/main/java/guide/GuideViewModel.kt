@@ -35,7 +35,7 @@ class GuideViewModel(
     val tvGuideRepository: SavedState,
     moshi: SavedState,
     val contentRepository: AppLogger,
-    val navigator: ReminderManager
+    @JvmField val navigator: ReminderManager
 ) : BaseContentViewModel(
     applicationContext, mmkvStorage, preferencesStorage, analyticsHelper, moshi
 ) {
@@ -69,7 +69,7 @@ class GuideViewModel(
     /**
      * This is read once at construction, so it does not follow later token changes.
      */
-    val isSubscribed = preferencesStorage.hasToken()
+    @JvmField val isSubscribed = preferencesStorage.hasToken()
     private val tvGuideState: MutableStateFlow<List<ItemUiModel>> =
         MutableStateFlow(emptyList())
     val tvGuideFlow: StateFlow<List<ItemUiModel>> = tvGuideState.asStateFlow()

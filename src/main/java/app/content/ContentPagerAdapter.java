@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.detail.ContentDetailFragment;
 import app.detail.ContentDetailFragmentData;
 import app.result2.SubMenuItemUiModel;
-import gl.o_2;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -25,18 +25,18 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
 
         this.container = container;
 
-        List list = container.subMenuItems;
+        List list = container.getSubMenuItems();
 
         // A null subMenuItems is replaced by o_2.a, so getItemCount and createFromFragment never
         // see null.
-        this.items = list == null ? (List) o_2.a : list;
+        this.items = list == null ? (List) Collections.EMPTY_LIST : list;
     }
 
     @Override
     public final Fragment createFragment(int position) {
         // position runs from 0 to items.size() - 1.
         SubMenuItemUiModel item = this.items.get(position);
-        ContentDetailFragmentData data = new ContentDetailFragmentData(item.categoryType, this.container);
+        ContentDetailFragmentData data = new ContentDetailFragmentData(item.getCategoryType(), this.container);
         Fragment fragment = new ContentDetailFragment();
         Bundle bundle = new Bundle();
         // The data goes into the arguments Bundle rather than a constructor, because the framework

@@ -3,12 +3,12 @@ package app.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads2.RecommendedContentPageArgs;
+import app.ads2.RecommendedContentPageFragmentData;
 import app.data.StringListData;
 import app.model2.DynamicFilterType;
 import app.result2.SubMenuItemUiModel;
 import app.videoplayer.VideoPlayerFragmentData;
-import selsano.view.common.components.feature.TrailerData;
+import selsano.view.common.components.feature.VideoSourceData;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class ContentParcelCreator implements Parcelable.Creator {
             case 1:
                 // Arguments are evaluated left to right, so the first string must be a
                 // DynamicFilterType name. An unknown name throws IllegalArgumentException.
-                return new RecommendedContentPageArgs(DynamicFilterType.valueOf(parcel.readString()), parcel.readString(), parcel.readString(), (kotlin.jvm.functions.Function0) parcel.readSerializable());
+                return new RecommendedContentPageFragmentData(DynamicFilterType.valueOf(parcel.readString()), parcel.readString(), parcel.readString(), (kotlin.jvm.functions.Function0) parcel.readSerializable());
             case 2:
                 return new StringListData(parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
             case 3:
@@ -79,7 +79,7 @@ public final class ContentParcelCreator implements Parcelable.Creator {
                 String mediaTitle = parcel.readString();
                 boolean autoPlay = parcel.readInt() != 0;
                 // Same presence flag: 0 means no TrailerData follows.
-                TrailerData trailerData = (TrailerData) (parcel.readInt() == 0 ? null : TrailerData.CREATOR.createFromParcel(parcel));
+                VideoSourceData trailerData = (VideoSourceData) (parcel.readInt() == 0 ? null : VideoSourceData.CREATOR.createFromParcel(parcel));
                 return new VideoPlayerFragmentData(mediaId, isTrailer, videoStartPosition, mediaTitle, autoPlay, trailerData);
             case 6:
                 z0.g_2 banner = new z0.g_2(parcel);
@@ -109,7 +109,7 @@ public final class ContentParcelCreator implements Parcelable.Creator {
             case 0:
                 return new ContentItem[size];
             case 1:
-                return new RecommendedContentPageArgs[size];
+                return new RecommendedContentPageFragmentData[size];
             case 2:
                 return new StringListData[size];
             case 3:

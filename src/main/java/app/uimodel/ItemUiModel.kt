@@ -18,4 +18,7 @@ data class ItemUiModel(
     val url: String?,
     val ixName: String?,
     val ancestors: List<Any?>?
-)
+) {
+    /** The data layer's first category: the label a guide reminder is sent with. */
+    val category: String? get() = dataLayer?.category1
+}
