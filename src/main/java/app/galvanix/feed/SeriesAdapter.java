@@ -126,7 +126,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                     Object value = data.items.get(n);
                     value.getClass();
                     final SeriesInfoViewData data2 = (SeriesInfoViewData)value;
-                    final SeriesInfoView seriesInfoView = (SeriesInfoView)seriesInfoHolder.binding.contentView;
+                    final SeriesInfoView seriesInfoView = (SeriesInfoView)seriesInfoHolder.binding.rootGroup;
                     SeriesAdapter adapter = seriesInfoHolder.adapter;
                     data2.onClick = ((SeriesListViewData)adapter.data).onInfoItemClick;
                     seriesInfoView.setData(data2);
@@ -137,7 +137,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                     Object value2 = data.items.get(n);
                     value2.getClass();
                     final ImageWithInfoViewData data3 = (ImageWithInfoViewData)value2;
-                    final ImageWithInfoView imageWithInfoView = (ImageWithInfoView)seriesImageHolder.binding.contentView;
+                    final ImageWithInfoView imageWithInfoView = (ImageWithInfoView)seriesImageHolder.binding.rootGroup;
                     SeriesAdapter adapter2 = seriesImageHolder.adapter;
                     data3.onClick = ((SeriesListViewData)adapter2.data).onItemClick;
                     imageWithInfoView.setData(data3);
@@ -165,7 +165,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                         Checks.fail("Invalid view type");
                         return null;
                     }
-                    return new SeriesImageHolder(this, ItemViewBinding.inflate((LayoutInflater)lazyDispatcherHolder.getValue(), viewGroup));
+                    return new SeriesImageHolder(this, ItemViewBinding.inflateImageWithInfo((LayoutInflater)lazyDispatcherHolder.getValue(), viewGroup));
                 }
                 else {
                     // attachToRoot is false because RecyclerView attaches item views itself.

@@ -7,7 +7,7 @@ import analytics.datalayer.DataLayerHelper
  */
 data class SeriesListViewData(
     override val id: String = DataLayerHelper.randomId(),
-    val items: ArrayList<Any?>,
+    @JvmField val items: ArrayList<Any?>,
     val bgImageUrl: String?,
     var onItemClick: (SeriesListViewData) -> Unit = {},
     var onInfoItemClick: (SeriesListViewData) -> Unit = {}
