@@ -43,7 +43,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 import checks.Checks;
-import app.component.ComponentBinder;
+import base.ComponentBinder;
 import app.crash.CrashReporter;
 import analytics.datalayer.DataLayerHelper;
 import app.pip.RemoteActions;
