@@ -63,7 +63,7 @@ public final class SeriesDetailClickListener implements android.view.View.OnClic
                if(viewModel.filterState.contains(filter, id)) {
                   viewModel.fetchAndUpdate(filter, id, SeriesDetailFragment.class.getSimpleName());
                } else {
-                  viewModel.addToList(filter, id, SeriesDetailFragment.class.getSimpleName());
+                  viewModel.updateStatus(filter, id, SeriesDetailFragment.class.getSimpleName());
                }
             }
          } else {

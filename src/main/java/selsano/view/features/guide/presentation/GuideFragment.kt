@@ -133,6 +133,13 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
         return guideViewModel
     }
 
+    companion object {
+        /** For the Java click handlers (GuideFragmentHandler kinds 1 and 3+). */
+        @JvmStatic
+        fun navigateToSeriesDetail(guideFragment: GuideFragment, url: String) =
+            selsano.view.features.guide.presentation.navigateToSeriesDetail(guideFragment, url)
+    }
+
 }
 
 private fun showViews(guideFragment: GuideFragment) {

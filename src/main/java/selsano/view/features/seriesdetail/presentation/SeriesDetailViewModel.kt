@@ -49,6 +49,9 @@ class SeriesDetailViewModel(
 
     var isFollowStatusUpdated = false
 
+    /** The sign-in state the follow button checks (SeriesDetailClickListener). */
+    @JvmField val authRepository: PreferencesStorage = preferencesStorage
+
     /** Set once the series page has asked for its interstitial ad, so a repeat bind asks no more. */
     var interstitialShown = false
 
