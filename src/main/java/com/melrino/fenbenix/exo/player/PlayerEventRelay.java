@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
-import playback.PlayerCallback;
+import player.PlayerCallback;
 import session.SessionListener;
 
 /**
