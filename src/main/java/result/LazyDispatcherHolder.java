@@ -1,26 +1,34 @@
 package result;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A value built on first read from the given initializer, then kept (kotlin.lazy semantics).
+ * A value computed once, on first read, by the initializer it is built with; reads from several
+ * threads see the same value. The adapters hold their LayoutInflater this way.
  */
 public final class LazyDispatcherHolder implements Lazy {
-    public final Lazy delegate;
+    private Function0 initializer;
+    private Object value;
+    private boolean initialized;
 
     public LazyDispatcherHolder(Function0 initializer) {
-        this.delegate = LazyKt.lazy(initializer);
+        this.initializer = initializer;
     }
 
     @Override
-    public final Object getValue() {
-        return delegate.getValue();
+    public synchronized Object getValue() {
+        if (!initialized) {
+            value = initializer.invoke();
+            initialized = true;
+            // The initializer is dropped once it has run, so whatever it captured can be freed.
+            initializer = null;
+        }
+        return value;
     }
 
     @Override
-    public final boolean isInitialized() {
-        return delegate.isInitialized();
+    public synchronized boolean isInitialized() {
+        return initialized;
     }
 }

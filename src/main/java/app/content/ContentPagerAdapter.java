@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.detail.ContentDetailFragment;
 import app.detail.ContentDetailFragmentData;
 import app.result2.SubMenuItemUiModel;
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
 
         // A null subMenuItems is replaced by o_2.a, so getItemCount and createFromFragment never
         // see null.
-        this.items = list == null ? (List) EmptyList.INSTANCE : list;
+        this.items = list == null ? (List) Collections.EMPTY_LIST : list;
     }
 
     @Override
