@@ -112,7 +112,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 // Every bind builds new callbacks that capture the holder's adapter and this item,
                 // so a recycled view never keeps an earlier item's handler.
                 itemData.onClick = new DispatchAction(25, adapter, itemData);
-                itemData.onActionClick = new DiscoverCallback(adapter, 19);
+                itemData.onDialogDismiss = new DiscoverCallback(adapter, 19);
                 view.setData(itemData);
                 return;
             }
@@ -128,7 +128,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                     final SeriesInfoViewData data2 = (SeriesInfoViewData)value;
                     final SeriesInfoView seriesInfoView = (SeriesInfoView)seriesInfoHolder.binding.rootGroup;
                     SeriesAdapter adapter = seriesInfoHolder.adapter;
-                    data2.onClick = ((SeriesListViewData)adapter.data).onInfoItemClick;
+                    data2.setOnClick((kotlin.jvm.functions.Function1) ((SeriesListViewData)adapter.data).getOnInfoItemClick());
                     seriesInfoView.setData(data2);
                     return;
                 }
@@ -139,7 +139,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                     final ImageWithInfoViewData data3 = (ImageWithInfoViewData)value2;
                     final ImageWithInfoView imageWithInfoView = (ImageWithInfoView)seriesImageHolder.binding.rootGroup;
                     SeriesAdapter adapter2 = seriesImageHolder.adapter;
-                    data3.onClick = ((SeriesListViewData)adapter2.data).onItemClick;
+                    data3.setOnClick((kotlin.jvm.functions.Function1) ((SeriesListViewData)adapter2.data).getOnItemClick());
                     imageWithInfoView.setData(data3);
                     return;
                 }
