@@ -45,6 +45,9 @@ public final class ShortPageBinding implements ViewBinding {
 
     public final View statusView;
 
+    /** The page's parent frame, where the pause icon is added. */
+    public final View container;
+
     public ShortPageBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, ProgressBar progressBar, AppCompatImageView rivFollow, RoundedImageView rivLogo, RoundedImageView rivShare, RelativeLayout rlMute, View rlMuteForDM, AppCompatTextView tvDescription, RelativeLayout videoContainer) {
         this.root = root;
         this.cover = cover;
@@ -61,6 +64,7 @@ public final class ShortPageBinding implements ViewBinding {
         this.videoContainer = videoContainer;
         this.actionView = rivFollow;
         this.statusView = ivSound;
+        this.container = frmParent;
     }
 
     @Override
