@@ -49,5 +49,4 @@ cp /tmp/lo-backup.$$ build/left-out.txt; rm -f /tmp/lo-backup.$$
 grep -E '^e: |\[ERROR\] .*\.(kt|java)' "$T/cycle-try.log" | sed -E 's#.*generated-sources/subset/##; s#^e: file://[^ ]*/subset/##' | sort -u > "$T/cycle-errors.txt"
 awk -F'[:\\[]' '{print $1}' "$T/cycle-errors.txt" | sort | uniq -c | sort -rn | head -60
 echo "(errors per line: $T/cycle-errors.txt)"
-[ -f /work/tools/LEAD-NOTE.txt ] && cat /work/tools/LEAD-NOTE.txt
 [ -x ../shared/size-check ] && python3 ../shared/size-check 2>/dev/null | grep "lines kept"
