@@ -50,6 +50,9 @@ public final class ActionSheetBinding implements ViewBinding {
     /** The same view as tvDescription: the info text that collapses to two lines and expands. */
     public final AppCompatTextView textTopInfo;
 
+    /** The same view as frmParent: the overlay the pause icon is added to. */
+    public final FrameLayout overlayContainer;
+
     public ActionSheetBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout flWatch, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, PlayerView pvPlayer, RoundedImageView rivEpisodes, RoundedImageView rivInformation, RoundedImageView rivShare, RoundedImageView rivWatchLater, RelativeLayout rlMute, ShimmerFrameLayout shimmerLayout, AppCompatTextView tvDescription, AppCompatTextView tvTitle, FrameLayout videoPlayerContainer) {
         this.root = root;
         this.cover = cover;
@@ -68,6 +71,7 @@ public final class ActionSheetBinding implements ViewBinding {
         this.tvTitle = tvTitle;
         this.videoPlayerContainer = videoPlayerContainer;
         this.textTopInfo = tvDescription;
+        this.overlayContainer = frmParent;
     }
 
     @Override

@@ -40,6 +40,21 @@ public final class ShortPageBinding implements ViewBinding {
 
     public final RelativeLayout videoContainer;
 
+    /** The same view as frmParent: the overlay the pause icon is added to and removed from. */
+    public final FrameLayout container;
+
+    /** The same view as rivFollow. */
+    public final AppCompatImageView followIcon;
+
+    /** The same view as rivFollow, under the name the icon animation reads. */
+    public final View actionView;
+
+    /** The same view as ivSound: the sound icon that fades between on and off. */
+    public final View statusView;
+
+    /** The same view as rlMuteForDM: shown while muted. */
+    public final View labelView;
+
     public ShortPageBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, ProgressBar progressBar, AppCompatImageView rivFollow, RoundedImageView rivLogo, RoundedImageView rivShare, RelativeLayout rlMute, View rlMuteForDM, AppCompatTextView tvDescription, RelativeLayout videoContainer) {
         this.root = root;
         this.cover = cover;
@@ -54,6 +69,11 @@ public final class ShortPageBinding implements ViewBinding {
         this.rlMuteForDM = rlMuteForDM;
         this.tvDescription = tvDescription;
         this.videoContainer = videoContainer;
+        this.container = frmParent;
+        this.followIcon = rivFollow;
+        this.actionView = rivFollow;
+        this.statusView = ivSound;
+        this.labelView = rlMuteForDM;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import databinding.SharedViewBinding;
+import app.binding.ShortPageBinding;
 import selsano.view.R;
 
 public final class IconAnimationListener implements Animation.AnimationListener {
@@ -29,19 +29,19 @@ public final class IconAnimationListener implements Animation.AnimationListener 
             // before onFollowClick runs. The animation restarts even when data is null.
             case 0: {
                 ShortPageView owner = this.owner;
-                SharedViewBinding binding = owner.binding;
+                ShortPageBinding binding = owner.binding;
                 ((AppCompatImageView) binding.actionView).clearAnimation();
                 ShortPageViewData data = owner.data;
                 if (data != null) {
                     owner.updateFollowButton(!data.isFollowed(), data.isGuest());
-                    data.onFollowClick.invoke(data, (AppCompatImageView) binding.actionView);
+                    data.getOnFollowClickListener().invoke(data, (AppCompatImageView) binding.actionView);
                 }
                 ((AppCompatImageView) binding.actionView).startAnimation(this.animation);
                 return;
             }
             default: {
                 ShortPageView owner = this.owner;
-                SharedViewBinding binding = owner.binding;
+                ShortPageBinding binding = owner.binding;
                 ((AppCompatImageView) binding.statusView).setImageResource(
                         owner.muted ? R.drawable.ic_sound_off : R.drawable.ic_sound_on);
                 ((AppCompatImageView) binding.statusView).startAnimation(this.animation);

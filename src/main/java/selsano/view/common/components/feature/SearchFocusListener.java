@@ -35,7 +35,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 CustomSearchView.onFocusChanged((Function1) first, (SearchBinding) second, (CustomSearchView) container, hasFocus);
                 return;
             default:
-                androidx.lifecycle.y_2 lifecycleOwner = (androidx.lifecycle.y_2) first;
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner = (androidx.lifecycle.LifecycleCoroutineScope) first;
                 AppCompatEditText appCompatEditText = (AppCompatEditText) second;
                 TextInputLayout textInputLayout = (TextInputLayout) container;
 

@@ -26,6 +26,7 @@ import java.util.ArrayList;
  */
 public final class ShortPlayerPageListView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
+    public static final int unusedFlag = DEFAULT_VALUE;
     public ShortPageAdapter adapterVp;
     public NorviLorViewHolder playerCallback;
     public Integer currentPosition;

@@ -19,16 +19,16 @@ public final class SignupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.signupViewData.onSignupClick.invoke();
+                this.signupViewData.getOnSignupNowClick().invoke();
                 return;
             case 1:
-                this.signupViewData.onLoginClick.invoke();
+                this.signupViewData.getOnCreateYourContentClick().invoke();
                 return;
             case 2:
-                this.signupViewData.onTermsClick.invoke();
+                this.signupViewData.getOnKeepWatchingClick().invoke();
                 return;
             default:
-                this.signupViewData.onCloseClick.invoke();
+                this.signupViewData.getOnPersonalSuggestionsClick().invoke();
                 return;
         }
     }
