@@ -18,7 +18,7 @@ import a.AppUtils;
 
 import selsano.view.R;
 
-import app.factory.ClickListener;
+import listeners.ClickListener;
 
 import app.events.ViewFinder;
 

@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import booleans.NullableBooleans;
+import app.codeless.BooleanUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import navargs.SummaryArgs;
-import sheets.ContentBottomSheet;
+import ui.seriessummary.SeriesSummaryFragmentData;
+import app.ui.sheet.RecommendedContentBottomSheet;
 import app.ui.sheet.FollowContentBottomSheet;
 
 import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet;
@@ -17,7 +17,7 @@ import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet;
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment;
 import selsano.view.features.profile.presentation.inAppView.InAppViewFragment;
 import selsano.view.features.seriesdetail.presentation.summary.SeriesSummaryFragment;
-import selsano.view.utils.extensions.FragmentExtensions;
+import selsano.view.utils.extensions.DrawableExtensions;
 
 /**
  * One listener class serves many views: kind picks the action and fixes the type target must have.
@@ -62,8 +62,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((GalvaNixPlaybackSpeedBottomSheet) obj).dismiss();
                 return;
             case 6:
-                ShortsViewData shortsViewData = (ShortsViewData) obj;
-                shortsViewData.onClick.invoke(shortsViewData);
+                GalvaNixViewData shortsViewData = (GalvaNixViewData) obj;
+                shortsViewData.getOnCLick().invoke(shortsViewData);
                 return;
             case 7:
                 ShortsCardViewData shortsCardViewData = (ShortsCardViewData) obj;
@@ -75,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // With no popup the click is ignored; otherwise the popup anchors under the
                 // selected text view.
                 if (popupWindow != null) {
-                    popupWindow.showAsDropDown((AppCompatTextView) dropDownView.binding.selectedText);
+                    popupWindow.showAsDropDown((AppCompatTextView) dropDownView.binding.rootView);
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 watchLaterViewData.getOnClick().invoke(watchLaterViewData);
                 return;
             case 24:
-                Function0 noArgCallback = ((GalvaNixExploreFragment) obj).navigationCallback;
+                Function0 noArgCallback = ((GalvaNixExploreFragment) obj).getOnNavigationCallback();
                 // Null when no callback was set; the click is then dropped.
                 if (noArgCallback != null) {
                     noArgCallback.invoke();
@@ -171,15 +171,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                FragmentExtensions.navController((InAppViewFragment) obj).e();
+                DrawableExtensions.navController((InAppViewFragment) obj).navigateUp();
                 return;
             case 26:
                 SeriesSummaryFragment seriesSummaryFragment = (SeriesSummaryFragment) obj;
-                SummaryArgs summaryArgs = seriesSummaryFragment.summaryArgs;
+                SeriesSummaryFragmentData summaryArgs = seriesSummaryFragment.getSummaryArgs();
                 // The flag is written before navigating; missing args pass null to isTrue rather
                 // than a Boolean.
-                seriesSummaryFragment.getMainActivity().openedFromVideoPlayer = NullableBooleans.isTrue(summaryArgs != null ? Boolean.valueOf(summaryArgs.fromVideoPlayerScreen) : null);
-                FragmentExtensions.navController(seriesSummaryFragment).e();
+                seriesSummaryFragment.getMainActivity().openedFromVideoPlayer = BooleanUtils.isTrue(summaryArgs != null ? Boolean.valueOf(summaryArgs.getFromVideoPlayerScreen()) : null);
+                DrawableExtensions.navController(seriesSummaryFragment).navigateUp();
                 return;
             case 27:
                 ((VerseShareBottomSheet) obj).onShareClicked();
@@ -190,7 +190,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Every kind outside 0 to 28 lands here, so the target must then be a
             // ContentBottomSheet.
             default:
-                ((ContentBottomSheet) obj).dismiss();
+                ((RecommendedContentBottomSheet) obj).dismiss();
                 return;
         }
     }

@@ -183,7 +183,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
             if (currentData != null) {
                 MutableStateFlow reminderState = currentData.getReminderState();
                 if (reminderState != null) {
-                    Object value = item.onShowClick.invoke();
+                    Object value = item.getHasReminder().invoke();
                     reminderState.setValue(value);
                 }
             }
@@ -218,8 +218,8 @@ public final class FeaturedShowListView extends ConstraintLayout {
                         if (firstVisible == viewPager.getCurrentItem()) {
                             if (videoHolder != null) {
                                 FeaturedShowView featuredShowView = videoHolder.view;
-                                if (featuredShowView.hasVideo) {
-                                    ((CropVideoView)featuredShowView.binding.videoView).setVideo(String.valueOf(featuredShowView.videoUrl));
+                                if (featuredShowView.getHasVideo()) {
+                                    ((CropVideoView)featuredShowView.getBinding().fourthView).setVideo(String.valueOf(featuredShowView.getVideoUrl()));
                                 }
                             }
                         } else if (videoHolder != null) {
@@ -263,7 +263,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         // scroll in.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageTransformer(new com.google.firebase.crashlytics.d_2());
-        viewPager.a(new androidx.viewpager2.adapter.d_2(this, 2));
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.d_2(this, 2));
         RecyclerViewSetup.setupRecyclerView(f_2.y(viewPager));
         f_2.y(viewPager).setNestedScrollingEnabled(false);
         // The popup is posted 3000 ms after setData. Each call with the flag set posts another

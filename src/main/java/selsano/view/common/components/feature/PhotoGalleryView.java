@@ -69,7 +69,7 @@ public final class PhotoGalleryView extends FrameLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private final void setPhotoGallery(final PhotoGalleryViewData data) {
-        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take(data.getItems(), 1);
+        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take((List) data.getItems(), 1);
         // With no items the RecyclerView is left untouched, keeping whatever adapter it already
         // had.
         if (!firstTwoItems.isEmpty()) {

@@ -36,6 +36,7 @@ class SeriesSummaryFragment : BaseFragment2<FragmentSeriesSummaryBinding>(Fragme
 
     private val viewModel by viewModels<SeriesSummaryViewModel>()
     private var args: SeriesSummaryFragmentData? = null
+    val summaryArgs: SeriesSummaryFragmentData? get() = args
 
     private var contextWrapper: FragmentContextWrapper? = null
     @Volatile
