@@ -18,9 +18,9 @@ import events.PlaybackListener;
 import events.PlayerEventSink;
 
 import com.melrino.fenbenix.exo.player.PlayerBridge;
-import com.google.android.exoplayer2.m2_2;
-import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.source.hls.n;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.gms.auth.api.signin.internal.m_2;
 import com.google.android.gms.internal.ads.kr;
 
@@ -45,12 +45,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import listeners.SessionListener;
+import session.SessionListener;
 
 import session.PlaybackSession;
 import session.SessionPlaybackListener;
 
-import holders.PlayerHolder;
+import player.PlayerHolder;
 
 /**
  * Turns player callbacks into tracking events on the PlaybackSession held in listener. Until the
@@ -85,7 +85,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
 
         bridge.listeners.addIfAbsent(new SessionListener(this));
 
-        ((n0_2) bridge.player).N0(1.0F);
+        ((ExoPlayer) bridge.player).setVolume(1.0F);
 
         handler.postDelayed(delayedRunnable, 500L);
     }
@@ -209,7 +209,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
      */
     public final long getPlaybackPosition() {
         long hlsOffsetMs = this.hlsOffsetMs;
-        return ((n0_2) ((PlayerBridge) holder.bridge).player).Y() + hlsOffsetMs;
+        return ((ExoPlayer) ((PlayerBridge) holder.bridge).player).getCurrentPosition() + hlsOffsetMs;
     }
 
     @Override
@@ -261,26 +261,26 @@ public final class ExoPlayerAdapter implements PlayerCallback {
             }
         }
 
-        n playlistReceived;
+        HlsManifest playlistReceived;
         if (e != null) {
-            playlistReceived = (n) e;
+            playlistReceived = (HlsManifest) e;
         } else {
             playlistReceived = null;
         }
 
         // Recomputed on every playlist load, converting microseconds to milliseconds. A null
         // playlist resets it to 0. For example, startTimeUs 5,000,000 gives 5000.
-        hlsOffsetMs = playlistReceived != null ? playlistReceived.a.startTimeUs / 1000L : 0L;
+        hlsOffsetMs = playlistReceived != null ? playlistReceived.mediaPlaylist.startTimeUs / 1000L : 0L;
 
-        n manifest;
+        HlsManifest manifest;
         if (e != null) {
-            manifest = (n) e;
+            manifest = (HlsManifest) e;
         } else {
             manifest = null;
         }
 
         if (manifest != null) {
-            List<String> tags = manifest.a.tags;
+            List<String> tags = manifest.mediaPlaylist.tags;
 
             // Every tag is rescanned on each load, so an ad repeated across reloads is caught by
             // the id check below.
@@ -420,7 +420,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
                                 }
 
                                 // At most one entry, the head, is removed for each ad added.
-                                if (ads.peek() != null && ((AdTracker) ads.peek()).startDate < 0L - session.maxAge) {
+                                if (ads.peek() != null && ((AdTracker) ads.peek()).offset < 0L - session.maxAge) {
                                     AdTracker expired = (AdTracker) ads.poll();
                                     if (expired != null) {
                                         expired.reset();
@@ -450,7 +450,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
     }
 
     @Override
-    public final void onPlayerError(m2_2 e) {
+    public final void onPlayerError(PlaybackException e) {
         kr.j.r("Player Error: " + e.getMessage());
     }
 
