@@ -53,6 +53,9 @@ public final class ActionSheetBinding implements ViewBinding {
     /** The same view as frmParent: the overlay the pause icon is added to. */
     public final FrameLayout overlayContainer;
 
+    /** The same view as rivWatchLater: the my-list (watch later) button. */
+    public final RoundedImageView buttonMyList;
+
     public ActionSheetBinding(ConstraintLayout root, AppCompatImageView cover, FrameLayout flWatch, FrameLayout frmParent, AppCompatImageView ivPlay, AppCompatImageView ivSound, PlayerView pvPlayer, RoundedImageView rivEpisodes, RoundedImageView rivInformation, RoundedImageView rivShare, RoundedImageView rivWatchLater, RelativeLayout rlMute, ShimmerFrameLayout shimmerLayout, AppCompatTextView tvDescription, AppCompatTextView tvTitle, FrameLayout videoPlayerContainer) {
         this.root = root;
         this.cover = cover;
@@ -72,6 +75,7 @@ public final class ActionSheetBinding implements ViewBinding {
         this.videoPlayerContainer = videoPlayerContainer;
         this.textTopInfo = tvDescription;
         this.overlayContainer = frmParent;
+        this.buttonMyList = rivWatchLater;
     }
 
     @Override

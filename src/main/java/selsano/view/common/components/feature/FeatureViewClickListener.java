@@ -11,7 +11,7 @@ import selsano.view.R;
 
 import app.binding.ActionSheetBinding;
 
-import app.common.util.ShareHelper;
+import app.common.util.AppUtils;
 
 /**
  * One listener class for five buttons of the explore view. The type picks the action, and any
@@ -31,7 +31,7 @@ public final class FeatureViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.exploreView.togglePlayback(true);
+                this.exploreView.switchPlayerView(true);
                 return;
             case 1:
                 ShortExploreView shortExploreView = this.exploreView;
@@ -64,8 +64,8 @@ public final class FeatureViewClickListener implements View.OnClickListener {
                 // value. With no data the button still animates but nothing is toggled.
                 ShortExplorePageViewData shortExplorePageViewData = shortExploreView2.data;
                 if (shortExplorePageViewData != null) {
-                    shortExplorePageViewData.inMyList = !shortExplorePageViewData.inMyList;
-                    shortExplorePageViewData.onMyListClick.invoke(shortExplorePageViewData, actionSheetBinding3.buttonMyList);
+                    shortExplorePageViewData.setFollowed(!shortExplorePageViewData.isFollowed());
+                    shortExplorePageViewData.getOnWatchLaterClickListener().invoke(shortExplorePageViewData, actionSheetBinding3.buttonMyList);
                 }
                 // The button stays disabled from here. Repeated taps can't start another toggle
                 // while the fade runs.
@@ -78,7 +78,7 @@ public final class FeatureViewClickListener implements View.OnClickListener {
                 ShortExplorePageViewData shortExplorePageViewData2 = this.exploreView.data;
                 if (shortExplorePageViewData2 != null) {
                     Context context = this.exploreView.getContext();
-                    ShareHelper.shareContent(context, shortExplorePageViewData2.getTitle(), shortExplorePageViewData2.shareLink);
+                    AppUtils.Companion.shareDeepLink(context, shortExplorePageViewData2.getTitle(), shortExplorePageViewData2.getSelfPath());
                 }
                 return;
         }

@@ -49,6 +49,8 @@ public final class ShortExploreView extends ConstraintLayout {
     public boolean isPlaying;
     public boolean isLoaded;
     public ShortExplorePageViewData data;
+    /** Whether the description shows all its lines (flipped by a tap on it). */
+    public boolean isDescriptionExpanded;
 
     /**
      * Every looked-up ID must exist, including those not kept in the binding. These are
