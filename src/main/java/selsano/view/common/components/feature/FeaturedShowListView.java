@@ -275,7 +275,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
             this.postDelayed(new com.google.common.util.concurrent.r_2(25, this, popup), 3000L);
         }
 
-        e_2.q(binding.tvDotLeft);
+        e_2.q(binding.shimmerLayout);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         if (data.isRecommendedPopup()) {

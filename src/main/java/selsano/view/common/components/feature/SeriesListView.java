@@ -81,7 +81,7 @@ public final class SeriesListView extends FrameLayout {
             context.getClass();
             // The item count is captured on the first bind only. Later data with a different size
             // keeps this decoration.
-            int size = data.getItems().size();
+            int size = data.items.size();
             rvItems.addItemDecoration(new SpacingItemDecoration(context, size, null));
             }
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and they are reapplied on
