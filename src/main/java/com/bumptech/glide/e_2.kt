@@ -93,5 +93,22 @@ open class e_2 {
             view.layoutParams.width = width
             view.requestLayout()
         }
+
+        /** Animates the view's height from one value to another, then runs onEnd (if any). */
+        @JvmStatic
+        fun a(view: View, from: Int, to: Int, duration: Long, onEnd: (() -> Unit)?) {
+            val animator = android.animation.ValueAnimator.ofInt(from, to)
+            animator.duration = duration
+            animator.addUpdateListener {
+                view.layoutParams.height = it.animatedValue as Int
+                view.requestLayout()
+            }
+            animator.addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
+                    onEnd?.invoke()
+                }
+            })
+            animator.start()
+        }
     }
 }
