@@ -384,6 +384,14 @@ public final class ShortExploreView extends ConstraintLayout {
         view.setBackground(DrawableExtensions.getDrawableCompat(view.getContext(), inWatchList ? R.drawable.bg_short_watchlater_logo : R.drawable.bg_short_logo));
     }
 
+    /** Hands the bound item to its onClick; nothing happens while no data is bound. */
+    public final void openDetails() {
+        ShortExplorePageViewData data = this.data;
+        if (data != null) {
+            data.getOnClick().invoke(data);
+        }
+    }
+
     public final void setData(ShortExplorePageViewData data) {
         data.getClass();
         this.data = data;
