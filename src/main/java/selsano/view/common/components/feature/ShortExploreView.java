@@ -49,6 +49,8 @@ public final class ShortExploreView extends ConstraintLayout {
     public boolean isPlaying;
     public boolean isLoaded;
     public ShortExplorePageViewData data;
+    /** Whether the description shows all its lines (flipped by a tap on it). */
+    public boolean isDescriptionExpanded;
 
     /**
      * Every looked-up ID must exist, including those not kept in the binding. These are
@@ -380,6 +382,14 @@ public final class ShortExploreView extends ConstraintLayout {
         int icon = inWatchList ? R.drawable.ic_shorts_check : R.drawable.ic_watch_later_shorts;
         view.setImageResource(icon);
         view.setBackground(DrawableExtensions.getDrawableCompat(view.getContext(), inWatchList ? R.drawable.bg_short_watchlater_logo : R.drawable.bg_short_logo));
+    }
+
+    /** Hands the bound item to its onClick; nothing happens while no data is bound. */
+    public final void openDetails() {
+        ShortExplorePageViewData data = this.data;
+        if (data != null) {
+            data.getOnClick().invoke(data);
+        }
     }
 
     public final void setData(ShortExplorePageViewData data) {
