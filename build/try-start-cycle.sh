@@ -43,9 +43,12 @@ keep=[l for l in lo if l not in got]
 open('build/left-out.txt','w').write('\n'.join(keep)+'\n')
 print('trying', len(lo)-len(keep), 'files')
 PY
+# TRIAL_BLANK="src/main/java/a/B.kt ...": those files are cut to their package line for this trial only
+for f in ${TRIAL_BLANK:-}; do cp "$f" "/tmp/blank.$$.$(echo $f | tr / _)"; head -1 "$f" > "$f.tmp" && mv "$f.tmp" "$f"; done
 rm -rf "$T/classes"
 MAVEN_OPTS=-Xmx4g mvn -B -q -o -Dtarget.dir="$T" compile > "$T/cycle-try.log" 2>&1
 cp /tmp/lo-backup.$$ build/left-out.txt; rm -f /tmp/lo-backup.$$
+for f in ${TRIAL_BLANK:-}; do mv "/tmp/blank.$$.$(echo $f | tr / _)" "$f"; done
 grep -E '^e: |\[ERROR\] .*\.(kt|java)' "$T/cycle-try.log" | sed -E 's#.*generated-sources/subset/##; s#^e: file://[^ ]*/subset/##' | sort -u > "$T/cycle-errors.txt"
 awk -F'[:\\[]' '{print $1}' "$T/cycle-errors.txt" | sort | uniq -c | sort -rn | head -60
 echo "(errors per line: $T/cycle-errors.txt)"
