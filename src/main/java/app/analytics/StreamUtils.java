@@ -33,4 +33,9 @@ public final class StreamUtils {
             parcel.writeParcelable(item, flags);
         }
     }
+
+    /** Closes the stream, ignoring a null stream and any close error (Facebook's Utility.closeQuietly). */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        com.facebook.internal.Utility.closeQuietly(closeable);
+    }
 }

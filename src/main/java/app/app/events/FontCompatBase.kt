@@ -308,6 +308,10 @@ abstract class FontCompatBase {
             return p0_2.l(progress)
         }
 
+        /** The watched share of the item (0..1) as the continue-watching cards show it. */
+        @JvmStatic
+        fun getProgressRatio(argument: ResultUiModel): Float = calculateProgress(argument)
+
         @JvmStatic
         fun ResultUiModel.toContinueWatchingItem(): WatchLaterViewData = WatchLaterViewData(
             id = contentId.orEmpty(),
@@ -373,8 +377,8 @@ abstract class FontCompatBase {
                 chapterNo = chapterNo,
                 selfPath = serie?.selfPath.orEmpty(),
                 url = url,
-                cardType = CardSize.LARGE,
-                savedState = SavedState(isSaved = true),
+                coverImageScaleType = CardSize.LARGE,
+                actionType = SavedState(isActive = true),
                 parentViewType = HomeSection.GALVANIX_WATCH_LATER,
                 data = this,
             )

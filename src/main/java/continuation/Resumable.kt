@@ -1,0 +1,4 @@
+package continuation
+
+/** Kotlin's Continuation under the name the coroutine start helpers use. */
+typealias Resumable<T> = kotlin.coroutines.Continuation<T>
