@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
+import app.result.CoroutineResults;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,9 +16,10 @@ import selsano.view.R;
 
 /**
  * Base of the home page's content-data states: IdleState, LoadSuccessState and LoadErrorState
- * (app.model2), and app.error2.Failure.
+ * (app.model2), and app.error2.Failure. UiSuccess also stands in the CoroutineResults family (beside
+ * InitialState and NetworkErrorState), so this base is one of its kinds.
  */
-public abstract class CoroutineUtils {
+public abstract class CoroutineUtils extends CoroutineResults {
 
     /**
      * Realtime validation of a login form field (LoginFragment.attachRealtimeValidation): once the

@@ -1,6 +1,8 @@
 package selsano.view.features.masterpage.presentation
 
-import config.PlayerConfig
+import app.content.SearchCategory as PlayerConfig
+import app.home.api.HomeRemoteDataSource
+import app.model2.CastFilterRequest
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -15,14 +17,14 @@ import result.Success
  */
 internal suspend fun loadContentDetailSuspend(master: MasterPageViewModel) {
 	master.apply {
-		when (val result = contentRepository.value
+		when (val result = (contentRepository.value as HomeRemoteDataSource)
 			.getDynamicFilter(
 				ListParams(
 					"",
 					loadingState,
 					PlayerConfig.PROGRAMS,
-					pageIndex = pageIndex,
-					pageSize = pageSize,
+					skip = pageIndex,
+					top = pageSize,
 					screenName = screenName
 				)
 				,effects,true
@@ -43,7 +45,7 @@ internal suspend fun loadContentDetailSuspend(master: MasterPageViewModel) {
 				// failure the same offset is requested again.
 				pageIndex += pageSize
 				val detailUiModel = result.data
-				if (detailUiModel?.content?.items.isNullOrEmpty())
+				if ((detailUiModel as CastFilterRequest?)?.data?.widgetData.isNullOrEmpty())
 					_uiState.update { state ->
 						state.copy(
 							pageState = MasterPageViewModel.MasterPageState.CONTENT_DETAIL_RECEIVED,

@@ -1,7 +1,9 @@
 package selsano.view.features.masterpage.presentation
 
 import app.state.error.ErrorState
-import result.Success
+import app.state.error.Success
+import app.core2.MultiTypeHolder
+import app.model2.DataSourceContentUiModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -14,13 +16,13 @@ import result.Success as ApiSuccess
  */
 internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
 	master.apply {
-		when (val result = dataSource.value
+		when (val result = (dataSource.value as MultiTypeHolder)
 			.getDataSourceContent(PagedQueryParams(
 				skip = pageIndex,
 				top = pageSize,
 				id = detailUrl ?: "",
 				screenName = screenName,
-				null
+				orderType = null
 			),effects)) {
 			is Failure -> {
 				_uiState.update { state ->
@@ -35,7 +37,7 @@ internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
 				// after a failure.
 				pageIndex += pageSize
 				val detailUiModel = result.data
-				if (detailUiModel?.content?.section?.items.isNullOrEmpty())
+				if ((detailUiModel as DataSourceContentUiModel?)?.contents.isNullOrEmpty())
 					_uiState.update { state ->
 						state.copy(
 							pageState = MasterPageViewModel.MasterPageState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED,
@@ -50,6 +52,8 @@ internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
 						)
 					}
 			}
+			// No answer at all changes nothing.
+			else -> {}
 		}
 	}
 }

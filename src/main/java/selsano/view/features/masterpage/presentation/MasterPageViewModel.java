@@ -92,7 +92,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     }
 
     /** The page state the loaders update. */
-    public final j0_2 get_uiState() {
+    public final j0_2<PageState> get_uiState() {
         return mutableState;
     }
 
