@@ -214,10 +214,13 @@ fun createStateFlow(visibility: Visibility? = null): MutableStateFlow<LoadingSta
     return MutableStateFlow(LoadingState(visibility, if (visibility == null) 1 else 0))
 }
 
-/** The Java form of [createStateFlow] with its defaults mask (bit 1: visibility left out). */
+/**
+ * The Java form of [createStateFlow] with its defaults mask (bit 1: visibility left out), as the
+ * gm.j0_2 the Java view models hold (a MutableStateFlow too).
+ */
 @JvmStatic
-fun createStateFlow(visibility: Visibility?, defaults: Int): MutableStateFlow<LoadingState> {
-    return createStateFlow(if (defaults and 1 != 0) null else visibility)
+fun createStateFlow(visibility: Visibility?, defaults: Int): gm.j0_2<LoadingState> {
+    return gm.j0_2(createStateFlow(if (defaults and 1 != 0) null else visibility).value)
 }
 
 @JvmStatic

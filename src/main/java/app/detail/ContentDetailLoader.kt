@@ -11,7 +11,9 @@ import app.model2.ItemsSuccess
 import app.model2.ListParams
 import app.model2.RefreshErrorState
 import selsano.view.common.components.feature.AdViewData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import result.Failure
 import result.Success
@@ -19,7 +21,16 @@ import result.Success
 class ContentDetailLoader(
     private val isFirstPage: Boolean,
     private val viewModel: ContentViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form ContentViewModel.postUpdate launches it in; the continuation is unused. */
+    constructor(
+        isFirstPage: Boolean,
+        viewModel: ContentViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(isFirstPage, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val stateFlow = this.viewModel.stateFlow
         val localAdNeeded: Int = this.viewModel.pageSize

@@ -7,5 +7,5 @@ import a.AppUtils
  */
 data class PageState(
     val pageState: LibraryViewModel.LoadPhase,
-    val removeContentUpdateState: AppUtils
+    @JvmField val removeContentUpdateState: AppUtils
 )

@@ -3,11 +3,21 @@ package app.sheets
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.firebase.sessions.m0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class HomeFragmentCollector(
     private val collectMode: Int,
     private val host: FollowSettingsBottomSheet
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form FollowSettingsBottomSheet launches it in; the continuation is unused. */
+    constructor(
+        host: FollowSettingsBottomSheet,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        collectMode: Int,
+    ) : this(collectMode, host)
+
+    override suspend fun invoke(scope: CoroutineScope) = collectData()
 
     suspend fun collectData() {
         // Mode 0 collects directly. Any other mode runs a mode-0 collector inside

@@ -22,8 +22,8 @@ class UserFollowViewModel(
     application: v_2,
     contentRepository: TypedHolder,
     preferencesStorage: PreferencesStorage,
+    tracker: AnalyticsTracker,
     savedStateHandle: SavedState,
-    tracker: AnalyticsTracker
 ) :
     BaseContentViewModel(application, contentRepository, preferencesStorage, tracker, savedStateHandle) {
 
