@@ -14,7 +14,7 @@ import ads.InterstitialAdState;
 import arrays.ArrayCopies;
 import bytes.ByteChecks;
 import bytes.ByteData;
-import charsets.TextCharsets;
+import regex.Charsets;
 import encodingmode.ModeLookahead;
 import events.EventCallback;
 import text.HashHelper;
@@ -23,11 +23,11 @@ import imaging.ImageCallback;
 import loading.LoadCallback;
 import loading.ResponseParser;
 import playback.PlaybackListener;
-import preconditions.Failures;
+import checks.Checks;
 import richtext.RichText;
 import sharecontent.SharedImage;
-import shareerror.SharingException;
-import shareutil.UriChecks;
+import com.facebook.FacebookException;
+import com.facebook.internal.Utility;
 import v4.ImageTransition;
 
 import com.google.android.gms.internal.ads.d7_2;
@@ -68,7 +68,7 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
             }
             return new ByteData(result);
         }
-        Failures.illegalArgument("Unexpected hex string: " + hex);
+        Checks.illegalArgument("Unexpected hex string: " + hex);
         return null;
     }
 
@@ -137,7 +137,7 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
     }
 
     public static ByteData toBytesPayload(String text) {
-        byte[] bytes = text.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         ByteData data = new ByteData(bytes);
         data.utf8 = text;
         return data;
@@ -151,15 +151,15 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
 
     public static JSONObject toImageJson(SharedImage image) {
         Uri imageUri = image.imageUri;
-        if (!UriChecks.isWebUri(imageUri)) {
-            throw new SharingException("Only web images may be used in OG objects shared via the web dialog");
+        if (!Utility.isWebUri(imageUri)) {
+            throw new FacebookException("Only web images may be used in OG objects shared via the web dialog");
         }
         JSONObject json = new JSONObject();
         try {
             json.put("url", imageUri.toString());
             return json;
         } catch (JSONException e) {
-            throw new SharingException("Unable to attach images", e);
+            throw new FacebookException("Unable to attach images", e);
         }
     }
 
@@ -194,7 +194,7 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
                     context.d('\u00fe');
                 }
             } else {
-                Failures.illegalState("Unexpected case. Please report!");
+                Checks.illegalState("Unexpected case. Please report!");
                 return;
             }
         }
@@ -400,7 +400,11 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
     }
 
     @Override
-    public void d(String message) {
+    public void onPrepared() {
+    }
+
+    @Override
+    public void onUrlChanged(String message) {
         o8_2.v(CodecAndPushHelper.class, HashHelper.concat("PrimeTime Video setup failed: ", message));
     }
 }

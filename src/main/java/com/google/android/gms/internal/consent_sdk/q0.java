@@ -15,6 +15,13 @@ public final class q0 {
     private q0() {
     }
 
+    /** Throws NullPointerException if the value is null. */
+    public static void c(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+
     /** True on an emulator, which always counts as a test device. */
     public static boolean d() {
         return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown")
