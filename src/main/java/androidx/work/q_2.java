@@ -1,0 +1,29 @@
+package androidx.work;
+
+import com.google.gson.JsonElement;
+
+import series.data.SeriesValues;
+import series.parser.ReaderTypes;
+import series.parser.ValueReader;
+
+/**
+ * Gradient value reader (MiscUtils.mergeFloatStops): a gradient is written as a colour points of
+ * four numbers each (stop, red, green, blue), optionally followed by opacity pairs; the value read
+ * is the stops of the a colour points.
+ */
+public final class q_2 implements ValueReader {
+
+    /** Number of colour points. */
+    public int a;
+
+    @Override
+    public Object read(JsonElement value, float scale) {
+        float[] numbers = ReaderTypes.numbers(value, 1.0F);
+        int count = Math.min(a, numbers.length / 4);
+        float[] stops = new float[count];
+        for (int i = 0; i < count; i++) {
+            stops[i] = numbers[i * 4];
+        }
+        return new SeriesValues(stops);
+    }
+}
