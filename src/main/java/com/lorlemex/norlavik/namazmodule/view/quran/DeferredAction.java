@@ -17,6 +17,8 @@ import collections.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.SSLPeerUnverifiedException;
+
 import selsano.view.common.components.feature.ShortPlayerPageListData;
 import selsano.view.common.components.feature.ShortPlayerPageListView;
 import selsano.view.common.components.feature.ShortPlayerPageViewData;
@@ -86,12 +88,26 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
             case 3: {
                 // OkHttp's pin check: the peer chain, cleaned when the pinner has a cleaner.
                 CertificateChainCleaner cleaner = ((CertificatePinner) this.first).getCertificateChainCleaner$okhttp();
-                List chain = cleaner != null ? cleaner.clean((List) this.second, (String) this.third) : (List) this.second;
-                return new ArrayList(chain);
+                try {
+                    List chain = cleaner != null ? cleaner.clean((List) this.second, (String) this.third) : (List) this.second;
+                    return new ArrayList(chain);
+                } catch (SSLPeerUnverifiedException e) {
+                    throw DeferredAction.<RuntimeException>rethrow(e);
+                }
             }
             default:
                 // OkHttp's connect plan: the handshake's peer chain cleaned for the address host.
-                return ((CertificatePinner) this.first).getCertificateChainCleaner$okhttp().clean(((Handshake) this.second).peerCertificates(), ((Address) this.third).url().host());
+                try {
+                    return ((CertificatePinner) this.first).getCertificateChainCleaner$okhttp().clean(((Handshake) this.second).peerCertificates(), ((Address) this.third).url().host());
+                } catch (SSLPeerUnverifiedException e) {
+                    throw DeferredAction.<RuntimeException>rethrow(e);
+                }
         }
+    }
+
+    // Kotlin declares no checked exceptions: the cleaner's SSLPeerUnverifiedException goes on unchanged, as OkHttp throws it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
