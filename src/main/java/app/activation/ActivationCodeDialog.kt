@@ -15,7 +15,7 @@ import app.binding.RecyclerItemBinding
 import app.events.ViewFinder
 import com.bumptech.glide.e_2
 import contextfix.ContextUtils
-import component.GeneratedComponentHolder
+import he.GeneratedComponentHolder
 import di.hilt.FragmentComponentManager
 import di.hilt.LayoutInflaterContextWrapper
 import errors.ErrorReporter
@@ -116,9 +116,8 @@ class ActivationCodeDialog : DialogFragment(R.layout.dialog_activation_code), Ge
         return layoutInflater.cloneInContext(LayoutInflaterContextWrapper(layoutInflater, this))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return e_2.j(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = e_2.j(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
