@@ -539,6 +539,10 @@ abstract class FontCompatBase {
             )
         }
 
+        /** The same blend under the name the Material check box calls. */
+        @JvmStatic
+        fun blendColor(background: Int, fraction: Float, overlay: Int): Int = layer(background, fraction, overlay)
+
         @JvmStatic
         fun checkHintText(info: EditorInfo, connection: InputConnection?, view: TextView) {
             if (connection != null && info.hintText == null) {
