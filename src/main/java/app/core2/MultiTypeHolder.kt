@@ -35,6 +35,9 @@ class MultiTypeHolder : BaseComponent {
     val service: Any?
     @JvmField
     val endpoints: Any?
+    /** The last state JSON the OMID view-state task sent; an unchanged state is not sent again (ResetTask clears it). */
+    @JvmField
+    var primary: Any? = null
 
     constructor(context: Context) {
         this.kind = 0
