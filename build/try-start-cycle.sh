@@ -32,6 +32,7 @@ while todo:
     for m in re.finditer(r'^import ([\w.]+)', src, re.M):
         p=m.group(1).replace('.','/')
         cand.update(p+e for e in ('.kt','.java'))
+        if p.endswith('Kt'): cand.add(p[:-2]+'.kt')   # a Kotlin file's facade class (FooKt -> Foo.kt)
         cand.update(x for x in bydir.get(os.path.dirname(p),[]) if os.path.basename(p) in funs.get(x,()))
     words=set(re.findall(r'\b[A-Z]\w*', src))
     cand.update(x for x in bydir.get(os.path.dirname(f),[]) if os.path.splitext(os.path.basename(x))[0] in words)

@@ -62,7 +62,7 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                     if (binding2 != null && selectedIndex >= 3) {
                         RecyclerView.LayoutManager layoutManager = binding2.daysRecyclerView.getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.M0(6);
+                            layoutManager.scrollToPosition(6);
                         }
                     }
                     // Started only after the day adapter is set, and only when days exist.
@@ -78,7 +78,7 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                 // 2 keeps just day-2 items.
                 ArrayList filteredPrograms = new ArrayList();
                 for (Object element : programs) {
-                    if (((GuideViewData)element).dayIndex == dayIndex) {
+                    if (((GuideViewData)element).getDayIndex() == dayIndex) {
                         filteredPrograms.add(element);
                     }
                 }
@@ -95,7 +95,7 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                     Iterator iterator = filteredPrograms.iterator();
                     while (iterator.hasNext()) {
                         GuideViewData program = (GuideViewData)iterator.next();
-                        if (program.payload != null) {
+                        if (program.getTrailerData() != null) {
                             // indexOf returns the first equal element, so equal duplicates all
                             // notify the first one's position.
                             feedAdapter.notifyItemChanged(filteredPrograms.indexOf(program));

@@ -47,6 +47,8 @@ class GuideViewModel(
     lateinit var title: String
     val crashlytics: d_2 = crashlytics
     val remoteConfigManager: f_2 = remoteConfigManager
+    /** The module GuideDataCollector asks for today's day index (f_2.t). */
+    @JvmField val cacheManager: f_2 = remoteConfigManager
     private val analyticsHelper: AnalyticsTracker = analyticsHelper
     private val eventFlow = DataLayerHelper.createStateFlow()
     override fun getState() = eventFlow
@@ -76,6 +78,9 @@ class GuideViewModel(
 
     private val channelListState = MutableStateFlow(emptyList<GuideViewData>())
     val channelListFlow: StateFlow<List<GuideViewData>> = channelListState.asStateFlow()
+
+    /** The guide day shown (an index into the day list); -1 until a day is picked or the default is stored. */
+    @JvmField val selectedDayIndex = gm.j0_2(-1)
 
     private val loadingState = MutableStateFlow(-1)
     val loadingFlow: StateFlow<Int> = loadingState.asStateFlow()

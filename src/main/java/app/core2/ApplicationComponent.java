@@ -101,6 +101,11 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
         return (PreferencesStorage) storage;
     }
 
+    /** provideStorage under the name InjectableFragment (ShowAdBottomSheet's injection) calls. */
+    public final PreferencesStorage preferencesManager() {
+        return provideStorage();
+    }
+
     public final v_2 provideRoomAnalytics() {
         if (roomAnalytics == null) {
             synchronized (this) {

@@ -7,7 +7,12 @@ import com.google.firebase.sessions.m0_2
 class HomeFragmentCollector(
     private val collectMode: Int,
     private val host: FollowSettingsBottomSheet
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form FollowSettingsBottomSheet launches, with a suspend lambda's unused completion before the mode. */
+    constructor(host: FollowSettingsBottomSheet, completion: kotlin.coroutines.Continuation<*>?, collectMode: Int) : this(collectMode, host)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collectData()
 
     suspend fun collectData() {
         // Mode 0 collects directly. Any other mode runs a mode-0 collector inside

@@ -308,6 +308,10 @@ abstract class FontCompatBase {
             return p0_2.l(progress)
         }
 
+        /** calculateProgress under the name ContinueWatchingAdapter calls. */
+        @JvmStatic
+        fun getProgressRatio(argument: ResultUiModel): Float = calculateProgress(argument)
+
         @JvmStatic
         fun ResultUiModel.toContinueWatchingItem(): WatchLaterViewData = WatchLaterViewData(
             id = contentId.orEmpty(),

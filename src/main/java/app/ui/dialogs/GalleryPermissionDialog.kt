@@ -17,7 +17,7 @@ import errors.ErrorReporter
 import selsano.view.R
 import app.binding.RecyclerItemBinding
 
-class GalleryPermissionDialog(val settingsAction: () -> Unit) : DialogFragment() {
+class GalleryPermissionDialog(@JvmField val settingsAction: () -> Unit) : DialogFragment() {
 
     lateinit var binding: RecyclerItemBinding
 

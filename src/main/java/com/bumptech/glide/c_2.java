@@ -40,4 +40,9 @@ public final class c_2 {
     public static String C(String text) {
         return kotlin.text.StringsKt.trim((CharSequence) text).toString();
     }
+
+    /** The part after the last '/', or the whole text without one. Example: "shorts/abc" gives "abc". */
+    public static String y(String text) {
+        return text.substring(text.lastIndexOf('/') + 1);
+    }
 }

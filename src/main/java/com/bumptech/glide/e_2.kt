@@ -83,6 +83,10 @@ open class e_2 {
         @JvmStatic
         fun m(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
 
+        /** Runs action once, when the view is about to be drawn (laid out). */
+        @JvmStatic
+        fun m(view: View, action: Runnable) = androidx.core.view.OneShotPreDrawListener.add(view, action)
+
         /** The view (a featured show's video container or pager) takes the screen's width. */
         @JvmStatic
         fun c(context: Context, view: View) = p(com.google.android.material.datepicker.e_2.l(context), view)

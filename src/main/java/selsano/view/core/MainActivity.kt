@@ -92,6 +92,11 @@ class MainActivity : LifecycleOwnerHolder() {
     @JvmField
     var photoGalleryFlag = false
 
+    /** For the Java photo gallery detail (PhotoGalleryClickListener kind 0): the field has no setter. */
+    fun setPhotoGalleryFlag(value: Boolean) {
+        photoGalleryFlag = value
+    }
+
     @JvmField
     var contentPendingFlag = false
 

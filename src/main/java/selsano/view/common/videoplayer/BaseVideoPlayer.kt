@@ -114,6 +114,16 @@ abstract class BaseVideoPlayer: VideoPlayer {
 
     var seekOffset = 0
 
+    /** The quality picker's preselected row (the row last chosen; rows follow VideoQuality.entries). */
+    var playbackState: Int = 0
+
+    /** The chosen video quality: its bitrate caps the video tracks the player selects. */
+    var currentQuality: VideoQuality = VideoQuality.DEFAULT
+        set(value) {
+            field = value
+            player?.let { it.trackSelectionParameters = it.trackSelectionParameters.buildUpon().setMaxVideoBitrate(value.bitrate).build() }
+        }
+
     /**
      * Cold flow. Each collector runs its own loop that emits the position in whole seconds once
      * per second on Main until that collector is cancelled.

@@ -9,4 +9,9 @@ public final class f_2 extends com.google.android.gms.internal.ads.kr {
 
     public f_2() {
     }
+
+    /** Today's index in the guide's week of days, Monday first (Monday 0 ... Sunday 6). */
+    public static int t() {
+        return (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
 }

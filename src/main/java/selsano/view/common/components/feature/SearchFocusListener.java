@@ -41,7 +41,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
                 // Any other kind expects a lifecycle owner, an edit text and a TextInputLayout.
                 // The work runs as a coroutine tied to that owner.
-                CoroutineLauncher.launch(lifecycleOwner, null, null, new androidx.room.m0_2(appCompatEditText, textInputLayout, hasFocus, null, 1), 3);
+                CoroutineLauncher.launch(lifecycleOwner, null, null, new InputFocusBlock(appCompatEditText, textInputLayout, hasFocus, null, 1), 3);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ShortPageListView extends ConstraintLayout {
         RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pagerBinding.pager).findViewHolderForAdapterPosition(pagerBinding.pager.getCurrentItem());
         ShortPageViewHolder pageHolder = viewHolder instanceof ShortPageViewHolder ? (ShortPageViewHolder) viewHolder : null;
         if (pageHolder != null) {
-            pageHolder.pageView.setInteractive(enabled, false);
+            pageHolder.pageView.updateFollowButton(enabled, false);
         }
     }
 }
