@@ -308,7 +308,7 @@ abstract class FontCompatBase {
             return p0_2.l(progress)
         }
 
-        /** calculateProgress under the name ContinueWatchingAdapter calls. */
+        /** The watched share of the item (0..1) as the continue-watching cards show it. */
         @JvmStatic
         fun getProgressRatio(argument: ResultUiModel): Float = calculateProgress(argument)
 
@@ -377,8 +377,8 @@ abstract class FontCompatBase {
                 chapterNo = chapterNo,
                 selfPath = serie?.selfPath.orEmpty(),
                 url = url,
-                cardType = CardSize.LARGE,
-                savedState = SavedState(isSaved = true),
+                coverImageScaleType = CardSize.LARGE,
+                actionType = SavedState(isActive = true),
                 parentViewType = HomeSection.GALVANIX_WATCH_LATER,
                 data = this,
             )
