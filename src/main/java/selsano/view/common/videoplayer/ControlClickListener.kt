@@ -16,7 +16,7 @@ class ControlClickListener(
         when (action) {
             // ad overlay action
             0 -> {
-                controls.getAdOverlay()?.invoke()
+                controls.adOverlay?.invoke()
             }
 
             // mute toggle

@@ -2,6 +2,7 @@ package selsano.view.common.components.feature
 
 import app.codec.MathUtil
 import com.bumptech.glide.f_2
+import unnamed.ShortPageViewHolder
 
 class ShortPageScrollRunnable(
     private val listView: ShortPageListView,
@@ -17,11 +18,11 @@ class ShortPageScrollRunnable(
         } else {
             // Position 0 is skipped in the second pass, so no holder is fetched or played for it.
             if (position != 0) {
-                val safePos = MathUtil.clamp(position, 0, listView.adapterVp.itemCount - 1)
+                val safePos = MathUtil.clamp(position, 0, listView.pageAdapter.itemCount - 1)
                 val holder = f_2.y(listView.binding.pager).findViewHolderForAdapterPosition(safePos)
                 val shortHolder = holder as? ShortPageViewHolder
                 // This is assigned even when the cast fails, which leaves pageAdapter null.
-                listView.pageAdapter = shortHolder
+                listView.pageHolder = shortHolder
                 shortHolder?.playVideo()
             }
         }
