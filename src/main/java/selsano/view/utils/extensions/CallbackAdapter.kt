@@ -38,7 +38,7 @@ import okhttp3.EventListener
  * One class implements many listener types. kind and the runtime type of target decide which
  * behaviour applies, and a mismatched pair fails with a ClassCastException.
  */
-class CallbackAdapter(val target: Any, val kind: Int) : OnUserEarnedRewardListener, EventListener.Factory,
+class CallbackAdapter(@JvmField val target: Any, val kind: Int) : OnUserEarnedRewardListener, EventListener.Factory,
     ActivityResultCallback<Any?>, FragmentResultListener, InputConnectionCompat.OnCommitContentListener,
     OnSuccessListener<Any?>, OnDeferredDeeplinkResponseListener, OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener {
 

@@ -64,6 +64,10 @@ public final class r_2 implements Runnable {
                 }
                 return;
             }
+            case 5:
+                // The consent form's WebView (consent_sdk a0_2, first) runs a script (second) on the main thread.
+                ((android.webkit.WebView) first).evaluateJavascript((String) second, null);
+                return;
             default:
                 throw new IllegalStateException("r_2 kind " + kind);
         }

@@ -17,4 +17,9 @@ public final class dr3 {
     public static void s(String format, Object[] args) {
         Log.w("ThemeValue", String.format(format, args));
     }
+
+    /** A byte string compared over more bytes than it holds (the consent SDK's b8_2). */
+    public static void q(int length, int size) {
+        throw new IllegalArgumentException("Length too large: " + length + size);
+    }
 }

@@ -10,4 +10,9 @@ public final class k2_2 extends Exception {
         super(message);
         this.code = code;
     }
+
+    /** The error as the consent platform's listeners get it. */
+    public final com.google.android.ump.FormError a() {
+        return new com.google.android.ump.FormError(code, getMessage());
+    }
 }
