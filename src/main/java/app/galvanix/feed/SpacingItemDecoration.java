@@ -35,7 +35,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         rect.getClass();
         view.getClass();
         state.getClass();
-        int position = RecyclerView.N(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // A result of -1 leaves rect exactly as it was passed in.
         if (position != -1) {
             if (this.adapter.getItemViewType(position) == HomeViewType.NO_CONTENT.getValue()) {

@@ -103,6 +103,11 @@ class MainActivity : LifecycleOwnerHolder() {
     @JvmField
     var shortsFromVideoPlayer = false
 
+    /** For the Java shorts pager's back click (ShortsClickListener): the field has no setter. */
+    fun setShortsFromVideoPlayer(value: Boolean) {
+        shortsFromVideoPlayer = value
+    }
+
     @JvmField
     var openedFromVideoPlayer = false
 
