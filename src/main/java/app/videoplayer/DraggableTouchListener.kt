@@ -104,7 +104,7 @@ class DraggableTouchListener(
                         )
                     // The top bound keeps the view below the status bar, and the bottom bound
                     // keeps it above the bottom inset.
-                    val minY = playerFragment.statusBarHeight
+                    val minY = playerFragment.statusBarHeight.toFloat()
                     val maxY =
                         Math.max(
                             minY,
