@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.content.Context;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.room.v_2;
@@ -27,7 +28,8 @@ import retrofit2.Retrofit;
  * Hilt's singleton component: one per application, built by ViewModelComponentManager. Its
  * providers are AppDependencyFactory ids, each kept as a single instance.
  */
-public final class ApplicationComponent extends EntryPointBase implements ClickHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+public final class ApplicationComponent extends EntryPointBase implements ClickHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationModule appModule;
     public final ApplicationComponent singletonImpl = this;
     public final Provider<OkHttpClient> namazClientProvider;
@@ -156,5 +158,11 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     @Override
     public final FragmentInjector.Builder fragmentComponentBuilder() {
         return new FragmentInjector.Builder(this, null);
+    }
+
+    /** No module binds @DisableFragmentGetContextFix, so the set is empty (the fix stays off, as Hilt's default). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }
