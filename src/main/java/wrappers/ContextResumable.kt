@@ -1,9 +1,15 @@
 package wrappers
 
 import continuation.Resumable
-import impl.InterceptingResumable
+import coroutine.impl.ContinuationBase
 import kotlin.coroutines.CoroutineContext
 
 /** Wraps a completion together with its context; results pass straight on to it. */
 class ContextResumable(completion: Resumable<Any?>, context: CoroutineContext) :
-    InterceptingResumable(completion, context)
+    ContinuationBase(completion, context) {
+
+    override fun invokeSuspend(result: Any?): Any? {
+        u6.m_2.E(result)
+        return result
+    }
+}

@@ -1,8 +1,8 @@
 package wrappers
 
 import continuation.Resumable
+import coroutine.impl.ContinuationBase
 import functions.SuspendBlock
-import impl.InterceptingResumable
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -14,20 +14,21 @@ class ContextStartResumable(
     context: CoroutineContext,
     val block: SuspendBlock,
     val receiver: Any?
-) : InterceptingResumable(completion, context) {
+) : ContinuationBase(completion, context) {
 
     private var label = 0
 
-    override fun invokeSuspend(result: Result<Any?>): Any? =
+    override fun invokeSuspend(result: Any?): Any? =
         when (label) {
             0 -> {
                 label = 1
-                result.getOrThrow()
+                u6.m_2.E(result)
                 block.invoke(receiver, this)
             }
             1 -> {
                 label = 2
-                result.getOrThrow()
+                u6.m_2.E(result)
+                result
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }

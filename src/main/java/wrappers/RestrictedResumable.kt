@@ -1,11 +1,16 @@
 package wrappers
 
 import continuation.Resumable
-import impl.BaseResumable
+import coroutine.impl.ContinuationRoot
 import kotlin.coroutines.CoroutineContext
 
 /** Wraps a completion that runs in the empty context; results pass straight on to it. */
-class RestrictedResumable(completion: Resumable<Any?>) : BaseResumable(completion) {
+class RestrictedResumable(completion: Resumable<Any?>) : ContinuationRoot(completion) {
     override val context: CoroutineContext
         get() = completion!!.context
+
+    override fun invokeSuspend(result: Any?): Any? {
+        u6.m_2.E(result)
+        return result
+    }
 }

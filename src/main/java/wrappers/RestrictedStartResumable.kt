@@ -1,8 +1,8 @@
 package wrappers
 
 import continuation.Resumable
+import coroutine.impl.ContinuationRoot
 import functions.SuspendBlock
-import impl.BaseResumable
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -10,23 +10,24 @@ import kotlin.coroutines.CoroutineContext
  * with [receiver] and this step, the second one hands the block's result on.
  */
 class RestrictedStartResumable(val block: SuspendBlock, val receiver: Any?, completion: Resumable<Any?>) :
-    BaseResumable(completion) {
+    ContinuationRoot(completion) {
 
     private var label = 0
 
     override val context: CoroutineContext
         get() = completion!!.context
 
-    override fun invokeSuspend(result: Result<Any?>): Any? =
+    override fun invokeSuspend(result: Any?): Any? =
         when (label) {
             0 -> {
                 label = 1
-                result.getOrThrow()
+                u6.m_2.E(result)
                 block.invoke(receiver, this)
             }
             1 -> {
                 label = 2
-                result.getOrThrow()
+                u6.m_2.E(result)
+                result
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }

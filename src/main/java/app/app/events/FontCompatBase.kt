@@ -453,7 +453,7 @@ abstract class FontCompatBase {
             // A block that is already a BaseResumable builds its own continuation, and the
             // wrappers are used only for other blocks.
             if (block is BaseResumable) {
-                return block.create(receiver, completion)
+                return block.create(receiver, completion) as Resumable<Any?>
             }
             val context = completion.context
             if (context === EmptyResumeContext.instance) {
