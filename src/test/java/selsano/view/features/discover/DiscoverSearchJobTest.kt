@@ -46,7 +46,8 @@ class DiscoverSearchJobTest {
     private fun waitFor(check: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves with real time, so the search field's debounce (delay) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
         return check()
@@ -59,6 +60,7 @@ class DiscoverSearchJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
         activity.navController.navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
         return activity to { activity.currentFragment() }
     }
 

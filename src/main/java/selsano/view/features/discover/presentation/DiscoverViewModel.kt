@@ -249,6 +249,10 @@ constructor(
     val isContentLoaded: Boolean
         get() = programsList.isNotEmpty()
 
+    /** True once a series page has been added to the list (the series tab's isContentLoaded). */
+    val isSeriesLoaded: Boolean
+        get() = seriesList.isNotEmpty()
+
     /** A new programs sort: keeps its key and loads the programs again from the first page. */
     fun onProgramsSortSelected(key: String?, value: String?, position: Int?) {
         programsSort = key ?: ""

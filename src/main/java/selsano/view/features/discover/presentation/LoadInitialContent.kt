@@ -12,12 +12,12 @@ internal suspend fun DiscoverViewModel.loadInitialContent(reset: Boolean) {
     // Other categories load nothing.
     when(contentType){
         SearchCategory.PROGRAMS -> {
-            loadPrograms(listType = ListType.LATEST)
-            loadPrograms(listType = ListType.ARCHIVE, isArchive = true)
+            loadPrograms(listType = ListType.LATEST, forceLoad = true)
+            loadPrograms(listType = ListType.ARCHIVE, isArchive = true, forceLoad = true)
         }
         SearchCategory.SERIES -> {
-            loadSeries(listType = ListType.LATEST)
-            loadSeries(listType = ListType.ARCHIVE, isArchive = true)
+            loadSeries(listType = ListType.LATEST, forceLoad = true)
+            loadSeries(listType = ListType.ARCHIVE, isArchive = true, forceLoad = true)
         }
         else ->{
 

@@ -151,7 +151,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
         // on every resume.
         viewModel.setContentType(SearchCategory.SERIES)
         viewModel.screenName = "DiscoverSeriesFragment"
-        if (viewModel.guestMode) {
+        if (viewModel.isSeriesLoaded) {
             viewModel.refresh(false)
         } else {
             viewModel.loadContent(viewModel.screenName, true)
