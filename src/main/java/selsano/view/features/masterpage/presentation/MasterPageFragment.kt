@@ -20,6 +20,10 @@ import app.result.CoroutineResults
 import app.videoplayer.VideoPlayerFragmentData
 import com.google.android.material.datepicker.e_2
 import selsano.view.common.components.feature.ImageWithInfoViewData
+import app.model2.DataSourceContentUiModel
+import app.state.error.ErrorState
+import app.state.error.Success
+import com.bumptech.glide.getFirstImageUrl
 
 class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3) {
 
@@ -108,7 +112,38 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
 
         // Only contentDetailApiState is rendered here.
         collectInViewLifecycle(viewModel.uiState) { state -> handleContentDetailState((state as PageState).contentDetailApiState) }
+        // As MasterPageStateObserver kind 0: INITIAL starts the first load, and a data source's
+        // pages are rendered as they arrive.
+        collectInViewLifecycle(viewModel.uiState) { state -> handlePageState(state as PageState) }
 
     }
 
+    fun handlePageState(state: PageState) {
+        when (state.pageState) {
+            MasterPageViewModel.MasterPageState.INITIAL -> viewModel.loadContent()
+            MasterPageViewModel.MasterPageState.DATA_SOURCE_CONTENT_DETAIL_RECEIVED ->
+                when (val detail = state.dataSourceContentDetailApiState) {
+                    is ErrorState -> showErrorMessage(detail.error.message)
+                    is Success -> (detail.uiModel as DataSourceContentUiModel?)?.let { handleDetailData(it) }
+                    else -> Unit
+                }
+            else -> Unit
+        }
+    }
+
+    /** A data source's page as cards, added under the ones already shown. */
+    fun handleDetailData(responseData: DataSourceContentUiModel) {
+        adapter?.addItems(responseData.contents.map { content ->
+            ImageWithInfoViewData(
+                id = content.id.orEmpty(),
+                imageUrl = content.files?.getFirstImageUrl().orEmpty(),
+                title = content.title,
+                description = content.description,
+                chapterNo = content.chapterNo,
+                selfPath = content.selfPath,
+                url = content.url,
+                data = content,
+            )
+        })
+    }
 }
