@@ -27,7 +27,8 @@ import retrofit2.Retrofit;
  * Hilt's singleton component: one per application, built by ViewModelComponentManager. Its
  * providers are AppDependencyFactory ids, each kept as a single instance.
  */
-public final class ApplicationComponent extends EntryPointBase implements ClickHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+public final class ApplicationComponent extends EntryPointBase implements ClickHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationModule appModule;
     public final ApplicationComponent singletonImpl = this;
     public final Provider<OkHttpClient> namazClientProvider;
@@ -99,6 +100,12 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
             }
         }
         return (PreferencesStorage) storage;
+    }
+
+    /** No module sets the Hilt fragment context-fix flag, so the set is empty and the fix stays on. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     /** provideStorage under the name InjectableFragment (ShowAdBottomSheet's injection) calls. */
