@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.content.Context;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.room.v_2;
@@ -28,7 +29,7 @@ import retrofit2.Retrofit;
  * providers are AppDependencyFactory ids, each kept as a single instance.
  */
 public final class ApplicationComponent extends EntryPointBase implements ClickHandler, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationModule appModule;
     public final ApplicationComponent singletonImpl = this;
     public final Provider<OkHttpClient> namazClientProvider;
@@ -102,12 +103,6 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
         return (PreferencesStorage) storage;
     }
 
-    /** No module sets the Hilt fragment context-fix flag, so the set is empty and the fix stays on. */
-    @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
-    }
-
     /** provideStorage under the name InjectableFragment (ShowAdBottomSheet's injection) calls. */
     public final PreferencesStorage preferencesManager() {
         return provideStorage();
@@ -163,5 +158,11 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     @Override
     public final FragmentInjector.Builder fragmentComponentBuilder() {
         return new FragmentInjector.Builder(this, null);
+    }
+
+    /** No module binds @DisableFragmentGetContextFix, so the set is empty (the fix stays off, as Hilt's default). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }
