@@ -39,7 +39,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 @AndroidEntryPoint
-class PrayTimeFragment : Fragment() {
+class PrayTimeFragment : Hilt_PrayTimeFragment() {
     private lateinit var binding: FragmentPrayTimeBinding
     /**
      * Index into prayerTimeList data of the day currently shown. The arrow buttons keep it between
