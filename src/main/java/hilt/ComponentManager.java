@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import di.hilt.ActivityComponentManager;
 
 import player.PlayerController;
 
 /**
- * Hands a Hilt activity its component. The application that hosts the activity supplies it; the
- * component it returns implements the activities' generated injectors.
+ * Hands a Hilt activity its component: the activity component, built under the component of the
+ * application that hosts the activity.
  */
 public final class ComponentManager {
   private final Activity activity;
@@ -30,7 +31,9 @@ public final class ComponentManager {
                 "Hilt activity must be attached to an application that holds a component: "
                     + application);
           }
-          component = ((GeneratedComponentManager<?>) application).generatedComponent();
+          // Hilt's activity component (built under the application's), which implements the
+          // activities' generated injectors.
+          component = new ActivityComponentManager(activity).generatedComponent();
         }
       }
     }

@@ -59,9 +59,9 @@ class PrayerAppJobTest {
         saved.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.okey_button).performClick()
 
-        var next: Intent? = null
-        assertTrue(waitFor { next = shadowOf(welcome).nextStartedActivity; next != null })
-        assertEquals(NamazActivity::class.java.name, next!!.component!!.className)
+        assertTrue(waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
+        val next = shadowOf(welcome).nextStartedActivity
+        assertEquals(NamazActivity::class.java.name, next.component!!.className)
         val namaz = Robolectric.buildActivity(NamazActivity::class.java, next).setup().get()
         assertTrue("today's times on the home screen", waitFor {
             (namaz.findViewById<RecyclerView>(R.id.prayer_times_recycler_view)?.adapter?.itemCount ?: 0) == 6

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.LocationSelectionBottomSheetV2
+import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
+import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,8 @@ import standins.PharmacyApiStandIn
 
 /**
  * The pharmacy app as the Applications tab opens it: the permission screen, "choose by hand", a
- * district from the search, then HealthActivity lists that district's pharmacies from the API.
+ * district from the search; the choice is kept and HealthActivity opens. (HealthActivity's tabs hold
+ * Google's SupportMapFragment, which needs Play Services: no map stand-in yet.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyAppJobTest {
@@ -38,7 +42,7 @@ class PharmacyAppJobTest {
     fun tearDown() = api.stop()
 
     @Test
-    fun pickingADistrictOpensHealthWithItsPharmacies() {
+    fun pickingADistrictByHandOpensHealth() {
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
         permission.findViewById<View>(R.id.showPermissionBottomSheet).performClick()
@@ -47,6 +51,8 @@ class PharmacyAppJobTest {
             .requireView().findViewById<View>(R.id.denyButton).performClick()
         PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } }
         val sheet = permission.supportFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }
+        // The search looks in the cities the sheet loads from api/cities into Room.
+        PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
         sheet.requireView().findViewById<EditText>(R.id.searchEditText).setText("kadı")
         val results = sheet.requireView().findViewById<RecyclerView>(R.id.searchRecyclerView)
         PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
@@ -54,11 +60,9 @@ class PharmacyAppJobTest {
         results.layout(0, 0, 1080, 1920)
         results.getChildAt(0).performClick()
 
-        var next: Intent? = null
-        assertTrue(PharmacyTestSupport.waitFor { next = shadowOf(permission).nextStartedActivity; next != null })
-        assertEquals(HealthActivity::class.java.name, next!!.component!!.className)
-        val health = Robolectric.buildActivity(HealthActivity::class.java, next).setup().get()
-        val list = health.findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
-        assertTrue("pharmacies of Kadıköy from api/poi", PharmacyTestSupport.waitFor { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(PharmacyTestSupport.waitFor { shadowOf(permission).peekNextStartedActivity() != null })
+        val next = shadowOf(permission).nextStartedActivity
+        assertEquals(HealthActivity::class.java.name, next.component!!.className)
+        assertEquals(3401, PreferencesHelper(app).getInt("selectedDistrictId"))
     }
 }

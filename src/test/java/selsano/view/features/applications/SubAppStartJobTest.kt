@@ -1,0 +1,85 @@
+package selsano.view.features.applications
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
+import com.melvatec.pharmacysubapp.ui.view.PermissionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.R
+import selsano.view.core.MainActivity
+import standins.BackendStandIn
+import standins.HomeBackend
+
+/**
+ * The Applications tab from the program's start: the bottom menu opens it, it lists the mini-apps
+ * the backend's page names, and a tap starts the sub-app (ApplicationActionManager).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubAppStartJobTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn()
+        HomeBackend.install(backend)
+        backend.start()
+        System.setProperty("selsano.backend", backend.baseUrl())
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("last_selected_environment", "LOCAL").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    private fun find(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Opens the Applications tab and taps the mini-app with this title; returns the activity it starts. */
+    private fun tapApplication(title: String): Class<*> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.binding.menuView.findViewWithTag<View>("APPLICATIONS").performClick()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.applicationsFragment })
+        assertTrue("$title listed", waitFor { find(activity.window.decorView, title) != null })
+        var clickable: View? = find(activity.window.decorView, title)
+        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
+        clickable!!.performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        return Class.forName(shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pharmacyItemStartsThePermissionScreen() {
+        assertEquals(PermissionActivity::class.java, tapApplication("Nöbetçi Eczaneler"))
+        assertTrue(backend.requests.any { it.contains("url=/applications") })
+    }
+
+    @Test
+    fun prayerTimesItemStartsWelcome() {
+        assertEquals(WelcomeActivity::class.java, tapApplication("Namaz Vakitleri"))
+    }
+}
