@@ -1,0 +1,116 @@
+package selsano.view.features.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.R
+import app.videoplayer.VideoPlayerFragmentData
+import selsano.view.core.MainActivity
+import selsano.view.features.masterpage.presentation.MasterPageFragment
+import standins.BackendStandIn
+import standins.HomeBackend
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn()
+        HomeBackend.install(backend)
+        backend.start()
+        System.setProperty("selsano.backend", backend.baseUrl())
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("last_selected_environment", "LOCAL").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun find(view: View, text: String): TextView? {
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun home(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.window.decorView.let { find(it, "Harbour Lights") != null } })
+        return activity
+    }
+
+    private fun destination(activity: MainActivity) = activity.navController.currentDestination?.id
+
+    @Test
+    fun homeShowsTheShelvesOfTheHomeScreenPageAfterTheAppMenu() {
+        val activity = home()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.containsAll(listOf("Güncel diziler", "Harbour Lights", "Taptaze bölümler", "Mountain Road 12")))
+        assertTrue(backend.requests.contains("GET /api/app/filter?query=GeneralGraphRequest&url=/app-menu"))
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen") })
+    }
+
+    @Test
+    fun seriesCardOpensSeriesDetail() {
+        val activity = home()
+        click(find(activity.window.decorView, "Mountain Road")!!)
+        assertTrue(waitFor { destination(activity) == R.id.seriesDetailFragment })
+    }
+
+    @Test
+    fun episodeCardOpensThePlayerWithItsUrl() {
+        val activity = home()
+        click(find(activity.window.decorView, "Harbour Lights 24")!!)
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
+        val data = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
+            .requireArguments().getParcelable<VideoPlayerFragmentData>("data")!!
+        assertEquals("/harbour-lights/bolumler/24", data.url)
+    }
+
+    @Test
+    fun seeAllOpensMasterPageWithTheDataSourceContents() {
+        val activity = home()
+        val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
+        row.findViewById<View>(R.id.tvSeeAll).performClick()
+        assertTrue(waitFor { destination(activity) == R.id.masterPageFragment })
+        val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
+        val page = pages.fragments.first { it is MasterPageFragment } as MasterPageFragment
+        assertTrue(waitFor { find(page.requireView(), "Mountain Road 12") != null })
+        assertEquals("Taptaze bölümler", page.binding!!.tvFragmentTitle.text.toString())
+        assertTrue(backend.requests.contains("GET /api/app/datasource/ds-fresh?skip=0&top=10&order="))
+    }
+}
