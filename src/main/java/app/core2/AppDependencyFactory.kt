@@ -95,7 +95,7 @@ class AppDependencyFactory(
                 // The shared client is passed through HttpClientUtils.configure before use. A new
                 // Gson is created here instead of the one from id 3.
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example/api/app/")
+                    .baseUrl((container.serviceConfig.get() as EnvironmentEndpoints).getEndpoints().baseUrl)
                     .client(HttpClientUtils.configure(client))
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .build()

@@ -1,12 +1,18 @@
 package selsano.view.features.home
 
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +41,9 @@ class HomeJobTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("last_selected_environment", "LOCAL").commit()
     }
+
+    private fun prefs() =
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
 
     @After
     fun stopBackend() = backend.stop()
@@ -112,5 +121,40 @@ class HomeJobTest {
         assertTrue(waitFor { find(page.requireView(), "Mountain Road 12") != null })
         assertEquals("Taptaze bölümler", page.binding!!.tvFragmentTitle.text.toString())
         assertTrue(backend.requests.contains("GET /api/app/datasource/ds-fresh?skip=0&top=10&order="))
+    }
+
+    @Test
+    fun signedInHeaderShowsTheUserAndLogoutClearsTheSession() {
+        prefs().edit().putString("token", "t-ayse").putString("refresh_token", "r-ayse").putString("user_name", "Ayşe").commit()
+        val activity = home()
+        val header = activity.window.decorView
+        assertEquals("A", header.findViewById<TextView>(R.id.usernameTxt).text.toString())
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.profileImageFrame).visibility)
+        header.findViewById<View>(R.id.powerLayout).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(prefs().getString("token", null))
+        assertNull(prefs().getString("refresh_token", null))
+    }
+
+    @Test
+    fun guestHeaderAsksToSignInInsteadOfLoggingOut() {
+        val activity = home()
+        activity.window.decorView.findViewById<View>(R.id.powerLayout).performClick()
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
+        assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun applicationsTabListsTheVisibleApplications() {
+        val activity = home()
+        click(find(activity.binding.menuView, "Applications")!!)
+        assertTrue(waitFor { destination(activity) == R.id.applicationsFragment })
+        assertTrue(waitFor { find(activity.window.decorView, "Nöbetçi Eczaneler") != null })
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.containsAll(listOf("Namaz Vakitleri", "Şehrinden Haberler")))
+        assertFalse(shown.contains("Eski Uygulama"))
+        assertTrue(backend.requests.contains("GET /api/app/filter?url=/applications"))
     }
 }
