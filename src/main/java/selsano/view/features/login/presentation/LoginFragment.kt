@@ -342,7 +342,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
             loginBehavior = LoginBehavior.WEB_ONLY // Sadece WebView login
 
-            registerCallback(callbackManager!!, object : FacebookCallback<LoginResult> {
+            registerCallback(this@LoginFragment.callbackManager!!, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     sendFacebookLogin()
                 }

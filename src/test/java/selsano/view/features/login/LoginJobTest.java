@@ -1,0 +1,139 @@
+package selsano.view.features.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.home.mapper.HomeMappers;
+import com.facebook.internal.FacebookInitProvider;
+import databinding.FragmentContractsBinding;
+import databinding.FragmentLoginBinding;
+import selsano.view.R;
+import selsano.view.core.MainActivity;
+import selsano.view.features.contracts.presentation.ContractsFragment;
+import selsano.view.features.login.presentation.LoginFragment;
+import standins.AccountBackend;
+import standins.BackendStandIn;
+
+/** Login, registration and contracts, reached from home as the app reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+    private BackendStandIn backend;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStandIn().start();
+        account = AccountBackend.install(backend);
+        System.setProperty("selsano.backend", backend.baseUrl());
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putString("last_selected_environment", "LOCAL").commit();
+        // A device creates the manifest's providers at start; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    @After
+    public void stopBackend() {
+        System.out.println("DBG requests " + backend.requests);
+        backend.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier check) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!check.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return check.getAsBoolean();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** Home's login entry (HomeMappers.navigateToLoginFromFragment, as the home shelves call it). */
+    private AccountBackend account;
+
+    private LoginFragment openLogin() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
+        assertTrue(waitFor(() -> shown(activity) != null));
+        HomeMappers.navigateToLoginFromFragment(shown(activity));
+        assertTrue(waitFor(() -> shown(activity) instanceof LoginFragment));
+        assertEquals(R.id.loginFragment, activity.getNavController().getCurrentDestination().getId());
+        return (LoginFragment) shown(activity);
+    }
+
+    @Test
+    public void loginWithEmailAndPasswordMovesTheDeviceToTheAccount() throws Exception {
+        LoginFragment login = openLogin();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.email.setText("viewer@example.com");
+        binding.password.setText("Secret123!");
+        binding.loginButton.performClick();
+        assertTrue(waitFor(() -> "u-1001".equals(prefs.getString("override_android_id", null))));
+        assertTrue(backend.requests.contains("POST /account/login"));
+        assertTrue(waitFor(() -> backend.requests.contains("POST /account/activity/move")));
+    }
+
+    @Test
+    public void emptyFieldsShowTheirErrorsAndSendNothing() throws Exception {
+        LoginFragment login = openLogin();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.error_email_required), binding.mailError.getText().toString());
+        assertEquals(login.getString(R.string.error_password_required), binding.passwordError2.getText().toString());
+        assertFalse(backend.requests.contains("POST /account/login"));
+    }
+
+    @Test
+    public void agreementTitleOpensItsContract() throws Exception {
+        LoginFragment login = openLogin();
+        TextView agreements = ((FragmentLoginBinding) login.binding).expandableMailText;
+        Spanned text = (Spanned) agreements.getText();
+        int at = text.toString().indexOf("Üyelik Sözleşmesi");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(agreements);
+        MainActivity activity = (MainActivity) login.requireActivity();
+        assertTrue(waitFor(() -> shown(activity) instanceof ContractsFragment));
+        ContractsFragment contract = (ContractsFragment) shown(activity);
+        assertTrue(waitFor(() -> ((FragmentContractsBinding) contract.binding).contractText.getText().toString()
+                .contains("Terms of use of the member services.")));
+        assertTrue(backend.requests.contains("GET /api/app/selsano/Contract/4"));
+    }
+
+    @Test
+    public void registerCreatesTheAccount() throws Exception {
+        LoginFragment login = openLogin();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.nameSurname.setText("Deniz Kaya");
+        binding.email.setText("deniz@example.com");
+        binding.password.setText("Yeni1234!");
+        binding.loginButton2.performClick();
+        assertTrue(waitFor(() -> "Yeni1234!".equals(account.password("deniz@example.com"))));
+        assertTrue(backend.requests.contains("POST /account/register"));
+    }
+}
