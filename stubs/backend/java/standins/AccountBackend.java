@@ -9,6 +9,7 @@
 //   GET  api/app/sampletv/Auth/GetUserInfo, api/app/sampletv/User/GetUserProfileImage (the signed-in user by the
 //        Authorization bearer token), api/app/getusernotifications?username=... (account/notifications.json),
 //        api/app/filter?url=/yeni-app-sayfalari/profile-list (account/profile-list.json)
+//   POST actions/push-notifications?enabled=... {extId} (the push setting kept per external id)
 //   PUT  account/editprofile (name, surname, password change);  POST api/app/sampletv/User/UserUploadImage (multipart)
 package standins;
 
@@ -39,6 +40,8 @@ public final class AccountBackend {
     private final JsonObject contracts;
     private final JsonObject profileList;
     private final JsonObject notifications;
+    /** The push-notification setting of each push-SDK user (external id). */
+    public final Map<String, Boolean> pushEnabled = new ConcurrentHashMap<>();
     /** Profile pictures uploaded, by e-mail. */
     public final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final BackendStandIn backend;
@@ -70,6 +73,7 @@ public final class AccountBackend {
         backend.handle("/api/app/sampletv/User/UserUploadImage", account::uploadImage);
         backend.handle("/api/app/getusernotifications", account::notifications);
         backend.handle("/api/app/filter", account::filter);
+        backend.handle("/actions/push-notifications", account::pushNotifications);
         return account;
     }
 
@@ -270,6 +274,16 @@ public final class AccountBackend {
         JsonObject body = new JsonObject();
         body.add("data", data);
         BackendStandIn.send(exchange, 200, gson.toJson(body));
+    }
+
+    private void pushNotifications(HttpExchange exchange) throws IOException {
+        String extId = string(body(exchange), "extId");
+        if (extId.isEmpty()) {
+            BackendStandIn.send(exchange, 400, "{\"extId\":false}");
+            return;
+        }
+        pushEnabled.put(extId, Boolean.parseBoolean(BackendStandIn.query(exchange, "enabled")));
+        BackendStandIn.send(exchange, 200, "{\"extId\":true}");
     }
 
     /** The graph endpoint for the profile list page (other pages are 404 here). */

@@ -55,7 +55,6 @@ public class LoginJobTest {
 
     @After
     public void stopBackend() {
-        System.out.println("DBG requests " + backend.requests);
         backend.stop();
     }
 

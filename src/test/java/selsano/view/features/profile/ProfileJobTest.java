@@ -1,5 +1,6 @@
 package selsano.view.features.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +27,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,22 +40,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.obsalio.Obsalio;
+import com.obsalio.callbacks.NMUpdateUserListener;
 import selsano.view.R;
 import selsano.view.core.MainActivity;
 import app.binding.FragmentChangePasswordBinding;
 import app.binding.FragmentEditProfileBinding;
 import app.binding.FragmentInAppViewBinding;
+import app.binding.FragmentNotificationSettingsBinding;
 import app.binding.FragmentNotificationsBinding;
 import app.binding.FragmentSettingsBinding;
 import selsano.view.databinding.FragmentProfileBinding;
 import selsano.view.features.notifications.presentation.NotificationsFragment;
+import selsano.view.common.components.core.CustomSwitchButton;
 import selsano.view.features.profile.presentation.ProfileFragment;
+import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment;
 import selsano.view.features.profile.presentation.changePassword.ChangePasswordFragment;
 import selsano.view.features.profile.presentation.editProfile.EditProfileFragment;
 import selsano.view.features.profile.presentation.inAppView.InAppViewFragment;
 import selsano.view.features.profile.presentation.settings.SettingsFragment;
 import standins.AccountBackend;
+import standins.ObsalioBackendStandIn;
 import standins.BackendStandIn;
 
 /** Profile, settings and notifications, reached from home. */
@@ -64,7 +83,6 @@ public class ProfileJobTest {
 
     @After
     public void stopBackend() {
-        System.out.println("DBG requests " + backend.requests);
         backend.stop();
     }
 
@@ -129,6 +147,139 @@ public class ProfileJobTest {
     }
 
     @Test
+    public void settingsLinkOpensInTheInAppWebView() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Ayarlar")));
+        RecyclerView menu = profile(activity).rvProfileList;
+        menu.getChildAt(texts(menu).indexOf("Ayarlar")).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
+        ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).tvAdvert.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
+        WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
+        assertEquals("https://www.tvchannel.example/reklam", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void notificationSettingsSwitchTurnsPushOn() throws Exception {
+        // The push SDK talks to its own stand-in and knows the signed-in user under an external id.
+        ObsalioBackendStandIn push = new ObsalioBackendStandIn(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit()
+                .putString("base_url", push.baseUrl()).commit();
+        Obsalio.updateExternalId("u-1001", new NMUpdateUserListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+        });
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Ayarlar")));
+        RecyclerView menu = profile(activity).rvProfileList;
+        menu.getChildAt(texts(menu).indexOf("Ayarlar")).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
+        ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).clNotifications.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof NotificationSettingsFragment));
+        CustomSwitchButton toggle = ((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).sbAllNotifications;
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(waitFor(() -> prefs.getBoolean("push_notifications_enabled", false)));
+        assertEquals(Boolean.TRUE, account.pushEnabled.get("u-1001"));
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(push.pushAllowed(0))));
+        push.stop();
+    }
+
+    @Test
+    public void notificationsListNewestFirstAndAFormOpensInTheWebView() throws Exception {
+        prefs.edit().putString("user_email", "viewer@example.com").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity activity = openProfile("viewer@example.com");
+        activity.getNavController().navigate(R.id.notificationsFragment);
+        assertTrue(waitFor(() -> shown(activity) instanceof NotificationsFragment));
+        RecyclerView list = ((FragmentNotificationsBinding) ((NotificationsFragment) shown(activity)).binding).rvNotification;
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        assertTrue(allTexts(list.getChildAt(0)).contains("Yeni sezon Deniz Feneri yeni sezonuyla ekranda"));
+        assertTrue(allTexts(list.getChildAt(1)).contains("Anket Yayın akışını değerlendirin"));
+        ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
+        WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
+        assertEquals("https://www.broadcaster.example/formlar/yayin-akisi-anketi", shadowOf(page).getLastLoadedUrl());
+        assertTrue(backend.requests.contains("GET /api/app/getusernotifications?username=viewer%40example.com"));
+    }
+
+    @Test
+    public void pickedPictureIsUploadedAsMultipart() throws Exception {
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        File file = File.createTempFile("picked", ".jpg");
+        Files.write(file.toPath(), picture);
+        GalleryStandIn.path = file.getPath();
+        Robolectric.setupContentProvider(GalleryStandIn.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
+        profile(activity).ivNavigateEditProfile.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
+        ((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).tvEditProfilePicture.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertTrue(waitFor(() -> account.pictures.containsKey("viewer@example.com")));
+        assertArrayEquals(picture, account.pictures.get("viewer@example.com"));
+        assertTrue(backend.requests.contains("POST /api/app/sampletv/User/UserUploadImage"));
+    }
+
+    /** The device's media store as the gallery picker leaves it: one picked image with its file path. */
+    public static final class GalleryStandIn extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static List<String> allTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
     public void changePasswordOfAtLeastEightCharactersIsSaved() throws Exception {
         MainActivity activity = openProfile("viewer@example.com");
         profile(activity).ivSettings.performClick();
@@ -146,4 +297,16 @@ public class ProfileJobTest {
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
     }
 
+    @Test
+    public void editProfileResetLinkSendsTheMail() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
+        profile(activity).ivNavigateEditProfile.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
+        FragmentEditProfileBinding form = (FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding;
+        assertEquals("Ayla", form.etName.getText().toString());
+        form.tvChangePassword.performClick();
+        assertTrue(waitFor(() -> backend.requests.contains("POST /account/forgotpassword")));
+        assertTrue(waitFor(() -> form.clForgotPasswordCounter.getVisibility() == View.VISIBLE));
+    }
 }

@@ -1,5 +1,6 @@
 package selsano.view.features.profile.presentation.settings
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,6 +13,9 @@ import app.pip.SettingsStore
 import app.settings.ui.SettingsBindingInflater
 import app.settings.ui.SettingsClickListener
 import settings.SettingsViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.core2.ApplicationComponent
+import he.GeneratedComponentHolder
 
 @AndroidEntryPoint
 class SettingsFragment : BaseFragment2<FragmentSettingsBinding>(SettingsBindingInflater) {
@@ -71,4 +75,17 @@ class SettingsFragment : BaseFragment2<FragmentSettingsBinding>(SettingsBindingI
             }
         }
     }
+
+    /**
+     * The Hilt part of this fragment (no Hilt plugin runs here): the singleton settings store is injected at
+     * attach, and its view model comes from the activity's Hilt factory, as the HiltBaseFragment ones do.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        settingsRepository = ((requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent)
+            .settingsStore.get() as SettingsStore
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 }
