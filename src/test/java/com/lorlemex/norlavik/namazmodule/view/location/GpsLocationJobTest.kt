@@ -1,0 +1,107 @@
+package com.lorlemex.norlavik.namazmodule.view.location
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlemex.norlavik.namazmodule.R
+import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
+import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standins.LocationStandIn
+import standins.MapStandIn
+import standins.NamazApiStandIn
+
+/**
+ * The prayer-times app with the device's position (location and map stand-ins): "automatic" in
+ * WelcomeActivity finds the district of the GPS fix and opens the home dashboard; the nearest-mosques
+ * screen lists the mosques around the same place, nearest first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapStandIn.ShadowMapFragment::class, LocationStandIn.ShadowLocationServices::class])
+class GpsLocationJobTest {
+    private val standIn = NamazApiStandIn()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        MapStandIn.install()
+        LocationStandIn.setPosition(40.9905, 29.0280) // Kadıköy
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+        LocationStandIn.setPosition(null, null)
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return check()
+    }
+
+    private fun openByGps(): NamazActivity {
+        val start = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, start).setup().get()
+        welcome.findViewById<Button>(R.id.automatic_button).performClick()
+        assertTrue(waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
+        val next = shadowOf(welcome).nextStartedActivity
+        assertEquals(NamazActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(NamazActivity::class.java, next).setup().visible().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun gpsChoiceOpensTheHomeDashboard() {
+        val namaz = openByGps()
+        assertTrue("today's times on the home screen", waitFor {
+            (namaz.findViewById<RecyclerView>(R.id.prayer_times_recycler_view)?.adapter?.itemCount ?: 0) == 6
+        })
+        val prefs = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE)
+        assertTrue(prefs.getString("auto_selected_location", "")!!.contains("Kadıköy"))
+    }
+
+    @Test
+    fun nearbyMosquesAreListedNearestFirst() {
+        val namaz = openByGps()
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host.navController.navigate(R.id.action_nav_home_to_nav_mosques)
+        assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)?.adapter?.itemCount ?: 0 > 0 })
+        val list = namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val first = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertTrue(texts(first.itemView).toString(), texts(first.itemView).contains("Osmanağa Camii"))
+    }
+}
