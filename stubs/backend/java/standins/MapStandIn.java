@@ -27,6 +27,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.UnaryOperator;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -34,6 +37,8 @@ import org.robolectric.annotation.Implements;
 public final class MapStandIn {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static int markerCount;
+    /** Where the maps put their markers, in order (tests clear it). */
+    public static final List<LatLng> markers = Collections.synchronizedList(new ArrayList<>());
 
     private MapStandIn() {
     }
@@ -102,6 +107,7 @@ public final class MapStandIn {
 
     private static Object marker(MarkerOptions options) {
         LatLng[] position = {options.getPosition()};
+        markers.add(options.getPosition());
         String id = "m" + (markerCount++);
         return proxy(com.google.android.gms.internal.maps.zzah.class, (self, m, args) -> {
             switch (m.getName()) {

@@ -91,6 +91,18 @@ class HealthMapJobTest {
     }
 
     @Test
+    fun dutyToggleListsOnlyPharmaciesOnDuty() {
+        val health = openHealth()
+        val list = health.findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).any { it.contains("Eczanesi") } })
+        health.findViewById<View>(R.id.allPharmaciesButton).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Bahariye Eczanesi") })
+        health.findViewById<View>(R.id.dutyPharmaciesButton).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { !rowTexts(list).contains("Bahariye Eczanesi") })
+        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Moda Eczanesi"))
+    }
+
+    @Test
     fun hospitalTabListsHospitalsNearTheDevice() {
         val health = openHealth()
         health.findViewById<View>(R.id.tabHospital).performClick()

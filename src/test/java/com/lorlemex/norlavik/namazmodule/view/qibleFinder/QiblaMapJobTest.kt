@@ -1,0 +1,65 @@
+package com.lorlemex.norlavik.namazmodule.view.qibleFinder
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.maps.model.LatLng
+import com.lorlemex.norlavik.namazmodule.NamazTestSupport
+import com.lorlemex.norlavik.namazmodule.R
+import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
+import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standins.LocationStandIn
+import standins.MapStandIn
+import standins.NamazApiStandIn
+
+/** The Qibla tab's map page (map and location stand-ins): the device's position and the Kaaba are marked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapStandIn.ShadowMapFragment::class, LocationStandIn.ShadowLocationServices::class])
+class QiblaMapJobTest {
+    private val standIn = NamazApiStandIn()
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+        LocationStandIn.setPosition(null, null)
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return check()
+    }
+
+    @Test
+    fun theMapPageMarksTheDeviceAndTheKaaba() {
+        NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
+        NamazTestSupport.usePrefs()
+        NamazTestSupport.selectCity(9541, "Fatih", 41.0186, 28.9497)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        MapStandIn.install()
+        MapStandIn.markers.clear()
+        LocationStandIn.setPosition(41.0186, 28.9497)
+
+        val namaz = Robolectric.buildActivity(NamazActivity::class.java).setup().visible().get()
+        namaz.findViewById<View>(R.id.nav_qible).performClick()
+        assertTrue(waitFor { namaz.findViewById<ViewPager2>(R.id.viewPager) != null })
+        namaz.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        assertTrue(MapStandIn.markers.toString(), waitFor { MapStandIn.markers.size >= 2 })
+        assertTrue(MapStandIn.markers.contains(LatLng(41.0186, 28.9497)))
+        assertTrue(MapStandIn.markers.contains(LatLng(21.4225, 39.8262)))
+    }
+}
