@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.Spanned;
@@ -14,7 +16,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,6 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.home.mapper.HomeMappers;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginTargetApp;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.facebook.internal.FacebookInitProvider;
 import databinding.FragmentContractsBinding;
 import databinding.FragmentLoginBinding;
@@ -33,6 +47,7 @@ import selsano.view.R;
 import selsano.view.core.MainActivity;
 import selsano.view.features.contracts.presentation.ContractsFragment;
 import selsano.view.features.login.presentation.LoginFragment;
+import selsano.view.features.login.presentation.LoginViewModel;
 import standins.AccountBackend;
 import standins.BackendStandIn;
 
@@ -98,6 +113,21 @@ public class LoginJobTest {
         assertTrue(waitFor(() -> backend.requests.contains("POST /account/activity/move")));
     }
 
+    /** A refused login carries no provider key: the device stays the guest's. */
+    @Test
+    public void wrongPasswordLeavesTheDeviceAsGuest() throws Exception {
+        LoginFragment login = openLogin();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.email.setText("viewer@example.com");
+        binding.password.setText("Wrong123!x");
+        binding.loginButton.performClick();
+        assertTrue(waitFor(() -> backend.requests.contains("POST /account/login")));
+        assertTrue(waitFor(() -> login.getViewModel().getReadOnlyState().getValue().getEvent() == LoginViewModel.Event.LOGIN_RESPONSE_RECEIVED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, prefs.getString("override_android_id", null));
+        assertFalse(backend.requests.contains("POST /account/activity/move"));
+    }
+
     @Test
     public void emptyFieldsShowTheirErrorsAndSendNothing() throws Exception {
         LoginFragment login = openLogin();
@@ -134,5 +164,33 @@ public class LoginJobTest {
         binding.loginButton2.performClick();
         assertTrue(waitFor(() -> "Yeni1234!".equals(account.password("deniz@example.com"))));
         assertTrue(backend.requests.contains("POST /account/register"));
+    }
+
+    /** The Facebook SDK's sign-in is a stand-in: its login activity hands back a token for a stored account. */
+    @Test
+    public void facebookSignInGoesThroughTheCallbackEndpoint() throws Exception {
+        LoginFragment login = openLogin();
+        String appId = login.getString(R.string.facebook_app_id);
+        AccessToken token = new AccessToken("standin:viewer@example.com", appId, "fb-1001", Set.of("email", "public_profile"),
+                null, null, AccessTokenSource.WEB_VIEW, null, null, null);
+        LoginClient.Request request = new LoginClient.Request(LoginBehavior.WEB_ONLY, Set.of("email", "public_profile"),
+                DefaultAudience.FRIENDS, "rerequest", appId, UUID.randomUUID().toString(), LoginTargetApp.FACEBOOK,
+                UUID.randomUUID().toString(), null, null);
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token));
+        login.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_OK, result);
+        assertTrue(waitFor(() -> "u-1001".equals(prefs.getString("override_android_id", null))));
+        assertTrue(backend.requests.contains("POST /account/FacebookLoginMobileCallback"));
+    }
+
+    /** Google sign-in is a stand-in too: its activity hands back an account whose id token names a stored account. */
+    @Test
+    public void googleSignInGoesThroughTheCallbackEndpoint() throws Exception {
+        LoginFragment login = openLogin();
+        GoogleSignInAccount signedIn = GoogleSignInAccount.zaa("g-1001", "standin:viewer@example.com", "viewer@example.com",
+                "Ayla Demir", "Ayla", "Demir", null, 4_102_444_800L, "g-1001", new HashSet<>());
+        Intent result = new Intent().putExtra("googleSignInAccount", signedIn).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        login.onActivityResult(9001, Activity.RESULT_OK, result);
+        assertTrue(waitFor(() -> "u-1001".equals(prefs.getString("override_android_id", null))));
+        assertTrue(backend.requests.contains("POST /account/GoogleLoginMobileCallback"));
     }
 }
