@@ -51,6 +51,7 @@ import app.binding.FragmentEditProfileBinding;
 import app.binding.FragmentInAppViewBinding;
 import app.binding.FragmentNotificationSettingsBinding;
 import app.binding.FragmentNotificationsBinding;
+import app.binding.FragmentReferencesBinding;
 import app.binding.FragmentSettingsBinding;
 import selsano.view.databinding.FragmentProfileBinding;
 import selsano.view.features.notifications.presentation.NotificationsFragment;
@@ -60,6 +61,7 @@ import selsano.view.features.profile.presentation.notificationSettings.Notificat
 import selsano.view.features.profile.presentation.changePassword.ChangePasswordFragment;
 import selsano.view.features.profile.presentation.editProfile.EditProfileFragment;
 import selsano.view.features.profile.presentation.inAppView.InAppViewFragment;
+import selsano.view.features.profile.presentation.references.ReferencesFragment;
 import selsano.view.features.profile.presentation.settings.SettingsFragment;
 import standins.AccountBackend;
 import standins.ObsalioBackendStandIn;
@@ -157,6 +159,21 @@ public class ProfileJobTest {
         assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
         WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
         assertEquals("https://www.tvchannel.example/reklam", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void referenceOpensInTheInAppWebView() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Referanslar")));
+        RecyclerView menu = profile(activity).rvProfileList;
+        menu.getChildAt(texts(menu).indexOf("Referanslar")).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof ReferencesFragment));
+        RecyclerView references = ((FragmentReferencesBinding) ((ReferencesFragment) shown(activity)).binding).rvReferencesList;
+        assertTrue(waitFor(() -> texts(references).equals(List.of("Yapım Ortakları"))));
+        references.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
+        WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
+        assertEquals(backend.baseUrl() + "pages/partners", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

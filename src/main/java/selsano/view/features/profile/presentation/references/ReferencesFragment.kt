@@ -14,6 +14,7 @@ import app.core2.BaseFragment2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentReferencesBinding
 import viewmodel.StateViewModel
+import androidx.lifecycle.ViewModelProvider
 
 @AndroidEntryPoint
 class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(ReferencesBindingInflater) {
@@ -52,4 +53,8 @@ class ReferencesFragment : BaseFragment2<FragmentReferencesBinding>(ReferencesBi
             null
         )
     }
+
+    /** The Hilt part of this fragment (no Hilt plugin runs here): its view model comes from the activity's Hilt factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 }
