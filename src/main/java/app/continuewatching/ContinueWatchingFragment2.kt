@@ -22,7 +22,7 @@ import selsano.view.features.library.presentation.continuewatching.ContinueWatch
 @AndroidEntryPoint
 class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWatchingChildBindingFactory), FeatureCallback {
 
-    val vm: ContinueWatchingViewModel by viewModels()
+    val vm: ContinueWatchingViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun getViewModel() = vm
 

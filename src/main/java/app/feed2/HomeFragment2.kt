@@ -147,7 +147,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
 
         // Cached repository data is refreshed in place; otherwise a full page request runs in
         // viewModelScope, so it is not cancelled with the view.
-        if (viewModel.filters.followList.ready) {
+        if (viewModel.insightsTracker.hasToken()) {
             viewModel.refreshContent("HomeFragment", !isUserUpdate)
             return
         }

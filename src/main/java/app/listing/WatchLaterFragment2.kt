@@ -22,7 +22,7 @@ import app.videoplayer.VideoPlayerFragmentData
 @AndroidEntryPoint
 class WatchLaterFragment2 : BaseFragment2<FrameListBinding>(ChildBindingInflater), FeatureCallback {
 
-    private val viewModel: WatchLaterViewModel by viewModels()
+    private val viewModel: WatchLaterViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Lazy and held by the fragment, so one adapter outlives view recreation and is reattached in
      * onViewCreated.

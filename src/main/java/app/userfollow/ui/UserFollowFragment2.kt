@@ -26,7 +26,7 @@ class UserFollowFragment2 : BaseFragment2<FragmentUserFollowChildBinding>(
     UserFollowChildBindingInflater
 ), FeatureCallback {
 
-    private val viewModel: UserFollowViewModel by viewModels()
+    private val viewModel: UserFollowViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
 
     /**

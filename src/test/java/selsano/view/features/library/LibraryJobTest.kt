@@ -1,0 +1,128 @@
+package selsano.view.features.library
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ListAdapter
+import app.continuewatching.ContinueWatchingFragment2
+import app.model2.ResultUiModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.R
+import selsano.view.core.MainActivity
+import standins.BackendStandIn
+import standins.LibraryBackend
+
+/** The signed-in user's lists: continue watching, watch later, followed shows; opening an item in the player. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryJobTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var library: LibraryBackend
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+        library = LibraryBackend.install(backend)
+        standins.FeaturesBackend.install(backend)
+        standins.DataSourceEndpoints(java.nio.file.Paths.get("stubs/backend/data")).install(backend)
+        System.setProperty("selsano.backend", backend.baseUrl())
+        prefs().edit().putString("last_selected_environment", "LOCAL")
+            .putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    private fun openFromHome(action: Int): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        // Home loads the signed-in user's lists (its shelves' "see all" open these screens).
+        val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.filters }
+        assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
+        activity.navController.navigate(action)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.child(): T? =
+        currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+
+    private fun titles(adapter: ListAdapter<*, *>?): List<String?> =
+        (0 until (adapter?.itemCount ?: 0)).map { (adapter!!.currentList[it] as? ResultUiModel)?.title }
+
+    private fun rows(list: androidx.recyclerview.widget.RecyclerView?): List<String?> =
+        titles(list?.adapter as ListAdapter<*, *>?)
+
+    /** A tap on a row's card, as the user removes it from the list. */
+    private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ivCover).getChildAt(0).performClick()
+    }
+
+    @Test
+    fun continueWatchingListsTheUsersRemainingContentNewestFirst() {
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val list = { activity.child<ContinueWatchingFragment2>()?.adapterLazy?.value }
+        assertTrue(waitFor { titles(list()).size == 2 })
+        assertEquals(listOf("Mutfak Sırları Fragman", "Anadolu Kartalları 12. Bölüm"), titles(list()))
+    }
+
+    @Test
+    fun aContinueWatchingCardOpensThePlayerAtItsUrl() {
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
+        assertTrue(waitFor { rows(list()).size == 2 })
+        list()!!.measure(0, 0)
+        list()!!.layout(0, 0, 1080, 1920)
+        val cover = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ivCover)
+        (if (cover.hasOnClickListeners()) cover else cover.getChildAt(0)).performClick()
+        val player = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") }
+        assertTrue(waitFor { player() != null })
+        val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!
+        assertEquals("/mutfak-sirlari/fragman", data.url)
+        assertEquals("Library", data.fromPage)
+    }
+
+    @Test
+    fun watchLaterListsSavedContentAndATapRemovesIt() {
+        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
+        assertTrue(waitFor { rows(list()).size == 2 })
+        assertEquals(listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman"), rows(list()))
+        tapRow(list()!!, 0)
+        assertTrue(waitFor { library.ids("u-1001", "saved") == listOf("e2") })
+        assertTrue(waitFor { rows(list()) == listOf("Mutfak Sırları Fragman") })
+    }
+
+    @Test
+    fun followedShowsSplitIntoCurrentAndArchiveAndATapUnfollows() {
+        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
+        val tab = { activity.child<app.userfollow.ui.UserFollowFragment2>()?.binding as app.binding.FragmentUserFollowChildBinding? }
+        assertTrue(waitFor { rows(tab()?.rvCurrent).isNotEmpty() && rows(tab()?.rvArchive).isNotEmpty() })
+        assertEquals(listOf("Boğaz Sırları"), rows(tab()!!.rvCurrent))
+        assertEquals(listOf("Deniz Feneri"), rows(tab()!!.rvArchive))
+        tapRow(tab()!!.rvArchive, 0)
+        assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
+        assertTrue(waitFor { rows(tab()!!.rvArchive).isEmpty() })
+    }
+}
