@@ -453,7 +453,7 @@ abstract class FontCompatBase {
             // A block that is already a BaseResumable builds its own continuation, and the
             // wrappers are used only for other blocks.
             if (block is BaseResumable) {
-                return block.create(receiver, completion)
+                return block.create(receiver, completion) as Resumable<Any?>
             }
             val context = completion.context
             if (context === EmptyResumeContext.instance) {
@@ -538,6 +538,10 @@ abstract class FontCompatBase {
                 background
             )
         }
+
+        /** The same blend under the name the Material check box calls. */
+        @JvmStatic
+        fun blendColor(background: Int, fraction: Float, overlay: Int): Int = layer(background, fraction, overlay)
 
         @JvmStatic
         fun checkHintText(info: EditorInfo, connection: InputConnection?, view: TextView) {
