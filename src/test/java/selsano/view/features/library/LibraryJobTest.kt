@@ -31,8 +31,7 @@ class LibraryJobTest {
     fun startBackend() {
         backend = BackendStandIn().start()
         library = LibraryBackend.install(backend)
-        standins.FeaturesBackend.install(backend)
-        standins.DataSourceEndpoints(java.nio.file.Paths.get("stubs/backend/data")).install(backend)
+        standins.HomeBackend.install(backend)
         System.setProperty("selsano.backend", backend.baseUrl())
         prefs().edit().putString("last_selected_environment", "LOCAL")
             .putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
@@ -85,6 +84,16 @@ class LibraryJobTest {
         val list = { activity.child<ContinueWatchingFragment2>()?.adapterLazy?.value }
         assertTrue(waitFor { titles(list()).size == 2 })
         assertEquals(listOf("Mutfak Sırları Fragman", "Anadolu Kartalları 12. Bölüm"), titles(list()))
+    }
+
+    @Test
+    fun aUserWithNothingStartedSeesTheEmptyState() {
+        prefs().edit().putString("user_id", "u-1002").commit()
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment)?.binding as app.binding.ContinueWatchingBinding? }
+        assertTrue(waitFor { screen()?.emptyPlaceHolder?.visibility == android.view.View.VISIBLE })
+        assertEquals(android.view.View.GONE, screen()!!.tabContainer.visibility)
+        assertTrue(backend.requests.contains("GET /api/app/userremaining?username=u-1002"))
     }
 
     @Test
