@@ -87,6 +87,21 @@ class LibraryJobTest {
     }
 
     @Test
+    fun continueWatchingSeriesTabKeepsOnlySeriesEpisodes() {
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val screen = { activity.currentFragment() as selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment? }
+        val page = { position: Int ->
+            screen()?.childFragmentManager?.fragments?.filterIsInstance<ContinueWatchingFragment2>()?.firstOrNull {
+                it.arguments?.getParcelable<selsano.view.features.library.presentation.continuewatching.ContinueWatchingChildFragmentData>("data")?.position == position
+            }?.adapterLazy?.value
+        }
+        assertTrue(waitFor { titles(page(0)).size == 2 })
+        val tabs = (screen()!!.binding as app.binding.ContinueWatchingBinding).tabContainer.getChildAt(0) as android.view.ViewGroup
+        tabs.getChildAt(1).performClick()
+        assertTrue(waitFor { titles(page(1)) == listOf("Anadolu Kartalları 12. Bölüm") })
+    }
+
+    @Test
     fun aUserWithNothingStartedSeesTheEmptyState() {
         prefs().edit().putString("user_id", "u-1002").commit()
         val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
