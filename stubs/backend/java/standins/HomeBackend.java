@@ -3,8 +3,11 @@
 // stubs/backend/data/home/pages.json (the home screen shelves App/HomeScreen with no url are the page "/", the app
 // menu "/app-menu", the Applications tab "/applications"); an unknown page is 404. The data sources those pages
 // carry are served paged by DataSourceEndpoints (api/app/datasource/{id}?skip=&top=) for the master pages.
+// query=App/DynamicFilter answers {"data":{"widgetData":[...]}}: the items of dynamic-filters.json of the asked type
+// (under the asked show url when one is given), newest first (order=ASC: oldest first), from skip on, at most top.
 package standins;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,15 +18,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 public final class HomeBackend {
     private final BackendStandIn backend;
     private final JsonObject pages;
+    private final JsonArray dynamicFilters;
 
     private HomeBackend(BackendStandIn backend, Path data) throws IOException {
         this.backend = backend;
         pages = JsonParser.parseString(
                 new String(Files.readAllBytes(data.resolve("pages.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        dynamicFilters = JsonParser.parseString(
+                new String(Files.readAllBytes(data.resolve("dynamic-filters.json")), StandardCharsets.UTF_8)).getAsJsonArray();
     }
 
     /** Adds the home endpoints to a stand-in, reading stubs/backend/data/home. */
@@ -37,6 +46,10 @@ public final class HomeBackend {
 
     private void filter(HttpExchange exchange) throws IOException {
         String url = BackendStandIn.query(exchange, "url");
+        if ("App/DynamicFilter".equals(BackendStandIn.query(exchange, "query"))) {
+            dynamicFilter(exchange, url);
+            return;
+        }
         JsonElement page = pages.get(url == null || url.isEmpty() ? "/" : url);
         if (page == null) {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
@@ -45,5 +58,38 @@ public final class HomeBackend {
         JsonObject body = new JsonObject();
         body.add("data", page);
         BackendStandIn.send(exchange, 200, body.toString().replace("{base}", backend.baseUrl()));
+    }
+
+    private void dynamicFilter(HttpExchange exchange, String url) throws IOException {
+        String type = BackendStandIn.query(exchange, "type");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : dynamicFilters) {
+            JsonObject o = item.getAsJsonObject();
+            if (o.get("Type").getAsString().equals(type)
+                    && (url == null || url.isEmpty() || o.get("Url").getAsString().startsWith(url + "/"))) {
+                items.add(o);
+            }
+        }
+        Comparator<JsonObject> byDate = Comparator.comparing(o -> o.get("StartDate").getAsString());
+        items.sort("ASC".equalsIgnoreCase(BackendStandIn.query(exchange, "order")) ? byDate : byDate.reversed());
+        int skip = number(BackendStandIn.query(exchange, "skip"), 0);
+        int top = number(BackendStandIn.query(exchange, "top"), items.size());
+        JsonArray widgets = new JsonArray();
+        for (int i = Math.max(skip, 0); i < items.size() && widgets.size() < top; i++) {
+            widgets.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("widgetData", widgets);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        BackendStandIn.send(exchange, 200, body.toString());
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -9,6 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.binding.DualRecyclerBinding
+import app.feed2.HomeFragment2
+import selsano.view.features.home.presentation.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,5 +159,22 @@ class HomeJobTest {
         assertTrue(shown.containsAll(listOf("Namaz Vakitleri", "Şehrinden Haberler")))
         assertFalse(shown.contains("Eski Uygulama"))
         assertTrue(backend.requests.contains("GET /api/app/filter?url=/applications"))
+    }
+
+    @Test
+    fun magazineSeeAllOpensMasterPageWithTheDynamicFilterNewestFirst() {
+        val activity = home()
+        val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is HomeFragment }.childFragmentManager.fragments.first { it is HomeFragment2 } as HomeFragment2
+        val list = (feed.binding as DualRecyclerBinding).secondList
+        list.scrollToPosition(2)
+        assertTrue(waitFor { find(list, "Magazinde Radara Takılanlar") != null })
+        (find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById<View>(R.id.tvSeeAll).performClick()
+        val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
+        val page = pages.fragments.first { it is MasterPageFragment } as MasterPageFragment
+        assertTrue(waitFor { find(page.requireView(), "Set Notes") != null })
+        assertEquals(listOf("Magazin", "Red Carpet Night", "Set Notes"), texts(page.requireView()).filter { it.isNotEmpty() })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter&url=&type=MAGAZINE") && it.contains("&skip=0&top=10") })
     }
 }

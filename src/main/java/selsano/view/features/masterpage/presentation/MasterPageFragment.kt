@@ -21,6 +21,7 @@ import app.videoplayer.VideoPlayerFragmentData
 import com.google.android.material.datepicker.e_2
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import app.model2.DataSourceContentUiModel
+import app.model2.CastFilterRequest
 import app.state.error.ErrorState
 import app.state.error.Success
 import com.bumptech.glide.getFirstImageUrl
@@ -45,7 +46,7 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
                     // Tied to the view lifecycle scope, so the update is cancelled if the view is
                     // destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        adapter?.addItems(detail as List<Any?>)
+                        adapter?.updateItems(detail)
                     }
                 }
             }
@@ -146,4 +147,18 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
             )
         })
     }
+}
+
+/** A dynamic filter's page (CastFilterRequest) as cards, added under the ones already shown. */
+fun FeedAdapter.updateItems(detail: Any) {
+    addItems((detail as CastFilterRequest).filterData?.widgetData.orEmpty().map { widget ->
+        ImageWithInfoViewData(
+            id = widget.id.orEmpty(),
+            imageUrl = widget.files?.getFirstImageUrl().orEmpty(),
+            title = widget.title,
+            description = widget.description,
+            url = widget.url,
+            data = widget,
+        )
+    })
 }
