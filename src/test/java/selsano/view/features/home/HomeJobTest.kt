@@ -177,4 +177,14 @@ class HomeJobTest {
         assertEquals(listOf("Magazin", "Red Carpet Night", "Set Notes"), texts(page.requireView()).filter { it.isNotEmpty() })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter&url=&type=MAGAZINE") && it.contains("&skip=0&top=10") })
     }
+
+    @Test
+    fun webViewApplicationOpensItsPageInTheApp() {
+        val activity = home()
+        click(find(activity.binding.menuView, "Applications")!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Hava Durumu") != null })
+        click(find(activity.window.decorView, "Hava Durumu")!!)
+        assertTrue(waitFor { destination(activity) == R.id.inAppViewFragment })
+        assertEquals(backend.baseUrl() + "hava-durumu", activity.navController.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
 }
