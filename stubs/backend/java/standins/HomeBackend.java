@@ -44,6 +44,11 @@ public final class HomeBackend {
         return home;
     }
 
+    /** Takes a page out of what the server answers from now on (asked for afterwards it is 404). */
+    public void removePage(String url) {
+        pages.remove(url);
+    }
+
     private void filter(HttpExchange exchange) throws IOException {
         String url = BackendStandIn.query(exchange, "url");
         if ("App/DynamicFilter".equals(BackendStandIn.query(exchange, "query"))) {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.DualRecyclerBinding
+import app.core2.LoadingDialog
 import app.feed2.HomeFragment2
 import selsano.view.features.home.presentation.HomeFragment
 import org.junit.After
@@ -34,11 +35,12 @@ import standins.HomeBackend
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var homeBackend: HomeBackend
 
     @Before
     fun startBackend() {
         backend = BackendStandIn()
-        HomeBackend.install(backend)
+        homeBackend = HomeBackend.install(backend)
         backend.start()
         System.setProperty("selsano.backend", backend.baseUrl())
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
@@ -186,5 +188,16 @@ class HomeJobTest {
         click(find(activity.window.decorView, "Hava Durumu")!!)
         assertTrue(waitFor { destination(activity) == R.id.inAppViewFragment })
         assertEquals(backend.baseUrl() + "hava-durumu", activity.navController.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    @Test
+    fun appMenuFailureShowsTheErrorAndNoShelves() {
+        homeBackend.removePage("/app-menu")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { backend.requests.any { it.contains("url=/app-menu") } })
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() !is LoadingDialog })
+        val message = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(message.contains(activity.getString(R.string.default_error_message)))
+        assertFalse(backend.requests.any { it.contains("query=App/HomeScreen") })
     }
 }
