@@ -2,17 +2,15 @@ package selsano.view.features.home
 
 import android.content.Context
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.binding.DualRecyclerBinding
 import app.core2.LoadingDialog
 import app.feed2.HomeFragment2
-import selsano.view.features.home.presentation.HomeFragment
+import app.videoplayer.VideoPlayerFragmentData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +23,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import selsano.view.R
-import app.videoplayer.VideoPlayerFragmentData
 import selsano.view.core.MainActivity
+import selsano.view.features.home.presentation.HomeFragment
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import standins.BackendStandIn
 import standins.HomeBackend
 
+/**
+ * The home jobs from the start: the shelves of the home screen page after the app menu, a card
+ * opening series detail or the player, "see all" opening a master page (a data source's page or a
+ * dynamic filter), the header for a signed-in user (logout) and a guest, and the Applications tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     private lateinit var backend: BackendStandIn
@@ -43,8 +48,7 @@ class HomeJobTest {
         homeBackend = HomeBackend.install(backend)
         backend.start()
         System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
+        prefs().edit().putString("last_selected_environment", "LOCAL").commit()
     }
 
     private fun prefs() =
