@@ -72,6 +72,8 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
     fun handleState(state: PageState) {
         when (state.livestreamApiState) {
             is InitialState -> {
+                // The first state starts the live page's load (LivestreamStateHandler's INIT event).
+                if (state.event == LivestreamViewModel.Event.INITIAL) viewModel.loadLivestream()
                 return
             }
 

@@ -9,5 +9,5 @@ data class GuideResponse(
     @c_2("data")
     val data: DataDto? = null,
     @c_2("errors")
-    val errors: List<Error>? = null
+    val errors: List<GuideError>? = null
 )
