@@ -3,8 +3,9 @@
 // ("{base}" in media URLs becomes the stand-in's own address); answers are computed from the request:
 //   GET api/app/filter?query=App/TvGuide&url=/canli-yayin   the live channel and today's schedule (first day)
 //   GET api/app/filter?query=App/TvGuide&url=/yayin-akisi   the live channel and the whole week's schedule
-//   GET api/app/filter?query=App/LatestTrailer&ixName=..    the latest trailer of the show named ixName
-//   -> {"data":{"liveStream":{...},"EPG":[{"Date","Id","Items":[...]}]}} / {"data":{"LatestTrailer":[...]}}
+//   -> {"data":{"liveStream":{...},"EPG":[{"Date","Id","Items":[...]}]}}
+//   GET api/app/filter?query=App/PlayerPage&url=/..          the content (player/contents.json) whose Url is url
+//   -> {"data":{"seriesDetail":{...}}}
 // Other queries and urls get 404.
 package standins;
 
@@ -25,11 +26,14 @@ public final class PlayerBackend {
     private final Gson gson = new Gson();
     private final BackendStandIn backend;
     private final JsonObject guide;
+    private final JsonArray contents;
 
     private PlayerBackend(BackendStandIn backend, Path data) throws IOException {
         this.backend = backend;
         guide = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("player/guide.json")), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        contents = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("player/contents.json")), StandardCharsets.UTF_8))
+                .getAsJsonArray();
     }
 
     /** Adds the player part's endpoints to a stand-in, reading player/ beside configuration.json. */
@@ -60,6 +64,17 @@ public final class PlayerBackend {
             }
             data.add("liveStream", withBase(guide.get("liveStream")));
             data.add("EPG", withBase(epg));
+        } else if ("App/PlayerPage".equals(query)) {
+            String url = BackendStandIn.query(exchange, "url");
+            for (JsonElement content : contents) {
+                if (content.getAsJsonObject().get("Url").getAsString().equals(url)) {
+                    data.add("seriesDetail", withBase(content));
+                }
+            }
+            if (!data.has("seriesDetail")) {
+                BackendStandIn.send(exchange, 404, "{\"data\":null}");
+                return;
+            }
         } else {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
             return;
