@@ -6,7 +6,10 @@
 //   -> {"data":{"liveStream":{...},"EPG":[{"Date","Id","Items":[...]}]}}
 //   GET api/app/filter?query=App/PlayerPage&url=/..          the content (player/contents.json) whose Url is url
 //   -> {"data":{"seriesDetail":{...}}}
-// Other queries and urls get 404.
+// Other queries and urls get 404. The user's lists (follows, saved) are kept in memory per UserName:
+//   POST api/app/userfollow|usersaved {"UserName","ContentId"}                adds -> {"data":{"result":true,"data":{"id","contentId"}}}
+//   POST api/app/userfollowremove|usersavedremove {"UserName","ContentId"}    removes, same answer
+//   GET  api/app/userfollow|usersaved?username=..                            -> {"data":{"result":[{"id","contentId"}...]}}
 package standins;
 
 import com.google.gson.Gson;
@@ -21,12 +24,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class PlayerBackend {
     private final Gson gson = new Gson();
     private final BackendStandIn backend;
     private final JsonObject guide;
     private final JsonArray contents;
+    /** Content ids by list ("userfollow", "usersaved") and user name. */
+    public final Map<String, Set<String>> lists = new ConcurrentHashMap<>();
 
     private PlayerBackend(BackendStandIn backend, Path data) throws IOException {
         this.backend = backend;
@@ -40,6 +49,9 @@ public final class PlayerBackend {
     public static PlayerBackend install(BackendStandIn backend) throws IOException {
         PlayerBackend player = new PlayerBackend(backend, Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")));
         backend.handle("/api/app/filter", player::filter);
+        for (String list : new String[] {"userfollow", "usersaved"}) {
+            backend.handle("/api/app/" + list, exchange -> player.userList(exchange, list));
+        }
         return player;
     }
 
@@ -78,6 +90,35 @@ public final class PlayerBackend {
         } else {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
             return;
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        BackendStandIn.send(exchange, 200, gson.toJson(body));
+    }
+
+    private static JsonObject item(String contentId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", contentId);
+        item.addProperty("contentId", contentId);
+        return item;
+    }
+
+    private void userList(HttpExchange exchange, String list) throws IOException {
+        JsonObject data = new JsonObject();
+        if ("GET".equals(exchange.getRequestMethod())) {
+            JsonArray result = new JsonArray();
+            for (String id : lists.getOrDefault(list + "/" + BackendStandIn.query(exchange, "username"), Set.of())) {
+                result.add(item(id));
+            }
+            data.add("result", result);
+        } else {
+            JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            String contentId = request.get("ContentId").getAsString();
+            Set<String> ids = lists.computeIfAbsent(list + "/" + request.get("UserName").getAsString(), k -> new LinkedHashSet<>());
+            boolean changed = exchange.getRequestURI().getPath().endsWith("remove") ? ids.remove(contentId) : ids.add(contentId);
+            data.addProperty("result", changed);
+            data.add("data", item(contentId));
         }
         JsonObject body = new JsonObject();
         body.add("data", data);

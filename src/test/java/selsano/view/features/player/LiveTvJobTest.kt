@@ -20,6 +20,7 @@ import selsano.view.core.MainActivity
 import selsano.view.features.livestream.presentation.LivestreamFragment
 import standins.BackendStandIn
 import standins.PlayerBackend
+import app.sections.ListFilter
 import java.time.Duration
 
 /** Live TV: the Live tab of the bottom menu opens the player in live mode with the live channel under it. */
@@ -66,5 +67,17 @@ class LiveTvJobTest {
         assertEquals(activity.getString(R.string.follow_live), live()!!.binding!!.followButton.text.toString())
         assertEquals("live-1", live()!!.viewModel.currentId)
         assertTrue(backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/canli-yayin"))
+    }
+
+    @Test
+    fun signedInUserFollowsTheLiveChannel() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("token", "token-1").commit()
+        val (activity, live) = openLive()
+        assertTrue(waitFor { live()?.binding?.followButton?.visibility == View.VISIBLE })
+        live()!!.binding!!.followButton.performClick()
+        assertTrue(waitFor { live()?.binding?.followButton?.text?.toString() == activity.getString(R.string.following_live) })
+        assertTrue(backend.requests.contains("POST /api/app/userfollow"))
+        assertTrue(live()!!.viewModel.getFilterState().contains(ListFilter.FOLLOWS, "live-1"))
     }
 }
