@@ -64,4 +64,21 @@ class VideoPlayerJobTest {
         assertEquals("ep-201", detail()!!.currentContentSlug)
         assertTrue(backend.requests.contains("GET /api/app/filter?query=App/PlayerPage&url=/diziler/deniz-feneri/bolum-1"))
     }
+
+    @Test
+    fun signedInUserSavesTheVideo() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("token", "token-1").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/programlar/sabah-haberleri/16-aralik", fromPage = "Home"))
+        val binding = {
+            (activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
+                ?.childFragmentManager?.findFragmentByTag("content_fragment") as? VideoContentDetailFragment)?.binding as FragmentVideoContentDetailBinding?
+        }
+        assertTrue(waitFor { binding()?.titleText?.text?.toString() == "Sabah Haberleri 16 Aralık" })
+        binding()!!.saveButton.performClick()
+        assertTrue(waitFor { binding()?.saveButton?.text?.toString() == activity.getString(R.string.saved) })
+        assertTrue(backend.requests.contains("POST /api/app/usersaved"))
+    }
 }
