@@ -87,4 +87,13 @@ class DataRepository(
     // The Dailymotion ad key-values of one series (kind 8); the body comes back as the DailymotionAdDataDto.
     suspend fun getDailymotionAdData(seriesId: String): ApiResult<*> =
         call { (holder as PlayerPageApi).fetchDailymotionAdData(baseUrl() + "filter?query=App/DailymotionAdData&id=" + seriesId) }
+
+    // The page of one series or documentary by its path (ShowDetailLoader); it is the player page of
+    // that path, mapped to the PlayerPageUiModel the series page renders.
+    suspend fun fetchShowDetail(state: Any?, slug: String, screenName: String?, refresh: Boolean): ApiResult<*> {
+        val result = getPlayerDetails(state, slug, screenName, refresh)
+        if (result !is Success) return result
+        return Success((result.data as selsano.view.features.player.data.dto.response.PlayerPageResponse?)
+            ?.let { selsano.view.features.player.data.dto.response.PlayerPageResponseKt.toDomain(it) })
+    }
 }

@@ -44,6 +44,11 @@ public final class ContentSource implements PlaybackListener {
         this.adSession = adSession;
     }
 
+    /** The repository of the use-case role (ShowDetailLoader reads it as repository). */
+    public final Object getRepository() {
+        return value;
+    }
+
     /** The media events of the given ad session. */
     public static ContentSource create(AdSession adSession) {
         Preconditions.checkNotNull(adSession, "AdSession is null");

@@ -194,5 +194,7 @@ class SeriesDetailFragment :
         stateJob = viewLifecycleOwner.lifecycleScope.launch(block = SeriesDetailDelayCoroutine(this, null, 1))
         eventJob = viewLifecycleOwner.lifecycleScope.launch(block = SeriesDetailDelayCoroutine(this, null, 0))
         binding?.contentContainer?.setOnTouchListener(com.skydoves.balloon.d_2(this, 1))
+        // The page of the series the arguments name is asked for once the view is there.
+        seriesArguments?.url?.takeIf { it.isNotEmpty() }?.let { viewLifecycleOwner.lifecycleScope.launch(block = loadShowDetail(viewModel, it)) }
     }
 }

@@ -129,7 +129,7 @@ class SeriesDetailViewModel(
                 // Both flags are false for any filter other than EPISODES or TRAILERS.
                 val isTrailers = filterType == DynamicFilterType.TRAILERS
                 // The url is null when the response, its data or its items are absent.
-                val url = (result.data as DynamicFilterResponse?)?.data?.widgetData?.firstOrNull()?.url
+                val url = (result.data as app.model2.CastFilterRequest?)?.filterData?.widgetData?.firstOrNull()?.url
                 current.copy(
                     pageState = PageStatus.LAST_CONTENT_URL_RECEIVED,
                     lastContentApiState = LoadedUiState(LastContentUiModel(isEpisodes, isTrailers, url)),

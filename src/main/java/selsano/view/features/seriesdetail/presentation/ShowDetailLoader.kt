@@ -6,7 +6,7 @@ import app.content.ListType
 import app.content.SearchCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import repository.ShowDetailRepositoryImpl
+import app.data.DataRepository as ShowDetailRepositoryImpl
 import result.Failure
 import result.Success
 import app.result2.ErrorState
@@ -29,7 +29,7 @@ fun loadShowDetail(viewModel: SeriesDetailViewModel, showId: String): suspend Co
             )
         }
         is Success -> {
-            val response = result.data
+            val response = result.data as app.result2.PlayerPageUiModel?
             val listType = response?.data?.show?.program?.listType
             // Any listType other than LATEST's, including null, selects ARCHIVE.
             val source = if (listType != ListType.LATEST.type) ListType.ARCHIVE else ListType.LATEST

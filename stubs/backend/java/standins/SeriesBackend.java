@@ -1,0 +1,97 @@
+// Stand-in for the series and content-detail part of the app's own backend, added to a BackendStandIn
+// (series part). It answers the graph "filter" endpoint (GET api/app/filter?query=...) for:
+//   query=App/PlayerPage&url=<path>   the page of a series/documentary from stubs/backend/data/series/pages.json
+//       -> {"data":{"seriesDetail":{...}}}; an unknown path is 404
+//   query=App/DynamicFilter&url=<path>&type=EPISODES|TRAILERS|...&order=<field asc|desc>&skip=&top=
+//       the clips of that series of the asked kind from stubs/backend/data/series/clips.json, sorted by the
+//       order's field (CreatedDate/StartDate by StartDate, IxName/Title by title) and paged
+//       -> {"data":{"widgetData":[...]}}
+package standins;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public final class SeriesBackend {
+    private final JsonObject pages;
+    private final JsonObject clips;
+
+    private SeriesBackend(Path data) throws IOException {
+        pages = read(data.resolve("pages.json"));
+        clips = read(data.resolve("clips.json"));
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Adds the series endpoints to a stand-in, reading stubs/backend/data/series. */
+    public static SeriesBackend install(BackendStandIn backend) throws IOException {
+        Path data = Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")).resolve("series");
+        SeriesBackend series = new SeriesBackend(data);
+        backend.handle("/api/app/filter", series::filter);
+        return series;
+    }
+
+    private void filter(HttpExchange exchange) throws IOException {
+        String query = BackendStandIn.query(exchange, "query");
+        String url = BackendStandIn.query(exchange, "url");
+        if ("App/PlayerPage".equals(query) && url != null && pages.has(url)) {
+            JsonObject data = new JsonObject();
+            data.add("seriesDetail", pages.get(url));
+            send(exchange, data);
+        } else if ("App/DynamicFilter".equals(query) && url != null) {
+            send(exchange, dynamicFilter(exchange, url));
+        } else {
+            BackendStandIn.send(exchange, 404, "{\"data\":null}");
+        }
+    }
+
+    private JsonObject dynamicFilter(HttpExchange exchange, String url) {
+        String type = BackendStandIn.query(exchange, "type");
+        String order = String.valueOf(BackendStandIn.query(exchange, "order"));
+        List<JsonObject> found = new ArrayList<>();
+        if (clips.has(url)) {
+            for (JsonElement clip : clips.getAsJsonArray(url)) {
+                if (clip.getAsJsonObject().get("Kind").getAsString().equals(type)) {
+                    found.add(clip.getAsJsonObject());
+                }
+            }
+        }
+        String field = order.startsWith("IxName") || order.startsWith("Title") ? "Title" : "StartDate";
+        Comparator<JsonObject> byField = Comparator.comparing(o -> o.get(field).getAsString());
+        found.sort(order.endsWith("desc") ? byField.reversed() : byField);
+        int skip = number(BackendStandIn.query(exchange, "skip"), 0);
+        int top = number(BackendStandIn.query(exchange, "top"), found.size());
+        JsonArray items = new JsonArray();
+        found.stream().skip(skip).limit(top).forEach(items::add);
+        JsonObject data = new JsonObject();
+        data.add("widgetData", items);
+        return data;
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return fallback;
+        }
+    }
+
+    private static void send(HttpExchange exchange, JsonObject data) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        BackendStandIn.send(exchange, 200, body.toString());
+    }
+}
