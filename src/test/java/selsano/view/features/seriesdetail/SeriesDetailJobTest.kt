@@ -76,4 +76,13 @@ class SeriesDetailJobTest {
         assertTrue(waitFor { detail(current)?.tvWatch?.text?.toString() == activity.getString(R.string.watch_the_trailer) })
         assertTrue(backend.requests.any { it.contains("url=/programlar/yaz-tatili&type=TRAILERS&showType=PROGRAMS") })
     }
+
+    @Test
+    fun aGuestFollowingASeriesIsOfferedRegistrationInstead() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { (current() as? SeriesDetailFragment)?.seriesId == "s1" })
+        detail(current)!!.addButton.performClick()
+        assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
+        assertTrue(backend.requests.none { it.contains("UserContent", ignoreCase = true) })
+    }
 }
