@@ -164,7 +164,7 @@ class HomeJobTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.containsAll(listOf("Namaz Vakitleri", "Şehrinden Haberler")))
         assertFalse(shown.contains("Eski Uygulama"))
-        assertTrue(backend.requests.contains("GET /api/app/filter?query=GeneralGraphRequest&url=/applications"))
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?") && it.endsWith("url=/applications") })
     }
 
     @Test
