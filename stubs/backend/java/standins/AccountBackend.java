@@ -7,8 +7,8 @@
 //        account/FacebookLoginMobileCallback, account/GoogleLoginMobileCallback
 //   GET  api/app/selsano/Contract/{id}
 //   GET  api/app/sampletv/Auth/GetUserInfo, api/app/sampletv/User/GetUserProfileImage (the signed-in user by the
-//        Authorization bearer token), api/app/getusernotifications?username=... (account/notifications.json),
-//        api/app/filter?url=/yeni-app-sayfalari/profile-list (account/profile-list.json)
+//        Authorization bearer token), api/app/getusernotifications?username=... (account/notifications.json)
+//   (the profile-list page, api/app/filter?url=/yeni-app-sayfalari/profile-list, is HomeBackend's: home/pages.json)
 //   POST actions/push-notifications?enabled=... {extId} (the push setting kept per external id)
 //   PUT  account/editprofile (name, surname, password change);  POST api/app/sampletv/User/UserUploadImage (multipart)
 package standins;
@@ -38,7 +38,6 @@ public final class AccountBackend {
     /** Guest (device) ids whose activity was moved to an account, with that account's provider key. */
     public final Map<String, String> movedGuests = new ConcurrentHashMap<>();
     private final JsonObject contracts;
-    private final JsonObject profileList;
     private final JsonObject notifications;
     /** The push-notification setting of each push-SDK user (external id). */
     public final Map<String, Boolean> pushEnabled = new ConcurrentHashMap<>();
@@ -53,7 +52,6 @@ public final class AccountBackend {
             accounts.put(a.get("email").getAsString().toLowerCase(), a);
         }
         contracts = read(data, "contracts.json").getAsJsonObject();
-        profileList = read(data, "profile-list.json").getAsJsonObject();
         notifications = read(data, "notifications.json").getAsJsonObject();
     }
 
@@ -72,7 +70,6 @@ public final class AccountBackend {
         backend.handle("/api/app/sampletv/User/GetUserProfileImage", account::profileImage);
         backend.handle("/api/app/sampletv/User/UserUploadImage", account::uploadImage);
         backend.handle("/api/app/getusernotifications", account::notifications);
-        backend.handle("/api/app/filter", account::filter);
         backend.handle("/actions/push-notifications", account::pushNotifications);
         return account;
     }
@@ -284,17 +281,6 @@ public final class AccountBackend {
         }
         pushEnabled.put(extId, Boolean.parseBoolean(BackendStandIn.query(exchange, "enabled")));
         BackendStandIn.send(exchange, 200, "{\"extId\":true}");
-    }
-
-    /** The graph endpoint for the profile list page (other pages are 404 here). */
-    private void filter(HttpExchange exchange) throws IOException {
-        if (!"/yeni-app-sayfalari/profile-list".equals(BackendStandIn.query(exchange, "url"))) {
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
-            return;
-        }
-        JsonObject body = new JsonObject();
-        body.add("data", profileList);
-        BackendStandIn.send(exchange, 200, gson.toJson(body).replace("{base}", backend.baseUrl()));
     }
 
     private void register(HttpExchange exchange) throws IOException {

@@ -66,6 +66,7 @@ import selsano.view.features.profile.presentation.settings.SettingsFragment;
 import standins.AccountBackend;
 import standins.ObsalioBackendStandIn;
 import standins.BackendStandIn;
+import standins.HomeBackend;
 
 /** Profile, settings and notifications, reached from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,7 @@ public class ProfileJobTest {
     public void startBackend() throws Exception {
         backend = new BackendStandIn().start();
         account = AccountBackend.install(backend);
+        HomeBackend.install(backend);
         System.setProperty("selsano.backend", backend.baseUrl());
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
         prefs.edit().putString("last_selected_environment", "LOCAL").commit();
