@@ -2,13 +2,15 @@ package selsano.view.features.home
 
 import android.content.Context
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.binding.DualRecyclerBinding
+import app.core2.LoadingDialog
+import app.feed2.HomeFragment2
+import app.videoplayer.VideoPlayerFragmentData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,25 +23,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import selsano.view.R
-import app.videoplayer.VideoPlayerFragmentData
 import selsano.view.core.MainActivity
+import selsano.view.features.home.presentation.HomeFragment
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import standins.BackendStandIn
 import standins.HomeBackend
 
+/**
+ * The home jobs from the start: the shelves of the home screen page after the app menu, a card
+ * opening series detail or the player, "see all" opening a master page (a data source's page or a
+ * dynamic filter), the header for a signed-in user (logout) and a guest, and the Applications tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var homeBackend: HomeBackend
 
     @Before
     fun startBackend() {
         backend = BackendStandIn()
-        HomeBackend.install(backend)
+        homeBackend = HomeBackend.install(backend)
         backend.start()
         System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
+        prefs().edit().putString("last_selected_environment", "LOCAL").commit()
     }
 
     private fun prefs() =
@@ -156,5 +165,43 @@ class HomeJobTest {
         assertTrue(shown.containsAll(listOf("Namaz Vakitleri", "Şehrinden Haberler")))
         assertFalse(shown.contains("Eski Uygulama"))
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?") && it.endsWith("url=/applications") })
+    }
+
+    @Test
+    fun magazineSeeAllOpensMasterPageWithTheDynamicFilterNewestFirst() {
+        val activity = home()
+        val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is HomeFragment }.childFragmentManager.fragments.first { it is HomeFragment2 } as HomeFragment2
+        val list = (feed.binding as DualRecyclerBinding).secondList
+        list.scrollToPosition(2)
+        assertTrue(waitFor { find(list, "Magazinde Radara Takılanlar") != null })
+        (find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById<View>(R.id.tvSeeAll).performClick()
+        val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
+        val page = pages.fragments.first { it is MasterPageFragment } as MasterPageFragment
+        assertTrue(waitFor { find(page.requireView(), "Set Notes") != null })
+        assertEquals(listOf("Magazin", "Red Carpet Night", "Set Notes"), texts(page.requireView()).filter { it.isNotEmpty() })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter&url=&type=MAGAZINE") && it.contains("&skip=0&top=10") })
+    }
+
+    @Test
+    fun webViewApplicationOpensItsPageInTheApp() {
+        val activity = home()
+        click(find(activity.binding.menuView, "Applications")!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Hava Durumu") != null })
+        click(find(activity.window.decorView, "Hava Durumu")!!)
+        assertTrue(waitFor { destination(activity) == R.id.inAppViewFragment })
+        assertEquals(backend.baseUrl() + "hava-durumu", activity.navController.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    @Test
+    fun appMenuFailureShowsTheErrorAndNoShelves() {
+        homeBackend.removePage("/app-menu")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { backend.requests.any { it.contains("url=/app-menu") } })
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() !is LoadingDialog })
+        val message = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(message.contains(activity.getString(R.string.default_error_message)))
+        assertFalse(backend.requests.any { it.contains("query=App/HomeScreen") })
     }
 }

@@ -51,6 +51,7 @@ import app.binding.FragmentEditProfileBinding;
 import app.binding.FragmentInAppViewBinding;
 import app.binding.FragmentNotificationSettingsBinding;
 import app.binding.FragmentNotificationsBinding;
+import app.binding.FragmentReferencesBinding;
 import app.binding.FragmentSettingsBinding;
 import selsano.view.databinding.FragmentProfileBinding;
 import selsano.view.features.notifications.presentation.NotificationsFragment;
@@ -60,10 +61,12 @@ import selsano.view.features.profile.presentation.notificationSettings.Notificat
 import selsano.view.features.profile.presentation.changePassword.ChangePasswordFragment;
 import selsano.view.features.profile.presentation.editProfile.EditProfileFragment;
 import selsano.view.features.profile.presentation.inAppView.InAppViewFragment;
+import selsano.view.features.profile.presentation.references.ReferencesFragment;
 import selsano.view.features.profile.presentation.settings.SettingsFragment;
 import standins.AccountBackend;
 import standins.ObsalioBackendStandIn;
 import standins.BackendStandIn;
+import standins.HomeBackend;
 
 /** Profile, settings and notifications, reached from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,7 @@ public class ProfileJobTest {
     public void startBackend() throws Exception {
         backend = new BackendStandIn().start();
         account = AccountBackend.install(backend);
+        HomeBackend.install(backend);
         System.setProperty("selsano.backend", backend.baseUrl());
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
         prefs.edit().putString("last_selected_environment", "LOCAL").commit();
@@ -157,6 +161,21 @@ public class ProfileJobTest {
         assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
         WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
         assertEquals("https://www.tvchannel.example/reklam", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void referenceOpensInTheInAppWebView() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Referanslar")));
+        RecyclerView menu = profile(activity).rvProfileList;
+        menu.getChildAt(texts(menu).indexOf("Referanslar")).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof ReferencesFragment));
+        RecyclerView references = ((FragmentReferencesBinding) ((ReferencesFragment) shown(activity)).binding).rvReferencesList;
+        assertTrue(waitFor(() -> texts(references).equals(List.of("Yapım Ortakları"))));
+        references.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
+        WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
+        assertEquals(backend.baseUrl() + "pages/partners", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
