@@ -109,5 +109,7 @@ class HealthMapJobTest {
         val list = health.findViewById<RecyclerView>(R.id.hospitalRecyclerView)
         assertTrue(api.requests.toString(), PharmacyTestSupport.waitFor { rowTexts(list).isNotEmpty() })
         assertTrue(api.requests.any { it.startsWith("/api/hospital/by-location?") })
+        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Kadıköy Devlet Hastanesi"))
+        assertTrue(rowTexts(list).none { it == "Çankaya Şehir Hastanesi" })
     }
 }
