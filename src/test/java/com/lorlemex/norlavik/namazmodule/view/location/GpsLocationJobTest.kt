@@ -32,7 +32,7 @@ import standins.NamazApiStandIn
 /**
  * The prayer-times app with the device's position (location and map stand-ins): "automatic" in
  * WelcomeActivity finds the district of the GPS fix and opens the home dashboard; the nearest-mosques
- * screen lists the mosques around the same place, nearest first.
+ * screen lists the mosques around the same place, nearest first. With no fix, nothing is chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapStandIn.ShadowMapFragment::class, LocationStandIn.ShadowLocationServices::class])
@@ -90,6 +90,17 @@ class GpsLocationJobTest {
         })
         val prefs = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE)
         assertTrue(prefs.getString("auto_selected_location", "")!!.contains("Kadıköy"))
+    }
+
+    @Test
+    fun withoutAFixNothingIsChosen() {
+        LocationStandIn.setPosition(null, null)
+        val start = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, start).setup().get()
+        welcome.findViewById<Button>(R.id.automatic_button).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(null, shadowOf(welcome).peekNextStartedActivity())
+        assertEquals(false, app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getBoolean("location_service", false))
     }
 
     @Test
