@@ -50,7 +50,7 @@ public final class BackendStandIn {
         handle(CONFIGURATION_PATH, this::configuration);
     }
 
-    /** Adds (or replaces) the handler for one path. */
+    /** Adds the handler for one path; a path takes one handler (the server refuses a second). */
     public void handle(String path, HttpHandler handler) {
         server.createContext(path, exchange -> {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
