@@ -24,8 +24,7 @@ import standins.PharmacyApiStandIn
 
 /**
  * The pharmacy app as the Applications tab opens it: the permission screen, "choose by hand", a
- * district from the search; the choice is kept and HealthActivity opens. (HealthActivity's tabs hold
- * Google's SupportMapFragment, which needs Play Services: no map stand-in yet.)
+ * district from the search; the choice is kept and HealthActivity opens (its map tabs: HealthMapJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyAppJobTest {
