@@ -62,7 +62,8 @@ class LiveTvJobTest {
     @Test
     fun liveTabLoadsLiveChannelAndShowsFollow() {
         val (activity, live) = openLive()
-        assertTrue(waitFor { live()?.binding?.followButton?.visibility == View.VISIBLE })
+        assertTrue(waitFor { live()?.binding?.followButton?.let {
+            it.visibility == View.VISIBLE && it.text.toString() == activity.getString(R.string.follow_live) } == true })
         assertEquals(R.id.videoPlayerFragment, activity.navController.currentDestination?.id)
         assertEquals(activity.getString(R.string.follow_live), live()!!.binding!!.followButton.text.toString())
         assertEquals("live-1", live()!!.viewModel.currentId)
@@ -74,7 +75,8 @@ class LiveTvJobTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("token", "token-1").commit()
         val (activity, live) = openLive()
-        assertTrue(waitFor { live()?.binding?.followButton?.visibility == View.VISIBLE })
+        assertTrue(waitFor { live()?.binding?.followButton?.let {
+            it.visibility == View.VISIBLE && it.text.toString() == activity.getString(R.string.follow_live) } == true })
         live()!!.binding!!.followButton.performClick()
         assertTrue(waitFor { live()?.binding?.followButton?.text?.toString() == activity.getString(R.string.following_live) })
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
