@@ -1,0 +1,82 @@
+package selsano.view.features.dshortspage
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.R
+import selsano.view.core.MainActivity
+import standins.BackendStandIn
+import standins.ShortsBackend
+
+/** The short videos: the Shorts item of the bottom menu opens the shorts home with the shorts menu. */
+@RunWith(RobolectricTestRunner::class)
+class ShortsJobTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn()
+        ShortsBackend.install(backend)
+        backend.start()
+        System.setProperty("selsano.backend", backend.baseUrl())
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("last_selected_environment", "LOCAL").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    private fun find(view: View, text: String): TextView? {
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun destination(activity: MainActivity) = activity.navController.currentDestination?.id
+
+    private fun shorts(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { destination(activity) == R.id.homeFragment })
+        click(find(activity.binding.menuView, "Shorts")!!)
+        assertTrue(waitFor { destination(activity) == R.id.galvanixFragment })
+        return activity
+    }
+
+    @Test
+    fun shortsItemOpensTheShortsHomeWithTheShortsMenuAndItsChannelItemLeads() {
+        val activity = shorts()
+        assertTrue(waitFor { activity.binding.galvanixMenuView.visibility == View.VISIBLE })
+        assertEquals(View.GONE, activity.binding.menuView.visibility)
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_channel))!!)
+        assertTrue(waitFor { destination(activity) == R.id.homeFragment })
+        assertEquals(View.VISIBLE, activity.binding.menuView.visibility)
+        assertEquals(View.GONE, activity.binding.galvanixMenuView.visibility)
+    }
+}
