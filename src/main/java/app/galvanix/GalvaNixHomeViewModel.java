@@ -11,6 +11,7 @@ import app.util.common.CommonUtils;
 import app.galvanix.stream.LoadingStateProvider;
 import kotlin.enums.EnumEntries;
 import app.feed2.ContentType;
+import app.feed2.UrlMapper;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.model2.LoadingState;
@@ -65,6 +66,8 @@ public final class GalvaNixHomeViewModel extends ViewModel implements LoadingSta
                 new TopMenuButtonViewData("Kategoriler", "/d-shorts-app-kategoriler-sayfasi")});
 
         this.topMenu = new TopMenuViewData(listOf);
+        // The tabs' page paths become the GALVANIX content types' urls (ALL, EXPLORE, CATEGORIES in that order).
+        UrlMapper.applyDefaultUrls(new UrlMapper(), null, new java.util.ArrayList(((List<TopMenuButtonViewData>) listOf).stream().map(TopMenuButtonViewData::getUrl).collect(java.util.stream.Collectors.toList())), 1);
 
         Step step = Step.INITIAL;
         LoadingState loadingState = LoadingState.INSTANCE;

@@ -70,13 +70,27 @@ class ShortsJobTest {
     }
 
     @Test
-    fun shortsItemOpensTheShortsHomeWithTheShortsMenuAndItsChannelItemLeads() {
+    fun shortsItemOpensTheShortsHomeWithItsShelvesAndTheShortsMenu() {
         val activity = shorts()
-        assertTrue(waitFor { activity.binding.galvanixMenuView.visibility == View.VISIBLE })
+        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar 1") != null })
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Yeni kısa diziler", "Gece Treni 1")))
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-ana-sayfasi") })
+        assertEquals(View.VISIBLE, activity.binding.galvanixMenuView.visibility)
         assertEquals(View.GONE, activity.binding.menuView.visibility)
+    }
+
+    @Test
+    fun channelItemOfTheShortsMenuLeadsBackHomeWithTheMainMenu() {
+        val activity = shorts()
         click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_channel))!!)
         assertTrue(waitFor { destination(activity) == R.id.homeFragment })
         assertEquals(View.VISIBLE, activity.binding.menuView.visibility)
         assertEquals(View.GONE, activity.binding.galvanixMenuView.visibility)
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
     }
 }

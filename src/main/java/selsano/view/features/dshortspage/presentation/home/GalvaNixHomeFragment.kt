@@ -138,6 +138,8 @@ class GalvaNixHomeFragment : HiltBaseFragment<FragmentGalvanixHomeBinding>(24) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The tab kept under "contentTypeGalvaNix" (GALVANIX_ALL at first) is shown when the container is empty.
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainer) == null) showCurrentContent()
 
         // Collection runs in the view's lifecycle scope and is cancelled when the view is
         // destroyed.
