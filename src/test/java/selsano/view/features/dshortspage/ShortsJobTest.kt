@@ -88,6 +88,15 @@ class ShortsJobTest {
         assertEquals(View.GONE, activity.binding.galvanixMenuView.visibility)
     }
 
+    @Test
+    fun trailersItemOpensExploreWithTheExplorePageShorts() {
+        val activity = shorts()
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar") != null })
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Son tren gece yarısı kalkar.", "Gece Treni")))
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=GeneralGraphRequest&url=/d-shorts-app-kesfet-sayfasi") })
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
