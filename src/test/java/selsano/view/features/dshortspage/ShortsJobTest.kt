@@ -97,6 +97,15 @@ class ShortsJobTest {
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=GeneralGraphRequest&url=/d-shorts-app-kesfet-sayfasi") })
     }
 
+    @Test
+    fun categoriesItemShowsTheCategoryRows() {
+        val activity = shorts()
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Gerilim") != null })
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Dram", "Kayıp Anahtar 2", "Kayıp Anahtar 3", "Gece Treni 2")))
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-kategoriler-sayfasi") })
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)

@@ -34,6 +34,8 @@ class GalvaNixCategoriesFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Its base injects nothing: the activity's analytics singleton is handed on.
+        if (!::firebaseAnalyticsHelper.isInitialized) firebaseAnalyticsHelper = requireMainActivity().firebaseAnalyticsHelper
         showCategoryFragment()
         firebaseAnalyticsHelper.logScreenView("D-Shorts Kategoriler", "/galvanix-kategoriler")
     }
