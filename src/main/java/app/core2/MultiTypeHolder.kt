@@ -1,5 +1,7 @@
 package app.core2
 
+import news.detail.DataModel
+import selsano.view.features.news.data.dto.response.NewsResponseDto
 import analytics.datalayer.DataLayerHelper
 import analytics.datalayer.DataLayerHelper.toUiModel
 import android.content.Context
@@ -106,7 +108,12 @@ class MultiTypeHolder : BaseComponent {
         val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}filter"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as NewsApi).fetchNews(endpoint, "App/News", params.url)
-        }, showLoading, state, "NewsDetailFragment")) { it }
+        }, showLoading, state, "NewsDetailFragment")) {
+            // The detail screen shows a DataModel: the news' first file is its image.
+            (it as NewsResponseDto?)?.data?.news?.let { news ->
+                DataModel(news.files?.firstOrNull()?.url, news.title, news.description, news.text, news.startDate, news.modifiedDate, news.url)
+            }
+        }
     }
 
     /**

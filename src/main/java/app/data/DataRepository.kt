@@ -1,5 +1,7 @@
 package app.data
 
+import photogallery2.PhotoGalleryDetail
+import selsano.view.features.photogallery.data.dto.response.PhotoGalleryResponseDto
 import app.core2.EnvironmentEndpoints
 import app.discover.remote.DiscoverSearchApi
 import app.params.GalleryParams
@@ -66,7 +68,13 @@ class DataRepository(
     }
 
     suspend fun fetchPhotoGallery(params: GalleryParams, state: Any?, refresh: Boolean): ApiResult<*> =
-        call { (holder as PhotoGalleryApi).getPhotoGallery(baseUrl(), "App/PhotoGallery", params.url) }
+        call { (holder as PhotoGalleryApi).getPhotoGallery(baseUrl() + "filter", "App/PhotoGallery", params.url) }.let { result ->
+            // The detail screen shows a PhotoGalleryDetail: the files are its images, the first its cover.
+            val gallery = ((result as? Success)?.data as PhotoGalleryResponseDto?)?.data?.photoGallery
+            if (result !is Success) result else Success(gallery?.let {
+                PhotoGalleryDetail(it.title, it.description, it.files?.firstOrNull()?.url, it.files?.mapNotNull { file -> file.url }, it.url, it.isPremiumContent == true)
+            })
+        }
 
     // One global configuration entry by its key; the body comes back as a ConfigurationUiModel.
     suspend fun fetchConfiguration(params: ConfigParams, state: Any?, refresh: Boolean): ApiResult<*> {

@@ -1,0 +1,91 @@
+package selsano.view.features.news
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.R
+import selsano.view.core.MainActivity
+import standins.BackendStandIn
+import standins.NewsBackend
+
+/** News detail and photo gallery detail, opened with the arguments home's shelf items navigate with (HomeFragment2). */
+@RunWith(RobolectricTestRunner::class)
+class NewsJobTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn()
+        NewsBackend.install(backend)
+        backend.start()
+        System.setProperty("selsano.backend", backend.baseUrl())
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("last_selected_environment", "LOCAL").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun open(destination: Int, url: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.navController.navigate(destination, bundleOf("url" to url))
+        return activity
+    }
+
+    private fun sharedText(activity: MainActivity): String? =
+        shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+
+    @Test
+    fun newsDetailShowsTheNewsAndSharesItsLink() {
+        val activity = open(R.id.newsDetailFragment, "/haberler/harbour-lights-final")
+        assertTrue(waitFor { texts(activity.window.decorView).contains("Harbour Lights final tonight") })
+        assertTrue(texts(activity.window.decorView).contains("The last episode airs at 20:00."))
+        assertTrue(backend.requests.contains("GET /api/app/filter?query=App/News&url=/haberler/harbour-lights-final"))
+        activity.findViewById<View>(R.id.iv_share).performClick()
+        assertEquals("https://www.channel.example/haberler/harbour-lights-final", sharedText(activity))
+    }
+
+    @Test
+    fun photoGalleryShowsItsImagesSharesAndBackStoresTheFlag() {
+        val activity = open(R.id.photoGalleryDetailFragment, "/foto-galeri/premiere")
+        assertTrue(waitFor { texts(activity.window.decorView).contains("Premiere night") })
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 })
+        activity.findViewById<View>(R.id.iv_actions).performClick()
+        assertEquals("https://www.tvchannel.example/foto-galeri/premiere", sharedText(activity))
+        activity.findViewById<View>(R.id.ivBack).performClick()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        assertTrue(activity.photoGalleryFlag)
+    }
+}

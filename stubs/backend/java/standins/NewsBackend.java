@@ -1,0 +1,53 @@
+// Stand-in for the news and photo gallery part of the app's own backend, added to a BackendStandIn: the graph
+// "filter" endpoint GET api/app/filter?query=App/News&url=/haberler/... answers {"data":{"news":{...}}} and
+// query=App/PhotoGallery&url=/foto-galeri/... answers {"data":{"photoGallery":{...}}}, the entry whose Url is the
+// request's url, from stubs/backend/data/news/news.json; an unknown url or another query is 404.
+package standins;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public final class NewsBackend {
+    private final JsonObject data;
+
+    private NewsBackend(Path dir) throws IOException {
+        data = JsonParser.parseString(
+                new String(Files.readAllBytes(dir.resolve("news.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Adds the news endpoints to a stand-in, reading stubs/backend/data/news. */
+    public static NewsBackend install(BackendStandIn backend) throws IOException {
+        NewsBackend news = new NewsBackend(Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")).resolve("news"));
+        backend.handle("/api/app/filter", news::filter);
+        return news;
+    }
+
+    private void filter(HttpExchange exchange) throws IOException {
+        String query = BackendStandIn.query(exchange, "query");
+        String url = BackendStandIn.query(exchange, "url");
+        String list = "App/News".equals(query) ? "news" : "App/PhotoGallery".equals(query) ? "photoGalleries" : null;
+        JsonElement found = null;
+        if (list != null) {
+            for (JsonElement entry : data.getAsJsonArray(list)) {
+                if (entry.getAsJsonObject().get("Url").getAsString().equals(url)) found = entry;
+            }
+        }
+        if (found == null) {
+            BackendStandIn.send(exchange, 404, "{\"data\":null}");
+            return;
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("news".equals(list) ? "news" : "photoGallery", found);
+        JsonObject body = new JsonObject();
+        body.add("data", inner);
+        BackendStandIn.send(exchange, 200, body.toString());
+    }
+}
