@@ -65,7 +65,8 @@ class NewsJobTest {
     }
 
     private fun sharedText(activity: MainActivity): String? =
-        shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            ?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
 
     @Test
     fun newsDetailShowsTheNewsAndSharesItsLink() {
@@ -87,5 +88,14 @@ class NewsJobTest {
         activity.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
         assertTrue(activity.photoGalleryFlag)
+    }
+
+    @Test
+    fun unknownNewsLeavesTheDetailEmptyAndShareDoesNothing() {
+        val activity = open(R.id.newsDetailFragment, "/haberler/removed")
+        assertTrue(waitFor { backend.requests.contains("GET /api/app/filter?query=App/News&url=/haberler/removed") })
+        activity.findViewById<View>(R.id.iv_share).performClick()
+        assertEquals(null, sharedText(activity))
+        assertFalse(texts(activity.window.decorView).any { it.startsWith("Harbour Lights") })
     }
 }
