@@ -1,9 +1,12 @@
 // Stand-in for the news and photo gallery part of the app's own backend, added to a BackendStandIn: the graph
 // "filter" endpoint GET api/app/filter?query=App/News&url=/haberler/... answers {"data":{"news":{...}}} and
 // query=App/PhotoGallery&url=/foto-galeri/... answers {"data":{"photoGallery":{...}}}, the entry whose Url is the
-// request's url, from stubs/backend/data/news/news.json; an unknown url or another query is 404.
+// request's url, from stubs/backend/data/news/news.json; an unknown url or another query is 404. The profile list page
+// (query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list), which the news and photo gallery lists read, is
+// built from the same file: a "Haber" control and a "Foto Galeri" control whose data sources hold the entries.
 package standins;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +36,10 @@ public final class NewsBackend {
     private void filter(HttpExchange exchange) throws IOException {
         String query = BackendStandIn.query(exchange, "query");
         String url = BackendStandIn.query(exchange, "url");
+        if ("/yeni-app-sayfalari/profile-list".equals(url)) {
+            BackendStandIn.send(exchange, 200, profileList().toString());
+            return;
+        }
         String list = "App/News".equals(query) ? "news" : "App/PhotoGallery".equals(query) ? "photoGalleries" : null;
         JsonElement found = null;
         if (list != null) {
@@ -49,5 +56,46 @@ public final class NewsBackend {
         JsonObject body = new JsonObject();
         body.add("data", inner);
         BackendStandIn.send(exchange, 200, body.toString());
+    }
+
+    private JsonObject profileList() {
+        JsonArray controls = new JsonArray();
+        controls.add(control("Haber", "news"));
+        controls.add(control("Foto Galeri", "photoGalleries"));
+        JsonObject region = new JsonObject();
+        region.add("Controls", controls);
+        JsonArray regions = new JsonArray();
+        regions.add(region);
+        JsonObject template = new JsonObject();
+        template.add("Regions", regions);
+        JsonObject superContent = new JsonObject();
+        superContent.add("Template", template);
+        JsonObject page = new JsonObject();
+        page.add("SuperContent", superContent);
+        JsonObject body = new JsonObject();
+        body.add("data", page);
+        return body;
+    }
+
+    /** A menu control titled title whose data source lists the entries of list (their Url is their Id). */
+    private JsonObject control(String title, String list) {
+        JsonArray contents = new JsonArray();
+        for (JsonElement entry : data.getAsJsonArray(list)) {
+            JsonObject content = entry.getAsJsonObject().deepCopy();
+            content.add("Id", content.get("Url"));
+            contents.add(content);
+        }
+        JsonObject dataSource = new JsonObject();
+        dataSource.add("Contents", contents);
+        JsonObject property = new JsonObject();
+        property.addProperty("IxName", "Title");
+        property.addProperty("Value", title);
+        JsonArray properties = new JsonArray();
+        properties.add(property);
+        JsonObject control = new JsonObject();
+        control.addProperty("IxName", "menu-item");
+        control.add("Properties", properties);
+        control.add("DataSource", dataSource);
+        return control;
     }
 }

@@ -98,4 +98,11 @@ class NewsJobTest {
         assertEquals(null, sharedText(activity))
         assertFalse(texts(activity.window.decorView).any { it.startsWith("Harbour Lights") })
     }
+
+    @Test
+    fun photoGalleryListShowsTheGalleriesOfTheProfileListPage() {
+        val activity = open(R.id.photoGalleryFragment, "")
+        assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("On the Harbour Lights set", "Premiere night")) })
+        assertTrue(backend.requests.contains("GET /api/app/filter?query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list"))
+    }
 }

@@ -14,6 +14,7 @@ import selsano.view.R
 import selsano.view.utils.extensions.loadInterstitialAd
 import app.ui.events.ContentListLoader
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.Collections
 import androidx.navigation.fragment.findNavController
@@ -57,7 +58,8 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
                     }
                 }
                 else -> {
-
+                    // INITIAL: the list is asked for (as ViewStateHandler kind 18 does).
+                    viewModel.viewModelScope.launch { viewModel.fetchPhotoGallery() }
                 }
             }
         }
