@@ -31,6 +31,7 @@ class GuideFetchAction(
         val guideData = guideResult.data as GuideUiModel?
         viewModel.title = guideData?.data?.epg?.streamId.orEmpty()
         if (guideData == null) return
+        viewModel.setGuide(guideData)
 
         // The mapping runs on Dispatchers.Default, off the caller's dispatcher.
         withContext(Dispatchers.Default) {

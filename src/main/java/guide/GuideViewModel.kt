@@ -20,6 +20,11 @@ import app.reminder2.ReminderManager
 import app.sections.AnalyticsTracker
 import app.uimodel.ItemUiModel
 import app.uimodel.InitialState
+import app.uimodel.EPGUiModel
+import app.uimodel.GuideUiModel
+import selsano.view.common.components.feature.BroadcastState
+import java.time.DayOfWeek
+import java.time.LocalDate
 
 /**
  * View model for the guide screen. It exposes read-only StateFlows over private or mutable backing
@@ -78,6 +83,32 @@ class GuideViewModel(
 
     private val channelListState = MutableStateFlow(emptyList<GuideViewData>())
     val channelListFlow: StateFlow<List<GuideViewData>> = channelListState.asStateFlow()
+
+    /** The week's days as (day number, day name) pairs, Monday first (GuideDataCollector kind 0). */
+    private val dayListState = MutableStateFlow(emptyList<app.result.Pair<String, String>>())
+    val dayListFlow: StateFlow<List<app.result.Pair<String, String>>> = dayListState.asStateFlow()
+
+    /**
+     * Writes the fetched guide's programmes and the week's days (GuideFetchAction). A programme's
+     * dayIndex is the weekday of its guide day, Monday 0, as f_2.t() counts today.
+     */
+    fun setGuide(guide: GuideUiModel) {
+        val days = guide.data?.epg.orEmpty().map { it as EPGUiModel }
+        tvGuideState.value = days.flatMap { it.items.orEmpty() }.map { it as ItemUiModel }
+        channelListState.value = days.flatMap { day ->
+            val dayIndex = LocalDate.parse(day.date!!.take(10)).dayOfWeek.value - 1
+            day.items.orEmpty().map { it as ItemUiModel }.map { item ->
+                GuideViewData(
+                    item.contentId, item.url, item.startTime.orEmpty().drop(11).take(5), item.title.orEmpty(), "",
+                    if (item.isBroadcast == true) BroadcastState.LIVE else BroadcastState.UPCOMING,
+                    item.isBroadcast == true, null, day.date, null, false, MutableStateFlow(false),
+                    data = item, isPrimeTime = false, startDate = item.startTime, trailerUrl = item.ixName, dayIndex = dayIndex
+                )
+            }
+        }
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        dayListState.value = genreFilters.keys.mapIndexed { i, name -> app.result.Pair(monday.plusDays(i.toLong()).dayOfMonth.toString(), name) }
+    }
 
     /** The guide day shown (an index into the day list); -1 until a day is picked or the default is stored. */
     @JvmField val selectedDayIndex = gm.j0_2(-1)

@@ -1,6 +1,6 @@
 // Stand-in for the player part of the app's own backend (video player, live TV, TV guide), added to a
 // BackendStandIn. The schedule and the live channel come from stubs/backend/data/player/guide.json
-// ("{base}" in media URLs becomes the stand-in's own address); answers are computed from the request:
+// ("{base}" in media URLs becomes the stand-in's own address, "{day0}"/"{day1}" today's and tomorrow's date); answers are computed from the request:
 //   GET api/app/filter?query=App/TvGuide&url=/canli-yayin   the live channel and today's schedule (first day)
 //   GET api/app/filter?query=App/TvGuide&url=/yayin-akisi   the live channel and the whole week's schedule
 //   -> {"data":{"liveStream":{...},"EPG":[{"Date","Id","Items":[...]}]}}
@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -56,7 +57,8 @@ public final class PlayerBackend {
     }
 
     private JsonElement withBase(JsonElement element) {
-        return JsonParser.parseString(gson.toJson(element).replace("{base}", backend.baseUrl()));
+        return JsonParser.parseString(gson.toJson(element).replace("{base}", backend.baseUrl())
+                .replace("{day0}", LocalDate.now().toString()).replace("{day1}", LocalDate.now().plusDays(1).toString()));
     }
 
     private void filter(HttpExchange exchange) throws IOException {

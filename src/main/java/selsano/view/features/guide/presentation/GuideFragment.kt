@@ -19,6 +19,12 @@ import selsano.view.utils.extensions.findNavController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.series.SeriesDetailFragmentData
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.core2.ApplicationComponent
+import guide.GuideDataCollector
+import guide.GuideFetchAction
+import he.GeneratedComponentHolder
 
 @AndroidEntryPoint
 class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
@@ -45,6 +51,8 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
         viewLifecycleOwner.lifecycleScope.launch {
             guideViewModel.pageStateMutable.collect { pageState ->
                 when (pageState.event) {
+                    // The first state starts the guide's load.
+                    GuideViewModel.GuideEvent.INITIAL -> launch { GuideFetchAction(guideViewModel, this).fetch() }
                     GuideViewModel.GuideEvent.PAGE_LOADING -> {
                         // binding can be null here, in which case the visibility changes are
                         // skipped.
@@ -83,6 +91,7 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { guideViewModel.dayListFlow.collect(GuideDataCollector(this@GuideFragment, 0)) }
         viewLifecycleOwner.lifecycleScope.launch {
             guideViewModel.shareEventState.collect { pageState ->
                 when (pageState.event) {
@@ -128,6 +137,15 @@ class GuideFragment : BaseFragment2<GuideBinding>(GuideBinding::inflate) {
 
         }
     }
+
+    /** The Hilt part of this fragment (no Hilt plugin runs here): analytics at attach, view model from the activity's Hilt factory. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        firebaseAnalyticsHelper = ((requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent).provideRoomAnalytics()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun getViewModel(): GuideViewModel {
         return guideViewModel
