@@ -34,6 +34,8 @@ public final class LibraryViewModel extends BaseContentViewModel {
   public final MutableStateFlow uiState;
   public final MutableStateFlow mutableState;
   public final ReadOnlyStateFlow readOnlyState;
+  /** The library screen's sections: a new value each time the user's lists are (re)loaded. */
+  public final MutableStateFlow libraryState = StateFlowKt.MutableStateFlow(0);
 
   public LibraryViewModel(
       v_2 pagerRepository,
@@ -84,6 +86,21 @@ public final class LibraryViewModel extends BaseContentViewModel {
     // Passing null keeps the last removal status, so (USER_REMOVE_CONTENT_RESPONSE_RECEIVED, s2)
     // becomes (INITIAL, s2).
     updateState(LoadPhase.INITIAL, null);
+    this.libraryState.setValue(((Integer) this.libraryState.getValue()) + 1);
+  }
+
+  public final MutableStateFlow getLibraryState() {
+    return this.libraryState;
+  }
+
+  /** The sections of the library screen from the user's lists (continue watching, follows, saved). */
+  public final LibraryData getLibraryData() {
+    return new LibraryData(getFilterState());
+  }
+
+  /** Loads the user's lists (when not yet loaded) for the named screen, then reloads the sections. */
+  public final void updateState(String screenName, boolean reload) {
+    refreshContent(screenName, reload);
   }
 
   // Retries until the compare-and-set succeeds; a null status keeps the current one.

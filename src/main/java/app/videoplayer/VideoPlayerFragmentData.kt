@@ -19,6 +19,12 @@ data class VideoPlayerFragmentData(
      */
     fun relativePath(): String { return url?.split("/")?.getOrNull(1)?.let { "/$it" } ?: url ?: "" }
 
+    /**
+     * The masked form LibraryFragment calls (mask 50: isLivestream, isTrailer and videoSource keep
+     * their defaults; url, duration and fromPage are given).
+     */
+    constructor(defaults: Int, duration: Long, url: String, fromPage: String) : this(url = url, duration = duration, fromPage = fromPage)
+
     override fun describeContents(): Int = 0
 
     /**

@@ -149,4 +149,25 @@ class LibraryJobTest {
         assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
         assertTrue(waitFor { rows(tab()!!.rvArchive).isEmpty() })
     }
+
+    /** The cards' titles of a library section, as its list shows them. */
+    private fun cards(section: selsano.view.common.components.feature.HorizontalItemListView?): List<String?> =
+        section?.adapterOrNull?.state?.items.orEmpty().map {
+            (it as? selsano.view.common.components.feature.WatchLaterViewData)?.title
+                ?: (it as? selsano.view.common.components.feature.ImageWithInfoViewData)?.title
+        }
+
+    @Test
+    fun theLibraryShowsTheUsersSections() {
+        val activity = openFromHome(R.id.libraryFragment)
+        val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding }
+        assertTrue(waitFor { cards(screen()?.watchMovies).isNotEmpty() })
+        assertEquals(R.id.libraryFragment, activity.navController.currentDestination?.id)
+        assertEquals(listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman"), cards(screen()!!.watchMovies))
+        // Followed shows and watch later: the user's own entries, by id.
+        val ids = { section: selsano.view.common.components.feature.HorizontalItemListView ->
+            section.adapterOrNull!!.state.items.map { (it as selsano.view.common.components.feature.Identifiable).id } }
+        assertEquals(library.ids("u-1001", "follows"), ids(screen()!!.watchSeries))
+        assertEquals(library.ids("u-1001", "saved"), ids(screen()!!.favorites))
+    }
 }

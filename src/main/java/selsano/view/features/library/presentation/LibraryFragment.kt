@@ -20,6 +20,10 @@ class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBin
     private val screenViewModel: LibraryViewModel by viewModels()
     override fun getViewModel(): LibraryViewModel = screenViewModel
 
+    /** The view model comes from the activity's Hilt factory (FeatureFactory builds LibraryViewModel). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
