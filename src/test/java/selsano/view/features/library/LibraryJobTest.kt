@@ -170,4 +170,21 @@ class LibraryJobTest {
         assertEquals(library.ids("u-1001", "follows"), ids(screen()!!.watchSeries))
         assertEquals(library.ids("u-1001", "saved"), ids(screen()!!.favorites))
     }
+
+    @Test
+    fun aLibraryContinueWatchingCardOpensThePlayer() {
+        val activity = openFromHome(R.id.libraryFragment)
+        val section = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding?.watchMovies }
+        assertTrue(waitFor { cards(section()).isNotEmpty() })
+        val list = section()!!.binding.rvItems as androidx.recyclerview.widget.RecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 600)
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        (if (card.hasOnClickListeners()) card else card.getChildAt(0)).performClick()
+        val player = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") }
+        assertTrue(waitFor { player() != null })
+        val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!
+        assertEquals((section()!!.adapterOrNull!!.state.items[0] as selsano.view.common.components.feature.WatchLaterViewData).url, data.url)
+        assertEquals("Library", data.fromPage)
+    }
 }
