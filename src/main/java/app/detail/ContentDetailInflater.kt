@@ -13,9 +13,9 @@ import selsano.view.common.components.feature.ShortsTitleView
 import app.binding.ContentDetailBinding
 import app.events.ViewFinder
 
-object ContentDetailInflater : (LayoutInflater, ViewGroup, Boolean) -> ContentDetailBinding? {
+object ContentDetailInflater : (LayoutInflater, ViewGroup?, Boolean) -> ContentDetailBinding? {
     // The Hilt fragment base takes this object as its inflate function.
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup, attachToParent: Boolean) = inflate(inflater, group, attachToParent)
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean) = inflate(inflater, group ?: FrameLayout(inflater.context), attachToParent)
 
     /**
      * Inflates without attaching and adds the root manually when asked, so the inflated root

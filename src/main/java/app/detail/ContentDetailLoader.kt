@@ -50,7 +50,7 @@ class ContentDetailLoader(
         // HomeRemoteDataSource.
         val result = (this.viewModel.contentLoader.value as HomeRemoteDataSource).getDynamicFilter(
             ListParams(
-                contentfulItem?.id ?: "",
+                contentfulItem?.path ?: "",
                 TensorOps.mapFilterType(this.viewModel.categoryType),
                 category,
                 listType,

@@ -101,7 +101,7 @@ suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): List<Cont
     val item = contentItem
     val result = (contentLoader.value as HomeRemoteDataSource).getDynamicFilter(
         ListParams(
-            item?.id ?: "",
+            item?.path ?: "",
             TensorOps.mapFilterType(type),
             if (BooleanUtils.isTrue(item?.isProgram)) SearchCategory.PROGRAMS else SearchCategory.SERIES,
             if (BooleanUtils.isTrue(item?.isLatest)) ListType.LATEST else ListType.ARCHIVE,

@@ -28,6 +28,8 @@ class SeriesDetailJobTest {
 
     @Before
     fun startBackend() {
+        // Frames only as the tests move the clock: an endless animation (a shimmer) would otherwise idle forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         backend = BackendStandIn().start()
         standins.SeriesBackend.install(backend)
         System.setProperty("selsano.backend", backend.baseUrl())
@@ -36,7 +38,10 @@ class SeriesDetailJobTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        backend.stop()
+    }
 
     private fun waitFor(check: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
@@ -54,7 +59,7 @@ class SeriesDetailJobTest {
             R.id.action_homeFragment_to_seriesDetailFragment,
             Bundle().apply { putParcelable("data", SeriesDetailFragmentData(url, false)) }
         )
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         return activity to { activity.currentFragment() }
     }
 
@@ -84,5 +89,18 @@ class SeriesDetailJobTest {
         detail(current)!!.addButton.performClick()
         assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
         assertTrue(backend.requests.none { it.contains("UserContent", ignoreCase = true) })
+    }
+
+    private fun pages(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + pages(it) }
+
+    @Test
+    fun theEpisodesTabListsTheSeriesEpisodesNewestFirst() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        fun episodes() = current()?.let { pages(it) }.orEmpty().filterIsInstance<app.detail.ContentDetailFragment>()
+            .firstOrNull { it.args?.categoryType == app.content.CategoryType.EPISODES }
+            ?.listAdapter?.currentList?.filterIsInstance<selsano.view.common.components.feature.ImageWithInfoViewData>()
+            ?.map { it.title }
+        assertTrue(waitFor { episodes() == listOf("2. Bölüm", "1. Bölüm") })
     }
 }
