@@ -101,7 +101,10 @@ class GuideViewModel(
                 GuideViewData(
                     item.contentId, item.url, item.startTime.orEmpty().drop(11).take(5), item.title.orEmpty(), "",
                     if (item.isBroadcast == true) BroadcastState.LIVE else BroadcastState.UPCOMING,
-                    item.isBroadcast == true, null, day.date, null, false, MutableStateFlow(false),
+                    // The reminder metadata is the programme's start; a reminder stored for it shows as set.
+                    item.isBroadcast == true, null, day.date, item.startTime, false,
+                    MutableStateFlow(navigator.getStoredMetadata().contains(ReminderManager.toMetadataString(
+                        app.reminder2.TrackingParams(item.contentId.orEmpty(), item.startTime.orEmpty(), item.category.orEmpty())))),
                     data = item, isPrimeTime = false, startDate = item.startTime, trailerUrl = item.ixName, dayIndex = dayIndex
                 )
             }

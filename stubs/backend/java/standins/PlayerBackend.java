@@ -6,10 +6,16 @@
 //   -> {"data":{"liveStream":{...},"EPG":[{"Date","Id","Items":[...]}]}}
 //   GET api/app/filter?query=App/PlayerPage&url=/..          the content (player/contents.json) whose Url is url
 //   -> {"data":{"seriesDetail":{...}}}
-// Other queries and urls get 404. The user's lists (follows, saved) are kept in memory per UserName:
-//   POST api/app/userfollow|usersaved {"UserName","ContentId"}                adds -> {"data":{"result":true,"data":{"id","contentId"}}}
-//   POST api/app/userfollowremove|usersavedremove {"UserName","ContentId"}    removes, same answer
-//   GET  api/app/userfollow|usersaved?username=..                            -> {"data":{"result":[{"id","contentId"}...]}}
+//   GET api/app/filter?query=App/DailymotionAdData&id=..   the Dailymotion ad key-values (AdData) of the content with that Id
+//   -> {"keyValues","dynamicIU","otherParams","customParams"}
+// Other queries and urls get 404. The user's lists (follows, saved, continue watching) are kept in memory per UserName:
+//   POST api/app/userfollow|usersaved|userremaining {"UserName","ContentId"[,"Duration"]}    adds (Duration kept in positions) -> {"data":{"result":true,"data":{"id","contentId"}}}
+//   POST api/app/userfollowremove|usersavedremove|userremainingremove {"UserName","ContentId"}    removes, same answer
+//   GET  api/app/userfollow|usersaved|userremaining?username=..                            -> {"data":{"result":[{"id","contentId"}...]}}
+// Programme reminders are the user's metadata, kept in memory per push external id:
+//   POST api/app/usermeta/add|delete {"externalId","contentId","type","value","action"}   adds/removes value
+//   GET  api/app/usermeta/get?providerId=..&metaKey=..   -> {"data":{"providerId","metaKey","metaValue":[{"contentId","name","date"}...]}}
+//   (add/delete answer the same shape; a reminder is kept as "value,contentId,type": its date, content and category)
 package standins;
 
 import com.google.gson.Gson;
@@ -37,6 +43,10 @@ public final class PlayerBackend {
     private final JsonArray contents;
     /** Content ids by list ("userfollow", "usersaved") and user name. */
     public final Map<String, Set<String>> lists = new ConcurrentHashMap<>();
+    /** The watched position (Duration, seconds) last reported to userremaining, by "UserName/ContentId". */
+    public final Map<String, Integer> positions = new ConcurrentHashMap<>();
+    /** The reminders (usermeta) by external id, each as "value,contentId,type". */
+    public final Map<String, Set<String>> metadata = new ConcurrentHashMap<>();
 
     private PlayerBackend(BackendStandIn backend, Path data) throws IOException {
         this.backend = backend;
@@ -50,9 +60,10 @@ public final class PlayerBackend {
     public static PlayerBackend install(BackendStandIn backend) throws IOException {
         PlayerBackend player = new PlayerBackend(backend, Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")));
         backend.handle("/api/app/filter", player::filter);
-        for (String list : new String[] {"userfollow", "usersaved"}) {
+        for (String list : new String[] {"userfollow", "usersaved", "userremaining"}) {
             backend.handle("/api/app/" + list, exchange -> player.userList(exchange, list));
         }
+        backend.handle("/api/app/usermeta/", player::userMetadata);
         return player;
     }
 
@@ -89,6 +100,16 @@ public final class PlayerBackend {
                 BackendStandIn.send(exchange, 404, "{\"data\":null}");
                 return;
             }
+        } else if ("App/DailymotionAdData".equals(query)) {
+            String id = BackendStandIn.query(exchange, "id");
+            for (JsonElement content : contents) {
+                if (content.getAsJsonObject().get("Id").getAsString().equals(id) && content.getAsJsonObject().has("AdData")) {
+                    BackendStandIn.send(exchange, 200, gson.toJson(content.getAsJsonObject().get("AdData")));
+                    return;
+                }
+            }
+            BackendStandIn.send(exchange, 404, "{\"data\":null}");
+            return;
         } else {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
             return;
@@ -105,6 +126,43 @@ public final class PlayerBackend {
         return item;
     }
 
+    private void userMetadata(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring("/api/app/usermeta/".length());
+        String externalId = BackendStandIn.query(exchange, "providerId");
+        if (!"get".equals(action)) {
+            JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            externalId = request.get("externalId").getAsString();
+            Set<String> values = metadata.computeIfAbsent(externalId, k -> new LinkedHashSet<>());
+            String entry = request.get("value").getAsString() + "," + request.get("contentId").getAsString() + ","
+                    + (request.get("type").isJsonNull() ? "" : request.get("type").getAsString());
+            if ("add".equals(action)) {
+                values.add(entry);
+            } else if ("delete".equals(action)) {
+                values.remove(entry);
+            } else {
+                BackendStandIn.send(exchange, 404, "{\"data\":null}");
+                return;
+            }
+        }
+        JsonArray metaValue = new JsonArray();
+        for (String value : metadata.getOrDefault(externalId, Set.of())) {
+            String[] parts = value.split(",", -1);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", parts[0]);
+            entry.addProperty("contentId", parts.length > 1 ? parts[1] : "");
+            entry.addProperty("name", parts.length > 2 ? parts[2] : "");
+            metaValue.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("providerId", externalId);
+        data.addProperty("metaKey", "SeriesReminder");
+        data.add("metaValue", metaValue);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        BackendStandIn.send(exchange, 200, gson.toJson(body));
+    }
+
     private void userList(HttpExchange exchange, String list) throws IOException {
         JsonObject data = new JsonObject();
         if ("GET".equals(exchange.getRequestMethod())) {
@@ -119,6 +177,9 @@ public final class PlayerBackend {
             String contentId = request.get("ContentId").getAsString();
             Set<String> ids = lists.computeIfAbsent(list + "/" + request.get("UserName").getAsString(), k -> new LinkedHashSet<>());
             boolean changed = exchange.getRequestURI().getPath().endsWith("remove") ? ids.remove(contentId) : ids.add(contentId);
+            if (request.has("Duration") && !request.get("Duration").isJsonNull()) {
+                positions.put(request.get("UserName").getAsString() + "/" + contentId, request.get("Duration").getAsInt());
+            }
             data.addProperty("result", changed);
             data.add("data", item(contentId));
         }

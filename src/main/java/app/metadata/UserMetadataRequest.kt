@@ -9,4 +9,4 @@ data class UserMetadataRequest(
     val type: String?,
     val value: String?,
     val action: MetadataAction
-)
+) : navigation.NavParams

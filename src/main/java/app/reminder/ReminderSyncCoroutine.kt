@@ -1,7 +1,7 @@
 package app.reminder
 
 import android.util.Log
-import androidx.lifecycle.x_2
+import app.database.TransactionBlock as x_2
 import androidx.room.RoomDatabase
 import androidx.room.c1_2
 import androidx.room.d1_2
@@ -11,7 +11,7 @@ import app.metadata.MetadataAction
 import app.metadata.UserMetadataRequest
 import app.notification.ReminderItem
 import app.reminder2.ReminderManager
-import app.result.Failure
+import result.Failure
 import app.result.Success
 import com.google.android.gms.internal.measurement.o8_2
 import com.obsalio.Obsalio
@@ -77,7 +77,7 @@ class ReminderSyncCoroutine {
                 block(true)
             }
             is Failure -> {
-                val error = result.failure.toString()
+                val error = result.error.toString()
                 o8_2.v(
                     CoroutineScope::class.java,
                     "ReminderManager -> UpdateUserMetadataUseCase error $error"

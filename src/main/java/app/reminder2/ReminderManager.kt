@@ -8,6 +8,10 @@ import app.prefs.PreferencesStorage
 import com.obsalio.Obsalio
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import app.metadata.UserMetadataRequest
+import app.reminder.ReminderSyncCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
+import result.ApiResult
 
 class ReminderManager(holder: MultiTypeHolder, val session: PreferencesStorage, val reminderStore: DelegatingHandler, val notifier: AppLogger) {
     /**
@@ -46,15 +50,34 @@ class ReminderManager(holder: MultiTypeHolder, val session: PreferencesStorage, 
         val currentExternalId = Obsalio.getCurrentExternalId()
         if (!currentExternalId.isNullOrEmpty()) {
             scope.launch {
-                onSuccess(toMetadataString(trackingParams))
+                // The flag is the reminder's new state as the callers pass it (true sets it, false removes it).
+                ReminderSyncCoroutine().sendMetadata(this@ReminderManager, trackingParams, removeReminder) { if (it) onSuccess(toMetadataString(trackingParams)) }
             }
         }
     }
+
+    /** ReminderSyncCoroutine's update call: the notifier is the update-user-metadata use case (AppLogger kind 1, usermeta/add|delete). */
+    val dataLayerHelper: ReminderManager get() = this
+
+    suspend fun fetchEndpointData(request: UserMetadataRequest): ApiResult<*> =
+        notifier.invoke(request, MutableStateFlow<Any?>(null), false) as ApiResult<*>
+
+    /** The reminders stored on this device, as their metadata strings. */
+    val reminderSeen: Set<String> get() = getStoredMetadata()
+
+    /** Where ReminderSyncCoroutine keeps the reminders: the session's preferences. */
+    val dataStoreManager: ReminderManager get() = this
+
+    fun saveReminderSeen(reminders: Set<String>) = session.setUserMetadataForReminder(reminders)
 
     companion object {
         @JvmStatic
         fun toMetadataString(params: TrackingParams): String {
             return "${params.second},${params.first},${params.third}"
         }
+
+        /** The same string for a reminder (ReminderSyncCoroutine's name). */
+        @JvmStatic
+        fun createMetadataString(reminder: TrackingParams): String = toMetadataString(reminder)
     }
 }

@@ -134,7 +134,21 @@ class MainActivity : LifecycleOwnerHolder() {
 
     override fun onDestroy() {
         unregisterReceiver(networkStateReceiver)
+        // The picture-in-picture controller stops listening to its buttons with the activity.
+        if (pip != null) MainNavigationAction(this, 0).invoke()
         super.onDestroy()
+    }
+
+    /**
+     * Leaving the app while the video player shows its full player goes on in picture-in-picture
+     * (PipController.enterPipMode: the device's feature, the pip_enabled setting and the system's app-op).
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        val player = com.google.android.gms.auth.api.signin.internal.m_2(this).p() ?: return
+        if (player.isMiniPlayer || player.player == null) return
+        if (pip == null) pip = app.pip.PipController(this, com.google.android.gms.auth.api.signin.internal.m_2(this), app.pip.SettingsStore(this))
+        (pip as app.pip.PipController).enterPipMode()
     }
 
     /** The fragment the navigation host shows now. */

@@ -25,17 +25,26 @@ import selsano.view.core.MainActivity
 import selsano.view.features.guide.presentation.GuideFragment
 import standins.BackendStandIn
 import standins.PlayerBackend
+import standins.ObsalioBackendStandIn
+import com.obsalio.Obsalio
+import com.obsalio.callbacks.NMUpdateUserListener
+import app.binding.CardItemBinding
+import app.binding.ReminderSheetBinding
+import app.sections.ListFilter
+import app.ui.sheet.FollowContentBottomSheet
+import app.ui.sheet.RemindMeBottomSheet
 import java.time.Duration
 
 /** TV guide: the live page's guide button (the app's navigate call to the guide) shows today's programmes of the week's schedule. */
 @RunWith(RobolectricTestRunner::class)
 class GuideJobTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var player: PlayerBackend
 
     @Before
     fun startBackend() {
         backend = BackendStandIn().start()
-        PlayerBackend.install(backend)
+        player = PlayerBackend.install(backend)
         System.setProperty("selsano.backend", backend.baseUrl())
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("last_selected_environment", "LOCAL").commit()
@@ -83,5 +92,62 @@ class GuideJobTest {
         clickable(binding()!!.programsRecyclerView.getChildAt(1))!!.performClick()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
         assertEquals("/diziler/deniz-feneri", (activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<SeriesDetailFragmentData>("data"))!!.url)
+    }
+
+    /** A signed-in user known to the push SDK (reminders are that user's metadata) opens the guide. */
+    private fun openGuideAsPushUser(): Triple<MainActivity, () -> GuideBinding?, ObsalioBackendStandIn> {
+        val push = ObsalioBackendStandIn(0)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit().putString("base_url", push.baseUrl()).commit()
+        app.getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE).edit().putString("token", "token-1").commit()
+        Obsalio.updateExternalId("u-1001", object : NMUpdateUserListener {
+            override fun onSuccess() {}
+            override fun onFailure(error: String?) {}
+        })
+        assertTrue(waitFor { Obsalio.getCurrentExternalId() == "u-1001" })
+        val (activity, binding) = openGuide()
+        assertTrue(waitFor { (binding()?.programsRecyclerView?.childCount ?: 0) == 2 })
+        return Triple(activity, binding, push)
+    }
+
+    /** Taps the upcoming programme's bell and confirms the remind-me sheet. */
+    private fun remindMe(activity: MainActivity, binding: () -> GuideBinding?) {
+        binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder).performClick()
+        val sheet = { activity.currentFragment()!!.parentFragmentManager.findFragmentByTag("reminderSheet") as RemindMeBottomSheet? }
+        assertTrue(waitFor { sheet()?.view != null })
+        (sheet()!!.binding as ReminderSheetBinding).remindMeButton.performClick()
+    }
+
+    @Test
+    fun aProgrammeReminderIsSetAndRemoved() {
+        val (activity, binding, push) = openGuideAsPushUser()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+        remindMe(activity, binding)
+        assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.size == 1 })
+        val stored = prefs.getStringSet("user_metadata_for_reminder", null)!!.single()
+        assertTrue(stored.contains(",c-102,"))
+        assertEquals(setOf(stored), player.metadata["u-1001"])
+        assertTrue(backend.requests.contains("POST /api/app/usermeta/add"))
+        binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder).performClick()
+        assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.isEmpty() == true })
+        assertEquals(emptySet<String>(), player.metadata["u-1001"])
+        assertTrue(backend.requests.contains("POST /api/app/usermeta/delete"))
+        push.stop()
+    }
+
+    @Test
+    fun afterItsReminderTheShowIsFollowed() {
+        val (activity, binding, push) = openGuideAsPushUser()
+        remindMe(activity, binding)
+        val sheet = { activity.currentFragment()!!.parentFragmentManager.findFragmentByTag("FollowContentBottomSheetFragment") as FollowContentBottomSheet? }
+        assertTrue(waitFor { sheet()?.view != null })
+        val button = (sheet()!!.binding as CardItemBinding).titleText
+        assertEquals(activity.getString(R.string.follow_live), button.text.toString())
+        button.performClick()
+        assertEquals(activity.getString(R.string.following_live), button.text.toString())
+        val guide = activity.currentFragment() as GuideFragment
+        assertTrue(waitFor { guide.getViewModel().filterState.contains(ListFilter.FOLLOWS, "c-102") })
+        assertTrue(backend.requests.contains("POST /api/app/userfollow"))
+        push.stop()
     }
 }

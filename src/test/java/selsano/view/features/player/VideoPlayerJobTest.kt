@@ -12,8 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.dailymotion.player.android.sdk.BridgeKeepingWebView
+import com.dailymotion.player.android.sdk.webview.bridge.JavascriptBridge
+import selsano.view.common.videoplayer.DailymotionVideoPlayer
+import standins.DailymotionStandIn
 import selsano.view.R
 import selsano.view.core.MainActivity
+import selsano.view.features.player.presentation.VideoPlayerFragment
 import app.videoplayer.VideoContentDetailFragment
 import app.videoplayer.VideoPlayerFragmentData
 import selsano.view.databinding.FragmentVideoContentDetailBinding
@@ -25,11 +31,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerJobTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var player: PlayerBackend
 
     @Before
     fun startBackend() {
         backend = BackendStandIn().start()
-        PlayerBackend.install(backend)
+        player = PlayerBackend.install(backend)
         System.setProperty("selsano.backend", backend.baseUrl())
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("last_selected_environment", "LOCAL").commit()
@@ -80,5 +87,65 @@ class VideoPlayerJobTest {
         binding()!!.saveButton.performClick()
         assertTrue(waitFor { binding()?.saveButton?.text?.toString() == activity.getString(R.string.saved) })
         assertTrue(backend.requests.contains("POST /api/app/usersaved"))
+    }
+
+    /** The player page's Dailymotion file plays in the web player (driven through its bridge); leaving reports the position to continue watching. */
+    @Test
+    @Config(shadows = [BridgeKeepingWebView::class])
+    fun openedVideoPlaysAndReportsTheWatchedPosition() {
+        val hosts = DailymotionStandIn(0)
+        System.setProperty("dailymotion.api.url", hosts.baseUrl())
+        System.setProperty("dailymotion.collector.url", hosts.baseUrl() + "/collector")
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("token", "token-1").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        BridgeKeepingWebView.bridges.clear()
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-2", fromPage = "Home"))
+        assertTrue(waitFor { BridgeKeepingWebView.bridges.isNotEmpty() })
+        val bridge = BridgeKeepingWebView.bridges.last() as JavascriptBridge
+        bridge.triggerEvent("{\"event\":\"apiready\"}")
+        val fragment = activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment
+        assertTrue(waitFor { (fragment.player as? DailymotionVideoPlayer)?.playerView != null })
+        assertEquals("x8dnf02", fragment.player!!.videoId)
+        bridge.triggerEvent("{\"event\":\"video_timechange\",\"time\":42}")
+        assertTrue(waitFor { fragment.player!!.currentPosition == 42 })
+        controller.pause()
+        assertTrue(waitFor { player.positions.isNotEmpty() })
+        assertTrue(backend.requests.contains("GET /api/app/filter?query=App/DailymotionAdData&id=ep-202"))
+        assertTrue(player.positions.keys.single().endsWith("/ep-202"))
+        assertEquals(42, player.positions.values.single())
+        hosts.stop()
+        BridgeKeepingWebView.bridges.clear()
+    }
+
+    /** Back minimises the player into the mini frame; tapping the mini frame brings it back to full. */
+    @Test
+    fun backMinimisesThePlayerAndTheMiniPlayerReturnsToFull() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
+        val fragment = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment? }
+        val binding = { fragment()?.binding as app.binding.FragmentVideoPlayerBinding? }
+        assertTrue(waitFor { fragment()?.player != null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(fragment()!!.isMiniPlayer)
+        assertTrue(binding()!!.playerContainer.parent === binding()!!.miniPlayerFrame)
+        binding()!!.miniPlayerFrame.performClick()
+        assertTrue(waitFor { !fragment()!!.isMiniPlayer && binding()!!.miniPlayerFrame.layoutParams.width == android.view.ViewGroup.LayoutParams.MATCH_PARENT })
+    }
+
+    /** Leaving the app while a video plays in the full player goes on in picture-in-picture (the device has the feature, pip_enabled is on by default). */
+    @Test
+    fun leavingTheAppContinuesTheVideoInPictureInPicture() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.software.picture_in_picture", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
+        assertTrue(waitFor { (activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment?)?.player != null })
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
     }
 }

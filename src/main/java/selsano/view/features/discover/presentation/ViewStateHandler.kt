@@ -346,6 +346,16 @@ class ViewStateHandler(
             }
         }
 
+        // The page's media file plays in the host's player (as a trailer page hands its source on):
+        // the Dailymotion ad key-values go as the player's custom params, the content url as its
+        // description url.
+        fragment.videoSource = series.mediaFiles?.let { com.bumptech.glide.f_2.E(it) }
+        fragment.videoSource?.let { source ->
+            val ad = page.dailymotionAdData
+            playerFragment?.reportPlayback(source, ad?.let { mapOf("keyValues" to (it.keyValues ?: ""), "dynamicIU" to (it.dynamicIU ?: ""),
+                "otherParams" to (it.otherParams ?: ""), "customParams" to (it.customParams ?: "")) }, null, fragment.args?.isTrailer == true, series.url)
+        }
+
         // Runs after all the UI, analytics and push work above: the host keeps the loaded
         // series.
         fragment.stateHandler?.invoke(series)
