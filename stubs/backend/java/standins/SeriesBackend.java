@@ -6,6 +6,8 @@
 //       the clips of that series of the asked kind from stubs/backend/data/series/clips.json, sorted by the
 //       order's field (CreatedDate/StartDate by StartDate, IxName/Title by title) and paged
 //       -> {"data":{"widgetData":[...]}}
+//   GET api/app/almedor?url=<path>   the contents the page of that path lists apart (its detail lists leave them out)
+//       from stubs/backend/data/series/almedor.json -> {"data":[{"id":..,"url":..}]}; an unknown path lists none
 package standins;
 
 import com.google.gson.JsonArray;
@@ -26,10 +28,12 @@ import java.util.List;
 public final class SeriesBackend {
     private final JsonObject pages;
     private final JsonObject clips;
+    private final JsonObject almedor;
 
     private SeriesBackend(Path data) throws IOException {
         pages = read(data.resolve("pages.json"));
         clips = read(data.resolve("clips.json"));
+        almedor = read(data.resolve("almedor.json"));
     }
 
     private static JsonObject read(Path file) throws IOException {
@@ -41,6 +45,7 @@ public final class SeriesBackend {
         Path data = Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")).resolve("series");
         SeriesBackend series = new SeriesBackend(data);
         backend.handle("/api/app/filter", series::filter);
+        backend.handle("/api/app/almedor", series::almedor);
         return series;
     }
 
@@ -56,6 +61,13 @@ public final class SeriesBackend {
         } else {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
         }
+    }
+
+    private void almedor(HttpExchange exchange) throws IOException {
+        String url = BackendStandIn.query(exchange, "url");
+        JsonObject body = new JsonObject();
+        body.add("data", url != null && almedor.has(url) ? almedor.get(url) : new JsonArray());
+        BackendStandIn.send(exchange, 200, body.toString());
     }
 
     private JsonObject dynamicFilter(HttpExchange exchange, String url) {

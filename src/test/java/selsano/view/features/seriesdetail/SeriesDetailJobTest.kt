@@ -103,4 +103,56 @@ class SeriesDetailJobTest {
             ?.map { it.title }
         assertTrue(waitFor { episodes() == listOf("2. Bölüm", "1. Bölüm") })
     }
+
+    private fun tab(current: () -> Fragment?, type: app.content.CategoryType) =
+        current()?.let { pages(it) }.orEmpty().filterIsInstance<app.detail.ContentDetailFragment>()
+            .firstOrNull { it.args?.categoryType == type }
+
+    private fun titles(current: () -> Fragment?, type: app.content.CategoryType) =
+        tab(current, type)?.listAdapter?.currentList
+            ?.filterIsInstance<selsano.view.common.components.feature.ImageWithInfoViewData>()?.map { it.title }
+
+    private fun tabStrip(current: () -> Fragment?) = detail(current)?.contentDetail?.binding?.slidingTabLayout?.tabStrip
+
+    @Test
+    fun eachTabListsTheSeriesClipsOfItsKind() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
+        listOf(
+            app.content.CategoryType.EPISODES to "2. Bölüm", app.content.CategoryType.TRAILERS to "Fragman",
+            app.content.CategoryType.SUMMARIES to "1. Bölüm Özeti", app.content.CategoryType.PHOTO_GALLERY to "Set Fotoğrafları",
+            app.content.CategoryType.SHORTS to "Kamera Arkası", app.content.CategoryType.SPECIAL_CLIPS to "Jenerik"
+        ).forEachIndexed { index, (type, first) ->
+            tabStrip(current)!!.getChildAt(index).performClick()
+            assertTrue(type.name, waitFor { titles(current, type)?.firstOrNull() == first })
+        }
+    }
+
+    @Test
+    fun choosingOldToNewAsksForTheEpisodesAgainOldestFirst() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        val episodes = app.content.CategoryType.EPISODES
+        assertTrue(waitFor { titles(current, episodes) == listOf("2. Bölüm", "1. Bölüm") })
+        val sort = (tab(current, episodes)!!.binding as app.binding.ContentDetailBinding).sortDropDown
+        sort.getChildAt(0).performClick()
+        val options = sort.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
+        options.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 600, 600)
+        options.getChildAt(1).performClick()
+        assertTrue(waitFor { titles(current, episodes) == listOf("1. Bölüm", "2. Bölüm") })
+        assertTrue(backend.requests.any { it.contains("type=EPISODES") && it.contains("order=CreatedDate%20asc") })
+    }
+
+    @Test
+    fun theAllTabListsEveryKindButWhatTheAlmedorAnswerNames() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
+        tabStrip(current)!!.getChildAt(6).performClick()
+        assertTrue(waitFor {
+            titles(current, app.content.CategoryType.ALL) ==
+                listOf("2. Bölüm", "1. Bölüm", "Kamera Arkası", "Jenerik", "Set Fotoğrafları", "Ayşe Deniz")
+        })
+        assertTrue(backend.requests.any { it.contains("almedor") && it.contains("url=/diziler/deniz-feneri") })
+    }
 }
