@@ -9,5 +9,7 @@ enum class ContentCategory(val title: String) {
     RADIO("Radyo"),
     UNIMPEDED("Engelsiz"),
     RECIPES("Tarifler"),
-    SETTINGS("Ayarlar")
+    SETTINGS("Ayarlar"),
+    NEWS("Haber"),
+    PHOTO_GALLERY("Foto Galeri")
 }

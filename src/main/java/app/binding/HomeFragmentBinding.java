@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import selsano.view.R;
+import selsano.view.common.components.feature.TopMenuView;
 
 /** View binding of home_fragment. */
 public final class HomeFragmentBinding implements androidx.viewbinding.ViewBinding {
@@ -23,6 +24,8 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
     public final ConstraintLayout userConstLayout;
     public final AppCompatTextView userNameText;
     public final AppCompatTextView usernameTxt;
+    /** The app menu's entries (androidx.lifecycle.x_2 kind 11 fills it). */
+    public final TopMenuView viewTopMenu;
 
     private HomeFragmentBinding(View root) {
         this.rootView = (ConstraintLayout) root;
@@ -34,6 +37,7 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
         this.userConstLayout = root.findViewById(R.id.userConstLayout);
         this.userNameText = root.findViewById(R.id.userNameText);
         this.usernameTxt = root.findViewById(R.id.usernameTxt);
+        this.viewTopMenu = root.findViewById(R.id.viewTopMenu);
     }
 
     @Override

@@ -8,8 +8,9 @@ import selsano.view.common.components.feature.ImageWithInfoViewData
 /** A user-list entry (follows, watch later) as the card its home shelf shows. */
 object ContentMapper {
     /**
-     * The series title and path when the entry sits in a series, its own title otherwise; the
-     * card carries the shelf's section and the entry's list state (saved or followed).
+     * The series title (the entry's serieTitle) when the entry sits in a series, its own title
+     * otherwise (a followed show is its own series; its first ancestor is its category); the path
+     * of the first ancestor; the card carries the shelf's section and the entry's list state.
      */
     @JvmStatic
     fun toListItem(item: ResultUiModel, section: HomeSection, actionState: z0_2): ImageWithInfoViewData {
@@ -17,7 +18,7 @@ object ContentMapper {
         return ImageWithInfoViewData(
             id = item.id.orEmpty(),
             imageUrl = item.image.orEmpty(),
-            title = serie?.title ?: item.title,
+            title = item.serieTitle ?: item.title,
             chapterNo = item.chapterNo,
             selfPath = serie?.selfPath.orEmpty(),
             url = item.url,

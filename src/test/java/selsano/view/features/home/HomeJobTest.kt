@@ -102,6 +102,12 @@ class HomeJobTest {
     }
 
     @Test
+    fun homeShowsTheAppMenuEntriesAsItsTopMenu() {
+        val activity = home()
+        assertEquals(listOf("Diziler", "Programlar", "D-Shorts"), texts(activity.findViewById(R.id.viewTopMenu)))
+    }
+
+    @Test
     fun seriesCardOpensSeriesDetail() {
         val activity = home()
         click(find(activity.window.decorView, "Mountain Road")!!)

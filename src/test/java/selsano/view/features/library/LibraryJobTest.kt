@@ -168,6 +168,7 @@ class LibraryJobTest {
         val ids = { section: selsano.view.common.components.feature.HorizontalItemListView ->
             section.adapterOrNull!!.state.items.map { (it as selsano.view.common.components.feature.Identifiable).id } }
         assertEquals(library.ids("u-1001", "follows"), ids(screen()!!.watchSeries))
+        assertEquals(listOf("Boğaz Sırları", "Deniz Feneri"), cards(screen()!!.watchSeries))
         assertEquals(library.ids("u-1001", "saved"), ids(screen()!!.favorites))
     }
 

@@ -57,6 +57,28 @@ class NewsJobTest {
         return out
     }
 
+    private fun find(view: View, text: String): TextView? {
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** From home, the header opens the profile, whose list row [row] is tapped. */
+    private fun openFromProfile(row: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.findViewById<View>(R.id.userConstLayout).performClick()
+        assertTrue(waitFor { find(activity.window.decorView, row) != null })
+        click(find(activity.window.decorView, row)!!)
+        return activity
+    }
+
     private fun open(destination: Int, url: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
@@ -100,9 +122,26 @@ class NewsJobTest {
     }
 
     @Test
-    fun photoGalleryListShowsTheGalleriesOfTheProfileListPage() {
-        val activity = open(R.id.photoGalleryFragment, "")
+    fun photoGalleryListShowsTheGalleriesAndOpensOneWhoseBackStoresTheFlag() {
+        val activity = openFromProfile("Foto Galeri")
         assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("On the Harbour Lights set", "Premiere night")) })
         assertTrue(backend.requests.contains("GET /api/app/filter?query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list"))
+        // An ad row (view type 1) follows every third gallery.
+        val rows = activity.findViewById<RecyclerView>(R.id.rvPhotoGallery).adapter!!
+        assertEquals(listOf(0, 0, 0, 1), (0 until rows.itemCount).map { rows.getItemViewType(it) })
+        click(find(activity.window.decorView, "Premiere night")!!)
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 })
+        activity.findViewById<View>(R.id.ivBack).performClick()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.photoGalleryFragment })
+        assertTrue(activity.photoGalleryFlag)
+    }
+
+    @Test
+    fun newsListShowsTheNewsOfTheProfileListPageAndOpensOne() {
+        val activity = openFromProfile("Haber")
+        assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("Harbour Lights final tonight", "Mountain Road cast announced")) })
+        click(find(activity.window.decorView, "Mountain Road cast announced")!!)
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.newsDetailFragment })
+        assertTrue(waitFor { texts(activity.window.decorView).contains("Three new faces join.") })
     }
 }

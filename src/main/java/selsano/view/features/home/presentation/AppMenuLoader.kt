@@ -9,13 +9,17 @@ import app.model2.SuccessContentState
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Called by HomeFragment when its view is created: loads the app menu into the page state.
+ * Called by HomeFragment when its view is created. The app menu is loaded by the page's first
+ * state (HomeEventHandler kind 1 launches AppMenuLoader on INITIAL), so nothing more starts here.
  */
-fun HomeViewModel.initPage() = viewModelScope.launch {
-    AppMenuLoader(this@initPage).load()
-}
+fun HomeViewModel.initPage() = Unit
+
+/** The load as the launch block HomeEventHandler starts on INITIAL (the completion slot is unused). */
+@Suppress("UNUSED_PARAMETER")
+fun AppMenuLoader(viewModel: HomeViewModel, completion: Any?): suspend CoroutineScope.() -> Any? = { AppMenuLoader(viewModel).load() }
 
 class AppMenuLoader(
     private val viewModel: HomeViewModel,

@@ -18,6 +18,7 @@ import com.obsalio.Obsalio
 import app.binding.HomeFragmentBinding
 import app.feed2.ContentFragmentData
 import app.feed2.HomeFragment2
+import app.home.ui.HomeEventHandler
 import app.model2.FetchErrorState
 import app.model2.LoadingState
 import app.model2.SuccessContentState
@@ -178,7 +179,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
             viewModel.initPage()
 
         }
-        collectInViewLifecycle(viewModel.uiStateFlow) { handleState((it as PageState).appMenuApiState) }
+        collectInViewLifecycle(viewModel.uiStateFlow, HomeEventHandler(this, 1))
         binding?.apply {
             profileImageFrame.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }
             userNameText.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }

@@ -172,6 +172,8 @@ class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
             ContentCategory.UNIMPEDED.title -> profileCode?.let { openInAppView(it, title) }
             ContentCategory.RADIO.title -> profileStatus?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             ContentCategory.SETTINGS.title -> findNavController().navigate(R.id.settingsFragment, null, null)
+            ContentCategory.NEWS.title -> findNavController().navigate(R.id.newsFragment, null, null)
+            ContentCategory.PHOTO_GALLERY.title -> findNavController().navigate(R.id.photoGalleryFragment, null, null)
         }
     }
 

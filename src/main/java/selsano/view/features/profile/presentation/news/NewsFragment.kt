@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import newsfeed.NewsListItem
 import app.ui.events.NewsBindingInflater
 import app.fragment.base.HiltBaseFragment
+import selsano.view.features.discover.presentation.ViewStateHandler
 
 @AndroidEntryPoint
 class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
@@ -51,6 +52,8 @@ class NewsFragment : HiltBaseFragment<FragmentNewsBinding>(13) {
         // Only a success updates the list. An error state leaves the previously submitted items on
         // screen.
         collectInViewLifecycle(viewModel.stateAdapter) { state ->
+            // INITIAL: the list is asked for (ViewStateHandler kind 6, NewsFragment's state observer).
+            if ((state as PageState).event == NewsViewModel.NewsState.INITIAL) ViewStateHandler(this, 6).invoke(state)
             val apiState = (state as PageState).getProfileListApiState
             if (apiState is WrapperSuccess) {
                 viewLifecycleOwner.lifecycleScope.launch {

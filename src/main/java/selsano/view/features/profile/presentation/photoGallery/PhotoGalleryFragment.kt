@@ -20,6 +20,7 @@ import java.util.Collections
 import androidx.navigation.fragment.findNavController
 import app.ui.model.ErrorState5
 import app.ui.model.WrapperSuccess
+import app.ui.model.ContentUiModel
 
 @AndroidEntryPoint
 class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
@@ -29,10 +30,10 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
 
     private val adapter: PhotoGalleryAdapter by lazy { PhotoGalleryAdapter(::onPhotoGalleryItemClick) }
 
-    // The tapped item is passed under the "data" key, the same key the detail screen reads.
+    // The tapped item's path is passed under "url": the detail fetches the gallery by it (images, flag, path).
     fun onPhotoGalleryItemClick(profile: Any?) {
         findNavController().navigate(R.id.photoGalleryDetailFragment, Bundle().apply {
-            putParcelable("data", profile as Parcelable)
+            putString("url", (profile as ContentUiModel).url)
         })
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
