@@ -16,6 +16,8 @@ public final class AnalyticsTracker {
     public final UserList savedList = new UserList();
     public final UserList followList = new UserList();
     public final UserList remainingList = new UserList();
+    /** The continue-watching screen's content: the remaining list. */
+    public final UserList content = remainingList;
 
     /**
      * The GalvaNix filters share the list of their plain counterpart.
@@ -44,6 +46,8 @@ public final class AnalyticsTracker {
     public static final class UserList {
         public boolean ready;
         public final List<ResultUiModel> objects = new ArrayList<>();
+        /** The same list under the name the continue-watching setup reads. */
+        public final List<ResultUiModel> items = objects;
 
         /**
          * Replaces the whole list with what the server sent and marks it ready.

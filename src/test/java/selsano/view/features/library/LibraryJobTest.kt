@@ -127,6 +127,63 @@ class LibraryJobTest {
         assertEquals("Library", data.fromPage)
     }
 
+    /** The user's swipe on a row: a drag across most of the list's width, then the finger lifts. */
+    private fun swipeLeft(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val y = row.top + row.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        val touch = { action: Int, x: Float, step: Int ->
+            val event = android.view.MotionEvent.obtain(start, start + step * 10L, action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, 1000f, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, 1000f - step * 90f, step)
+        touch(android.view.MotionEvent.ACTION_UP, 100f, 11)
+    }
+
+    @Test
+    fun aSwipeRemovesAContinueWatchingRow() {
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
+        assertTrue(waitFor { rows(list()).size == 2 })
+        swipeLeft(list()!!, 0)
+        assertTrue(waitFor { library.ids("u-1001", "remaining") == listOf("e1") })
+        assertTrue(waitFor { rows(list()) == listOf("Anadolu Kartalları 12. Bölüm") })
+    }
+
+    /** Opens a sort drop-down and picks the option at [position], as the user taps them. */
+    private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, position: Int) {
+        dropDown.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = dropDown.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
+        options.measure(0, 0)
+        options.layout(0, 0, 600, 600)
+        options.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun continueWatchingSortedOldestFirst() {
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val list = { activity.child<ContinueWatchingFragment2>()?.adapterLazy?.value }
+        assertTrue(waitFor { titles(list()).size == 2 })
+        val screen = activity.currentFragment() as selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
+        pick((screen.binding as app.binding.ContinueWatchingBinding).sortByGroup, 1)
+        assertTrue(waitFor { titles(list()) == listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman") })
+    }
+
+    @Test
+    fun watchLaterSortedOldestFirst() {
+        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
+        assertTrue(waitFor { rows(list()).size == 2 })
+        val screen = activity.currentFragment() as app.fragment.base.HiltBaseFragment<*>
+        pick((screen.binding as app.binding.FragmentWatchLaterBinding).sortDropDown, 1)
+        assertTrue(waitFor { rows(list()) == listOf("Mutfak Sırları Fragman", "Anadolu Kartalları 12. Bölüm") })
+    }
+
     @Test
     fun watchLaterListsSavedContentAndATapRemovesIt() {
         val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
@@ -148,6 +205,22 @@ class LibraryJobTest {
         tapRow(tab()!!.rvArchive, 0)
         assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
         assertTrue(waitFor { rows(tab()!!.rvArchive).isEmpty() })
+    }
+
+    @Test
+    fun theProgramsTabOfFollowedShowsKeepsOnlyPrograms() {
+        prefs().edit().putString("user_id", "u-1003").commit()
+        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
+        val screen = { activity.currentFragment() as selsano.view.features.library.presentation.userfollow.UserFollowFragment? }
+        val page = { position: Int ->
+            screen()?.childFragmentManager?.fragments?.filterIsInstance<app.userfollow.ui.UserFollowFragment2>()?.firstOrNull {
+                it.arguments?.getParcelable<selsano.view.features.library.presentation.userfollow.UserFollowChildFragmentData>("data")?.position == position
+            }?.binding as app.binding.FragmentUserFollowChildBinding?
+        }
+        assertTrue(waitFor { rows(page(0)?.rvCurrent) == listOf("Boğaz Sırları", "Akşam Sohbetleri") })
+        val tabs = (screen()!!.binding as app.binding.FragmentUserFollowBinding).tabLayout.getChildAt(0) as android.view.ViewGroup
+        tabs.getChildAt(2).performClick()
+        assertTrue(waitFor { rows(page(2)?.rvCurrent) == listOf("Akşam Sohbetleri") })
     }
 
     /** The cards' titles of a library section, as its list shows them. */

@@ -3,6 +3,9 @@ package selsano.view.features.library.presentation.continuewatching
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import features.FeatureCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ContinueWatchingBinding
@@ -48,7 +51,9 @@ class ContinueWatchingFragment :
         binding?.backButton?.setOnClickListener(ClickListener(this, 2))
 
         // Each change re-filters and re-sorts the items, then pushes them to the current page.
-        collectInViewLifecycle(viewModel.uiStateFlow) { sendResultToChild() }
+        collectInViewLifecycle(viewModel.uiStateFlow) {
+            viewLifecycleOwner.lifecycleScope.launch(block = ContinueWatchingSetupCoroutine(this@ContinueWatchingFragment, null) as suspend CoroutineScope.() -> Unit)
+        }
 
         // The adapter gets a copy of the content taken at creation. Later updates reach pages only
         // through fragment results.
@@ -109,6 +114,7 @@ class ContinueWatchingFragment :
     }
 
     // Shows the empty state and hides the tabs when there are no items
+    @JvmName("updateTabVisibility")
     internal fun updateTabVisibility(isMovieSelected: Int) {
         // The argument is an item count. Zero shows the empty icon and text, and any other value
         // shows the tabs and header.

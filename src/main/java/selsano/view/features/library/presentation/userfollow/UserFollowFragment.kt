@@ -24,7 +24,7 @@ class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
     override fun getViewModel(): UserFollowViewModel = screenViewModel
 
     private var followItems: List<ResultUiModel> = emptyList()
-    private var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun onFeatureClicked(item: ImageWithInfoViewData) {}
     override fun onFeatureLongClicked(item: ImageWithInfoViewData) {}
@@ -82,7 +82,7 @@ class UserFollowFragment : HiltBaseFragment<FragmentUserFollowBinding>(22),
 
             override fun onTabReselect(position: Int) {}
         }
-        binding?.tabLayout?.setOnTabSelectListener(listener)
+        binding?.tabLayout?.setOnTabSelectListener(UserFollowPageListener(this))
     }
 
     /**

@@ -36,7 +36,9 @@ class UserFollowViewModel(
     private val pageStateFlow =
         MutableStateFlow(PageState(UiEvent.INITIAL, ContinueWatchingConfig))
     val uiState: StateFlow<PageState> = pageStateFlow.asStateFlow()
+    @JvmField
     var archivedItems: List<ResultUiModel>
+    @JvmField
     var currentItems: List<ResultUiModel>
 
     init {
