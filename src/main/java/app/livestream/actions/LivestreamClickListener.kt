@@ -45,7 +45,7 @@ class LivestreamClickListener(
                     putExtra(Intent.EXTRA_TEXT, "https://www.broadcaster.example/canli-yayin")
                     type = "text/plain"
                 }
-                fragment.firebaseAnalyticsHelper?.i(
+                fragment.firebaseAnalyticsHelper?.logShare(
                     fragment.streamTitle,
                     fragment.streamUrl, null
                 )
@@ -55,7 +55,7 @@ class LivestreamClickListener(
             }
 
             2 -> {
-                val data = GuideFragmentData(isShowToday = true)
+                val data = GuideFragmentData(true)
                 val bundle = Bundle()
                 bundle.putParcelable("data", data)
                 val navController = navController(fragment)

@@ -82,4 +82,13 @@ class LiveTvJobTest {
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
         assertTrue(live()!!.viewModel.getFilterState().contains(ListFilter.FOLLOWS, "live-1"))
     }
+
+    @Test
+    fun seeAllOfTodaysGuideOpensTheWeeksGuide() {
+        val (activity, live) = openLive()
+        assertTrue(waitFor { live()?.binding?.followButton?.visibility == View.VISIBLE })
+        live()!!.binding!!.tvSeeAllGuide.performClick()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.guideFragment })
+        assertTrue(waitFor { backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/yayin-akisi") })
+    }
 }

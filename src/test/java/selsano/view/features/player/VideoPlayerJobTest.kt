@@ -148,4 +148,35 @@ class VideoPlayerJobTest {
         controller.userLeaving()
         assertTrue(activity.isInPictureInPictureMode)
     }
+
+    /** A video watched to its end is not saved as partly watched when the user leaves. */
+    @Test
+    @Config(shadows = [BridgeKeepingWebView::class])
+    fun aVideoWatchedToItsEndIsNotReportedAsPartlyWatched() {
+        val hosts = DailymotionStandIn(0)
+        System.setProperty("dailymotion.api.url", hosts.baseUrl())
+        System.setProperty("dailymotion.collector.url", hosts.baseUrl() + "/collector")
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("token", "token-1").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        BridgeKeepingWebView.bridges.clear()
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-2", fromPage = "Home"))
+        assertTrue(waitFor { BridgeKeepingWebView.bridges.isNotEmpty() })
+        val bridge = BridgeKeepingWebView.bridges.last() as JavascriptBridge
+        bridge.triggerEvent("{\"event\":\"apiready\"}")
+        val fragment = activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment
+        assertTrue(waitFor { (fragment.player as? DailymotionVideoPlayer)?.playerView != null })
+        bridge.triggerEvent("{\"event\":\"video_timechange\",\"time\":1500}")
+        bridge.triggerEvent("{\"event\":\"video_end\"}")
+        val detail = fragment.childFragmentManager.findFragmentByTag("content_fragment") as VideoContentDetailFragment
+        assertTrue(waitFor { detail.isRemainingReported })
+        controller.pause()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertTrue(player.positions.isEmpty())
+        assertTrue(backend.requests.none { it.startsWith("POST /api/app/userremaining") })
+        hosts.stop()
+        BridgeKeepingWebView.bridges.clear()
+    }
 }

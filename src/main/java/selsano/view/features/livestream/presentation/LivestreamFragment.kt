@@ -66,6 +66,8 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
             backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
+            // The live page's "see all" of today's guide opens the week's guide.
+            tvSeeAllGuide.setOnClickListener(app.livestream.actions.LivestreamClickListener(this@LivestreamFragment, 2))
         }
     }
 

@@ -47,6 +47,9 @@ class LivestreamViewModel(
 
     firebaseAnalyticsHelper,typedHolder,preferences, tracker, savedStateHandle
 ){
+    /** The session LivestreamClickListener asks whether the user is signed in. */
+    val contentRepository: PreferencesStorage = preferences
+
 
 
 
