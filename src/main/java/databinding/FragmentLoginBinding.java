@@ -147,6 +147,17 @@ public final class FragmentLoginBinding implements ViewBinding {
 
     public final AppCompatTextView expandableMailTextLogin2;
 
+    /**
+     * The forgot-password form's e-mail field, the counter text naming it after the mail went out,
+     * and the resend-mail view that stays dimmed during the countdown (app.login.LoginEventHandler).
+     * Set by the inflater after construction.
+     */
+    public AppCompatEditText emailInput;
+
+    public AppCompatTextView counterText;
+
+    public AppCompatTextView resendView;
+
     public FragmentLoginBinding(MotionLayout root,
             MotionLayout motionLayout,
             MotionLayout motionTitle,

@@ -104,6 +104,7 @@ public final class FragmentInjector implements
         WatchLaterFragment_GeneratedInjector,
         LivestreamFragment_GeneratedInjector,
         LoginFragment_GeneratedInjector,
+        app.activation.ActivationCodeDialogInjector,
         PhotoGalleryFragment_GeneratedInjector,
         ProfileFragment_GeneratedInjector,
         SearchFragment_GeneratedInjector,

@@ -10,6 +10,7 @@ import app.uimodel3.LoginFailure
 import app.uimodel3.LoginLoading
 import app.uimodel3.LoginSuccess
 import app.uimodel3.RegisterFailure
+import app.uimodel3.RegisterIdle
 import app.uimodel3.RegisterLoading
 import app.uimodel3.RegisterSuccess
 import app.uimodel3.SendConfirmationFailure
@@ -21,6 +22,7 @@ import selsano.view.features.login.data.dto.request.SendConfirmationMailRequestD
 import selsano.view.features.login.presentation.LoginFragment
 import selsano.view.features.login.presentation.LoginViewModel
 import selsano.view.features.login.presentation.PageState
+import selsano.view.features.login.presentation.sendForgotPasswordConfirmationMail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -63,6 +65,7 @@ class LoginEventHandler(private val kind: Int, private val fragment: LoginFragme
                         fragment.handleFailure(response.uiModel)
                     }
                     is RegisterLoading -> { }
+                    RegisterIdle -> { }
                 }
                 LoginViewModel.Event.FORGOT_PASSWORD_RESPONSE_RECEIVED -> when (val result = forgetPasswordApiState) {
                     is ForgotPasswordSuccess -> {
@@ -203,7 +206,7 @@ class LoginEventHandler(private val kind: Int, private val fragment: LoginFragme
                         val dto = SendConfirmationMailRequestDto(
                             fragment.viewModel.screenName.trim(),
                             fragment.viewModel.preferences.get(),
-                            forgetEvent = s
+                            gRecaptchaResponse = s
                         )
                         val viewModel = fragment.viewModel
                         val params = SendConfirmationParams(dto)

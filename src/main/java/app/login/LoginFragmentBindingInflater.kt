@@ -101,6 +101,9 @@ object LoginFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
         val expandableMailText4 = find<AppCompatTextView>(R.id.expandableMailText4) ?: report(view, missingId)
         val expandableMailTextLogin = find<AppCompatTextView>(R.id.expandableMailTextLogin) ?: report(view, missingId)
         val expandableMailTextLogin2 = find<AppCompatTextView>(R.id.expandableMailTextLogin2) ?: report(view, missingId)
+        val emailInput = find<AppCompatEditText>(R.id.emailInput) ?: report(view, missingId)
+        val counterText = find<AppCompatTextView>(R.id.counterText) ?: report(view, missingId)
+        val resendView = find<AppCompatTextView>(R.id.resendView) ?: report(view, missingId)
         return FragmentLoginBinding(
             root, root, motionTitle, logo, title, backButton,
             loginBackButton, onboardingBackButton, serviceBackButton, activationBackButton, headerButton1, registerButton,
@@ -113,7 +116,11 @@ object LoginFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
             textType2, mailLayout, mailContainer, mailEditText, mailErrorText, mailNextButton,
             passwordContainer, passwordEditText, passwordErrorText, passwordNextButton, expandableMailText, expandableMailText2,
             expandableMailText3, expandableMailText4, expandableMailTextLogin, expandableMailTextLogin2
-        )
+        ).also {
+            it.emailInput = emailInput
+            it.counterText = counterText
+            it.resendView = resendView
+        }
     }
 
     private fun report(view: View, missingId: Int): Nothing =

@@ -5,5 +5,5 @@ package app.uimodel3
  */
 data class DataUiModel(
     val status: String?,
-    val result: List<Any?>?
+    val result: List<uimodel.ForgotPasswordResultUiModel>?
 )

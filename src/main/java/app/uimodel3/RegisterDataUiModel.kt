@@ -5,7 +5,7 @@ package app.uimodel3
  */
 data class RegisterDataUiModel(
     val status: String?,
-    val result: ArrayList<Any?>?,
+    val result: ArrayList<uimodel.RegisterResultUiModel>?,
     val user: UserUiModel?,
     val isNewUser: Boolean?
 )

@@ -8,6 +8,6 @@ import app.ui.UiModel
  */
 data class SendConfirmationMailUiModel @JvmOverloads constructor(
     val hasError: Boolean?,
-    val errors: List<Any?>?,
+    val errors: List<String>?,
     val uniqueRequestId: String = DataLayerHelper.randomId()
 ) : UiModel

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core2.ErrorDialogFragment;
 import app.home.mapper.HomeMappers;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -111,6 +112,13 @@ public class LoginJobTest {
         assertTrue(waitFor(() -> "u-1001".equals(prefs.getString("override_android_id", null))));
         assertTrue(backend.requests.contains("POST /account/login"));
         assertTrue(waitFor(() -> backend.requests.contains("POST /account/activity/move")));
+        // The session of the answer is kept and the screen gives way to home.
+        assertTrue(waitFor(() -> prefs.getString("token", null) != null));
+        assertEquals("viewer@example.com", account.tokens.get(prefs.getString("token", null)));
+        assertEquals("viewer@example.com", account.tokens.get(prefs.getString("refresh_token", null)));
+        assertEquals("viewer@example.com", prefs.getString("user_email", null));
+        MainActivity activity = (MainActivity) login.requireActivity();
+        assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
     }
 
     /** A refused login carries no provider key: the device stays the guest's. */
@@ -126,6 +134,11 @@ public class LoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, prefs.getString("override_android_id", null));
         assertFalse(backend.requests.contains("POST /account/activity/move"));
+        // The answer's message is shown in the error dialog; no session is kept.
+        assertTrue(waitFor(() -> login.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
+        ErrorDialogFragment dialog = (ErrorDialogFragment) login.getChildFragmentManager().findFragmentByTag("ErrorDialog");
+        assertEquals("E-mail or password is incorrect.", dialog.message);
+        assertEquals(null, prefs.getString("token", null));
     }
 
     @Test

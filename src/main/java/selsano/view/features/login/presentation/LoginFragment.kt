@@ -44,6 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.login.LoginStep
+import app.login.LoginEventHandler
 import social.SocialLoginResponse
 import androidx.core.content.ContextCompat
 import app.videoplayer.CoroutineUtils
@@ -56,7 +57,7 @@ import contracts.HiltFragment
 @AndroidEntryPoint
 class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
-    var timerJob: Job? = null
+    var countdownJob: Job? = null
     var callbackManager: CallbackManager? = null
     lateinit var mGoogleSignInClient: GoogleSignInClient
 
@@ -324,6 +325,8 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 }
             }
         }
+        // Each login, register, forgot-password and confirmation-mail answer goes to the handler.
+        collectInViewLifecycle(viewModel.readOnlyState, LoginEventHandler(0, this))
         // The SDK must be initialized before the CallbackManager is created and the button is
         // registered.
         if (!FacebookSdk.isInitialized()) FacebookSdk.fullyInitialize()
@@ -529,6 +532,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
         if (r?.data?.status == "fail") {
             showErrorMessage(r?.data?.result?.firstOrNull()?.message)
         } else {
+            storeLogin(r)
             lifecycleScope.launch {
                 val partnerResult = r?.data?.result?.firstOrNull() ?: return@launch
                 val contractId = partnerResult.contractId
@@ -543,6 +547,23 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             }
         }
     }
+
+    /**
+     * Keeps the session of a successful login (tokens, user, typed password) and leaves the login
+     * screen for home, as BranchingSuspendLambda's LOGIN branch does with the answer.
+     */
+    fun storeLogin(r: SocialLoginResponse?) {
+        val user = r?.data?.result?.firstOrNull()?.userData ?: return
+        viewModel.avatarState.prefs.edit().putString("token", user.providerToken)
+            .putString("refresh_token", user.providerRefreshToken).putString("user_name", user.userName)
+            .putString("user_email", user.userName).putString("password", "${binding?.password?.text}").apply()
+        if (findNavController().currentDestination?.id == R.id.loginFragment) {
+            findNavController().navigate(R.id.action_loginFragment_to_homeFragment, null, null)
+        }
+    }
+
+    /** A failed call's error, shown as BaseFragment2.handleEvent shows it. */
+    fun handleFailure(error: Throwable?) = handleEvent(error)
 
     /**
      * The id is the only argument passed, under the key "contractID", whichever id the caller

@@ -67,7 +67,7 @@ class LoginViewModel(
     private val passwordValidator: PasswordValidator,
     private val nameValidator: FormValidator,
     private val sessionManager: CodecAndPushHelper,
-    private val preferences: ConfigHolder,
+    val preferences: ConfigHolder,
     private val deviceInfo: FieldValidator,
     private val analyticsTracker: DelegatingHandler,
     val avatarState: PreferencesStorage,

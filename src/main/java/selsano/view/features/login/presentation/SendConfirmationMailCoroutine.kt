@@ -44,3 +44,6 @@ suspend fun LoginViewModel.sendConfirmationMail(request: SendConfirmationParams)
         }
     }
 }
+
+/** sendConfirmationMail, under the name LoginEventHandler's resend callback calls. */
+suspend fun LoginViewModel.sendForgotPasswordConfirmationMail(request: SendConfirmationParams) = sendConfirmationMail(request)
