@@ -155,4 +155,33 @@ class SeriesDetailJobTest {
         })
         assertTrue(backend.requests.any { it.contains("almedor") && it.contains("url=/diziler/deniz-feneri") })
     }
+
+    @Test
+    fun theCastShelfsSeeAllOpensTheCastGridInThreeColumns() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { tab(current, app.content.CategoryType.EPISODES) != null })
+        app.detail.DetailActionHandler(tab(current, app.content.CategoryType.EPISODES)!!, 1)
+            .invoke(selsano.view.common.components.feature.HorizontalItemListViewData<Any>(
+                title = "Oyuncular", items = emptyList(), viewType = app.lookup.HomeSection.CAST))
+        fun grid() = ((current() as? selsano.view.features.seriesdetail.presentation.cast.CastFragment)?.binding
+            as app.binding.FragmentCastBinding?)
+        assertTrue(waitFor { grid()?.recyclerview?.layoutManager != null })
+        assertEquals(R.id.castFragment, activity.navController.currentDestination?.id)
+        assertEquals("Deniz Feneri cast", grid()!!.tvTitle.text.toString())
+        assertEquals(3, (grid()!!.recyclerview.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        assertTrue(backend.requests.any { it.contains("url=/diziler/deniz-feneri&type=CAST") })
+    }
+
+    @Test
+    fun aCharacterOpensItsDetailPage() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { tab(current, app.content.CategoryType.EPISODES) != null })
+        app.detail.DetailActionHandler(tab(current, app.content.CategoryType.EPISODES)!!, 4)
+            .invoke(selsano.view.common.components.feature.CharacterViewData("Ayşe Deniz", "Fener bekçisi", "", "Kasabanın fener bekçisi."))
+        fun page() = ((current() as? selsano.view.features.seriesdetail.presentation.characterdetail.CharacterDetailFragment)
+            ?.binding as databinding.FragmentCharacterDetailBinding?)
+        assertTrue(waitFor { page()?.tvCharacterName?.text?.toString() == "Ayşe Deniz" })
+        assertEquals(R.id.characterDetailFragment, activity.navController.currentDestination?.id)
+        assertEquals("Fener bekçisi", page()!!.tvOless.text.toString())
+    }
 }
