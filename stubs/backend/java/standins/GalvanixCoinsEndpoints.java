@@ -3,7 +3,8 @@
 // stubs/backend/data/galvanix-coins.json, keyed by extId; unknown users start at 0) and never adds coins
 // on its own: GET .../galvanix/coins reads the balance, POST .../galvanix/coins/consume spends one coin
 // when there is one (403 and the unchanged balance when there is none), POST .../galvanix/ads/reward
-// credits one coin for a rewarded ad the app reports, once per adId.
+// credits one coin for a rewarded ad the app reports, once per adId. POST .../galvanix/watch-later/toggle
+// ({contentId, episodeId}) adds the short to the user's watch-later list or takes it out when it is there.
 package standins;
 
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ public final class GalvanixCoinsEndpoints {
 
     private final Map<String, Integer> balances = new HashMap<>();
     private final Set<String> rewardedAds = new HashSet<>();
+    private final Map<String, Set<String>> watchLater = new HashMap<>();
 
     public GalvanixCoinsEndpoints(Path data) throws IOException {
         Path file = data.resolve("galvanix-coins.json");
@@ -46,6 +48,10 @@ public final class GalvanixCoinsEndpoints {
         return balances.getOrDefault(extId, 0);
     }
 
+    public synchronized Set<String> watchLater(String extId) {
+        return new HashSet<>(watchLater.getOrDefault(extId, new HashSet<>()));
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
         int cut = path.indexOf("/galvanix/");
@@ -55,6 +61,15 @@ public final class GalvanixCoinsEndpoints {
         }
         String extId = path.substring(0, cut);
         String action = path.substring(cut + "/galvanix/".length());
+        if (action.equals("watch-later/toggle") && exchange.getRequestMethod().equals("POST")) {
+            JsonObject body = JsonParser.parseReader(
+                    new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String contentId = body.get("contentId").getAsString();
+            Set<String> list = watchLater.computeIfAbsent(extId, k -> new HashSet<>());
+            boolean added = list.add(contentId) || !list.remove(contentId);
+            BackendStandIn.send(exchange, 200, "{\"data\":{\"result\":" + added + "}}");
+            return;
+        }
         int balance = balance(extId);
         int earned = 0;
         int status = 200;

@@ -45,4 +45,9 @@ public final class RemainingWatchRightsViewModel extends ViewModel {
         // Rights count starts at 0 before any status arrives.
         this.rightsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
     }
+
+    /** The watch-rights count as the shorts home collects it (its coin badge). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Integer> getState() {
+        return rightsState;
+    }
 }

@@ -28,3 +28,11 @@ suspend fun RemainingWatchRightsViewModel.updateUserCoins() {
         else -> {}
     }
 }
+
+/** The coin update as the block HomeStateCollector runs on the IO dispatcher. */
+class UpdateUserCoinsCoroutine(
+    private val viewModel: RemainingWatchRightsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.updateUserCoins()
+}

@@ -22,7 +22,7 @@ class HomeStateCollector(
         when (mode) {
             0 -> fragment.viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                com.obsalio.s_2(fragment, null, 10)
+                com.obsalio.s_2(fragment, null, 10) as suspend CoroutineScope.() -> Unit
             )
             1 -> collectState()
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(
@@ -37,9 +37,9 @@ class HomeStateCollector(
      * collection only begins after it.
      */
     private suspend fun collectState() {
-        val viewModel: RemainingWatchRightsViewModel = fragment.sharedViewModel.value
+        val viewModel: RemainingWatchRightsViewModel = fragment.sharedViewModel
         withContext(Dispatchers.IO, UpdateUserCoinsCoroutine(viewModel, null))
-        fragment.sharedViewModel.value.state
+        fragment.sharedViewModel.state
             .collect(com.google.firebase.sessions.m0_2(fragment, 9))
     }
 

@@ -16,7 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selsano.view.R
+import selsano.view.common.components.feature.DShortPlayerView
+import selsano.view.common.components.feature.ShortExploreView
+import selsano.view.common.components.feature.ShortPlayerPageListView
 import selsano.view.core.MainActivity
+import selsano.view.databinding.FragmentNorviLorBinding
+import selsano.view.features.norvilor.presentation.NorviLorFragment
 import standins.BackendStandIn
 import standins.ShortsBackend
 
@@ -24,11 +29,12 @@ import standins.ShortsBackend
 @RunWith(RobolectricTestRunner::class)
 class ShortsJobTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var shortsBackend: ShortsBackend
 
     @Before
     fun startBackend() {
         backend = BackendStandIn()
-        ShortsBackend.install(backend)
+        shortsBackend = ShortsBackend.install(backend)
         backend.start()
         System.setProperty("selsano.backend", backend.baseUrl())
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
@@ -104,6 +110,89 @@ class ShortsJobTest {
         assertTrue(waitFor { find(activity.window.decorView, "Gerilim") != null })
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Dram", "Kayıp Anahtar 2", "Kayıp Anahtar 3", "Gece Treni 2")))
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-kategoriler-sayfasi") })
+    }
+
+    private fun player(activity: MainActivity): ShortPlayerPageListView? =
+        (activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment") as NorviLorFragment?)
+            ?.binding?.let { (it as FragmentNorviLorBinding).mainRVPlayer }
+
+    private fun episodeOnScreen(activity: MainActivity) = player(activity)?.playerCallback?.playerView?.data?.episodeNumber
+
+    private fun openShort(activity: MainActivity) {
+        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar kısa dizi") != null })
+        click(find(activity.window.decorView, "Kayıp Anahtar kısa dizi")!!)
+        assertTrue(waitFor { episodeOnScreen(activity) == 1 })
+    }
+
+    private fun lockedEpisode(activity: MainActivity): DShortPlayerView {
+        openShort(activity)
+        player(activity)!!.binding.pager.setCurrentItem(2, false)
+        assertTrue(waitFor { episodeOnScreen(activity) == 3 })
+        return player(activity)!!.playerCallback!!.playerView
+    }
+
+    @Test
+    fun aShortOfTheShortsHomeOpensThePlayerWithItsEpisodesAndSwipingChangesTheEpisode() {
+        val activity = shorts()
+        openShort(activity)
+        assertEquals(3, player(activity)!!.adapterVp.itemCount)
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("/kayip-anahtar") })
+        player(activity)!!.binding.pager.setCurrentItem(1, false)
+        assertTrue(waitFor { episodeOnScreen(activity) == 2 })
+    }
+
+    @Test
+    fun anEpisodeBehindCoinsShowsTheAdGateToAUserWithoutCoins() {
+        val activity = shorts()
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.tvCoinCount).text.toString() == "0" })
+        val page = lockedEpisode(activity)
+        assertEquals(View.VISIBLE, page.binding.clRequiredAds.visibility)
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("ShowAdBottomSheet") != null })
+    }
+
+    @Test
+    fun theUsersCoinsOpenTheEpisodeBehindCoinsWithoutTheGate() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("override_android_id", "coin-user").commit()
+        val activity = shorts()
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.tvCoinCount).text.toString() == "2" })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/coin-user/galvanix/coins") })
+        val page = lockedEpisode(activity)
+        assertEquals(View.GONE, page.binding.clRequiredAds.visibility)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ShowAdBottomSheet"))
+    }
+
+    @Test
+    fun theSpeedSheetChangesThePlayersSpeed() {
+        val activity = shorts()
+        openShort(activity)
+        val page = player(activity)!!.playerCallback!!.playerView
+        page.speedButton.performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("GalvaNixPlaybackSpeedBottomSheet")?.view != null })
+        val sheet = activity.supportFragmentManager.findFragmentByTag("GalvaNixPlaybackSpeedBottomSheet")!!
+        find(sheet.requireView(), "1.5x")!!.performClick()
+        assertTrue(waitFor { page.binding.pvPlayer.player?.playbackParameters?.speed == 1.5f })
+        assertEquals("1.5x", page.speedButton.text.toString())
+    }
+
+    private fun shownExplorePage(view: View): ShortExploreView? {
+        if (view is ShortExploreView && view.isShown && view.data != null) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownExplorePage(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun watchLaterOnAnExploreShortReachesTheStandInAndTicksItsButton() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("override_android_id", "explore-user").commit()
+        val activity = shorts()
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
+        val page = shownExplorePage(activity.window.decorView)!!
+        page.binding.rivWatchLater.performClick()
+        assertTrue(waitFor { shortsBackend.galvanix.watchLater("explore-user") == setOf("x1") })
+        assertTrue(waitFor { shadowOf(page.binding.rivWatchLater.drawable).createdFromResId == R.drawable.ic_shorts_check })
+        assertTrue(page.data!!.isFollowed)
     }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {

@@ -10,16 +10,16 @@ import errors.ErrorReporter
 import selsano.view.R
 import selsano.view.databinding.SheetGalvanixPlaybackSpeedsBinding
 
-object PlaybackSpeedsBindingInflater : Function3<LayoutInflater, ViewGroup, Boolean, SheetGalvanixPlaybackSpeedsBinding?> {
+object PlaybackSpeedsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SheetGalvanixPlaybackSpeedsBinding?> {
 
     /**
      * Returns null after reporting when a required child is missing. A non-LinearLayout root makes
      * the final cast throw.
      */
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): SheetGalvanixPlaybackSpeedsBinding? {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SheetGalvanixPlaybackSpeedsBinding? {
         // The parent supplies layout params only. Attaching happens separately on the next line.
         val view = inflater.inflate(R.layout.sheet_galvanix_playback_speeds, parent, false)
-        if (attachToParent) parent.addView(view)
+        if (attachToParent) parent!!.addView(view)
 
         val idChipGroupSpeed = R.id.chipGroupSpeed
         val chipGroupSpeed = ViewFinder.findChildViewById(idChipGroupSpeed, view) as ChipGroup?

@@ -112,6 +112,8 @@ class NorviLorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The page's state handler: INITIAL starts the episodes' load, the answer fills the pager.
+        collectInViewLifecycle(viewModel.stateFlow, norvilor.callbacks.NorviLorCallback(this, 0))
         collectInViewLifecycle(viewModel.stateFlow) { pageState ->
             if ((pageState as PageState).pageState == NorviLorViewModel.ViewEvent.GET_D_SHORTS_PLAYER_RESPONSE_RECEIVED) {
                 // resumePlayer does nothing while there is no current item, so it runs again once

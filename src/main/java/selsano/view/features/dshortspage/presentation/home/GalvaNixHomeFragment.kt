@@ -193,6 +193,8 @@ class GalvaNixHomeFragment : HiltBaseFragment<FragmentGalvanixHomeBinding>(24) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pageState.collect { }
         }
+        // The user's coin balance is asked while the view is started and shown in the header.
+        viewLifecycleOwner.lifecycleScope.launch(block = app.galvanix.HomeStateCollector(this, 2))
 
         preferencesManager.prefs.let {
             val zero = it.getString("ad_reward_coin_count", "0")
