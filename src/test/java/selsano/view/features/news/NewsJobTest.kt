@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import selsano.view.R
 import selsano.view.core.MainActivity
 import standins.BackendStandIn
@@ -104,7 +106,7 @@ class NewsJobTest {
     fun photoGalleryShowsItsImagesSharesAndBackStoresTheFlag() {
         val activity = open(R.id.photoGalleryDetailFragment, "/foto-galeri/premiere")
         assertTrue(waitFor { texts(activity.window.decorView).contains("Premiere night") })
-        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 })
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 2 })
         activity.findViewById<View>(R.id.iv_actions).performClick()
         assertEquals("https://www.tvchannel.example/foto-galeri/premiere", sharedText(activity))
         activity.findViewById<View>(R.id.ivBack).performClick()
@@ -130,7 +132,16 @@ class NewsJobTest {
         val rows = activity.findViewById<RecyclerView>(R.id.rvPhotoGallery).adapter!!
         assertEquals(listOf(0, 0, 0, 1), (0 until rows.itemCount).map { rows.getItemViewType(it) })
         click(find(activity.window.decorView, "Premiere night")!!)
-        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 })
+        val images = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(waitFor { images()?.childCount == 2 })
+        // Tapping the second image opens the swipe pager over all of the gallery's images, at that image.
+        images().getChildAt(1).performClick()
+        val zoom = ShadowDialog.getLatestDialog()
+        val pager = zoom.findViewById<ViewPager2>(R.id.viewPagerGallery)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        zoom.findViewById<View>(R.id.flCloseButton).performClick()
+        assertFalse(zoom.isShowing)
         activity.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.photoGalleryFragment })
         assertTrue(activity.photoGalleryFlag)
