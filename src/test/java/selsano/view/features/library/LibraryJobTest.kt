@@ -245,6 +245,17 @@ class LibraryJobTest {
     }
 
     @Test
+    fun theLibrarysSeeAllOpensWatchLater() {
+        val activity = openFromHome(R.id.libraryFragment)
+        val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding }
+        assertTrue(waitFor { cards(screen()?.favorites).isNotEmpty() })
+        screen()!!.favoritesSeeAll.performClick()
+        val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
+        assertTrue(waitFor { rows(list()) == listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman") })
+        assertEquals(R.id.watchLaterFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aLibraryContinueWatchingCardOpensThePlayer() {
         val activity = openFromHome(R.id.libraryFragment)
         val section = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding?.watchMovies }

@@ -11,6 +11,7 @@ import app.binding.FragmentLibraryBinding
 import selsano.view.common.components.feature.WatchLaterViewData
 import kotlinx.coroutines.launch
 import librarydata.CategoryType
+import app.library.LibraryClickListener
 import app.library.LibraryViewModel
 import app.videoplayer.VideoPlayerFragmentData
 
@@ -31,6 +32,13 @@ class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBin
             seriesSeeAll.setOnClickListener { }
             favoritesSeeAll.setOnClickListener { }
             historySeeAll.setOnClickListener { }
+        }
+        // The see-all links open the whole lists and the back button leaves (LibraryClickListener kinds).
+        binding?.apply {
+            moviesSeeAll.setOnClickListener(LibraryClickListener(this@LibraryFragment, 3))
+            seriesSeeAll.setOnClickListener(LibraryClickListener(this@LibraryFragment, 2))
+            favoritesSeeAll.setOnClickListener(LibraryClickListener(this@LibraryFragment, 1))
+            ivBack.setOnClickListener(LibraryClickListener(this@LibraryFragment, 0))
         }
 
         // Refreshes the sections whenever the library content changes
