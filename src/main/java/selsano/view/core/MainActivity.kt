@@ -10,7 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.v_2
+import app.analytics2.DeeplinkNavigationHelper
+import app.analytics2.DeeplinkPath
 import app.binding.ActivityMainBinding
+import app.label.model.OpenTarget
+import selsano.view.common.components.feature.ApplicationItemViewData
+import selsano.view.features.applications.presentation.util.ApplicationActionManager
 import app.core2.LifecycleOwnerHolder
 import app.core2.LoadingDialog
 import app.core2.MainEventHandler
@@ -130,6 +135,9 @@ class MainActivity : LifecycleOwnerHolder() {
         networkStateReceiver.onNetworkChanged = MainEventHandler(this, 0)
         @Suppress("DEPRECATION")
         registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        // A deep link that opened the app (manifest: tvchannel://apps): read as a home item's link is
+        // read, with the same finished callback.
+        intent?.data?.let { DeeplinkNavigationHelper.openDeeplink(uri = it, activity = this, isFinishedCallback = { MainNavigationAction(this, 1).invoke() }) }
     }
 
     override fun onDestroy() {
@@ -188,6 +196,15 @@ class MainActivity : LifecycleOwnerHolder() {
     fun handleClose() {
         supportFragmentManager.findFragmentByTag("video_player_fragment")?.let {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        // The deep-link finished callback (MainNavigationAction 1) lands here: an apps?app=X link
+        // opens that sub-app with the link's target and scheduledAt, as an Applications-tab item would.
+        val appData = DeeplinkNavigationHelper.appData
+        if (DeeplinkNavigationHelper.deeplinkType == DeeplinkPath.APPS && appData != null) {
+            DeeplinkNavigationHelper.reset()
+            ApplicationActionManager(this).handleApplicationAction(
+                ApplicationItemViewData("", "", OpenTarget.INAPP, "", "", appData.ixName.orEmpty(), appData), 0
+            )
         }
     }
 

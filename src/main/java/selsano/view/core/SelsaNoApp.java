@@ -4,6 +4,9 @@ import app.core2.BaseApplication;
 import app.core2.CrashReportHandler;
 import app.core2.MultiTypeHolder;
 import app.prefs.PreferencesStorage;
+import android.net.Uri;
+import com.melvatec.pharmacysubapp.utils.ad.PharmacyAdConfig;
+import unnamed.LinkDomain;
 import com.obsalio.Obsalio;
 import logging.EventLogger;
 
@@ -22,6 +25,9 @@ public final class SelsaNoApp extends BaseApplication {
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(this.globalExceptionHandler);
         Obsalio.init(this);
+        // The pharmacy module names its host by the host's deep-link scheme: the sponsor request and
+        // the reminder notification's <scheme>://apps?app=pharmacy link.
+        PharmacyAdConfig.INSTANCE.setRequestAppName(Uri.parse(LinkDomain.SELSANO_SCHEME.getUrl()).getScheme());
     }
 
     /** The activity-event logger LogActivityAction reports to: the injected EventLogger. */

@@ -1,12 +1,16 @@
 package selsano.view.features.applications
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import com.melvatec.pharmacysubapp.ui.view.PermissionActivity
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notifications.MedicationReminderAlarmReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,5 +85,29 @@ class SubAppStartJobTest {
     @Test
     fun prayerTimesItemStartsWelcome() {
         assertEquals(WelcomeActivity::class.java, tapApplication("Namaz Vakitleri"))
+    }
+
+    /** A reminder's tap opens the host's deep link; the main app reads it and opens the pharmacy app on it. */
+    @Test
+    fun reminderDeepLinkOpensThePharmacyAppOnTheDose() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MedicationReminderAlarmReceiver().onReceive(app, Intent(MedicationReminderAlarmReceiver.ACTION_MEDICATION_REMINDER)
+            .putExtra(MedicationReminderAlarmReceiver.EXTRA_MEDICATION_NAME, "Parol")
+            .putExtra(MedicationReminderAlarmReceiver.EXTRA_SCHEDULED_AT, 1_800_000_000_000L))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val link = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("tvchannel://apps?app=pharmacy&target=medicationReminder&scheduledAt=1800000000000", link.dataString)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        // The push SDK's permission screen may start first; the sub-app is among the started ones.
+        var started: Intent? = null
+        assertTrue(waitFor {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == PermissionActivity::class.java.name }?.let { started = it }
+            started != null
+        })
+        assertEquals("medicationReminder", started!!.getStringExtra("target"))
+        assertEquals("1800000000000", started!!.getStringExtra("scheduledAt"))
     }
 }

@@ -21,6 +21,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
+import java.util.Date
+import java.util.Locale
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import standins.LocationStandIn
 import standins.MapStandIn
 import standins.PharmacyApiStandIn
@@ -35,6 +46,7 @@ import standins.PharmacyApiStandIn
 class HealthMapJobTest {
     private lateinit var api: PharmacyApiStandIn
     private val app = RuntimeEnvironment.getApplication()
+    private val originalZone: TimeZone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
@@ -50,6 +62,7 @@ class HealthMapJobTest {
     fun tearDown() {
         api.stop()
         LocationStandIn.setPosition(null, null)
+        TimeZone.setDefault(originalZone)
     }
 
     private fun openHealth(): HealthActivity {
@@ -111,5 +124,36 @@ class HealthMapJobTest {
         assertTrue(api.requests.any { it.startsWith("/api/hospital/by-location?") })
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Kadıköy Devlet Hastanesi"))
         assertTrue(rowTexts(list).none { it == "Çankaya Şehir Hastanesi" })
+    }
+
+    /** The code's clock is the device's (Calendar.getInstance()): its zone makes it read this local time. */
+    private fun clockAt(day: DayOfWeek, hour: Int) {
+        val nowUtc = LocalDateTime.now(ZoneOffset.UTC)
+        val target = nowUtc.toLocalDate().with(TemporalAdjusters.nextOrSame(day)).atTime(hour, 0, 30)
+        TimeZone.setDefault(SimpleTimeZone(Duration.between(nowUtc, target).toMillis().toInt(), "GMT"))
+    }
+
+    private fun allTabSelected(health: HealthActivity) =
+        health.findViewById<TextView>(R.id.allPharmaciesText).currentTextColor == app.getColor(R.color.white)
+
+    @Test
+    fun inDutyHoursTheHolidayCheckForNowPicksTheTabOutsideThemTheDutyTabOpens() {
+        // Monday 10:00 (no holiday of the data falls on a Monday): the check asks for now, the answer
+        // (no holiday) opens all pharmacies.
+        clockAt(DayOfWeek.MONDAY, 10)
+        val now = SimpleDateFormat("yyyy-MM-dd HH:", Locale.getDefault()).format(Date())
+        var health = openHealth()
+        assertTrue(PharmacyTestSupport.waitFor { api.requests.any { it.startsWith("/api/settings/holiday?") } })
+        val asked = URLDecoder.decode(api.requests.first { it.startsWith("/api/settings/holiday?") }, "UTF-8")
+        assertTrue(asked, asked.startsWith("/api/settings/holiday?date=$now"))
+        assertTrue(PharmacyTestSupport.waitFor { allTabSelected(health) })
+
+        // Sunday: outside duty hours only on-duty pharmacies are open; no holiday check.
+        clockAt(DayOfWeek.SUNDAY, 12)
+        api.requests.clear()
+        health = openHealth()
+        assertTrue(PharmacyTestSupport.waitFor { api.requests.any { it.startsWith("/api/poi/") } })
+        assertEquals(false, allTabSelected(health))
+        assertTrue(api.requests.none { it.startsWith("/api/settings/holiday") })
     }
 }

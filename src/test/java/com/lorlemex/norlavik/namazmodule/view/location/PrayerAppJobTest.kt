@@ -1,6 +1,16 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
+import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorlemex.norlavik.namazmodule.NamazTestSupport
+import com.lorlemex.norlavik.namazmodule.view.component.TesbihView
+import com.lorlemex.norlavik.namazmodule.view.quran.VerseAdapter
+import com.lorlemex.norlavik.namazmodule.view.quran.VerseFragment
+import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
+import java.util.concurrent.TimeUnit
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -18,11 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import standins.NamazApiStandIn
 
 /**
  * The prayer-times app as the Applications tab opens it: WelcomeActivity, the city chosen by hand
- * from the search, then NamazActivity's home shows today's six times from the API.
+ * from the search, then NamazActivity's home shows today's six times from the API; with a city chosen
+ * before, the bottom menu and the More menu reach the Quran, the zikir counter, the duas and the
+ * religious days.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrayerAppJobTest {
@@ -66,5 +79,101 @@ class PrayerAppJobTest {
         assertTrue("today's times on the home screen", waitFor {
             (namaz.findViewById<RecyclerView>(R.id.prayer_times_recycler_view)?.adapter?.itemCount ?: 0) == 6
         })
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opened again with a city chosen before: WelcomeActivity goes straight on to NamazActivity. */
+    private fun openWithSavedCity(): NamazActivity {
+        NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
+        NamazTestSupport.usePrefs()
+        NamazTestSupport.selectCity(9541, "Fatih", 41.0186, 28.9497)
+        val start = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, start).setup().get()
+        assertTrue(waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
+        return Robolectric.buildActivity(NamazActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().get()
+    }
+
+    /** The shown view with this text (recycler rows laid out first). */
+    private fun find(view: View, text: String): View? {
+        if (view is RecyclerView) { view.measure(0, 0); view.layout(0, 0, 1080, 6000) }
+        if (view is TextView && view.isShown && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(root: View, text: String) {
+        assertTrue("'$text' shown", waitFor { find(root, text) != null })
+        var clickable = find(root, text)
+        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
+        clickable!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openFromMore(namaz: NamazActivity, title: String) {
+        namaz.findViewById<View>(R.id.nav_more).performClick()
+        tap(namaz.window.decorView, title)
+    }
+
+    @Test
+    fun quranTabListsTheSurahsAndASurahOpensItsVerses() {
+        val namaz = openWithSavedCity()
+        namaz.findViewById<View>(R.id.nav_quran).performClick()
+        assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
+        namaz.findViewById<EditText>(R.id.search_edit_text).setText("ihlas")
+        tap(namaz.window.decorView, "112- İhlâs Suresi")
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is VerseFragment })
+        val verses = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue("its four verses", waitFor { (verses.adapter as? VerseAdapter)?.verseList?.count { it.surahId == 112 } == 4 })
+    }
+
+    @Test
+    fun ownZikirIsAddedAndCounted() {
+        // The counter's click sound: any media the player is handed plays (Robolectric's player).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.zikir))
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.add_zikir_button) != null })
+        namaz.findViewById<View>(R.id.add_zikir_button).performClick()
+        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.save_button) != null } })
+        val sheet = namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.save_button) != null }.requireView()
+        sheet.findViewById<EditText>(R.id.name_edit_text).setText("Sabah tesbihi")
+        sheet.findViewById<EditText>(R.id.target_edit_text).setText("33")
+        sheet.findViewById<EditText>(R.id.intent_edit_text).setText("Huzur")
+        sheet.findViewById<View>(R.id.save_button).performClick()
+
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? ZikirFragment)?.view != null })
+        val counter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        repeat(2) {
+            counter.findViewById<TesbihView>(R.id.tesbih_view).callOnClick()
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        }
+        assertEquals("2", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
+        val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
+        assertTrue(saved, saved.contains("Sabah tesbihi"))
+    }
+
+    @Test
+    fun duaCategoryOpensItsDuas() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.prayers))
+        tap(namaz.window.decorView, "Yemek Duaları")
+        tap(namaz.window.decorView, "Yemekten Önce")
+        assertTrue(waitFor { find(namaz.window.decorView, "Bismillâh") != null })
+    }
+
+    @Test
+    fun religiousDaysCalendarListsTheDays() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.calendar))
+        assertTrue(waitFor { find(namaz.window.decorView, "Mevlid Kandili") != null })
     }
 }

@@ -69,7 +69,7 @@ object AdvertisementManager {
             ApplicationType.FANATIK -> "brandone"
             ApplicationType.HURRIYET -> "brandthree"
             ApplicationType.MILLIYET -> "brandfour"
-            ApplicationType.SELSANO -> "brandfive"
+            ApplicationType.SELSANO -> "tvchannel"
             ApplicationType.CNNTURK -> "brandsix"
             ApplicationType.POSTA -> "brandtwo"
             else -> "kible_standalone"
