@@ -3,7 +3,7 @@ package zl;
 /**
  * Adds function modifier checks to b_2 and redeclares isSuspend.
  */
-public interface e_2 extends b_2, fl.a_2 {
+public interface e_2 extends b_2, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

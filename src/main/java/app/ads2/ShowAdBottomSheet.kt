@@ -136,5 +136,9 @@ class ShowAdBottomSheet(
 
     companion object {
         const val TAG = "ShowAdBottomSheet"
+
+        /** The watch-now button's Java listener (FragmentClickListener action 0) confirms through here. */
+        @JvmStatic
+        fun confirm(sheet: ShowAdBottomSheet) = sheet.confirm()
     }
 }

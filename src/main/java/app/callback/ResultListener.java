@@ -1,5 +1,7 @@
 package app.callback;
 
+import app.pip.ActionStateRunning;
+
 /**
  * Single-method callback that receives an ActionStateRunning result.
  */

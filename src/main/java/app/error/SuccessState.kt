@@ -1,6 +1,7 @@
 package app.error
 
-import i.ActionState
+import app.codeless.ActionState
+import actionstate.LoginState
 
 /**
  * toString prints "Success(uiModel=...)", not the data class default name.

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import components.AppComponentImpl;
+import app.core2.AppComponentImpl;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 

@@ -6,10 +6,12 @@ import app.core2.MultiTypeHolder;
 import app.prefs.PreferencesStorage;
 import com.obsalio.Obsalio;
 import logging.EventLogger;
+import solutions.capra.analytics.CapraAnalytics;
+import solutions.capra.analytics.CapraConfiguration;
 
 /**
  * The application: BaseApplication fills the injected fields, then this starts the crash
- * reporter and the push SDK.
+ * reporter, the push SDK and the analytics tracker.
  */
 public final class SelsaNoApp extends BaseApplication {
     public MultiTypeHolder obsalioProvider;
@@ -22,6 +24,7 @@ public final class SelsaNoApp extends BaseApplication {
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler(this.globalExceptionHandler);
         Obsalio.init(this);
+        CapraAnalytics.init(this, new CapraConfiguration("selsano", false));
     }
 
     /** The activity-event logger LogActivityAction reports to: the injected EventLogger. */

@@ -1,7 +1,10 @@
 package solutions.capra.analytics
 
 import analytics.tracking.AnalyticsTracker
+import analytics.tracking.EventSender
 import analytics.tracking.ScreenInfo
+import analytics.tracking.SessionStorage
+import android.content.Context
 
 /**
  * The app's entry to the Capra tracker: each call builds an event with the tracker's session,
@@ -10,6 +13,18 @@ import analytics.tracking.ScreenInfo
 object CapraAnalytics {
     @JvmField
     var tracker: AnalyticsTracker? = null
+
+    /**
+     * Sets up the tracker the app's events go to. The collector address is a setting (the
+     * capra.collector.url system property, else the collector on loopback); events are sent in
+     * batches of ten, and whatever is queued every five seconds. A session ends after 30 idle minutes.
+     */
+    @JvmStatic
+    fun init(context: Context, configuration: CapraConfiguration) {
+        val sender = EventSender(System.getProperty("capra.collector.url") ?: "http://localhost:8095/events", 1000, 5_000,
+            10, configuration.debugLogging, SessionStorage.userAgent())
+        tracker = AnalyticsTracker(context, configuration, SessionStorage(context, 1_800_000), sender)
+    }
 
     /** Sent with no properties at all (mask 524280 leaves every optional field unset). */
     fun trackEvent(name: String) {

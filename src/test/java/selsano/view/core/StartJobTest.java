@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import selsano.view.R;
 import standins.BackendStandIn;
 
@@ -61,6 +64,15 @@ public class StartJobTest {
         assertEquals(View.VISIBLE, activity.binding.menuView.getVisibility());
         assertTrue(backend.requests.stream().anyMatch(r -> r.contains("key=SelsanoAppANDForceUpdateVersion")));
         assertEquals("5", prefs.getString("ad_reward_coin_count", null));
+    }
+
+    @Test
+    public void splashAsksForAdsConsentAndAdsMayBeRequested() throws Exception {
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
+        consent.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(waitFor(() -> consent.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED));
+        assertTrue(consent.canRequestAds());
     }
 
     @Test
