@@ -179,6 +179,22 @@ public class LoginJobTest {
         assertTrue(backend.requests.contains("POST /account/register"));
     }
 
+    /** A refused registration (the e-mail is taken) shows the answer's message and opens no activation dialog. */
+    @Test
+    public void registerWithATakenEmailShowsTheAnswersMessage() throws Exception {
+        LoginFragment login = openLogin();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.nameSurname.setText("Ayla Demir");
+        binding.email.setText("viewer@example.com");
+        binding.password.setText("Yeni1234!");
+        binding.loginButton2.performClick();
+        assertTrue(waitFor(() -> login.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
+        ErrorDialogFragment dialog = (ErrorDialogFragment) login.getChildFragmentManager().findFragmentByTag("ErrorDialog");
+        assertEquals("This e-mail address is already registered.", dialog.message);
+        assertEquals(null, login.getParentFragmentManager().findFragmentByTag("activationCodeDialog"));
+        assertEquals("Secret123!", account.password("viewer@example.com"));
+    }
+
     /** The Facebook SDK's sign-in is a stand-in: its login activity hands back a token for a stored account. */
     @Test
     public void facebookSignInGoesThroughTheCallbackEndpoint() throws Exception {
