@@ -103,6 +103,19 @@ class MultiTypeHolder : BaseComponent {
     suspend fun getDataSourceContentDetail(params: PagedQueryParams, state: StateFlow2): ApiResult<Any?>? =
         getDataSourceContent(params, state)
 
+    /**
+     * The almedor answer for the page at params.showUrl (kind 5, service is the content API, an
+     * AlmeDorApi): the ids of the contents it lists.
+     */
+    suspend fun getAlmeDor(params: analytics.ScreenParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+        val baseUrl = (endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
+        return toUiModel(DataLayerHelper.sendScreenView(this, {
+            (service as app.remote.coroutines.AlmeDorApi).fetchAlmeDor("${baseUrl}almedor", params.showUrl)
+        }, showLoading, state, params.screenName)) { body ->
+            app.almedor.AlmeDorRequest((body as selsano.view.features.seriesdetail.data.dto.AlmeDorResponse?)?.data.orEmpty().mapNotNull { it.id })
+        }
+    }
+
     /** The news page at params.url, asked of the graph endpoint under App/News (service is a NewsApi). */
     suspend fun getNews(params: UrlParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
         val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}filter"

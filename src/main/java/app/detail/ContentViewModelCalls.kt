@@ -5,7 +5,6 @@ import ads.AdPlacement
 import ads.AdUnit
 import analytics.ScreenParams
 import analytics.datalayer.DataLayerHelper
-import analytics.datalayer.DataLayerHelper.toUiModel
 import app.almedor.AlmeDorRequest
 import app.almedor.AlmeDorState
 import app.codeless.BooleanUtils
@@ -14,13 +13,11 @@ import app.content.CategoryType
 import app.content.ContentItem
 import app.content.ListType
 import app.content.SearchCategory
-import app.core2.EnvironmentEndpoints
 import app.core2.MultiTypeHolder
 import app.home.api.HomeRemoteDataSource
 import app.ml.TensorOps
 import app.model2.CastFilterRequest
 import app.model2.ListParams
-import app.remote.coroutines.AlmeDorApi
 import app.sections.AnalyticsTracker
 import app.sections.ListFilter
 import com.bumptech.glide.getFirstImageUrl
@@ -32,7 +29,6 @@ import selsano.view.common.components.feature.AdViewData
 import selsano.view.common.components.feature.Identifiable
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.SavedState
-import selsano.view.features.seriesdetail.data.dto.AlmeDorResponse
 
 /** The content the page shows (ContentDetailFragmentData.detail). */
 typealias ContentfulItem = ContentItem
@@ -86,15 +82,9 @@ val ContentItem.showAllCategories: Boolean
  * The almedor answer for the page at params.showUrl (holder: MultiTypeHolder kind 5 over the
  * content API): the ids of the contents it lists.
  */
-suspend fun DelegatingHandler.fetchPageData(params: ScreenParams): ApiResult<Any?>? {
-    val holder = delegate as MultiTypeHolder
-    val baseUrl = (holder.endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
-    return toUiModel(DataLayerHelper.sendScreenView(holder, {
-        (holder.service as AlmeDorApi).fetchAlmeDor("${baseUrl}almedor", params.showUrl)
-    }, false, DataLayerHelper.createStateFlow(), params.screenName)) { body ->
-        AlmeDorRequest((body as AlmeDorResponse?)?.data.orEmpty().mapNotNull { it.id })
-    }
-}
+@Suppress("UNCHECKED_CAST")
+suspend fun DelegatingHandler.fetchPageData(params: ScreenParams): ApiResult<Any?>? =
+    (delegate as MultiTypeHolder).getAlmeDor(params, DataLayerHelper.createStateFlow() as flow.StateFlow2, false)
 
 /** The first page of one category of the content, as list rows; null when the call fails. */
 suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): List<ContentUiModel>? {
