@@ -2,8 +2,9 @@
 // (series part). It answers the graph "filter" endpoint (GET api/app/filter?query=...) for:
 //   query=App/PlayerPage&url=<path>   the page of a series/documentary from stubs/backend/data/series/pages.json
 //       -> {"data":{"seriesDetail":{...}}}; an unknown path is 404
-//   query=App/DynamicFilter&url=<path>&type=EPISODES|TRAILERS|...&order=<field asc|desc>&skip=&top=
-//       the clips of that series of the asked kind from stubs/backend/data/series/clips.json, sorted by the
+//   query=App/DynamicFilter&url=<path>&type=EPISODES|TRAILERS|...&order=<field asc|desc>&seasonNumber=&skip=&top=
+//       the clips of that series of the asked kind (and season, when seasonNumber is above 0) from
+//       stubs/backend/data/series/clips.json, sorted by the
 //       order's field (CreatedDate/StartDate by StartDate, IxName/Title by title) and paged
 //       -> {"data":{"widgetData":[...]}}
 //   GET api/app/almedor?url=<path>   the contents the page of that path lists apart (its detail lists leave them out)
@@ -73,10 +74,13 @@ public final class SeriesBackend {
     private JsonObject dynamicFilter(HttpExchange exchange, String url) {
         String type = BackendStandIn.query(exchange, "type");
         String order = String.valueOf(BackendStandIn.query(exchange, "order"));
+        int season = number(BackendStandIn.query(exchange, "seasonNumber"), 0);
         List<JsonObject> found = new ArrayList<>();
         if (clips.has(url)) {
             for (JsonElement clip : clips.getAsJsonArray(url)) {
-                if (clip.getAsJsonObject().get("Kind").getAsString().equals(type)) {
+                JsonObject item = clip.getAsJsonObject();
+                if (item.get("Kind").getAsString().equals(type)
+                        && (season == 0 || item.has("Season") && item.get("Season").getAsInt() == season)) {
                     found.add(clip.getAsJsonObject());
                 }
             }

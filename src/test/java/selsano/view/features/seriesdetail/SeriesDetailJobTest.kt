@@ -128,18 +128,22 @@ class SeriesDetailJobTest {
         }
     }
 
+    /** Opens a dropdown and taps its option at the index, as the user does. */
+    private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, index: Int) {
+        dropDown.getChildAt(0).performClick()
+        val options = dropDown.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
+        val size = android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY)
+        options.measure(size, size)
+        options.layout(0, 0, 600, 600)
+        options.getChildAt(index).performClick()
+    }
+
     @Test
     fun choosingOldToNewAsksForTheEpisodesAgainOldestFirst() {
         val (_, current) = openSeries("/diziler/deniz-feneri")
         val episodes = app.content.CategoryType.EPISODES
         assertTrue(waitFor { titles(current, episodes) == listOf("2. Bölüm", "1. Bölüm") })
-        val sort = (tab(current, episodes)!!.binding as app.binding.ContentDetailBinding).sortDropDown
-        sort.getChildAt(0).performClick()
-        val options = sort.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
-        options.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 600, 600)
-        options.getChildAt(1).performClick()
+        pick((tab(current, episodes)!!.binding as app.binding.ContentDetailBinding).sortDropDown, 1)
         assertTrue(waitFor { titles(current, episodes) == listOf("1. Bölüm", "2. Bölüm") })
         assertTrue(backend.requests.any { it.contains("type=EPISODES") && it.contains("order=CreatedDate%20asc") })
     }
@@ -183,5 +187,15 @@ class SeriesDetailJobTest {
         assertTrue(waitFor { page()?.tvCharacterName?.text?.toString() == "Ayşe Deniz" })
         assertEquals(R.id.characterDetailFragment, activity.navController.currentDestination?.id)
         assertEquals("Fener bekçisi", page()!!.tvOless.text.toString())
+    }
+
+    @Test
+    fun choosingASeasonListsOnlyThatSeasonsEpisodes() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        val episodes = app.content.CategoryType.EPISODES
+        assertTrue(waitFor { titles(current, episodes) == listOf("2. Bölüm", "1. Bölüm") })
+        pick((tab(current, episodes)!!.binding as app.binding.ContentDetailBinding).seasonDropDown, 1)
+        assertTrue(waitFor { titles(current, episodes) == listOf("1. Bölüm") })
+        assertTrue(backend.requests.any { it.contains("type=EPISODES") && it.contains("seasonNumber=1&") })
     }
 }
