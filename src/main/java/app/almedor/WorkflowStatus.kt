@@ -1,10 +1,4 @@
 package app.almedor
 
-/**
- * A content's workflow state in the almedor answer (AlmeDorDataUiModel.workflowStatus), as the
- * answer's WorkflowStatusDto carries it.
- */
-data class WorkflowStatus(
-	val approvalGroup: Any?,
-	val notificationSent: Boolean?
-)
+/** The content's approval state as the UI model keeps it: the same two fields the API sends. */
+typealias WorkflowStatus = selsano.view.features.seriesdetail.data.dto.WorkflowStatusDto
