@@ -198,4 +198,14 @@ class SeriesDetailJobTest {
         assertTrue(waitFor { titles(current, episodes) == listOf("1. Bölüm") })
         assertTrue(backend.requests.any { it.contains("type=EPISODES") && it.contains("seasonNumber=1&") })
     }
+
+    @Test
+    fun aProgramsTabOffersTheSortOrderButNoSeasons() {
+        val (_, current) = openSeries("/programlar/yaz-tatili")
+        val trailers = app.content.CategoryType.TRAILERS
+        assertTrue(waitFor { titles(current, trailers) == listOf("Yaz Tatili Fragman") })
+        val page = tab(current, trailers)!!.binding as app.binding.ContentDetailBinding
+        assertEquals(android.view.View.VISIBLE, page.filterContainer.visibility)
+        assertEquals(android.view.View.GONE, page.seasonDropDown.visibility)
+    }
 }
