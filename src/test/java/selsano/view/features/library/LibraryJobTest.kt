@@ -154,6 +154,22 @@ class LibraryJobTest {
         assertTrue(waitFor { rows(list()) == listOf("Anadolu Kartalları 12. Bölüm") })
     }
 
+    @Test
+    fun aSwipedRowTheServerNoLongerHoldsComesBack() {
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
+        assertTrue(waitFor { rows(list()).size == 2 })
+        // Removed meanwhile from another device: the server refuses the second removal.
+        val other = java.net.URL(backend.baseUrl() + "api/app/userremainingremove").openConnection() as java.net.HttpURLConnection
+        other.requestMethod = "POST"
+        other.doOutput = true
+        other.outputStream.use { it.write("""{"UserName":"u-1001","ContentId":"e2"}""".toByteArray()) }
+        assertEquals(200, other.responseCode)
+        swipeLeft(list()!!, 0)
+        val removals = { backend.requests.count { it == "POST /api/app/userremainingremove" } }
+        assertTrue(waitFor { removals() == 2 && rows(list()).size == 2 })
+    }
+
     /** Opens a sort drop-down and picks the option at [position], as the user taps them. */
     private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, position: Int) {
         dropDown.getChildAt(0).performClick()
