@@ -2,7 +2,9 @@
 // GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (404 for
 // others); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
 // answers the episodes of that series from stubs/backend/data/shorts/episodes.json in episode order
-// ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series); the coin and watch-later endpoints are GalvanixCoinsEndpoints (balances kept per user, never granted).
+// ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series); the data sources of these pages
+// (a category page's contents, keyed by the category's data source id = its name) are DataSourceEndpoints;
+// the coin and watch-later endpoints are GalvanixCoinsEndpoints (balances kept per user, never granted).
 package standins;
 
 import com.google.gson.JsonArray;
@@ -41,6 +43,7 @@ public final class ShortsBackend {
         ShortsBackend shorts = new ShortsBackend(data);
         backend.handle("/api/app/filter", shorts::filter);
         shorts.galvanix = new GalvanixCoinsEndpoints(data).install(backend);
+        new DataSourceEndpoints(data.resolve("shorts")).install(backend);
         return shorts;
     }
 

@@ -22,7 +22,9 @@ import selsano.view.common.components.feature.ImageWithInfoViewData
  * click roles (HomeClickHandler kinds). A shelf named like a home section gets that section's type.
  */
 internal suspend fun HomeFragment2.applyListChanges(binding: DualRecyclerBinding, homeData: Any?) {
-    val rows = withContext(Dispatchers.Default) { (homeData as? DataUiModel)?.toHomeRows().orEmpty() }
+    // The shorts category page's rows are its categories (default-card shelves: see-all opens the category).
+    val fallback = if (args?.contentType == ContentType.GALVANIX_CATEGORIES) HomeSection.GALVANIX_DEFAULT_CARD else HomeSection.CURRENT_SERIES
+    val rows = withContext(Dispatchers.Default) { (homeData as? DataUiModel)?.toHomeRows(fallback).orEmpty() }
     val callbacks = HomeCallbacks(
         HomeClickHandler(this, 6), null, null, HomeClickHandler(this, 7), HomeClickHandler(this, 8),
         HomeClickHandler(this, 9), null, HomeClickHandler(this, 10), HomeClickHandler(this, 11), null,
@@ -46,13 +48,13 @@ internal suspend fun HomeFragment2.applyListChanges(binding: DualRecyclerBinding
 }
 
 /** The page's shelves: each control with a data source, its contents as cards. */
-private fun DataUiModel.toHomeRows(): List<Any> =
+private fun DataUiModel.toHomeRows(fallback: HomeSection): List<Any> =
     superContent?.template?.regions.orEmpty().filterIsInstance<RegionUiModel>()
         .flatMap { it.controls.orEmpty().filterIsInstance<ControlUiModel>() }
-        .mapNotNull { it.dataSource?.toShelf() }
+        .mapNotNull { it.dataSource?.toShelf(fallback) }
 
-private fun DataSourceUiModel.toShelf(): HorizontalItemListViewData<ImageWithInfoViewData> {
-    val section = HomeSection.values().firstOrNull { it.value == name } ?: HomeSection.CURRENT_SERIES
+private fun DataSourceUiModel.toShelf(fallback: HomeSection): HorizontalItemListViewData<ImageWithInfoViewData> {
+    val section = HomeSection.values().firstOrNull { it.value == name } ?: fallback
     val cards = contents.orEmpty().filterIsInstance<ContentUiModel2>().map { content ->
         ImageWithInfoViewData(
             id = content.id.orEmpty(),

@@ -20,8 +20,8 @@ suspend fun FeedViewModel.loadContentDetails() {
     // Throws ClassCastException if the holder is another type.
     val result = (sessionRepository.value as MultiTypeHolder).getDataSourceContentDetail(
         PagedQueryParams(
-            skip = pageSize,
-            top = maxItems,
+            skip = maxItems,
+            top = pageSize,
             id = contentId.orEmpty(),
             screenName = screenName,
             orderType = contentTitle
@@ -37,9 +37,9 @@ suspend fun FeedViewModel.loadContentDetails() {
             }
         }
         is Success -> {
-            // Advanced only on success, so a failure retries the same window; e.g. maxItems 20
-            // moves pageSize 0 to 20.
-            pageSize += maxItems
+            // Advanced only on success, so a failure retries the same window; e.g. with pageSize 10
+            // the offset maxItems moves from 0 to 10.
+            maxItems += pageSize
             val uiModel = result.data as UiModel?
             val items = (uiModel as DataSourceContentUiModel?)?.contents
             items.isNullOrEmpty()

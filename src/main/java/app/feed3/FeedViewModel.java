@@ -86,7 +86,7 @@ public final class FeedViewModel extends BaseContentViewModel {
     public final void loadContent() {
         // Whether cursor is null is the only thing that picks the launch path. reloadContent goes
         // through the same check.
-        if (this.cursor != null) {
+        if (this.contentId != null) {
             CoroutineLauncher.q(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ContentDetailLoadContinuationKt.loadContentDetails(this, (kotlin.coroutines.Continuation) continuation), 3);
             return;
         }

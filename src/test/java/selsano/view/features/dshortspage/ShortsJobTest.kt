@@ -195,6 +195,19 @@ class ShortsJobTest {
         assertTrue(page.data!!.isFollowed)
     }
 
+    @Test
+    fun seeAllOfACategoryOpensTheCategorysListOfShorts() {
+        val activity = shorts()
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Dram") != null })
+        var row: View = find(activity.window.decorView, "Dram")!!
+        while (row.findViewById<View>(R.id.tvSeeAll) == null) row = row.parent as View
+        row.findViewById<View>(R.id.tvSeeAll).performClick()
+        assertTrue(waitFor { backend.requests.any { it.startsWith("GET /api/app/datasource/Dram?skip=0&top=10") } })
+        assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("Kayıp Anahtar 2", "Kayıp Anahtar 3")) })
+        assertTrue("Gece Treni 2" !in texts(activity.window.decorView))
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
