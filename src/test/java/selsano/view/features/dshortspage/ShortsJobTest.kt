@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import selsano.view.R
 import selsano.view.common.components.feature.DShortPlayerView
 import selsano.view.common.components.feature.ShortExploreView
@@ -139,6 +140,16 @@ class ShortsJobTest {
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("/kayip-anahtar") })
         player(activity)!!.binding.pager.setCurrentItem(1, false)
         assertTrue(waitFor { episodeOnScreen(activity) == 2 })
+    }
+
+    @Test
+    fun aShortWithoutEpisodesClosesThePlayerWithTheNoContentMessage() {
+        val activity = shorts()
+        assertTrue(waitFor { find(activity.window.decorView, "Yakında kısa dizi") != null })
+        click(find(activity.window.decorView, "Yakında kısa dizi")!!)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_content_error_message) })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("/yakinda") })
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment")?.isAdded != true })
     }
 
     @Test
