@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import selsano.view.R
 import selsano.view.common.components.feature.DShortPlayerView
 import selsano.view.common.components.feature.ShortExploreView
@@ -142,6 +143,16 @@ class ShortsJobTest {
     }
 
     @Test
+    fun aShortWithoutEpisodesClosesThePlayerWithTheNoContentMessage() {
+        val activity = shorts()
+        assertTrue(waitFor { find(activity.window.decorView, "Yakında kısa dizi") != null })
+        click(find(activity.window.decorView, "Yakında kısa dizi")!!)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_content_error_message) })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("/yakinda") })
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment")?.isAdded != true })
+    }
+
+    @Test
     fun anEpisodeBehindCoinsShowsTheAdGateToAUserWithoutCoins() {
         val activity = shorts()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.tvCoinCount).text.toString() == "0" })
@@ -193,6 +204,19 @@ class ShortsJobTest {
         assertTrue(waitFor { shortsBackend.galvanix.watchLater("explore-user") == setOf("x1") })
         assertTrue(waitFor { shadowOf(page.binding.rivWatchLater.drawable).createdFromResId == R.drawable.ic_shorts_check })
         assertTrue(page.data!!.isFollowed)
+    }
+
+    @Test
+    fun seeAllOfACategoryOpensTheCategorysListOfShorts() {
+        val activity = shorts()
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Dram") != null })
+        var row: View = find(activity.window.decorView, "Dram")!!
+        while (row.findViewById<View>(R.id.tvSeeAll) == null) row = row.parent as View
+        row.findViewById<View>(R.id.tvSeeAll).performClick()
+        assertTrue(waitFor { backend.requests.any { it.startsWith("GET /api/app/datasource/Dram?skip=0&top=10") } })
+        assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("Kayıp Anahtar 2", "Kayıp Anahtar 3")) })
+        assertTrue("Gece Treni 2" !in texts(activity.window.decorView))
     }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
