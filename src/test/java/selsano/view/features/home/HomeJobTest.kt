@@ -104,7 +104,15 @@ class HomeJobTest {
     @Test
     fun homeShowsTheAppMenuEntriesAsItsTopMenu() {
         val activity = home()
-        assertEquals(listOf("Diziler", "Programlar", "D-Shorts"), texts(activity.findViewById(R.id.viewTopMenu)))
+        assertEquals(listOf("Diziler", "Programlar", "D-Shorts", "Canlı Yayın"), texts(activity.findViewById(R.id.viewTopMenu)))
+    }
+
+    @Test
+    fun appMenuEntryWithoutAPageButNamedLiveOpensTheLiveBroadcast() {
+        val activity = home()
+        click(find(activity.findViewById(R.id.viewTopMenu), "Canlı Yayın")!!)
+        assertTrue(waitFor { destination(activity) == R.id.videoPlayerFragment })
+        assertTrue(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<VideoPlayerFragmentData>("data")!!.isLivestream)
     }
 
     @Test
