@@ -10,7 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.v_2
+import app.analytics2.DeeplinkNavigationHelper
+import app.analytics2.DeeplinkPath
 import app.binding.ActivityMainBinding
+import app.label.model.OpenTarget
+import selsano.view.common.components.feature.ApplicationItemViewData
+import selsano.view.features.applications.presentation.util.ApplicationActionManager
 import app.core2.LifecycleOwnerHolder
 import app.core2.LoadingDialog
 import app.core2.MainEventHandler
@@ -130,11 +135,28 @@ class MainActivity : LifecycleOwnerHolder() {
         networkStateReceiver.onNetworkChanged = MainEventHandler(this, 0)
         @Suppress("DEPRECATION")
         registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        // A deep link that opened the app (manifest: tvchannel://apps): read as a home item's link is
+        // read, with the same finished callback.
+        intent?.data?.let { DeeplinkNavigationHelper.openDeeplink(uri = it, activity = this, isFinishedCallback = { MainNavigationAction(this, 1).invoke() }) }
     }
 
     override fun onDestroy() {
         unregisterReceiver(networkStateReceiver)
+        // The picture-in-picture controller stops listening to its buttons with the activity.
+        if (pip != null) MainNavigationAction(this, 0).invoke()
         super.onDestroy()
+    }
+
+    /**
+     * Leaving the app while the video player shows its full player goes on in picture-in-picture
+     * (PipController.enterPipMode: the device's feature, the pip_enabled setting and the system's app-op).
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        val player = com.google.android.gms.auth.api.signin.internal.m_2(this).p() ?: return
+        if (player.isMiniPlayer || player.player == null) return
+        if (pip == null) pip = app.pip.PipController(this, com.google.android.gms.auth.api.signin.internal.m_2(this), app.pip.SettingsStore(this))
+        (pip as app.pip.PipController).enterPipMode()
     }
 
     /** The fragment the navigation host shows now. */
@@ -188,6 +210,15 @@ class MainActivity : LifecycleOwnerHolder() {
     fun handleClose() {
         supportFragmentManager.findFragmentByTag("video_player_fragment")?.let {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        // The deep-link finished callback (MainNavigationAction 1) lands here: an apps?app=X link
+        // opens that sub-app with the link's target and scheduledAt, as an Applications-tab item would.
+        val appData = DeeplinkNavigationHelper.appData
+        if (DeeplinkNavigationHelper.deeplinkType == DeeplinkPath.APPS && appData != null) {
+            DeeplinkNavigationHelper.reset()
+            ApplicationActionManager(this).handleApplicationAction(
+                ApplicationItemViewData("", "", OpenTarget.INAPP, "", "", appData.ixName.orEmpty(), appData), 0
+            )
         }
     }
 
