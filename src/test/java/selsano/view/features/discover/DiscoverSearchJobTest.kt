@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentSearchBinding
 import app.discover.DiscoverAdapter
 import app.discover.DiscoverItem
+import app.series.SeriesDetailFragmentData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,17 @@ class DiscoverSearchJobTest {
     private fun titles(list: RecyclerView?): List<String> =
         (list?.adapter as DiscoverAdapter?)?.currentList.orEmpty().mapNotNull { (it as? DiscoverItem)?.data?.title }
 
+    /** Clicks the card of a title in a grid of DiscoverItemViews (its inner layout holds the click). */
+    private fun clickCard(list: RecyclerView, title: String) {
+        val position = (list.adapter as DiscoverAdapter).currentList.indexOfFirst { (it as? DiscoverItem)?.data?.title == title }
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        (list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openedSeries(activity: MainActivity): SeriesDetailFragmentData? =
+        activity.navController.currentBackStackEntry?.arguments?.getParcelable("data")
+
     private fun openFromHome(destination: Int): Pair<MainActivity, () -> Fragment?> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
@@ -77,6 +89,19 @@ class DiscoverSearchJobTest {
             titles(grid())
         )
         assertTrue(backend.requests.any { it.contains("Discover?type=diziler&listType=arsiv") })
+    }
+
+    @Test
+    fun discoverCardOpensTheSeriesDetailOfItsId() {
+        val (activity, current) = openFromHome(R.id.discoverMainFragment)
+        val grid = {
+            (current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
+                ?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover
+        }
+        assertTrue(waitFor { titles(grid()).size == 6 })
+        clickCard(grid()!!, "Boğaz Sırları")
+        assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
+        assertEquals("s2", openedSeries(activity)?.url)
     }
 
     @Test
@@ -104,5 +129,32 @@ class DiscoverSearchJobTest {
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
         assertEquals(View.VISIBLE, binding()!!.rvSearchItems.visibility)
         assertTrue(prefs().getStringSet("search", emptySet())!!.contains("deniz"))
+    }
+
+    @Test
+    fun searchResultOpensTheSeriesDetailOfItsUrl() {
+        val (activity, current) = openFromHome(R.id.searchFragment)
+        val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
+        assertTrue(waitFor { binding() != null })
+        binding()!!.csvSearch.setText("boğaz")
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Boğaz Sırları") })
+        clickCard(binding()!!.rvSearchItems, "Boğaz Sırları")
+        assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
+        assertEquals("/bogaz-sirlari", openedSeries(activity)?.url)
+    }
+
+    @Test
+    fun searchWithAnEmptyQueryClearsTheGridAndAsksNothing() {
+        val (_, current) = openFromHome(R.id.searchFragment)
+        val binding = { current()?.let { (it as selsano.view.features.search.presentation.SearchFragment).binding as FragmentSearchBinding? } }
+        assertTrue(waitFor { binding() != null })
+        binding()!!.csvSearch.setText("deniz")
+        assertTrue(waitFor { titles(binding()?.rvSearchItems).isNotEmpty() })
+        val asked = backend.requests.count { it.contains("/api/app/Search") }
+        binding()!!.csvSearch.setText("")
+        // Past the search field's 500 ms debounce: no search goes out for the empty text.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25)); Thread.sleep(25) }
+        assertTrue(titles(binding()?.rvSearchItems).isEmpty())
+        assertEquals(asked, backend.requests.count { it.contains("/api/app/Search") })
     }
 }

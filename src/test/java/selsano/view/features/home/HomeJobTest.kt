@@ -136,6 +136,9 @@ class HomeJobTest {
         assertTrue(waitFor { find(page.requireView(), "Mountain Road 12") != null })
         assertEquals("Taptaze bölümler", page.binding!!.tvFragmentTitle.text.toString())
         assertTrue(backend.requests.contains("GET /api/app/datasource/ds-fresh?skip=0&top=10&order="))
+        // The list's end is in sight, so the page asks the next one from where the first stopped.
+        assertTrue(waitFor { backend.requests.contains("GET /api/app/datasource/ds-fresh?skip=10&top=10&order=") })
+        assertEquals(1, texts(page.requireView()).count { it == "Mountain Road 12" })
     }
 
     @Test
