@@ -92,6 +92,26 @@ class DiscoverSearchJobTest {
     }
 
     @Test
+    fun discoverGenrePickReloadsTheLatestSeriesOfThatGenre() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val binding = {
+            current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
+                ?.binding as FragmentDiscoverSeriesBinding?
+        }
+        assertTrue(waitFor { titles(binding()?.rvDiscover).size == 6 })
+        // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon.
+        val genres = binding()!!.ddvGenre
+        genres.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = genres.popupContent.findViewById<RecyclerView>(R.id.listView)
+        options.measure(0, 0)
+        options.layout(0, 0, 600, 600)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
+        assertTrue(backend.requests.any { it.contains("listType=guncel") && it.contains("genreId=Komedi") })
+    }
+
+    @Test
     fun discoverCardOpensTheSeriesDetailOfItsId() {
         val (activity, current) = openFromHome(R.id.discoverMainFragment)
         val grid = {
