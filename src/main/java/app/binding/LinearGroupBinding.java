@@ -21,6 +21,11 @@ public final class LinearGroupBinding implements androidx.viewbinding.ViewBindin
         group = childGroup;
     }
 
+    /** The inner group, under the name the row views read it by (a RecyclerView in the list rows). */
+    public ViewGroup getRecyclerView() {
+        return group;
+    }
+
     @Override
     public View getRoot() {
         // All cases return container; viewType does not affect the root.

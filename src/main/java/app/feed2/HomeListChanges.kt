@@ -35,6 +35,9 @@ internal suspend fun HomeFragment2.applyListChanges(binding: DualRecyclerBinding
     val adapter = FeedAdapter(requireContext(), ArrayList<Any?>(rows), callbacks)
     feedAdapter = adapter
     binding.secondList.apply {
+        // Once per list, as the home list's first set-up does: rows' videos pause and resume as
+        // they leave and join the window.
+        if (layoutManager == null) addOnChildAttachStateChangeListener(VideoPlaybackAttachListener())
         if (layoutManager == null) layoutManager = LinearLayoutManager(context)
         this.adapter = adapter
     }

@@ -73,3 +73,9 @@ class VideoPlaybackAttachListener(
         }
     }
 }
+
+/** RecyclerView's holder lookup under its shortened name. */
+private fun RecyclerView.J(position: Int): RecyclerView.ViewHolder? = findViewHolderForAdapterPosition(position)
+
+/** ViewPager2.setCurrentItem under its shortened name. */
+private fun ViewPager2.c(item: Int, smoothScroll: Boolean) = setCurrentItem(item, smoothScroll)

@@ -87,6 +87,11 @@ public final class ShortView extends ConstraintLayout {
         getHasVideoSource();
     }
 
+    /** Stops the card's video when it leaves the screen (the home list's detach listener calls it). */
+    public final void pause() {
+        hideVideo();
+    }
+
     public final void setData(ShortViewData data) {
         String logoUrl = data.getLogoUrl();
         // Data is stored before anything else so that getHasVideoSource sees the new value.
