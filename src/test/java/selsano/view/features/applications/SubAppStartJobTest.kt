@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
+import com.melvatec.pharmacysubapp.PharmacyTestSupport
+import com.melvatec.pharmacysubapp.ui.view.HealthActivity
 import com.melvatec.pharmacysubapp.ui.view.PermissionActivity
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notifications.MedicationReminderAlarmReceiver
 import org.junit.After
@@ -109,5 +111,16 @@ class SubAppStartJobTest {
         })
         assertEquals("medicationReminder", started!!.getStringExtra("target"))
         assertEquals("1800000000000", started!!.getStringExtra("scheduledAt"))
+
+        // The pharmacy app hands the dose's time on as a number to HealthActivity's reminder tab.
+        PharmacyTestSupport.resetDatabase()
+        val api = PharmacyTestSupport.startApi()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, started).setup().get()
+        val health = waitFor { shadowOf(permission).peekNextStartedActivity() != null }.let { shadowOf(permission).nextStartedActivity }
+        api.stop()
+        assertEquals(HealthActivity::class.java.name, health.component!!.className)
+        assertEquals("medicationReminder", health.getStringExtra("target"))
+        assertEquals(1_800_000_000_000L, health.getLongExtra("scheduledAt", -1L))
     }
 }
