@@ -5,10 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import a.AppUtils
 import com.lorlemex.norlavik.namazmodule.NamazTestSupport
+import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import com.lorlemex.norlavik.namazmodule.view.component.TesbihView
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseAdapter
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseFragment
+import com.lorlemex.norlavik.namazmodule.view.zikir.MyZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
 import java.util.concurrent.TimeUnit
 import android.os.Looper
@@ -159,6 +162,30 @@ class PrayerAppJobTest {
         assertEquals("2", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
         val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
         assertTrue(saved, saved.contains("Sabah tesbihi"))
+    }
+
+    @Test
+    fun ownZikirIsDeletedFromMyZikirs() {
+        val namaz = openWithSavedCity()
+        AppUtils.setObjectPref(arrayListOf(ZikirModel(7, "Akşam tesbihi", "Huzur", "", "", 33, "", "Ascending", "")), "zikir_list")
+        openFromMore(namaz, app.getString(R.string.zikir))
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.zikir_button) != null })
+        namaz.findViewById<View>(R.id.zikir_button).performClick()
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? MyZikirFragment)?.view != null })
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(waitFor { find(list, "Akşam tesbihi") != null })
+        var row = find(list, "Akşam tesbihi")
+        while (row!!.findViewById<View>(R.id.edit_button) == null) row = row.parent as View
+        row.findViewById<View>(R.id.edit_button).performClick()
+        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.delete_button) != null } })
+        namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.delete_button) != null }
+            .requireView().findViewById<View>(R.id.delete_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.okey_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
+        assertTrue(saved, !saved.contains("Akşam tesbihi"))
     }
 
     @Test
