@@ -89,6 +89,16 @@ class SubAppStartJobTest {
         assertEquals(WelcomeActivity::class.java, tapApplication("Namaz Vakitleri"))
     }
 
+    /** The started activity of this class (the push SDK's permission screen may start first). */
+    private fun startedActivity(from: android.app.Activity, type: Class<*>): Intent {
+        var found: Intent? = null
+        assertTrue(type.name, waitFor {
+            found = found ?: generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        })
+        return found!!
+    }
+
     /** A reminder's tap opens the host's deep link; the main app reads it and opens the pharmacy app on it. */
     @Test
     fun reminderDeepLinkOpensThePharmacyAppOnTheDose() {
@@ -102,24 +112,17 @@ class SubAppStartJobTest {
         assertEquals("tvchannel://apps?app=pharmacy&target=medicationReminder&scheduledAt=1800000000000", link.dataString)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        // The push SDK's permission screen may start first; the sub-app is among the started ones.
-        var started: Intent? = null
-        assertTrue(waitFor {
-            generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className == PermissionActivity::class.java.name }?.let { started = it }
-            started != null
-        })
-        assertEquals("medicationReminder", started!!.getStringExtra("target"))
-        assertEquals("1800000000000", started!!.getStringExtra("scheduledAt"))
+        val started = startedActivity(main, PermissionActivity::class.java)
+        assertEquals("medicationReminder", started.getStringExtra("target"))
+        assertEquals("1800000000000", started.getStringExtra("scheduledAt"))
 
         // The pharmacy app hands the dose's time on as a number to HealthActivity's reminder tab.
         PharmacyTestSupport.resetDatabase()
         val api = PharmacyTestSupport.startApi()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, started).setup().get()
-        val health = waitFor { shadowOf(permission).peekNextStartedActivity() != null }.let { shadowOf(permission).nextStartedActivity }
+        val health = startedActivity(permission, HealthActivity::class.java)
         api.stop()
-        assertEquals(HealthActivity::class.java.name, health.component!!.className)
         assertEquals("medicationReminder", health.getStringExtra("target"))
         assertEquals(1_800_000_000_000L, health.getLongExtra("scheduledAt", -1L))
     }
