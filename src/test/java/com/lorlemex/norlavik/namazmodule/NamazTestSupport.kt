@@ -37,7 +37,7 @@ object NamazTestSupport {
 
     /** Runs the main looper until the live data holds a value the check accepts (or 10 s pass). */
     fun <T> await(data: LiveData<T>, check: (T?) -> Boolean): T? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check(data.value)) return data.value

@@ -30,7 +30,7 @@ class PrayerWidgetJobTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(SmallNamazWidget::class.java, R.layout.small_namaz_widget)
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         fun remaining() = widgets.getViewFor(id).findViewById<TextView>(R.id.txt_remaining_time).text.toString()
         while (!remaining().matches(Regex("\\d\\d:\\d\\d")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

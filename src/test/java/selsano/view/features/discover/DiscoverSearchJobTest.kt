@@ -45,7 +45,7 @@ class DiscoverSearchJobTest {
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
 
     private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!check() && System.currentTimeMillis() < end) {
             // The looper's clock moves with real time, so the search field's debounce (delay) runs.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

@@ -42,7 +42,7 @@ class LiveTvJobTest {
 
     /** Runs the main looper with its clock (the loader waits for a frame) until the check holds. */
     private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)

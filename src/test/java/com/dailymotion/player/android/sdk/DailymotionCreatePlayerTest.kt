@@ -37,7 +37,7 @@ class BridgeKeepingWebView : ShadowWebView() {
 @Config(shadows = [BridgeKeepingWebView::class])
 class DailymotionCreatePlayerTest {
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

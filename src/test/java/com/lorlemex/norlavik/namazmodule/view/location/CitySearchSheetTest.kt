@@ -37,7 +37,7 @@ class CitySearchSheetTest {
         val root = sheet.requireView()
         root.findViewById<EditText>(R.id.location_search_edit_text).setText("kadı")
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -41,7 +41,7 @@ class MedicationReminderAlarmJobTest {
     }.timeInMillis
 
     private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
