@@ -1,5 +1,8 @@
 package selsano.view.features.news
 
+import selsano.view.click
+import selsano.view.find
+import selsano.view.texts
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -51,24 +54,6 @@ class NewsJobTest {
             Thread.sleep(20)
         }
         return check()
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView && view.isShown) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun find(view: View, text: String): TextView? {
-        if (view is TextView && view.isShown && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun click(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
     }
 
     /** From home, the header opens the profile, whose list row [row] is tapped. */
