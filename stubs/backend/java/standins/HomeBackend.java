@@ -1,6 +1,6 @@
 // Stand-in for the home part of the app's own backend, added to a BackendStandIn: the graph "filter" endpoint
 // (GET api/app/filter?query=...&url=...) answers the page the request's url names from
-// stubs/backend/data/home/pages.json (the home screen shelves App/HomeScreen with no url are the page "/", the app
+// stubs/backend/data/home/pages.json (the home screen shelves App/HomeScreen with no url are the page "/ana-sayfa", the app
 // menu "/app-menu", the Applications tab "/applications"); an unknown page is 404. The data sources those pages
 // carry are served paged by DataSourceEndpoints (api/app/datasource/{id}?skip=&top=) for the master pages.
 // query=App/DynamicFilter answers {"data":{"widgetData":[...]}}: the items of dynamic-filters.json of the asked type
@@ -55,7 +55,7 @@ public final class HomeBackend {
             dynamicFilter(exchange, url);
             return;
         }
-        JsonElement page = pages.get(url == null || url.isEmpty() ? "/" : url);
+        JsonElement page = pages.get(url == null || url.isEmpty() ? "/ana-sayfa" : url);
         if (page == null) {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
             return;

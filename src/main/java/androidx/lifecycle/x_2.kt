@@ -4,6 +4,7 @@ import app.binding.HomeFragmentBinding
 import app.home.ui.HomeEventHandler
 import app.model2.ContentViewUiModel
 import app.model2.ControlUiModel
+import app.model2.DataUiModel
 import app.model2.RegionUiModel
 import app.model2.SuccessContentState
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +17,10 @@ import selsano.view.features.home.presentation.PageState
  * Suspend blocks for several callers kept in one class; [kind] selects the block that runs. Only
  * kind 11 is written here (its other callers are still on the left-out list).
  *
- * Kind 11, HomeEventHandler on APP_MENU_RESPONSE_RECEIVED (first = the HomeFragment, second = its
- * PageState): the app menu's entries become the home top menu, one button per menu item (its title
- * and url), whose taps go to HomeEventHandler kind 0; then the state is handled as on LEAVED_PAGE.
- * A failed answer draws nothing.
+ * Kind 11, HomeEventHandler on APP_MENU_RESPONSE_RECEIVED and on LEAVED_PAGE, when the home view
+ * comes back (first = the HomeFragment, second = its PageState): the app menu's entries become the
+ * home top menu, one button per menu item (its title and url), whose taps go to HomeEventHandler
+ * kind 0; then the fragment handles the menu's answer. A failed answer draws nothing.
  */
 @Suppress("UNCHECKED_CAST")
 class x_2(
@@ -35,10 +36,7 @@ class x_2(
         val menu = (state.appMenuApiState as? SuccessContentState)?.uiModel
         val binding = fragment.binding as HomeFragmentBinding?
         if (menu != null && binding != null) {
-            val buttons = menu.superContent?.template?.regions.orEmpty()
-                .flatMap { (it as RegionUiModel).controls.orEmpty() }
-                .flatMap { (it as ControlUiModel).contentViews.orEmpty() }
-                .map { TopMenuButtonViewData((it as ContentViewUiModel).title.orEmpty(), it.url) }
+            val buttons = menu.menuEntries.map { TopMenuButtonViewData(it.title.orEmpty(), it.url) }
             binding.viewTopMenu.setData(TopMenuViewData(buttons))
             binding.viewTopMenu.setOnClickListener(HomeEventHandler(fragment, 0))
         }
@@ -46,3 +44,10 @@ class x_2(
         return Unit
     }
 }
+
+/** The app menu's entries: the content views of its page's controls, region by region, in order. */
+val DataUiModel.menuEntries: List<ContentViewUiModel>
+    get() = superContent?.template?.regions.orEmpty()
+        .flatMap { (it as RegionUiModel).controls.orEmpty() }
+        .flatMap { (it as ControlUiModel).contentViews.orEmpty() }
+        .map { it as ContentViewUiModel }

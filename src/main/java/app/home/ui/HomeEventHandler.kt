@@ -73,7 +73,7 @@ internal class HomeEventHandler(private val fragment: HomeFragment, private val 
                         )
                     }
 
-                    2 -> homeFragment.handleState(state.appMenuApiState)
+                    2 -> CoroutineLauncher.launch(e1.e(homeFragment.getViewLifecycleOwner()), block = x_2(homeFragment, state, null, 11))
                     else -> {
                         // An unexpected ordinal is logged and returns null instead of Unit.
                         Logger.unreachable()

@@ -32,6 +32,7 @@ import selsano.view.R
 import selsano.view.core.MainActivity
 import selsano.view.features.home.presentation.HomeFragment
 import selsano.view.features.masterpage.presentation.MasterPageFragment
+import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
 import standins.BackendStandIn
 import standins.HomeBackend
 
@@ -89,7 +90,26 @@ class HomeJobTest {
     @Test
     fun homeShowsTheAppMenuEntriesAsItsTopMenu() {
         val activity = home()
-        assertEquals(listOf("Diziler", "Programlar", "D-Shorts", "Canlı Yayın"), texts(activity.findViewById(R.id.viewTopMenu)))
+        assertEquals(listOf("Tümü", "Diziler", "Programlar", "D-Shorts", "Canlı Yayın"), texts(activity.findViewById(R.id.viewTopMenu)))
+    }
+
+    @Test
+    fun topMenuEntryShowsTheShelvesOfItsPage() {
+        val activity = home()
+        click(find(activity.findViewById(R.id.viewTopMenu), "Diziler")!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Silent Bay 8") != null })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/diziler") })
+    }
+
+    @Test
+    fun backFromAnOpenedPageDrawsTheTopMenuAgain() {
+        val activity = home()
+        click(find(activity.window.decorView, "Mountain Road")!!)
+        val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(waitFor { pages.fragments.any { it is SeriesDetailFragment && it.view != null } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { destination(activity) == R.id.homeFragment })
+        assertTrue(waitFor { activity.findViewById<View>(R.id.viewTopMenu)?.let { find(it, "Diziler") } != null })
     }
 
     @Test
