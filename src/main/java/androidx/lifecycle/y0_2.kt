@@ -783,7 +783,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 					val succeeded = if (status != null) status.result else null
 					if (succeeded.isTrue()) {
 						if (callback != null) {
-							callback.primaryAction()
+							callback.secondaryAction()
 						}
 						if (update != null) {
 							val updateStatus = update.data
@@ -831,7 +831,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						}
 					} else {
 						if (callback != null) {
-							callback.secondaryAction()
+							callback.quaternaryAction()
 						}
 						viewModel.onAddContentResult(ContentError(filter, id.orEmpty()))
 					}
@@ -841,7 +841,7 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 						throw NoWhenBranchMatchedException()
 					}
 					if (callback != null) {
-						callback.secondaryAction()
+						callback.quaternaryAction()
 					}
 					viewModel.onAddContentResult(ContentError(filter, id.orEmpty()))
 				}

@@ -9,6 +9,7 @@ import app.binding.FragmentSearchBinding
 import app.discover.DiscoverAdapter
 import app.discover.DiscoverItem
 import app.series.SeriesDetailFragmentData
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import selsano.view.databinding.FragmentDiscoverSeriesBinding
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import standins.BackendStandIn
 import standins.DiscoverBackend
+import standins.LibraryBackend
 
 /** Discover (series by list and sort, from the backend) and search (results grid, remembered query). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +59,31 @@ class DiscoverSearchJobTest {
     private fun titles(list: RecyclerView?): List<String> =
         (list?.adapter as DiscoverAdapter?)?.currentList.orEmpty().mapNotNull { (it as? DiscoverItem)?.data?.title }
 
-    /** Clicks the card of a title in a grid of DiscoverItemViews (its inner layout holds the click). */
-    private fun clickCard(list: RecyclerView, title: String) {
+    /** The card of a title in a grid of DiscoverItemViews. */
+    private fun card(list: RecyclerView, title: String): android.view.ViewGroup {
         val position = (list.adapter as DiscoverAdapter).currentList.indexOfFirst { (it as? DiscoverItem)?.data?.title == title }
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
-        (list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup).getChildAt(0).performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
+    }
+
+    /** Clicks the card of a title (its inner layout holds the click). */
+    private fun clickCard(list: RecyclerView, title: String) {
+        card(list, title).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun seriesBinding(current: () -> Fragment?): () -> FragmentDiscoverSeriesBinding? = {
+        current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()?.binding as FragmentDiscoverSeriesBinding?
+    }
+
+    /** Opens a drop-down and taps its option at [position]. */
+    private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, position: Int) {
+        dropDown.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = dropDown.popupContent.findViewById<RecyclerView>(R.id.listView)
+        options.measure(0, 0)
+        options.layout(0, 0, 600, 600)
+        options.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun openedSeries(activity: MainActivity): SeriesDetailFragmentData? =
@@ -79,13 +100,12 @@ class DiscoverSearchJobTest {
     @Test
     fun discoverShowsLatestThenArchiveSeriesSortedByTitle() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
-        val series = {
-            current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
-        }
-        val grid = { (series()?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover }
-        assertTrue(waitFor { titles(grid()).size == 6 })
+        val grid = { seriesBinding(current)()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
+        // A page is 15: the first 15 latest by title, then the archive.
         assertEquals(
-            listOf("Anadolu Kartalları", "Boğaz Sırları", "Çarşı Pazar", "Deniz Feneri", "Ekip Bir", "Yaz Tatili"),
+            listOf("Anadolu Kartalları", "Boğaz Sırları", "Çarşı Pazar") + (1..12).map { "Kuşak %02d".format(it) } +
+                listOf("Deniz Feneri", "Ekip Bir", "Yaz Tatili"),
             titles(grid())
         )
         assertTrue(backend.requests.any { it.contains("Discover?type=diziler&listType=arsiv") })
@@ -94,31 +114,73 @@ class DiscoverSearchJobTest {
     @Test
     fun discoverGenrePickReloadsTheLatestSeriesOfThatGenre() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
-        val binding = {
-            current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
-                ?.binding as FragmentDiscoverSeriesBinding?
-        }
-        assertTrue(waitFor { titles(binding()?.rvDiscover).size == 6 })
+        val binding = seriesBinding(current)
+        assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
         // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon.
-        val genres = binding()!!.ddvGenre
-        genres.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val options = genres.popupContent.findViewById<RecyclerView>(R.id.listView)
-        options.measure(0, 0)
-        options.layout(0, 0, 600, 600)
-        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pick(binding()!!.ddvGenre, 1)
         assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
         assertTrue(backend.requests.any { it.contains("listType=guncel") && it.contains("genreId=Komedi") })
     }
 
     @Test
+    fun discoverSortPickAsksTheNextLatestPageInThatOrder() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val binding = seriesBinding(current)
+        assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
+        pick(binding()!!.ddvSorting, 1) // Z'den A'ya
+        assertTrue(waitFor { backend.requests.toList().any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20desc&skip=15&take=15") } })
+    }
+
+    @Test
+    fun discoverScrolledToTheEndShowsTheNextLatestPage() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val grid = { seriesBinding(current)()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
+        grid()!!.measure(0, 0)
+        grid()!!.layout(0, 0, 600, 300)
+        grid()!!.scrollBy(0, 100_000)
+        assertTrue(waitFor { titles(grid()).size == 19 })
+        assertEquals("Kuşak 13", titles(grid()).last())
+        assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20asc&skip=15&take=15") })
+    }
+
+    /** As user u-1002 (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
+    private fun followFromDiscover(title: String): MaterialButton {
+        prefs().edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val grid = { seriesBinding(current)()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
+        val button = card(grid()!!, title).findViewById<MaterialButton>(R.id.btnAction)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Follow", button.text.toString())
+        button.performClick()
+        return button
+    }
+
+    @Test
+    fun followOnADiscoverCardAddsTheSeriesToTheUsersFollows() {
+        val library = LibraryBackend.install(backend)
+        val button = followFromDiscover("Boğaz Sırları")
+        assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s2") })
+        assertTrue(waitFor { button.text.toString() == "Following" })
+    }
+
+    @Test
+    fun aRefusedFollowPutsTheCardBackToItsPlus() {
+        val library = LibraryBackend.install(backend)
+        // The library stand-in holds no "Anadolu Kartalları" (s1), so it answers result false.
+        val button = followFromDiscover("Anadolu Kartalları")
+        assertTrue(waitFor { button.text.isEmpty() })
+        assertTrue(backend.requests.contains("POST /api/app/userfollow"))
+        assertTrue(library.ids("u-1002", "follows").isEmpty())
+    }
+
+    @Test
     fun discoverCardOpensTheSeriesDetailOfItsId() {
         val (activity, current) = openFromHome(R.id.discoverMainFragment)
-        val grid = {
-            (current()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
-                ?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover
-        }
-        assertTrue(waitFor { titles(grid()).size == 6 })
+        val grid = { seriesBinding(current)()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
         clickCard(grid()!!, "Boğaz Sırları")
         assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
         assertEquals("s2", openedSeries(activity)?.url)
@@ -132,12 +194,12 @@ class DiscoverSearchJobTest {
             (main()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
                 ?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover
         }
-        assertTrue(waitFor { titles(grid()).size == 6 })
+        assertTrue(waitFor { titles(grid()).size == 18 })
         val search = (main()!!.binding as selsano.view.databinding.FragmentDiscoverMainBinding).customSearch
         search.setText("boğaz")
         assertTrue(waitFor { titles(grid()) == listOf("Boğaz Sırları") })
         search.setText("")
-        assertTrue(waitFor { titles(grid()).size == 6 })
+        assertTrue(waitFor { titles(grid()).size == 18 })
     }
 
     @Test

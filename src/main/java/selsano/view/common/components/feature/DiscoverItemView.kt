@@ -125,6 +125,8 @@ class DiscoverItemView @JvmOverloads constructor(
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     state.collect { buttonState ->
                         updateButtonLayout(buttonState is ActivateState)
+                        // The button's text, icon and click for the state (m0_2 kind 3: the collector of androidx.lifecycle.w kind 19).
+                        com.google.firebase.sessions.m0_2(this@DiscoverItemView, 3).emit(buttonState)
                     }
                 }
             }

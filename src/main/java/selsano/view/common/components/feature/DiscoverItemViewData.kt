@@ -41,11 +41,11 @@ data class DiscoverItemViewData(
     }
 
     /**
-     * Created on first read and starts at null. The lazy value is never null, so every action's
+     * Created on first read and starts at the action type's state. The lazy value is never null, so every action's
      * update runs.
      */
     private val stateLazy = lazy {
-        MutableStateFlow<ButtonState?>(null)
+        MutableStateFlow<ButtonState?>(actionType.k())
     }
 
     val state: MutableStateFlow<ButtonState?>?

@@ -253,8 +253,8 @@ constructor(
     val isSeriesLoaded: Boolean
         get() = seriesList.isNotEmpty()
 
-    /** A new programs sort: keeps its key and loads the programs again from the first page. */
-    fun onProgramsSortSelected(key: String?, value: String?, position: Int?) {
+    /** A new programs sort (the drop-down hands its title, then its key): keeps the key and loads the programs again from the first page. */
+    fun onProgramsSortSelected(title: String?, key: String?, position: Int?) {
         programsSort = key ?: ""
         viewModelScope.launch {
             loadPrograms(reset = true, listType = ListType.LATEST)

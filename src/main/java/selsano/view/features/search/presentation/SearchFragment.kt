@@ -34,7 +34,7 @@ class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
      * Lazy creation gives one adapter per fragment instance, so it is reused when the view is
      * recreated.
      */
-    val searchAdapter = lazy { DiscoverAdapter(ItemCallbacks(SearchEventHandler(this, 0)) { _, _ -> }) }
+    val searchAdapter = lazy { DiscoverAdapter(ItemCallbacks(SearchEventHandler(this, 0), regex.BinaryLambdaFunction(this, 14))) }
     override fun getViewModel(): SearchViewModel = screenViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -194,7 +194,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
             }
         }
 
-        binding?.ddvSorting?.setItems(viewModel.sortOptions) { key, _, _ ->
+        binding?.ddvSorting?.setItems(viewModel.sortOptions) { _, key, _ ->
             viewModel.seriesSort = key as String
             // A new sort loads through loadNextPageSeries, not through refresh.
             viewModel.loadNextPageSeries(viewModel.screenName)
