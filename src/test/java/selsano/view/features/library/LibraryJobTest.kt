@@ -211,6 +211,39 @@ class LibraryJobTest {
         assertTrue(waitFor { rows(list()) == listOf("Mutfak Sırları Fragman") })
     }
 
+    /** A tap on a row's action icon, the list's second action. */
+    private fun tapIcon(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.btnAction).performClick()
+    }
+
+    @Test
+    fun aWatchLaterRowsIconOpensThePlayer() {
+        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
+        assertTrue(waitFor { rows(list()).size == 2 })
+        tapIcon(list()!!, 1)
+        val player = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") }
+        assertTrue(waitFor { player() != null })
+        assertEquals("/mutfak-sirlari/fragman", player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
+        assertEquals(listOf("e2", "e1"), library.ids("u-1001", "saved"))
+    }
+
+    @Test
+    fun watchLaterEpisodesTabKeepsOnlyEpisodes() {
+        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val screen = { activity.currentFragment() as app.fragment.base.HiltBaseFragment<*>? }
+        // The pager names its pages f<position>.
+        val page = { position: Int ->
+            (screen()?.childFragmentManager?.findFragmentByTag("f$position") as app.listing.WatchLaterFragment2?)?.binding?.let { (it as app.binding.FrameListBinding).list }
+        }
+        assertTrue(waitFor { rows(page(0)).size == 2 })
+        val tabs = (screen()!!.binding as app.binding.FragmentWatchLaterBinding).tabLayout.getChildAt(0) as android.view.ViewGroup
+        tabs.getChildAt(1).performClick()
+        assertTrue(waitFor { rows(page(1)) == listOf("Anadolu Kartalları 12. Bölüm") })
+    }
+
     @Test
     fun followedShowsSplitIntoCurrentAndArchiveAndATapUnfollows() {
         val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
@@ -221,6 +254,18 @@ class LibraryJobTest {
         tapRow(tab()!!.rvArchive, 0)
         assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
         assertTrue(waitFor { rows(tab()!!.rvArchive).isEmpty() })
+    }
+
+    @Test
+    fun aFollowedShowsIconOpensItsSeriesPage() {
+        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
+        val tab = { activity.child<app.userfollow.ui.UserFollowFragment2>()?.binding as app.binding.FragmentUserFollowChildBinding? }
+        assertTrue(waitFor { rows(tab()?.rvCurrent).isNotEmpty() })
+        tapIcon(tab()!!.rvCurrent, 0)
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
+        val args = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<app.series.SeriesDetailFragmentData>("data")!!
+        assertEquals("/bogaz-sirlari", args.url)
+        assertEquals(listOf("s2", "s4"), library.ids("u-1001", "follows"))
     }
 
     @Test

@@ -175,6 +175,8 @@ class ImageWithInfoView @JvmOverloads constructor(
         binding.container.setOnClickListener {
             data.onClick(data)
         }
+        // The action icon hands the card to onClickIcon (the list's second action, e.g. open).
+        binding.button.setOnClickListener { data.onClickIcon?.invoke(data, DEFAULT_VALUE) }
 
     }
 
