@@ -10,7 +10,7 @@
 //        Authorization bearer token), api/app/getusernotifications?username=... (account/notifications.json)
 //   (the profile-list page, api/app/filter?url=/yeni-app-sayfalari/profile-list, is HomeBackend's: home/pages.json)
 //   POST actions/push-notifications?enabled=... {extId} (the push setting kept per external id)
-//   PUT  account/editprofile (name, surname, password change);  POST api/app/sampletv/User/UserUploadImage (multipart)
+//   PUT  account/editprofile (name, surname, password change; refused: 400/401 {"message"});  POST api/app/sampletv/User/UserUploadImage (multipart)
 package standins;
 
 import com.google.gson.Gson;
@@ -213,7 +213,8 @@ public final class AccountBackend {
             failure = "The passwords do not match.";
         }
         if (failure != null) {
-            BackendStandIn.send(exchange, 200, gson.toJson(answer("fail", message(failure))));
+            // A refused change is an HTTP error whose body is the error model the repository reads ({"message"}).
+            BackendStandIn.send(exchange, account == null ? 401 : 400, gson.toJson(message(failure)));
             return;
         }
         if (!string(request, "Name").isEmpty()) {

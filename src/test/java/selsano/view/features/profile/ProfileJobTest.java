@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.obsalio.Obsalio;
 import com.obsalio.callbacks.NMUpdateUserListener;
+import app.core2.ErrorDialogFragment;
 import selsano.view.R;
 import selsano.view.core.MainActivity;
 import app.binding.FragmentChangePasswordBinding;
@@ -314,6 +315,24 @@ public class ProfileJobTest {
         form.submit.performClick();
         assertTrue(waitFor(() -> "Longer123!".equals(account.password("viewer@example.com"))));
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
+    }
+
+    /** A wrong current password is refused (HTTP 400): the answer's message is shown and the screen stays. */
+    @Test
+    public void changePasswordWithAWrongCurrentPasswordShowsTheAnswersMessage() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        profile(activity).ivSettings.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof ChangePasswordFragment));
+        ChangePasswordFragment screen = (ChangePasswordFragment) shown(activity);
+        FragmentChangePasswordBinding form = (FragmentChangePasswordBinding) screen.binding;
+        form.currentPasswordText.setText("Wrong1234!");
+        form.newPasswordText.setText("Longer123!");
+        form.verificationPasswordText.setText("Longer123!");
+        form.submit.performClick();
+        assertTrue(waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
+        assertEquals("The current password is incorrect.", ((ErrorDialogFragment) screen.getChildFragmentManager().findFragmentByTag("ErrorDialog")).message);
+        assertEquals("Secret123!", account.password("viewer@example.com"));
+        assertTrue(shown(activity) instanceof ChangePasswordFragment);
     }
 
     @Test
