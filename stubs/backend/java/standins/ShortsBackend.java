@@ -1,6 +1,6 @@
 // Stand-in for the short-video (GalvaNix) endpoints of the app's backend, installed on a BackendStandIn.
-// GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (404 for
-// others); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
+// GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (no url: the
+// home screen page "/"; 404 for others); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
 // answers the episodes of that series from stubs/backend/data/shorts/episodes.json in episode order
 // ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series); the data sources of these pages
 // (a category page's contents, keyed by the category's data source id = its name) are DataSourceEndpoints;
@@ -53,7 +53,7 @@ public final class ShortsBackend {
             return;
         }
         String url = BackendStandIn.query(exchange, "url");
-        JsonElement page = url == null ? null : pages.get(url);
+        JsonElement page = pages.get(url == null || url.isEmpty() ? "/" : url);
         if (page == null) {
             BackendStandIn.send(exchange, 404, "{\"data\":null}");
             return;

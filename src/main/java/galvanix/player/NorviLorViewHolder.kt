@@ -130,6 +130,8 @@ class NorviLorViewHolder(val adapter: ShortPageAdapter, val playerView: DShortPl
                 // the next branch only runs with hasAd true, isAdRequired false and no coin. Here
                 // the view is hidden and bind returns early.
                 current != null && current.hasAd && (isAdRequired || current.initialPositionHasCoin) -> {
+                    // The episode is watched with one of the user's coins.
+                    current.consumeCoinListener(current)
                     current.clearAdRestrictions?.invoke()
                     hide()
                     return

@@ -26,6 +26,15 @@ import selsano.view.common.components.feature.ShortPlayerPageListView
 import selsano.view.core.MainActivity
 import selsano.view.databinding.FragmentNorviLorBinding
 import selsano.view.features.norvilor.presentation.NorviLorFragment
+import selsano.view.features.galvanix.presentation.GalvaNixFragment
+import selsano.view.databinding.FragmentGalvaNixBinding
+import selsano.view.common.components.feature.ShortPageViewData
+import selsano.view.common.components.feature.ShortViewData
+import app.feed2.HomeClickHandler
+import app.feed2.HomeFragment2
+import selsano.view.common.components.feature.ShortExplorePageViewData
+import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
+import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
 import standins.BackendStandIn
 import standins.ShortsBackend
 
@@ -162,6 +171,9 @@ class ShortsJobTest {
         val page = lockedEpisode(activity)
         assertEquals(View.GONE, page.binding.clRequiredAds.visibility)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ShowAdBottomSheet"))
+        // Watching it spends one of the user's coins.
+        assertTrue(waitFor { shortsBackend.galvanix.balance("coin-user") == 1 })
+        assertTrue(backend.requests.any { it.startsWith("POST /api/app/coin-user/galvanix/coins/consume") })
     }
 
     @Test
@@ -175,6 +187,47 @@ class ShortsJobTest {
         find(sheet.requireView(), "1.5x")!!.performClick()
         assertTrue(waitFor { page.binding.pvPlayer.player?.playbackParameters?.speed == 1.5f })
         assertEquals("1.5x", page.speedButton.text.toString())
+    }
+
+    /** Opens a player sheet with its button and taps one of its choices. */
+    private fun pick(activity: MainActivity, button: View, sheetTag: String, choice: String) {
+        button.performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag(sheetTag)?.view != null })
+        find(activity.supportFragmentManager.findFragmentByTag(sheetTag)!!.requireView(), choice)!!.performClick()
+    }
+
+    @Test
+    fun theQualitySheetChangesThePlayersQuality() {
+        val activity = shorts()
+        openShort(activity)
+        val page = player(activity)!!.playerCallback!!.playerView
+        pick(activity, page.qualityButton, "GalvaNixQualitySelectorBottomSheet", "Low")
+        assertTrue(waitFor { page.qualityButton.text.toString() == "Low" })
+        assertEquals(ShortsVideoQuality.LOW, page.data!!.videoQuality)
+    }
+
+    @Test
+    fun theSubtitleSheetPicksTheEpisodesSubtitle() {
+        val activity = shorts()
+        openShort(activity)
+        val page = player(activity)!!.playerCallback!!.playerView
+        pick(activity, page.subtitleButton, "GalvaNixPlaybackSpeedBottomSheet", "Türkçe")
+        assertTrue(waitFor { page.data!!.selectedSubtitle == "Türkçe" })
+        assertEquals(R.drawable.bg_stroke_white, shadowOf(page.subtitleButton.background).createdFromResId)
+    }
+
+    @Test
+    fun theSearchIconOfTheShortsHomeOpensSearch() {
+        val activity = shorts()
+        activity.findViewById<View>(R.id.ivSearch).performClick()
+        assertTrue(waitFor { destination(activity) == R.id.searchFragment })
+    }
+
+    @Test
+    fun theProfileIconOfTheShortsHomeOpensTheSettings() {
+        val activity = shorts()
+        activity.findViewById<View>(R.id.ivProfile).performClick()
+        assertTrue(waitFor { destination(activity) == R.id.settingsFragment })
     }
 
     private fun shownExplorePage(view: View): ShortExploreView? {
@@ -198,6 +251,18 @@ class ShortsJobTest {
     }
 
     @Test
+    fun theMuteButtonOfAnExploreShortMutesEveryExploreShort() {
+        val activity = shorts()
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
+        val page = shownExplorePage(activity.window.decorView)!!
+        page.binding.rlMute.performClick()
+        assertTrue(waitFor { page.binding.ivSound.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_sound_off })
+        val explore = activity.currentFragment()!!.childFragmentManager.findFragmentByTag("tag_content_fragment_GALVANIX_EXPLORE") as GalvaNixExploreFragment
+        assertTrue(explore.listAdapter.items.all { (it as ShortExplorePageViewData).isMute })
+    }
+
+    @Test
     fun seeAllOfACategoryOpensTheCategorysListOfShorts() {
         val activity = shorts()
         click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
@@ -210,4 +275,17 @@ class ShortsJobTest {
         assertTrue("Gece Treni 2" !in texts(activity.window.decorView))
     }
 
+    @Test
+    fun aShortOfTheHomesShortsRowOpensTheShortsPagerOnThatShort() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.currentFragment()?.childFragmentManager?.findFragmentByTag("tag_content_fragment_ALL")?.view != null })
+        val home = activity.currentFragment()!!.childFragmentManager.findFragmentByTag("tag_content_fragment_ALL") as HomeFragment2
+        // The home's short click, as a shorts row (FeedAdapter's ShortListView) hands it the tapped short.
+        HomeClickHandler(home, 11).invoke(ShortViewData(id = "h2", url = "/eski-saat", videoSourceData = null, title = "Eski Saat", position = 1))
+        assertTrue(waitFor { destination(activity) == R.id.GalvaNixFragment })
+        val pager = { ((activity.currentFragment() as? GalvaNixFragment)?.binding as FragmentGalvaNixBinding?)?.pager }
+        assertTrue(waitFor { pager()?.pageAdapter?.currentList?.map { (it as ShortPageViewData).name } == listOf("Sahil Yolu", "Eski Saat") })
+        assertTrue(waitFor { pager()!!.binding.pager.currentItem == 1 && find(activity.window.decorView, "Eski saat yeniden çalışır.") != null })
+    }
 }
+

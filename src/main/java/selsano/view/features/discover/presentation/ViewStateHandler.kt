@@ -636,7 +636,7 @@ class ViewStateHandler(
                 }
 
                 // The detail itself is loaded and shown by the fragment's own content handling.
-                ShortsViewModel.ShortsEvent.CONTENT_DETAIL_RECEIVED -> Unit
+                ShortsViewModel.ShortsEvent.CONTENT_DETAIL_RECEIVED -> { if (state.contentDetailApiState is app.model2.UiSuccess) fragment.showShortDetail(); Unit }
             }
         }
 

@@ -12,7 +12,8 @@ import app.model2.NetworkErrorState
 import result.Failure
 import result.Success
 import selsano.view.common.components.feature.ShortPageViewData
-import selsano.view.features.home.data.dto.DynamicFilterResponse
+import app.model2.CastFilterRequest
+import selsano.view.features.home.data.dto.MetasValueDto
 
 class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
 
@@ -35,7 +36,7 @@ class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
         when (val result = dispatcher.invoke(params, actionFlow as MutableStateFlow<Any?>, true)) {
             is Success -> {
                 // Mapped items are appended to the same list that the content fetch fills.
-                withContext(Dispatchers.Default) { mapContentDetail(result.data as DynamicFilterResponse?, !isSignedIn) }
+                withContext(Dispatchers.Default) { mapContentDetail(result.data as CastFilterRequest?, !isSignedIn) }
                     ?.let { list -> getContentState().items.addAll(list) }
 
                 uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = UiSuccess(result.data)) }
@@ -53,9 +54,9 @@ class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
  * One short page per widget of the answer: its cover, stream, title, description, share link and
  * whether the user follows it (the watch-later meta).
  */
-internal fun mapContentDetail(response: DynamicFilterResponse?, isGuest: Boolean): List<ShortPageViewData>? {
-    val data = response?.data ?: return null
-    val saved = data.userMetas?.find { it.metaKey == "galvanix_watch_later" }?.metaValue.orEmpty()
+internal fun mapContentDetail(response: CastFilterRequest?, isGuest: Boolean): List<ShortPageViewData>? {
+    val data = response?.filterData ?: return null
+    val saved = data.userMetas?.find { it.metaKey == "galvanix_watch_later" }?.metaValue.orEmpty().filterIsInstance<MetasValueDto>()
     return data.widgetData.orEmpty().map { widget ->
         val id = widget.id ?: ""
         ShortPageViewData(

@@ -21,6 +21,9 @@ import app.model2.IdleState
 import app.model2.LoadErrorState
 import app.model2.UiSuccess
 import app.shorts.GalvaNixFragmentData
+import selsano.view.common.components.feature.ShortPageScrollRunnable
+import selsano.view.features.discover.presentation.ViewStateHandler
+import unnamed.ShortPageAdapter
 
 /**
  * Hosts the shorts pager. It hides the system bars while resumed and restores them in onStop.
@@ -105,7 +108,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         // Both fetchers use currentPage's url as the page id.
         viewModel.currentPage = args?.sourcePage
 
-        collectInViewLifecycle(viewModel.uiState) { dataWrapper -> handleEvent((dataWrapper as PageState).contentDataApiState) }
+        collectInViewLifecycle(viewModel.uiState, ViewStateHandler(this, 10))
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Back pops this fragment from the parent's back stack. The back button routes through
         // this same callback.
@@ -117,5 +120,22 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         // Shorts are kept out of screenshots while this view exists.
         activity?.window?.let { window -> window.addFlags(WindowManager.LayoutParams.FLAG_SECURE) }
+    }
+
+    /**
+     * Hands the view model's short pages to the pager (its adapter is made once), then moves to the
+     * page that was tapped. At the end of a short the pager moves on to the next one.
+     */
+    fun showShortDetail() {
+        val listView = binding?.pager ?: return
+        val data = viewModel.getContentState()
+        if (listView.pageAdapter == null) {
+            listView.pageAdapter = ShortPageAdapter(data.onItemClick) {
+                val pager = listView.binding.pager
+                if (pager.currentItem < data.items.size - 1) pager.setCurrentItem(pager.currentItem + 1, true)
+            }
+            listView.binding.pager.adapter = listView.pageAdapter
+        }
+        listView.pageAdapter.submitList(ArrayList(data.items)) { listView.binding.pager.post(ShortPageScrollRunnable(listView, args?.sourcePage?.currentPosition ?: 0, 0)) }
     }
 }
