@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import com.dailymotion.player.android.sdk.BridgeKeepingWebView
 import com.dailymotion.player.android.sdk.webview.bridge.JavascriptBridge
 import selsano.view.common.videoplayer.DailymotionVideoPlayer
@@ -89,10 +90,11 @@ class VideoPlayerJobTest {
         assertTrue(backend.requests.contains("POST /api/app/usersaved"))
     }
 
-    /** The player page's Dailymotion file plays in the web player (driven through its bridge); leaving reports the position to continue watching. */
-    @Test
-    @Config(shadows = [BridgeKeepingWebView::class])
-    fun openedVideoPlaysAndReportsTheWatchedPosition() {
+    private data class DailymotionPlay(val hosts: DailymotionStandIn, val controller: ActivityController<MainActivity>,
+        val bridge: JavascriptBridge, val fragment: VideoPlayerFragment)
+
+    /** A signed-in user opens bolum-2 (a Dailymotion file); the web player's bridge reports its api ready. */
+    private fun playDailymotionVideo(): DailymotionPlay {
         val hosts = DailymotionStandIn(0)
         System.setProperty("dailymotion.api.url", hosts.baseUrl())
         System.setProperty("dailymotion.collector.url", hosts.baseUrl() + "/collector")
@@ -108,6 +110,14 @@ class VideoPlayerJobTest {
         bridge.triggerEvent("{\"event\":\"apiready\"}")
         val fragment = activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment
         assertTrue(waitFor { (fragment.player as? DailymotionVideoPlayer)?.playerView != null })
+        return DailymotionPlay(hosts, controller, bridge, fragment)
+    }
+
+    /** The player page's Dailymotion file plays in the web player (driven through its bridge); leaving reports the position to continue watching. */
+    @Test
+    @Config(shadows = [BridgeKeepingWebView::class])
+    fun openedVideoPlaysAndReportsTheWatchedPosition() {
+        val (hosts, controller, bridge, fragment) = playDailymotionVideo()
         assertEquals("x8dnf02", fragment.player!!.videoId)
         bridge.triggerEvent("{\"event\":\"video_timechange\",\"time\":42}")
         assertTrue(waitFor { fragment.player!!.currentPosition == 42 })
@@ -153,21 +163,7 @@ class VideoPlayerJobTest {
     @Test
     @Config(shadows = [BridgeKeepingWebView::class])
     fun aVideoWatchedToItsEndIsNotReportedAsPartlyWatched() {
-        val hosts = DailymotionStandIn(0)
-        System.setProperty("dailymotion.api.url", hosts.baseUrl())
-        System.setProperty("dailymotion.collector.url", hosts.baseUrl() + "/collector")
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("token", "token-1").commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
-        BridgeKeepingWebView.bridges.clear()
-        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-2", fromPage = "Home"))
-        assertTrue(waitFor { BridgeKeepingWebView.bridges.isNotEmpty() })
-        val bridge = BridgeKeepingWebView.bridges.last() as JavascriptBridge
-        bridge.triggerEvent("{\"event\":\"apiready\"}")
-        val fragment = activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment
-        assertTrue(waitFor { (fragment.player as? DailymotionVideoPlayer)?.playerView != null })
+        val (hosts, controller, bridge, fragment) = playDailymotionVideo()
         bridge.triggerEvent("{\"event\":\"video_timechange\",\"time\":1500}")
         bridge.triggerEvent("{\"event\":\"video_end\"}")
         val detail = fragment.childFragmentManager.findFragmentByTag("content_fragment") as VideoContentDetailFragment
