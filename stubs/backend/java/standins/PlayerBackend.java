@@ -16,6 +16,8 @@
 //   POST api/app/usermeta/add|delete {"externalId","contentId","type","value","action"}   adds/removes value
 //   GET  api/app/usermeta/get?providerId=..&metaKey=..   -> {"data":{"providerId","metaKey","metaValue":[{"contentId","name","date"}...]}}
 //   (add/delete answer the same shape; a reminder is kept as "value,contentId,type": its date, content and category)
+// Media the player streams (HLS: the player builds an HLS source for every url) are files under player/media/:
+//   GET media/<name>.m3u8|.mp3   the playlist and its segment (10 s of silent MPEG audio), 404 for other names
 package standins;
 
 import com.google.gson.Gson;
@@ -41,6 +43,7 @@ public final class PlayerBackend {
     private final BackendStandIn backend;
     private final JsonObject guide;
     private final JsonArray contents;
+    private final Path media;
     /** Content ids by list ("userfollow", "usersaved") and user name. */
     public final Map<String, Set<String>> lists = new ConcurrentHashMap<>();
     /** The watched position (Duration, seconds) last reported to userremaining, by "UserName/ContentId". */
@@ -54,6 +57,7 @@ public final class PlayerBackend {
                 .getAsJsonObject();
         contents = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("player/contents.json")), StandardCharsets.UTF_8))
                 .getAsJsonArray();
+        media = data.resolve("player/media");
     }
 
     /** Adds the player part's endpoints to a stand-in, reading player/ beside configuration.json. */
@@ -64,6 +68,7 @@ public final class PlayerBackend {
             backend.handle("/api/app/" + list, exchange -> player.userList(exchange, list));
         }
         backend.handle("/api/app/usermeta/", player::userMetadata);
+        backend.handle("/media/", player::mediaFile);
         return player;
     }
 
@@ -117,6 +122,18 @@ public final class PlayerBackend {
         JsonObject body = new JsonObject();
         body.add("data", data);
         BackendStandIn.send(exchange, 200, gson.toJson(body));
+    }
+
+    private void mediaFile(HttpExchange exchange) throws IOException {
+        Path file = media.resolve(exchange.getRequestURI().getPath().substring("/media/".length())).normalize();
+        if (!file.startsWith(media) || !Files.isRegularFile(file)) {
+            BackendStandIn.send(exchange, 404, "{\"data\":null}");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", file.toString().endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "audio/mpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
     }
 
     private static JsonObject item(String contentId) {

@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import android.view.View
+import selsano.view.common.videoplayer.ExoPlayerVideoPlayer
 import com.dailymotion.player.android.sdk.BridgeKeepingWebView
 import com.dailymotion.player.android.sdk.webview.bridge.JavascriptBridge
 import selsano.view.common.videoplayer.DailymotionVideoPlayer
@@ -128,6 +130,19 @@ class VideoPlayerJobTest {
         assertEquals(42, player.positions.values.single())
         hosts.stop()
         BridgeKeepingWebView.bridges.clear()
+    }
+
+    /** The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it plays. */
+    @Test
+    fun openedVideoStreamsItsMediaInExoPlayer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
+        val player = { (activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment?)?.player as? ExoPlayerVideoPlayer }
+        assertTrue(waitFor { player()?.isPlaying() == true })
+        assertEquals("00:10", player()!!.tvTotalDuration.text.toString())
+        assertEquals(View.GONE, player()!!.progressBar.visibility)
+        assertTrue(backend.requests.contains("GET /media/deniz-feneri-1.mp3"))
     }
 
     /** Back minimises the player into the mini frame; tapping the mini frame brings it back to full. */
