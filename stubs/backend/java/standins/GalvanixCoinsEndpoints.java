@@ -5,6 +5,8 @@
 // when there is one (403 and the unchanged balance when there is none), POST .../galvanix/ads/reward
 // credits one coin for a rewarded ad the app reports, once per adId. POST .../galvanix/watch-later/toggle
 // ({contentId, episodeId}) adds the short to the user's watch-later list or takes it out when it is there.
+// POST .../galvanix/progress ({contentId, episodeId, lastWatchedTime, isCompleted}) keeps the user's last report
+// per short (continue watching) and answers {"data":{"result":true,"data":{"id","contentId"}}}.
 package standins;
 
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ public final class GalvanixCoinsEndpoints {
     private final Map<String, Integer> balances = new HashMap<>();
     private final Set<String> rewardedAds = new HashSet<>();
     private final Map<String, Set<String>> watchLater = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> progress = new HashMap<>();
 
     public GalvanixCoinsEndpoints(Path data) throws IOException {
         Path file = data.resolve("galvanix-coins.json");
@@ -52,6 +55,11 @@ public final class GalvanixCoinsEndpoints {
         return new HashSet<>(watchLater.getOrDefault(extId, new HashSet<>()));
     }
 
+    /** The user's last progress report per short id (the request body as sent). */
+    public synchronized Map<String, JsonObject> progress(String extId) {
+        return new HashMap<>(progress.getOrDefault(extId, new HashMap<>()));
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
         int cut = path.indexOf("/galvanix/");
@@ -68,6 +76,15 @@ public final class GalvanixCoinsEndpoints {
             Set<String> list = watchLater.computeIfAbsent(extId, k -> new HashSet<>());
             boolean added = list.add(contentId) || !list.remove(contentId);
             BackendStandIn.send(exchange, 200, "{\"data\":{\"result\":" + added + "}}");
+            return;
+        }
+        if (action.equals("progress") && exchange.getRequestMethod().equals("POST")) {
+            JsonObject body = JsonParser.parseReader(
+                    new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String contentId = body.get("contentId").getAsString();
+            progress.computeIfAbsent(extId, k -> new HashMap<>()).put(contentId, body);
+            BackendStandIn.send(exchange, 200, "{\"data\":{\"result\":true,\"data\":{\"id\":\"" + contentId
+                    + "\",\"contentId\":\"" + contentId + "\"}}}");
             return;
         }
         int balance = balance(extId);

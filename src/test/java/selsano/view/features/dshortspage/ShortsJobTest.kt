@@ -133,6 +133,20 @@ class ShortsJobTest {
         assertTrue(waitFor { episodeOnScreen(activity) == 2 })
     }
 
+    /** Closing the player reports the episode on screen for continue watching (galvanix/progress under the user's id). */
+    @Test
+    fun closingThePlayerReportsTheWatchedEpisodesProgress() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("override_android_id", "viewer-1").commit()
+        val activity = shorts()
+        openShort(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { shortsBackend.galvanix.progress("viewer-1").containsKey("e1") })
+        val report = shortsBackend.galvanix.progress("viewer-1")["e1"]!!
+        assertEquals(1, report.get("episodeId").asInt)
+        assertEquals(false, report.get("isCompleted").asBoolean)
+    }
+
     @Test
     fun aShortWithoutEpisodesClosesThePlayerWithTheNoContentMessage() {
         val activity = shorts()
