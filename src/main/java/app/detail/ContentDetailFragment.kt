@@ -40,7 +40,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
 
     var args: ContentDetailFragmentData? = null
 
-    val listAdapter: ContentListAdapter by lazy { ContentListAdapter() }
+    val listAdapter: ContentListAdapter by lazy { ContentListAdapter(detailCallbacks()) }
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

@@ -51,11 +51,6 @@ public final class ContentListAdapter extends ListAdapter {
 		setHasStableIds(true);
 	}
 
-	/** A list with no home callbacks (the content detail page's list). */
-	public ContentListAdapter() {
-		this(null);
-	}
-
 	public final HomeCallbacks state;
 
 	@Override

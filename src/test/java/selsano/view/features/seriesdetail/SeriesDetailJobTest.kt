@@ -104,6 +104,18 @@ class SeriesDetailJobTest {
         assertTrue(waitFor { episodes() == listOf("2. Bölüm", "1. Bölüm") })
     }
 
+    @Test
+    fun anEpisodeInTheEpisodesTabOpensThePlayer() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        fun row() = tab(current, app.content.CategoryType.EPISODES)?.view?.let { selsano.view.find(it, "1. Bölüm") }
+        assertTrue(waitFor { row() != null })
+        selsano.view.click(row()!!)
+        fun player() = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
+        assertTrue(waitFor { player() != null })
+        val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!
+        assertEquals("/diziler/deniz-feneri/bolumler/1-bolum", data.url)
+    }
+
     private fun tab(current: () -> Fragment?, type: app.content.CategoryType) =
         current()?.let { pages(it) }.orEmpty().filterIsInstance<app.detail.ContentDetailFragment>()
             .firstOrNull { it.args?.categoryType == type }
