@@ -73,6 +73,10 @@ class SeriesDetailJobTest {
         assertTrue(waitFor { detail(current)?.titleText?.text?.toString() == "Deniz Feneri" })
         assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
         assertTrue(backend.requests.any { it.contains("query=App/DynamicFilter&url=/diziler/deniz-feneri&type=EPISODES") && it.endsWith("top=1") })
+        detail(current)!!.watchButton.performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
+        assertEquals("/diziler/deniz-feneri/bolumler/2-bolum", activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
+            .requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
     }
 
     @Test
