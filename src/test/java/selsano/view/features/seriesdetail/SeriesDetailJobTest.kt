@@ -89,10 +89,21 @@ class SeriesDetailJobTest {
     @Test
     fun aGuestFollowingASeriesIsOfferedRegistrationInstead() {
         val (_, current) = openSeries("/diziler/deniz-feneri")
-        assertTrue(waitFor { (current() as? SeriesDetailFragment)?.seriesId == "s1" })
+        assertTrue(waitFor { (current() as? SeriesDetailFragment)?.seriesId == "s4" })
         detail(current)!!.addButton.performClick()
         assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
         assertTrue(backend.requests.none { it.contains("UserContent", ignoreCase = true) })
+    }
+
+    @Test
+    fun aSignedInUserFollowsTheSeries() {
+        val library = standins.LibraryBackend.install(backend)
+        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { (current() as? SeriesDetailFragment)?.seriesId == "s4" })
+        detail(current)!!.addButton.performClick()
+        assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s4") })
     }
 
     private fun pages(fragment: Fragment): List<Fragment> =
