@@ -1,8 +1,12 @@
 package com.melvatec.pharmacysubapp
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import com.melvatec.pharmacysubapp.ui.view.HealthActivity
 import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standins.PharmacyApiStandIn
 
 /** The API stand-in behind the module's setting, a fresh database per test, and a looper wait. */
@@ -28,5 +32,19 @@ object PharmacyTestSupport {
             Thread.sleep(20)
         }
         return check()
+    }
+
+    /**
+     * The started HealthActivity (others started meanwhile, such as the push SDK's screen, are passed over);
+     * the sponsor splash's countdown runs on Robolectric's clock, not in real time.
+     */
+    fun nextStarted(from: Activity): Intent? {
+        var found: Intent? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == HealthActivity::class.java.name }
+            found != null
+        }
+        return found
     }
 }

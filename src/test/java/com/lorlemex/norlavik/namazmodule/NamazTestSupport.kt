@@ -45,4 +45,13 @@ object NamazTestSupport {
         }
         return data.value
     }
+
+    fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return check()
+    }
 }

@@ -4,20 +4,20 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
+import android.content.Intent
+import android.os.Looper
 import a.AppUtils
-import com.google.gson.Gson
 import com.lorlemex.norlavik.namazmodule.model.NotificationTypeEnum
-import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeNotificationModel
 import com.lorlemex.norlavik.namazmodule.model.TimeTypeEnum
-import com.lorlemex.norlavik.namazmodule.view.base.NotificationReceiver
+import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
+import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
 import com.lorlemex.norlavik.namazmodule.view.base.PraySoundService
-import com.lorlemex.norlavik.namazmodule.view.base.createNotificationChannel
 import com.lorlemex.norlavik.namazmodule.view.base.getHashCodeOfPrayerTime
-import com.lorlemex.norlavik.namazmodule.view.base.prayerTimeNotification
+import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import java.time.DayOfWeek
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,16 +27,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import standins.NamazApiStandIn
 
-/** Prayer alarms from the user's per-prayer settings, and the adhan when one goes off. */
+/**
+ * Prayer alarms as the app sets them at its start (NamazActivity loads the month's times and applies the
+ * user's per-prayer settings), and the adhan when one goes off (NotificationReceiver, PraySoundService).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrayerNotificationJobTest {
+    private val standIn = NamazApiStandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
 
     @Test
-    fun alarmsFollowTheSettingsAndTheAksamAlarmPlaysItsAdhan() {
+    fun startSetsTheAlarmsOfTheSettingsAndTheAksamAlarmPlaysItsAdhan() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
         NamazTestSupport.usePrefs()
         NamazTestSupport.selectCity(9541, "Fatih", 41.0186, 28.9497)
         val everyDay = ArrayList(DayOfWeek.values().toList())
@@ -46,26 +55,24 @@ class PrayerNotificationJobTest {
                 PrayerTimeNotificationModel(TimeTypeEnum.ISHA, NotificationTypeEnum.CLOSED, everyDay, 0)
             ), "pray_time_notification_list"
         )
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertTrue(NamazTestSupport.waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
+        Robolectric.buildActivity(NamazActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+
+        val alarmManager = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val tomorrow = LocalDate.now().plusDays(1)
-        val day = PrayerTimeModel(1, 9541, "05:50", "07:20", "12:30", "15:10", "17:40", "19:05", "", "", "", "", "", tomorrow.toString(), "")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        createNotificationChannel(app, "Vakit", "Vakit", "Vakit")
-
-        activity.prayerTimeNotification(listOf(day))
-
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         val onTime = getHashCodeOfPrayerTime(tomorrow, TimeTypeEnum.MAGHRIB, 0)
         val early = getHashCodeOfPrayerTime(tomorrow, TimeTypeEnum.MAGHRIB, 15)
-        assertEquals(setOf(onTime, early), alarms.map { shadowOf(it.operation).requestCode }.toSet())
+        fun codes() = alarmManager.scheduledAlarms.map { shadowOf(it.operation).requestCode }.toSet()
+        assertTrue(NamazTestSupport.waitFor { codes().containsAll(setOf(onTime, early)) })
+        assertTrue(getHashCodeOfPrayerTime(tomorrow, TimeTypeEnum.ISHA, 0) !in codes())
 
-        val fired = shadowOf(alarms.first { shadowOf(it.operation).requestCode == onTime }.operation).savedIntent
-        NotificationReceiver().onReceive(app, fired)
-
+        alarmManager.scheduledAlarms.first { shadowOf(it.operation).requestCode == onTime }.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, posted.size)
         assertTrue(shadowOf(posted[0]).contentText.toString().contains("Fatih"))
-        val sound = shadowOf(app).nextStartedService
-        assertEquals(PraySoundService::class.java.name, sound.component!!.className)
+        val sound: Intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == PraySoundService::class.java.name }
         assertEquals(R.raw.aksam, sound.getIntExtra("soundResource", 0))
     }
 }

@@ -13,6 +13,7 @@ import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.ui.view.HealthActivity
 import com.melvatec.pharmacysubapp.ui.view.PermissionActivity
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notifications.MedicationReminderAlarmReceiver
+import com.norlavik.vatan.citynews.CityNewsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,8 +76,11 @@ class SubAppStartJobTest {
         while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
         clickable!!.performClick()
         assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
-        return Class.forName(shadowOf(activity).nextStartedActivity.component!!.className)
+        started = shadowOf(activity).nextStartedActivity
+        return Class.forName(started.component!!.className)
     }
+
+    private lateinit var started: Intent
 
     @Test
     fun pharmacyItemStartsThePermissionScreen() {
@@ -87,6 +91,13 @@ class SubAppStartJobTest {
     @Test
     fun prayerTimesItemStartsWelcome() {
         assertEquals(WelcomeActivity::class.java, tapApplication("Namaz Vakitleri"))
+    }
+
+    @Test
+    fun cityNewsItemShowsItsPage() {
+        assertEquals(CityNewsActivity::class.java, tapApplication("Şehrinden Haberler"))
+        val news = Robolectric.buildActivity(CityNewsActivity::class.java, started).setup().get()
+        assertEquals(backend.baseUrl() + "sehrinden-haberler", shadowOf(news.binding.webView).lastLoadedUrl)
     }
 
     /** The started activity of this class (the push SDK's permission screen may start first). */
@@ -121,8 +132,9 @@ class SubAppStartJobTest {
         val api = PharmacyTestSupport.startApi()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, started).setup().get()
-        val health = startedActivity(permission, HealthActivity::class.java)
+        val health = PharmacyTestSupport.nextStarted(permission)!!
         api.stop()
+        assertEquals(HealthActivity::class.java.name, health.component!!.className)
         assertEquals("medicationReminder", health.getStringExtra("target"))
         assertEquals(1_800_000_000_000L, health.getLongExtra("scheduledAt", -1L))
     }

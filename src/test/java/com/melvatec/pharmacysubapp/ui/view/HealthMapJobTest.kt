@@ -1,15 +1,35 @@
 package com.melvatec.pharmacysubapp.ui.view
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.R
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.MedicationReminderFragment
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyFragment
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.LocationSelectionBottomSheetV2
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.MealTiming
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.ReminderDoseItem
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.ReminderDoseSetupFragment
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.frequencysetup.ReminderFrequencyFlowFragment
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.frequencysetup.ReminderFrequencyFragment
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.infosetup.ReminderInfoFragment
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.model.MedicationPlanDraft
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notesetup.ReminderAddNoteFragment
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.repository.MedicationReminderRepository
+import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +48,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.TemporalAdjusters
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.SimpleTimeZone
@@ -68,8 +89,7 @@ class HealthMapJobTest {
     private fun openHealth(): HealthActivity {
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
-        assertTrue(PharmacyTestSupport.waitFor { shadowOf(permission).peekNextStartedActivity() != null })
-        val next = shadowOf(permission).nextStartedActivity
+        val next = PharmacyTestSupport.nextStarted(permission)!!
         assertEquals(HealthActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(HealthActivity::class.java, next).setup().visible().get()
     }
@@ -101,7 +121,52 @@ class HealthMapJobTest {
         assertTrue(shown.toString(), shown.contains("Moda Eczanesi"))
         assertTrue(shown.toString(), shown.none { it == "Kızılay Eczanesi" })
         assertTrue(api.requests.toString(), api.requests.any { it.startsWith("/api/poi/geo?") })
+
+        // The card's call, directions (a map app installed) and share.
+        val card = shownRow(list, "Moda Eczanesi")
+        card.findViewById<View>(R.id.callButton).performClick()
+        assertEquals("tel:02163300001", shadowOf(health).nextStartedActivity.dataString)
+        installMapApp()
+        card.findViewById<View>(R.id.openMapButton).performClick()
+        assertEquals("geo:0,0?q=40.986,29.026(Moda Eczanesi)", chosen(health).dataString)
+        card.findViewById<View>(R.id.shareButton).performClick()
+        assertTrue(chosen(health).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Konum: https://maps.google.com/?q=40.986,29.026"))
     }
+
+    /** "Change location" in the pharmacy tab: a district from the search moves the map there and lists its pharmacies. */
+    @Test
+    fun changingTheLocationListsThePharmaciesThere() {
+        val health = openHealth()
+        val list = health.findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
+        val pharmacy = health.supportFragmentManager.fragments.filterIsInstance<PharmacyFragment>().single()
+        pharmacy.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
+        val sheet = pharmacy.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
+        PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
+        sheet.findViewById<EditText>(R.id.searchEditText).setText("çank")
+        val results = sheet.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
+        shownRow(results, "Çankaya, Ankara").performClick()
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Kızılay Eczanesi") })
+    }
+
+    /** The list's row showing this text, the list laid out as on screen. */
+    private fun shownRow(list: RecyclerView, text: String): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+    }
+
+    private fun installMapApp() {
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+    }
+
+    /** The intent of the chooser the activity started last. */
+    private fun chosen(activity: HealthActivity): Intent =
+        shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
     @Test
     fun dutyToggleListsOnlyPharmaciesOnDuty() {
@@ -124,6 +189,15 @@ class HealthMapJobTest {
         assertTrue(api.requests.any { it.startsWith("/api/hospital/by-location?") })
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Kadıköy Devlet Hastanesi"))
         assertTrue(rowTexts(list).none { it == "Çankaya Şehir Hastanesi" })
+
+        val card = shownRow(list, "Kadıköy Devlet Hastanesi")
+        card.findViewById<View>(R.id.callButton).performClick()
+        assertEquals("tel:02163309000", shadowOf(health).nextStartedActivity.dataString)
+        installMapApp()
+        card.findViewById<View>(R.id.openMapButton).performClick()
+        assertEquals("geo:0,0?q=40.992,29.024(Kadıköy Devlet Hastanesi)", chosen(health).dataString)
+        card.findViewById<View>(R.id.shareButton).performClick()
+        assertTrue(chosen(health).getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hastane Adı: Kadıköy Devlet Hastanesi"))
     }
 
     /** The code's clock is the device's (Calendar.getInstance()): its zone makes it read this local time. */
@@ -155,5 +229,117 @@ class HealthMapJobTest {
         assertTrue(PharmacyTestSupport.waitFor { api.requests.any { it.startsWith("/api/poi/") } })
         assertEquals(false, allTabSelected(health))
         assertTrue(api.requests.none { it.startsWith("/api/settings/holiday") })
+    }
+
+    /** The reminder tab as the user opens it from HealthActivity's bottom bar. */
+    private fun openReminders(): Pair<HealthActivity, MedicationReminderFragment> {
+        val health = openHealth()
+        health.findViewById<View>(R.id.tabPillReminder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return health to health.supportFragmentManager.fragments.filterIsInstance<MedicationReminderFragment>().single()
+    }
+
+    private fun dayStart(offsetDays: Int): Long = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, offsetDays)
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    private fun store(name: String, note: String?, vararg doses: ReminderDoseItem) = runBlocking {
+        MedicationReminderRepository(app).createMedicationWithPlan(
+            name, "CAPSULE", "1000 IU",
+            MedicationPlanDraft(frequencyType = "DAILY", firstDoseAtMillis = dayStart(-1), timesPerDay = doses.size), note, doses.toList()
+        )
+    }
+
+    /** The reminder home: the day's doses grouped by time, a Taken tap that stores the status; the add flow and the tab that closes it. */
+    @Test
+    fun reminderTabListsTheDaysDosesAndMarksOneTaken() {
+        store("Vitamin D", "With breakfast",
+            ReminderDoseItem(index = 0, hour = 0, minute = 1, count = 1, mealTiming = MealTiming.AFTER_MEAL),
+            ReminderDoseItem(index = 1, hour = 0, minute = 2, count = 2, mealTiming = MealTiming.ANY_TIME))
+        val (health, fragment) = openReminders()
+        val root = fragment.requireView()
+        val rows = root.findViewById<LinearLayout>(R.id.medicationContentContainer)
+        PharmacyTestSupport.waitFor { rows.childCount == 2 }
+        assertEquals("00.01", rows.getChildAt(0).findViewById<TextView>(R.id.timeText).text.toString())
+        val firstDose = rows.getChildAt(0).findViewById<View>(R.id.medicationItemsContainer)
+        assertEquals("Vitamin D", firstDose.findViewById<TextView>(R.id.medicationNameText).text.toString())
+        assertEquals("With breakfast", firstDose.findViewById<TextView>(R.id.medicationNoteText).text.toString())
+
+        firstDose.findViewById<View>(R.id.takenButton).performClick()
+        PharmacyTestSupport.waitFor { rows.getChildAt(0)?.findViewById<TextView>(R.id.statusText)?.text?.toString() == "Taken" }
+        assertEquals("Taken", rows.getChildAt(0).findViewById<TextView>(R.id.statusText).text.toString())
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById<View>(R.id.pendingActionContainer).visibility)
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById<View>(R.id.pendingActionContainer).visibility)
+
+        // The add button stacks the add flow over the home; the reminder tab brings the home back.
+        root.findViewById<View>(R.id.addMedicationButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.pillFlowContainer).visibility)
+        health.findViewById<View>(R.id.tabPillReminder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.pillFlowContainer).visibility)
+    }
+
+    /** The add wizard: name, type and dose; a daily frequency and its steps; dose times; a note; save. */
+    @Test
+    fun addWizardSavesADailyMedication() {
+        val (_, home) = openReminders()
+        home.requireView().findViewById<View>(R.id.addMedicationButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun step(): Fragment? = home.childFragmentManager.findFragmentById(R.id.pillFlowContainer)
+        fun next(fragment: Fragment) {
+            fragment.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val info = step() as ReminderInfoFragment
+        info.requireView().findViewById<EditText>(R.id.medicationNameInput).setText("Aspirin")
+        info.requireView().findViewById<View>(R.id.typeTabletTile).performClick()
+        info.requireView().findViewById<EditText>(R.id.doseInput).setText("100 mg")
+        next(info)
+        val frequency = step() as ReminderFrequencyFragment
+        frequency.requireView().findViewById<View>(R.id.optionDaily).performClick()
+        next(frequency)
+        // The frequency flow asks for the daily count, then the first dose date.
+        var guard = 0
+        while (step() is ReminderFrequencyFlowFragment && guard++ < 5) next(step()!!)
+        assertTrue("dose times follow the frequency steps, got ${step()}", step() is ReminderDoseSetupFragment)
+        next(step()!!)
+        val note = step() as ReminderAddNoteFragment
+        note.requireView().findViewById<EditText>(R.id.noteInput).setText("After lunch")
+        next(note)
+
+        PharmacyTestSupport.waitFor { home.childFragmentManager.backStackEntryCount == 0 }
+        val saved = runBlocking { DatabaseBuilder.getInstance(app).medicationDao().getActiveMedicationsWithDoses() }
+        val medication = saved.single { it.medication.name == "Aspirin" }
+        assertEquals(listOf("TABLET", "100 mg", "After lunch", "DAILY"),
+            medication.medication.run { listOf(type, dose, this.note, frequencyType) })
+        assertTrue(medication.doses.isNotEmpty())
+    }
+
+    /** All medications, a medication's edit page, its note changed and saved. */
+    @Test
+    fun editChangesAMedicationsNote() {
+        store("Parol", "Tok karnına", ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val (_, home) = openReminders()
+        val allText = home.requireView().findViewById<View>(R.id.allMedicationsText)
+        PharmacyTestSupport.waitFor { allText.isShown }
+        allText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun step(): Fragment? = home.childFragmentManager.findFragmentById(R.id.pillFlowContainer)
+        val list = step()!!.requireView().findViewById<RecyclerView>(R.id.medicationRecyclerView)
+        PharmacyTestSupport.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        shownRow(list, "Parol").findViewById<View>(R.id.editText).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { step()?.view?.findViewById<TextView>(R.id.nameValueText)?.text?.toString() == "Parol" })
+        step()!!.requireView().findViewById<View>(R.id.noteEditAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val note = step() as ReminderAddNoteFragment
+        note.requireView().findViewById<EditText>(R.id.noteInput).setText("Aç karnına")
+        note.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
+
+        val dao = DatabaseBuilder.getInstance(app).medicationDao()
+        assertTrue(PharmacyTestSupport.waitFor {
+            runBlocking { dao.getActiveMedicationsWithDoses() }.single().medication.note == "Aç karnına"
+        })
     }
 }

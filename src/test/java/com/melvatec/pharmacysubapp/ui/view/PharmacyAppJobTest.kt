@@ -1,6 +1,11 @@
 package com.melvatec.pharmacysubapp.ui.view
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +17,7 @@ import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standins.PharmacyApiStandIn
+import java.util.concurrent.TimeUnit
 
 /**
  * The pharmacy app as the Applications tab opens it: the permission screen, "choose by hand", a
@@ -59,9 +66,62 @@ class PharmacyAppJobTest {
         results.layout(0, 0, 1080, 1920)
         results.getChildAt(0).performClick()
 
-        assertTrue(PharmacyTestSupport.waitFor { shadowOf(permission).peekNextStartedActivity() != null })
-        val next = shadowOf(permission).nextStartedActivity
+        val next = PharmacyTestSupport.nextStarted(permission)!!
         assertEquals(HealthActivity::class.java.name, next.component!!.className)
         assertEquals(3401, PreferencesHelper(app).getInt("selectedDistrictId"))
+    }
+
+    /** With a location, the sponsor's splash image shows with the countdown; HealthActivity opens when its 3 s pass. */
+    @Test
+    fun sponsorSplashShowsItsImageAndCountsDown() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
+        assertTrue(PharmacyTestSupport.waitFor { permission.findViewById<View>(R.id.splashLoadingProgressBar).isShown })
+        assertTrue(permission.findViewById<View>(R.id.imageViewSplashSponsor).isShown)
+        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("/api/sponsoradvertisement/tvchannel?") })
+        assertTrue(PharmacyTestSupport.waitFor { api.requests.contains("/sponsor/banner.png") })
+
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertNull(shadowOf(permission).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(HealthActivity::class.java.name, shadowOf(permission).nextStartedActivity.component!!.className)
+    }
+
+    /** A shown sheet's view with this id. */
+    private fun sheetView(activity: PermissionActivity, id: Int): View? =
+        activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(id) }
+
+    /** The location sheet's "allow" with the system's location on: the system asks, and answers as given. */
+    private fun allowInTheSheet(granted: Boolean): PermissionActivity {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
+        permission.findViewById<View>(R.id.showPermissionBottomSheet).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.allowPermissionButton) != null })
+        sheetView(permission, R.id.allowPermissionButton)!!.performClick()
+        val asked = shadowOf(permission).lastRequestedPermission
+        shadowOf(permission).nextStartedActivity // the system's permission dialog
+        if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+        return permission
+    }
+
+    @Test
+    fun allowingLocationInTheSheetOpensHealth() {
+        val permission = allowInTheSheet(granted = true)
+        assertEquals(HealthActivity::class.java.name, PharmacyTestSupport.nextStarted(permission)!!.component!!.className)
+        assertEquals(-1, PreferencesHelper(app).getInt("selectedDistrictId"))
+    }
+
+    @Test
+    fun locationDeniedForGoodLeadsToTheAppSettings() {
+        val permission = allowInTheSheet(granted = false)
+        assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.goToSettingsButton)?.isShown == true })
+        sheetView(permission, R.id.goToSettingsButton)!!.performClick()
+        val settings = shadowOf(permission).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
     }
 }

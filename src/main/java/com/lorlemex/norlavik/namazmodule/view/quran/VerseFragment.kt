@@ -542,7 +542,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                         if (isScroll) {
                             isScroll = false
                             val verseList = verseAdapter.verseList
-                            verseAdapter.verseList = (it.data?.verses ?: emptyList()) + verseList
+                            verseAdapter.verseList = verseList + (it.data?.verses ?: emptyList())
                             setPlayer()
                         } else {
                             verseAdapter.verseList = it.data?.verses ?: emptyList()
@@ -650,7 +650,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                         if (isScroll) {
                             isScroll = false
                             val verseList = verseAdapter.verseList
-                            verseAdapter.verseList = (it.data?.verses ?: emptyList()) + verseList
+                            verseAdapter.verseList = verseList + (it.data?.verses ?: emptyList())
                         } else {
                             verseAdapter.verseList = it.data?.verses ?: emptyList()
                             binding.recyclerView.scrollToPosition(0)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
@@ -106,8 +105,10 @@ class GpsLocationJobTest {
     @Test
     fun nearbyMosquesAreListedNearestFirst() {
         val namaz = openByGps()
-        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        host.navController.navigate(R.id.action_nav_home_to_nav_mosques)
+        namaz.findViewById<View>(R.id.nav_more).performClick()
+        assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.rv_categories)?.adapter != null })
+        val more = namaz.findViewById<RecyclerView>(R.id.rv_categories).apply { measure(0, 0); layout(0, 0, 1080, 6000) }
+        selsano.view.click(selsano.view.find(more, app.getString(R.string.nearest_mosques))!!)
         assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)?.adapter?.itemCount ?: 0 > 0 })
         val list = namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)
         @Suppress("UNCHECKED_CAST")

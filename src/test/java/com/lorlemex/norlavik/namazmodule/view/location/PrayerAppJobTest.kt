@@ -13,6 +13,9 @@ import com.lorlemex.norlavik.namazmodule.view.quran.VerseAdapter
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.MyZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import android.os.Looper
 import android.widget.Button
@@ -21,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
+import com.lorlemex.norlavik.namazmodule.view.prayerTime.MounthlyCalendarFragment
+import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayTimeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,17 +116,19 @@ class PrayerAppJobTest {
         else -> emptyList()
     }
 
-    private fun tap(root: View, text: String) {
+    /** Taps the shown text (or, with [button], that button of the row showing it). */
+    private fun tap(root: View, text: String, button: Int? = null) {
         assertTrue("'$text' shown", waitFor { find(root, text) != null })
         var clickable = find(root, text)
-        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
-        clickable!!.performClick()
+        while (clickable != null && (if (button == null) !clickable.hasOnClickListeners() else clickable.findViewById<View>(button) == null)) clickable = clickable.parent as? View
+        (if (button == null) clickable else clickable!!.findViewById(button))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openFromMore(namaz: NamazActivity, title: String) {
         namaz.findViewById<View>(R.id.nav_more).performClick()
-        tap(namaz.window.decorView, title)
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.rv_categories) != null })
+        tap(namaz.findViewById(R.id.rv_categories), title)
     }
 
     @Test
@@ -135,6 +142,9 @@ class PrayerAppJobTest {
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is VerseFragment })
         val verses = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue("its four verses", waitFor { (verses.adapter as? VerseAdapter)?.verseList?.count { it.surahId == 112 } == 4 })
+        // Reaching the end loads the next surah (113) after them; the list still starts with the chosen surah's first verse.
+        assertTrue(waitFor { (verses.adapter as VerseAdapter).verseList.any { it.surahId == 113 } })
+        assertEquals("112:1", (verses.adapter as VerseAdapter).verseList.first().getVerseNumberSurah())
     }
 
     @Test
@@ -189,6 +199,34 @@ class PrayerAppJobTest {
     }
 
     @Test
+    fun ownZikirIsEditedFromMyZikirs() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val namaz = openWithSavedCity()
+        AppUtils.setObjectPref(arrayListOf(ZikirModel(7, "Akşam tesbihi", "Huzur", "", "", 33, "", "Ascending", "")), "zikir_list")
+        openFromMore(namaz, app.getString(R.string.zikir))
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.zikir_button) != null })
+        namaz.findViewById<View>(R.id.zikir_button).performClick()
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? MyZikirFragment)?.view != null })
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Akşam tesbihi", R.id.edit_button)
+        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.save_button) != null } })
+        val sheet = namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.save_button) != null }.requireView()
+        sheet.findViewById<EditText>(R.id.name_edit_text).setText("Yatsı tesbihi")
+        sheet.findViewById<View>(R.id.save_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
+        assertTrue(saved, saved.contains("Yatsı tesbihi") && !saved.contains("Akşam tesbihi"))
+    }
+
+    @Test
+    fun hadithsAreListed() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.hadisler))
+        assertTrue(waitFor { find(namaz.window.decorView, "Ameller niyetlere göredir.") != null })
+    }
+
+    @Test
     fun duaCategoryOpensItsDuas() {
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.prayers))
@@ -202,5 +240,41 @@ class PrayerAppJobTest {
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.calendar))
         assertTrue(waitFor { find(namaz.window.decorView, "Mevlid Kandili") != null })
+    }
+
+    @Test
+    fun theNinetyNineNamesAreListed() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.names))
+        assertTrue(waitFor { find(namaz.window.decorView, "2 - Er-Rahmân") != null })
+    }
+
+    @Test
+    fun fridayMessagesAreListed() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.friday_messages))
+        assertTrue(waitFor { find(namaz.window.decorView, "Cumanız mübarek olsun; dualarınız kabul olsun.") != null })
+    }
+
+    @Test
+    fun elifBaLetterOpensItsPage() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.elif_ba))
+        tap(namaz.window.decorView, "Be")
+        assertTrue(waitFor { namaz.findViewById<TextView>(R.id.tvDetayHarf)?.text?.toString() == "ب" })
+    }
+
+    @Test
+    fun monthlyTableStartsToday() {
+        val namaz = openWithSavedCity()
+        namaz.findViewById<View>(R.id.nav_pray_time).performClick()
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is PrayTimeFragment })
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.share_button).performClick()
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is MounthlyCalendarFragment })
+        val table = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue("${table.adapter?.itemCount}", waitFor { table.adapter?.itemCount == 30 })
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("d MMMM yyyy EEEE", Locale("tr")))
+        assertTrue(today, waitFor { find(table, today) != null })
     }
 }
