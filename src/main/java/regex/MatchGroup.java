@@ -14,6 +14,11 @@ public final class MatchGroup {
       this.range = range;
    }
 
+   /** The decompiled regex code's own range type, kept as the real Kotlin range. */
+   public MatchGroup(String value, ranges.IntRange range) {
+      this(value, range.toKotlin());
+   }
+
    @Override
    public boolean equals(Object other) {
       boolean result;

@@ -42,7 +42,7 @@ public final class MatchGroupCollection extends AbstractCollection {
 
    public MatchGroup getGroup(int index) {
       Matcher matcher = (Matcher) this.matchResult.a;
-      IntRange range = MathUtil.until(matcher.start(index), matcher.end(index));
+      IntRange range = IntRange.until(matcher.start(index), matcher.end(index));
       // start is -1 for a group that took no part in the match, and such a group is returned as
       // null.
       if (range.first >= 0) {

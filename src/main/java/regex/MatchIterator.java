@@ -58,9 +58,9 @@ public final class MatchIterator implements Iterator<IntRange>, KMappedMarker {
             this.pendingRange = new IntRange(this.position, text.length() - 1, 1);
             this.nextIndex = -1;
          } else {
-            int index = ((Number) match.first).intValue();
-            int length = ((Number) match.second).intValue();
-            this.pendingRange = MathUtil.until(this.position, index);
+            int index = ((Number) match.getFirst()).intValue();
+            int length = ((Number) match.getSecond()).intValue();
+            this.pendingRange = IntRange.until(this.position, index);
             this.position = index + length;
             // an empty match advances by one so the search cannot stall
             this.nextIndex = this.position + (length == 0 ? 1 : 0);

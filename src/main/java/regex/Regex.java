@@ -8,6 +8,8 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.text.RegexOption;
+
 public final class Regex implements Serializable {
    public final Pattern nativePattern;
 

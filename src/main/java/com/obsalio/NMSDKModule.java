@@ -28,4 +28,9 @@ public final class NMSDKModule {
         }
         return requestSender;
     }
+
+    /** The part that runs the SDK's internal calls (InternalObsalio): the request sender. */
+    public static RequestSender getObsalioExecuter() {
+        return getRequestSender();
+    }
 }

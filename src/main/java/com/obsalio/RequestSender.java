@@ -2,11 +2,13 @@ package com.obsalio;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obsalio.callbacks.NMUpdateUserProfileListener;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,7 +51,20 @@ public final class RequestSender {
         post("/user/setPushPermission", request.toString());
     }
 
+    /**
+     * Sends the user's profile attributes as RequestUserProfileUpdate does ({"prfl": {...}} to
+     * /user/update-user-profile); the listener hears whether the backend took it.
+     */
+    public void updateUserProfileInternal(Map<String, Object> userProfile, NMUpdateUserProfileListener listener) {
+        RequestUserProfileUpdate request = new RequestUserProfileUpdate(userProfile);
+        post(request.path(), GsonFactory.getGson().toJson(request), listener);
+    }
+
     private void post(String path, String json) {
+        post(path, json, null);
+    }
+
+    private void post(String path, String json, NMUpdateUserProfileListener listener) {
         String url = stateManager.getBaseUrl() + path;
         executor.execute(() -> {
             try {
@@ -64,9 +79,17 @@ public final class RequestSender {
                 connection.disconnect();
                 if (code >= 400) {
                     NMSDKModule.getLogger().w("Request " + path + " failed with " + code);
+                    if (listener != null) {
+                        listener.onFailure("Request " + path + " failed with " + code);
+                    }
+                } else if (listener != null) {
+                    listener.onSuccess();
                 }
             } catch (Exception e) {
                 NMSDKModule.getLogger().e("Request " + path + " failed", e);
+                if (listener != null) {
+                    listener.onFailure(String.valueOf(e.getMessage()));
+                }
             }
         });
     }
