@@ -6,16 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,41 +20,15 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
+import selsano.view.AppJobTest;
 import selsano.view.R;
-import standins.BackendStandIn;
 
 /** The start: splash asks the backend for the configuration and opens home with the bottom menu. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
-    private BackendStandIn backend;
-    private SharedPreferences prefs;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-        System.setProperty("selsano.backend", backend.baseUrl());
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
-        prefs.edit().putString("last_selected_environment", "LOCAL").commit();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!check.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return check.getAsBoolean();
-    }
-
+public class StartJobTest extends AppJobTest {
     @Test
     public void splashFetchesConfigurationThenHomeShowsWithMenu() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
+        MainActivity activity = startApp();
         assertEquals(View.VISIBLE, activity.binding.menuView.getVisibility());
         assertTrue(backend.requests.stream().anyMatch(r -> r.contains("key=SelsanoAppANDForceUpdateVersion")));
         assertEquals("5", prefs.getString("ad_reward_coin_count", null));

@@ -1,59 +1,39 @@
 package selsano.view.features.library
 
-import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import app.continuewatching.ContinueWatchingFragment2
 import app.model2.ResultUiModel
-import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import selsano.view.AppJobTest
 import selsano.view.R
 import selsano.view.core.MainActivity
-import standins.BackendStandIn
 import standins.LibraryBackend
 
 /** The signed-in user's lists: continue watching, watch later, followed shows; opening an item in the player. */
 @RunWith(RobolectricTestRunner::class)
-class LibraryJobTest {
-    private lateinit var backend: BackendStandIn
+class LibraryJobTest : AppJobTest() {
     private lateinit var library: LibraryBackend
 
+    override val step: Duration get() = Duration.ofMillis(20)
+
     @Before
-    fun startBackend() {
-        backend = BackendStandIn().start()
+    fun installParts() {
         library = LibraryBackend.install(backend)
         standins.HomeBackend.install(backend)
-        System.setProperty("selsano.backend", backend.baseUrl())
-        prefs().edit().putString("last_selected_environment", "LOCAL")
-            .putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return check()
+        prefs.edit().putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
     }
 
     private fun openFromHome(action: Int): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         // Home loads the signed-in user's lists (its shelves' "see all" open these screens).
         val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.filters }
         assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
@@ -103,7 +83,7 @@ class LibraryJobTest {
 
     @Test
     fun aUserWithNothingStartedSeesTheEmptyState() {
-        prefs().edit().putString("user_id", "u-1002").commit()
+        prefs.edit().putString("user_id", "u-1002").commit()
         val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
         val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment)?.binding as app.binding.ContinueWatchingBinding? }
         assertTrue(waitFor { screen()?.emptyPlaceHolder?.visibility == android.view.View.VISIBLE })
@@ -270,7 +250,7 @@ class LibraryJobTest {
 
     @Test
     fun theProgramsTabOfFollowedShowsKeepsOnlyPrograms() {
-        prefs().edit().putString("user_id", "u-1003").commit()
+        prefs.edit().putString("user_id", "u-1003").commit()
         val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
         val screen = { activity.currentFragment() as selsano.view.features.library.presentation.userfollow.UserFollowFragment? }
         val page = { position: Int ->

@@ -6,29 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core2.ErrorDialogFragment;
 import app.home.mapper.HomeMappers;
@@ -44,57 +36,29 @@ import com.google.android.gms.common.api.Status;
 import com.facebook.internal.FacebookInitProvider;
 import databinding.FragmentContractsBinding;
 import databinding.FragmentLoginBinding;
+import selsano.view.AppJobTest;
 import selsano.view.R;
 import selsano.view.core.MainActivity;
 import selsano.view.features.contracts.presentation.ContractsFragment;
 import selsano.view.features.login.presentation.LoginFragment;
 import selsano.view.features.login.presentation.LoginViewModel;
 import standins.AccountBackend;
-import standins.BackendStandIn;
 
 /** Login, registration and contracts, reached from home as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
-    private BackendStandIn backend;
-    private SharedPreferences prefs;
+public class LoginJobTest extends AppJobTest {
+    private AccountBackend account;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
+    public void installAccount() throws Exception {
         account = AccountBackend.install(backend);
-        System.setProperty("selsano.backend", backend.baseUrl());
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
-        prefs.edit().putString("last_selected_environment", "LOCAL").commit();
         // A device creates the manifest's providers at start; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!check.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return check.getAsBoolean();
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
-    }
-
     /** Home's login entry (HomeMappers.navigateToLoginFromFragment, as the home shelves call it). */
-    private AccountBackend account;
-
     private LoginFragment openLogin() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
+        MainActivity activity = startApp();
         assertTrue(waitFor(() -> shown(activity) != null));
         HomeMappers.navigateToLoginFromFragment(shown(activity));
         assertTrue(waitFor(() -> shown(activity) instanceof LoginFragment));

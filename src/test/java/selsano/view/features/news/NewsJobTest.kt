@@ -3,63 +3,38 @@ package selsano.view.features.news
 import selsano.view.click
 import selsano.view.find
 import selsano.view.texts
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import selsano.view.AppJobTest
 import selsano.view.R
 import selsano.view.core.MainActivity
-import standins.BackendStandIn
 import standins.NewsBackend
 
 /** News detail and photo gallery detail, opened with the arguments home's shelf items navigate with (HomeFragment2). */
 @RunWith(RobolectricTestRunner::class)
-class NewsJobTest {
-    private lateinit var backend: BackendStandIn
-
+class NewsJobTest : AppJobTest() {
     @Before
-    fun startBackend() {
-        backend = BackendStandIn()
+    fun installNews() {
         NewsBackend.install(backend)
-        backend.start()
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     /** From home, the header opens the profile, whose list row [row] is tapped. */
     private fun openFromProfile(row: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.findViewById<View>(R.id.userConstLayout).performClick()
         assertTrue(waitFor { find(activity.window.decorView, row) != null })
         click(find(activity.window.decorView, row)!!)
@@ -67,8 +42,7 @@ class NewsJobTest {
     }
 
     private fun open(destination: Int, url: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.navController.navigate(destination, bundleOf("url" to url))
         return activity
     }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,16 +22,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.obsalio.Obsalio;
 import com.obsalio.callbacks.NMUpdateUserListener;
 import app.core2.ErrorDialogFragment;
+import selsano.view.AppJobTest;
 import selsano.view.R;
 import selsano.view.core.MainActivity;
 import app.binding.FragmentChangePasswordBinding;
@@ -66,44 +62,17 @@ import selsano.view.features.profile.presentation.references.ReferencesFragment;
 import selsano.view.features.profile.presentation.settings.SettingsFragment;
 import standins.AccountBackend;
 import standins.ObsalioBackendStandIn;
-import standins.BackendStandIn;
 import standins.HomeBackend;
 
 /** Profile, settings and notifications, reached from home. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
-    private BackendStandIn backend;
+public class ProfileJobTest extends AppJobTest {
     private AccountBackend account;
-    private SharedPreferences prefs;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
+    public void installParts() throws Exception {
         account = AccountBackend.install(backend);
         HomeBackend.install(backend);
-        System.setProperty("selsano.backend", backend.baseUrl());
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
-        prefs.edit().putString("last_selected_environment", "LOCAL").commit();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!check.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return check.getAsBoolean();
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
     private static List<String> texts(RecyclerView list) {
@@ -122,14 +91,13 @@ public class ProfileJobTest {
         if (email != null) {
             prefs.edit().putString("token", account.signIn(email)).putString("user_name", "Ayla").commit();
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
+        MainActivity activity = startApp();
         activity.getNavController().navigate(R.id.profileFragment);
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
         return activity;
     }
 
-    private static FragmentProfileBinding profile(MainActivity activity) {
+    private FragmentProfileBinding profile(MainActivity activity) {
         return (FragmentProfileBinding) ((ProfileFragment) shown(activity)).binding;
     }
 

@@ -1,6 +1,5 @@
 package com.dailymotion.player.android.sdk
 
-import android.os.Looper
 import android.webkit.WebView
 import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.webview.bridge.JavascriptBridge
@@ -12,11 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
+import selsano.view.waitFor
+import org.robolectric.Shadows.shadowOf
 import standins.DailymotionStandIn
 
 /** Keeps the bridges the SDK hands to its WebViews: Robolectric runs no page script to call them. */
@@ -36,14 +36,6 @@ class BridgeKeepingWebView : ShadowWebView() {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BridgeKeepingWebView::class])
 class DailymotionCreatePlayerTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun createPlayerGivesAPlayerViewOnceThePageIsReadyAndPassesItsEvents() {
         val hosts = DailymotionStandIn(0)
@@ -62,21 +54,21 @@ class DailymotionCreatePlayerTest {
                 override fun onPlayerSetupFailed(error: PlayerError) = throw AssertionError(error.toString())
             },
         )
-        idleUntil { BridgeKeepingWebView.bridges.isNotEmpty() }
+        waitFor { BridgeKeepingWebView.bridges.isNotEmpty() }
         val bridge = BridgeKeepingWebView.bridges.last() as JavascriptBridge
         assertTrue(bridge.getDmInternalData().contains("\"appType\":\"AndroidApp\""))
 
         bridge.triggerEvent("{\"event\":\"apiready\"}")
-        idleUntil { ready != null }
+        waitFor { ready != null }
         bridge.triggerEvent("{\"event\":\"video_start\"}")
-        idleUntil { videoEvents.isNotEmpty() }
+        waitFor { videoEvents.isNotEmpty() }
         assertEquals(listOf("onVideoStart"), videoEvents)
 
         val webView = ready!!.getContainerView().playerWebView!!
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("/player/xPlayer.html?video=x1&startTime=0"))
         ready!!.play()
         assertEquals("javascript:window.dmpNativeBridgeSendCommand('play')", shadowOf(webView).lastLoadedUrl)
-        idleUntil { hosts.trackedEventNames().size == 2 }
+        waitFor { hosts.trackedEventNames().size == 2 }
         assertEquals(setOf("player_setup_start", "player_setup_success"), hosts.trackedEventNames().toSet())
         hosts.stop()
     }

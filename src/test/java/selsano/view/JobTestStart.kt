@@ -1,0 +1,65 @@
+package selsano.view
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selsano.view.core.MainActivity
+import standins.BackendStandIn
+
+/**
+ * Waits up to 20 s for [check], running the main looper between looks ([pause] ms apart): what is due, or with [step]
+ * the looper's clock moved on by that much (delays, debounces and frames run).
+ */
+@JvmOverloads
+fun waitFor(step: Duration? = null, pause: Long = 20, check: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 20_000
+    while (!check() && System.currentTimeMillis() < end) {
+        if (step == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
+        Thread.sleep(pause)
+    }
+    return check()
+}
+
+/**
+ * The start the app's job tests share: a backend stand-in (parts add theirs with <Part>Backend.install in the test's
+ * own @Before) the app reaches in the LOCAL environment, stopped after each test.
+ */
+abstract class AppJobTest {
+    protected lateinit var backend: BackendStandIn
+    protected lateinit var prefs: SharedPreferences
+
+    /** The looper clock's move per look in [waitFor]; null runs only what is due. */
+    protected open val step: Duration? get() = null
+
+    @Before
+    fun startStandIn() {
+        backend = BackendStandIn().start()
+        System.setProperty("selsano.backend", backend.baseUrl())
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putString("last_selected_environment", "LOCAL").commit()
+    }
+
+    @After
+    fun stopStandIn() = backend.stop()
+
+    protected fun waitFor(check: () -> Boolean): Boolean = selsano.view.waitFor(step, check = check)
+
+    /** Starts the app (MainActivity) and waits till home shows. */
+    protected fun startApp(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        return activity
+    }
+
+    /** The screen the navigation host shows last. */
+    protected fun shown(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.lastOrNull()
+}
