@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.core.MainActivity
 import selsano.view.databinding.FragmentDiscoverSeriesBinding
+import selsano.view.features.discover.presentation.DiscoverMainFragment
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import standins.BackendStandIn
 import standins.DiscoverBackend
@@ -132,6 +133,21 @@ class DiscoverSearchJobTest {
     }
 
     @Test
+    fun programsTabListsProgramsAndASortPickReloadsThemInThatOrder() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val main = { (current() as? DiscoverMainFragment)?.binding as selsano.view.databinding.FragmentDiscoverMainBinding? }
+        val programs = {
+            current()?.childFragmentManager?.fragments?.filterIsInstance<app.fragment.base.DiscoverProgramsFragment>()?.firstOrNull()
+                ?.binding as selsano.view.databinding.FragmentDiscoverProgramsBinding?
+        }
+        assertTrue(waitFor { main() != null })
+        main()!!.tabLayout.getTabAt(1)!!.select()
+        assertTrue(waitFor { titles(programs()?.rvDiscover) == listOf("Akşam Haberleri", "Mutfak Sırları", "Kelime Oyunu") })
+        pick(programs()!!.ddvSorting, 1) // Z'den A'ya
+        assertTrue(waitFor { titles(programs()?.rvDiscover) == listOf("Mutfak Sırları", "Akşam Haberleri") })
+    }
+
+    @Test
     fun discoverScrolledToTheEndShowsTheNextLatestPage() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val grid = { seriesBinding(current)()?.rvDiscover }
@@ -189,7 +205,7 @@ class DiscoverSearchJobTest {
     @Test
     fun discoverSearchBarFiltersTheTabAndAnEmptyQueryBringsTheListBack() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
-        val main = { current() as selsano.view.features.discover.presentation.DiscoverMainFragment? }
+        val main = { current() as DiscoverMainFragment? }
         val grid = {
             (main()?.childFragmentManager?.fragments?.filterIsInstance<DiscoverSeriesFragment>()?.firstOrNull()
                 ?.binding as FragmentDiscoverSeriesBinding?)?.rvDiscover
