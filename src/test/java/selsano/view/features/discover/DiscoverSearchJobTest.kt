@@ -242,6 +242,23 @@ class DiscoverSearchJobTest {
     }
 
     @Test
+    fun aGuestFollowingASearchResultIsSentToLogin() {
+        // The login screen's Facebook button needs the SDK that the manifest's provider starts on a device.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        val (activity, current) = openFromHome(R.id.searchFragment)
+        val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
+        assertTrue(waitFor { binding() != null })
+        binding()!!.csvSearch.setText("deniz")
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
+        val button = card(binding()!!.rvSearchItems, "Deniz Feneri").findViewById<MaterialButton>(R.id.btnAction)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
     fun searchWithAnEmptyQueryClearsTheGridAndAsksNothing() {
         val (_, current) = openFromHome(R.id.searchFragment)
         val binding = { current()?.let { (it as selsano.view.features.search.presentation.SearchFragment).binding as FragmentSearchBinding? } }
