@@ -145,6 +145,18 @@ class VideoPlayerJobTest {
         assertTrue(backend.requests.contains("GET /media/deniz-feneri-1.mp3"))
     }
 
+    /** A media file the server does not have: the player's setup fails and its error view shows. */
+    @Test
+    fun aMediaFileTheServerLacksShowsThePlayersErrorView() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.openVideoPlayer(VideoPlayerFragmentData(url = "/programlar/sabah-haberleri/16-aralik", fromPage = "Home"))
+        val fragment = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment? }
+        val errorView = { (fragment()?.binding as app.binding.FragmentVideoPlayerBinding?)?.errorView }
+        assertTrue(waitFor { backend.requests.contains("GET /media/sabah-haberleri.mp4") && errorView()?.visibility == View.VISIBLE })
+        assertTrue(!fragment()!!.player!!.isPlaying())
+    }
+
     /** Back minimises the player into the mini frame; tapping the mini frame brings it back to full. */
     @Test
     fun backMinimisesThePlayerAndTheMiniPlayerReturnsToFull() {
