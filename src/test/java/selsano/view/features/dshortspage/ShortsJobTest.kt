@@ -171,9 +171,9 @@ class ShortsJobTest {
         val page = lockedEpisode(activity)
         assertEquals(View.GONE, page.binding.clRequiredAds.visibility)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ShowAdBottomSheet"))
-        // Watching it spends one of the user's coins.
+        // Watching it spends one of the user's coins, once.
         assertTrue(waitFor { shortsBackend.galvanix.balance("coin-user") == 1 })
-        assertTrue(backend.requests.any { it.startsWith("POST /api/app/coin-user/galvanix/coins/consume") })
+        assertEquals(1, backend.requests.count { it.startsWith("POST /api/app/coin-user/galvanix/coins/consume") })
     }
 
     @Test
