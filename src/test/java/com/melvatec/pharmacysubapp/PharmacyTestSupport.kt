@@ -42,7 +42,7 @@ object PharmacyTestSupport {
         var found: Intent? = null
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == HealthActivity::class.java.name }
+            found = found ?: generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == HealthActivity::class.java.name }
             found != null
         }
         return found
