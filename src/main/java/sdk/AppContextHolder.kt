@@ -7,4 +7,12 @@ import com.facebook.FacebookSdk
 object AppContextHolder {
     @JvmStatic
     fun getApplicationContext(): Context = FacebookSdk.getApplicationContext()
+
+    /** The lock the SDK's logging-behaviour checks take (app.analytics.RequestLogger holds it around a flush). */
+    @JvmField
+    val registry = Any()
+
+    /** Whether the SDK logs the category (FacebookSdk.isLoggingBehaviorEnabled). */
+    @JvmStatic
+    fun flushRequest(category: LoggingCategory): Boolean = FacebookSdk.isLoggingBehaviorEnabled(category.behavior)
 }
