@@ -365,7 +365,7 @@ public final class NamazApiStandIn {
         o.add("dayVerse", ofDay(content.getAsJsonArray("verses"), day));
         o.add("dayPrayer", ofDay(content.getAsJsonArray("prayers"), day));
         o.add("fridayMessage", withImages(content.getAsJsonArray("fridayMessages")).get(day.getDayOfYear() % 3).getAsJsonObject());
-        o.addProperty("kabeLiveStreamLink", "");
+        o.addProperty("kabeLiveStreamLink", content.has("kabeLiveStreamLink") ? content.get("kabeLiveStreamLink").getAsString() : "");
         JsonArray iftar = new JsonArray();
         for (String city : new String[]{"İstanbul", "Ankara", "İzmir"}) {
             for (JsonElement e : districts) {

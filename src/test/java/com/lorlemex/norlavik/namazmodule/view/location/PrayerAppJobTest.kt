@@ -5,6 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.webkit.WebView
+import com.lorlemex.norlavik.namazmodule.view.component.VideoFragment
+import com.lorlemex.norlavik.namazmodule.view.hadis.HadisFragment
+import com.lorlemex.norlavik.namazmodule.view.hadis.HadisShareBottomSheet
 import a.AppUtils
 import com.lorlemex.norlavik.namazmodule.NamazTestSupport
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
@@ -276,5 +280,35 @@ class PrayerAppJobTest {
         assertTrue("${table.adapter?.itemCount}", waitFor { table.adapter?.itemCount == 30 })
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("d MMMM yyyy EEEE", Locale("tr")))
         assertTrue(today, waitFor { find(table, today) != null })
+    }
+
+    @Test
+    fun homeShowsTheDaysHadithVerseAndDuaAndTheVerseCardOpensTheVerses() {
+        val namaz = openWithSavedCity()
+        val day = LocalDate.now().dayOfYear
+        val hadith = listOf("Ameller niyetlere göredir.", "Kolaylaştırınız, zorlaştırmayınız; müjdeleyiniz, nefret ettirmeyiniz.",
+            "Müslüman, elinden ve dilinden insanların emin olduğu kimsedir.", "Sizin en hayırlınız Kur'an'ı öğrenen ve öğreteninizdir.")[day % 4]
+        val verse = listOf("Şüphesiz güçlükle beraber bir kolaylık vardır.", "Kalpler ancak Allah'ı anmakla huzur bulur.",
+            "Allah hiç kimseye gücünün yeteceğinden fazlasını yüklemez.")[day % 3]
+        val dua = listOf("Rabbimiz! Bize dünyada da iyilik ver, ahirette de iyilik ver; bizi ateş azabından koru.", "Rabbim! İlmimi artır.",
+            "Rabbimiz! Bizi doğru yola ilettikten sonra kalplerimizi eğriltme.")[day % 3]
+        for (text in listOf(verse, dua)) assertTrue(text, waitFor { find(namaz.window.decorView, text) != null })
+        // The hadith card shows the day's number; tapping it opens the day's hadith in its share sheet.
+        tap(namaz.window.decorView, "$day")
+        assertTrue(hadith, waitFor { namaz.supportFragmentManager.fragments.any { it is HadisShareBottomSheet && it.view?.let { v -> find(v, hadith) } != null } })
+        tap(namaz.window.decorView, verse, R.id.all_button)
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is HadisFragment })
+        assertTrue("the verses screen", waitFor { find(host.childFragmentManager.primaryNavigationFragment!!.requireView(), verse) != null })
+    }
+
+    @Test
+    fun kaabaLiveImageOpensTheVideoSheetOnTheStream() {
+        val namaz = openWithSavedCity()
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.kabe_imageView)?.hasOnClickListeners() == true })
+        namaz.findViewById<View>(R.id.kabe_imageView).performClick()
+        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } })
+        val web = namaz.supportFragmentManager.fragments.first { it is VideoFragment }.requireView().findViewById<WebView>(R.id.webview)
+        assertEquals("https://www.youtube.com/embed/kabe1live?autoplay=1&loop=1&controls=0", shadowOf(web).lastLoadedUrl)
     }
 }
