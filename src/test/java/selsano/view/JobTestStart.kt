@@ -36,8 +36,9 @@ abstract class AppJobTest {
     protected lateinit var backend: BackendStandIn
     protected lateinit var prefs: SharedPreferences
 
-    /** The looper clock's move per look in [waitFor]; null runs only what is due. */
+    /** The looper clock's move per look in [waitFor] (null runs only what is due), and the ms between looks. */
     protected open val step: Duration? get() = null
+    protected open val pause: Long get() = 20
 
     @Before
     fun startStandIn() {
@@ -50,7 +51,7 @@ abstract class AppJobTest {
     @After
     fun stopStandIn() = backend.stop()
 
-    protected fun waitFor(check: () -> Boolean): Boolean = selsano.view.waitFor(step, check = check)
+    protected fun waitFor(check: () -> Boolean): Boolean = selsano.view.waitFor(step, pause, check)
 
     /** Starts the app (MainActivity) and waits till home shows. */
     protected fun startApp(): MainActivity {
