@@ -1,10 +1,9 @@
 package selsano.view.features.applications
 
+import selsano.view.AppJobTest
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +13,6 @@ import com.melvatec.pharmacysubapp.ui.view.HealthActivity
 import com.melvatec.pharmacysubapp.ui.view.PermissionActivity
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notifications.MedicationReminderAlarmReceiver
 import com.norlavik.vatan.citynews.CityNewsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.core.MainActivity
-import standins.BackendStandIn
 import standins.HomeBackend
 
 /**
@@ -34,29 +31,10 @@ import standins.HomeBackend
  * the backend's page names, and a tap starts the sub-app (ApplicationActionManager).
  */
 @RunWith(RobolectricTestRunner::class)
-class SubAppStartJobTest {
-    private lateinit var backend: BackendStandIn
-
+class SubAppStartJobTest : AppJobTest() {
     @Before
-    fun startBackend() {
-        backend = BackendStandIn()
+    fun installParts() {
         HomeBackend.install(backend)
-        backend.start()
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     private fun find(view: View, text: String): TextView? {
@@ -67,8 +45,7 @@ class SubAppStartJobTest {
 
     /** Opens the Applications tab and taps the mini-app with this title; returns the activity it starts. */
     private fun tapApplication(title: String): Class<*> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.binding.menuView.findViewWithTag<View>("APPLICATIONS").performClick()
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.applicationsFragment })
         assertTrue("$title listed", waitFor { find(activity.window.decorView, title) != null })
