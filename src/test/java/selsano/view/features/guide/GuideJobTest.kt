@@ -1,29 +1,25 @@
 package selsano.view.features.guide
 
+import selsano.view.AppJobTest
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.series.SeriesDetailFragmentData
 import app.binding.GuideBinding
 import app.feed.FeedAdapter
 import guide.GuideFragmentData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.common.components.feature.GuideViewData
 import selsano.view.core.MainActivity
 import selsano.view.features.guide.presentation.GuideFragment
-import standins.BackendStandIn
 import standins.PlayerBackend
 import standins.ObsalioBackendStandIn
 import com.obsalio.Obsalio
@@ -37,34 +33,19 @@ import java.time.Duration
 
 /** TV guide: the live page's guide button (the app's navigate call to the guide) shows today's programmes of the week's schedule. */
 @RunWith(RobolectricTestRunner::class)
-class GuideJobTest {
-    private lateinit var backend: BackendStandIn
+class GuideJobTest : AppJobTest() {
     private lateinit var player: PlayerBackend
 
+    override val step: Duration get() = Duration.ofMillis(20)
+    override val pause: Long get() = 10
+
     @Before
-    fun startBackend() {
-        backend = BackendStandIn().start()
+    fun installParts() {
         player = PlayerBackend.install(backend)
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        return check()
     }
 
     private fun openGuide(): Pair<MainActivity, () -> GuideBinding?> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.navController.navigate(R.id.guideFragment, Bundle().apply { putParcelable("data", GuideFragmentData(true)) })
         return activity to { (activity.currentFragment() as? GuideFragment)?.binding as GuideBinding? }
     }
