@@ -1,8 +1,8 @@
 package selsano.view.features.player
 
+import selsano.view.AppJobTest
 import android.content.Context
 import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,42 +26,25 @@ import selsano.view.features.player.presentation.VideoPlayerFragment
 import app.videoplayer.VideoContentDetailFragment
 import app.videoplayer.VideoPlayerFragmentData
 import selsano.view.databinding.FragmentVideoContentDetailBinding
-import standins.BackendStandIn
 import standins.PlayerBackend
 import java.time.Duration
 
 /** Play a video: the player opens over the screen, loads the player page and shows the content detail under it. */
 @RunWith(RobolectricTestRunner::class)
-class VideoPlayerJobTest {
-    private lateinit var backend: BackendStandIn
+class VideoPlayerJobTest : AppJobTest() {
     private lateinit var player: PlayerBackend
 
+    override val step: Duration get() = Duration.ofMillis(20)
+    override val pause: Long get() = 10
+
     @Before
-    fun startBackend() {
-        backend = BackendStandIn().start()
+    fun installParts() {
         player = PlayerBackend.install(backend)
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    /** Runs the main looper with its clock (the loader waits for a frame) until the check holds. */
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        return check()
     }
 
     @Test
     fun openedVideoLoadsPlayerPageAndShowsDetail() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
         val detail = {
             activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
@@ -79,8 +62,7 @@ class VideoPlayerJobTest {
     fun signedInUserSavesTheVideo() {
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("token", "token-1").commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/programlar/sabah-haberleri/16-aralik", fromPage = "Home"))
         val binding = {
             (activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
@@ -135,8 +117,7 @@ class VideoPlayerJobTest {
     /** The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it plays. */
     @Test
     fun openedVideoStreamsItsMediaInExoPlayer() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
         val player = { (activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment?)?.player as? ExoPlayerVideoPlayer }
         assertTrue(waitFor { player()?.isPlaying() == true })
@@ -148,8 +129,7 @@ class VideoPlayerJobTest {
     /** A media file the server does not have: the player's setup fails and its error view shows. */
     @Test
     fun aMediaFileTheServerLacksShowsThePlayersErrorView() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/programlar/sabah-haberleri/16-aralik", fromPage = "Home"))
         val fragment = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment? }
         val errorView = { (fragment()?.binding as app.binding.FragmentVideoPlayerBinding?)?.errorView }
@@ -160,8 +140,7 @@ class VideoPlayerJobTest {
     /** Back minimises the player into the mini frame; tapping the mini frame brings it back to full. */
     @Test
     fun backMinimisesThePlayerAndTheMiniPlayerReturnsToFull() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
         val fragment = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment? }
         val binding = { fragment()?.binding as app.binding.FragmentVideoPlayerBinding? }
