@@ -1,58 +1,37 @@
 package selsano.view.features.player
 
+import selsano.view.AppJobTest
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import app.core2.MainEventHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.common.components.feature.ExploreDestination
 import selsano.view.core.MainActivity
 import selsano.view.features.livestream.presentation.LivestreamFragment
-import standins.BackendStandIn
 import standins.PlayerBackend
 import app.sections.ListFilter
 import java.time.Duration
 
 /** Live TV: the Live tab of the bottom menu opens the player in live mode with the live channel under it. */
 @RunWith(RobolectricTestRunner::class)
-class LiveTvJobTest {
-    private lateinit var backend: BackendStandIn
+class LiveTvJobTest : AppJobTest() {
+    override val step: Duration get() = Duration.ofMillis(20)
+    override val pause: Long get() = 10
 
     @Before
-    fun startBackend() {
-        backend = BackendStandIn().start()
+    fun installParts() {
         PlayerBackend.install(backend)
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    /** Runs the main looper with its clock (the loader waits for a frame) until the check holds. */
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        return check()
     }
 
     private fun openLive(): Pair<MainActivity, () -> LivestreamFragment?> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         MainEventHandler(activity, 1).invoke(ExploreDestination.LIVESTREAM)
         return activity to {
             activity.currentFragment()?.childFragmentManager?.findFragmentByTag("content_fragment") as? LivestreamFragment
