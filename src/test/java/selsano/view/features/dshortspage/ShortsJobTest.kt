@@ -1,14 +1,13 @@
 package selsano.view.features.dshortspage
 
+import selsano.view.AppJobTest
 import selsano.view.click
 import selsano.view.find
 import selsano.view.texts
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,42 +34,22 @@ import app.feed2.HomeFragment2
 import selsano.view.common.components.feature.ShortExplorePageViewData
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
-import standins.BackendStandIn
 import standins.ShortsBackend
 
 /** The short videos: the Shorts item of the bottom menu opens the shorts home with the shorts menu. */
 @RunWith(RobolectricTestRunner::class)
-class ShortsJobTest {
-    private lateinit var backend: BackendStandIn
+class ShortsJobTest : AppJobTest() {
     private lateinit var shortsBackend: ShortsBackend
 
     @Before
-    fun startBackend() {
-        backend = BackendStandIn()
+    fun installParts() {
         shortsBackend = ShortsBackend.install(backend)
-        backend.start()
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     private fun destination(activity: MainActivity) = activity.navController.currentDestination?.id
 
     private fun shorts(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { destination(activity) == R.id.homeFragment })
+        val activity = startApp()
         click(find(activity.binding.menuView, "Shorts")!!)
         assertTrue(waitFor { destination(activity) == R.id.galvanixFragment })
         return activity
