@@ -1,9 +1,9 @@
 package selsano.view.features.home
 
+import selsano.view.AppJobTest
 import selsano.view.click
 import selsano.view.find
 import selsano.view.texts
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -14,7 +14,6 @@ import app.binding.DualRecyclerBinding
 import app.core2.LoadingDialog
 import app.feed2.HomeFragment2
 import app.videoplayer.VideoPlayerFragmentData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -33,7 +31,6 @@ import selsano.view.core.MainActivity
 import selsano.view.features.home.presentation.HomeFragment
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
-import standins.BackendStandIn
 import standins.HomeBackend
 
 /**
@@ -42,32 +39,12 @@ import standins.HomeBackend
  * dynamic filter), the header for a signed-in user (logout) and a guest, and the Applications tab.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobTest {
-    private lateinit var backend: BackendStandIn
+class HomeJobTest : AppJobTest() {
     private lateinit var homeBackend: HomeBackend
 
     @Before
-    fun startBackend() {
-        backend = BackendStandIn()
+    fun installParts() {
         homeBackend = HomeBackend.install(backend)
-        backend.start()
-        System.setProperty("selsano.backend", backend.baseUrl())
-        prefs().edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    private fun prefs() =
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     private fun home(): MainActivity {
@@ -156,7 +133,7 @@ class HomeJobTest {
 
     @Test
     fun signedInHeaderShowsTheUserAndLogoutClearsTheSession() {
-        prefs().edit().putString("token", "t-ayse").putString("refresh_token", "r-ayse").putString("user_name", "Ayşe").commit()
+        prefs.edit().putString("token", "t-ayse").putString("refresh_token", "r-ayse").putString("user_name", "Ayşe").commit()
         val activity = home()
         val header = activity.window.decorView
         assertEquals("A", header.findViewById<TextView>(R.id.usernameTxt).text.toString())
@@ -165,8 +142,8 @@ class HomeJobTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(prefs().getString("token", null))
-        assertNull(prefs().getString("refresh_token", null))
+        assertNull(prefs.getString("token", null))
+        assertNull(prefs.getString("refresh_token", null))
     }
 
     @Test
