@@ -1,6 +1,7 @@
 package selsano.view.features.discover
 
-import android.content.Context
+import java.time.Duration
+import selsano.view.AppJobTest
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,7 +11,6 @@ import app.discover.DiscoverAdapter
 import app.discover.DiscoverItem
 import app.series.SeriesDetailFragmentData
 import com.google.android.material.button.MaterialButton
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,43 +18,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.core.MainActivity
 import selsano.view.databinding.FragmentDiscoverSeriesBinding
 import selsano.view.features.discover.presentation.DiscoverMainFragment
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
-import standins.BackendStandIn
 import standins.DiscoverBackend
 import standins.LibraryBackend
 
 /** Discover (series by list and sort, from the backend) and search (results grid, remembered query). */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverSearchJobTest {
-    private lateinit var backend: BackendStandIn
+class DiscoverSearchJobTest : AppJobTest() {
+    override val step: Duration get() = Duration.ofMillis(20)
 
     @Before
-    fun startBackend() {
-        backend = BackendStandIn().start()
+    fun installParts() {
         DiscoverBackend.install(backend)
-        System.setProperty("selsano.backend", backend.baseUrl())
-        prefs().edit().putString("last_selected_environment", "LOCAL").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            // The looper's clock moves with real time, so the search field's debounce (delay) runs.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     private fun titles(list: RecyclerView?): List<String> =
@@ -91,8 +71,7 @@ class DiscoverSearchJobTest {
         activity.navController.currentBackStackEntry?.arguments?.getParcelable("data")
 
     private fun openFromHome(destination: Int): Pair<MainActivity, () -> Fragment?> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.navController.navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         return activity to { activity.currentFragment() }
@@ -162,7 +141,7 @@ class DiscoverSearchJobTest {
 
     /** As user u-1002 (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
     private fun followFromDiscover(title: String): MaterialButton {
-        prefs().edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
+        prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
@@ -226,7 +205,7 @@ class DiscoverSearchJobTest {
         binding()!!.csvSearch.setText("deniz")
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
         assertEquals(View.VISIBLE, binding()!!.rvSearchItems.visibility)
-        assertTrue(prefs().getStringSet("search", emptySet())!!.contains("deniz"))
+        assertTrue(prefs.getStringSet("search", emptySet())!!.contains("deniz"))
     }
 
     @Test
