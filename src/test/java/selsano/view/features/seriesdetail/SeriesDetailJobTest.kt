@@ -1,5 +1,7 @@
 package selsano.view.features.seriesdetail
 
+import java.time.Duration
+import selsano.view.AppJobTest
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -13,48 +15,31 @@ import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.core.MainActivity
-import standins.BackendStandIn
 
 /** Series detail, its tabs, cast, character, summary and recommendations, opened as home opens a series. */
 @RunWith(RobolectricTestRunner::class)
-class SeriesDetailJobTest {
-    private lateinit var backend: BackendStandIn
+class SeriesDetailJobTest : AppJobTest() {
+    override val step: Duration get() = Duration.ofMillis(20)
 
     @Before
-    fun startBackend() {
+    fun installParts() {
         // Frames only as the tests move the clock: an endless animation (a shimmer) would otherwise idle forever.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        backend = BackendStandIn().start()
         standins.SeriesBackend.install(backend)
-        System.setProperty("selsano.backend", backend.baseUrl())
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("last_selected_environment", "LOCAL").commit()
     }
 
     @After
-    fun stopBackend() {
+    fun tearDownParts() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-        backend.stop()
-    }
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     private fun openSeries(url: String): Pair<MainActivity, () -> Fragment?> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        val activity = startApp()
         activity.navController.navigate(
             R.id.action_homeFragment_to_seriesDetailFragment,
             Bundle().apply { putParcelable("data", SeriesDetailFragmentData(url, false)) }
