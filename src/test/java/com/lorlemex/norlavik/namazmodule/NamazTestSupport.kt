@@ -1,5 +1,6 @@
 package com.lorlemex.norlavik.namazmodule
 
+import org.junit.After
 import android.content.Context
 import android.os.Looper
 import a.AppUtils
@@ -13,6 +14,14 @@ import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standins.NamazApiStandIn
+
+/** The namaz API stand-in a test points the module at (NetworkConstant or repository()), stopped after each test. */
+abstract class NamazApiTest {
+    protected val standIn = NamazApiStandIn()
+
+    @After
+    fun stopNamazApi() = standIn.stop()
+}
 
 /** The module's prefs file and its API reaching the stand-in. */
 object NamazTestSupport {
@@ -46,12 +55,5 @@ object NamazTestSupport {
         return data.value
     }
 
-    fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return check()
-    }
+    fun waitFor(check: () -> Boolean): Boolean = selsano.view.waitFor(check = check)
 }
