@@ -1,5 +1,7 @@
 package com.melvatec.pharmacysubapp
 
+import org.junit.Before
+import org.junit.After
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -25,14 +27,7 @@ object PharmacyTestSupport {
         app.databaseList().forEach { app.deleteDatabase(it) }
     }
 
-    fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
-    }
+    fun waitFor(check: () -> Boolean): Boolean = selsano.view.waitFor(check = check)
 
     /**
      * The started HealthActivity (others started meanwhile, such as the push SDK's screen, are passed over);
@@ -47,4 +42,18 @@ object PharmacyTestSupport {
         }
         return found
     }
+}
+
+/** A fresh database and the API stand-in behind the module's setting for each test. */
+abstract class PharmacyApiTest {
+    protected lateinit var api: PharmacyApiStandIn
+
+    @Before
+    fun startPharmacyApi() {
+        PharmacyTestSupport.resetDatabase()
+        api = PharmacyTestSupport.startApi()
+    }
+
+    @After
+    fun stopPharmacyApi() = api.stop()
 }
