@@ -17,7 +17,6 @@ import com.lorlemex.norlavik.namazmodule.view.base.getHashCodeOfPrayerTime
 import com.lorlemex.norlavik.namazmodule.view.location.WelcomeActivity
 import java.time.DayOfWeek
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,19 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import standins.NamazApiStandIn
 
 /**
  * Prayer alarms as the app sets them at its start (NamazActivity loads the month's times and applies the
  * user's per-prayer settings), and the adhan when one goes off (NotificationReceiver, PraySoundService).
  */
 @RunWith(RobolectricTestRunner::class)
-class PrayerNotificationJobTest {
-    private val standIn = NamazApiStandIn()
-
-    @After
-    fun tearDown() = standIn.stop()
-
+class PrayerNotificationJobTest : NamazApiTest() {
     @Test
     fun startSetsTheAlarmsOfTheSettingsAndTheAksamAlarmPlaysItsAdhan() {
         val app = RuntimeEnvironment.getApplication()
