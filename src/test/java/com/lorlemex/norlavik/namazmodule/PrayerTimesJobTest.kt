@@ -3,27 +3,17 @@ package com.lorlemex.norlavik.namazmodule
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.networkModule.Status
 import com.lorlemex.norlavik.namazmodule.viewModel.KibleHomeViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standins.NamazApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class PrayerTimesJobTest {
-    private lateinit var standIn: NamazApiStandIn
-
+class PrayerTimesJobTest : NamazApiTest() {
     @Before
     fun setUp() {
-        standIn = NamazApiStandIn()
         NamazTestSupport.usePrefs()
-    }
-
-    @After
-    fun tearDown() {
-        standIn.stop()
     }
 
     @Test
