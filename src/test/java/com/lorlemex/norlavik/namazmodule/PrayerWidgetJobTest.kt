@@ -1,10 +1,10 @@
 package com.lorlemex.norlavik.namazmodule
 
+import selsano.view.waitFor
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.widget.TextView
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standins.NamazApiStandIn
 
 /** The home-screen widgets: placed, each shows the next prayer and the time left to it (today's times of the chosen district from the API, unless loaded already). */
 @RunWith(RobolectricTestRunner::class)
-class PrayerWidgetJobTest {
-    private val standIn = NamazApiStandIn()
+class PrayerWidgetJobTest : NamazApiTest() {
     private val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
     private val clock = Regex("\\d\\d:\\d\\d")
 
@@ -27,9 +25,6 @@ class PrayerWidgetJobTest {
         NamazTestSupport.usePrefs()
         NamazTestSupport.selectCity(9541, "Fatih", 41.0186, 28.9497)
     }
-
-    @After
-    fun tearDown() = standIn.stop()
 
     /** Places the widget; returns the text of this view once its countdown shows. */
     private fun place(kind: Class<out AppWidgetProvider>, layout: Int, view: Int = R.id.txt_current_prayer): String {
