@@ -1,5 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
+import com.lorlemex.norlavik.namazmodule.NamazApiTest
+import selsano.view.waitFor
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -7,23 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.NamazTestSupport
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.viewModel.LocationViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standins.NamazApiStandIn
 
 /** City search in the location sheet: typing a name lists the matching districts, a tap adds one to the saved list. */
 @RunWith(RobolectricTestRunner::class)
-class CitySearchSheetTest {
-    private val standIn = NamazApiStandIn()
-
-    @After
-    fun tearDown() = standIn.stop()
-
+class CitySearchSheetTest : NamazApiTest() {
     @Test
     fun typingANameListsTheDistrictAndATapSavesIt() {
         NamazTestSupport.usePrefs()
@@ -37,11 +32,7 @@ class CitySearchSheetTest {
         val root = sheet.requireView()
         root.findViewById<EditText>(R.id.location_search_edit_text).setText("kadı")
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        val end = System.currentTimeMillis() + 20_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) != 0 }
         assertEquals(1, list.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
