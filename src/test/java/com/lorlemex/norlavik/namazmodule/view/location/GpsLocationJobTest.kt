@@ -1,5 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
+import selsano.view.waitFor
+import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -26,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standins.LocationStandIn
 import standins.MapStandIn
-import standins.NamazApiStandIn
 
 /**
  * The prayer-times app with the device's position (location and map stand-ins): "automatic" in
@@ -35,8 +36,7 @@ import standins.NamazApiStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapStandIn.ShadowMapFragment::class, LocationStandIn.ShadowLocationServices::class])
-class GpsLocationJobTest {
-    private val standIn = NamazApiStandIn()
+class GpsLocationJobTest : NamazApiTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -52,17 +52,7 @@ class GpsLocationJobTest {
 
     @After
     fun tearDown() {
-        standIn.stop()
         LocationStandIn.setPosition(null, null)
-    }
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return check()
     }
 
     private fun openByGps(): NamazActivity {
