@@ -1,5 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
+import selsano.view.waitFor
+import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -30,7 +32,6 @@ import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
 import com.lorlemex.norlavik.namazmodule.view.prayerTime.MounthlyCalendarFragment
 import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayTimeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import standins.NamazApiStandIn
 
 /**
  * The prayer-times app as the Applications tab opens it: WelcomeActivity, the city chosen by hand
@@ -50,21 +50,7 @@ import standins.NamazApiStandIn
  * religious days.
  */
 @RunWith(RobolectricTestRunner::class)
-class PrayerAppJobTest {
-    private val standIn = NamazApiStandIn()
-
-    @After
-    fun tearDown() = standIn.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return check()
-    }
-
+class PrayerAppJobTest : NamazApiTest() {
     @Test
     fun choosingACityOpensTodaysPrayerTimes() {
         NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
