@@ -1,16 +1,16 @@
 package com.lorlemex.norlavik.namazmodule.view.qibleFinder
 
+import selsano.view.waitFor
+import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.lorlemex.norlavik.namazmodule.NamazTestSupport
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,25 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import standins.NamazApiStandIn
 
 /** The Qibla tab: the compass reads the rotation-vector sensor and shows the heading, asking to turn while off the qibla. */
 @RunWith(RobolectricTestRunner::class)
-class QiblaCompassJobTest {
-    private val standIn = NamazApiStandIn()
-
-    @After
-    fun tearDown() = standIn.stop()
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return check()
-    }
-
+class QiblaCompassJobTest : NamazApiTest() {
     @Test
     fun theHeadingIsShownAndAwayFromTheQiblaItAsksToTurn() {
         NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
