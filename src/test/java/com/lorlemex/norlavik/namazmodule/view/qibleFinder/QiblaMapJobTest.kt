@@ -1,7 +1,8 @@
 package com.lorlemex.norlavik.namazmodule.view.qibleFinder
 
+import selsano.view.waitFor
+import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.model.LatLng
@@ -20,27 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standins.LocationStandIn
 import standins.MapStandIn
-import standins.NamazApiStandIn
 
 /** The Qibla tab's map page (map and location stand-ins): the device's position and the Kaaba are marked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapStandIn.ShadowMapFragment::class, LocationStandIn.ShadowLocationServices::class])
-class QiblaMapJobTest {
-    private val standIn = NamazApiStandIn()
-
+class QiblaMapJobTest : NamazApiTest() {
     @After
     fun tearDown() {
-        standIn.stop()
         LocationStandIn.setPosition(null, null)
-    }
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return check()
     }
 
     @Test
