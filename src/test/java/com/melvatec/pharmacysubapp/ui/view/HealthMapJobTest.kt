@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view
 
+import com.melvatec.pharmacysubapp.PharmacyApiTest
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context
@@ -55,7 +56,6 @@ import java.util.SimpleTimeZone
 import java.util.TimeZone
 import standins.LocationStandIn
 import standins.MapStandIn
-import standins.PharmacyApiStandIn
 
 /**
  * HealthActivity as the pharmacy app opens it with location permission and a device fix (location and
@@ -64,15 +64,12 @@ import standins.PharmacyApiStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapStandIn.ShadowMapFragment::class, LocationStandIn.ShadowLocationServices::class])
-class HealthMapJobTest {
-    private lateinit var api: PharmacyApiStandIn
+class HealthMapJobTest : PharmacyApiTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val originalZone: TimeZone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
-        PharmacyTestSupport.resetDatabase()
-        api = PharmacyTestSupport.startApi()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         MapStandIn.install()
@@ -81,7 +78,6 @@ class HealthMapJobTest {
 
     @After
     fun tearDown() {
-        api.stop()
         LocationStandIn.setPosition(null, null)
         TimeZone.setDefault(originalZone)
     }
