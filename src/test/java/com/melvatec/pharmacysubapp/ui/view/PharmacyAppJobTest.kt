@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view
 
+import com.melvatec.pharmacysubapp.PharmacyApiTest
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -15,18 +16,15 @@ import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.LocationSelectio
 import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
 import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standins.PharmacyApiStandIn
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,18 +32,8 @@ import java.util.concurrent.TimeUnit
  * district from the search; the choice is kept and HealthActivity opens (its map tabs: HealthMapJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
-class PharmacyAppJobTest {
-    private lateinit var api: PharmacyApiStandIn
+class PharmacyAppJobTest : PharmacyApiTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        PharmacyTestSupport.resetDatabase()
-        api = PharmacyTestSupport.startApi()
-    }
-
-    @After
-    fun tearDown() = api.stop()
 
     @Test
     fun pickingADistrictByHandOpensHealth() {
