@@ -1,31 +1,18 @@
 package com.melvatec.pharmacysubapp.ui.view.hospital
 
+import com.melvatec.pharmacysubapp.PharmacyApiTest
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository
 import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standins.PharmacyApiStandIn
 
 /** Hospitals by map position (nearest first) and by chosen district, with the district named in the header. */
 @RunWith(RobolectricTestRunner::class)
-class HospitalsNearbyTest {
-    private lateinit var api: PharmacyApiStandIn
-
-    @Before
-    fun setUp() {
-        PharmacyTestSupport.resetDatabase()
-        api = PharmacyTestSupport.startApi()
-    }
-
-    @After
-    fun tearDown() = api.stop()
-
+class HospitalsNearbyTest : PharmacyApiTest() {
     @Test
     fun hospitalsByPositionAndByDistrict() {
         val viewModel = HospitalViewModel(
