@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.medicationreminder
 
+import selsano.view.waitFor
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -40,14 +41,6 @@ class MedicationReminderAlarmJobTest {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun doseAlarms() = shadowOf(alarmManager).scheduledAlarms.filter {
         shadowOf(it.operation).savedIntent.component?.className == MedicationReminderAlarmReceiver::class.java.name
     }
@@ -68,7 +61,7 @@ class MedicationReminderAlarmJobTest {
 
         val expected = (0..6).map { dayStart(it) + (9 * 60 + 30) * 60_000L }.filter { it > System.currentTimeMillis() }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        waitUntil { doseAlarms().size >= expected.size }
+        waitFor { doseAlarms().size >= expected.size }
 
         val alarms = doseAlarms().sortedBy { it.triggerAtTime }
         assertEquals(expected, alarms.map { it.triggerAtTime })
@@ -86,7 +79,7 @@ class MedicationReminderAlarmJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dayOfAlarm = dayStart(0).let { start -> if (alarms.first().triggerAtTime >= start + 86_400_000L) start + 86_400_000L else start }
         var events: List<MedicationDoseEventEntity> = emptyList()
-        waitUntil {
+        waitFor {
             events = runBlocking {
                 DatabaseBuilder.getInstance(app).medicationDoseEventDao().getEventsForDay(dayOfAlarm, dayOfAlarm + 86_400_000L)
             }
