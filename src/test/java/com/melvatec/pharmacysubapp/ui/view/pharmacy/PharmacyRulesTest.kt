@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy
 
+import com.melvatec.pharmacysubapp.PharmacyApiTest
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.data.model.GetHolidayResponse
 import com.melvatec.pharmacysubapp.data.remote.repository.DutyPharmacyRepository
@@ -8,12 +9,10 @@ import com.melvatec.pharmacysubapp.utils.constants.ResourceStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standins.PharmacyApiStandIn
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -27,20 +26,12 @@ import java.util.TimeZone
  * holiday check runs at all.
  */
 @RunWith(RobolectricTestRunner::class)
-class PharmacyRulesTest {
-    private lateinit var api: PharmacyApiStandIn
+class PharmacyRulesTest : PharmacyApiTest() {
     private val originalZone: TimeZone = TimeZone.getDefault()
-
-    @Before
-    fun setUp() {
-        PharmacyTestSupport.resetDatabase()
-        api = PharmacyTestSupport.startApi()
-    }
 
     @After
     fun tearDown() {
         TimeZone.setDefault(originalZone)
-        api.stop()
     }
 
     private fun viewModel() = PharmacyViewModel(
