@@ -1,5 +1,6 @@
 package com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet
 
+import com.melvatec.pharmacysubapp.PharmacyApiTest
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -16,36 +17,21 @@ import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
 import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
 import com.melvatec.pharmacysubapp.utils.helper.getItemTouchHelperCallback
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standins.PharmacyApiStandIn
 
 /**
  * Picking a district by hand: the sheet loads the cities from the API into Room, a search finds
  * the district, tapping it selects and saves it, and the saved row can be swiped away.
  */
 @RunWith(RobolectricTestRunner::class)
-class LocationSelectionJobTest {
-    private lateinit var api: PharmacyApiStandIn
+class LocationSelectionJobTest : PharmacyApiTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        PharmacyTestSupport.resetDatabase()
-        api = PharmacyTestSupport.startApi()
-    }
-
-    @After
-    fun tearDown() {
-        api.stop()
-    }
 
     private fun savedDistricts() = runBlocking { DatabaseBuilder.getInstance(app).districtDao().getSavedDistricts() }
 
