@@ -13,11 +13,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.MedicationReminderFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyFragment
+import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.PharmacyListBottomSheet
+import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalFragment
+import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.LocationSelectionBottomSheetV2
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.MealTiming
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.ReminderDoseItem
@@ -341,5 +345,94 @@ class HealthMapJobTest {
         assertTrue(PharmacyTestSupport.waitFor {
             runBlocking { dao.getActiveMedicationsWithDoses() }.single().medication.note == "Aç karnına"
         })
+    }
+
+    private fun pharmacyTab(health: HealthActivity) = health.supportFragmentManager.fragments.filterIsInstance<PharmacyFragment>().single()
+
+    /** The sponsor company's branch gets a pin on the map; the sponsor banner opens the sponsor's page. */
+    @Test
+    fun sponsorPinsShowAndTheBannerOpensTheSponsorsPage() {
+        MapStandIn.markers.clear()
+        val health = openHealth()
+        assertTrue(MapStandIn.markers.toString(), PharmacyTestSupport.waitFor { MapStandIn.markers.any { it.latitude == 40.99 && it.longitude == 29.035 } })
+        pharmacyTab(health).requireView().findViewById<View>(R.id.sponsorImage).performClick()
+        assertEquals(api.baseUrl() + "sponsor/", shadowOf(health).nextStartedActivity.dataString)
+    }
+
+    /** "My location" drops a hand-picked district and lists the pharmacies at the device's fix. */
+    @Test
+    fun myLocationListsThePharmaciesAtTheDevice() {
+        val health = openHealth()
+        val list = health.findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
+        PreferencesHelper(app).saveInt("selectedDistrictId", 3401)
+        LocationStandIn.setPosition(39.9208, 32.8541) // Kızılay
+        pharmacyTab(health).requireView().findViewById<View>(R.id.getLocationButton).performClick()
+        assertTrue(rowTexts(list).toString(), PharmacyTestSupport.waitFor { rowTexts(list).contains("Kızılay Eczanesi") })
+        assertEquals(-1, PreferencesHelper(app).getInt("selectedDistrictId"))
+    }
+
+    /** The list button opens the sheet with every pharmacy of the map. */
+    @Test
+    fun fullListSheetListsThePharmacies() {
+        val health = openHealth()
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(health.findViewById(R.id.pharmacyRecyclerView)).contains("Moda Eczanesi") })
+        val pharmacy = pharmacyTab(health)
+        pharmacy.requireView().findViewById<View>(R.id.showListButton).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is PharmacyListBottomSheet && it.view != null } })
+        val sheet = pharmacy.childFragmentManager.fragments.first { it is PharmacyListBottomSheet }.requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.pharmacyRecyclerViewVertical)
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
+    }
+
+    /** The hospital tab's "change location": a district from the search lists its hospitals. */
+    @Test
+    fun hospitalsOfAPickedDistrictAreListed() {
+        val health = openHealth()
+        health.findViewById<View>(R.id.tabHospital).performClick()
+        val hospital = health.supportFragmentManager.fragments.filterIsInstance<HospitalFragment>().single()
+        val list = hospital.requireView().findViewById<RecyclerView>(R.id.hospitalRecyclerView)
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Kadıköy Devlet Hastanesi") })
+        hospital.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { hospital.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
+        val sheet = hospital.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
+        PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
+        sheet.findViewById<EditText>(R.id.searchEditText).setText("çank")
+        val results = sheet.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
+        shownRow(results, "Çankaya, Ankara").performClick()
+        assertTrue(rowTexts(list).toString(), PharmacyTestSupport.waitFor { rowTexts(list).contains("Çankaya Şehir Hastanesi") })
+        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("/api/hospital/by-district?") })
+    }
+
+    /** A saved district swiped off the location sheet the pharmacy tab opens is deleted from Room. */
+    @Test
+    fun savedDistrictSwipedOffTheSheetIsDeleted() {
+        val health = openHealth()
+        val pharmacy = pharmacyTab(health)
+        val dao = DatabaseBuilder.getInstance(app).districtDao()
+        pharmacy.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
+        var sheet = pharmacy.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
+        PharmacyTestSupport.waitFor { runBlocking { dao.getAllCities() }.isNotEmpty() }
+        sheet.findViewById<EditText>(R.id.searchEditText).setText("çank")
+        val results = sheet.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
+        shownRow(results, "Çankaya, Ankara").performClick()
+        assertTrue(PharmacyTestSupport.waitFor { runBlocking { dao.getSavedDistricts() }.isNotEmpty() })
+        PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.none { it is LocationSelectionBottomSheetV2 && it.isAdded } }
+
+        pharmacy.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
+        sheet = pharmacy.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
+        val saved = sheet.findViewById<RecyclerView>(R.id.savedLocationsRecyclerView)
+        PharmacyTestSupport.waitFor { saved.adapter?.itemCount == 1 }
+        saved.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        saved.layout(0, 0, 1080, 1920)
+        // The sheet's own ItemTouchHelper (a decoration of the saved list) gets the swipe.
+        val touchHelper = (0 until saved.itemDecorationCount).map { saved.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touchHelper) as ItemTouchHelper.Callback
+        callback.onSwiped(saved.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        assertTrue(PharmacyTestSupport.waitFor { runBlocking { dao.getSavedDistricts() }.isEmpty() })
     }
 }

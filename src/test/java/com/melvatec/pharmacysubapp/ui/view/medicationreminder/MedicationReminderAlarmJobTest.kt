@@ -95,4 +95,28 @@ class MedicationReminderAlarmJobTest {
         assertEquals(listOf(MedicationDoseEventEntity.STATUS_TAKEN), events.map { it.status })
         assertTrue(events.single().respondedAt != null)
     }
+
+    /** The reminder's "Missed" action stores the dose as missed. */
+    @Test
+    fun missedActionStoresTheDoseAsMissed() {
+        PharmacyTestSupport.resetDatabase()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking {
+            MedicationReminderRepository(app).createMedicationWithPlan(
+                "Parol", "TABLET", "500 mg",
+                MedicationPlanDraft(frequencyType = "DAILY", firstDoseAtMillis = dayStart(-1), timesPerDay = 1),
+                null, listOf(ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+            )
+        }
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        waitUntil { doseAlarms().isNotEmpty() }
+        doseAlarms().minBy { it.triggerAtTime }.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        posted.actions.single { it.title.toString() == "Missed" }.actionIntent!!.send()
+        val dao = DatabaseBuilder.getInstance(app).medicationDoseEventDao()
+        var events: List<MedicationDoseEventEntity> = emptyList()
+        waitUntil { events = runBlocking { dao.getEventsForDay(dayStart(-1), dayStart(9)) }; events.isNotEmpty() }
+        assertEquals(listOf(MedicationDoseEventEntity.STATUS_MISSED), events.map { it.status })
+    }
 }
