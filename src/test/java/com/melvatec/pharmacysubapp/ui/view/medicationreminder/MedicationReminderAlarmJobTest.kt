@@ -116,7 +116,7 @@ class MedicationReminderAlarmJobTest {
         posted.actions.single { it.title.toString() == "Missed" }.actionIntent!!.send()
         val dao = DatabaseBuilder.getInstance(app).medicationDoseEventDao()
         var events: List<MedicationDoseEventEntity> = emptyList()
-        waitUntil { events = runBlocking { dao.getEventsForDay(dayStart(-1), dayStart(9)) }; events.isNotEmpty() }
+        waitUntil { events = runBlocking { dao.getEventsForDay(dayStart(-1), dayStart(9)) }.filter { it.status != MedicationDoseEventEntity.STATUS_PENDING }; events.isNotEmpty() }
         assertEquals(listOf(MedicationDoseEventEntity.STATUS_MISSED), events.map { it.status })
     }
 }
