@@ -102,14 +102,14 @@ class MedicationReminderAlarmJobTest {
             )
         }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        waitUntil { doseAlarms().isNotEmpty() }
+        waitFor { doseAlarms().isNotEmpty() }
         doseAlarms().minBy { it.triggerAtTime }.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         posted.actions.single { it.title.toString() == "Missed" }.actionIntent!!.send()
         val dao = DatabaseBuilder.getInstance(app).medicationDoseEventDao()
         var events: List<MedicationDoseEventEntity> = emptyList()
-        waitUntil { events = runBlocking { dao.getEventsForDay(dayStart(-1), dayStart(9)) }.filter { it.status != MedicationDoseEventEntity.STATUS_PENDING }; events.isNotEmpty() }
+        waitFor { events = runBlocking { dao.getEventsForDay(dayStart(-1), dayStart(9)) }.filter { it.status != MedicationDoseEventEntity.STATUS_PENDING }; events.isNotEmpty() }
         assertEquals(listOf(MedicationDoseEventEntity.STATUS_MISSED), events.map { it.status })
     }
 }
