@@ -225,26 +225,21 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { find(namaz.window.decorView, "Bismillâh") != null })
     }
 
-    @Test
-    fun religiousDaysCalendarListsTheDays() {
+    /** Opens the More entry titled by [title] and waits until [text] shows. */
+    private fun assertMoreEntryShows(title: Int, text: String) {
         val namaz = openWithSavedCity()
-        openFromMore(namaz, app.getString(R.string.calendar))
-        assertTrue(waitFor { find(namaz.window.decorView, "Mevlid Kandili") != null })
+        openFromMore(namaz, app.getString(title))
+        assertTrue(waitFor { find(namaz.window.decorView, text) != null })
     }
 
     @Test
-    fun theNinetyNineNamesAreListed() {
-        val namaz = openWithSavedCity()
-        openFromMore(namaz, app.getString(R.string.names))
-        assertTrue(waitFor { find(namaz.window.decorView, "2 - Er-Rahmân") != null })
-    }
+    fun religiousDaysCalendarListsTheDays() = assertMoreEntryShows(R.string.calendar, "Mevlid Kandili")
 
     @Test
-    fun fridayMessagesAreListed() {
-        val namaz = openWithSavedCity()
-        openFromMore(namaz, app.getString(R.string.friday_messages))
-        assertTrue(waitFor { find(namaz.window.decorView, "Cumanız mübarek olsun; dualarınız kabul olsun.") != null })
-    }
+    fun theNinetyNineNamesAreListed() = assertMoreEntryShows(R.string.names, "2 - Er-Rahmân")
+
+    @Test
+    fun fridayMessagesAreListed() = assertMoreEntryShows(R.string.friday_messages, "Cumanız mübarek olsun; dualarınız kabul olsun.")
 
     @Test
     fun elifBaLetterOpensItsPage() {
