@@ -15,6 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import selsano.view.common.components.feature.HorizontalItemListViewData
 import selsano.view.common.components.feature.ImageWithInfoViewData
+import selsano.view.common.components.feature.ShortListViewData
+import selsano.view.common.components.feature.ShortViewData
+import selsano.view.features.galvanix.presentation.pageContents
 
 /**
  * Shows the loaded home page in the second list: one shelf per control of the page's template
@@ -54,7 +57,24 @@ internal suspend fun HomeFragment2.applyListChanges(binding: DualRecyclerBinding
 private fun DataUiModel.toHomeRows(fallback: HomeSection): List<Any> =
     superContent?.template?.regions.orEmpty().filterIsInstance<RegionUiModel>()
         .flatMap { it.controls.orEmpty().filterIsInstance<ControlUiModel>() }
-        .mapNotNull { it.dataSource?.toShelf(fallback) }
+        .mapNotNull { it.dataSource?.let { source -> source.toShortList(this) ?: source.toShelf(fallback) } }
+
+/**
+ * A "D-short" shelf is a row of short cards (FeedAdapter's ShortListView), whose tap opens the shorts
+ * pager (HomeClickHandler 11) on that short: its position is its place among the page's contents, as
+ * the pager lists them (ContentListFetcher).
+ */
+private fun DataSourceUiModel.toShortList(page: DataUiModel): ShortListViewData? {
+    if (name != HomeSection.SHORTS.value) return null
+    val pageContents = pageContents(page)
+    val shorts = contents.orEmpty().filterIsInstance<ContentUiModel2>().map { content ->
+        ShortViewData(
+            id = content.id.orEmpty(), url = content.url, imageUrl = content.files?.getFirstImageUrl().orEmpty(),
+            videoSourceData = null, title = content.title.orEmpty(), position = pageContents.indexOf(content)
+        )
+    }
+    return ShortListViewData(id = id ?: ixName.orEmpty(), items = ArrayList<Any?>(shorts))
+}
 
 private fun DataSourceUiModel.toShelf(fallback: HomeSection): HorizontalItemListViewData<ImageWithInfoViewData> {
     val section = HomeSection.values().firstOrNull { it.value == name } ?: fallback

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +27,6 @@ import selsano.view.features.norvilor.presentation.NorviLorFragment
 import selsano.view.features.galvanix.presentation.GalvaNixFragment
 import selsano.view.databinding.FragmentGalvaNixBinding
 import selsano.view.common.components.feature.ShortPageViewData
-import selsano.view.common.components.feature.ShortViewData
-import app.feed2.HomeClickHandler
-import app.feed2.HomeFragment2
 import selsano.view.common.components.feature.ShortExplorePageViewData
 import selsano.view.common.videoplayer.galvanix.ShortsVideoQuality
 import selsano.view.features.dshortexplore.presentation.GalvaNixExploreFragment
@@ -270,11 +266,10 @@ class ShortsJobTest : AppJobTest() {
 
     @Test
     fun aShortOfTheHomesShortsRowOpensTheShortsPagerOnThatShort() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.currentFragment()?.childFragmentManager?.findFragmentByTag("tag_content_fragment_ALL")?.view != null })
-        val home = activity.currentFragment()!!.childFragmentManager.findFragmentByTag("tag_content_fragment_ALL") as HomeFragment2
-        // The home's short click, as a shorts row (FeedAdapter's ShortListView) hands it the tapped short.
-        HomeClickHandler(home, 11).invoke(ShortViewData(id = "h2", url = "/eski-saat", videoSourceData = null, title = "Eski Saat", position = 1))
+        val activity = startApp()
+        assertTrue(waitFor { find(activity.window.decorView, "Eski Saat") != null })
+        // The home's D-short shelf is a row of short cards; a card is tapped on its cover.
+        (find(activity.window.decorView, "Eski Saat")!!.parent as View).findViewById<View>(R.id.parent).performClick()
         assertTrue(waitFor { destination(activity) == R.id.GalvaNixFragment })
         val pager = { ((activity.currentFragment() as? GalvaNixFragment)?.binding as FragmentGalvaNixBinding?)?.pager }
         assertTrue(waitFor { pager()?.pageAdapter?.currentList?.map { (it as ShortPageViewData).name } == listOf("Sahil Yolu", "Eski Saat") })
