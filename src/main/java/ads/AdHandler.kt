@@ -21,6 +21,13 @@ class AdHandler(@JvmField val context: Context, @JvmField val kind: Int) {
     @JvmField
     var live = false
 
+    /** Its second role (app.shorts.PopupClickListener): a shorts popup and the action its buttons run. */
+    @JvmField
+    var popupWindow: Any? = null
+
+    @JvmField
+    var callback: Any? = null
+
     /** Drops the current adapter, so a new player's adapter can take its place. */
     fun releaseAdapter() {
         measurementAdapter = null

@@ -3,7 +3,7 @@ package app.shorts;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import p5.AdHandler;
+import ads.AdHandler;
 
 /**
  * Dismisses a popup held by an AdHandler, running its callback first for some kinds.

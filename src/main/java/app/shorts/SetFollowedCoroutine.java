@@ -57,8 +57,8 @@ public final class SetFollowedCoroutine extends ArityLambda implements Function2
     for (ShortPageViewData shortPageViewData : arrayList) {
       // Every item whose id matches is updated, duplicates included. A null itemId matches
       // nothing, and an item with a null id throws.
-      if (shortPageViewData.id.equals(this.itemId)) {
-        shortPageViewData.isFollowed = this.followed;
+      if (shortPageViewData.getId().equals(this.itemId)) {
+        shortPageViewData.setFollowed(this.followed);
       }
       datalist.add(shortPageViewData);
     }
