@@ -16,4 +16,7 @@ data class PhotoGalleryDetail(
     @JvmField val thumbnails: List<String>?,
     @JvmField val path: String?,
     @JvmField val flag: Boolean
-) : Parcelable
+) : Parcelable {
+    /** openedInHost is the flag (the gallery tab's opener, ResumeNavigationLambda, names it so). */
+    fun copy(openedInHost: Boolean) = copy(flag = openedInHost)
+}

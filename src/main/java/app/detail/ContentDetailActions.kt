@@ -4,7 +4,6 @@ import app.model2.WidgetDataUiModel
 import app.videoplayer.VideoPlayerFragmentData
 import com.bumptech.glide.getFirstImageUrl
 import com.google.android.material.datepicker.e_2
-import content.diff.HomeCallbacks
 import selsano.view.common.components.feature.CharacterViewData
 
 /**
@@ -32,15 +31,3 @@ suspend fun ContentDetailFragment.openCharacterDetail(widget: WidgetDataUiModel)
     )
     DetailActionHandler(this, 4).invoke(character)
 }
-
-/**
- * The list callbacks of the content page, as ProviderLambda kind 1 hands them to its adapter: see-all
- * of a shelf, item, short and character taps. ProviderLambda stays left out with ViewActionHandler
- * (the photo-gallery and save-icon slots): that one launches ResumeNavigationLambda, whose livestream,
- * tab-reselect and detail-host kinds name members nothing has; those two slots keep their defaults.
- */
-fun ContentDetailFragment.detailCallbacks() = HomeCallbacks(
-    null, null, null, DetailActionHandler(this, 1), DetailActionHandler(this, 2), null, null, null,
-    DetailActionHandler(this, 3), null, null, null, DetailActionHandler(this, 4), null, null, null, null, null, null, null,
-    1035943 or 64 or 8192
-)

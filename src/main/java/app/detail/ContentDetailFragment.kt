@@ -40,7 +40,7 @@ class ContentDetailFragment : HiltBaseFragment<ContentDetailBinding>(7) {
 
     var args: ContentDetailFragmentData? = null
 
-    val listAdapter: ContentListAdapter by lazy { ContentListAdapter(detailCallbacks()) }
+    val listAdapter: ContentListAdapter by lazy { ProviderLambda(this, 1).invoke() as ContentListAdapter }
 
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2

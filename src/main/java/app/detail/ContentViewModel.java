@@ -140,6 +140,15 @@ public final class ContentViewModel extends BaseContentViewModel {
         } while (!mutableStateFlow.compareAndSet(value, PageState.copy$default((PageState) value, PageEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, appUtils, 6)));
     }
 
+    /** The save icon's add (when it offers to save) and remove (when it offers to undo), by the item's id. */
+    public final void applyFilter(app.sections.ListFilter filter, selsano.view.common.components.feature.ContentActions item, String source) {
+        updateStatusForItem(filter, item, source);
+    }
+
+    public final void removeFilter(app.sections.ListFilter filter, selsano.view.common.components.feature.ContentActions item, String source) {
+        fetchAndUpdateItem(filter, item, source);
+    }
+
     @Override // app.feed2.BaseContentViewModel
     public final void reloadContent() {
         // The same job the constructor starts when no token is stored.

@@ -39,7 +39,7 @@ public final class ViewActionHandler implements Function2 {
             default:
                 ImageWithInfoViewData imageItem = (ImageWithInfoViewData) obj;
                 ButtonState buttonState = (ButtonState) obj2;
-                z0_2 actionVal = imageItem.actionType;
+                z0_2 actionVal = imageItem.getActionType();
                 ContentDetailFragment contentDetailFragment2 = this.owner;
                 // Without a stored token the user is offered registration instead, whose callback
                 // opens login; no filter is changed.

@@ -187,7 +187,7 @@ public final class ContentListAdapter extends ListAdapter {
 			// Item and play clicks reuse the callbacks given to category rows.
 			data.setOnClick(holder.adapter.state.onImageWithInfoClick);
 			data.setOnImageWithInfoRivLogoClick(holder.adapter.state.onImageWithInfoRivLogoClick);
-			data.setOnClickIcon(holder.adapter.state.onImageWithInfoIconClick);
+			data.setOnInfoClick(holder.adapter.state.onImageWithInfoIconClick);
 
 			ImageWithInfoView view = holder.view;
 			view.setData(data);

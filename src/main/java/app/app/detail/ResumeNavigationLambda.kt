@@ -37,13 +37,22 @@ class ResumeNavigationLambda private constructor(
     private val target: Any,
     private val argument: Any?,
     private val position: Int,
-) {
+) : suspend (Any?) -> Unit {
 
     /**
      * Each constructor fixes the branch code: 0 opens a gallery detail, 1 polls the player, 2
      * loads livestream items, 3 handles tab reselection, and 4 refreshes detail host tabs.
      */
     constructor(fragment: BaseTabBarPagerFragment, item: Any?, position: Int) : this(0, fragment, item, position)
+
+    /** The form ViewActionHandler launches branch 0 in: the continuation is unused, the last argument is the branch. */
+    constructor(
+        fragment: BaseTabBarPagerFragment,
+        item: Any?,
+        position: Int,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        branch: Int,
+    ) : this(branch, fragment, item, position)
 
     constructor(videoPlayer: BaseVideoPlayer) : this(1, videoPlayer, null, 0)
 
@@ -54,7 +63,7 @@ class ResumeNavigationLambda private constructor(
     constructor(fragment: DetailHostFragment) : this(4, fragment, null, 0)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun invoke(receiver: Any?) {
+    override suspend fun invoke(receiver: Any?) {
         when (branch) {
             0 -> {
                 val fragment = target as BaseTabBarPagerFragment

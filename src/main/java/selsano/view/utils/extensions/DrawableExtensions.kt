@@ -124,5 +124,7 @@ fun findNavController(fragment: Fragment): NavController = NavHostFragment.findN
 
 fun Fragment.navController(): NavController = NavHostFragment.findNavController(this)
 
+fun Fragment.navigator(): NavController = NavHostFragment.findNavController(this)
+
 @JvmName("navControllerOf")
 fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

@@ -116,6 +116,24 @@ class SeriesDetailJobTest : AppJobTest() {
         assertEquals("/diziler/deniz-feneri/bolumler/1-bolum", data.url)
     }
 
+    @Test
+    fun aSignedInUserSavesAnEpisodeForLaterWithItsIconInTheEpisodesTab() {
+        val library = standins.LibraryBackend.install(backend)
+        prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        fun icon() = tab(current, app.content.CategoryType.EPISODES)?.view?.let { selsano.view.find(it, "1. Bölüm") }
+            ?.let { generateSequence(it as android.view.View) { v -> v.parent as? android.view.View } }
+            ?.firstOrNull { it is selsano.view.common.components.feature.ImageWithInfoView }?.findViewById<android.view.View>(R.id.btnAction)
+        assertTrue(waitFor { icon()?.hasOnClickListeners() == true })
+        // The first tap offers "watch later", the second saves.
+        icon()!!.performClick()
+        assertTrue(waitFor { (icon() as com.google.android.material.button.MaterialButton?)?.text?.toString() == activityText(R.string.watch_later) })
+        icon()!!.performClick()
+        assertTrue(waitFor { library.ids("u-1002", "saved") == listOf("e1") })
+    }
+
+    private fun activityText(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
     private fun tab(current: () -> Fragment?, type: app.content.CategoryType) =
         current()?.let { pages(it) }.orEmpty().filterIsInstance<app.detail.ContentDetailFragment>()
             .firstOrNull { it.args?.categoryType == type }

@@ -355,6 +355,9 @@ class ImageWithInfoView @JvmOverloads constructor(
                             binding.button.icon =
                                 context.getDrawable(R.drawable.ic_favorite_empty)
                         }
+                        // A list whose host takes the button's state clicks (onInfoClick: the content-detail tabs) runs the
+                        // save states (m0_2 kind 5, androidx.lifecycle.w kind 21's collector); the library's lists open the item.
+                        if (data?.onInfoClick != null) com.google.firebase.sessions.m0_2(this@ImageWithInfoView, 5).emit(it)
                     }
                 }
             }

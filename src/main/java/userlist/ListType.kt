@@ -1,0 +1,3 @@
+package userlist
+
+typealias ListType = app.sections.ListFilter
