@@ -1,8 +1,8 @@
 package app.codeless
 
 import android.view.View
-import app.crashguard.CrashReporter
-import app.eventbinding.EventBinding
+import app.crash.CrashReporter
+import com.facebook.appevents.codeless.internal.EventBinding
 import java.lang.ref.WeakReference
 
 class CodelessClickListener: View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.codeless
 
 import android.hardware.SensorManager
-import app.crashguard.CrashReporter
+import app.crash.CrashReporter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -30,11 +30,19 @@ public final class CrashReporter {
         }
     };
 
+    /** The same set under the name the codeless helpers use. */
+    public static final Set disabledObjects = ignored;
+
     private CrashReporter() {
     }
 
     /** Disables the object and hands the error to the shield. */
     public static void report(Object o, Throwable e) {
         CrashShieldHandler.handleThrowable(e, o);
+    }
+
+    /** report under the name the codeless helpers use. */
+    public static void handleError(Object o, Throwable e) {
+        report(o, e);
     }
 }
