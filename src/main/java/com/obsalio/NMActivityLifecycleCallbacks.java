@@ -104,7 +104,7 @@ public final class NMActivityLifecycleCallbacks implements Application.ActivityL
                 FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                 ScreenFlowFragmentCallbacks fragmentCallbacks = new ScreenFlowFragmentCallbacks(callbacksHandler, fragmentActivity);
                 // Register the callbacks directly with the fragment manager's lifecycle dispatcher
-                s0_2 dispatcher = fragmentManager.p;
+                s0_2 dispatcher = new s0_2(fragmentManager);
                 // Throws NullPointerException here if the dispatcher is missing, before anything
                 // is registered.
                 dispatcher.getClass();

@@ -6,6 +6,8 @@ package com.obsalio;
 public final class NMSDKModule {
     private static StateManager stateManager;
     private static RequestSender requestSender;
+    private static RoomPersistenceAdapter roomPersistenceAdapter;
+    private static final ObsalioCallbacks obsalioCallbacks = new ObsalioCallbacks();
     private static final ObsalioLogger logger = new ObsalioLogger(true);
 
     private NMSDKModule() {
@@ -27,6 +29,17 @@ public final class NMSDKModule {
             requestSender = new RequestSender(getStateManager());
         }
         return requestSender;
+    }
+
+    public static synchronized RoomPersistenceAdapter getRoomPersistenceAdapter() {
+        if (roomPersistenceAdapter == null) {
+            roomPersistenceAdapter = new RoomPersistenceAdapter();
+        }
+        return roomPersistenceAdapter;
+    }
+
+    public static ObsalioCallbacks getObsalioCallbacks() {
+        return obsalioCallbacks;
     }
 
     /** The part that runs the SDK's internal calls (InternalObsalio): the request sender. */

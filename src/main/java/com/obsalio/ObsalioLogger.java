@@ -23,6 +23,10 @@ public final class ObsalioLogger {
         }
     }
 
+    public void d(String format, Object... args) {
+        d(String.format(format, args));
+    }
+
     public void i(String message) {
         if (enabled) {
             Log.i(TAG, message);

@@ -36,6 +36,11 @@ public final class RequestSender {
         post("/event/fire", request.toString());
     }
 
+    /** Reports an SDK error (where, what) as a log event. */
+    public void sendErrorEvent(String type, String message) {
+        sendRequestEvent(new ObsalioLogEvent(type, message));
+    }
+
     public void sendRequestPushEnable(int type) {
         sendPushPermission(type, true);
     }

@@ -65,7 +65,7 @@ public final class RoomPersistenceAdapter {
                     // does not fit is deleted, so renaming a stored class discards its old rows.
                     String decryptedRequest = EncryptionUtil.decrypt(multiRequestStorage.getData());
                     Class decryptedClazz = Class.forName(EncryptionUtil.decrypt(multiRequestStorage.getClassName()));
-                    Object decodedObject = gson.c(decryptedClazz, decryptedRequest);
+                    Object decodedObject = gson.fromJson(decryptedRequest, decryptedClazz);
                     StorableObject storableObject = (StorableObject) decodedObject;
                     // Id and timestamp come from the row, so a later remove matches it and a
                     // repeated save of the object is skipped.
@@ -123,8 +123,8 @@ public final class RoomPersistenceAdapter {
         GsonBuilder builder = GsonProvider.createBuilder();
         Boolean enabled = Boolean.TRUE;
         GsonUtil$2 factory = new GsonUtil$2(null, enabled);
-        builder.e.add(factory);
-        builder.c(new AdapterFactoryWrapper(GsonProvider.adapterFactory));
+        builder.registerTypeAdapterFactory(factory);
+        builder.registerTypeAdapterFactory(new AdapterFactoryWrapper(GsonProvider.adapterFactory));
         this.gson = builder.create();
     }
 

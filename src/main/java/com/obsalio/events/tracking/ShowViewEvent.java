@@ -19,6 +19,10 @@ public final class ShowViewEvent extends ObsalioEvent {
         return "n:shv";
     }
 
+    public final String getCode() {
+        return this.code;
+    }
+
     public final void setCode(String str) {
         this.code = str;
     }

@@ -19,6 +19,10 @@ public final class ShowViewTestEvent extends ObsalioEvent {
         return "n:shvt";
     }
 
+    public final String getPath() {
+        return this.path;
+    }
+
     public final void setPath(String str) {
         this.path = str;
     }

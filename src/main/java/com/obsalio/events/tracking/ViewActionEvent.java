@@ -20,12 +20,26 @@ public final class ViewActionEvent extends ObsalioEvent {
         return "n:va";
     }
 
+    /** The type whose value is stored (null when none is). */
+    public final ViewActionType getActionType() {
+        for (ViewActionType type : ViewActionType.values()) {
+            if (this.actionType != null && type.getValue() == this.actionType) {
+                return type;
+            }
+        }
+        return null;
+    }
+
     /**
      * Stores only the numeric value, so UNKNOWN becomes -1. A null type throws
      * NullPointerException.
      */
     public final void setActionType(ViewActionType viewActionType) {
         this.actionType = Integer.valueOf(viewActionType.getValue());
+    }
+
+    public final String getCode() {
+        return this.code;
     }
 
     public final void setCode(String str) {

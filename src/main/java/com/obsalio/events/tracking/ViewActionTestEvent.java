@@ -20,12 +20,26 @@ public final class ViewActionTestEvent extends ObsalioEvent {
         return "n:vat";
     }
 
+    /** The type whose value is stored (null when none is). */
+    public final ViewActionType getActionType() {
+        for (ViewActionType type : ViewActionType.values()) {
+            if (this.actionType != null && type.getValue() == this.actionType) {
+                return type;
+            }
+        }
+        return null;
+    }
+
     /**
      * Stores only the numeric value, so UNKNOWN becomes -1. A null type throws
      * NullPointerException.
      */
     public final void setActionType(ViewActionType viewActionType) {
         this.actionType = Integer.valueOf(viewActionType.getValue());
+    }
+
+    public final String getPath() {
+        return this.path;
     }
 
     public final void setPath(String str) {
