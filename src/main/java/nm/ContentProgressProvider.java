@@ -11,6 +11,10 @@ public final class ContentProgressProvider {
         Log.e("ContentProgressProvider", exception.toString(), exception);
     }
 
+    public static void handleException(Throwable exception) {
+        logException(exception);
+    }
+
     public static void invalidInput() {
         throw new IllegalArgumentException();
     }

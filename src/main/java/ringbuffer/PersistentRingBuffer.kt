@@ -50,6 +50,11 @@ class PersistentRingBuffer {
     var comparator: Any? = null
     @JvmField
     var position: Int = 0
+    /** The tracker's names for the buffered list (the same list as buffer) and for the most it keeps (position). */
+    @JvmField
+    var items: Any? = null
+    @JvmField
+    var capacity: Int = 0
 
     fun offer(b: CookieHolder?) {
         synchronized(buffer!!) { (buffer as LinkedList<Any?>).add(b) }
@@ -201,6 +206,8 @@ class PersistentRingBuffer {
     constructor(position: Int, directory: File, comparator: ItemComparator) {
         this.position = position
         this.buffer = LinkedList<Any?>()
+        this.items = this.buffer
+        this.capacity = position
         this.comparator = comparator
 
         if (!directory.exists()) {
@@ -288,6 +295,22 @@ class PersistentRingBuffer {
         } catch (e: IOException) {
             Log.e("PersistentRingBuffer", "writeBuffer - Exception while writing objects.", e)
         }
+    }
+
+    /** True when the newest entry is the same session's request, which the new one then replaces. */
+    fun shouldReset(entry: welmerix.tracking.QueueEntry?): Boolean = containsLast(CookieHolder.of(entry))
+
+    fun reset() = removeLast()
+
+    /** Drops the oldest entry (any, when b is null). */
+    fun evict(b: CookieHolder?): Any? = pollMatching(b)
+
+    fun add(entry: welmerix.tracking.QueueEntry?) = offer(CookieHolder.of(entry))
+
+    fun persist() = writeBuffer()
+
+    /** The written entries are sent by the tracker's offline sender (PollingThread mode 2); nothing is left to write. */
+    fun flush() {
     }
 
     fun getPosition(): Int {

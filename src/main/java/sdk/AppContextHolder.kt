@@ -10,7 +10,7 @@ object AppContextHolder {
 
     /** The lock the SDK's logging-behaviour checks take (app.analytics.RequestLogger holds it around a flush). */
     @JvmField
-    val registry = Any()
+    val registry = HashSet<Any>()
 
     /** Whether the SDK logs the category (FacebookSdk.isLoggingBehaviorEnabled). */
     @JvmStatic

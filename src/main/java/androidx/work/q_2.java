@@ -25,6 +25,15 @@ public final class q_2 implements ValueReader {
         this.a = a;
     }
 
+    /** The logger role (WorkManager's Logger.get): b logs a debug line under a tag. */
+    public static q_2 d() {
+        return new q_2();
+    }
+
+    public void b(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
     @Override
     public Object read(JsonElement value, float scale) {
         float[] numbers = ReaderTypes.numbers(value, 1.0F);

@@ -422,11 +422,11 @@ public final class DispatchReceiver extends BroadcastReceiver
                 // Only the access-token-changed action triggers the two button refresh calls.
                 if ("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED".equals(intent.getAction())) {
                     final HashSet registry = sdk.AppContextHolder.registry;
-                    final sdk.AccessToken accessToken = (sdk.AccessToken)intent.getParcelableExtra("com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN");
-                    final sdk.AccessToken accessToken2 = (sdk.AccessToken)intent.getParcelableExtra("com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN");
+                    final com.facebook.AccessToken accessToken = (com.facebook.AccessToken)intent.getParcelableExtra("com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN");
+                    final com.facebook.AccessToken accessToken2 = (com.facebook.AccessToken)intent.getParcelableExtra("com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN");
                     final LoginButton loginButton = (LoginButton)((AdIdentityHelper)this.target).owner;
-                    loginButton.l();
-                    loginButton.j();
+                    com.facebook.login.widget.LoginButtons.l(loginButton);
+                    com.facebook.login.widget.LoginButtons.j(loginButton);
                 }
                 return;
             }
@@ -445,7 +445,7 @@ public final class DispatchReceiver extends BroadcastReceiver
                 // Restarts the same activity with a refresh action and copies the incoming
                 // extra_url across. A missing url is passed on as null.
                 final Intent intent2 = new Intent((Context)customTabMainActivity, (Class)CustomTabMainActivity.class);
-                final int companionRef = CustomTabMainActivity.c;
+                final Object companionRef = CustomTabMainActivity.Companion;
                 intent2.setAction("CustomTabMainActivity.action_refresh");
                 intent2.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
                 intent2.addFlags(603979776);

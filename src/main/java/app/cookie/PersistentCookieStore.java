@@ -46,6 +46,9 @@ public final class PersistentCookieStore implements CookieStore {
      */
     public final String hostPrefix;
 
+    /** The tracker's name for cookieMap (the same map). */
+    public HashMap<URI, Set<SerializableCookie>> cookies;
+
 
     /**
      * Basic constructor.
@@ -56,6 +59,7 @@ public final class PersistentCookieStore implements CookieStore {
     public PersistentCookieStore(File dir,File oldDir){
 
         cookieMap = new HashMap<>();
+        cookies = cookieMap;
 
         //Create the directory for the cookie file
         dir.mkdirs();
@@ -382,6 +386,11 @@ public final class PersistentCookieStore implements CookieStore {
      * @pre cookieMap is not null.
      * @post All cookies with an expiration date before the current time (System.currentTimeMillis()) are removed.
      */
+    /** The cookies were read from the file when the store was made and are kept in memory since: drop the expired. */
+    public void loadCookies() {
+        removeExpired();
+    }
+
     public void removeExpired() {
 
         boolean someCookieHasExpired = false;

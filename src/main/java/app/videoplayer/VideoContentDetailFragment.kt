@@ -150,6 +150,9 @@ class VideoContentDetailFragment :
 
     val collapsedLineCount = 3
 
+    /** Set when the description is to be shown in full whatever its length (BackgroundTask's layout step). */
+    var shouldExpand = false
+
     var analyticsContentSlug: String?  = null
 
     fun refreshButtonStates() {

@@ -100,6 +100,9 @@ public final class SpringStreamsTracker {
     public String userAgent = "";
     public int[] syncRates = null;
     public PlaybackTracker clock;
+    /** PlaybackTracker's names for the queue and for the clock's tracker. */
+    public PersistentRingBuffer requestQueue = null;
+    public PlaybackTracker referenceTracker;
     public boolean installedFromStore = false;
     public RequestObserver observer = null;
     public boolean initialized = false;
@@ -308,6 +311,7 @@ public final class SpringStreamsTracker {
                     queueCapacity,
                     this.context.getDir(".springstreams", Context.MODE_PRIVATE),
                     new EntrySerializer(12));
+            requestQueue = queue;
             final Iterator iterator = ((LinkedList) queue.items).iterator();
             while (iterator.hasNext()) {
                 final QueueEntry entry = ((CookieHolder) iterator.next()).entry;
@@ -419,6 +423,19 @@ public final class SpringStreamsTracker {
             new PollingThread(this, 2).start();
         }
 
+    }
+
+    /**
+     * The request's data: the common parameters added to the player's (first), and the session's
+     * (second), as addCommonParams gives them.
+     */
+    public final Object buildPayload(final HashMap first, final HashMap second, boolean custom) {
+        return this.addCommonParams(first, second, custom);
+    }
+
+    /** The request url, without scheme, for the given data (buildUrl). */
+    public final String encode(Object data) {
+        return this.buildUrl(data);
     }
 
     /**

@@ -14,15 +14,29 @@ public final class d_2 implements Runnable {
     public final int startHeight;
     public final int kind;
     public final ActionSheetBinding binding;
+    public final welmerix.tracking.PlaybackTracker tracker;
 
     public d_2(int startHeight, int kind, ActionSheetBinding binding) {
         this.startHeight = startHeight;
         this.kind = kind;
         this.binding = binding;
+        this.tracker = null;
+    }
+
+    /** Kind 4: a jump in a playback session's position (startHeight holds it) starts a new segment there. */
+    public d_2(int position, int kind, welmerix.tracking.PlaybackTracker tracker) {
+        this.startHeight = position;
+        this.kind = kind;
+        this.binding = null;
+        this.tracker = tracker;
     }
 
     @Override
     public final void run() {
+        if (kind == 4) {
+            tracker.recordPosition(startHeight);
+            return;
+        }
         AppCompatTextView text = binding.textTopInfo;
         Layout layout = text.getLayout();
         int fullHeight = layout != null ? layout.getLineBottom(layout.getLineCount() - 1) + text.getPaddingBottom() : startHeight;

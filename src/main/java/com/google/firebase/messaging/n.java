@@ -8,4 +8,9 @@ public final class n {
     public static void d() {
         throw new IllegalStateException();
     }
+
+    /** A decoder thread interrupted while it waits. */
+    public static void i(Throwable e) {
+        throw new IllegalStateException(e);
+    }
 }

@@ -28,6 +28,11 @@ public final class r_2 implements Runnable {
         this.second = second;
     }
 
+    /** Kind 20: the stream tracker (first) forgets a finished playback session (second) off the main thread. */
+    public r_2(int kind, Object first, Object second, boolean unused) {
+        this(kind, first, second);
+    }
+
     @Override
     public void run() {
         switch (kind) {
@@ -61,6 +66,13 @@ public final class r_2 implements Runnable {
                 if (!task.isDone()) {
                     ((j_2) second).setException(new TimeoutException());
                     task.cancel(true);
+                }
+                return;
+            }
+            case 20: {
+                welmerix.tracking.SpringStreamsTracker tracker = (welmerix.tracking.SpringStreamsTracker) first;
+                synchronized (tracker.cache) {
+                    tracker.cache.remove(new String(((welmerix.tracking.PlaybackTracker) second).sessionId));
                 }
                 return;
             }

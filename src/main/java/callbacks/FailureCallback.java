@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told of a failure (d). */
+public interface FailureCallback {
+    void d(Exception exception);
+}
