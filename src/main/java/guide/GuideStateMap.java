@@ -1,6 +1,6 @@
 package guide;
 
-// Maps GuideViewModel.Event constants to switch case indices
+// Maps GuideViewModel.GuideEvent constants to switch case indices
 public abstract class GuideStateMap {
 
     /**
@@ -11,24 +11,24 @@ public abstract class GuideStateMap {
     static {
         // Sized from the current enum. A constant missing at run time throws NoSuchFieldError,
         // which is caught, so its slot stays 0.
-        int[] ordinals = new int[GuideViewModel.Event.values().length];
+        int[] ordinals = new int[GuideViewModel.GuideEvent.values().length];
         try {
-            ordinals[GuideViewModel.Event.INITIAL.ordinal()] = 1;
+            ordinals[GuideViewModel.GuideEvent.INITIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[GuideViewModel.Event.TV_GUIDE_RESPONSE_RECEIVED.ordinal()] = 2;
+            ordinals[GuideViewModel.GuideEvent.TV_GUIDE_RESPONSE_RECEIVED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[GuideViewModel.Event.LATEST_TRAILER_RESPONSE_RECEIVED.ordinal()] = 3;
+            ordinals[GuideViewModel.GuideEvent.LATEST_TRAILER_RESPONSE_RECEIVED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[GuideViewModel.Event.LEAVED_PAGE.ordinal()] = 4;
+            ordinals[GuideViewModel.GuideEvent.LEAVED_PAGE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[GuideViewModel.Event.USER_ADD_CONTENT_RESPONSE_RECEIVED.ordinal()] = 5;
+            ordinals[GuideViewModel.GuideEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[GuideViewModel.Event.USER_REMOVE_CONTENT_RESPONSE_RECEIVED.ordinal()] = 6;
+            ordinals[GuideViewModel.GuideEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$guide$GuideViewModel$Event = ordinals;
     }

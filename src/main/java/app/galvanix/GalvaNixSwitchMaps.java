@@ -35,13 +35,13 @@ public abstract class GalvaNixSwitchMaps {
         $SwitchMap$app$feed2$ContentType = iArr;
         // Only INITIAL and CONFIGURATION_RESPONSE_RECEIVED get case numbers; every other Step
         // reads 0.
-        int[] iArr2 = new int[SplashViewModel.Step.values().length];
+        int[] iArr2 = new int[SplashViewModel.Event.values().length];
         try {
-            iArr2[SplashViewModel.Step.INITIAL.ordinal()] = 1;
+            iArr2[SplashViewModel.Event.INITIAL.ordinal()] = 1;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr2[SplashViewModel.Step.CONFIGURATION_RESPONSE_RECEIVED.ordinal()] = 2;
+            iArr2[SplashViewModel.Event.CONFIGURATION_RESPONSE_RECEIVED.ordinal()] = 2;
         } catch (NoSuchFieldError unused6) {
         }
         $SwitchMap$selsano$view$features$splash$presentation$SplashViewModel$Step = iArr2;

@@ -1,8 +1,8 @@
 package app.lookup;
 
-import content.ContentCategory;
+import app.feed2.ContentType;
 
-import galvanix.GalvaNixListType;
+import shorts.ShortsListType;
 
 public abstract class EnumSwitchMaps {
     // Map enum ordinals to switch case numbers.
@@ -13,14 +13,14 @@ public abstract class EnumSwitchMaps {
     static {
         // Each table is sized by values().length, so every ordinal indexes in range. Constants not
         // listed stay 0, which no case uses.
-        int[] listTypeMapping = new int[GalvaNixListType.values().length];
+        int[] listTypeMapping = new int[ShortsListType.values().length];
         // NoSuchFieldError is swallowed so that a constant absent at run time leaves its slot at 0
         // instead of failing class initialization.
         try {
-            listTypeMapping[GalvaNixListType.REMAINING_GALVANIX.ordinal()] = 1;
+            listTypeMapping[ShortsListType.REMAINING_GALVANIX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            listTypeMapping[GalvaNixListType.SAVED_GALVANIX.ordinal()] = 2;
+            listTypeMapping[ShortsListType.SAVED_GALVANIX.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = listTypeMapping;
         // All four AppSectionType constants get cases 1–4 in declaration order.
@@ -38,32 +38,32 @@ public abstract class EnumSwitchMaps {
             sectionMapping[AppSectionType.APP_MODULES.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = sectionMapping;
-        // ContentCategory entries map to cases 1–8, and changing a number changes which case a
+        // ContentType entries map to cases 1–8, and changing a number changes which case a
         // switch over this table takes.
-        int[] categoryMapping = new int[ContentCategory.values().length];
+        int[] categoryMapping = new int[ContentType.values().length];
         try {
-            categoryMapping[ContentCategory.ALL.ordinal()] = 1;
+            categoryMapping[ContentType.ALL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.SERIES.ordinal()] = 2;
+            categoryMapping[ContentType.SERIES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.SHOWS.ordinal()] = 3;
+            categoryMapping[ContentType.SHOWS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.GALVANIX_ALL.ordinal()] = 4;
+            categoryMapping[ContentType.GALVANIX_ALL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.GALVANIX_EXPLORE.ordinal()] = 5;
+            categoryMapping[ContentType.GALVANIX_EXPLORE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.GALVANIX_CATEGORIES.ordinal()] = 6;
+            categoryMapping[ContentType.GALVANIX_CATEGORIES.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.GALVANIX_APPLICATION.ordinal()] = 7;
+            categoryMapping[ContentType.GALVANIX_APPLICATION.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            categoryMapping[ContentCategory.OTHERS.ordinal()] = 8;
+            categoryMapping[ContentType.OTHERS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$2 = categoryMapping;
     }

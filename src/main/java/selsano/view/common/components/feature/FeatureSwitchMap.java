@@ -5,10 +5,10 @@ public abstract class FeatureSwitchMap {
 
     static {
         // Slots not assigned below stay 0.
-        int[] map = new int[FeatureType.values().length];
+        int[] map = new int[ExploreDestination.values().length];
         // If GALVANIX is absent at run time, the lookup is skipped and its slot keeps 0.
         try {
-            map[FeatureType.GALVANIX.ordinal()] = 1;
+            map[ExploreDestination.GALVANIX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$selsano$view$common$components$feature$FeatureType = map;
     }
