@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dialog.PillFlowExitConfirmationDialog;
 
-import reminder.ReminderHost;
+import androidx.appcompat.app.AlertDialog;
 
 public final class PillFlowExitClickListener implements View.OnClickListener {
-    public final ReminderHost host;
+    public final AlertDialog host;
     public final PillFlowExitConfirmationDialog dialog;
     public final int clickType;
 
-    public PillFlowExitClickListener(ReminderHost host, PillFlowExitConfirmationDialog dialog,
+    public PillFlowExitClickListener(AlertDialog host, PillFlowExitConfirmationDialog dialog,
                                      int clickType) {
         this.clickType = clickType;
         this.host = host;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dialog.PillNotificationPermissionDialog;
 
-import reminder.ReminderHost;
+import androidx.appcompat.app.AlertDialog;
 
 public final class PillNotificationPermissionClickListener implements View.OnClickListener {
-    public final ReminderHost host;
+    public final AlertDialog host;
     public final PillNotificationPermissionDialog dialog;
     public final int clickType;
 
-    public PillNotificationPermissionClickListener(ReminderHost host, PillNotificationPermissionDialog dialog, int clickType) {
+    public PillNotificationPermissionClickListener(AlertDialog host, PillNotificationPermissionDialog dialog, int clickType) {
         this.clickType = clickType;
         this.host = host;
         this.dialog = dialog;

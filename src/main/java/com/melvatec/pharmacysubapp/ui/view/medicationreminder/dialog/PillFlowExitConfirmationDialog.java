@@ -66,4 +66,13 @@ public final class PillFlowExitConfirmationDialog {
             onCancel.invoke();
         }
     }
+
+    /** The buttons' click handlers under the names listeners.PillFlowExitClickListener calls. */
+    public static void dismissAndConfirm(AlertDialog alertDialog, PillFlowExitConfirmationDialog owner, View it) {
+        handleConfirm(alertDialog, owner, it);
+    }
+
+    public static void dismissAndCancel(AlertDialog alertDialog, PillFlowExitConfirmationDialog owner, View it) {
+        handleCancel(alertDialog, owner, it);
+    }
 }

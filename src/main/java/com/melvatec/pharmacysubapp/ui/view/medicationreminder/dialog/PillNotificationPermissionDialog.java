@@ -89,4 +89,13 @@ public final class PillNotificationPermissionDialog {
             onLater.invoke();
         }
     }
+
+    /** The buttons' click handlers under the names listeners.PillNotificationPermissionClickListener calls. */
+    public static void dismissAndOpenSettings(AlertDialog alertDialog, PillNotificationPermissionDialog owner, View it) {
+        handleOpenSettings(alertDialog, owner, it);
+    }
+
+    public static void dismissAndLater(AlertDialog alertDialog, PillNotificationPermissionDialog owner, View it) {
+        handleLater(alertDialog, owner, it);
+    }
 }
