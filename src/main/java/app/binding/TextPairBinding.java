@@ -17,6 +17,8 @@ public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView textView;
 
+    public final ConstraintLayout root;
+
     public TextPairBinding(
             ConstraintLayout rootView,
             ConstraintLayout layoutOne,
@@ -27,6 +29,7 @@ public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
         firstLayout = rootView;
         secondLayout = layoutOne;
         textView = firstText;
+        root = rootView;
     }
 
     @Override

@@ -4,7 +4,7 @@ import adapter.ActionStateError;
 
 import android.view.View;
 
-import app.profile.ui.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one row. Mode 0 is attached to the text view and mode 1 to the second layout;
@@ -30,14 +30,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 means the holder has no adapter position, such as while it is being removed.
                 // Indexing items with it would throw, so the click is dropped.
                 if (adapterPosition != -1) {
-                    ((ClickCallback) this.data.handler).invoke(this.data.items.get(adapterPosition));
+                    ((Function1) this.data.handler).invoke(this.data.items.get(adapterPosition));
                     return;
                 }
                 return;
             default:
                 adapterPosition = this.holder.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    ((ClickCallback) this.data.handler).invoke(this.data.items.get(adapterPosition));
+                    ((Function1) this.data.handler).invoke(this.data.items.get(adapterPosition));
                     return;
                 }
                 return;
