@@ -1,7 +1,7 @@
 package guide;
 
 import app.format.DatePattern;
-import app.reminder2.ReminderItemData;
+import app.reminder2.TrackingParams;
 import app.reminder2.ReminderManager;
 
 /**
@@ -32,7 +32,7 @@ public final class GuideTextHandler implements kotlin.jvm.functions.Function1 {
             }
         }
         // No default case, so every kind other than 0 and 1 falls through to here.
-        ReminderItemData reminderData = (ReminderItemData)object;
+        TrackingParams reminderData = (TrackingParams)object;
         reminderData.getClass();
         ReminderManager reminderManager = this.viewModel.navigator;
         reminderManager.getClass();

@@ -51,6 +51,8 @@ class GuideViewModel(
      */
     lateinit var title: String
     val crashlytics: d_2 = crashlytics
+    /** The same module, as GuideTextHandler reads it. */
+    @JvmField val crashReporter: d_2 = crashlytics
     val remoteConfigManager: f_2 = remoteConfigManager
     /** The module GuideDataCollector asks for today's day index (f_2.t). */
     @JvmField val cacheManager: f_2 = remoteConfigManager

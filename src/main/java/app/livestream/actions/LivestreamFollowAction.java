@@ -11,7 +11,7 @@ import app.reminder2.TrackingParams;
 import app.ui.sheet.FollowContentBottomSheet;
 import app.ui.sheet.FollowContentData;
 
-import clicks.ClickCallback;
+import app.callback.ClickCallback;
 
 
 import selsano.view.R;
@@ -20,7 +20,7 @@ import selsano.view.core.MainActivity;
 import selsano.view.features.livestream.presentation.LivestreamFragment;
 import selsano.view.features.livestream.presentation.LivestreamViewModel;
 
-import scopes.LifecycleScope;
+import kotlinx.coroutines.CoroutineScope;
 
 
 /**
@@ -52,23 +52,23 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                 // The result callback is a kind-1 action over the same data.
                 LivestreamFollowAction livestreamFollowAction = new LivestreamFollowAction(guideViewData = this.uiState, livestreamFragment);
                 guideViewData.getClass();
-                String str = guideViewData.metadata;
+                String str = guideViewData.getMetadata();
                 // Null fields become empty strings, so TrackingParams never holds null.
                 if (str == null) {
                     str = "";
                 }
-                String str2 = guideViewData.id;
+                String str2 = guideViewData.getId();
                 if (str2 == null) {
                     str2 = "";
                 }
-                String str3 = guideViewData.data.label;
+                String str3 = guideViewData.getData().getCategory();
                 if (str3 == null) {
                     str3 = "";
                 }
                 // Argument order is id, metadata, label, not the order the values were read in.
                 TrackingParams trackingParams = new TrackingParams(str2, str, str3);
                 ReminderManager reminderManager = livestreamViewModel.eventBus;
-                LifecycleScope scope = e1.g(livestreamViewModel);
+                CoroutineScope scope = e1.g(livestreamViewModel);
 
                 ClickCallback callback = new ClickCallback(livestreamViewModel, guideViewData, livestreamFollowAction, 8);
                 reminderManager.getClass();
@@ -78,7 +78,7 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                 // obj must be a Boolean here, or the cast throws.
                 Boolean bool = (Boolean) obj;
                 guideViewData = this.uiState;
-                kotlinx.coroutines.flow.MutableStateFlow<Boolean> reminderState = guideViewData.reminderState;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> reminderState = guideViewData.getReminderState();
                 // Without a reminder state, the update is skipped, but the follow handling below
                 // still runs.
                 if (reminderState != null) {
@@ -91,22 +91,22 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                         }
                     }
                 }
-                String str4 = guideViewData.id;
+                String str4 = guideViewData.getId();
                 if (str4 == null) {
                     str4 = "";
                 }
-                FollowContentData followData = new FollowContentData(guideViewData.title, guideViewData.imageUrl);
+                FollowContentData followData = new FollowContentData(guideViewData.getTitle(), guideViewData.getImageUrl());
                 LivestreamFragment livestreamFragment2 = this.fragment;
                 LivestreamViewModel viewModel = livestreamFragment2.getViewModel();
                 ListFilter type = ListFilter.FOLLOWS;
                 // Content already in the FOLLOWS filter only shows a message; otherwise the follow
                 // sheet opens.
-                if (viewModel.contentFilter.contains(type, str4)) {
+                if (viewModel.getFilterState().contains(type, str4)) {
                     MainActivity activity = livestreamFragment2.getMainActivity();
                     String string = livestreamFragment2.getString(R.string.reminder_open);
                     activity.showMessage(string);
                 } else {
-                    boolean available = livestreamFragment2.getViewModel().contentRepository.isAvailable();
+                    boolean available = livestreamFragment2.getViewModel().getContentRepository().hasToken();
                     // The sheet's last callback is case 1, which opens the register sheet.
                     FollowContentBottomSheet followContentBottomSheet = new FollowContentBottomSheet(followData, available, new ClickListener(16, livestreamFragment2, str4), new LivestreamNavigationAction(livestreamFragment2, 1));
                     FragmentManager parentFragmentManager = livestreamFragment2.getParentFragmentManager();

@@ -29,4 +29,22 @@ public final class d_2 implements androidx.viewpager2.widget.ViewPager2.PageTran
         page.setScaleX(scale);
         page.setScaleY(scale);
     }
+
+    /**
+     * The date a text in the given pattern names (the guide's and the live page's start times,
+     * GuideTextHandler / LivestreamLogAction kind 0); null when the text does not parse.
+     */
+    public static java.util.Date H(String text, app.format.DatePattern pattern) {
+        try {
+            return new java.text.SimpleDateFormat(pattern.getPattern(), java.util.Locale.getDefault()).parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** A date text in one pattern written in another (kind 1); the text as it is when it does not parse. */
+    public static String G(String text, app.format.DatePattern from, app.format.DatePattern to) {
+        java.util.Date date = H(text, from);
+        return date == null ? text : new java.text.SimpleDateFormat(to.getPattern(), java.util.Locale.getDefault()).format(date);
+    }
 }

@@ -37,7 +37,7 @@ class LivestreamViewModel(
     typedHolder: TypedHolder,
     preferences: PreferencesStorage,
     val configProvider: f_2,
-    private val crashlytics: d_2,
+    @JvmField val crashlytics: d_2,
     private val tracker: AnalyticsTracker,
     savedStateHandle: SavedState,
     private val _savedState: SavedState,
@@ -54,6 +54,9 @@ class LivestreamViewModel(
 
 
     val userStore:PreferencesStorage = preferences
+
+    /** The reminder store, as app.livestream.actions.LivestreamLogAction reads it. */
+    @JvmField val eventBus: ReminderManager = reminderManager
     /**
      * Names the response that last changed PageState, since the state holds fields for every
      * response at once.
