@@ -35,7 +35,7 @@ public final class LibraryEventHandler implements kotlin.jvm.functions.Function1
         ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) obj;
         // String.valueOf turns a null url into the text "null", so the series data never gets a
         // null string.
-        SeriesDetailFragmentData seriesDetailFragmentData = new SeriesDetailFragmentData(String.valueOf(imageWithInfoViewData.url), false);
+        SeriesDetailFragmentData seriesDetailFragmentData = new SeriesDetailFragmentData(String.valueOf(imageWithInfoViewData.getUrl()), false);
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", seriesDetailFragmentData);
         DrawableExtensions.findNavController(this.fragment).navigate(R.id.action_libraryFragment_to_seriesDetailFragment, bundle, null);
@@ -46,10 +46,10 @@ public final class LibraryEventHandler implements kotlin.jvm.functions.Function1
         break;
       case 2:
         ImageWithInfoViewData imageWithInfoViewData2 = (ImageWithInfoViewData) obj;
-        String str = imageWithInfoViewData2.url;
+        String str = imageWithInfoViewData2.getUrl();
         // A null or empty url never opens the player. The not-found message goes out instead.
         if (str != null && str.length() != 0) {
-          String url = imageWithInfoViewData2.url;
+          String url = imageWithInfoViewData2.getUrl();
           // The url is already non-empty here. The empty-string fallback only guards a null read.
           this.fragment.getMainActivity().openVideoPlayer(new VideoPlayerFragmentData(54, 0L, url == null ? "" : url, "Library"));
         } else {

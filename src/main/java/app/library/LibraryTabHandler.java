@@ -27,16 +27,16 @@ public final class LibraryTabHandler implements Function2 {
         ButtonState buttonState = (ButtonState) obj2;
         ListFilter listFilter = ListFilter.FOLLOWS;
         // Items with a null actionType are ignored, and kotlin.Unit is returned either way.
-        if (imageWithInfoViewData.actionType != null) {
-          this.fragment.getViewModel().selectTab(listFilter, imageWithInfoViewData, "LibraryFragment");
+        if (imageWithInfoViewData.getActionType() != null) {
+          this.fragment.getViewModel().updateStatusForItem(listFilter, imageWithInfoViewData, "LibraryFragment");
         }
         return kotlin.Unit.INSTANCE;
       default:
         ImageWithInfoViewData imageWithInfoViewData2 = (ImageWithInfoViewData) obj;
         ButtonState buttonState2 = (ButtonState) obj2;
         ListFilter listFilter2 = ListFilter.SAVED;
-        if (imageWithInfoViewData2.actionType != null) {
-          this.fragment.getViewModel().selectTab(listFilter2, imageWithInfoViewData2, "LibraryFragment");
+        if (imageWithInfoViewData2.getActionType() != null) {
+          this.fragment.getViewModel().updateStatusForItem(listFilter2, imageWithInfoViewData2, "LibraryFragment");
         }
         return kotlin.Unit.INSTANCE;
     }

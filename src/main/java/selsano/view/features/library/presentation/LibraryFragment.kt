@@ -110,4 +110,9 @@ class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBin
         }
     }
 
+    companion object {
+        /** openContentItem as app.library.LibraryEventHandler calls it (its watch-later kinds). */
+        @JvmStatic
+        fun openContentItem(fragment: LibraryFragment, featureItem: WatchLaterViewData) = fragment.openContentItem(featureItem)
+    }
 }
