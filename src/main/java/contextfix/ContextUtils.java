@@ -17,8 +17,8 @@ import kotlin.collections.SetsKt;
  * The Hilt fragments' context-fix flag, the null checks of the ad-session SDK, the safe-parcel
  * writers and a few small builders, in one place.
  */
-public final class ContextUtils {
-    private ContextUtils() {
+public class ContextUtils {
+    protected ContextUtils() {
     }
 
     /** Whether the application turned the Hilt fragment getContext() fix off. */

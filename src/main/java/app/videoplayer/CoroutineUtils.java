@@ -1,5 +1,6 @@
 package app.videoplayer;
 
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -46,5 +47,14 @@ public abstract class CoroutineUtils extends CoroutineResults {
                 layout.setBackgroundResource(R.drawable.bg_login_register_titles);
             }
         });
+    }
+
+    /**
+     * Gives the field's hint the colours (the suspending tint step whose state TintSuspendLambda
+     * keeps); set at once, so it never suspends.
+     */
+    public static Object applyTint(TextInputLayout layout, ColorStateList colors, boolean animate, kotlin.coroutines.Continuation<?> completion) {
+        layout.setHintTextColor(colors);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.pip.PipController;
  * BaseVideoPlayer, 2 is PipController, and any other value is MainActivity. A target of the wrong
  * type fails with ClassCastException.
  */
-public final class SuspendAction extends SuspendLambda implements Function1 {
+public final class SuspendAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final int kind;
     public final Object target;

@@ -56,14 +56,14 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
 			}
 			default: {
 				CustomSwitchButton v = (CustomSwitchButton) this.target;
-				int animationType = v.animationType;
+				int animationType = v.animationState;
 				// 1 goes to 2 and resets the gradient end. 2 stays. 3 and 4 go to 0, and 4
 				// notifies. 5 toggles checked, then goes to 0 and notifies. Other values are left
 				// alone.
 				switch(animationType) {
 					case 1 : {
-						v.animationType = 2;
-						GradientState g = v.gradientState;
+						v.animationState = 2;
+						GradientState g = v.currentGradient;
 						if (g != null) {
 							g.endColor = 0;
 						}
@@ -78,12 +78,12 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
 					case 2:
 						break;
 					case 3 : {
-						v.animationType = 0;
+						v.animationState = 0;
 						v.postInvalidate();
 						break;
 					}
 					case 4 : {
-						v.animationType = 0;
+						v.animationState = 0;
 						v.postInvalidate();
 						v.notifyCheckedChanged();
 						break;
@@ -91,7 +91,7 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
 					case 5:
 						// Flipped before notifying so listeners read the new state.
 						v.checked = !v.checked;
-						v.animationType = 0;
+						v.animationState = 0;
 						v.postInvalidate();
 						v.notifyCheckedChanged();
 				}

@@ -28,6 +28,8 @@ public final class CustomSwitchButton extends SwitchCompat {
     public float onValue;
     public float offValue;
     public float trackEnd;
+    /** The end value the track gradient takes when its first animation phase ends (SwitchAnimatorListener). */
+    public float defaultValue;
 
     @Override
     public void setChecked(boolean checked) {
@@ -60,5 +62,10 @@ public final class CustomSwitchButton extends SwitchCompat {
 
     public void setOnCheckedChangeListener(OnEnabledChangeListener listener) {
         super.setOnCheckedChangeListener(listener == null ? null : (button, checked) -> listener.onEnabledChanged(checked));
+    }
+
+    /** Tells the checked-change listener the state an animation ended in (SwitchAnimatorListener). */
+    public void notifyCheckedChanged() {
+        super.setChecked(checked);
     }
 }
