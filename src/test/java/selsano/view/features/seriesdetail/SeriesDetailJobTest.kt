@@ -121,18 +121,31 @@ class SeriesDetailJobTest : AppJobTest() {
         val library = standins.LibraryBackend.install(backend)
         prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
         val (_, current) = openSeries("/diziler/deniz-feneri")
-        fun icon() = tab(current, app.content.CategoryType.EPISODES)?.view?.let { selsano.view.find(it, "1. Bölüm") }
-            ?.let { generateSequence(it as android.view.View) { v -> v.parent as? android.view.View } }
-            ?.firstOrNull { it is selsano.view.common.components.feature.ImageWithInfoView }?.findViewById<android.view.View>(R.id.btnAction)
-        assertTrue(waitFor { icon()?.hasOnClickListeners() == true })
-        // The first tap offers "watch later", the second saves.
-        icon()!!.performClick()
-        assertTrue(waitFor { (icon() as com.google.android.material.button.MaterialButton?)?.text?.toString() == activityText(R.string.watch_later) })
-        icon()!!.performClick()
+        saveFirstEpisode(current)
         assertTrue(waitFor { library.ids("u-1002", "saved") == listOf("e1") })
     }
 
-    private fun activityText(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+    /** Taps the save icon of the episodes tab's "1. Bölüm" row twice: the first tap offers "watch later", the second saves. */
+    private fun saveFirstEpisode(current: () -> Fragment?) {
+        fun icon() = tab(current, app.content.CategoryType.EPISODES)?.view?.let { selsano.view.find(it, "1. Bölüm") }
+            ?.let { generateSequence(it as android.view.View) { v -> v.parent as? android.view.View } }
+            ?.firstOrNull { it is selsano.view.common.components.feature.ImageWithInfoView }
+            ?.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnAction)
+        assertTrue(waitFor { icon()?.hasOnClickListeners() == true })
+        icon()!!.performClick()
+        val offer = RuntimeEnvironment.getApplication().getString(R.string.watch_later)
+        assertTrue(waitFor { icon()?.text?.toString() == offer })
+        icon()!!.performClick()
+    }
+
+    @Test
+    fun aGuestSavingAnEpisodeIsOfferedRegistrationInstead() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        saveFirstEpisode(current)
+        val page = tab(current, app.content.CategoryType.EPISODES)!!
+        assertTrue(waitFor { page.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
+        assertTrue(backend.requests.none { it.contains("usersaved") })
+    }
 
     private fun tab(current: () -> Fragment?, type: app.content.CategoryType) =
         current()?.let { pages(it) }.orEmpty().filterIsInstance<app.detail.ContentDetailFragment>()
