@@ -158,6 +158,32 @@ public final class FragmentLoginBinding implements ViewBinding {
 
     public AppCompatTextView resendView;
 
+    /**
+     * The two mail forms under the names app.login.LoginClickListener2 checks them by: the forgot-password form
+     * (mailEditText, mailErrorText, mailContainer) and the confirmation-mail form (passwordEditText,
+     * passwordErrorText, passwordContainer). Set by the inflater after construction.
+     */
+    public AppCompatEditText forgotPasswordInput;
+
+    public AppCompatTextView forgotPasswordMessage;
+
+    public ConstraintLayout forgotPasswordLayout;
+
+    public AppCompatEditText loginInput;
+
+    public AppCompatTextView loginMessage;
+
+    public ConstraintLayout loginLayout;
+
+    /** The counter and the send-again view under the names app.action.resendCountdownLogin uses. */
+    public AppCompatTextView getTvCounter() {
+        return counterText;
+    }
+
+    public AppCompatTextView getTvSendAgain() {
+        return resendView;
+    }
+
     public FragmentLoginBinding(MotionLayout root,
             MotionLayout motionLayout,
             MotionLayout motionTitle,

@@ -4,10 +4,10 @@ import adapters.SearchListAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.m0_2
+import app.videoplayer.LocationAccessBlock as m0_2
 import apiresult.ApiResponse
 import app.binding.FragmentSearchBinding
-import app.binding.LoginFormBinding
+import databinding.FragmentLoginBinding as LoginFormBinding
 import app.model.DataFailure
 import app.model.DataResult
 import app.model.DataSuccess
@@ -168,7 +168,7 @@ class ViewCallbackLambda(
                 val dto = ForgotPasswordRequestDto(
                     email.trim(),
                     RequestValueProvider.get(),
-                    domain = domain,
+                    gRecaptchaResponse = domain,
                     screenName = "LoginFragment"
                 )
                 val loginViewModel = loginFragment.viewModel

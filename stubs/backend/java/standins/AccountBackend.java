@@ -4,7 +4,9 @@
 // stops; contracts from account/contracts.json. Paths are the ones the app builds from
 // EnvironmentEndpoints' LOCAL base URLs:
 //   POST account/login, account/register, account/forgotpassword, account/activity/move,
-//        account/FacebookLoginMobileCallback, account/GoogleLoginMobileCallback
+//        account/FacebookLoginMobileCallback, account/GoogleLoginMobileCallback,
+//        actions/User/SendConfirmationMail (forgot password and the confirmation mail go to a stored account's e-mail,
+//        others are refused; each mail sent is kept in mails)
 //   GET  api/app/selsano/Contract/{id}
 //   GET  api/app/sampletv/Auth/GetUserInfo, api/app/sampletv/User/GetUserProfileImage (the signed-in user by the
 //        Authorization bearer token), api/app/getusernotifications?username=... (account/notifications.json)
@@ -44,6 +46,8 @@ public final class AccountBackend {
     /** Profile pictures uploaded, by e-mail. */
     public final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final BackendStandIn backend;
+    /** The mails sent, as "reset <e-mail>" (forgot password) or "confirm <e-mail>" (the confirmation mail). */
+    public final java.util.List<String> mails = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private AccountBackend(BackendStandIn backend, Path data) throws IOException {
         this.backend = backend;
@@ -61,6 +65,7 @@ public final class AccountBackend {
         backend.handle("/account/login", account::login);
         backend.handle("/account/register", account::register);
         backend.handle("/account/forgotpassword", account::forgotPassword);
+        backend.handle("/actions/User/SendConfirmationMail", account::sendConfirmationMail);
         backend.handle("/account/activity/move", account::move);
         backend.handle("/api/app/selsano/Contract/", account::contract);
         backend.handle("/account/FacebookLoginMobileCallback", account::socialLogin);
@@ -328,12 +333,37 @@ public final class AccountBackend {
     }
 
     private void forgotPassword(HttpExchange exchange) throws IOException {
-        String email = string(body(exchange), "Email").trim();
-        if (!accounts.containsKey(email.toLowerCase())) {
-            BackendStandIn.send(exchange, 200, gson.toJson(answer("fail", message("No account uses this e-mail address."))));
+        JsonObject request = body(exchange);
+        String email = string(request, "Email").trim();
+        String failure = mailFailure(email);
+        if (failure != null) {
+            BackendStandIn.send(exchange, 200, gson.toJson(answer("fail", message(failure))));
             return;
         }
+        mails.add("reset " + email.toLowerCase());
         BackendStandIn.send(exchange, 200, gson.toJson(answer("success", message("A password reset link has been sent to " + email + "."))));
+    }
+
+    /** Why a mail request is refused (no account with the e-mail), or null. */
+    private String mailFailure(String email) {
+        return accounts.containsKey(email.toLowerCase()) ? null : "No account uses this e-mail address.";
+    }
+
+    /** The confirmation mail sent again: {"hasError", "errors"} as SendConfirmationMailResponse reads it. */
+    private void sendConfirmationMail(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        String email = string(request, "Email").trim();
+        String failure = mailFailure(email);
+        JsonArray errors = new JsonArray();
+        if (failure != null) {
+            errors.add(failure);
+        } else {
+            mails.add("confirm " + email.toLowerCase());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hasError", failure != null);
+        answer.add("errors", errors);
+        BackendStandIn.send(exchange, 200, gson.toJson(answer));
     }
 
     /** Moves a guest device's activity to the account whose provider key (user id) is given. */

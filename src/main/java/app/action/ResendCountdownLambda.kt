@@ -6,7 +6,7 @@ import selsano.view.features.profile.presentation.editProfile.EditProfileFragmen
 import kotlinx.coroutines.delay
 
 import app.binding.FragmentEditProfileBinding
-import app.binding.LoginFormBinding
+import databinding.FragmentLoginBinding as LoginFormBinding
 
 /**
  * Shows the remaining whole seconds once per second; e.g. 3000 ms shows 3, 2, 1 and then 0. Zero
@@ -59,3 +59,7 @@ suspend fun LoginFragment.resendCountdownLogin(milliseconds: Int) {
         isClickable = true
     }
 }
+
+/** CodecAndPushHelper's static formatter, called on the helper as the countdowns above call it. */
+private fun selsano.view.common.components.feature.CodecAndPushHelper.formatDuration(seconds: Int): String =
+    selsano.view.common.components.feature.CodecAndPushHelper.formatDuration(seconds)

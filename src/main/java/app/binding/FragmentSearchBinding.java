@@ -55,6 +55,19 @@ public final class FragmentSearchBinding implements ViewBinding {
         return FragmentSearchBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
     }
 
+    /** The history list, the results grid and the empty view under the names ViewCallbackLambda kind 4 uses. */
+    public RecyclerView getRecyclerView() {
+        return rvHistory;
+    }
+
+    public RecyclerView getResultsView() {
+        return rvSearchItems;
+    }
+
+    public LinearLayout getEmptyView() {
+        return llEmptyList;
+    }
+
     @Override
     public final View getRoot() {
         return root;

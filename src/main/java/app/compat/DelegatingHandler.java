@@ -1,6 +1,10 @@
 package app.compat;
 
+import com.google.android.gms.safetynet.SafetyNetClient;
 import consent.ConsentInformationProvider;
+import forms.ViewCallbackLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the work of one role on to the object it wraps; kind tells which role the holder plays
@@ -22,5 +26,15 @@ public final class DelegatingHandler implements ConsentInformationProvider {
     @Override
     public Object getDelegate() {
         return delegate;
+    }
+
+    /**
+     * The login forms' reCAPTCHA check (LoginViewModel's holder): the answer goes to ViewCallbackLambda kind 0, which
+     * hands its token to onToken (a blank one to onError); a failed check calls onError.
+     */
+    public void execute(Function0 onError, Function1 onToken) {
+        new SafetyNetClient().verifyWithRecaptcha(null)
+                .addOnSuccessListener(new ViewCallbackLambda(0, onToken, onError)::invoke)
+                .addOnFailureListener(error -> onError.invoke());
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.binding.LoginFormBinding;
+import databinding.FragmentLoginBinding;
 
 
 import forms.ViewCallbackLambda;
@@ -42,7 +42,7 @@ public final class LoginAction implements kotlin.jvm.functions.Function0 {
                 break;
             case 3:
                 LoginFragment loginFragment = this.fragment;
-                LoginFormBinding loginFormBinding = (LoginFormBinding) loginFragment.binding;
+                FragmentLoginBinding loginFormBinding = (FragmentLoginBinding) loginFragment.binding;
                 // binding may be null. In that case no request is sent and kotlin.Unit is still returned.
                 if (loginFormBinding != null) {
                     LoginViewModel formViewModel = loginFragment.getViewModel();

@@ -2,7 +2,7 @@ package app.login;
 
 import android.view.View;
 
-import app.binding.LoginFormBinding;
+import databinding.FragmentLoginBinding;
 
 import selsano.view.features.login.presentation.LoginFragment;
 
@@ -15,9 +15,9 @@ import navigation.pages.PageRoute;
 public final class LoginClickListener2 implements View.OnClickListener {
     public final int action;
     public final LoginFragment fragment;
-    public final LoginFormBinding binding;
+    public final FragmentLoginBinding binding;
 
-    public LoginClickListener2(LoginFragment loginFragment, LoginFormBinding loginFormBinding, int i) {
+    public LoginClickListener2(LoginFragment loginFragment, FragmentLoginBinding loginFormBinding, int i) {
         this.action = i;
         this.fragment = loginFragment;
         this.binding = loginFormBinding;

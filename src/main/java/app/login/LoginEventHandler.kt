@@ -29,6 +29,9 @@ import kotlinx.coroutines.launch
 // Dispatches to one of the login fragment's callbacks, selected by kind.
 class LoginEventHandler(private val kind: Int, private val fragment: LoginFragment) :
     (Any?) -> Any? {
+    /** The (fragment, kind) order LoginAction 1 builds kind 7 (the resend-mail request) with. */
+    constructor(fragment: LoginFragment, kind: Int) : this(kind, fragment)
+
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 expects a PageState and all other kinds expect a String. A wrong argument type
         // throws ClassCastException.

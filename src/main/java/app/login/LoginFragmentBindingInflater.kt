@@ -101,7 +101,6 @@ object LoginFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
         val expandableMailText4 = find<AppCompatTextView>(R.id.expandableMailText4) ?: report(view, missingId)
         val expandableMailTextLogin = find<AppCompatTextView>(R.id.expandableMailTextLogin) ?: report(view, missingId)
         val expandableMailTextLogin2 = find<AppCompatTextView>(R.id.expandableMailTextLogin2) ?: report(view, missingId)
-        val emailInput = find<AppCompatEditText>(R.id.emailInput) ?: report(view, missingId)
         val counterText = find<AppCompatTextView>(R.id.counterText) ?: report(view, missingId)
         val resendView = find<AppCompatTextView>(R.id.resendView) ?: report(view, missingId)
         return FragmentLoginBinding(
@@ -117,7 +116,14 @@ object LoginFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
             passwordContainer, passwordEditText, passwordErrorText, passwordNextButton, expandableMailText, expandableMailText2,
             expandableMailText3, expandableMailText4, expandableMailTextLogin, expandableMailTextLogin2
         ).also {
-            it.emailInput = emailInput
+            // The forgot-password form's field is the mail form's (what its request sends and the counter names).
+            it.emailInput = mailEditText
+            it.forgotPasswordInput = mailEditText
+            it.forgotPasswordMessage = mailErrorText
+            it.forgotPasswordLayout = mailContainer
+            it.loginInput = passwordEditText
+            it.loginMessage = passwordErrorText
+            it.loginLayout = passwordContainer
             it.counterText = counterText
             it.resendView = resendView
         }

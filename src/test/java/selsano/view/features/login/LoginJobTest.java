@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core2.ErrorDialogFragment;
+import app.login.LoginStep;
 import app.home.mapper.HomeMappers;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -185,5 +186,47 @@ public class LoginJobTest extends AppJobTest {
         login.onActivityResult(9001, Activity.RESULT_OK, result);
         assertTrue(waitFor(() -> "u-1001".equals(prefs.getString("override_android_id", null))));
         assertTrue(backend.requests.contains("POST /account/GoogleLoginMobileCallback"));
+    }
+
+    /** The forgot-password link opens the mail form; its next button sends the typed e-mail behind the reCAPTCHA check. */
+    private LoginFragment forgotPassword(String email) throws InterruptedException {
+        LoginFragment login = openLogin();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.forgetText.performClick();
+        binding.mailEditText.setText(email);
+        binding.mailNextButton.performClick();
+        assertTrue(waitFor(() -> backend.requests.contains("POST /account/forgotpassword")));
+        return login;
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMail() throws Exception {
+        LoginFragment login = forgotPassword("viewer@example.com");
+        assertTrue(waitFor(() -> login.getCurrentStep() == LoginStep.FORGOT_PASSWORD_COUNTER));
+        assertEquals("[reset viewer@example.com]", account.mails.toString());
+        assertTrue(((FragmentLoginBinding) login.binding).counterText.getText().toString().contains("viewer@example.com"));
+    }
+
+    @Test
+    public void forgotPasswordForAnUnknownEmailShowsTheAnswersMessage() throws Exception {
+        LoginFragment login = forgotPassword("nobody@example.com");
+        assertTrue(waitFor(() -> login.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
+        ErrorDialogFragment dialog = (ErrorDialogFragment) login.getChildFragmentManager().findFragmentByTag("ErrorDialog");
+        assertEquals("No account uses this e-mail address.", dialog.message);
+        assertTrue(account.mails.isEmpty());
+    }
+
+    /** The confirmation-mail form sends the mail again to the address the reset mail went to. */
+    @Test
+    public void confirmationMailIsSentAgain() throws Exception {
+        LoginFragment login = forgotPassword("viewer@example.com");
+        assertTrue(waitFor(() -> login.getCurrentStep() == LoginStep.FORGOT_PASSWORD_COUNTER));
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.passwordEditText.setText("viewer@example.com");
+        binding.passwordNextButton.performClick();
+        assertTrue(waitFor(() -> account.mails.contains("confirm viewer@example.com")));
+        assertTrue(waitFor(() -> login.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
+        assertEquals(login.getString(R.string.register_email_confirmation_message),
+                ((ErrorDialogFragment) login.getChildFragmentManager().findFragmentByTag("ErrorDialog")).message);
     }
 }

@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.login.LoginStep
 import app.login.LoginEventHandler
+import app.login.LoginClickListener2
 import social.SocialLoginResponse
 import androidx.core.content.ContextCompat
 import app.videoplayer.CoroutineUtils
@@ -312,6 +313,11 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             email.attachRealtimeValidation(viewLifecycleOwner.lifecycleScope, emailLayout)
             password.attachRealtimeValidation(viewLifecycleOwner.lifecycleScope, passwordLayout)
 
+            // The mail forms' next buttons send their requests after the same check, behind the reCAPTCHA check:
+            // the forgot-password mail (0) and the confirmation mail again (1), as app.login.LoginClickListener2 does.
+            mailNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 0))
+            passwordNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 1))
+
         }
         // Only a true value shows the overlays; false or null hides both.
         collectInViewLifecycle(viewModel.readOnlyState) { state ->
@@ -464,6 +470,9 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             }
         }
     }
+
+    /** applyMode under the name app.login.LoginClickListener2 calls it by. */
+    fun selectMode(mode: LoginMode) = applyMode(mode)
 
     fun applyStep(step: LoginStep) {
         binding?.apply {

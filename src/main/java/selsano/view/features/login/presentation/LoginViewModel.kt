@@ -69,7 +69,7 @@ class LoginViewModel(
     private val sessionManager: CodecAndPushHelper,
     val preferences: ConfigHolder,
     private val deviceInfo: FieldValidator,
-    private val analyticsTracker: DelegatingHandler,
+    @JvmField val analyticsTracker: DelegatingHandler,
     val avatarState: PreferencesStorage,
     private val userRepository: MultiTypeHolder,
     private val appConfig: ReminderManager,
@@ -103,6 +103,9 @@ class LoginViewModel(
      * property.
      */
     var screenName: String = ""
+
+    /** The duration formatter the resend countdown (app.action.resendCountdownLogin) shows its seconds with. */
+    val codecAndPushHelper: CodecAndPushHelper get() = sessionManager
 
     /**
      * Event

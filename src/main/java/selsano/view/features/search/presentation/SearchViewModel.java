@@ -96,4 +96,9 @@ public final class SearchViewModel extends BaseContentViewModel {
         Set<String> stringSet = this.prefs.prefs.getStringSet("search", Collections.singleton(""));
         return stringSet != null ? j_2.g0(stringSet) : Collections.emptyList();
     }
+
+    /** The stored queries, as ViewCallbackLambda kind 4 lists them. */
+    public final List<String> items() {
+        return getStoredContentTypes();
+    }
 }

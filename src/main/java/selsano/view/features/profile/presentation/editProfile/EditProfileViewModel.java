@@ -97,4 +97,9 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
     public final kotlinx.coroutines.flow.MutableStateFlow getState() {
         return this.events;
     }
+
+    /** The duration formatter, under the name app.action.resendCountdownEditProfile reads it by. */
+    public final CodecAndPushHelper getCodecAndPushHelper() {
+        return snackbar;
+    }
 }
