@@ -315,6 +315,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
             // The mail forms' next buttons send their requests after the same check, behind the reCAPTCHA check:
             // the forgot-password mail (0) and the confirmation mail again (1), as app.login.LoginClickListener2 does.
+            // These replace the listeners set above, whose success only cleared the error look.
             mailNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 0))
             passwordNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 1))
 
