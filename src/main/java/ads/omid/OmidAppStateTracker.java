@@ -29,6 +29,9 @@ public final class OmidAppStateTracker implements AppStateListener {
         instance = tracker;
     }
 
+    /** The same tracker under the name the SDK's start-up reads. */
+    public static final OmidAppStateTracker INSTANCE = instance;
+
     @Override
     public void onForegroundChanged(boolean foreground) {
         // Only a background-to-foreground change refreshes the timestamp; repeated true calls do
