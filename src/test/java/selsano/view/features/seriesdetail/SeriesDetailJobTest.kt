@@ -74,7 +74,7 @@ class SeriesDetailJobTest : AppJobTest() {
     @Test
     fun aGuestFollowingASeriesIsOfferedRegistrationInstead() {
         val (_, current) = openSeries("/diziler/deniz-feneri")
-        assertTrue(waitFor { (current() as? SeriesDetailFragment)?.seriesId == "s4" })
+        assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
         detail(current)!!.addButton.performClick()
         assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
         assertTrue(backend.requests.none { it.contains("UserContent", ignoreCase = true) })
@@ -86,7 +86,7 @@ class SeriesDetailJobTest : AppJobTest() {
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
         val (_, current) = openSeries("/diziler/deniz-feneri")
-        assertTrue(waitFor { (current() as? SeriesDetailFragment)?.seriesId == "s4" })
+        assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
         detail(current)!!.addButton.performClick()
         assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s4") })
     }
