@@ -7,6 +7,7 @@ public final class NMSDKModule {
     private static StateManager stateManager;
     private static RequestSender requestSender;
     private static RoomPersistenceAdapter roomPersistenceAdapter;
+    private static final ActionManager actionManager = new ActionManager();
     private static final ObsalioCallbacks obsalioCallbacks = new ObsalioCallbacks();
     private static final ObsalioLogger logger = new ObsalioLogger(true);
 
@@ -36,6 +37,10 @@ public final class NMSDKModule {
             roomPersistenceAdapter = new RoomPersistenceAdapter();
         }
         return roomPersistenceAdapter;
+    }
+
+    public static ActionManager getActionManager() {
+        return actionManager;
     }
 
     public static ObsalioCallbacks getObsalioCallbacks() {

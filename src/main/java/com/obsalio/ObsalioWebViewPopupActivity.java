@@ -29,7 +29,7 @@ public final class ObsalioWebViewPopupActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public final ObsalioWebViewCallback createWebViewCallback$sdk_release() {
+    public final ObsalioWebViewCallback createWebViewCallback$selsano_view() {
         return new ObsalioWebViewCallback() {
             @Override
             public final void onPageLoaded(WebView view, String url) {
@@ -56,7 +56,7 @@ public final class ObsalioWebViewPopupActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public final WebActionListener createWebActionListener$sdk_release() {
+    public final WebActionListener createWebActionListener$selsano_view() {
         return new WebActionListener() {
             @Override
             public final void onActionTriggered(String event) {

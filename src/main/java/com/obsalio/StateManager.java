@@ -20,6 +20,8 @@ public final class StateManager {
     private volatile java.lang.ref.WeakReference<android.app.Activity> currentActivity;
     private volatile boolean appActive;
     private volatile Object instantPopup;
+    private volatile Object popup;
+    private final java.util.List<BaseWebViewActivity> baseWebViewActivities = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Identifiers identifiers = new Identifiers();
 
     public String getBaseUrl() {
@@ -123,6 +125,21 @@ public final class StateManager {
     /** An instant popup waiting to be shown is dropped when the app goes to the background. */
     public void removeInstantPopup() {
         instantPopup = null;
+    }
+
+    /** The SDK's bus: posting "com.obsalio.web.content.CLOSE" closes every open popup. */
+    public org.greenrobot.eventbus.EventBus getObsalioEventBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
+    /** The popups on screen. */
+    public java.util.List<BaseWebViewActivity> getObsalioBaseWebViewActivities() {
+        return baseWebViewActivities;
+    }
+
+    /** The waiting popup has been shown: it is not shown again. */
+    public void removePopup() {
+        popup = null;
     }
 
     private SharedPreferences prefs() {
