@@ -30,4 +30,9 @@ public final class n implements InsetsListener {
     public static void d() {
         throw new IllegalStateException();
     }
+
+    /** A decoder thread interrupted while it waits. */
+    public static void i(Throwable e) {
+        throw new IllegalStateException(e);
+    }
 }
