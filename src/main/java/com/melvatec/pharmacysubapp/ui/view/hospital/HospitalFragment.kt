@@ -81,7 +81,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
     private lateinit var locationPermissionBottomSheet: LocationPermissionBottomSheet
     private var preferencesHelper: PreferencesHelper? = null
     private var permissionManager: PermissionManager? = null
-    private var networkManager: NetworkManager? = null
+    internal var networkManager: NetworkManager? = null
     private var isShowPermissionErrorBottomSheet = false
     private var permissionErrorBottomSheet: LocationPermissionErrorBottomSheet? = null
     private var networkErrorBottomSheet: ErrorBottomSheet? = null
@@ -194,7 +194,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
     /**
      * Ignored while the fragment is paused, because onPause marks the app inactive.
      */
-    private fun getHospitals(lng: LatLng, radius: Int) {
+    internal fun getHospitals(lng: LatLng, radius: Int) {
         if (viewModel.isAppActive) viewModel.getHospitalsByLocation(lng.latitude, lng.longitude, radius)
     }
 

@@ -13,7 +13,7 @@ suspend fun HospitalFragment.fetchHospitalsAfterDelay() {
         null
     }
     // A null or false network state and an unset map both lead to the network error sheet.
-    if (networkManager.value == true && map != null) {
+    if (networkManager?.value == true && map != null) {
         val cameraPosition = map.cameraPosition
         getHospitals(cameraPosition.target, 13000)
     } else {

@@ -5,8 +5,8 @@ package com.melvatec.pharmacysubapp.ui.view.pharmacy
  * calls only the pharmacy one.
  */
 internal suspend fun PharmacyFragment.listenMapEventsCoroutine() {
-    pharmacyClusterManager.g()
+    pharmacyClusterManager.cluster()
     for (manager in advertisementClusterManagerList) {
-        manager.g()
+        manager.cluster()
     }
 }
