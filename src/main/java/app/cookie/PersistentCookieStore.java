@@ -379,6 +379,11 @@ public final class PersistentCookieStore implements CookieStore {
         }
     }
 
+    /** The cookies were read from the file when the store was made and are kept in memory since: drop the expired. */
+    public void loadCookies() {
+        removeExpired();
+    }
+
     /**
      * Iterates through the HashMap of cookies and removes those, which are expired.
      * After removing they won't be accessible at GET afterwards.
@@ -386,11 +391,6 @@ public final class PersistentCookieStore implements CookieStore {
      * @pre cookieMap is not null.
      * @post All cookies with an expiration date before the current time (System.currentTimeMillis()) are removed.
      */
-    /** The cookies were read from the file when the store was made and are kept in memory since: drop the expired. */
-    public void loadCookies() {
-        removeExpired();
-    }
-
     public void removeExpired() {
 
         boolean someCookieHasExpired = false;
