@@ -164,8 +164,8 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(saved, saved.contains("Sabah tesbihi"))
     }
 
-    @Test
-    fun ownZikirIsDeletedFromMyZikirs() {
+    /** Opens My Zikirs with one own zikir saved and taps that zikir's edit button. */
+    private fun editOwnZikirFromMyZikirs(): NamazActivity {
         val namaz = openWithSavedCity()
         AppUtils.setObjectPref(arrayListOf(ZikirModel(7, "Akşam tesbihi", "Huzur", "", "", 33, "", "Ascending", "")), "zikir_list")
         openFromMore(namaz, app.getString(R.string.zikir))
@@ -173,11 +173,13 @@ class PrayerAppJobTest : NamazApiTest() {
         namaz.findViewById<View>(R.id.zikir_button).performClick()
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? MyZikirFragment)?.view != null })
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        assertTrue(waitFor { find(list, "Akşam tesbihi") != null })
-        var row = find(list, "Akşam tesbihi")
-        while (row!!.findViewById<View>(R.id.edit_button) == null) row = row.parent as View
-        row.findViewById<View>(R.id.edit_button).performClick()
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Akşam tesbihi", R.id.edit_button)
+        return namaz
+    }
+
+    @Test
+    fun ownZikirIsDeletedFromMyZikirs() {
+        val namaz = editOwnZikirFromMyZikirs()
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.delete_button) != null } })
         namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.delete_button) != null }
             .requireView().findViewById<View>(R.id.delete_button).performClick()
@@ -191,14 +193,7 @@ class PrayerAppJobTest : NamazApiTest() {
     @Test
     fun ownZikirIsEditedFromMyZikirs() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val namaz = openWithSavedCity()
-        AppUtils.setObjectPref(arrayListOf(ZikirModel(7, "Akşam tesbihi", "Huzur", "", "", 33, "", "Ascending", "")), "zikir_list")
-        openFromMore(namaz, app.getString(R.string.zikir))
-        assertTrue(waitFor { namaz.findViewById<View>(R.id.zikir_button) != null })
-        namaz.findViewById<View>(R.id.zikir_button).performClick()
-        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? MyZikirFragment)?.view != null })
-        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Akşam tesbihi", R.id.edit_button)
+        val namaz = editOwnZikirFromMyZikirs()
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.save_button) != null } })
         val sheet = namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.save_button) != null }.requireView()
         sheet.findViewById<EditText>(R.id.name_edit_text).setText("Yatsı tesbihi")
