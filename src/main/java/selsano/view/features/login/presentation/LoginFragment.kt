@@ -163,10 +163,21 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 applyMode(LoginMode.REGISTER)
             }
 
-            // The mail forms' next buttons send their requests after the field check, behind the reCAPTCHA
-            // check: the forgot-password mail (0) and the confirmation mail again (1).
-            mailNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 0))
-            passwordNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 1))
+            mailNextButton.setSafeOnClickListener {
+                // The success lambda only clears the error styling; it never moves to the next
+                // step.
+                validateField(mailEditText, mailErrorText, mailContainer) {
+                    mailErrorText.visibility = View.GONE
+                    mailContainer.setBackgroundResource(R.drawable.bg_edittext_normal)
+                }
+            }
+
+            passwordNextButton.setSafeOnClickListener {
+                validateField(passwordEditText, passwordErrorText, passwordContainer) {
+                    passwordErrorText.visibility = View.GONE
+                    passwordContainer.setBackgroundResource(R.drawable.bg_edittext_normal)
+                }
+            }
 
             loginButton2.setOnClickListener {
                 // The single name field is split at its last space into name and last name. The
@@ -301,6 +312,12 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             nameSurname.attachRealtimeValidation(viewLifecycleOwner.lifecycleScope, nameSurnameLayout)
             email.attachRealtimeValidation(viewLifecycleOwner.lifecycleScope, emailLayout)
             password.attachRealtimeValidation(viewLifecycleOwner.lifecycleScope, passwordLayout)
+
+            // The mail forms' next buttons send their requests after the same check, behind the reCAPTCHA check:
+            // the forgot-password mail (0) and the confirmation mail again (1), as app.login.LoginClickListener2 does.
+            // These replace the listeners set above, whose success only cleared the error look.
+            mailNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 0))
+            passwordNextButton.setOnClickListener(LoginClickListener2(this@LoginFragment, this, 1))
 
         }
         // Only a true value shows the overlays; false or null hides both.
