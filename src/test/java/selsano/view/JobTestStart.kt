@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -29,8 +32,21 @@ fun waitFor(step: Duration? = null, pause: Long = 20, check: () -> Boolean): Boo
 }
 
 /**
+ * Ends what a test left going, so nothing of it runs in a later test's set-up: runs what is due on the main looper, then
+ * pauses and destroys the activities still alive (their lifecycle and view-model scopes cancel the app's calls in
+ * flight). What their ending posts stays queued, and Robolectric clears the looper after the test.
+ */
+fun endActivities() {
+    shadowOf(Looper.getMainLooper()).idle()
+    val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+    val instrumentation = InstrumentationRegistry.getInstrumentation()
+    monitor.getActivitiesInStage(Stage.RESUMED).forEach(instrumentation::callActivityOnPause)
+    Stage.values().filter { it != Stage.DESTROYED }.flatMap(monitor::getActivitiesInStage).forEach(instrumentation::callActivityOnDestroy)
+}
+
+/**
  * The start the app's job tests share: a backend stand-in (parts add theirs with <Part>Backend.install in the test's
- * own @Before) the app reaches in the LOCAL environment, stopped after each test.
+ * own @Before) the app reaches in the LOCAL environment, stopped after each test once its activities are ended.
  */
 abstract class AppJobTest {
     protected lateinit var backend: BackendStandIn
@@ -49,7 +65,10 @@ abstract class AppJobTest {
     }
 
     @After
-    fun stopStandIn() = backend.stop()
+    fun stopStandIn() {
+        endActivities()
+        backend.stop()
+    }
 
     protected fun waitFor(check: () -> Boolean): Boolean = selsano.view.waitFor(step, pause, check)
 

@@ -8,6 +8,7 @@ import android.os.Looper
 import com.melvatec.pharmacysubapp.ui.view.HealthActivity
 import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
 import org.robolectric.Shadows.shadowOf
+import selsano.view.endActivities
 import java.time.Duration
 import standins.PharmacyApiStandIn
 
@@ -44,7 +45,7 @@ object PharmacyTestSupport {
     }
 }
 
-/** A fresh database and the API stand-in behind the module's setting for each test. */
+/** A fresh database and the API stand-in behind the module's setting for each test, stopped once its activities end. */
 abstract class PharmacyApiTest {
     protected lateinit var api: PharmacyApiStandIn
 
@@ -55,5 +56,8 @@ abstract class PharmacyApiTest {
     }
 
     @After
-    fun stopPharmacyApi() = api.stop()
+    fun stopPharmacyApi() {
+        endActivities()
+        api.stop()
+    }
 }

@@ -13,14 +13,21 @@ import com.lorlemex.norlavik.namazmodule.networkModule.ApiModule_InjectRepoFacto
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import selsano.view.endActivities
 import standins.NamazApiStandIn
 
-/** The namaz API stand-in a test points the module at (NetworkConstant or repository()), stopped after each test. */
+/**
+ * The namaz API stand-in a test points the module at (NetworkConstant or repository()), stopped after each test once the
+ * activities the test started are ended.
+ */
 abstract class NamazApiTest {
     protected val standIn = NamazApiStandIn()
 
     @After
-    fun stopNamazApi() = standIn.stop()
+    fun stopNamazApi() {
+        endActivities()
+        standIn.stop()
+    }
 }
 
 /** The module's prefs file and its API reaching the stand-in. */

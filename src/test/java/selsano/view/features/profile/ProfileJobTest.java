@@ -112,6 +112,8 @@ public class ProfileJobTest extends AppJobTest {
 
     @Test
     public void guestSeesTheLoginEntry() throws Exception {
+        // The login screen's Facebook button needs the SDK that the manifest's provider starts on a device.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         MainActivity activity = openProfile(null);
         assertEquals(View.VISIBLE, profile(activity).clForGuestBanner.getVisibility());
         assertEquals(View.GONE, profile(activity).clHelloLoggedUser.getVisibility());

@@ -23,6 +23,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
@@ -87,8 +89,6 @@ import java.time.ZoneId
 import java.time.chrono.HijrahDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.Timer
-import java.util.TimerTask
 
 var alarmModelUtil: AlarmModel? = null
 
@@ -174,15 +174,8 @@ fun showDialogSound(context: Context, isSilent: Boolean) {
 
     dialog.show()
 
-    // The dialog closes itself 2 seconds after showing. The timer is cancelled inside the task so
-    // its thread ends.
-    val timer = Timer()
-    timer.schedule(object : TimerTask() {
-        override fun run() {
-            dialog.dismiss()
-            timer.cancel() // Timer'ı iptal et
-        }
-    }, 2000) // 2 saniye gecikme
+    // The dialog closes itself 2 seconds after showing, from the main looper.
+    Handler(Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, 2000) // 2 saniye gecikme
 }
 
 @JvmName("createAdViewIn")
@@ -980,15 +973,8 @@ fun setMessageAlertDialog(context: Context, message: String? = null, failure: Bo
 
     dialog.show()
 
-    val timer = Timer()
-
     // Same self-dismiss as the sound dialog, after 5 seconds.
-    timer.schedule(object : TimerTask() {
-        override fun run() {
-            dialog.dismiss()
-            timer.cancel() // Timer'ı iptal et
-        }
-    }, 5000)
+    Handler(Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, 5000)
 }
 
 fun showZikirTargetDialog(context: Context, action: (String) -> Unit, targetValue: Int) {
