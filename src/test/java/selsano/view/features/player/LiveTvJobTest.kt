@@ -70,4 +70,16 @@ class LiveTvJobTest : AppJobTest() {
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.guideFragment })
         assertTrue(waitFor { backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/yayin-akisi") })
     }
+
+    @Test
+    fun liveShowsTodaysGuideWhoseProgrammeOpensItsSeries() {
+        val (activity, live) = openLive()
+        fun guide() = live()?.binding?.rvTodayGuide
+        assertTrue(waitFor { guide()?.childCount == 2 })
+        assertTrue(selsano.view.texts(guide()!!).containsAll(listOf("Sabah Haberleri", "Deniz Feneri")))
+        selsano.view.click(selsano.view.find(guide()!!, "Deniz Feneri")!!)
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
+        assertEquals("/diziler/deniz-feneri", activity.navController.currentBackStackEntry!!.arguments!!
+            .getParcelable<app.series.SeriesDetailFragmentData>("data")!!.url)
+    }
 }

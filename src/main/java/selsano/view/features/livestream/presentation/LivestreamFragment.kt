@@ -14,8 +14,8 @@ import app.analytics2.AnalyticsParam
 import app.fragment.base.HiltBaseFragment
 import com.google.android.material.datepicker.e_2
 import databinding.FragmentLivestreamBinding
+import guide.showGuide
 import app.model2.MediaFileUiModel
-import app.uimodel.GuideUiModel
 import selsano.view.R
 import selsano.view.common.components.feature.VideoSourceData
 import selsano.view.common.videoplayer.PlayerType
@@ -87,10 +87,12 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
                 // Kept in a field for the banner targeting; a null id is interpolated as "null".
                 // (The live stream's data layer comes unmapped, so its id stands for it.)
                 category = fragment?.id
+                // Today's index in the guide's week (Monday 0).
+                val configValue = com.google.android.material.shape.f_2.t()
                 // Runs in the view's lifecycle scope, so it is cancelled when the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    showGuide(guideModel)
+                    showGuide(guideModel, configValue)
                 }
                 binding?.adView?.setDataLazy(
                     AdPlacement.adUnit(AdPlacement.FIRST, AdCategory.LIVE_STREAM)
@@ -140,16 +142,6 @@ class LivestreamFragment : HiltBaseFragment<FragmentLivestreamBinding>(27), Play
                 }
             }
         }
-    }
-
-    /**
-     * Shows the live programme of the guide: the id the follow button toggles and its follow
-     * state.
-     */
-    fun showGuide(guideModel: GuideUiModel) {
-        val live = guideModel.data?.livestream ?: return
-        viewModel.currentId = live.id
-        updateFollowButton(viewModel.getFilterState().contains(ListFilter.FOLLOWS, live.id ?: ""))
     }
 
     fun openSeriesDetail(nextUrl: String) {
