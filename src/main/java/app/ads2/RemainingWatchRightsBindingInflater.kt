@@ -17,11 +17,11 @@ import selsano.view.R
  * required child view is absent.
  */
 object RemainingWatchRightsBindingInflater :
-    Function3<LayoutInflater, ViewGroup, Boolean, BottomSheetRemainingWatchRightsBinding?> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetRemainingWatchRightsBinding?> {
 
     override fun invoke(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToParent: Boolean
     ): BottomSheetRemainingWatchRightsBinding? {
         // Inflated with attachToParent set to false, so the view is attached at most once, by the
@@ -29,7 +29,7 @@ object RemainingWatchRightsBindingInflater :
         val view = inflater.inflate(R.layout.bottom_sheet_remaining_watch_rights, container, false)
 
         if (attachToParent) {
-            container.addView(view)
+            container!!.addView(view)
         }
 
         val viewHolder = RemainingWatchRightsBindingHolder(view)

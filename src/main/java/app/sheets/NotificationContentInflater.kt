@@ -14,11 +14,11 @@ import app.binding.SwitchItemBinding
 object NotificationContentInflater {
     /** inflate as the Function3 the bottom sheet base takes (read from Java). */
     @JvmField
-    val inflater: (LayoutInflater, ViewGroup, Boolean) -> SwitchItemBinding? = ::inflate
+    val inflater: (LayoutInflater, ViewGroup?, Boolean) -> SwitchItemBinding? = ::inflate
 
     fun inflate(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean
     ): SwitchItemBinding? {
         // Inflating with attachToRoot false returns the layout root rather than the parent, so the
@@ -32,7 +32,7 @@ object NotificationContentInflater {
         // The root is added before the lookups, so it stays attached to the parent even when a
         // lookup fails and null is returned.
         if (attachToParent) {
-            parent.addView(root)
+            parent!!.addView(root)
         }
 
         // A missing required view is reported and gives null instead of a partial binding, so

@@ -13,11 +13,11 @@ import app.binding.FollowSettingsBinding
 object NotificationSettingsInflater {
     /** inflate as the Function3 the bottom sheet base takes (read from Java). */
     @JvmField
-    val inflater: (LayoutInflater, ViewGroup, Boolean) -> FollowSettingsBinding? = ::inflate
+    val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FollowSettingsBinding? = ::inflate
 
     fun inflate(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean
     ): FollowSettingsBinding? {
         // Inflated detached so that the returned view is the layout's own LinearLayout root. It is
@@ -25,7 +25,7 @@ object NotificationSettingsInflater {
         val root = inflater.inflate(R.layout.sheet_notification_settings, parent, false)
 
         if (attachToParent) {
-            parent.addView(root)
+            parent!!.addView(root)
         }
 
         // A missing view is reported and the method returns null. The root may already be attached

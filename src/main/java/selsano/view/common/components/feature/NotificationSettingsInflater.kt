@@ -20,10 +20,10 @@ class NotificationSettingsInflater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup, Boolean, Any?> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean,
     ): NotificationSettingsBinding? {
         // Inflated with attach false; attachToParent only decides whether the root is then added
@@ -31,7 +31,7 @@ class NotificationSettingsInflater(
         val rootView =
             inflater.inflate(R.layout.bottom_sheet_notification_settings, parent, false)
         if (attachToParent) {
-            parent.addView(rootView)
+            parent!!.addView(rootView)
         }
         // i tracks the last id looked up, so the failure message names the first missing view.
         var i = R.id.btnOpenNotifications
