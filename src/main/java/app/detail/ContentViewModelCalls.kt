@@ -18,8 +18,10 @@ import app.home.api.HomeRemoteDataSource
 import app.ml.TensorOps
 import app.model2.CastFilterRequest
 import app.model2.ListParams
+import app.model2.WidgetDataUiModel
 import app.sections.AnalyticsTracker
 import app.sections.ListFilter
+import com.bumptech.glide.buildSectionsFromMap
 import com.bumptech.glide.getFirstImageUrl
 import com.bumptech.glide.pickVideoSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,8 +88,8 @@ val ContentItem.showAllCategories: Boolean
 suspend fun DelegatingHandler.fetchPageData(params: ScreenParams): ApiResult<Any?>? =
     (delegate as MultiTypeHolder).getAlmeDor(params, DataLayerHelper.createStateFlow() as flow.StateFlow2, false)
 
-/** The first page of one category of the content, as list rows; null when the call fails. */
-suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): List<ContentUiModel>? {
+/** The first page of one category of the content (its dynamic-filter answer); null when the call fails. */
+suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): CastFilterRequest? {
     val item = contentItem
     val result = (contentLoader.value as HomeRemoteDataSource).getDynamicFilter(
         ListParams(
@@ -104,16 +106,20 @@ suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): List<Cont
         initialState,
         false
     )
-    val request = (result as? Success)?.data as CastFilterRequest? ?: return null
-    return toContentUiModels(request, item)
+    return (result as? Success)?.data as CastFilterRequest?
 }
 
-/** The rows of the lists, in order, without the contents the almedor answer lists. */
+/**
+ * The page's sections (buildSectionsFromMap), one per category answer of the lists in
+ * contentTypes order, without the contents the almedor answer lists.
+ */
+@Suppress("UNCHECKED_CAST")
 fun ContentViewModel.filterBlockedContents(lists: List<*>, request: AlmeDorState?): List<ContentUiModel> {
     val blocked = (request as? AlmeDorRequest)?.blockedIds.orEmpty().toSet()
-    return lists.flatMap { (it as? List<*>).orEmpty() }
-        .filterIsInstance<Identifiable>()
-        .filter { it.id !in blocked }
+    val answers = contentTypes.zip(lists).mapNotNull { (type, answer) ->
+        (answer as? CastFilterRequest)?.let { type to it.copy(data = it.data?.copy(widgetData = it.data.widgetData?.filter { widget -> (widget as? WidgetDataUiModel)?.id !in blocked })) }
+    }.toMap()
+    return buildSectionsFromMap(answers, ValueMapper(this, 0) as (Number) -> String, filterState).filterIsInstance<Identifiable>()
 }
 
 /** The widgets of a dynamic-filter page as list rows of the content. */

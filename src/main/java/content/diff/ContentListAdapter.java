@@ -134,6 +134,7 @@ public final class ContentListAdapter extends ListAdapter {
 			data.setOnWatchLaterItemClick(holder.adapter.state.onWatchLaterItemClick);
 			data.setOnInfoIconClick(holder.adapter.state.onImageWithInfoIconClick);
 			data.setOnGalvaNixContinueWatchingItemClick(holder.adapter.state.onGalvaNixContinueWatchingItemClick);
+			data.setOnCharacterItemClick(holder.adapter.state.onCharacterItemClick);
 
 			HorizontalItemListView view = holder.view;
 			view.setData(data);

@@ -216,7 +216,7 @@ fun buildSectionsFromMap(
           val sectionItem = selsano.view.common.components.feature.CategoryItem(
             title = section.value,
             items = ArrayList(collectionItems),
-            section = section
+            viewType = section
           )
           result.add(sectionItem)
         }
@@ -242,7 +242,7 @@ fun buildSectionsFromMap(
           val sectionItem = selsano.view.common.components.feature.CategoryItem(
             title = section.value,
             items = ArrayList(collectionItems),
-            section = section
+            viewType = section
           )
           result.add(sectionItem)
         }
@@ -294,7 +294,7 @@ fun buildSectionsFromMap(
           val sectionItem = selsano.view.common.components.feature.CategoryItem(
             title = section.value,
             items = ArrayList(collectionItems),
-            section = section
+            viewType = section
           )
           result.add(sectionItem)
         }
@@ -304,8 +304,8 @@ fun buildSectionsFromMap(
           selsano.view.common.components.feature.PhotoGallery(
             title = widget.title.orEmpty(),
             description = widget.description.orEmpty(),
-            url = "https://mobile-api.example/api/channel/" + widget.url,
-            images = widget.files.orEmpty().map { file ->
+            sharingUrl = "https://mobile-api.example/api/channel/" + widget.url,
+            items = widget.files.orEmpty().map { file ->
               selsano.view.common.components.feature.ImageItem(file.url.orEmpty())
             }
           )
@@ -315,7 +315,7 @@ fun buildSectionsFromMap(
           val sectionItem = selsano.view.common.components.feature.CategoryItem(
             title = section.value,
             items = ArrayList(collectionItems),
-            section = section
+            viewType = section
           )
           result.add(sectionItem)
         }
@@ -324,7 +324,7 @@ fun buildSectionsFromMap(
         val collectionItems = item.filterData?.widgetData.orEmpty().map { widget ->
           selsano.view.common.components.feature.CharacterData(
             name = widget.title.orEmpty(),
-            surname = widget.description.orEmpty(),
+            characterName = widget.description.orEmpty(),
             imageUrl = widget.files?.getFirstImageUrl().orEmpty(),
             description = widget.text.orEmpty()
           )
@@ -334,7 +334,7 @@ fun buildSectionsFromMap(
           val sectionItem = selsano.view.common.components.feature.CategoryItem(
             title = section.value,
             items = ArrayList(collectionItems),
-            section = section
+            viewType = section
           )
           result.add(sectionItem)
         }

@@ -91,6 +91,20 @@ class SeriesDetailJobTest : AppJobTest() {
         assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s4") })
     }
 
+    @Test
+    fun aSignedInUserUnfollowsTheSeriesFromItsFollowSettings() {
+        val library = standins.LibraryBackend.install(backend)
+        prefs.edit().putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
+        detail(current)!!.followContainer.performClick()
+        fun sheet() = current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet") as app.sheets.FollowSettingsBottomSheet?
+        assertTrue(waitFor { sheet()?.view != null })
+        selsano.view.click(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
+        assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
+        assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
+    }
+
     private fun pages(fragment: Fragment): List<Fragment> =
         fragment.childFragmentManager.fragments.flatMap { listOf(it) + pages(it) }
 
@@ -191,45 +205,68 @@ class SeriesDetailJobTest : AppJobTest() {
         assertTrue(backend.requests.any { it.contains("type=EPISODES") && it.contains("order=CreatedDate%20asc") })
     }
 
-    @Test
-    fun theAllTabListsEveryKindButWhatTheAlmedorAnswerNames() {
-        val (_, current) = openSeries("/diziler/deniz-feneri")
+    /** The ALL tab's shelves (HorizontalItemListViewData), each as its section and the names of its cards. */
+    private fun shelves(current: () -> Fragment?) =
+        tab(current, app.content.CategoryType.ALL)?.listAdapter?.currentList
+            ?.filterIsInstance<selsano.view.common.components.feature.HorizontalItemListViewData<*>>()
+            ?.map { shelf -> shelf.viewType to shelf.items.map { (it as? selsano.view.common.components.feature.ImageWithInfoViewData)?.title
+                ?: (it as? selsano.view.common.components.feature.PhotoGalleryViewData)?.title
+                ?: (it as selsano.view.common.components.feature.CharacterViewData).name } }
+
+    /** Opens the series' ALL tab and waits for its shelves. */
+    private fun openAllTab(current: () -> Fragment?) {
         assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
         tabStrip(current)!!.getChildAt(6).performClick()
-        assertTrue(waitFor {
-            titles(current, app.content.CategoryType.ALL) ==
-                listOf("2. Bölüm", "1. Bölüm", "Kamera Arkası", "Jenerik", "Set Fotoğrafları", "Ayşe Deniz")
-        })
+        assertTrue(waitFor { shelves(current)?.isNotEmpty() == true })
+    }
+
+    @Test
+    fun theAllTabShowsAShelfPerKindButWhatTheAlmedorAnswerNames() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        openAllTab(current)
+        assertEquals(listOf(app.lookup.HomeSection.EPISODES to listOf("2. Bölüm", "1. Bölüm"), app.lookup.HomeSection.SPECIAL_CLIPS to listOf("Jenerik"),
+            app.lookup.HomeSection.PHOTO_GALLERY to listOf("Set Fotoğrafları"), app.lookup.HomeSection.CAST to listOf("Ayşe Deniz")),
+            shelves(current))
+        assertEquals(1, tab(current, app.content.CategoryType.ALL)!!.listAdapter.currentList
+            .filterIsInstance<selsano.view.common.components.feature.ShortListViewData>().single().items.size)
         assertTrue(backend.requests.any { it.contains("almedor") && it.contains("url=/diziler/deniz-feneri") })
     }
 
-    @Test
-    fun theCastShelfsSeeAllOpensTheCastGridInThreeColumns() {
-        val (activity, current) = openSeries("/diziler/deniz-feneri")
-        assertTrue(waitFor { tab(current, app.content.CategoryType.EPISODES) != null })
-        app.detail.DetailActionHandler(tab(current, app.content.CategoryType.EPISODES)!!, 1)
-            .invoke(selsano.view.common.components.feature.HorizontalItemListViewData<Any>(
-                title = "Oyuncular", items = emptyList(), viewType = app.lookup.HomeSection.CAST))
-        fun grid() = ((current() as? selsano.view.features.seriesdetail.presentation.cast.CastFragment)?.binding
-            as app.binding.FragmentCastBinding?)
-        assertTrue(waitFor { grid()?.recyclerview?.layoutManager != null })
-        assertEquals(R.id.castFragment, activity.navController.currentDestination?.id)
-        assertEquals("Deniz Feneri cast", grid()!!.tvTitle.text.toString())
-        assertEquals(3, (grid()!!.recyclerview.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
-        assertTrue(backend.requests.any { it.contains("url=/diziler/deniz-feneri&type=CAST") })
+    /** The ALL tab's cast shelf (the shelf showing "Ayşe Deniz"), scrolled to as the user does. */
+    private fun castShelf(current: () -> Fragment?): android.view.View? {
+        val list = (tab(current, app.content.CategoryType.ALL)?.binding as app.binding.ContentDetailBinding?)?.recyclerView ?: return null
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        return selsano.view.find(list, "Ayşe Deniz")?.let { generateSequence(it as android.view.View) { v -> v.parent as? android.view.View } }
+            ?.firstOrNull { it is selsano.view.common.components.feature.HorizontalItemListView }
     }
 
     @Test
-    fun aCharacterOpensItsDetailPage() {
+    fun theCastShelfsSeeAllOpensTheCastGridListingTheCastInThreeColumns() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
-        assertTrue(waitFor { tab(current, app.content.CategoryType.EPISODES) != null })
-        app.detail.DetailActionHandler(tab(current, app.content.CategoryType.EPISODES)!!, 4)
-            .invoke(selsano.view.common.components.feature.CharacterViewData("Ayşe Deniz", "Fener bekçisi", "", "Kasabanın fener bekçisi."))
+        openAllTab(current)
+        assertTrue(waitFor { castShelf(current) != null })
+        castShelf(current)!!.findViewById<android.view.View>(R.id.tvSeeAll).performClick()
+        fun grid() = ((current() as? selsano.view.features.seriesdetail.presentation.cast.CastFragment)?.binding
+            as app.binding.FragmentCastBinding?)
+        assertTrue(waitFor { grid()?.recyclerview?.let { selsano.view.find(it, "Ayşe Deniz") } != null })
+        assertEquals(R.id.castFragment, activity.navController.currentDestination?.id)
+        assertEquals("Deniz Feneri cast", grid()!!.tvTitle.text.toString())
+        assertEquals(3, (grid()!!.recyclerview.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        assertTrue(backend.requests.any { it.contains("url=/diziler/deniz-feneri&type=CAST") && it.contains("skip=0&") })
+    }
+
+    @Test
+    fun aCharacterOfTheCastShelfOpensItsDetailPage() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        openAllTab(current)
+        assertTrue(waitFor { castShelf(current) != null })
+        selsano.view.click(selsano.view.find(castShelf(current)!!, "Ayşe Deniz")!!)
         fun page() = ((current() as? selsano.view.features.seriesdetail.presentation.characterdetail.CharacterDetailFragment)
             ?.binding as databinding.FragmentCharacterDetailBinding?)
         assertTrue(waitFor { page()?.tvCharacterName?.text?.toString() == "Ayşe Deniz" })
         assertEquals(R.id.characterDetailFragment, activity.navController.currentDestination?.id)
         assertEquals("Fener bekçisi", page()!!.tvOless.text.toString())
+        assertEquals("Kasabanın fener bekçisi.", page()!!.tvCharacterDeatil.text.toString())
     }
 
     @Test

@@ -1,4 +1,4 @@
 package selsano.view.common.components.feature
 
 /** One image of a photo gallery. */
-data class ImageItem(val url: String)
+typealias ImageItem = PhotoGalleryItemViewData

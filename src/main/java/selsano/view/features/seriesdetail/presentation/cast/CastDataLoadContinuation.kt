@@ -29,7 +29,7 @@ internal suspend fun loadCastData(viewModel: SeriesCastViewModel, seriesId: Stri
             publishType = viewModel.contentStatus,
             orderType = SortOrder.OLD_TO_NEW,
             seasonNumber = 0,
-            skip = 50,
+            skip = 0,
             screenName = CastFragment::class.java.simpleName,
             top = 100
         ),
