@@ -131,4 +131,18 @@ class GuideJobTest : AppJobTest() {
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
         push.stop()
     }
+
+    @Test
+    fun withNotificationsOffAProgrammesBellOffersTheNotificationSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        val (activity, binding) = openGuide()
+        assertTrue(waitFor { (binding()?.programsRecyclerView?.childCount ?: 0) == 2 })
+        binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder).performClick()
+        val sheet = { activity.currentFragment()!!.parentFragmentManager.findFragmentByTag("NotificationSettingsBottomSheet") }
+        assertTrue(waitFor { sheet()?.view != null })
+        selsano.view.click(selsano.view.find(sheet()!!.requireView(), app.getString(R.string.open_notification))!!)
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
+            org.robolectric.Shadows.shadowOf(app).nextStartedActivity.action)
+    }
 }
