@@ -46,10 +46,9 @@ class GalvaNixExploreHandler(
                                 // Only the list is copied; the item objects stay shared with the
                                 // view model's data.
                                 val list = ArrayList(exploreListData.items)
-                                val onItemClick = exploreListData.onItemClick
                                 val copiedItems = ShortExplorePageListViewData()
                                 copiedItems.items = list
-                                copiedItems.onItemClick = onItemClick
+                                copiedItems.onItemClick = GalvaNixExploreHandler(fragment, 3)
                                 fragment.listAdapter = copiedItems
                                 // apply() writes the preference asynchronously.
                                 fragment.playerController.prefs.edit()
@@ -99,13 +98,12 @@ class GalvaNixExploreHandler(
                                     item.onWatchNowListener = GalvaNixExploreActions(fragment, 2)
                                     item.onWatchLaterClickListener = GalvaNixExploreActions(fragment, 3)
                                     // Page views (in the pager callback above), mute changes and
-                                    // item clicks route back into this class with kinds 1, 2 and 3.
+                                    // item clicks (the list's onItemClick above) route back into this class with kinds 1, 2 and 3.
                                     item.onHandleVideoProgress = { position, duration, id, title ->
                                         GalvaNixDispatcher(fragment, 0).invoke(position, duration, id, title)
                                     }
                                     item.onMuteStatusChanged = GalvaNixExploreHandler(fragment, 2)
                                 }
-                                exploreItems.onItemClick = GalvaNixExploreHandler(fragment, 3)
                             }
 
                             is NetworkErrorState -> fragment.handleError(statex.error)
