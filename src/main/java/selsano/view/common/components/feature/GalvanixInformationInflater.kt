@@ -19,10 +19,10 @@ class GalvanixInformationInflater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup, Boolean, Any?> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean,
     ): SheetDshortsInformationBinding? {
         // Inflated with attach false; attachToParent only decides whether the root is added to
@@ -30,7 +30,7 @@ class GalvanixInformationInflater(
         val rootView =
             inflater.inflate(R.layout.sheet_galvanix_information, parent, false)
         if (attachToParent) {
-            parent.addView(rootView)
+            parent!!.addView(rootView)
         }
         // i always holds the id of the last lookup, so on failure the message names the first view
         // that was missing.
