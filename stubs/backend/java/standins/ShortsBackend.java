@@ -66,9 +66,15 @@ public final class ShortsBackend {
     private void episodes(HttpExchange exchange) throws IOException {
         Matcher series = SERIES.matcher(String.valueOf(BackendStandIn.query(exchange, "filterWidgetData")));
         JsonArray found = new JsonArray();
-        if (series.find() && episodes.has(series.group(1))) {
+        if (series.find()) {
             List<JsonElement> sorted = new ArrayList<>();
-            episodes.getAsJsonArray(series.group(1)).forEach(sorted::add);
+            for (String key : episodes.keySet()) {
+                for (JsonElement episode : episodes.getAsJsonArray(key)) {
+                    for (JsonElement ancestor : episode.getAsJsonObject().getAsJsonArray("Ancestors")) {
+                        if (series.group(1).equals(ancestor.getAsJsonObject().get("SelfPath").getAsString())) sorted.add(episode);
+                    }
+                }
+            }
             sorted.sort(Comparator.comparingInt(e -> e.getAsJsonObject().get("EpisodeNumber").getAsInt()));
             sorted.forEach(found::add);
         }
