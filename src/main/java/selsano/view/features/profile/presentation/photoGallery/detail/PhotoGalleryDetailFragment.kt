@@ -96,6 +96,7 @@ class PhotoGalleryDetailFragment :
             // A null description becomes an empty string.
             textDesc.text = detail?.description ?: ""
             recyclerView.adapter = adapter
+            imageActions.visibility = if (c_2.u(detail?.imageUrl)) View.VISIBLE else View.GONE
         }
         // viewLifecycleOwner is only read while a binding exists.
         if (binding != null) {
