@@ -251,6 +251,43 @@ class ShortsJobTest : AppJobTest() {
         assertTrue(explore.listAdapter.items.all { (it as ShortExplorePageViewData).isMute })
     }
 
+    /** Explore's first short, shown once the Trailers item of the shorts menu is tapped. */
+    private fun explorePage(activity: MainActivity): ShortExploreView {
+        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
+        return shownExplorePage(activity.window.decorView)!!
+    }
+
+    /** A sheet explore shows over the shorts screen, once its view is there. */
+    private fun exploreSheet(activity: MainActivity): View? =
+        activity.currentFragment()?.childFragmentManager?.findFragmentByTag("GalvaNixInformationBottomSheet")?.view
+
+    @Test
+    fun thePlayIconOfAnExploreShortOpensItInTheShortsPlayer() {
+        val activity = shorts()
+        val page = explorePage(activity)
+        assertEquals(View.VISIBLE, page.binding.ivPlay.visibility)
+        page.binding.ivPlay.performClick()
+        assertTrue(waitFor { episodeOnScreen(activity) == 1 })
+    }
+
+    @Test
+    fun theEpisodesSheetOfAnExploreShortListsItsEpisodesAndAPickPlaysThatEpisode() {
+        val activity = shorts()
+        explorePage(activity).binding.rivEpisodes.performClick()
+        assertTrue(waitFor { exploreSheet(activity)?.let { texts(it).containsAll(listOf("1", "2", "3")) } == true })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("SelfPath%20eq%20%27/kayip-anahtar/bolumler/%27") })
+        click(find(exploreSheet(activity)!!, "2")!!)
+        assertTrue(waitFor { episodeOnScreen(activity) == 2 })
+    }
+
+    @Test
+    fun theInformationSheetOfAnExploreShortShowsItsDescriptionAndEpisodeCount() {
+        val activity = shorts()
+        explorePage(activity).binding.rivInformation.performClick()
+        assertTrue(waitFor { exploreSheet(activity)?.let { texts(it).containsAll(listOf("Kayıp Anahtar", "Bir anahtar, bir sır.", "3 episodes")) } == true })
+    }
+
     @Test
     fun seeAllOfACategoryOpensTheCategorysListOfShorts() {
         val activity = shorts()

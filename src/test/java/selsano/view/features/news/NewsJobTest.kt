@@ -107,6 +107,17 @@ class NewsJobTest : AppJobTest() {
     }
 
     @Test
+    fun aGalleryOpenedFromTheListShowsItsShareIconOnceLoaded() {
+        val activity = openFromProfile("Foto Galeri")
+        assertTrue(waitFor { find(activity.window.decorView, "Premiere night") != null })
+        click(find(activity.window.decorView, "Premiere night")!!)
+        assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_actions).visibility)
+        activity.findViewById<View>(R.id.iv_actions).performClick()
+        assertEquals("https://www.tvchannel.example/foto-galeri/premiere", sharedText(activity))
+    }
+
+    @Test
     fun newsListShowsTheNewsOfTheProfileListPageAndOpensOne() {
         val activity = openFromProfile("Haber")
         assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("Harbour Lights final tonight", "Mountain Road cast announced")) })
