@@ -334,7 +334,7 @@ public final class NamazApiStandIn {
                 o.addProperty("gregorianMonth", g.format(DateTimeFormatter.ofPattern("MMMM", TR)));
                 o.addProperty("gregorianYear", g.getYear());
                 o.addProperty("dayOfWeek", g.format(DateTimeFormatter.ofPattern("EEEE", TR)));
-                o.addProperty("gregorianDate", g + "T00:00:00");
+                o.addProperty("gregorianDate", g.toString());
                 o.addProperty("religiousDayName", r.get("name").getAsString());
                 out.add(o);
             }
@@ -350,7 +350,7 @@ public final class NamazApiStandIn {
         JsonArray upcoming = new JsonArray();
         for (int y = day.getYear(); y <= day.getYear() + 1; y++) {
             for (JsonElement e : religiousDays(y)) {
-                String g = e.getAsJsonObject().get("gregorianDate").getAsString().substring(0, 10);
+                String g = e.getAsJsonObject().get("gregorianDate").getAsString();
                 if (!LocalDate.parse(g).isBefore(day) && upcoming.size() < 5) upcoming.add(e);
             }
         }

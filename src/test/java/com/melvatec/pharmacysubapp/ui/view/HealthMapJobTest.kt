@@ -317,10 +317,8 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertTrue(medication.doses.isNotEmpty())
     }
 
-    /** All medications, a medication's edit page, its note changed and saved. */
-    @Test
-    fun editChangesAMedicationsNote() {
-        store("Parol", "Tok karnına", ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+    /** All medications, then the edit page of the stored medication [name]; its edit [action] tapped. */
+    private fun editStepOf(name: String, action: Int): Fragment? {
         val (_, home) = openReminders()
         val allText = home.requireView().findViewById<View>(R.id.allMedicationsText)
         PharmacyTestSupport.waitFor { allText.isShown }
@@ -329,17 +327,39 @@ class HealthMapJobTest : PharmacyApiTest() {
         fun step(): Fragment? = home.childFragmentManager.findFragmentById(R.id.pillFlowContainer)
         val list = step()!!.requireView().findViewById<RecyclerView>(R.id.medicationRecyclerView)
         PharmacyTestSupport.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        shownRow(list, "Parol").findViewById<View>(R.id.editText).performClick()
-        assertTrue(PharmacyTestSupport.waitFor { step()?.view?.findViewById<TextView>(R.id.nameValueText)?.text?.toString() == "Parol" })
-        step()!!.requireView().findViewById<View>(R.id.noteEditAction).performClick()
+        shownRow(list, name).findViewById<View>(R.id.editText).performClick()
+        assertTrue(PharmacyTestSupport.waitFor { step()?.view?.findViewById<TextView>(R.id.nameValueText)?.text?.toString() == name })
+        step()!!.requireView().findViewById<View>(action).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val note = step() as ReminderAddNoteFragment
+        return step()
+    }
+
+    /** All medications, a medication's edit page, its note changed and saved. */
+    @Test
+    fun editChangesAMedicationsNote() {
+        store("Parol", "Tok karnına", ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val note = editStepOf("Parol", R.id.noteEditAction) as ReminderAddNoteFragment
         note.requireView().findViewById<EditText>(R.id.noteInput).setText("Aç karnına")
         note.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
 
         val dao = DatabaseBuilder.getInstance(app).medicationDao()
         assertTrue(PharmacyTestSupport.waitFor {
             runBlocking { dao.getActiveMedicationsWithDoses() }.single().medication.note == "Aç karnına"
+        })
+    }
+
+    /** All medications, a medication's edit page, its name changed and saved (the edit title in the toolbar). */
+    @Test
+    fun editChangesAMedicationsName() {
+        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val info = editStepOf("Parol", R.id.nameEditAction) as ReminderInfoFragment
+        assertEquals(app.getString(R.string.pill_medication_edit_title), info.requireView().findViewById<TextView>(R.id.titleText).text.toString())
+        info.requireView().findViewById<EditText>(R.id.medicationNameInput).setText("Parol Plus")
+        info.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
+
+        val dao = DatabaseBuilder.getInstance(app).medicationDao()
+        assertTrue(PharmacyTestSupport.waitFor {
+            runBlocking { dao.getActiveMedicationsWithDoses() }.single().medication.name == "Parol Plus"
         })
     }
 

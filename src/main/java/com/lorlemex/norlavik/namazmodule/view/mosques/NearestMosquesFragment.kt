@@ -382,7 +382,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
         binding.showListButton.setOnClickListener {
             // The sheet gets selectedLocation as it is when the button is pressed.
             MosqueListBottomSheet(viewModel, this, selectedLocation).apply {
-                show(requireActivity().supportFragmentManager, tag)
+                show(this@NearestMosquesFragment.requireActivity().supportFragmentManager, tag)
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
+import com.lorlemex.norlavik.namazmodule.view.mosques.MosqueListBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,18 +93,41 @@ class GpsLocationJobTest : NamazApiTest() {
         assertEquals(false, app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getBoolean("location_service", false))
     }
 
-    @Test
-    fun nearbyMosquesAreListedNearestFirst() {
+    /** The nearest-mosques screen from the More menu, once its list has mosques. */
+    private fun openNearestMosques(): NamazActivity {
         val namaz = openByGps()
         namaz.findViewById<View>(R.id.nav_more).performClick()
         assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.rv_categories)?.adapter != null })
         val more = namaz.findViewById<RecyclerView>(R.id.rv_categories).apply { measure(0, 0); layout(0, 0, 1080, 6000) }
         selsano.view.click(selsano.view.find(more, app.getString(R.string.nearest_mosques))!!)
         assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)?.adapter?.itemCount ?: 0 > 0 })
-        val list = namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)
+        return namaz
+    }
+
+    /** The first row [list] shows, bound as the list binds it. */
+    private fun firstRowTexts(list: RecyclerView): List<String> {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val first = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        assertTrue(texts(first.itemView).toString(), texts(first.itemView).contains("Osmanağa Camii"))
+        return texts(first.itemView)
+    }
+
+    @Test
+    fun nearbyMosquesAreListedNearestFirst() {
+        val namaz = openNearestMosques()
+        val first = firstRowTexts(namaz.findViewById(R.id.mosquesRecyclerView))
+        assertTrue(first.toString(), first.contains("Osmanağa Camii"))
+    }
+
+    @Test
+    fun listButtonOpensTheMosqueListSheet() {
+        val namaz = openNearestMosques()
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.showListButton).isShown })
+        namaz.findViewById<View>(R.id.showListButton).performClick()
+        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is MosqueListBottomSheet && it.view != null } })
+        val list = namaz.supportFragmentManager.fragments.first { it is MosqueListBottomSheet }.requireView()
+            .findViewById<RecyclerView>(R.id.pharmacyRecyclerViewVertical)
+        val first = firstRowTexts(list)
+        assertTrue(first.toString(), first.contains("Osmanağa Camii"))
     }
 }

@@ -2,6 +2,8 @@ package com.lorlemex.norlavik.namazmodule.view.location
 
 import selsano.view.waitFor
 import com.lorlemex.norlavik.namazmodule.NamazApiTest
+import android.Manifest
+import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -9,6 +11,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.WebView
 import com.lorlemex.norlavik.namazmodule.view.component.VideoFragment
+import com.lorlemex.norlavik.namazmodule.model.TimeTypeEnum
+import com.lorlemex.norlavik.namazmodule.view.base.NotificationReceiver
+import com.lorlemex.norlavik.namazmodule.view.base.PraySoundService
+import com.lorlemex.norlavik.namazmodule.view.base.getHashCodeOfPrayerTime
+import com.lorlemex.norlavik.namazmodule.view.calendar.CalendarNotificationBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayerTimeBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirListBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisFragment
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisShareBottomSheet
 import a.AppUtils
@@ -21,7 +30,10 @@ import com.lorlemex.norlavik.namazmodule.view.zikir.MyZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Calendar
 import java.util.Locale
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import android.os.Looper
 import android.widget.Button
@@ -32,6 +44,7 @@ import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
 import com.lorlemex.norlavik.namazmodule.view.prayerTime.MounthlyCalendarFragment
 import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayTimeFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,14 +53,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The prayer-times app as the Applications tab opens it: WelcomeActivity, the city chosen by hand
  * from the search, then NamazActivity's home shows today's six times from the API; with a city chosen
- * before, the bottom menu and the More menu reach the Quran, the zikir counter, the duas and the
- * religious days.
+ * before, the bottom menu and the More menu reach the Quran, the zikir counter, the duas, the
+ * religious days and their reminders, and the times page's notification settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrayerAppJobTest : NamazApiTest() {
@@ -80,6 +94,10 @@ class PrayerAppJobTest : NamazApiTest() {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+    private val originalZone: TimeZone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(originalZone)
 
     /** Opened again with a city chosen before: WelcomeActivity goes straight on to NamazActivity. */
     private fun openWithSavedCity(): NamazActivity {
@@ -286,5 +304,84 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } })
         val web = namaz.supportFragmentManager.fragments.first { it is VideoFragment }.requireView().findViewById<WebView>(R.id.webview)
         assertEquals("https://www.youtube.com/embed/kabe1live?autoplay=1&loop=1&controls=0", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The shown sheet of this type, once its view is made. */
+    private inline fun <reified T> sheet(namaz: NamazActivity): View {
+        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is T && it.view != null } })
+        return namaz.supportFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    /** The times page: "pray sound" chosen in İkindi's sheet sets tomorrow's İkindi alarm, which plays its adhan. */
+    @Test
+    fun praySoundChosenForIkindiSetsItsAlarmAndPlaysTheAdhan() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val namaz = openWithSavedCity()
+        namaz.findViewById<View>(R.id.nav_pray_time).performClick()
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is PrayTimeFragment })
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.ikindi_time))
+        val settings = sheet<PrayerTimeBottomSheet>(namaz)
+        find(settings, app.getString(R.string.nz_notification_pray_sound))!!.performClick()
+        settings.findViewById<View>(R.id.okey_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        val onTime = getHashCodeOfPrayerTime(LocalDate.now().plusDays(1), TimeTypeEnum.ASR, 0)
+        val alarm = alarms.firstOrNull { shadowOf(it.operation).requestCode == onTime }
+        assertTrue("tomorrow's İkindi alarm", alarm != null)
+        alarm!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sound = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == PraySoundService::class.java.name }
+        assertEquals(R.raw.ikindi, sound?.getIntExtra("soundResource", 0))
+    }
+
+    /**
+     * A religious day's row: "one day before" in its sheet sets the reminder for noon the day before. The
+     * device's clock reads 24 days back (its zone, as Calendar reads it), so the year's last day is ahead.
+     */
+    @Test
+    fun religiousDayReminderIsSetForNoonTheDayBefore() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        TimeZone.setDefault(SimpleTimeZone(-24 * 86_400_000, "GMT"))
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.calendar))
+        assertTrue(waitFor { (namaz.findViewById<RecyclerView>(R.id.list_recyclerview)?.adapter?.itemCount ?: 0) > 0 })
+        val days = namaz.findViewById<RecyclerView>(R.id.list_recyclerview).apply { measure(0, 0); layout(0, 0, 1080, 6000) }
+        days.findViewHolderForAdapterPosition(days.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val reminder = sheet<CalendarNotificationBottomSheet>(namaz)
+        find(reminder, app.getString(R.string.nz_one_day_before))!!.performClick()
+        reminder.findViewById<View>(R.id.okey_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .singleOrNull { shadowOf(it.operation).savedIntent.component?.className == NotificationReceiver::class.java.name }
+        assertTrue("the reminder's alarm", alarm != null)
+        val at = Calendar.getInstance().apply { timeInMillis = alarm!!.triggerAtTime }
+        assertEquals(12, at.get(Calendar.HOUR_OF_DAY))
+        at.add(Calendar.DATE, 1)
+        val day = "%tF".format(at)
+        assertEquals(day.hashCode(), shadowOf(alarm!!.operation).requestCode)
+    }
+
+    /** A zikir of the Tesbihat list (target 33) counted 34 times: one round completed. */
+    @Test
+    fun builtInZikirShowsItsCompletedRounds() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.zikir))
+        tap(namaz.window.decorView, "Tesbihat")
+        tap(sheet<ZikirListBottomSheet>(namaz), "Sübhânallâh")
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? ZikirFragment)?.view != null })
+        val counter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        repeat(34) {
+            counter.findViewById<TesbihView>(R.id.tesbih_view).callOnClick()
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        }
+        assertEquals("1", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
+        assertEquals("Tamamlanan tur: 1", counter.findViewById<TextView>(R.id.dhikrmatic_loop_text).text.toString())
     }
 }
