@@ -1,6 +1,7 @@
 // Stand-in for the user-list endpoints of the app's own backend (follows, watch later, continue watching),
 // added to BackendStandIn (library part). The contents and each user's lists start from
-// stubs/backend/data/library/user-lists.json and are kept in memory per user name, so an add or a remove
+// stubs/backend/data/library/user-lists.json and are kept in memory per user name (the userName AccountBackend's
+// login answer gives, the account's e-mail, which the app sends back), so an add or a remove
 // holds until the server stops and shows up in every screen that reads the list. Paths are the app's
 // (HomeRemoteDataSource on the LOCAL base {base}api/app/):
 //   GET  userfollow|usersaved?username=u  -> {"data":{"result":[content...]}}

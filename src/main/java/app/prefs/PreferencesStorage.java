@@ -100,10 +100,11 @@ public final class PreferencesStorage {
     }
 
     /**
-     * Never returns null: a missing user id yields an empty string.
+     * The user name the login stored, which the user's lists go under. Never returns null: a
+     * missing name yields an empty string.
      */
     public final String userId() {
-        String string = this.prefs.getString("user_id", "");
+        String string = this.prefs.getString("user_name", "");
         return string == null ? "" : string;
     }
 

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.home.mapper.HomeMappers
+import com.facebook.internal.FacebookInitProvider
+import databinding.FragmentLoginBinding
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selsano.view.core.MainActivity
+import selsano.view.features.login.presentation.LoginFragment
 import standins.BackendStandIn
 
 /**
@@ -56,6 +60,26 @@ abstract class AppJobTest {
     /** Starts the app (MainActivity) and waits till home shows. */
     protected fun startApp(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        return activity
+    }
+
+    /**
+     * Starts the app and logs in as the user types it in the login screen (opened as LoginJobTest opens it; the test
+     * installs AccountBackend), and waits till home shows for the signed-in user.
+     */
+    protected fun logIn(email: String, password: String): MainActivity {
+        // A device creates the manifest's providers at start (the login screen needs Facebook's); Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val activity = startApp()
+        assertTrue(waitFor { shown(activity) != null })
+        with(HomeMappers) { shown(activity)!!.navigateToLoginFromFragment() }
+        assertTrue(waitFor { shown(activity) is LoginFragment })
+        val form = (shown(activity) as LoginFragment).binding as FragmentLoginBinding
+        form.email.setText(email)
+        form.password.setText(password)
+        form.loginButton.performClick()
+        assertTrue(waitFor { prefs.getString("token", null) != null && shown(activity) !is LoginFragment })
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
         return activity
     }

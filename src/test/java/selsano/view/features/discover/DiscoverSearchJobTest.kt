@@ -70,8 +70,7 @@ class DiscoverSearchJobTest : AppJobTest() {
     private fun openedSeries(activity: MainActivity): SeriesDetailFragmentData? =
         activity.navController.currentBackStackEntry?.arguments?.getParcelable("data")
 
-    private fun openFromHome(destination: Int): Pair<MainActivity, () -> Fragment?> {
-        val activity = startApp()
+    private fun openFromHome(destination: Int, activity: MainActivity = startApp()): Pair<MainActivity, () -> Fragment?> {
         activity.navController.navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         return activity to { activity.currentFragment() }
@@ -139,10 +138,10 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20asc&skip=15&take=15") })
     }
 
-    /** As user u-1002 (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
+    /** Logged in as newcomer@example.com (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
     private fun followFromDiscover(title: String): MaterialButton {
-        prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
-        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        standins.AccountBackend.install(backend)
+        val (_, current) = openFromHome(R.id.discoverMainFragment, logIn("newcomer@example.com", "Welcome1!"))
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
         val button = card(grid()!!, title).findViewById<MaterialButton>(R.id.btnAction)
@@ -157,7 +156,7 @@ class DiscoverSearchJobTest : AppJobTest() {
     fun followOnADiscoverCardAddsTheSeriesToTheUsersFollows() {
         val library = LibraryBackend.install(backend)
         val button = followFromDiscover("Boğaz Sırları")
-        assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s2") })
+        assertTrue(waitFor { library.ids("newcomer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { button.text.toString() == "Following" })
     }
 
@@ -168,7 +167,7 @@ class DiscoverSearchJobTest : AppJobTest() {
         val button = followFromDiscover("Anadolu Kartalları")
         assertTrue(waitFor { button.text.isEmpty() })
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
-        assertTrue(library.ids("u-1002", "follows").isEmpty())
+        assertTrue(library.ids("newcomer@example.com", "follows").isEmpty())
     }
 
     @Test

@@ -29,11 +29,12 @@ class LibraryJobTest : AppJobTest() {
     fun installParts() {
         library = LibraryBackend.install(backend)
         standins.HomeBackend.install(backend)
-        prefs.edit().putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
+        standins.AccountBackend.install(backend)
     }
 
-    private fun openFromHome(action: Int): MainActivity {
-        val activity = startApp()
+    /** Logs in (as viewer@example.com unless named) and opens the screen of [action] from home. */
+    private fun openFromHome(action: Int, email: String = "viewer@example.com", password: String = "Secret123!"): MainActivity {
+        val activity = logIn(email, password)
         // Home loads the signed-in user's lists (its shelves' "see all" open these screens).
         val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.filters }
         assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
@@ -83,12 +84,11 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun aUserWithNothingStartedSeesTheEmptyState() {
-        prefs.edit().putString("user_id", "u-1002").commit()
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment, "newcomer@example.com", "Welcome1!")
         val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment)?.binding as app.binding.ContinueWatchingBinding? }
         assertTrue(waitFor { screen()?.emptyPlaceHolder?.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.GONE, screen()!!.tabContainer.visibility)
-        assertTrue(backend.requests.contains("GET /api/app/userremaining?username=u-1002"))
+        assertTrue(backend.requests.contains("GET /api/app/userremaining?username=newcomer@example.com"))
     }
 
     @Test
@@ -130,7 +130,7 @@ class LibraryJobTest : AppJobTest() {
         val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
         swipeLeft(list()!!, 0)
-        assertTrue(waitFor { library.ids("u-1001", "remaining") == listOf("e1") })
+        assertTrue(waitFor { library.ids("viewer@example.com", "remaining") == listOf("e1") })
         assertTrue(waitFor { rows(list()) == listOf("Anadolu Kartalları 12. Bölüm") })
     }
 
@@ -143,7 +143,7 @@ class LibraryJobTest : AppJobTest() {
         val other = java.net.URL(backend.baseUrl() + "api/app/userremainingremove").openConnection() as java.net.HttpURLConnection
         other.requestMethod = "POST"
         other.doOutput = true
-        other.outputStream.use { it.write("""{"UserName":"u-1001","ContentId":"e2"}""".toByteArray()) }
+        other.outputStream.use { it.write("""{"UserName":"viewer@example.com","ContentId":"e2"}""".toByteArray()) }
         assertEquals(200, other.responseCode)
         swipeLeft(list()!!, 0)
         val removals = { backend.requests.count { it == "POST /api/app/userremainingremove" } }
@@ -187,7 +187,7 @@ class LibraryJobTest : AppJobTest() {
         assertTrue(waitFor { rows(list()).size == 2 })
         assertEquals(listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman"), rows(list()))
         tapRow(list()!!, 0)
-        assertTrue(waitFor { library.ids("u-1001", "saved") == listOf("e2") })
+        assertTrue(waitFor { library.ids("viewer@example.com", "saved") == listOf("e2") })
         assertTrue(waitFor { rows(list()) == listOf("Mutfak Sırları Fragman") })
     }
 
@@ -207,7 +207,7 @@ class LibraryJobTest : AppJobTest() {
         val player = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") }
         assertTrue(waitFor { player() != null })
         assertEquals("/mutfak-sirlari/fragman", player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
-        assertEquals(listOf("e2", "e1"), library.ids("u-1001", "saved"))
+        assertEquals(listOf("e2", "e1"), library.ids("viewer@example.com", "saved"))
     }
 
     @Test
@@ -232,7 +232,7 @@ class LibraryJobTest : AppJobTest() {
         assertEquals(listOf("Boğaz Sırları"), rows(tab()!!.rvCurrent))
         assertEquals(listOf("Deniz Feneri"), rows(tab()!!.rvArchive))
         tapRow(tab()!!.rvArchive, 0)
-        assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
+        assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { rows(tab()!!.rvArchive).isEmpty() })
     }
 
@@ -245,13 +245,12 @@ class LibraryJobTest : AppJobTest() {
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
         val args = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<app.series.SeriesDetailFragmentData>("data")!!
         assertEquals("/bogaz-sirlari", args.url)
-        assertEquals(listOf("s2", "s4"), library.ids("u-1001", "follows"))
+        assertEquals(listOf("s2", "s4"), library.ids("viewer@example.com", "follows"))
     }
 
     @Test
     fun theProgramsTabOfFollowedShowsKeepsOnlyPrograms() {
-        prefs.edit().putString("user_id", "u-1003").commit()
-        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
+        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment, "listener@example.com", "Listen123!")
         val screen = { activity.currentFragment() as selsano.view.features.library.presentation.userfollow.UserFollowFragment? }
         val page = { position: Int ->
             screen()?.childFragmentManager?.fragments?.filterIsInstance<app.userfollow.ui.UserFollowFragment2>()?.firstOrNull {
@@ -281,9 +280,9 @@ class LibraryJobTest : AppJobTest() {
         // Followed shows and watch later: the user's own entries, by id.
         val ids = { section: selsano.view.common.components.feature.HorizontalItemListView ->
             section.adapterOrNull!!.state.items.map { (it as selsano.view.common.components.feature.Identifiable).id } }
-        assertEquals(library.ids("u-1001", "follows"), ids(screen()!!.watchSeries))
+        assertEquals(library.ids("viewer@example.com", "follows"), ids(screen()!!.watchSeries))
         assertEquals(listOf("Boğaz Sırları", "Deniz Feneri"), cards(screen()!!.watchSeries))
-        assertEquals(library.ids("u-1001", "saved"), ids(screen()!!.favorites))
+        assertEquals(library.ids("viewer@example.com", "saved"), ids(screen()!!.favorites))
     }
 
     @Test

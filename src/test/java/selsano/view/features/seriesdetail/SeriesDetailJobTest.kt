@@ -2,7 +2,6 @@ package selsano.view.features.seriesdetail
 
 import java.time.Duration
 import selsano.view.AppJobTest
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -38,8 +37,9 @@ class SeriesDetailJobTest : AppJobTest() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
     }
 
-    private fun openSeries(url: String): Pair<MainActivity, () -> Fragment?> {
-        val activity = startApp()
+    /** Opens the series page from home, as a guest or logged in as newcomer@example.com (AccountBackend installed). */
+    private fun openSeries(url: String, signedIn: Boolean = false): Pair<MainActivity, () -> Fragment?> {
+        val activity = if (signedIn) logIn("newcomer@example.com", "Welcome1!") else startApp()
         activity.navController.navigate(
             R.id.action_homeFragment_to_seriesDetailFragment,
             Bundle().apply { putParcelable("data", SeriesDetailFragmentData(url, false)) }
@@ -83,12 +83,11 @@ class SeriesDetailJobTest : AppJobTest() {
     @Test
     fun aSignedInUserFollowsTheSeries() {
         val library = standins.LibraryBackend.install(backend)
-        RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
-        val (_, current) = openSeries("/diziler/deniz-feneri")
+        standins.AccountBackend.install(backend)
+        val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true)
         assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
         detail(current)!!.addButton.performClick()
-        assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s4") })
+        assertTrue(waitFor { library.ids("newcomer@example.com", "follows") == listOf("s4") })
     }
 
     private fun pages(fragment: Fragment): List<Fragment> =
@@ -119,10 +118,10 @@ class SeriesDetailJobTest : AppJobTest() {
     @Test
     fun aSignedInUserSavesAnEpisodeForLaterWithItsIconInTheEpisodesTab() {
         val library = standins.LibraryBackend.install(backend)
-        prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
-        val (_, current) = openSeries("/diziler/deniz-feneri")
+        standins.AccountBackend.install(backend)
+        val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true)
         saveFirstEpisode(current)
-        assertTrue(waitFor { library.ids("u-1002", "saved") == listOf("e1") })
+        assertTrue(waitFor { library.ids("newcomer@example.com", "saved") == listOf("e1") })
     }
 
     /** Taps the save icon of the episodes tab's "1. Bölüm" row twice: the first tap offers "watch later", the second saves. */
