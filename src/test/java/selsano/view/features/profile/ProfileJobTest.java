@@ -24,10 +24,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.obsalio.Obsalio;
-import com.obsalio.callbacks.NMUpdateUserListener;
 import app.core2.ErrorDialogFragment;
 import selsano.view.AppJobTest;
 import selsano.view.R;
@@ -86,12 +88,9 @@ public class ProfileJobTest extends AppJobTest {
         return texts;
     }
 
-    /** A signed-in user (a session token the stand-in handed out) opens the profile from home. */
+    /** A user logged in through the login screen (a guest for null) opens the profile from home. */
     private MainActivity openProfile(String email) throws InterruptedException {
-        if (email != null) {
-            prefs.edit().putString("token", account.signIn(email)).putString("user_name", "Ayla").commit();
-        }
-        MainActivity activity = startApp();
+        MainActivity activity = email != null ? logIn(email, account.password(email)) : startApp();
         activity.getNavController().navigate(R.id.profileFragment);
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
         return activity;
@@ -147,40 +146,40 @@ public class ProfileJobTest extends AppJobTest {
         assertEquals(backend.baseUrl() + "pages/partners", shadowOf(page).getLastLoadedUrl());
     }
 
+    /** The push switch of Notification settings, opened from the settings screen. */
+    private CustomSwitchButton pushSwitch(MainActivity activity) throws InterruptedException {
+        ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).clNotifications.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof NotificationSettingsFragment));
+        return ((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).sbAllNotifications;
+    }
+
+    /** After a login the push SDK knows the user (u-1001): the switch reaches both stand-ins and shows its state again. */
     @Test
-    public void notificationSettingsSwitchTurnsPushOn() throws Exception {
-        // The push SDK talks to its own stand-in and knows the signed-in user under an external id.
+    public void notificationSettingsSwitchTurnsPushOnAndOff() throws Exception {
+        // The push SDK talks to its own stand-in.
         ObsalioBackendStandIn push = new ObsalioBackendStandIn(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit()
                 .putString("base_url", push.baseUrl()).commit();
-        Obsalio.updateExternalId("u-1001", new NMUpdateUserListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(String error) {
-            }
-        });
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Ayarlar")));
         RecyclerView menu = profile(activity).rvProfileList;
         menu.getChildAt(texts(menu).indexOf("Ayarlar")).performClick();
         assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
-        ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).clNotifications.performClick();
-        assertTrue(waitFor(() -> shown(activity) instanceof NotificationSettingsFragment));
-        CustomSwitchButton toggle = ((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).sbAllNotifications;
+        CustomSwitchButton toggle = pushSwitch(activity);
         assertFalse(toggle.isChecked());
         toggle.performClick();
-        assertTrue(waitFor(() -> prefs.getBoolean("push_notifications_enabled", false)));
-        assertEquals(Boolean.TRUE, account.pushEnabled.get("u-1001"));
-        assertTrue(waitFor(() -> Boolean.TRUE.equals(push.pushAllowed(0))));
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(account.pushEnabled.get("u-1001")) && Boolean.TRUE.equals(push.pushAllowed(0))));
+        ((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).ivBack.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
+        CustomSwitchButton again = pushSwitch(activity);
+        assertTrue(again.isChecked());
+        again.performClick();
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(account.pushEnabled.get("u-1001")) && Boolean.FALSE.equals(push.pushAllowed(0))));
         push.stop();
     }
 
     @Test
     public void notificationsListNewestFirstAndAFormOpensInTheWebView() throws Exception {
-        prefs.edit().putString("user_email", "viewer@example.com").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity activity = openProfile("viewer@example.com");
         activity.getNavController().navigate(R.id.notificationsFragment);
@@ -196,9 +195,12 @@ public class ProfileJobTest extends AppJobTest {
         assertTrue(backend.requests.contains("GET /api/app/getusernotifications?username=viewer%40example.com"));
     }
 
+    /** The picked picture is uploaded, and edit profile shows it when it opens again. */
     @Test
-    public void pickedPictureIsUploadedAsMultipart() throws Exception {
-        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+    public void pickedPictureIsUploadedAndShownWhenEditProfileOpensAgain() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] picture = png.toByteArray();
         File file = File.createTempFile("picked", ".jpg");
         Files.write(file.toPath(), picture);
         GalleryStandIn.path = file.getPath();
@@ -216,6 +218,13 @@ public class ProfileJobTest extends AppJobTest {
         assertTrue(waitFor(() -> account.pictures.containsKey("viewer@example.com")));
         assertArrayEquals(picture, account.pictures.get("viewer@example.com"));
         assertTrue(backend.requests.contains("POST /api/app/sampletv/User/UserUploadImage"));
+        ((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).ivBack.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
+        profile(activity).ivNavigateEditProfile.performClick();
+        assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
+        FragmentEditProfileBinding form = (FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding;
+        assertTrue(waitFor(() -> form.tvFirstCharacterOfName.getVisibility() == View.INVISIBLE && form.shapeableImageView.getDrawable() != null));
+        assertTrue(prefs.getString("profile_image", null) != null);
     }
 
     /** The device's media store as the gallery picker leaves it: one picked image with its file path. */

@@ -567,6 +567,8 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
         viewModel.avatarState.prefs.edit().putString("token", user.providerToken)
             .putString("refresh_token", user.providerRefreshToken).putString("user_name", user.userName)
             .putString("user_email", user.userName).putString("password", "${binding?.password?.text}").apply()
+        // The push SDK knows the user by the account's id from now on (the LOGIN branch's identify step).
+        user.userId?.let { viewModel.userRepository.updateExternalId(it, true) {} }
         if (findNavController().currentDestination?.id == R.id.loginFragment) {
             findNavController().navigate(R.id.action_loginFragment_to_homeFragment, null, null)
         }

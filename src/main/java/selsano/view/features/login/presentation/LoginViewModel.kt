@@ -71,7 +71,7 @@ class LoginViewModel(
     private val deviceInfo: FieldValidator,
     @JvmField val analyticsTracker: DelegatingHandler,
     val avatarState: PreferencesStorage,
-    private val userRepository: MultiTypeHolder,
+    val userRepository: MultiTypeHolder,
     private val appConfig: ReminderManager,
     private val contactApi: AppLogger,
     private val moveApi: AppLogger,
