@@ -131,19 +131,28 @@ class HomeJobTest : AppJobTest() {
         assertEquals(1, texts(page.requireView()).count { it == "Mountain Road 12" })
     }
 
+    /** After a login the header shows the user; after its logout, back on home from another screen, it is the guest's. */
     @Test
-    fun signedInHeaderShowsTheUserAndLogoutClearsTheSession() {
-        prefs.edit().putString("token", "t-ayse").putString("refresh_token", "r-ayse").putString("user_name", "Ayşe").commit()
-        val activity = home()
-        val header = activity.window.decorView
-        assertEquals("A", header.findViewById<TextView>(R.id.usernameTxt).text.toString())
-        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.profileImageFrame).visibility)
-        header.findViewById<View>(R.id.powerLayout).performClick()
+    fun signedInHeaderShowsTheUserAndLogoutLeavesTheGuestsHeader() {
+        standins.AccountBackend.install(backend)
+        val activity = logIn("viewer@example.com", "Secret123!")
+        val header = { shown(activity)!!.requireView() }
+        assertEquals("v", header().findViewById<TextView>(R.id.usernameTxt).text.toString())
+        assertEquals(View.VISIBLE, header().findViewById<View>(R.id.profileImageFrame).visibility)
+        header().findViewById<View>(R.id.powerLayout).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(prefs.getString("token", null))
         assertNull(prefs.getString("refresh_token", null))
+        // The header still there opens the profile (now a guest's); back on home its header is drawn again.
+        header().findViewById<View>(R.id.profileImageFrame).performClick()
+        assertTrue(waitFor { destination(activity) == R.id.profileFragment && shown(activity) !is HomeFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { shown(activity) is HomeFragment && shown(activity)!!.view != null })
+        assertEquals(View.GONE, header().findViewById<View>(R.id.profileImageFrame).visibility)
+        header().findViewById<View>(R.id.powerLayout).performClick()
+        assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

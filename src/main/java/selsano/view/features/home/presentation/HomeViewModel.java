@@ -25,7 +25,7 @@ import app.galvanix.stream.LoadingStateProvider;
 
 public final class HomeViewModel extends ViewModel implements LoadingStateProvider {
     public final j0_2 eventFlow;
-    public final boolean isGuest;
+    public boolean isGuest;
     public final SavedStateHandle savedStateHandle;
     public final PlayerHost sessionStore;
     public final j0_2 uiState;
@@ -57,7 +57,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         this.savedStateHandle = savedStateHandle;
         this.sessionStore = sessionStore;
         this.userPreferences = userPreferences;
-        // Guest status is read once here, so a token stored or cleared later does not change it.
+        // Guest status is read once here; a logout from the header makes it a guest's.
         this.isGuest = !userPreferences.hasToken();
         String initial = null;
         this.eventFlow = EventFlowFactory.create(null, 3);
@@ -87,6 +87,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
      * and the e-mail is kept as an empty string.
      */
     public final void logout() {
+        isGuest = true;
         SharedPreferences.Editor editor = userPreferences.prefs.edit();
         editor.putString("token", null);
         editor.putString("refresh_token", null);
