@@ -13,8 +13,11 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,19 +120,31 @@ public class LoginJobTest extends AppJobTest {
         assertFalse(backend.requests.contains("POST /account/login"));
     }
 
-    @Test
-    public void agreementTitleOpensItsContract() throws Exception {
-        LoginFragment login = openLogin();
-        TextView agreements = ((FragmentLoginBinding) login.binding).expandableMailText;
+    /** Taps a title in one of the login screen's agreement texts; the contract it opens shows its text, then back. */
+    private String openAgreement(MainActivity activity, Function<FragmentLoginBinding, TextView> field, String title) throws InterruptedException {
+        assertTrue(waitFor(() -> shown(activity) instanceof LoginFragment && ((LoginFragment) shown(activity)).binding != null));
+        TextView agreements = field.apply((FragmentLoginBinding) ((LoginFragment) shown(activity)).binding);
         Spanned text = (Spanned) agreements.getText();
-        int at = text.toString().indexOf("Üyelik Sözleşmesi");
+        int at = text.toString().indexOf(title);
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(agreements);
-        MainActivity activity = (MainActivity) login.requireActivity();
-        assertTrue(waitFor(() -> shown(activity) instanceof ContractsFragment));
-        ContractsFragment contract = (ContractsFragment) shown(activity);
-        assertTrue(waitFor(() -> ((FragmentContractsBinding) contract.binding).contractText.getText().toString()
-                .contains("Terms of use of the member services.")));
-        assertTrue(backend.requests.contains("GET /api/app/selsano/Contract/4"));
+        Supplier<String> contract = () -> shown(activity) instanceof ContractsFragment
+                ? ((FragmentContractsBinding) ((ContractsFragment) shown(activity)).binding).contractText.getText().toString() : "";
+        assertTrue(waitFor(() -> !contract.get().isEmpty()));
+        String shownText = contract.get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        return shownText;
+    }
+
+    @Test
+    public void eachAgreementTitleOpensItsContract() throws Exception {
+        MainActivity activity = (MainActivity) openLogin().requireActivity();
+        assertTrue(openAgreement(activity, b -> b.expandableMailText, "Üyelik Sözleşmesi").contains("Terms of use of the member services."));
+        assertTrue(openAgreement(activity, b -> b.expandableMailText2, "Açık Rıza Metni").contains("Consent to processing personal data."));
+        assertTrue(openAgreement(activity, b -> b.expandableMailText3, "Kullanım Koşulları").contains("Rules for using the app and the site."));
+        assertTrue(openAgreement(activity, b -> b.expandableMailText4, "ETK Bilgilendirme Metni").contains("Commercial electronic messages"));
+        assertTrue(openAgreement(activity, b -> b.expandableMailTextLogin, "Aydınlatma Metni").contains("How personal data is processed."));
+        assertTrue(backend.requests.containsAll(List.of("GET /api/app/selsano/Contract/4", "GET /api/app/selsano/Contract/9",
+                "GET /api/app/selsano/Contract/5", "GET /api/app/selsano/Contract/1", "GET /api/app/selsano/Contract/2")));
     }
 
     @Test
