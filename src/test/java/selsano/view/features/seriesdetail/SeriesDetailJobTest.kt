@@ -38,8 +38,8 @@ class SeriesDetailJobTest : AppJobTest() {
     }
 
     /** Opens the series page from home, as a guest or logged in as newcomer@example.com (AccountBackend installed). */
-    private fun openSeries(url: String, signedIn: Boolean = false): Pair<MainActivity, () -> Fragment?> {
-        val activity = if (signedIn) logIn("newcomer@example.com", "Welcome1!") else startApp()
+    private fun openSeries(url: String, signedIn: Boolean = false, email: String = "newcomer@example.com", password: String = "Welcome1!"): Pair<MainActivity, () -> Fragment?> {
+        val activity = if (signedIn) logIn(email, password) else startApp()
         activity.navController.navigate(
             R.id.action_homeFragment_to_seriesDetailFragment,
             Bundle().apply { putParcelable("data", SeriesDetailFragmentData(url, false)) }
@@ -93,14 +93,14 @@ class SeriesDetailJobTest : AppJobTest() {
     @Test
     fun aSignedInUserUnfollowsTheSeriesFromItsFollowSettings() {
         val library = standins.LibraryBackend.install(backend)
-        prefs.edit().putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
-        val (_, current) = openSeries("/diziler/deniz-feneri")
+        standins.AccountBackend.install(backend)
+        val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
         assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
         detail(current)!!.followContainer.performClick()
         fun sheet() = current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet") as app.sheets.FollowSettingsBottomSheet?
         assertTrue(waitFor { sheet()?.view != null })
         selsano.view.click(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
-        assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s2") })
+        assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
     }
 
