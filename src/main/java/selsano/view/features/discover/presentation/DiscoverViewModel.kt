@@ -239,9 +239,11 @@ constructor(
     /** First load of the genres and of the current tab's lists (latest and archive) for this screen. */
     fun loadContent(screenName: String, reset: Boolean) {
         this.screenName = screenName
+        // The tab that asks now is loaded, even when another tab sets its type while the genres load.
+        val category = contentType
         viewModelScope.launch {
             loadGenres(screenName)
-            loadInitialContent(reset)
+            loadInitialContent(reset, category)
         }
     }
 
