@@ -2,8 +2,10 @@
 // this machine's loopback (JDK com.sun.net.httpserver). The app reaches it when the environment setting
 // "last_selected_environment" is LOCAL and the system property selsano.backend holds baseUrl().
 // It serves the global configuration keys from stubs/backend/data/configuration.json
-// (GET api/app/Configuration/GetGlobalConfiguration?key=...). One handler per path: other parts add
-// their endpoints with handle(path, handler).
+// (GET api/app/Configuration/GetGlobalConfiguration?key=...) and installs every part of the backend (account, home,
+// series, shorts, news, player, library, discover), each adding its endpoints with handle(path, handler): one handler
+// per path. The graph endpoint api/app/filter, which several parts answer, asks each part in turn (filter(part));
+// the first whose data holds the asked page or query answers, and none: 404.
 package standins;
 
 import com.google.gson.Gson;
@@ -35,6 +37,21 @@ public final class BackendStandIn {
     private final Gson gson = new Gson();
     private final Map<String, String> configuration = new LinkedHashMap<>();
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Filter> filters = new ArrayList<>();
+    /** The parts, installed on this server (tests read and change their state through them). */
+    public final AccountBackend account;
+    public final HomeBackend home;
+    public final SeriesBackend series;
+    public final ShortsBackend shorts;
+    public final NewsBackend news;
+    public final PlayerBackend player;
+    public final LibraryBackend library;
+    public final DiscoverBackend discover;
+
+    /** A part's answer on the graph "filter" endpoint: false (nothing sent) when its data does not hold what is asked. */
+    public interface Filter {
+        boolean answer(HttpExchange exchange) throws IOException;
+    }
 
     public BackendStandIn() throws IOException {
         this(0, Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")));
@@ -48,6 +65,30 @@ public final class BackendStandIn {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         handle(CONFIGURATION_PATH, this::configuration);
+        handle("/api/app/filter", this::filter);
+        new DataSourceEndpoints(data.resolve("home"), data.resolve("shorts")).install(this);
+        account = AccountBackend.install(this);
+        home = HomeBackend.install(this);
+        series = SeriesBackend.install(this);
+        shorts = ShortsBackend.install(this);
+        news = NewsBackend.install(this);
+        player = PlayerBackend.install(this);
+        library = LibraryBackend.install(this);
+        discover = DiscoverBackend.install(this);
+    }
+
+    /** Adds a part's answer to the graph "filter" endpoint, asked after those added before. */
+    public void filter(Filter part) {
+        filters.add(part);
+    }
+
+    private void filter(HttpExchange exchange) throws IOException {
+        for (Filter part : filters) {
+            if (part.answer(exchange)) {
+                return;
+            }
+        }
+        send(exchange, 404, "{\"data\":null}");
     }
 
     /** Adds the handler for one path; a path takes one handler (the server refuses a second). */

@@ -1,5 +1,5 @@
 // Stand-in for the data source endpoint of the app's backend ({base}api/app/datasource/{id}?skip=&top=&order=),
-// installed on a BackendStandIn. The data sources are the ones the pages of stubs/backend/data/pages.json carry
+// installed on a BackendStandIn. The data sources are the ones the pages of the pages.json files carry (home/, shorts/)
 // (SuperContent -> Template -> Regions -> Controls -> DataSource, keyed by its Id). A request gets the contents
 // from skip on, at most top of them, as {"data":{"DataSourceContent":{"Contents":[...]}}}; an unknown id is 404.
 package standins;
@@ -22,10 +22,12 @@ public final class DataSourceEndpoints {
 
     private final Map<String, JsonArray> contents = new HashMap<>();
 
-    public DataSourceEndpoints(Path data) throws IOException {
-        JsonObject pages = JsonParser.parseString(
-                new String(Files.readAllBytes(data.resolve("pages.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        collect(pages);
+    public DataSourceEndpoints(Path... data) throws IOException {
+        for (Path dir : data) {
+            JsonObject pages = JsonParser.parseString(
+                    new String(Files.readAllBytes(dir.resolve("pages.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            collect(pages);
+        }
     }
 
     public DataSourceEndpoints install(BackendStandIn backend) {

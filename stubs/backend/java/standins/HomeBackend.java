@@ -1,10 +1,11 @@
 // Stand-in for the home part of the app's own backend, added to a BackendStandIn: the graph "filter" endpoint
 // (GET api/app/filter?query=...&url=...) answers the page the request's url names from
-// stubs/backend/data/home/pages.json (the home screen shelves App/HomeScreen with no url are the page "/ana-sayfa", the app
-// menu "/app-menu", the Applications tab "/applications"); an unknown page is 404. The data sources those pages
-// carry are served paged by DataSourceEndpoints (api/app/datasource/{id}?skip=&top=) for the master pages.
-// query=App/DynamicFilter answers {"data":{"widgetData":[...]}}: the items of dynamic-filters.json of the asked type
-// (under the asked show url when one is given), newest first (order=ASC: oldest first), from skip on, at most top.
+// stubs/backend/data/home/pages.json (the home screen shelves "/ana-sayfa", the top menu entries' pages "/diziler" and
+// "/programlar", the app menu "/app-menu", the Applications tab "/applications", the profile list); other pages are
+// other parts'. The data sources those pages carry are served paged by DataSourceEndpoints
+// (api/app/datasource/{id}?skip=&top=) for the master pages.
+// query=App/DynamicFilter of a type dynamic-filters.json holds answers {"data":{"widgetData":[...]}}: the items of
+// that type (under the asked show url when one is given), newest first (order=ASC: oldest first), from skip on, at most top.
 package standins;
 
 import com.google.gson.JsonArray;
@@ -39,8 +40,7 @@ public final class HomeBackend {
     public static HomeBackend install(BackendStandIn backend) throws IOException {
         Path data = Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")).resolve("home");
         HomeBackend home = new HomeBackend(backend, data);
-        backend.handle("/api/app/filter", home::filter);
-        new DataSourceEndpoints(data).install(backend);
+        backend.filter(home::filter);
         return home;
     }
 
@@ -49,24 +49,35 @@ public final class HomeBackend {
         pages.remove(url);
     }
 
-    private void filter(HttpExchange exchange) throws IOException {
+    /** A page as the server answers it (a part may add its controls to it). */
+    public JsonObject page(String url) {
+        return pages.getAsJsonObject(url);
+    }
+
+    private boolean filter(HttpExchange exchange) throws IOException {
         String url = BackendStandIn.query(exchange, "url");
         if ("App/DynamicFilter".equals(BackendStandIn.query(exchange, "query"))) {
-            dynamicFilter(exchange, url);
-            return;
+            return dynamicFilter(exchange, url);
         }
-        JsonElement page = pages.get(url == null || url.isEmpty() ? "/ana-sayfa" : url);
+        JsonElement page = url == null ? null : pages.get(url);
         if (page == null) {
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
-            return;
+            return false;
         }
         JsonObject body = new JsonObject();
         body.add("data", page);
         BackendStandIn.send(exchange, 200, body.toString().replace("{base}", backend.baseUrl()));
+        return true;
     }
 
-    private void dynamicFilter(HttpExchange exchange, String url) throws IOException {
+    private boolean dynamicFilter(HttpExchange exchange, String url) throws IOException {
         String type = BackendStandIn.query(exchange, "type");
+        boolean held = false;
+        for (JsonElement item : dynamicFilters) {
+            held |= item.getAsJsonObject().get("Type").getAsString().equals(type);
+        }
+        if (!held) {
+            return false;
+        }
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement item : dynamicFilters) {
             JsonObject o = item.getAsJsonObject();
@@ -88,6 +99,7 @@ public final class HomeBackend {
         JsonObject body = new JsonObject();
         body.add("data", data);
         BackendStandIn.send(exchange, 200, body.toString());
+        return true;
     }
 
     private static int number(String value, int fallback) {

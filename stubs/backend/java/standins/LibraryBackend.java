@@ -5,7 +5,8 @@
 // (HomeRemoteDataSource on the LOCAL base {base}api/app/):
 //   GET  userfollow|usersaved?username=u  -> {"data":{"result":[content...]}}
 //   GET  userremaining?username=u         -> {"data":[content...]}
-//   POST userfollow|usersaved|userremaining        {UserName, ContentId, ...} adds the content (once)
+//   POST userfollow|usersaved|userremaining        {UserName, ContentId, ...} adds the content (once; a reported
+//        Duration, the watched position, is kept in positions)
 //   POST userfollowremove|usersavedremove|userremainingremove {UserName, ContentId} takes it out
 //        -> {"data":{"result":true|false,"data":content}} (false: unknown content, or not in the list)
 package standins;
@@ -37,6 +38,8 @@ public final class LibraryBackend {
     private final Map<String, Map<String, List<String>>> users = new LinkedHashMap<>();
     /** user name + list name + content id -> when the user put it in (modifiedDate). */
     private final Map<String, String> touched = new LinkedHashMap<>();
+    /** The watched position (Duration, seconds) last reported, by "UserName/ContentId". */
+    public final Map<String, Integer> positions = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final BackendStandIn backend;
 
@@ -116,6 +119,9 @@ public final class LibraryBackend {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         String user = request.has("UserName") && !request.get("UserName").isJsonNull() ? request.get("UserName").getAsString() : "";
         String id = request.has("ContentId") && !request.get("ContentId").isJsonNull() ? request.get("ContentId").getAsString() : "";
+        if (request.has("Duration") && !request.get("Duration").isJsonNull()) {
+            positions.put(user + "/" + id, request.get("Duration").getAsInt());
+        }
         boolean done;
         synchronized (this) {
             List<String> ids = list(user, name);

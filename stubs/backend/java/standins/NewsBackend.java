@@ -1,9 +1,9 @@
 // Stand-in for the news and photo gallery part of the app's own backend, added to a BackendStandIn: the graph
 // "filter" endpoint GET api/app/filter?query=App/News&url=/haberler/... answers {"data":{"news":{...}}} and
 // query=App/PhotoGallery&url=/foto-galeri/... answers {"data":{"photoGallery":{...}}}, the entry whose Url is the
-// request's url, from stubs/backend/data/news/news.json; an unknown url or another query is 404. The profile list page
-// (query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list), which the news and photo gallery lists read, is
-// built from the same file: a "Haber" control and a "Foto Galeri" control whose data sources hold the entries.
+// request's url, from stubs/backend/data/news/news.json; other urls and queries are other parts'. The profile list page
+// (query=GeneralGraphRequest&url=/yeni-app-sayfalari/profile-list, HomeBackend's), which the news and photo gallery
+// lists read, gets two controls built from the same file: "Haber" and "Foto Galeri", whose data sources hold the entries.
 package standins;
 
 import com.google.gson.JsonArray;
@@ -29,17 +29,17 @@ public final class NewsBackend {
     /** Adds the news endpoints to a stand-in, reading stubs/backend/data/news. */
     public static NewsBackend install(BackendStandIn backend) throws IOException {
         NewsBackend news = new NewsBackend(Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")).resolve("news"));
-        backend.handle("/api/app/filter", news::filter);
+        backend.filter(news::filter);
+        JsonArray controls = backend.home.page("/yeni-app-sayfalari/profile-list").getAsJsonObject("SuperContent")
+                .getAsJsonObject("Template").getAsJsonArray("Regions").get(0).getAsJsonObject().getAsJsonArray("Controls");
+        controls.add(news.control("Haber", "news"));
+        controls.add(news.control("Foto Galeri", "photoGalleries"));
         return news;
     }
 
-    private void filter(HttpExchange exchange) throws IOException {
+    private boolean filter(HttpExchange exchange) throws IOException {
         String query = BackendStandIn.query(exchange, "query");
         String url = BackendStandIn.query(exchange, "url");
-        if ("/yeni-app-sayfalari/profile-list".equals(url)) {
-            BackendStandIn.send(exchange, 200, profileList().toString());
-            return;
-        }
         String list = "App/News".equals(query) ? "news" : "App/PhotoGallery".equals(query) ? "photoGalleries" : null;
         JsonElement found = null;
         if (list != null) {
@@ -48,33 +48,14 @@ public final class NewsBackend {
             }
         }
         if (found == null) {
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
-            return;
+            return false;
         }
         JsonObject inner = new JsonObject();
         inner.add("news".equals(list) ? "news" : "photoGallery", found);
         JsonObject body = new JsonObject();
         body.add("data", inner);
         BackendStandIn.send(exchange, 200, body.toString());
-    }
-
-    private JsonObject profileList() {
-        JsonArray controls = new JsonArray();
-        controls.add(control("Haber", "news"));
-        controls.add(control("Foto Galeri", "photoGalleries"));
-        JsonObject region = new JsonObject();
-        region.add("Controls", controls);
-        JsonArray regions = new JsonArray();
-        regions.add(region);
-        JsonObject template = new JsonObject();
-        template.add("Regions", regions);
-        JsonObject superContent = new JsonObject();
-        superContent.add("Template", template);
-        JsonObject page = new JsonObject();
-        page.add("SuperContent", superContent);
-        JsonObject body = new JsonObject();
-        body.add("data", page);
-        return body;
+        return true;
     }
 
     /** A menu control titled title whose data source lists the entries of list (their Url is their Id). */

@@ -8,10 +8,7 @@
 //   -> {"data":{"seriesDetail":{...}}}
 //   GET api/app/filter?query=App/DailymotionAdData&id=..   the Dailymotion ad key-values (AdData) of the content with that Id
 //   -> {"keyValues","dynamicIU","otherParams","customParams"}
-// Other queries and urls get 404. The user's lists (follows, saved, continue watching) are kept in memory per UserName:
-//   POST api/app/userfollow|usersaved|userremaining {"UserName","ContentId"[,"Duration"]}    adds (Duration kept in positions) -> {"data":{"result":true,"data":{"id","contentId"}}}
-//   POST api/app/userfollowremove|usersavedremove|userremainingremove {"UserName","ContentId"}    removes, same answer
-//   GET  api/app/userfollow|usersaved|userremaining?username=..                            -> {"data":{"result":[{"id","contentId"}...]}}
+// Other queries and urls are other parts'. The user's lists (follows, saved, continue watching) are LibraryBackend's.
 // Programme reminders are the user's metadata, kept in memory per push external id:
 //   POST api/app/usermeta/add|delete {"externalId","contentId","type","value","action"}   adds/removes value
 //   GET  api/app/usermeta/get?providerId=..&metaKey=..   -> {"data":{"providerId","metaKey","metaValue":[{"contentId","name","date"}...]}}
@@ -44,10 +41,6 @@ public final class PlayerBackend {
     private final JsonObject guide;
     private final JsonArray contents;
     private final Path media;
-    /** Content ids by list ("userfollow", "usersaved") and user name. */
-    public final Map<String, Set<String>> lists = new ConcurrentHashMap<>();
-    /** The watched position (Duration, seconds) last reported to userremaining, by "UserName/ContentId". */
-    public final Map<String, Integer> positions = new ConcurrentHashMap<>();
     /** The reminders (usermeta) by external id, each as "value,contentId,type". */
     public final Map<String, Set<String>> metadata = new ConcurrentHashMap<>();
 
@@ -63,10 +56,7 @@ public final class PlayerBackend {
     /** Adds the player part's endpoints to a stand-in, reading player/ beside configuration.json. */
     public static PlayerBackend install(BackendStandIn backend) throws IOException {
         PlayerBackend player = new PlayerBackend(backend, Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")));
-        backend.handle("/api/app/filter", player::filter);
-        for (String list : new String[] {"userfollow", "usersaved", "userremaining"}) {
-            backend.handle("/api/app/" + list, exchange -> player.userList(exchange, list));
-        }
+        backend.filter(player::filter);
         backend.handle("/api/app/usermeta/", player::userMetadata);
         backend.handle("/media/", player::mediaFile);
         return player;
@@ -77,7 +67,7 @@ public final class PlayerBackend {
                 .replace("{day0}", LocalDate.now().toString()).replace("{day1}", LocalDate.now().plusDays(1).toString()));
     }
 
-    private void filter(HttpExchange exchange) throws IOException {
+    private boolean filter(HttpExchange exchange) throws IOException {
         String query = BackendStandIn.query(exchange, "query");
         JsonObject data = new JsonObject();
         if ("App/TvGuide".equals(query)) {
@@ -89,8 +79,7 @@ public final class PlayerBackend {
             } else if ("/yayin-akisi".equals(url)) {
                 epg = days;
             } else {
-                BackendStandIn.send(exchange, 404, "{\"data\":null}");
-                return;
+                return false;
             }
             data.add("liveStream", withBase(guide.get("liveStream")));
             data.add("EPG", withBase(epg));
@@ -102,26 +91,24 @@ public final class PlayerBackend {
                 }
             }
             if (!data.has("seriesDetail")) {
-                BackendStandIn.send(exchange, 404, "{\"data\":null}");
-                return;
+                return false;
             }
         } else if ("App/DailymotionAdData".equals(query)) {
             String id = BackendStandIn.query(exchange, "id");
             for (JsonElement content : contents) {
                 if (content.getAsJsonObject().get("Id").getAsString().equals(id) && content.getAsJsonObject().has("AdData")) {
                     BackendStandIn.send(exchange, 200, gson.toJson(content.getAsJsonObject().get("AdData")));
-                    return;
+                    return true;
                 }
             }
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
-            return;
+            return false;
         } else {
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
-            return;
+            return false;
         }
         JsonObject body = new JsonObject();
         body.add("data", data);
         BackendStandIn.send(exchange, 200, gson.toJson(body));
+        return true;
     }
 
     private void mediaFile(HttpExchange exchange) throws IOException {
@@ -134,13 +121,6 @@ public final class PlayerBackend {
         exchange.getResponseHeaders().set("Content-Type", file.toString().endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "audio/mpeg");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
-    }
-
-    private static JsonObject item(String contentId) {
-        JsonObject item = new JsonObject();
-        item.addProperty("id", contentId);
-        item.addProperty("contentId", contentId);
-        return item;
     }
 
     private void userMetadata(HttpExchange exchange) throws IOException {
@@ -175,31 +155,6 @@ public final class PlayerBackend {
         data.addProperty("providerId", externalId);
         data.addProperty("metaKey", "SeriesReminder");
         data.add("metaValue", metaValue);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        BackendStandIn.send(exchange, 200, gson.toJson(body));
-    }
-
-    private void userList(HttpExchange exchange, String list) throws IOException {
-        JsonObject data = new JsonObject();
-        if ("GET".equals(exchange.getRequestMethod())) {
-            JsonArray result = new JsonArray();
-            for (String id : lists.getOrDefault(list + "/" + BackendStandIn.query(exchange, "username"), Set.of())) {
-                result.add(item(id));
-            }
-            data.add("result", result);
-        } else {
-            JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject();
-            String contentId = request.get("ContentId").getAsString();
-            Set<String> ids = lists.computeIfAbsent(list + "/" + request.get("UserName").getAsString(), k -> new LinkedHashSet<>());
-            boolean changed = exchange.getRequestURI().getPath().endsWith("remove") ? ids.remove(contentId) : ids.add(contentId);
-            if (request.has("Duration") && !request.get("Duration").isJsonNull()) {
-                positions.put(request.get("UserName").getAsString() + "/" + contentId, request.get("Duration").getAsInt());
-            }
-            data.addProperty("result", changed);
-            data.add("data", item(contentId));
-        }
         JsonObject body = new JsonObject();
         body.add("data", data);
         BackendStandIn.send(exchange, 200, gson.toJson(body));

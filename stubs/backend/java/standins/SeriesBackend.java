@@ -4,9 +4,10 @@
 //       -> {"data":{"seriesDetail":{...}}}; an unknown path is 404
 //   query=App/DynamicFilter&url=<path>&type=EPISODES|TRAILERS|...&order=<field asc|desc>&seasonNumber=&skip=&top=
 //       the clips of that series of the asked kind (and season, when seasonNumber is above 0) from
-//       stubs/backend/data/series/clips.json, sorted by the
+//       stubs/backend/data/series/clips.json (a series it holds), sorted by the
 //       order's field (CreatedDate/StartDate by StartDate, IxName/Title by title) and paged
 //       -> {"data":{"widgetData":[...]}}
+//   other pages and queries are other parts'
 //   GET api/app/almedor?url=<path>   the contents the page of that path lists apart (its detail lists leave them out)
 //       from stubs/backend/data/series/almedor.json -> {"data":[{"id":..,"url":..}]}; an unknown path lists none
 package standins;
@@ -45,23 +46,24 @@ public final class SeriesBackend {
     public static SeriesBackend install(BackendStandIn backend) throws IOException {
         Path data = Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data")).resolve("series");
         SeriesBackend series = new SeriesBackend(data);
-        backend.handle("/api/app/filter", series::filter);
+        backend.filter(series::filter);
         backend.handle("/api/app/almedor", series::almedor);
         return series;
     }
 
-    private void filter(HttpExchange exchange) throws IOException {
+    private boolean filter(HttpExchange exchange) throws IOException {
         String query = BackendStandIn.query(exchange, "query");
         String url = BackendStandIn.query(exchange, "url");
         if ("App/PlayerPage".equals(query) && url != null && pages.has(url)) {
             JsonObject data = new JsonObject();
             data.add("seriesDetail", pages.get(url));
             send(exchange, data);
-        } else if ("App/DynamicFilter".equals(query) && url != null) {
+        } else if ("App/DynamicFilter".equals(query) && url != null && clips.has(url)) {
             send(exchange, dynamicFilter(exchange, url));
         } else {
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
+            return false;
         }
+        return true;
     }
 
     private void almedor(HttpExchange exchange) throws IOException {

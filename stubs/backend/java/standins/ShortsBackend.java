@@ -1,6 +1,6 @@
 // Stand-in for the short-video (GalvaNix) endpoints of the app's backend, installed on a BackendStandIn.
-// GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (no url: the
-// home screen page "/"; 404 for others); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
+// GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (an empty url: the
+// page "/", the D-Shorts entry of the home's top menu; other pages are other parts'); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
 // answers the episodes of that series from stubs/backend/data/shorts/episodes.json in episode order
 // ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series); the data sources of these pages
 // (a category page's contents, keyed by the category's data source id = its name) are DataSourceEndpoints;
@@ -41,32 +41,33 @@ public final class ShortsBackend {
     public static ShortsBackend install(BackendStandIn backend) throws IOException {
         Path data = Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data"));
         ShortsBackend shorts = new ShortsBackend(data);
-        backend.handle("/api/app/filter", shorts::filter);
+        backend.filter(shorts::filter);
         shorts.galvanix = new GalvanixCoinsEndpoints(data).install(backend);
-        new DataSourceEndpoints(data.resolve("shorts")).install(backend);
         return shorts;
     }
 
-    private void filter(HttpExchange exchange) throws IOException {
+    private boolean filter(HttpExchange exchange) throws IOException {
         if ("App/DynamicFilter".equals(BackendStandIn.query(exchange, "query"))) {
-            episodes(exchange);
-            return;
+            return episodes(exchange);
         }
         String url = BackendStandIn.query(exchange, "url");
-        JsonElement page = pages.get(url == null || url.isEmpty() ? "/" : url);
+        JsonElement page = url == null ? null : pages.get(url.isEmpty() ? "/" : url);
         if (page == null) {
-            BackendStandIn.send(exchange, 404, "{\"data\":null}");
-            return;
+            return false;
         }
         JsonObject body = new JsonObject();
         body.add("data", page);
         BackendStandIn.send(exchange, 200, body.toString());
+        return true;
     }
 
-    private void episodes(HttpExchange exchange) throws IOException {
+    private boolean episodes(HttpExchange exchange) throws IOException {
         Matcher series = SERIES.matcher(String.valueOf(BackendStandIn.query(exchange, "filterWidgetData")));
+        if (!series.find()) {
+            return false;
+        }
         JsonArray found = new JsonArray();
-        if (series.find() && episodes.has(series.group(1))) {
+        if (episodes.has(series.group(1))) {
             List<JsonElement> sorted = new ArrayList<>();
             episodes.getAsJsonArray(series.group(1)).forEach(sorted::add);
             sorted.sort(Comparator.comparingInt(e -> e.getAsJsonObject().get("EpisodeNumber").getAsInt()));
@@ -78,5 +79,6 @@ public final class ShortsBackend {
         JsonObject body = new JsonObject();
         body.add("data", data);
         BackendStandIn.send(exchange, 200, body.toString());
+        return true;
     }
 }

@@ -29,8 +29,8 @@ fun waitFor(step: Duration? = null, pause: Long = 20, check: () -> Boolean): Boo
 }
 
 /**
- * The start the app's job tests share: a backend stand-in (parts add theirs with <Part>Backend.install in the test's
- * own @Before) the app reaches in the LOCAL environment, stopped after each test.
+ * The start the app's job tests share: the backend stand-in with every part (a test reaches a part's state as
+ * backend.home, backend.library, ...) the app reaches in the LOCAL environment, stopped after each test.
  */
 abstract class AppJobTest {
     protected lateinit var backend: BackendStandIn

@@ -21,15 +21,17 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import selsano.view.AppJobTest;
+import selsano.view.JobTestViewsKt;
 import selsano.view.R;
 
-/** The start: splash asks the backend for the configuration and opens home with the bottom menu. */
+/** The start: splash asks the backend for the configuration and opens home with the bottom menu and its shelves. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends AppJobTest {
     @Test
     public void splashFetchesConfigurationThenHomeShowsWithMenu() throws Exception {
         MainActivity activity = startApp();
         assertEquals(View.VISIBLE, activity.binding.menuView.getVisibility());
+        assertTrue(waitFor(() -> JobTestViewsKt.find(activity.getWindow().getDecorView(), "Güncel diziler") != null));
         assertTrue(backend.requests.stream().anyMatch(r -> r.contains("key=SelsanoAppANDForceUpdateVersion")));
         assertEquals("5", prefs.getString("ad_reward_coin_count", null));
     }

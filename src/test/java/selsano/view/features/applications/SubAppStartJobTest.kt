@@ -15,7 +15,6 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notifications.Medi
 import com.norlavik.vatan.citynews.CityNewsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selsano.view.R
 import selsano.view.core.MainActivity
-import standins.HomeBackend
 
 /**
  * The Applications tab from the program's start: the bottom menu opens it, it lists the mini-apps
@@ -32,11 +30,6 @@ import standins.HomeBackend
  */
 @RunWith(RobolectricTestRunner::class)
 class SubAppStartJobTest : AppJobTest() {
-    @Before
-    fun installParts() {
-        HomeBackend.install(backend)
-    }
-
     private fun find(view: View, text: String): TextView? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }

@@ -13,7 +13,6 @@ import app.series.SeriesDetailFragmentData
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,18 +23,11 @@ import selsano.view.core.MainActivity
 import selsano.view.databinding.FragmentDiscoverSeriesBinding
 import selsano.view.features.discover.presentation.DiscoverMainFragment
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
-import standins.DiscoverBackend
-import standins.LibraryBackend
 
 /** Discover (series by list and sort, from the backend) and search (results grid, remembered query). */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverSearchJobTest : AppJobTest() {
     override val step: Duration get() = Duration.ofMillis(20)
-
-    @Before
-    fun installParts() {
-        DiscoverBackend.install(backend)
-    }
 
     private fun titles(list: RecyclerView?): List<String> =
         (list?.adapter as DiscoverAdapter?)?.currentList.orEmpty().mapNotNull { (it as? DiscoverItem)?.data?.title }
@@ -155,7 +147,7 @@ class DiscoverSearchJobTest : AppJobTest() {
 
     @Test
     fun followOnADiscoverCardAddsTheSeriesToTheUsersFollows() {
-        val library = LibraryBackend.install(backend)
+        val library = backend.library
         val button = followFromDiscover("Boğaz Sırları")
         assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s2") })
         assertTrue(waitFor { button.text.toString() == "Following" })
@@ -163,7 +155,7 @@ class DiscoverSearchJobTest : AppJobTest() {
 
     @Test
     fun aRefusedFollowPutsTheCardBackToItsPlus() {
-        val library = LibraryBackend.install(backend)
+        val library = backend.library
         // The library stand-in holds no "Anadolu Kartalları" (s1), so it answers result false.
         val button = followFromDiscover("Anadolu Kartalları")
         assertTrue(waitFor { button.text.isEmpty() })

@@ -39,7 +39,7 @@ class ShortsJobTest : AppJobTest() {
 
     @Before
     fun installParts() {
-        shortsBackend = ShortsBackend.install(backend)
+        shortsBackend = backend.shorts
     }
 
     private fun destination(activity: MainActivity) = activity.navController.currentDestination?.id
@@ -267,6 +267,8 @@ class ShortsJobTest : AppJobTest() {
     @Test
     fun aShortOfTheHomesShortsRowOpensTheShortsPagerOnThatShort() {
         val activity = startApp()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.viewTopMenu)?.let { find(it, "D-Shorts") } != null })
+        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Eski Saat") != null })
         // The home's D-short shelf is a row of short cards; a card is tapped on its cover.
         (find(activity.window.decorView, "Eski Saat")!!.parent as View).findViewById<View>(R.id.parent).performClick()

@@ -41,7 +41,7 @@ class GuideJobTest : AppJobTest() {
 
     @Before
     fun installParts() {
-        player = PlayerBackend.install(backend)
+        player = backend.player
     }
 
     private fun openGuide(): Pair<MainActivity, () -> GuideBinding?> {

@@ -44,7 +44,7 @@ class HomeJobTest : AppJobTest() {
 
     @Before
     fun installParts() {
-        homeBackend = HomeBackend.install(backend)
+        homeBackend = backend.home
     }
 
     private fun home(): MainActivity {

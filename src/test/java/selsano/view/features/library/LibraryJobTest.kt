@@ -27,8 +27,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Before
     fun installParts() {
-        library = LibraryBackend.install(backend)
-        standins.HomeBackend.install(backend)
+        library = backend.library
         prefs.edit().putString("token", "token-u-1001").putString("user_id", "u-1001").commit()
     }
 

@@ -52,7 +52,7 @@ public class LoginJobTest extends AppJobTest {
 
     @Before
     public void installAccount() throws Exception {
-        account = AccountBackend.install(backend);
+        account = backend.account;
         // A device creates the manifest's providers at start; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(FacebookInitProvider.class);
     }

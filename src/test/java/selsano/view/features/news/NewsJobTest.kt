@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 import selsano.view.AppJobTest
 import selsano.view.R
 import selsano.view.core.MainActivity
-import standins.NewsBackend
 
 /** News detail and photo gallery detail, opened with the arguments home's shelf items navigate with (HomeFragment2). */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobTest : AppJobTest() {
-    @Before
-    fun installNews() {
-        NewsBackend.install(backend)
-    }
-
     /** From home, the header opens the profile, whose list row [row] is tapped. */
     private fun openFromProfile(row: String): MainActivity {
         val activity = startApp()

@@ -6,7 +6,6 @@ import android.view.View
 import app.core2.MainEventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,6 @@ import selsano.view.R
 import selsano.view.common.components.feature.ExploreDestination
 import selsano.view.core.MainActivity
 import selsano.view.features.livestream.presentation.LivestreamFragment
-import standins.PlayerBackend
 import app.sections.ListFilter
 import java.time.Duration
 
@@ -24,11 +22,6 @@ import java.time.Duration
 class LiveTvJobTest : AppJobTest() {
     override val step: Duration get() = Duration.ofMillis(20)
     override val pause: Long get() = 10
-
-    @Before
-    fun installParts() {
-        PlayerBackend.install(backend)
-    }
 
     private fun openLive(): Pair<MainActivity, () -> LivestreamFragment?> {
         val activity = startApp()

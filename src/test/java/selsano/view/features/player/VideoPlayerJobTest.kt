@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,21 +25,13 @@ import selsano.view.features.player.presentation.VideoPlayerFragment
 import app.videoplayer.VideoContentDetailFragment
 import app.videoplayer.VideoPlayerFragmentData
 import selsano.view.databinding.FragmentVideoContentDetailBinding
-import standins.PlayerBackend
 import java.time.Duration
 
 /** Play a video: the player opens over the screen, loads the player page and shows the content detail under it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerJobTest : AppJobTest() {
-    private lateinit var player: PlayerBackend
-
     override val step: Duration get() = Duration.ofMillis(20)
     override val pause: Long get() = 10
-
-    @Before
-    fun installParts() {
-        player = PlayerBackend.install(backend)
-    }
 
     @Test
     fun openedVideoLoadsPlayerPageAndShowsDetail() {
@@ -106,10 +97,10 @@ class VideoPlayerJobTest : AppJobTest() {
         bridge.triggerEvent("{\"event\":\"video_timechange\",\"time\":42}")
         assertTrue(waitFor { fragment.player!!.currentPosition == 42 })
         controller.pause()
-        assertTrue(waitFor { player.positions.isNotEmpty() })
+        assertTrue(waitFor { backend.library.positions.isNotEmpty() })
         assertTrue(backend.requests.contains("GET /api/app/filter?query=App/DailymotionAdData&id=ep-202"))
-        assertTrue(player.positions.keys.single().endsWith("/ep-202"))
-        assertEquals(42, player.positions.values.single())
+        assertTrue(backend.library.positions.keys.single().endsWith("/ep-202"))
+        assertEquals(42, backend.library.positions.values.single())
         hosts.stop()
         BridgeKeepingWebView.bridges.clear()
     }
@@ -176,7 +167,7 @@ class VideoPlayerJobTest : AppJobTest() {
         assertTrue(waitFor { detail.isRemainingReported })
         controller.pause()
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-        assertTrue(player.positions.isEmpty())
+        assertTrue(backend.library.positions.isEmpty())
         assertTrue(backend.requests.none { it.startsWith("POST /api/app/userremaining") })
         hosts.stop()
         BridgeKeepingWebView.bridges.clear()

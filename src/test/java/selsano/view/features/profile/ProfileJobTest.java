@@ -62,7 +62,6 @@ import selsano.view.features.profile.presentation.references.ReferencesFragment;
 import selsano.view.features.profile.presentation.settings.SettingsFragment;
 import standins.AccountBackend;
 import standins.ObsalioBackendStandIn;
-import standins.HomeBackend;
 
 /** Profile, settings and notifications, reached from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +70,7 @@ public class ProfileJobTest extends AppJobTest {
 
     @Before
     public void installParts() throws Exception {
-        account = AccountBackend.install(backend);
-        HomeBackend.install(backend);
+        account = backend.account;
     }
 
     private static List<String> texts(RecyclerView list) {
@@ -105,8 +103,8 @@ public class ProfileJobTest extends AppJobTest {
     public void profileShowsTheUsersNameAndTheMenu() throws Exception {
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
-        assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).size() == 3));
-        assertEquals(List.of("Referanslar", "Tarifler", "Ayarlar"), texts(profile(activity).rvProfileList));
+        assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).size() == 5));
+        assertEquals(List.of("Referanslar", "Tarifler", "Ayarlar", "Haber", "Foto Galeri"), texts(profile(activity).rvProfileList));
         assertTrue(backend.requests.contains("GET /api/app/sampletv/Auth/GetUserInfo"));
     }
 

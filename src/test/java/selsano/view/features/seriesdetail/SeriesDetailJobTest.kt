@@ -30,7 +30,6 @@ class SeriesDetailJobTest : AppJobTest() {
     fun installParts() {
         // Frames only as the tests move the clock: an endless animation (a shimmer) would otherwise idle forever.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        standins.SeriesBackend.install(backend)
     }
 
     @After
@@ -82,7 +81,7 @@ class SeriesDetailJobTest : AppJobTest() {
 
     @Test
     fun aSignedInUserFollowsTheSeries() {
-        val library = standins.LibraryBackend.install(backend)
+        val library = backend.library
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
         val (_, current) = openSeries("/diziler/deniz-feneri")
@@ -118,7 +117,7 @@ class SeriesDetailJobTest : AppJobTest() {
 
     @Test
     fun aSignedInUserSavesAnEpisodeForLaterWithItsIconInTheEpisodesTab() {
-        val library = standins.LibraryBackend.install(backend)
+        val library = backend.library
         prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
         val (_, current) = openSeries("/diziler/deniz-feneri")
         saveFirstEpisode(current)
