@@ -4,8 +4,8 @@
 // It serves the global configuration keys from stubs/backend/data/configuration.json
 // (GET api/app/Configuration/GetGlobalConfiguration?key=...) and installs every part of the backend (account, home,
 // series, shorts, news, player, library, discover), each adding its endpoints with handle(path, handler): one handler
-// per path. The graph endpoint api/app/filter, which several parts answer, asks each part in turn (filter(part));
-// the first whose data holds the asked page or query answers, and none: 404.
+// per path. The graph endpoint api/app/filter, which several parts answer, asks each part in turn (filter(part), in
+// the order they are installed); the first whose data holds the asked page or query answers, and none: 404.
 package standins;
 
 import com.google.gson.Gson;
@@ -68,11 +68,11 @@ public final class BackendStandIn {
         handle("/api/app/filter", this::filter);
         new DataSourceEndpoints(data.resolve("home"), data.resolve("shorts")).install(this);
         account = AccountBackend.install(this);
-        home = HomeBackend.install(this);
         series = SeriesBackend.install(this);
         shorts = ShortsBackend.install(this);
-        news = NewsBackend.install(this);
         player = PlayerBackend.install(this);
+        home = HomeBackend.install(this);
+        news = NewsBackend.install(this);
         library = LibraryBackend.install(this);
         discover = DiscoverBackend.install(this);
     }

@@ -4,8 +4,9 @@
 // "/programlar", the app menu "/app-menu", the Applications tab "/applications", the profile list); other pages are
 // other parts'. The data sources those pages carry are served paged by DataSourceEndpoints
 // (api/app/datasource/{id}?skip=&top=) for the master pages.
-// query=App/DynamicFilter of a type dynamic-filters.json holds answers {"data":{"widgetData":[...]}}: the items of
-// that type (under the asked show url when one is given), newest first (order=ASC: oldest first), from skip on, at most top.
+// query=App/DynamicFilter (a list the series and shorts parts, asked first, do not hold) answers
+// {"data":{"widgetData":[...]}}: the items of dynamic-filters.json of the asked type (under the asked show url when one
+// is given), newest first (order=ASC: oldest first), from skip on, at most top.
 package standins;
 
 import com.google.gson.JsonArray;
@@ -71,13 +72,6 @@ public final class HomeBackend {
 
     private boolean dynamicFilter(HttpExchange exchange, String url) throws IOException {
         String type = BackendStandIn.query(exchange, "type");
-        boolean held = false;
-        for (JsonElement item : dynamicFilters) {
-            held |= item.getAsJsonObject().get("Type").getAsString().equals(type);
-        }
-        if (!held) {
-            return false;
-        }
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement item : dynamicFilters) {
             JsonObject o = item.getAsJsonObject();

@@ -267,15 +267,18 @@ class ShortsJobTest : AppJobTest() {
     @Test
     fun aShortOfTheHomesShortsRowOpensTheShortsPagerOnThatShort() {
         val activity = startApp()
-        assertTrue(waitFor { activity.findViewById<View>(R.id.viewTopMenu)?.let { find(it, "D-Shorts") } != null })
-        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
+        // The home's D-short shelf (its fourth) is a row of short cards; a card is tapped on its cover.
+        val feed = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull() }
+        assertTrue(waitFor { (feed()?.binding as app.binding.DualRecyclerBinding?)?.secondList?.adapter?.itemCount ?: 0 > 3 })
+        (feed()!!.binding as app.binding.DualRecyclerBinding).secondList.scrollToPosition(3)
         assertTrue(waitFor { find(activity.window.decorView, "Eski Saat") != null })
-        // The home's D-short shelf is a row of short cards; a card is tapped on its cover.
         (find(activity.window.decorView, "Eski Saat")!!.parent as View).findViewById<View>(R.id.parent).performClick()
         assertTrue(waitFor { destination(activity) == R.id.GalvaNixFragment })
+        // The pager holds one short page per content of the home page, at the tapped short.
         val pager = { ((activity.currentFragment() as? GalvaNixFragment)?.binding as FragmentGalvaNixBinding?)?.pager }
-        assertTrue(waitFor { pager()?.pageAdapter?.currentList?.map { (it as ShortPageViewData).name } == listOf("Sahil Yolu", "Eski Saat") })
-        assertTrue(waitFor { pager()!!.binding.pager.currentItem == 1 && find(activity.window.decorView, "Eski saat yeniden çalışır.") != null })
+        val page = listOf("Harbour Lights", "Mountain Road", "Silent Bay", "Harbour Lights 24", "Mountain Road 12", "Set Notes", "Sahil Yolu", "Eski Saat")
+        assertTrue(waitFor { pager()?.pageAdapter?.currentList?.map { (it as ShortPageViewData).name } == page })
+        assertTrue(waitFor { pager()!!.binding.pager.currentItem == 7 && find(activity.window.decorView, "Eski saat yeniden çalışır.") != null })
     }
 }
 
