@@ -1,7 +1,8 @@
 // Stand-in for the series and content-detail part of the app's own backend, added to a BackendStandIn
 // (series part). It answers the graph "filter" endpoint (GET api/app/filter?query=...) for:
 //   query=App/PlayerPage&url=<path>   the page of a series/documentary from stubs/backend/data/series/pages.json
-//       -> {"data":{"seriesDetail":{...}}}; an unknown path is 404
+//       -> {"data":{"seriesDetail":{...}}}; an unknown path is 404. Every url= here may also be a page's Id
+//       (a Discover series card opens its page by the item's id): it stands for that page's path.
 //   query=App/DynamicFilter&url=<path>&type=EPISODES|TRAILERS|...&order=<field asc|desc>&seasonNumber=&skip=&top=
 //       the clips of that series of the asked kind (and season, when seasonNumber is above 0) from
 //       stubs/backend/data/series/clips.json, sorted by the
@@ -52,7 +53,7 @@ public final class SeriesBackend {
 
     private void filter(HttpExchange exchange) throws IOException {
         String query = BackendStandIn.query(exchange, "query");
-        String url = BackendStandIn.query(exchange, "url");
+        String url = path(BackendStandIn.query(exchange, "url"));
         if ("App/PlayerPage".equals(query) && url != null && pages.has(url)) {
             JsonObject data = new JsonObject();
             data.add("seriesDetail", pages.get(url));
@@ -64,8 +65,18 @@ public final class SeriesBackend {
         }
     }
 
+    /** The path of the page whose Id is the given url, else that url itself. */
+    private String path(String url) {
+        for (String path : pages.keySet()) {
+            if (pages.getAsJsonObject(path).get("Id").getAsString().equals(url)) {
+                return path;
+            }
+        }
+        return url;
+    }
+
     private void almedor(HttpExchange exchange) throws IOException {
-        String url = BackendStandIn.query(exchange, "url");
+        String url = path(BackendStandIn.query(exchange, "url"));
         JsonObject body = new JsonObject();
         body.add("data", url != null && almedor.has(url) ? almedor.get(url) : new JsonArray());
         BackendStandIn.send(exchange, 200, body.toString());

@@ -36,7 +36,12 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
         /** As a launch block: with a GalvaNix request it runs updateGalvaNix, else the list refresh. */
         override suspend operator fun invoke(scope: CoroutineScope) {
             if (dto != null) return updateGalvaNix(scope)
+            loadLists(scope)
+            owner.reloadContent()
+        }
 
+        /** The list refresh without the reload: the user's three lists, kept in owner's filterState. */
+        suspend fun loadLists(scope: CoroutineScope) {
             val profileId = owner.repository.userId()
 
             // All three fetches start before any await, so they run concurrently in scope; the
@@ -60,7 +65,6 @@ class ContentActionCoroutine(private val owner: BaseContentViewModel,
             if (result3 is Success) {
                 owner.filterState.remainingList.update(result3.data as List<ResultUiModel>)
             }
-            owner.reloadContent()
         }
 
         suspend fun updateGalvaNix(scope: CoroutineScope) {

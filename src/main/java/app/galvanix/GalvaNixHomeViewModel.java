@@ -38,6 +38,12 @@ public final class GalvaNixHomeViewModel extends ViewModel implements LoadingSta
     public final TopMenuViewData topMenu;
     public final MutableStateFlow pageState;
 
+    /** Three fixed buttons, each pairing a label with the page path it stands for (the home's app menu sets their urls too). */
+    public static final List<TopMenuButtonViewData> TABS = CommonUtils.listOf(new TopMenuButtonViewData[]{
+            new TopMenuButtonViewData("Tümü", "/d-shorts-app-ana-sayfasi"),
+            new TopMenuButtonViewData("Keşfet", "/d-shorts-app-kesfet-sayfasi"),
+            new TopMenuButtonViewData("Kategoriler", "/d-shorts-app-kategoriler-sayfasi")});
+
     public GalvaNixHomeViewModel(SavedStateHandle savedStateHandle2, PlayerHost playerHost, PreferencesStorage preferencesStorage) {
         this.savedStateHandle = savedStateHandle2;
         this.preferencesStorage = preferencesStorage;
@@ -59,11 +65,7 @@ public final class GalvaNixHomeViewModel extends ViewModel implements LoadingSta
         // userInitial is never null: an empty or missing name gives "". For example, "abc" gives
         // "a".
         this.userInitial = valueOf != null ? valueOf : str;
-        // Three fixed buttons, each pairing a label with the page path it stands for.
-        List listOf = CommonUtils.listOf(new TopMenuButtonViewData[]{
-                new TopMenuButtonViewData("Tümü", "/d-shorts-app-ana-sayfasi"),
-                new TopMenuButtonViewData("Keşfet", "/d-shorts-app-kesfet-sayfasi"),
-                new TopMenuButtonViewData("Kategoriler", "/d-shorts-app-kategoriler-sayfasi")});
+        List listOf = TABS;
 
         this.topMenu = new TopMenuViewData(listOf);
         // The tabs' page paths become the GALVANIX content types' urls (ALL, EXPLORE, CATEGORIES in that order).

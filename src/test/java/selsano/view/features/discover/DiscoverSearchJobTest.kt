@@ -2,6 +2,11 @@ package selsano.view.features.discover
 
 import java.time.Duration
 import selsano.view.AppJobTest
+import selsano.view.click
+import selsano.view.find
+import app.home.mapper.HomeMappers
+import databinding.FragmentLoginBinding
+import selsano.view.features.login.presentation.LoginFragment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,11 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import selsano.view.R
 import selsano.view.core.MainActivity
 import selsano.view.databinding.FragmentDiscoverSeriesBinding
 import selsano.view.features.discover.presentation.DiscoverMainFragment
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
+import standins.AccountBackend
 import standins.DiscoverBackend
 import standins.LibraryBackend
 
@@ -43,6 +50,7 @@ class DiscoverSearchJobTest : AppJobTest() {
     /** The card of a title in a grid of DiscoverItemViews. */
     private fun card(list: RecyclerView, title: String): android.view.ViewGroup {
         val position = (list.adapter as DiscoverAdapter).currentList.indexOfFirst { (it as? DiscoverItem)?.data?.title == title }
+        list.scrollToPosition(position)
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
     }
@@ -96,19 +104,32 @@ class DiscoverSearchJobTest : AppJobTest() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val binding = seriesBinding(current)
         assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
-        // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon.
+        // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon, Belgesel.
         pick(binding()!!.ddvGenre, 1)
         assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
         assertTrue(backend.requests.any { it.contains("listType=guncel") && it.contains("genreId=Komedi") })
     }
 
     @Test
-    fun discoverSortPickAsksTheNextLatestPageInThatOrder() {
+    fun aGenrePickAfterAnEmptyGenreLoadsThatGenre() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val binding = seriesBinding(current)
         assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
-        pick(binding()!!.ddvSorting, 1) // Z'den A'ya
-        assertTrue(waitFor { backend.requests.toList().any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20desc&skip=15&take=15") } })
+        pick(binding()!!.ddvGenre, 3) // Belgesel: no series has it
+        assertTrue(waitFor { titles(binding()?.rvDiscover).isEmpty() })
+        pick(binding()!!.ddvGenre, 1)
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
+    }
+
+    @Test
+    fun discoverSortPickReloadsTheLatestSeriesInThatOrder() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val binding = seriesBinding(current)
+        assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
+        pick(binding()!!.ddvSorting, 3) // Yeniden Eskiye
+        val newestFirst = listOf("Boğaz Sırları", "Anadolu Kartalları", "Çarşı Pazar") + (13 downTo 2).map { "Kuşak %02d".format(it) }
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == newestFirst })
+        assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=CreatedDate%20desc&skip=0&take=15") })
     }
 
     @Test
@@ -135,7 +156,12 @@ class DiscoverSearchJobTest : AppJobTest() {
         grid()!!.layout(0, 0, 600, 300)
         grid()!!.scrollBy(0, 100_000)
         assertTrue(waitFor { titles(grid()).size == 19 })
-        assertEquals("Kuşak 13", titles(grid()).last())
+        // The next latest series comes after the latest ones, above the archive.
+        assertEquals(
+            listOf("Anadolu Kartalları", "Boğaz Sırları", "Çarşı Pazar") + (1..13).map { "Kuşak %02d".format(it) } +
+                listOf("Deniz Feneri", "Ekip Bir", "Yaz Tatili"),
+            titles(grid())
+        )
         assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20asc&skip=15&take=15") })
     }
 
@@ -151,6 +177,43 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertEquals("Follow", button.text.toString())
         button.performClick()
         return button
+    }
+
+    /**
+     * Signs in through the login screen (home's login entry, as LoginJobTest opens it) as viewer@example.com, user
+     * u-1001, whose follows hold Boğaz Sırları (s2) and Deniz Feneri (s4); the home shows no page here, so no other
+     * screen has asked the user's lists.
+     */
+    private fun signIn(): MainActivity {
+        AccountBackend.install(backend)
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        val activity = startApp()
+        assertTrue(waitFor { shown(activity) != null })
+        with(HomeMappers) { shown(activity)!!.navigateToLoginFromFragment() }
+        assertTrue(waitFor { shown(activity) is LoginFragment })
+        val form = (shown(activity) as LoginFragment).binding as FragmentLoginBinding
+        form.email.setText("viewer@example.com")
+        form.password.setText("Secret123!")
+        form.loginButton.performClick()
+        assertTrue(waitFor { prefs.getString("token", null) != null && activity.navController.currentDestination?.id == R.id.homeFragment })
+        // Until the app keeps the signed-in user's id itself (issue 27), the user lists are asked under this pref.
+        prefs.edit().putString("user_id", "u-1001").commit()
+        return activity
+    }
+
+    @Test
+    fun aSignedInUsersFollowedSeriesShowsOnItsDiscoverCardWhichUnfollowsIt() {
+        val library = LibraryBackend.install(backend)
+        val activity = signIn()
+        click(find(activity.binding.menuView, "Discover")!!)
+        val grid = { seriesBinding { activity.currentFragment() }()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
+        val button = card(grid()!!, "Boğaz Sırları").findViewById<MaterialButton>(R.id.btnAction)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unfollow", button.text.toString())
+        button.performClick()
+        assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s4") })
     }
 
     @Test
@@ -172,13 +235,22 @@ class DiscoverSearchJobTest : AppJobTest() {
     }
 
     @Test
-    fun discoverCardOpensTheSeriesDetailOfItsId() {
+    fun discoverCardOpensItsSeriesPageWithItsContent() {
+        standins.SeriesBackend.install(backend)
         val (activity, current) = openFromHome(R.id.discoverMainFragment)
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
-        clickCard(grid()!!, "Boğaz Sırları")
-        assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
-        assertEquals("s2", openedSeries(activity)?.url)
+        // Frames only as the test moves the clock: the series page's shimmer would otherwise idle forever.
+        ShadowChoreographer.setPaused(true)
+        try {
+            clickCard(grid()!!, "Deniz Feneri")
+            assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
+            val detail = { activity.currentFragment()?.let { (it as? selsano.view.features.seriesdetail.presentation.SeriesDetailFragment)?.binding as app.binding.SeriesDetailBinding? } }
+            assertTrue(waitFor { detail()?.titleText?.text?.toString() == "Deniz Feneri" })
+            assertTrue(waitFor { detail()?.tvWatch?.text?.toString() == activity.getString(R.string.watch_latest_episode) })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test
@@ -206,6 +278,23 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
         assertEquals(View.VISIBLE, binding()!!.rvSearchItems.visibility)
         assertTrue(prefs.getStringSet("search", emptySet())!!.contains("deniz"))
+    }
+
+    @Test
+    fun searchOpenedAgainShowsTheLastQueryAndATapSearchesItAgain() {
+        val (activity, current) = openFromHome(R.id.searchFragment)
+        val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
+        assertTrue(waitFor { binding() != null })
+        binding()!!.csvSearch.setText("deniz")
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
+        binding()!!.ivBack.performClick()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.navController.navigate(R.id.searchFragment)
+        assertTrue(waitFor { binding()?.rvHistory?.let { find(it, "deniz") } != null })
+        val asked = backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") }
+        click(find(binding()!!.rvHistory, "deniz")!!)
+        assertTrue(waitFor { backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") } > asked })
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
     }
 
     @Test

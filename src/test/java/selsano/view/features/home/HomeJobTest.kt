@@ -16,6 +16,7 @@ import app.feed2.HomeFragment2
 import app.videoplayer.VideoPlayerFragmentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,6 +80,14 @@ class HomeJobTest : AppJobTest() {
     }
 
     @Test
+    fun dShortsEntryShowsTheShelvesOfTheShortsHomePage() {
+        val activity = home()
+        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar 1") != null })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-ana-sayfasi") })
+    }
+
+    @Test
     fun backFromAnOpenedPageDrawsTheTopMenuAgain() {
         val activity = home()
         click(find(activity.window.decorView, "Mountain Road")!!)
@@ -112,6 +121,13 @@ class HomeJobTest : AppJobTest() {
         val data = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
             .requireArguments().getParcelable<VideoPlayerFragmentData>("data")!!
         assertEquals("/harbour-lights/bolumler/24", data.url)
+    }
+
+    @Test
+    fun aShelfsSeeAllLinkShowsItsWord() {
+        val activity = home()
+        val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
+        assertNotNull(find(row, activity.getString(R.string.all)))
     }
 
     @Test

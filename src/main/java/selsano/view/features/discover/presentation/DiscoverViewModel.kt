@@ -36,6 +36,7 @@ import app.prefs.PreferencesStorage
 import app.callbacks.AppLogger
 import app.callbacks.SavedState
 import app.feed2.BaseContentViewModel
+import app.feed2.ContentActionCoroutine
 
 class DiscoverViewModel
 constructor(
@@ -191,9 +192,9 @@ constructor(
         isArchive: Boolean = false,
         forceLoad:Boolean = false
     ) {
-        // This reads as (loading && !forceLoad) || seriesEmpty. forceLoad bypasses only the
-        // in-flight check. Once seriesEmpty is true, calls return here before reset can run.
-        if (seriesLoading.value == true && !forceLoad || seriesEmpty) return
+        // This reads as (loading && !forceLoad) || (seriesEmpty && !reset). forceLoad bypasses only
+        // the in-flight check; a reset (a new genre or sort) loads again after an empty page.
+        if (seriesLoading.value == true && !forceLoad || seriesEmpty && !reset) return
         seriesLoading.value = true
 
         val event = if (isArchive)
@@ -241,6 +242,8 @@ constructor(
         this.screenName = screenName
         viewModelScope.launch {
             loadGenres(screenName)
+            // A signed-in user's lists are asked first when no screen has them yet, so the cards show the follows.
+            if (!guestMode && !filterState.followList.ready) ContentActionCoroutine(this@DiscoverViewModel, screenName, true, null).loadLists(this)
             loadInitialContent(reset)
         }
     }
@@ -426,7 +429,8 @@ constructor(
                             }
                         }
                         else
-                            list.addAll(finalList)
+                            // A next latest page goes before the archive header, with the latest ones.
+                            list.addAll(list.indexOfFirst { it is HeaderData }.takeIf { it >= 0 } ?: list.size, finalList)
                         if (!seriesEndAppended && seriesHasMore  && finalList.isNotEmpty() && !seriesInitialized) {
                             seriesEndAppended = true
                             list.add(AdPlacement.adUnit(AdPlacement.LAST, AdCategory.SERIES).toViewData())

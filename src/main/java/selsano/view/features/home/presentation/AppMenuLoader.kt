@@ -5,6 +5,7 @@ import result.Success
 import app.home.api.HomeRemoteDataSource
 import app.model2.DataUiModel
 import app.feed2.UrlMapper
+import app.galvanix.GalvaNixHomeViewModel
 import androidx.lifecycle.menuEntries
 import app.model2.FetchErrorState
 import app.model2.SuccessContentState
@@ -42,9 +43,10 @@ class AppMenuLoader(
                 // SuccessContentState.
                 // The data source maps the app-menu response to a DataUiModel.
                 val uiModel = response.data as DataUiModel?
-                // The menu's urls by position become the urls of ALL, SERIES and SHOWS, which a
-                // top-menu tap (HomeEventHandler kind 0) and the home content load go by.
-                uiModel?.let { UrlMapper.applyDefaultUrls(UrlMapper(), ArrayList(it.menuEntries.map { entry -> entry.url.orEmpty() }), null, 2) }
+                // The menu's urls by position become the urls of ALL, SERIES and SHOWS, and the shorts
+                // home's tab pages those of the GALVANIX types, which a top-menu tap (HomeEventHandler
+                // kind 0) and the home content load go by.
+                uiModel?.let { UrlMapper.applyDefaultUrls(UrlMapper(), ArrayList(it.menuEntries.map { entry -> entry.url.orEmpty() }), ArrayList(GalvaNixHomeViewModel.TABS.map { tab -> tab.url }), 0) }
                 // The cast assumes the state already holds a PageState. Anything else throws
                 // ClassCastException.
                 uiState.update {

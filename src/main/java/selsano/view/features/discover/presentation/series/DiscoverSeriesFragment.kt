@@ -196,8 +196,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
 
         binding?.ddvSorting?.setItems(viewModel.sortOptions) { _, key, _ ->
             viewModel.seriesSort = key as String
-            // A new sort loads through loadNextPageSeries, not through refresh.
-            viewModel.loadNextPageSeries(viewModel.screenName)
+            viewModel.refresh(false)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
