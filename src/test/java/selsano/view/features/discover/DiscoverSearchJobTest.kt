@@ -4,9 +4,6 @@ import java.time.Duration
 import selsano.view.AppJobTest
 import selsano.view.click
 import selsano.view.find
-import app.home.mapper.HomeMappers
-import databinding.FragmentLoginBinding
-import selsano.view.features.login.presentation.LoginFragment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -78,8 +75,7 @@ class DiscoverSearchJobTest : AppJobTest() {
     private fun openedSeries(activity: MainActivity): SeriesDetailFragmentData? =
         activity.navController.currentBackStackEntry?.arguments?.getParcelable("data")
 
-    private fun openFromHome(destination: Int): Pair<MainActivity, () -> Fragment?> {
-        val activity = startApp()
+    private fun openFromHome(destination: Int, activity: MainActivity = startApp()): Pair<MainActivity, () -> Fragment?> {
         activity.navController.navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         return activity to { activity.currentFragment() }
@@ -165,10 +161,10 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20asc&skip=15&take=15") })
     }
 
-    /** As user u-1002 (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
+    /** Logged in as newcomer@example.com (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
     private fun followFromDiscover(title: String): MaterialButton {
-        prefs.edit().putString("token", "token-u-1002").putString("user_id", "u-1002").commit()
-        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        standins.AccountBackend.install(backend)
+        val (_, current) = openFromHome(R.id.discoverMainFragment, logIn("newcomer@example.com", "Welcome1!"))
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
         val button = card(grid()!!, title).findViewById<MaterialButton>(R.id.btnAction)
@@ -179,32 +175,13 @@ class DiscoverSearchJobTest : AppJobTest() {
         return button
     }
 
-    /**
-     * Signs in through the login screen (home's login entry, as LoginJobTest opens it) as viewer@example.com, user
-     * u-1001, whose follows hold Boğaz Sırları (s2) and Deniz Feneri (s4); the home shows no page here, so no other
-     * screen has asked the user's lists.
-     */
-    private fun signIn(): MainActivity {
-        AccountBackend.install(backend)
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
-        val activity = startApp()
-        assertTrue(waitFor { shown(activity) != null })
-        with(HomeMappers) { shown(activity)!!.navigateToLoginFromFragment() }
-        assertTrue(waitFor { shown(activity) is LoginFragment })
-        val form = (shown(activity) as LoginFragment).binding as FragmentLoginBinding
-        form.email.setText("viewer@example.com")
-        form.password.setText("Secret123!")
-        form.loginButton.performClick()
-        assertTrue(waitFor { prefs.getString("token", null) != null && activity.navController.currentDestination?.id == R.id.homeFragment })
-        // Until the app keeps the signed-in user's id itself (issue 27), the user lists are asked under this pref.
-        prefs.edit().putString("user_id", "u-1001").commit()
-        return activity
-    }
-
     @Test
     fun aSignedInUsersFollowedSeriesShowsOnItsDiscoverCardWhichUnfollowsIt() {
         val library = LibraryBackend.install(backend)
-        val activity = signIn()
+        AccountBackend.install(backend)
+        // viewer@example.com follows Boğaz Sırları (s2) and Deniz Feneri (s4); the home shows no page here, so no
+        // other screen has asked the user's lists.
+        val activity = logIn("viewer@example.com", "Secret123!")
         click(find(activity.binding.menuView, "Discover")!!)
         val grid = { seriesBinding { activity.currentFragment() }()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
@@ -213,14 +190,14 @@ class DiscoverSearchJobTest : AppJobTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Unfollow", button.text.toString())
         button.performClick()
-        assertTrue(waitFor { library.ids("u-1001", "follows") == listOf("s4") })
+        assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s4") })
     }
 
     @Test
     fun followOnADiscoverCardAddsTheSeriesToTheUsersFollows() {
         val library = LibraryBackend.install(backend)
         val button = followFromDiscover("Boğaz Sırları")
-        assertTrue(waitFor { library.ids("u-1002", "follows") == listOf("s2") })
+        assertTrue(waitFor { library.ids("newcomer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { button.text.toString() == "Following" })
     }
 
@@ -231,7 +208,7 @@ class DiscoverSearchJobTest : AppJobTest() {
         val button = followFromDiscover("Anadolu Kartalları")
         assertTrue(waitFor { button.text.isEmpty() })
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
-        assertTrue(library.ids("u-1002", "follows").isEmpty())
+        assertTrue(library.ids("newcomer@example.com", "follows").isEmpty())
     }
 
     @Test
