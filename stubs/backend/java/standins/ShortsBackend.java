@@ -1,6 +1,6 @@
 // Stand-in for the short-video (GalvaNix) endpoints of the app's backend, installed on a BackendStandIn.
-// GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (an empty url: the
-// page "/", the D-Shorts entry of the home's top menu; other pages are other parts'); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
+// GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (other pages
+// are other parts'); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
 // answers the episodes of that series from stubs/backend/data/shorts/episodes.json in episode order
 // ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series); the data sources of these pages
 // (a category page's contents, keyed by the category's data source id = its name) are DataSourceEndpoints;
@@ -51,7 +51,7 @@ public final class ShortsBackend {
             return episodes(exchange);
         }
         String url = BackendStandIn.query(exchange, "url");
-        JsonElement page = url == null ? null : pages.get(url.isEmpty() ? "/" : url);
+        JsonElement page = url == null ? null : pages.get(url);
         if (page == null) {
             return false;
         }
@@ -63,15 +63,20 @@ public final class ShortsBackend {
 
     private boolean episodes(HttpExchange exchange) throws IOException {
         Matcher series = SERIES.matcher(String.valueOf(BackendStandIn.query(exchange, "filterWidgetData")));
-        if (!series.find()) {
-            return false;
-        }
         JsonArray found = new JsonArray();
-        if (episodes.has(series.group(1))) {
+        if (series.find()) {
             List<JsonElement> sorted = new ArrayList<>();
-            episodes.getAsJsonArray(series.group(1)).forEach(sorted::add);
+            for (String key : episodes.keySet()) {
+                for (JsonElement episode : episodes.getAsJsonArray(key)) {
+                    for (JsonElement ancestor : episode.getAsJsonObject().getAsJsonArray("Ancestors")) {
+                        if (series.group(1).equals(ancestor.getAsJsonObject().get("SelfPath").getAsString())) sorted.add(episode);
+                    }
+                }
+            }
             sorted.sort(Comparator.comparingInt(e -> e.getAsJsonObject().get("EpisodeNumber").getAsInt()));
             sorted.forEach(found::add);
+        } else {
+            return false;
         }
         JsonObject data = new JsonObject();
         data.add("widgetData", found);

@@ -16,6 +16,7 @@ import app.feed2.HomeFragment2
 import app.videoplayer.VideoPlayerFragmentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,6 +80,14 @@ class HomeJobTest : AppJobTest() {
     }
 
     @Test
+    fun dShortsEntryShowsTheShelvesOfTheShortsHomePage() {
+        val activity = home()
+        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar 1") != null })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-ana-sayfasi") })
+    }
+
+    @Test
     fun backFromAnOpenedPageDrawsTheTopMenuAgain() {
         val activity = home()
         click(find(activity.window.decorView, "Mountain Road")!!)
@@ -115,6 +124,13 @@ class HomeJobTest : AppJobTest() {
     }
 
     @Test
+    fun aShelfsSeeAllLinkShowsItsWord() {
+        val activity = home()
+        val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
+        assertNotNull(find(row, activity.getString(R.string.all)))
+    }
+
+    @Test
     fun seeAllOpensMasterPageWithTheDataSourceContents() {
         val activity = home()
         val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
@@ -131,19 +147,27 @@ class HomeJobTest : AppJobTest() {
         assertEquals(1, texts(page.requireView()).count { it == "Mountain Road 12" })
     }
 
+    /** After a login the header shows the user; after its logout, back on home from another screen, it is the guest's. */
     @Test
-    fun signedInHeaderShowsTheUserAndLogoutClearsTheSession() {
-        prefs.edit().putString("token", "t-ayse").putString("refresh_token", "r-ayse").putString("user_name", "Ayşe").commit()
-        val activity = home()
-        val header = activity.window.decorView
-        assertEquals("A", header.findViewById<TextView>(R.id.usernameTxt).text.toString())
-        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.profileImageFrame).visibility)
-        header.findViewById<View>(R.id.powerLayout).performClick()
+    fun signedInHeaderShowsTheUserAndLogoutLeavesTheGuestsHeader() {
+        val activity = logIn("viewer@example.com", "Secret123!")
+        val header = { shown(activity)!!.requireView() }
+        assertEquals("v", header().findViewById<TextView>(R.id.usernameTxt).text.toString())
+        assertEquals(View.VISIBLE, header().findViewById<View>(R.id.profileImageFrame).visibility)
+        header().findViewById<View>(R.id.powerLayout).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(prefs.getString("token", null))
         assertNull(prefs.getString("refresh_token", null))
+        // The header still there opens the profile (now a guest's); back on home its header is drawn again.
+        header().findViewById<View>(R.id.profileImageFrame).performClick()
+        assertTrue(waitFor { destination(activity) == R.id.profileFragment && shown(activity) !is HomeFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { shown(activity) is HomeFragment && shown(activity)!!.view != null })
+        assertEquals(View.GONE, header().findViewById<View>(R.id.profileImageFrame).visibility)
+        header().findViewById<View>(R.id.powerLayout).performClick()
+        assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
