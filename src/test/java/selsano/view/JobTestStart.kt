@@ -49,8 +49,9 @@ fun endActivities() {
 }
 
 /**
- * The start the app's job tests share: a backend stand-in (parts add theirs with <Part>Backend.install in the test's
- * own @Before) the app reaches in the LOCAL environment, stopped after each test once its activities are ended.
+ * The start the app's job tests share: the backend stand-in with every part (a test reaches a part's state as
+ * backend.home, backend.library, ...) the app reaches in the LOCAL environment, stopped after each test once its
+ * activities are ended.
  */
 abstract class AppJobTest {
     protected lateinit var backend: BackendStandIn
@@ -84,8 +85,8 @@ abstract class AppJobTest {
     }
 
     /**
-     * Starts the app and logs in as the user types it in the login screen (opened as LoginJobTest opens it; the test
-     * installs AccountBackend), and waits till home shows for the signed-in user.
+     * Starts the app and logs in as the user types it in the login screen (opened as LoginJobTest opens it, against
+     * the stand-in's AccountBackend), and waits till home shows for the signed-in user.
      */
     protected fun logIn(email: String, password: String): MainActivity {
         // A device creates the manifest's providers at start (the login screen needs Facebook's); Robolectric leaves that to the host.

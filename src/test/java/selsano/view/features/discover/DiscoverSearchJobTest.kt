@@ -2,6 +2,8 @@ package selsano.view.features.discover
 
 import java.time.Duration
 import selsano.view.AppJobTest
+import selsano.view.click
+import selsano.view.find
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,29 +15,22 @@ import app.series.SeriesDetailFragmentData
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import selsano.view.R
 import selsano.view.core.MainActivity
 import selsano.view.databinding.FragmentDiscoverSeriesBinding
 import selsano.view.features.discover.presentation.DiscoverMainFragment
 import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
-import standins.DiscoverBackend
-import standins.LibraryBackend
 
 /** Discover (series by list and sort, from the backend) and search (results grid, remembered query). */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverSearchJobTest : AppJobTest() {
     override val step: Duration get() = Duration.ofMillis(20)
-
-    @Before
-    fun installParts() {
-        DiscoverBackend.install(backend)
-    }
 
     private fun titles(list: RecyclerView?): List<String> =
         (list?.adapter as DiscoverAdapter?)?.currentList.orEmpty().mapNotNull { (it as? DiscoverItem)?.data?.title }
@@ -43,6 +38,7 @@ class DiscoverSearchJobTest : AppJobTest() {
     /** The card of a title in a grid of DiscoverItemViews. */
     private fun card(list: RecyclerView, title: String): android.view.ViewGroup {
         val position = (list.adapter as DiscoverAdapter).currentList.indexOfFirst { (it as? DiscoverItem)?.data?.title == title }
+        list.scrollToPosition(position)
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
     }
@@ -95,19 +91,32 @@ class DiscoverSearchJobTest : AppJobTest() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val binding = seriesBinding(current)
         assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
-        // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon.
+        // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon, Belgesel.
         pick(binding()!!.ddvGenre, 1)
         assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
         assertTrue(backend.requests.any { it.contains("listType=guncel") && it.contains("genreId=Komedi") })
     }
 
     @Test
-    fun discoverSortPickAsksTheNextLatestPageInThatOrder() {
+    fun aGenrePickAfterAnEmptyGenreLoadsThatGenre() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val binding = seriesBinding(current)
         assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
-        pick(binding()!!.ddvSorting, 1) // Z'den A'ya
-        assertTrue(waitFor { backend.requests.toList().any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20desc&skip=15&take=15") } })
+        pick(binding()!!.ddvGenre, 3) // Belgesel: no series has it
+        assertTrue(waitFor { titles(binding()?.rvDiscover).isEmpty() })
+        pick(binding()!!.ddvGenre, 1)
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
+    }
+
+    @Test
+    fun discoverSortPickReloadsTheLatestSeriesInThatOrder() {
+        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val binding = seriesBinding(current)
+        assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
+        pick(binding()!!.ddvSorting, 3) // Yeniden Eskiye
+        val newestFirst = listOf("Boğaz Sırları", "Anadolu Kartalları", "Çarşı Pazar") + (13 downTo 2).map { "Kuşak %02d".format(it) }
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == newestFirst })
+        assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=CreatedDate%20desc&skip=0&take=15") })
     }
 
     @Test
@@ -134,13 +143,17 @@ class DiscoverSearchJobTest : AppJobTest() {
         grid()!!.layout(0, 0, 600, 300)
         grid()!!.scrollBy(0, 100_000)
         assertTrue(waitFor { titles(grid()).size == 19 })
-        assertEquals("Kuşak 13", titles(grid()).last())
+        // The next latest series comes after the latest ones, above the archive.
+        assertEquals(
+            listOf("Anadolu Kartalları", "Boğaz Sırları", "Çarşı Pazar") + (1..13).map { "Kuşak %02d".format(it) } +
+                listOf("Deniz Feneri", "Ekip Bir", "Yaz Tatili"),
+            titles(grid())
+        )
         assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=Title%20asc&skip=15&take=15") })
     }
 
     /** Logged in as newcomer@example.com (no follows yet): taps a discover card's plus, then the "Follow" it offers. */
     private fun followFromDiscover(title: String): MaterialButton {
-        standins.AccountBackend.install(backend)
         val (_, current) = openFromHome(R.id.discoverMainFragment, logIn("newcomer@example.com", "Welcome1!"))
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
@@ -153,8 +166,25 @@ class DiscoverSearchJobTest : AppJobTest() {
     }
 
     @Test
+    fun aSignedInUsersFollowedSeriesShowsOnItsDiscoverCardWhichUnfollowsIt() {
+        val library = backend.library
+        // viewer@example.com follows Boğaz Sırları (s2) and Deniz Feneri (s4); the home shows no page here, so no
+        // other screen has asked the user's lists.
+        val activity = logIn("viewer@example.com", "Secret123!")
+        click(find(activity.binding.menuView, "Discover")!!)
+        val grid = { seriesBinding { activity.currentFragment() }()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
+        val button = card(grid()!!, "Boğaz Sırları").findViewById<MaterialButton>(R.id.btnAction)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unfollow", button.text.toString())
+        button.performClick()
+        assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s4") })
+    }
+
+    @Test
     fun followOnADiscoverCardAddsTheSeriesToTheUsersFollows() {
-        val library = LibraryBackend.install(backend)
+        val library = backend.library
         val button = followFromDiscover("Boğaz Sırları")
         assertTrue(waitFor { library.ids("newcomer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { button.text.toString() == "Following" })
@@ -162,7 +192,7 @@ class DiscoverSearchJobTest : AppJobTest() {
 
     @Test
     fun aRefusedFollowPutsTheCardBackToItsPlus() {
-        val library = LibraryBackend.install(backend)
+        val library = backend.library
         // The library stand-in holds no "Anadolu Kartalları" (s1), so it answers result false.
         val button = followFromDiscover("Anadolu Kartalları")
         assertTrue(waitFor { button.text.isEmpty() })
@@ -171,13 +201,21 @@ class DiscoverSearchJobTest : AppJobTest() {
     }
 
     @Test
-    fun discoverCardOpensTheSeriesDetailOfItsId() {
+    fun discoverCardOpensItsSeriesPageWithItsContent() {
         val (activity, current) = openFromHome(R.id.discoverMainFragment)
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
-        clickCard(grid()!!, "Boğaz Sırları")
-        assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
-        assertEquals("s2", openedSeries(activity)?.url)
+        // Frames only as the test moves the clock: the series page's shimmer would otherwise idle forever.
+        ShadowChoreographer.setPaused(true)
+        try {
+            clickCard(grid()!!, "Deniz Feneri")
+            assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
+            val detail = { activity.currentFragment()?.let { (it as? selsano.view.features.seriesdetail.presentation.SeriesDetailFragment)?.binding as app.binding.SeriesDetailBinding? } }
+            assertTrue(waitFor { detail()?.titleText?.text?.toString() == "Deniz Feneri" })
+            assertTrue(waitFor { detail()?.tvWatch?.text?.toString() == activity.getString(R.string.watch_latest_episode) })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test
@@ -205,6 +243,23 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
         assertEquals(View.VISIBLE, binding()!!.rvSearchItems.visibility)
         assertTrue(prefs.getStringSet("search", emptySet())!!.contains("deniz"))
+    }
+
+    @Test
+    fun searchOpenedAgainShowsTheLastQueryAndATapSearchesItAgain() {
+        val (activity, current) = openFromHome(R.id.searchFragment)
+        val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
+        assertTrue(waitFor { binding() != null })
+        binding()!!.csvSearch.setText("deniz")
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
+        binding()!!.ivBack.performClick()
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
+        activity.navController.navigate(R.id.searchFragment)
+        assertTrue(waitFor { binding()?.rvHistory?.let { find(it, "deniz") } != null })
+        val asked = backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") }
+        click(find(binding()!!.rvHistory, "deniz")!!)
+        assertTrue(waitFor { backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") } > asked })
+        assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
     }
 
     @Test

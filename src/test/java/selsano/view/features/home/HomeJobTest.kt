@@ -16,6 +16,7 @@ import app.feed2.HomeFragment2
 import app.videoplayer.VideoPlayerFragmentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,7 +45,7 @@ class HomeJobTest : AppJobTest() {
 
     @Before
     fun installParts() {
-        homeBackend = HomeBackend.install(backend)
+        homeBackend = backend.home
     }
 
     private fun home(): MainActivity {
@@ -76,6 +77,14 @@ class HomeJobTest : AppJobTest() {
         click(find(activity.findViewById(R.id.viewTopMenu), "Diziler")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Silent Bay 8") != null })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/diziler") })
+    }
+
+    @Test
+    fun dShortsEntryShowsTheShelvesOfTheShortsHomePage() {
+        val activity = home()
+        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
+        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar 1") != null })
+        assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-ana-sayfasi") })
     }
 
     @Test
@@ -115,6 +124,13 @@ class HomeJobTest : AppJobTest() {
     }
 
     @Test
+    fun aShelfsSeeAllLinkShowsItsWord() {
+        val activity = home()
+        val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
+        assertNotNull(find(row, activity.getString(R.string.all)))
+    }
+
+    @Test
     fun seeAllOpensMasterPageWithTheDataSourceContents() {
         val activity = home()
         val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
@@ -134,7 +150,6 @@ class HomeJobTest : AppJobTest() {
     /** After a login the header shows the user; after its logout, back on home from another screen, it is the guest's. */
     @Test
     fun signedInHeaderShowsTheUserAndLogoutLeavesTheGuestsHeader() {
-        standins.AccountBackend.install(backend)
         val activity = logIn("viewer@example.com", "Secret123!")
         val header = { shown(activity)!!.requireView() }
         assertEquals("v", header().findViewById<TextView>(R.id.usernameTxt).text.toString())

@@ -27,9 +27,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Before
     fun installParts() {
-        library = LibraryBackend.install(backend)
-        standins.HomeBackend.install(backend)
-        standins.AccountBackend.install(backend)
+        library = backend.library
     }
 
     /** Logs in (as viewer@example.com unless named) and opens the screen of [action] from home. */

@@ -29,7 +29,6 @@ class SeriesDetailJobTest : AppJobTest() {
     fun installParts() {
         // Frames only as the tests move the clock: an endless animation (a shimmer) would otherwise idle forever.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        standins.SeriesBackend.install(backend)
     }
 
     @After
@@ -37,7 +36,7 @@ class SeriesDetailJobTest : AppJobTest() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
     }
 
-    /** Opens the series page from home, as a guest or logged in as newcomer@example.com (AccountBackend installed). */
+    /** Opens the series page from home, as a guest or logged in as newcomer@example.com. */
     private fun openSeries(url: String, signedIn: Boolean = false, email: String = "newcomer@example.com", password: String = "Welcome1!"): Pair<MainActivity, () -> Fragment?> {
         val activity = if (signedIn) logIn(email, password) else startApp()
         activity.navController.navigate(
@@ -82,8 +81,7 @@ class SeriesDetailJobTest : AppJobTest() {
 
     @Test
     fun aSignedInUserFollowsTheSeries() {
-        val library = standins.LibraryBackend.install(backend)
-        standins.AccountBackend.install(backend)
+        val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true)
         assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
         detail(current)!!.addButton.performClick()
@@ -92,8 +90,7 @@ class SeriesDetailJobTest : AppJobTest() {
 
     @Test
     fun aSignedInUserUnfollowsTheSeriesFromItsFollowSettings() {
-        val library = standins.LibraryBackend.install(backend)
-        standins.AccountBackend.install(backend)
+        val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
         assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
         detail(current)!!.followContainer.performClick()
@@ -131,8 +128,7 @@ class SeriesDetailJobTest : AppJobTest() {
 
     @Test
     fun aSignedInUserSavesAnEpisodeForLaterWithItsIconInTheEpisodesTab() {
-        val library = standins.LibraryBackend.install(backend)
-        standins.AccountBackend.install(backend)
+        val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true)
         saveFirstEpisode(current)
         assertTrue(waitFor { library.ids("newcomer@example.com", "saved") == listOf("e1") })
