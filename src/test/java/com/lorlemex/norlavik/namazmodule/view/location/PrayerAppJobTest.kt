@@ -170,16 +170,22 @@ class PrayerAppJobTest : NamazApiTest() {
         sheet.findViewById<EditText>(R.id.intent_edit_text).setText("Huzur")
         sheet.findViewById<View>(R.id.save_button).performClick()
 
-        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? ZikirFragment)?.view != null })
-        val counter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        repeat(2) {
-            counter.findViewById<TesbihView>(R.id.tesbih_view).callOnClick()
-            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
-        }
+        val counter = countOnTesbih(namaz, 2)
         assertEquals("2", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
         val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
         assertTrue(saved, saved.contains("Sabah tesbihi"))
+    }
+
+    /** The zikir counter screen once it shows, after [times] taps on its tesbih. */
+    private fun countOnTesbih(namaz: NamazActivity, times: Int): View {
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? ZikirFragment)?.view != null })
+        val counter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        repeat(times) {
+            counter.findViewById<TesbihView>(R.id.tesbih_view).callOnClick()
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        }
+        return counter
     }
 
     /** Opens My Zikirs with one own zikir saved and taps that zikir's edit button. */
@@ -374,13 +380,7 @@ class PrayerAppJobTest : NamazApiTest() {
         openFromMore(namaz, app.getString(R.string.zikir))
         tap(namaz.window.decorView, "Tesbihat")
         tap(sheet<ZikirListBottomSheet>(namaz), "Sübhânallâh")
-        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? ZikirFragment)?.view != null })
-        val counter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        repeat(34) {
-            counter.findViewById<TesbihView>(R.id.tesbih_view).callOnClick()
-            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
-        }
+        val counter = countOnTesbih(namaz, 34)
         assertEquals("1", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
         assertEquals("Tamamlanan tur: 1", counter.findViewById<TextView>(R.id.dhikrmatic_loop_text).text.toString())
     }
