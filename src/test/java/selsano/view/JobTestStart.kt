@@ -3,6 +3,10 @@ package selsano.view
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewRootImpl
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -33,6 +37,29 @@ fun waitFor(step: Duration? = null, pause: Long = 20, check: () -> Boolean): Boo
         Thread.sleep(pause)
     }
     return check()
+}
+
+/**
+ * Touches [view] as a finger does: its window in touch mode, the looper run so layout is done, then ACTION_DOWN and
+ * ACTION_UP at the view's centre on its window, dispatched through its root view, so whatever lies on top there (or
+ * nothing, for a 0×0 view) takes the touch; what the touch posts (the click) runs before it returns.
+ */
+fun tap(view: View) {
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+    view.viewRootImpl?.let { root ->
+        ViewRootImpl::class.java.getDeclaredMethod("ensureTouchMode", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val down = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**
