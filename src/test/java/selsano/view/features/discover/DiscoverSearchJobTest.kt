@@ -93,7 +93,8 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
         // The genre list comes from the Genres configuration: Dram, Komedi, Aksiyon, Belgesel.
         pick(binding()!!.ddvGenre, 1)
-        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
+        // Its latest, then its archive.
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar", "Yaz Tatili") })
         assertTrue(backend.requests.any { it.contains("listType=guncel") && it.contains("genreId=Komedi") })
     }
 
@@ -105,7 +106,7 @@ class DiscoverSearchJobTest : AppJobTest() {
         pick(binding()!!.ddvGenre, 3) // Belgesel: no series has it
         assertTrue(waitFor { titles(binding()?.rvDiscover).isEmpty() })
         pick(binding()!!.ddvGenre, 1)
-        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar") })
+        assertTrue(waitFor { titles(binding()?.rvDiscover) == listOf("Çarşı Pazar", "Yaz Tatili") })
     }
 
     @Test
@@ -114,7 +115,8 @@ class DiscoverSearchJobTest : AppJobTest() {
         val binding = seriesBinding(current)
         assertTrue(waitFor { titles(binding()?.rvDiscover).size == 18 })
         pick(binding()!!.ddvSorting, 3) // Yeniden Eskiye
-        val newestFirst = listOf("Boğaz Sırları", "Anadolu Kartalları", "Çarşı Pazar") + (13 downTo 2).map { "Kuşak %02d".format(it) }
+        val newestFirst = listOf("Boğaz Sırları", "Anadolu Kartalları", "Çarşı Pazar") + (13 downTo 2).map { "Kuşak %02d".format(it) } +
+            listOf("Deniz Feneri", "Ekip Bir", "Yaz Tatili")
         assertTrue(waitFor { titles(binding()?.rvDiscover) == newestFirst })
         assertTrue(backend.requests.any { it.contains("listType=guncel&containerType=SerieContainer&sort=CreatedDate%20desc&skip=0&take=15") })
     }
@@ -304,5 +306,28 @@ class DiscoverSearchJobTest : AppJobTest() {
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25)); Thread.sleep(25) }
         assertTrue(titles(binding()?.rvSearchItems).isEmpty())
         assertEquals(asked, backend.requests.count { it.contains("/api/app/Search") })
+    }
+
+    @Test
+    fun discoverShowsItsSeriesAgainAfterASeriesPage() {
+        val activity = startApp()
+        selsano.view.tap(find(activity.binding.menuView, "Discover")!!)
+        val grid = { seriesBinding { activity.currentFragment() }()?.rvDiscover }
+        assertTrue(waitFor { titles(grid()).size == 18 })
+        val shown = titles(grid())
+        // Frames only as the test moves the clock: the series page's shimmer (and a spinner) would otherwise idle forever.
+        ShadowChoreographer.setPaused(true)
+        try {
+            selsano.view.tap(card(grid()!!, "Deniz Feneri").getChildAt(0))
+            val detail = { (activity.currentFragment() as? selsano.view.features.seriesdetail.presentation.SeriesDetailFragment)?.binding as app.binding.SeriesDetailBinding? }
+            assertTrue(waitFor { detail()?.titleText?.text?.toString() == "Deniz Feneri" })
+            // The device's back (the page's back icon, flBack, has no size in its layout: nothing there to tap).
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.discoverMainFragment })
+            // The grid itself shows again (not the loading view), with the cards it had.
+            assertTrue(waitFor { grid()?.isShown == true && titles(grid()) == shown })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

@@ -176,11 +176,14 @@ constructor(
     }
 
     // Series and programs load one after another in a single coroutine; programs start only after
-    // the series response is handled. The third argument fills loadMore, so refresh(true) moves
-    // the offset one page forward after the reset.
+    // the series responses are handled. The third argument fills loadMore, so refresh(true) moves
+    // the offset one page forward after the reset. The reset clears the archive too, so it is asked
+    // again after the latest (forced past the loading flag the latest load set), as the series tab
+    // waits for both lists.
     fun refresh(isArchive:Boolean) {
         viewModelScope.launch {
             loadSeries(true, ListType.LATEST, isArchive)
+            loadSeries(listType = ListType.ARCHIVE, isArchive = true, forceLoad = true)
             loadPrograms(true, ListType.LATEST, isArchive)
         }
     }
