@@ -3,7 +3,9 @@
 // stubs/backend/data/home/pages.json (the home screen shelves "/ana-sayfa", the top menu entries' pages "/diziler" and
 // "/programlar", the app menu "/app-menu", the Applications tab "/applications", the profile list); other pages are
 // other parts'. The data sources those pages carry are served paged by DataSourceEndpoints
-// (api/app/datasource/{id}?skip=&top=) for the master pages.
+// (api/app/datasource/{id}?skip=&top=) for the master pages. The user-list shelves' data sources (IxName
+// continue-watching, watch-later, my-followings) carry the lists LibraryBackend holds (remaining, saved, follows) for
+// the user of the request's Authorization bearer token (AccountBackend's); a guest's are empty.
 // query=App/DynamicFilter (a list the series and shorts parts, asked first, do not hold) answers
 // {"data":{"widgetData":[...]}}: the items of dynamic-filters.json of the asked type (under the asked show url when one
 // is given), newest first (order=ASC: oldest first), from skip on, at most top.
@@ -23,8 +25,13 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 public final class HomeBackend {
+    /** The user-list shelves' data sources (IxName) with the list of LibraryBackend each carries. */
+    private static final Map<String, String> USER_LISTS =
+            Map.of("continue-watching", "remaining", "watch-later", "saved", "my-followings", "follows");
+
     private final BackendStandIn backend;
     private final JsonObject pages;
     private final JsonArray dynamicFilters;
@@ -65,9 +72,29 @@ public final class HomeBackend {
             return false;
         }
         JsonObject body = new JsonObject();
-        body.add("data", page);
+        body.add("data", withUserLists(page.getAsJsonObject(), exchange));
         BackendStandIn.send(exchange, 200, body.toString().replace("{base}", backend.baseUrl()));
         return true;
+    }
+
+    /** The page with its user-list shelves filled with the lists of the request's signed-in user (a guest's stay empty). */
+    private JsonObject withUserLists(JsonObject page, HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String user = header == null || !header.startsWith("Bearer ") ? null : backend.account.tokens.get(header.substring(7));
+        if (user == null) {
+            return page;
+        }
+        JsonObject filled = page.deepCopy();
+        for (JsonElement region : filled.getAsJsonObject("SuperContent").getAsJsonObject("Template").getAsJsonArray("Regions")) {
+            for (JsonElement control : region.getAsJsonObject().getAsJsonArray("Controls")) {
+                JsonObject source = control.getAsJsonObject().getAsJsonObject("DataSource");
+                String list = source == null ? null : USER_LISTS.get(source.get("IxName").getAsString());
+                if (list != null) {
+                    source.add("Contents", backend.library.shelf(user, list));
+                }
+            }
+        }
+        return filled;
     }
 
     private boolean dynamicFilter(HttpExchange exchange, String url) throws IOException {

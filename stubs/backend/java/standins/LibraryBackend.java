@@ -93,6 +93,34 @@ public final class LibraryBackend {
         return new ArrayList<>(list(user, name));
     }
 
+    /**
+     * One of a user's lists as the home page's shelf of it carries it: the page's content keys (Id, Title, Url,
+     * Duration, Files with the image, ModifiedDate), in the list's order.
+     */
+    public synchronized JsonArray shelf(String user, String name) {
+        JsonArray items = new JsonArray();
+        for (String id : list(user, name)) {
+            if (contents.containsKey(id)) {
+                JsonObject content = content(id);
+                JsonObject item = new JsonObject();
+                item.add("Id", content.get("id"));
+                item.add("Title", content.get("title"));
+                item.add("Url", content.get("url"));
+                if (content.has("duration")) {
+                    item.add("Duration", content.get("duration"));
+                }
+                JsonObject file = new JsonObject();
+                file.add("Url", content.get("image"));
+                JsonArray files = new JsonArray();
+                files.add(file);
+                item.add("Files", files);
+                item.addProperty("ModifiedDate", touched.get(user + "/" + name + "/" + id));
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
     private void handle(HttpExchange exchange, String name) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if ("GET".equals(exchange.getRequestMethod())) {

@@ -227,4 +227,23 @@ class HomeJobTest : AppJobTest() {
         assertTrue(message.contains(activity.getString(R.string.default_error_message)))
         assertFalse(backend.requests.any { it.contains("query=App/HomeScreen") })
     }
+
+    /** Signed in as viewer@example.com, whose lists hold two items each: the home's user-list shelves show them. */
+    @Test
+    fun signedInHomeShowsTheUsersListsInTheirShelves() {
+        val activity = logIn("viewer@example.com", "Secret123!")
+        val feed = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment2>()?.firstOrNull() }
+        val list = { (feed()?.binding as DualRecyclerBinding?)?.secondList }
+        // The home page's 5th to 7th shelves, scrolled to as the user scrolls down.
+        val shelves = listOf(
+            "İzlemeye Devam Et" to listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman"),
+            "Daha Sonra İzle" to listOf("Mutfak Sırları Fragman", "Anadolu Kartalları 12. Bölüm"),
+            "Takip Ettiklerim" to listOf("Boğaz Sırları", "Deniz Feneri")
+        )
+        shelves.forEachIndexed { i, (title, cards) ->
+            assertTrue(waitFor { list()?.let { it.scrollToPosition(4 + i); find(it, title) } != null })
+            val row = find(list()!!, title)!!.parent.parent as View
+            assertTrue(title, waitFor { texts(row).containsAll(cards) })
+        }
+    }
 }
