@@ -87,8 +87,10 @@ public final class HomeBackend {
         JsonObject filled = page.deepCopy();
         for (JsonElement region : filled.getAsJsonObject("SuperContent").getAsJsonObject("Template").getAsJsonArray("Regions")) {
             for (JsonElement control : region.getAsJsonObject().getAsJsonArray("Controls")) {
+                // A part's data source may have no IxName (the news entries NewsBackend adds to the profile list).
                 JsonObject source = control.getAsJsonObject().getAsJsonObject("DataSource");
-                String list = source == null ? null : USER_LISTS.get(source.get("IxName").getAsString());
+                JsonElement name = source == null ? null : source.get("IxName");
+                String list = name == null ? null : USER_LISTS.get(name.getAsString());
                 if (list != null) {
                     source.add("Contents", backend.library.shelf(user, list));
                 }
