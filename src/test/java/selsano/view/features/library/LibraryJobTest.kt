@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import selsano.view.AppJobTest
 import selsano.view.R
 import selsano.view.core.MainActivity
+import selsano.view.find
+import selsano.view.tap
 import standins.LibraryBackend
 
 /** The signed-in user's lists: continue watching, watch later, followed shows; opening an item in the player. */
@@ -30,13 +32,39 @@ class LibraryJobTest : AppJobTest() {
         library = backend.library
     }
 
-    /** Logs in (as viewer@example.com unless named) and opens the screen of [action] from home. */
-    private fun openFromHome(action: Int, email: String = "viewer@example.com", password: String = "Secret123!"): MainActivity {
+    /** Logs in (as viewer@example.com unless named) and waits till home has loaded the user's lists. */
+    private fun logInHome(email: String, password: String): MainActivity {
         val activity = logIn(email, password)
-        // Home loads the signed-in user's lists (its shelves' "see all" open these screens).
-        val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.filters }
+        val lists = { activity.child<app.feed2.HomeFragment2>()?.getViewModel()?.filters }
         assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
-        activity.navController.navigate(action)
+        return activity
+    }
+
+    /**
+     * Logs in and opens the list of the home shelf titled [shelf] ("İzlemeye Devam Et", "Daha Sonra İzle", "Takip
+     * Ettiklerim") as the user does: scrolls the home page down to the shelf and taps its "see all".
+     */
+    private fun openFromHome(shelf: String, email: String = "viewer@example.com", password: String = "Secret123!"): MainActivity {
+        val activity = logInHome(email, password)
+        val feed = (activity.child<app.feed2.HomeFragment2>()!!.binding as app.binding.DualRecyclerBinding).secondList
+        var header: android.view.View? = null
+        assertTrue(waitFor {
+            header = (0 until (feed.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                feed.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                feed.findViewHolderForAdapterPosition(position)?.itemView?.let { find(it, shelf) }?.parent as android.view.View?
+            }
+            header != null
+        })
+        tap(header!!.findViewById(R.id.tvSeeAll))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Logs in and opens the library, which no screen links to yet (README, "Jobs the code does not reach"). */
+    private fun openLibrary(): MainActivity {
+        val activity = logInHome("viewer@example.com", "Secret123!")
+        activity.navController.navigate(R.id.libraryFragment)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -52,14 +80,12 @@ class LibraryJobTest : AppJobTest() {
 
     /** A tap on a row's card, as the user removes it from the list. */
     private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ivCover).getChildAt(0).performClick()
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.ivCover))
     }
 
     @Test
     fun continueWatchingListsTheUsersRemainingContentNewestFirst() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome("İzlemeye Devam Et")
         val list = { activity.child<ContinueWatchingFragment2>()?.adapterLazy?.value }
         assertTrue(waitFor { titles(list()).size == 2 })
         assertEquals(listOf("Mutfak Sırları Fragman", "Anadolu Kartalları 12. Bölüm"), titles(list()))
@@ -67,7 +93,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun continueWatchingSeriesTabKeepsOnlySeriesEpisodes() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome("İzlemeye Devam Et")
         val screen = { activity.currentFragment() as selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment? }
         val page = { position: Int ->
             screen()?.childFragmentManager?.fragments?.filterIsInstance<ContinueWatchingFragment2>()?.firstOrNull {
@@ -76,13 +102,13 @@ class LibraryJobTest : AppJobTest() {
         }
         assertTrue(waitFor { titles(page(0)).size == 2 })
         val tabs = (screen()!!.binding as app.binding.ContinueWatchingBinding).tabContainer.getChildAt(0) as android.view.ViewGroup
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
         assertTrue(waitFor { titles(page(1)) == listOf("Anadolu Kartalları 12. Bölüm") })
     }
 
     @Test
     fun aUserWithNothingStartedSeesTheEmptyState() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment, "newcomer@example.com", "Welcome1!")
+        val activity = openFromHome("İzlemeye Devam Et", "newcomer@example.com", "Welcome1!")
         val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment)?.binding as app.binding.ContinueWatchingBinding? }
         assertTrue(waitFor { screen()?.emptyPlaceHolder?.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.GONE, screen()!!.tabContainer.visibility)
@@ -91,13 +117,10 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun aContinueWatchingCardOpensThePlayerAtItsUrl() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome("İzlemeye Devam Et")
         val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
-        list()!!.measure(0, 0)
-        list()!!.layout(0, 0, 1080, 1920)
-        val cover = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ivCover)
-        (if (cover.hasOnClickListeners()) cover else cover.getChildAt(0)).performClick()
+        tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivCover))
         val player = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") }
         assertTrue(waitFor { player() != null })
         val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!
@@ -105,26 +128,27 @@ class LibraryJobTest : AppJobTest() {
         assertEquals("Library", data.fromPage)
     }
 
-    /** The user's swipe on a row: a drag across most of the list's width, then the finger lifts. */
+    /** The user's swipe on a row: a drag across most of the row's width on the screen, then the finger lifts. */
     private fun swipeLeft(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val y = row.top + row.height / 2f
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val y = at[1] + row.height / 2f
+        val from = at[0] + row.width * 0.9f
+        val to = at[0] + row.width * 0.1f
         val start = android.os.SystemClock.uptimeMillis()
         val touch = { action: Int, x: Float, step: Int ->
             val event = android.view.MotionEvent.obtain(start, start + step * 10L, action, x, y, 0)
-            list.dispatchTouchEvent(event)
+            list.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
-        touch(android.view.MotionEvent.ACTION_DOWN, 1000f, 0)
-        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, 1000f - step * 90f, step)
-        touch(android.view.MotionEvent.ACTION_UP, 100f, 11)
+        touch(android.view.MotionEvent.ACTION_DOWN, from, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, from - step * (from - to) / 10, step)
+        touch(android.view.MotionEvent.ACTION_UP, to, 11)
     }
 
     @Test
     fun aSwipeRemovesAContinueWatchingRow() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome("İzlemeye Devam Et")
         val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
         swipeLeft(list()!!, 0)
@@ -134,7 +158,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun aSwipedRowTheServerNoLongerHoldsComesBack() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome("İzlemeye Devam Et")
         val list = { activity.child<ContinueWatchingFragment2>()?.binding?.let { (it as app.binding.FrameRecyclerBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
         // Removed meanwhile from another device: the server refuses the second removal.
@@ -150,17 +174,14 @@ class LibraryJobTest : AppJobTest() {
 
     /** Opens a sort drop-down and picks the option at [position], as the user taps them. */
     private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, position: Int) {
-        dropDown.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dropDown.getChildAt(0))
         val options = dropDown.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
-        options.measure(0, 0)
-        options.layout(0, 0, 600, 600)
-        options.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(options.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
     fun continueWatchingSortedOldestFirst() {
-        val activity = openFromHome(R.id.action_homeFragment_to_continueWatchingFragment)
+        val activity = openFromHome("İzlemeye Devam Et")
         val list = { activity.child<ContinueWatchingFragment2>()?.adapterLazy?.value }
         assertTrue(waitFor { titles(list()).size == 2 })
         val screen = activity.currentFragment() as selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
@@ -170,7 +191,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun watchLaterSortedOldestFirst() {
-        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val activity = openFromHome("Daha Sonra İzle")
         val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
         val screen = activity.currentFragment() as app.fragment.base.HiltBaseFragment<*>
@@ -180,7 +201,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun watchLaterListsSavedContentAndATapRemovesIt() {
-        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val activity = openFromHome("Daha Sonra İzle")
         val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
         assertEquals(listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman"), rows(list()))
@@ -191,14 +212,12 @@ class LibraryJobTest : AppJobTest() {
 
     /** A tap on a row's action icon, the list's second action. */
     private fun tapIcon(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.btnAction).performClick()
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.btnAction))
     }
 
     @Test
     fun aWatchLaterRowsIconOpensThePlayer() {
-        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val activity = openFromHome("Daha Sonra İzle")
         val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
         assertTrue(waitFor { rows(list()).size == 2 })
         tapIcon(list()!!, 1)
@@ -210,7 +229,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun watchLaterEpisodesTabKeepsOnlyEpisodes() {
-        val activity = openFromHome(R.id.action_homeFragment_to_watchLaterFragment)
+        val activity = openFromHome("Daha Sonra İzle")
         val screen = { activity.currentFragment() as app.fragment.base.HiltBaseFragment<*>? }
         // The pager names its pages f<position>.
         val page = { position: Int ->
@@ -218,13 +237,13 @@ class LibraryJobTest : AppJobTest() {
         }
         assertTrue(waitFor { rows(page(0)).size == 2 })
         val tabs = (screen()!!.binding as app.binding.FragmentWatchLaterBinding).tabLayout.getChildAt(0) as android.view.ViewGroup
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
         assertTrue(waitFor { rows(page(1)) == listOf("Anadolu Kartalları 12. Bölüm") })
     }
 
     @Test
     fun followedShowsSplitIntoCurrentAndArchiveAndATapUnfollows() {
-        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
+        val activity = openFromHome("Takip Ettiklerim")
         val tab = { activity.child<app.userfollow.ui.UserFollowFragment2>()?.binding as app.binding.FragmentUserFollowChildBinding? }
         assertTrue(waitFor { rows(tab()?.rvCurrent).isNotEmpty() && rows(tab()?.rvArchive).isNotEmpty() })
         assertEquals(listOf("Boğaz Sırları"), rows(tab()!!.rvCurrent))
@@ -232,11 +251,12 @@ class LibraryJobTest : AppJobTest() {
         tapRow(tab()!!.rvArchive, 0)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { rows(tab()!!.rvArchive).isEmpty() })
+        assertEquals(listOf("Boğaz Sırları"), rows(tab()!!.rvCurrent))
     }
 
     @Test
     fun aFollowedShowsIconOpensItsSeriesPage() {
-        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment)
+        val activity = openFromHome("Takip Ettiklerim")
         val tab = { activity.child<app.userfollow.ui.UserFollowFragment2>()?.binding as app.binding.FragmentUserFollowChildBinding? }
         assertTrue(waitFor { rows(tab()?.rvCurrent).isNotEmpty() })
         tapIcon(tab()!!.rvCurrent, 0)
@@ -248,7 +268,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun theProgramsTabOfFollowedShowsKeepsOnlyPrograms() {
-        val activity = openFromHome(R.id.action_homeFragment_to_userFollowFragment, "listener@example.com", "Listen123!")
+        val activity = openFromHome("Takip Ettiklerim", "listener@example.com", "Listen123!")
         val screen = { activity.currentFragment() as selsano.view.features.library.presentation.userfollow.UserFollowFragment? }
         val page = { position: Int ->
             screen()?.childFragmentManager?.fragments?.filterIsInstance<app.userfollow.ui.UserFollowFragment2>()?.firstOrNull {
@@ -257,7 +277,7 @@ class LibraryJobTest : AppJobTest() {
         }
         assertTrue(waitFor { rows(page(0)?.rvCurrent) == listOf("Boğaz Sırları", "Akşam Sohbetleri") })
         val tabs = (screen()!!.binding as app.binding.FragmentUserFollowBinding).tabLayout.getChildAt(0) as android.view.ViewGroup
-        tabs.getChildAt(2).performClick()
+        tap(tabs.getChildAt(2))
         assertTrue(waitFor { rows(page(2)?.rvCurrent) == listOf("Akşam Sohbetleri") })
     }
 
@@ -270,7 +290,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun theLibraryShowsTheUsersSections() {
-        val activity = openFromHome(R.id.libraryFragment)
+        val activity = openLibrary()
         val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding }
         assertTrue(waitFor { cards(screen()?.watchMovies).isNotEmpty() })
         assertEquals(R.id.libraryFragment, activity.navController.currentDestination?.id)
@@ -285,7 +305,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun theLibrarysSeeAllOpensWatchLater() {
-        val activity = openFromHome(R.id.libraryFragment)
+        val activity = openLibrary()
         val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding }
         assertTrue(waitFor { cards(screen()?.favorites).isNotEmpty() })
         screen()!!.favoritesSeeAll.performClick()
@@ -296,7 +316,7 @@ class LibraryJobTest : AppJobTest() {
 
     @Test
     fun aLibraryContinueWatchingCardOpensThePlayer() {
-        val activity = openFromHome(R.id.libraryFragment)
+        val activity = openLibrary()
         val section = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding?.watchMovies }
         assertTrue(waitFor { cards(section()).isNotEmpty() })
         val list = section()!!.binding.rvItems as androidx.recyclerview.widget.RecyclerView

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static selsano.view.JobTestStartKt.tap;
 
 import android.content.Context;
 import android.Manifest;
@@ -16,10 +17,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +33,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,12 +92,30 @@ public class ProfileJobTest extends AppJobTest {
         return texts;
     }
 
-    /** A user logged in through the login screen (a guest for null) opens the profile from home. */
+    /**
+     * A user logged in through the login screen opens the profile from home with a tap on the header's profile image (a
+     * guest, for null, on the header's login word).
+     */
     private MainActivity openProfile(String email) throws InterruptedException {
         MainActivity activity = email != null ? logIn(email, account.password(email)) : startApp();
-        activity.getNavController().navigate(R.id.profileFragment);
+        assertTrue(waitFor(() -> shown(activity) != null && shown(activity).getView() != null));
+        tap(shown(activity).requireView().findViewById(email != null ? R.id.profileImageFrame : R.id.userNameText));
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
         return activity;
+    }
+
+    /** The user scrolls the screen until {@code view}, below the fold, comes up to the top of the scroll view it lies in. */
+    private static void scrollTo(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof ScrollView) {
+                int[] at = new int[2];
+                int[] top = new int[2];
+                view.getLocationInWindow(at);
+                ((View) parent).getLocationInWindow(top);
+                ((ScrollView) parent).scrollBy(0, at[1] - top[1]);
+                return;
+            }
+        }
     }
 
     private FragmentProfileBinding profile(MainActivity activity) {
@@ -114,7 +138,7 @@ public class ProfileJobTest extends AppJobTest {
         MainActivity activity = openProfile(null);
         assertEquals(View.VISIBLE, profile(activity).clForGuestBanner.getVisibility());
         assertEquals(View.GONE, profile(activity).clHelloLoggedUser.getVisibility());
-        profile(activity).btnLoginOnBoard.performClick();
+        tap(profile(activity).btnLoginOnBoard);
         assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.loginFragment));
     }
 
@@ -123,9 +147,11 @@ public class ProfileJobTest extends AppJobTest {
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Ayarlar")));
         RecyclerView menu = profile(activity).rvProfileList;
-        menu.getChildAt(texts(menu).indexOf("Ayarlar")).performClick();
+        tap(menu.getChildAt(texts(menu).indexOf("Ayarlar")));
         assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
-        ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).tvAdvert.performClick();
+        TextView advert = ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).tvAdvert;
+        scrollTo(advert);
+        tap(advert);
         assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
         WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
         assertEquals("https://www.tvchannel.example/reklam", shadowOf(page).getLastLoadedUrl());
@@ -136,11 +162,11 @@ public class ProfileJobTest extends AppJobTest {
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Referanslar")));
         RecyclerView menu = profile(activity).rvProfileList;
-        menu.getChildAt(texts(menu).indexOf("Referanslar")).performClick();
+        tap(menu.getChildAt(texts(menu).indexOf("Referanslar")));
         assertTrue(waitFor(() -> shown(activity) instanceof ReferencesFragment));
         RecyclerView references = ((FragmentReferencesBinding) ((ReferencesFragment) shown(activity)).binding).rvReferencesList;
         assertTrue(waitFor(() -> texts(references).equals(List.of("Yapım Ortakları"))));
-        references.getChildAt(0).performClick();
+        tap(references.getChildAt(0));
         assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
         WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
         assertEquals(backend.baseUrl() + "pages/partners", shadowOf(page).getLastLoadedUrl());
@@ -148,7 +174,7 @@ public class ProfileJobTest extends AppJobTest {
 
     /** The push switch of Notification settings, opened from the settings screen. */
     private CustomSwitchButton pushSwitch(MainActivity activity) throws InterruptedException {
-        ((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).clNotifications.performClick();
+        tap(((FragmentSettingsBinding) ((SettingsFragment) shown(activity)).binding).clNotifications);
         assertTrue(waitFor(() -> shown(activity) instanceof NotificationSettingsFragment));
         return ((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).sbAllNotifications;
     }
@@ -163,17 +189,17 @@ public class ProfileJobTest extends AppJobTest {
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> texts(profile(activity).rvProfileList).contains("Ayarlar")));
         RecyclerView menu = profile(activity).rvProfileList;
-        menu.getChildAt(texts(menu).indexOf("Ayarlar")).performClick();
+        tap(menu.getChildAt(texts(menu).indexOf("Ayarlar")));
         assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
         CustomSwitchButton toggle = pushSwitch(activity);
         assertFalse(toggle.isChecked());
-        toggle.performClick();
+        tap(toggle);
         assertTrue(waitFor(() -> Boolean.TRUE.equals(account.pushEnabled.get("u-1001")) && Boolean.TRUE.equals(push.pushAllowed(0))));
-        ((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).ivBack.performClick();
+        tap(((FragmentNotificationSettingsBinding) ((NotificationSettingsFragment) shown(activity)).binding).ivBack);
         assertTrue(waitFor(() -> shown(activity) instanceof SettingsFragment));
         CustomSwitchButton again = pushSwitch(activity);
         assertTrue(again.isChecked());
-        again.performClick();
+        tap(again);
         assertTrue(waitFor(() -> Boolean.FALSE.equals(account.pushEnabled.get("u-1001")) && Boolean.FALSE.equals(push.pushAllowed(0))));
         push.stop();
     }
@@ -208,19 +234,21 @@ public class ProfileJobTest extends AppJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
-        profile(activity).ivNavigateEditProfile.performClick();
+        tap(profile(activity).ivNavigateEditProfile);
         assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
-        ((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).tvEditProfilePicture.performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        tap(((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).tvEditProfilePicture);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        // A list row clicks once its pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertTrue(waitFor(() -> account.pictures.containsKey("viewer@example.com")));
         assertArrayEquals(picture, account.pictures.get("viewer@example.com"));
         assertTrue(backend.requests.contains("POST /api/app/sampletv/User/UserUploadImage"));
-        ((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).ivBack.performClick();
+        tap(((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).ivBack);
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
-        profile(activity).ivNavigateEditProfile.performClick();
+        tap(profile(activity).ivNavigateEditProfile);
         assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
         FragmentEditProfileBinding form = (FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding;
         assertTrue(waitFor(() -> form.tvFirstCharacterOfName.getVisibility() == View.INVISIBLE && form.shapeableImageView.getDrawable() != null));
@@ -279,7 +307,7 @@ public class ProfileJobTest extends AppJobTest {
     @Test
     public void changePasswordOfAtLeastEightCharactersIsSaved() throws Exception {
         MainActivity activity = openProfile("viewer@example.com");
-        profile(activity).ivSettings.performClick();
+        tap(profile(activity).ivSettings);
         assertTrue(waitFor(() -> shown(activity) instanceof ChangePasswordFragment));
         FragmentChangePasswordBinding form = (FragmentChangePasswordBinding) ((ChangePasswordFragment) shown(activity)).binding;
         form.currentPasswordText.setText("Secret123!");
@@ -289,7 +317,7 @@ public class ProfileJobTest extends AppJobTest {
         form.newPasswordText.setText("Longer123!");
         form.verificationPasswordText.setText("Longer123!");
         assertTrue(form.submit.isEnabled());
-        form.submit.performClick();
+        tap(form.submit);
         assertTrue(waitFor(() -> "Longer123!".equals(account.password("viewer@example.com"))));
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
     }
@@ -298,14 +326,14 @@ public class ProfileJobTest extends AppJobTest {
     @Test
     public void changePasswordWithAWrongCurrentPasswordShowsTheAnswersMessage() throws Exception {
         MainActivity activity = openProfile("viewer@example.com");
-        profile(activity).ivSettings.performClick();
+        tap(profile(activity).ivSettings);
         assertTrue(waitFor(() -> shown(activity) instanceof ChangePasswordFragment));
         ChangePasswordFragment screen = (ChangePasswordFragment) shown(activity);
         FragmentChangePasswordBinding form = (FragmentChangePasswordBinding) screen.binding;
         form.currentPasswordText.setText("Wrong1234!");
         form.newPasswordText.setText("Longer123!");
         form.verificationPasswordText.setText("Longer123!");
-        form.submit.performClick();
+        tap(form.submit);
         assertTrue(waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
         assertEquals("The current password is incorrect.", ((ErrorDialogFragment) screen.getChildFragmentManager().findFragmentByTag("ErrorDialog")).message);
         assertEquals("Secret123!", account.password("viewer@example.com"));
@@ -316,11 +344,12 @@ public class ProfileJobTest extends AppJobTest {
     public void editProfileResetLinkSendsTheMail() throws Exception {
         MainActivity activity = openProfile("viewer@example.com");
         assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
-        profile(activity).ivNavigateEditProfile.performClick();
+        tap(profile(activity).ivNavigateEditProfile);
         assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
         FragmentEditProfileBinding form = (FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding;
         assertEquals("Ayla", form.etName.getText().toString());
-        form.tvChangePassword.performClick();
+        scrollTo(form.tvChangePassword);
+        tap(form.tvChangePassword);
         assertTrue(waitFor(() -> backend.requests.contains("POST /account/forgotpassword")));
         assertTrue(waitFor(() -> form.clForgotPasswordCounter.getVisibility() == View.VISIBLE));
     }
