@@ -1,13 +1,22 @@
 package selsano.view.features.dshortspage
 
 import selsano.view.AppJobTest
-import selsano.view.click
 import selsano.view.find
+import selsano.view.tap
 import selsano.view.texts
 import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.test.platform.app.InstrumentationRegistry
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +55,7 @@ class ShortsJobTest : AppJobTest() {
 
     private fun shorts(): MainActivity {
         val activity = startApp()
-        click(find(activity.binding.menuView, "Shorts")!!)
+        tap(find(activity.binding.menuView, "Shorts")!!)
         assertTrue(waitFor { destination(activity) == R.id.galvanixFragment })
         return activity
     }
@@ -64,7 +73,7 @@ class ShortsJobTest : AppJobTest() {
     @Test
     fun channelItemOfTheShortsMenuLeadsBackHomeWithTheMainMenu() {
         val activity = shorts()
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_channel))!!)
+        tap(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_channel))!!)
         assertTrue(waitFor { destination(activity) == R.id.homeFragment })
         assertEquals(View.VISIBLE, activity.binding.menuView.visibility)
         assertEquals(View.GONE, activity.binding.galvanixMenuView.visibility)
@@ -73,16 +82,39 @@ class ShortsJobTest : AppJobTest() {
     @Test
     fun trailersItemOpensExploreWithTheExplorePageShorts() {
         val activity = shorts()
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        tap(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
         assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar") != null })
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Son tren gece yarısı kalkar.", "Gece Treni")))
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=GeneralGraphRequest&url=/d-shorts-app-kesfet-sayfasi") })
+        // Explore's back is on screen with nothing over it (pressing it into the rankings screen that exists nowhere is left out).
+        assertTrue(pressedByAFingerAtItsCentre(exploreFragment(activity).binding!!.backButton))
+    }
+
+    private fun exploreFragment(activity: MainActivity) =
+        activity.currentFragment()!!.childFragmentManager.findFragmentByTag("tag_content_fragment_GALVANIX_EXPLORE") as GalvaNixExploreFragment
+
+    /**
+     * Puts a finger down at [view]'s centre as [tap] does and holds it past the tap timeout, then lifts it off as a cancel
+     * (no click runs): whether [view] was the one pressed.
+     */
+    private fun pressedByAFingerAtItsCentre(view: View): Boolean {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        send(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10L))
+        val pressed = view.isPressed
+        send(MotionEvent.ACTION_CANCEL)
+        return pressed
     }
 
     @Test
     fun categoriesItemShowsTheCategoryRows() {
         val activity = shorts()
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
+        tap(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
         assertTrue(waitFor { find(activity.window.decorView, "Gerilim") != null })
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Dram", "Kayıp Anahtar 2", "Kayıp Anahtar 3", "Gece Treni 2")))
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-kategoriler-sayfasi") })
@@ -94,9 +126,28 @@ class ShortsJobTest : AppJobTest() {
 
     private fun episodeOnScreen(activity: MainActivity) = player(activity)?.playerCallback?.playerView?.data?.episodeNumber
 
+    /**
+     * Scrolls the shorts home as a finger would until the card showing [text] lies on the screen (its shelf up, then the
+     * shelf's row along), and taps it.
+     */
+    private fun tapCard(activity: MainActivity, text: String) {
+        assertTrue(waitFor { find(activity.window.decorView, text) != null })
+        generateSequence(find(activity.window.decorView, text) as View) { it.parent as? View }.zipWithNext()
+            .filter { it.second is RecyclerView }
+            .forEach { (item, list) -> (list as RecyclerView).scrollToPosition(list.getChildAdapterPosition(item)) }
+        assertTrue(waitFor { find(activity.window.decorView, text)?.let { onScreen(it) } == true })
+        tap(find(activity.window.decorView, text)!!)
+    }
+
+    /** Whether [view]'s centre lies in the part of it that shows on the screen. */
+    private fun onScreen(view: View): Boolean {
+        val shown = Rect()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2)
+    }
+
     private fun openShort(activity: MainActivity) {
-        assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar kısa dizi") != null })
-        click(find(activity.window.decorView, "Kayıp Anahtar kısa dizi")!!)
+        tapCard(activity, "Kayıp Anahtar kısa dizi")
         assertTrue(waitFor { episodeOnScreen(activity) == 1 })
     }
 
@@ -134,8 +185,7 @@ class ShortsJobTest : AppJobTest() {
     @Test
     fun aShortWithoutEpisodesClosesThePlayerWithTheNoContentMessage() {
         val activity = shorts()
-        assertTrue(waitFor { find(activity.window.decorView, "Yakında kısa dizi") != null })
-        click(find(activity.window.decorView, "Yakında kısa dizi")!!)
+        tapCard(activity, "Yakında kısa dizi")
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_content_error_message) })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("/yakinda") })
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment")?.isAdded != true })
@@ -170,19 +220,19 @@ class ShortsJobTest : AppJobTest() {
         val activity = shorts()
         openShort(activity)
         val page = player(activity)!!.playerCallback!!.playerView
-        page.speedButton.performClick()
+        tap(page.speedButton)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("GalvaNixPlaybackSpeedBottomSheet")?.view != null })
         val sheet = activity.supportFragmentManager.findFragmentByTag("GalvaNixPlaybackSpeedBottomSheet")!!
-        find(sheet.requireView(), "1.5x")!!.performClick()
+        tap(find(sheet.requireView(), "1.5x")!!)
         assertTrue(waitFor { page.binding.pvPlayer.player?.playbackParameters?.speed == 1.5f })
         assertEquals("1.5x", page.speedButton.text.toString())
     }
 
     /** Opens a player sheet with its button and taps one of its choices. */
     private fun pick(activity: MainActivity, button: View, sheetTag: String, choice: String) {
-        button.performClick()
+        tap(button)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag(sheetTag)?.view != null })
-        find(activity.supportFragmentManager.findFragmentByTag(sheetTag)!!.requireView(), choice)!!.performClick()
+        tap(find(activity.supportFragmentManager.findFragmentByTag(sheetTag)!!.requireView(), choice)!!)
     }
 
     @Test
@@ -220,7 +270,7 @@ class ShortsJobTest : AppJobTest() {
     }
 
     private fun shownExplorePage(view: View): ShortExploreView? {
-        if (view is ShortExploreView && view.isShown && view.data != null) return view
+        if (view is ShortExploreView && view.isShown && view.data != null && view.getGlobalVisibleRect(Rect())) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) shownExplorePage(view.getChildAt(i))?.let { return it }
         return null
     }
@@ -230,30 +280,31 @@ class ShortsJobTest : AppJobTest() {
         RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
             .edit().putString("override_android_id", "explore-user").commit()
         val activity = shorts()
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        tap(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
         assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
         val page = shownExplorePage(activity.window.decorView)!!
-        page.binding.rivWatchLater.performClick()
+        tap(page.binding.rivWatchLater)
         assertTrue(waitFor { shortsBackend.galvanix.watchLater("explore-user") == setOf("x1") })
         assertTrue(waitFor { shadowOf(page.binding.rivWatchLater.drawable).createdFromResId == R.drawable.ic_shorts_check })
         assertTrue(page.data!!.isFollowed)
     }
 
+    /** Explore shows its mute button on a short with a video: the second one (Gece Treni), swiped to. */
     @Test
     fun theMuteButtonOfAnExploreShortMutesEveryExploreShort() {
         val activity = shorts()
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
-        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
+        explorePage(activity)
+        exploreFragment(activity).binding!!.shortsView.binding.pager.setCurrentItem(1, false)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Gece Treni" })
         val page = shownExplorePage(activity.window.decorView)!!
-        page.binding.rlMute.performClick()
+        tap(page.binding.rlMute)
         assertTrue(waitFor { page.binding.ivSound.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_sound_off })
-        val explore = activity.currentFragment()!!.childFragmentManager.findFragmentByTag("tag_content_fragment_GALVANIX_EXPLORE") as GalvaNixExploreFragment
-        assertTrue(explore.listAdapter.items.all { (it as ShortExplorePageViewData).isMute })
+        assertTrue(exploreFragment(activity).listAdapter.items.all { (it as ShortExplorePageViewData).isMute })
     }
 
     /** Explore's first short, shown once the Trailers item of the shorts menu is tapped. */
     private fun explorePage(activity: MainActivity): ShortExploreView {
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
+        tap(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_trailers))!!)
         assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
         return shownExplorePage(activity.window.decorView)!!
     }
@@ -267,35 +318,51 @@ class ShortsJobTest : AppJobTest() {
         val activity = shorts()
         val page = explorePage(activity)
         assertEquals(View.VISIBLE, page.binding.ivPlay.visibility)
-        page.binding.ivPlay.performClick()
+        tap(page.binding.ivPlay)
         assertTrue(waitFor { episodeOnScreen(activity) == 1 })
     }
 
     @Test
     fun theEpisodesSheetOfAnExploreShortListsItsEpisodesAndAPickPlaysThatEpisode() {
         val activity = shorts()
-        explorePage(activity).binding.rivEpisodes.performClick()
+        tap(explorePage(activity).binding.rivEpisodes)
         assertTrue(waitFor { exploreSheet(activity)?.let { texts(it).containsAll(listOf("1", "2", "3")) } == true })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/DynamicFilter") && it.contains("SelfPath%20eq%20%27/kayip-anahtar/bolumler/%27") })
-        click(find(exploreSheet(activity)!!, "2")!!)
+        tap(find(exploreSheet(activity)!!, "2")!!)
         assertTrue(waitFor { episodeOnScreen(activity) == 2 })
     }
 
     @Test
     fun theInformationSheetOfAnExploreShortShowsItsDescriptionAndEpisodeCount() {
         val activity = shorts()
-        explorePage(activity).binding.rivInformation.performClick()
+        tap(explorePage(activity).binding.rivInformation)
         assertTrue(waitFor { exploreSheet(activity)?.let { texts(it).containsAll(listOf("Kayıp Anahtar", "Bir anahtar, bir sır.", "3 episodes")) } == true })
+    }
+
+    @Test
+    fun watchNowOfAnExploreShortOpensItsFirstEpisodeInTheShortsPlayer() {
+        val activity = shorts()
+        tap(explorePage(activity).binding.flWatch)
+        assertTrue(waitFor { episodeOnScreen(activity) == 1 })
+    }
+
+    @Test
+    fun theShareIconOfAnExploreShortSharesItsLink() {
+        val activity = shorts()
+        tap(explorePage(activity).binding.rivShare)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        assertTrue(chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/galvanix?selfPath=/kayip-anahtar/"))
     }
 
     @Test
     fun seeAllOfACategoryOpensTheCategorysListOfShorts() {
         val activity = shorts()
-        click(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
+        tap(find(activity.binding.galvanixMenuView, activity.getString(R.string.menu_categories))!!)
         assertTrue(waitFor { find(activity.window.decorView, "Dram") != null })
         var row: View = find(activity.window.decorView, "Dram")!!
         while (row.findViewById<View>(R.id.tvSeeAll) == null) row = row.parent as View
-        row.findViewById<View>(R.id.tvSeeAll).performClick()
+        tap(row.findViewById<View>(R.id.tvSeeAll))
         assertTrue(waitFor { backend.requests.any { it.startsWith("GET /api/app/datasource/Dram?skip=0&top=10") } })
         assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("Kayıp Anahtar 2", "Kayıp Anahtar 3")) })
         assertTrue("Gece Treni 2" !in texts(activity.window.decorView))
@@ -309,7 +376,7 @@ class ShortsJobTest : AppJobTest() {
         assertTrue(waitFor { (feed()?.binding as app.binding.DualRecyclerBinding?)?.secondList?.adapter?.itemCount ?: 0 > 3 })
         (feed()!!.binding as app.binding.DualRecyclerBinding).secondList.scrollToPosition(3)
         assertTrue(waitFor { find(activity.window.decorView, "Eski Saat") != null })
-        (find(activity.window.decorView, "Eski Saat")!!.parent as View).findViewById<View>(R.id.parent).performClick()
+        tap((find(activity.window.decorView, "Eski Saat")!!.parent as View).findViewById<View>(R.id.parent))
         assertTrue(waitFor { destination(activity) == R.id.GalvaNixFragment })
         // The pager holds one short page per content of the home page, at the tapped short.
         val pager = { ((activity.currentFragment() as? GalvaNixFragment)?.binding as FragmentGalvaNixBinding?)?.pager }
