@@ -283,4 +283,18 @@ class SeriesDetailJobTest : AppJobTest() {
         assertEquals(android.view.View.VISIBLE, page.filterContainer.visibility)
         assertEquals(android.view.View.GONE, page.seasonDropDown.visibility)
     }
+
+    @Test
+    fun aRowOfThePhotoGalleryTabOpensThePlayerWithItsUrl() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
+        tabStrip(current)!!.getChildAt(3).performClick()
+        fun row() = tab(current, app.content.CategoryType.PHOTO_GALLERY)?.view?.let { selsano.view.find(it, "Set Fotoğrafları") }
+        assertTrue(waitFor { row() != null })
+        // The row's title, tapped where it shows, opens the gallery's url in the player (not the save button beside it).
+        selsano.view.tap(row()!!)
+        fun player() = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
+        assertTrue(waitFor { player() != null })
+        assertEquals("/diziler/deniz-feneri/fotogaleri/set", player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
+    }
 }
