@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import selsano.view.tap
 
 /**
  * City news as the Applications tab opens it: CityNewsActivity shows the item's url in its web
@@ -25,7 +26,7 @@ class CityNewsJobTest {
         assertEquals(url, web.lastLoadedUrl)
 
         activity.binding.webView.loadUrl("http://127.0.0.1/haber/1")
-        activity.binding.buttonClose.performClick()
+        tap(activity.binding.buttonClose)
         assertEquals(url, web.lastLoadedUrl)
     }
 }
