@@ -1,5 +1,6 @@
 package selsano.view
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,4 +23,10 @@ internal fun click(view: View) {
     var v: View? = view
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     v!!.performClick()
+}
+
+/** Scrolls as a finger would until [view] shows (each scrolling parent brings it onto the screen), then taps it. */
+internal fun tapShown(view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    tap(view)
 }

@@ -2,6 +2,7 @@ package selsano.view.features.news
 
 import selsano.view.find
 import selsano.view.tap
+import selsano.view.tapShown
 import selsano.view.texts
 import android.content.Intent
 import android.graphics.Rect
@@ -31,7 +32,7 @@ class NewsJobTest : AppJobTest() {
         val activity = startApp()
         tap(activity.findViewById<View>(R.id.userConstLayout))
         assertTrue(waitFor { find(activity.window.decorView, row) != null })
-        tap(find(activity.window.decorView, row)!!)
+        tapShown(find(activity.window.decorView, row)!!)
         return activity
     }
 
