@@ -1,6 +1,7 @@
 package selsano.view.features.player
 
 import selsano.view.AppJobTest
+import selsano.view.tap
 import android.content.Context
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class VideoPlayerJobTest : AppJobTest() {
                 ?.childFragmentManager?.findFragmentByTag("content_fragment") as? VideoContentDetailFragment)?.binding as FragmentVideoContentDetailBinding?
         }
         assertTrue(waitFor { binding()?.titleText?.text?.toString() == "Sabah Haberleri 16 Aralık" })
-        binding()!!.saveButton.performClick()
+        tap(binding()!!.saveButton)
         assertTrue(waitFor { binding()?.saveButton?.text?.toString() == activity.getString(R.string.saved) })
         assertTrue(backend.requests.contains("POST /api/app/usersaved"))
     }
@@ -105,16 +106,22 @@ class VideoPlayerJobTest : AppJobTest() {
         BridgeKeepingWebView.bridges.clear()
     }
 
-    /** The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it plays. */
+    /**
+     * The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it
+     * plays; the pause in the player's middle pauses it.
+     */
     @Test
-    fun openedVideoStreamsItsMediaInExoPlayer() {
+    fun openedVideoStreamsItsMediaInExoPlayerAndItsPauseControlPausesIt() {
         val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
-        val player = { (activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment?)?.player as? ExoPlayerVideoPlayer }
+        val fragment = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment? }
+        val player = { fragment()?.player as? ExoPlayerVideoPlayer }
         assertTrue(waitFor { player()?.isPlaying() == true })
         assertEquals("00:10", player()!!.tvTotalDuration.text.toString())
         assertEquals(View.GONE, player()!!.progressBar.visibility)
         assertTrue(backend.requests.contains("GET /media/deniz-feneri-1.mp3"))
+        tap((fragment()!!.binding as app.binding.FragmentVideoPlayerBinding).playPauseButton)
+        assertTrue(!player()!!.isPlaying())
     }
 
     /** A media file the server does not have: the player's setup fails and its error view shows. */
@@ -128,7 +135,7 @@ class VideoPlayerJobTest : AppJobTest() {
         assertTrue(!fragment()!!.player!!.isPlaying())
     }
 
-    /** Back minimises the player into the mini frame; tapping the mini frame brings it back to full. */
+    /** Back minimises the player into the mini frame; the mini frame's expand icon brings it back to full. */
     @Test
     fun backMinimisesThePlayerAndTheMiniPlayerReturnsToFull() {
         val activity = startApp()
@@ -139,7 +146,9 @@ class VideoPlayerJobTest : AppJobTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(fragment()!!.isMiniPlayer)
         assertTrue(binding()!!.playerContainer.parent === binding()!!.miniPlayerFrame)
-        binding()!!.miniPlayerFrame.performClick()
+        // The mini frame, laid out at the bottom end: its expand icon brings the player back to full.
+        assertTrue(waitFor { binding()!!.miniPlayerFrame.width in 1 until binding()!!.motionLayout.width })
+        tap(binding()!!.castButton)
         assertTrue(waitFor { !fragment()!!.isMiniPlayer && binding()!!.miniPlayerFrame.layoutParams.width == android.view.ViewGroup.LayoutParams.MATCH_PARENT })
     }
 
