@@ -1,10 +1,10 @@
 package selsano.view.features.guide
 
 import selsano.view.AppJobTest
+import selsano.view.tap
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import app.series.SeriesDetailFragmentData
 import app.binding.GuideBinding
 import app.feed.FeedAdapter
@@ -58,19 +58,18 @@ class GuideJobTest : AppJobTest() {
         val (_, binding) = openGuide()
         assertTrue(waitFor { programmes(binding()) != null })
         assertEquals(listOf("Sabah Haberleri", "Deniz Feneri"), programmes(binding()))
+        // Each row shows its programme alone (neither is a prime-time programme, so no trailer block under it).
+        assertTrue(waitFor { binding()!!.programsRecyclerView.childCount == 2 })
+        assertEquals(listOf("Sabah Haberleri", "Deniz Feneri"), selsano.view.texts(binding()!!.programsRecyclerView).filter { it.isNotEmpty() })
         assertEquals(7, binding()!!.daysRecyclerView.adapter!!.itemCount)
         assertTrue(backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/yayin-akisi"))
     }
-
-    private fun clickable(view: View): View? =
-        if (view.hasOnClickListeners()) view
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     @Test
     fun tappingAProgrammeOpensSeriesDetail() {
         val (activity, binding) = openGuide()
         assertTrue(waitFor { (binding()?.programsRecyclerView?.childCount ?: 0) == 2 })
-        clickable(binding()!!.programsRecyclerView.getChildAt(1))!!.performClick()
+        tap(selsano.view.find(binding()!!.programsRecyclerView.getChildAt(1), "Deniz Feneri")!!)
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
         assertEquals("/diziler/deniz-feneri", (activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<SeriesDetailFragmentData>("data"))!!.url)
     }
@@ -93,10 +92,10 @@ class GuideJobTest : AppJobTest() {
 
     /** Taps the upcoming programme's bell and confirms the remind-me sheet. */
     private fun remindMe(activity: MainActivity, binding: () -> GuideBinding?) {
-        binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder).performClick()
+        tap(binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder))
         val sheet = { activity.currentFragment()!!.parentFragmentManager.findFragmentByTag("reminderSheet") as RemindMeBottomSheet? }
         assertTrue(waitFor { sheet()?.view != null })
-        (sheet()!!.binding as ReminderSheetBinding).remindMeButton.performClick()
+        tap((sheet()!!.binding as ReminderSheetBinding).remindMeButton)
     }
 
     @Test
@@ -109,7 +108,7 @@ class GuideJobTest : AppJobTest() {
         assertTrue(stored.contains(",c-102,"))
         assertEquals(setOf(stored), player.metadata["u-1001"])
         assertTrue(backend.requests.contains("POST /api/app/usermeta/add"))
-        binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder).performClick()
+        tap(binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder))
         assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.isEmpty() == true })
         assertEquals(emptySet<String>(), player.metadata["u-1001"])
         assertTrue(backend.requests.contains("POST /api/app/usermeta/delete"))
@@ -124,7 +123,7 @@ class GuideJobTest : AppJobTest() {
         assertTrue(waitFor { sheet()?.view != null })
         val button = (sheet()!!.binding as CardItemBinding).titleText
         assertEquals(activity.getString(R.string.follow_live), button.text.toString())
-        button.performClick()
+        tap(button)
         assertEquals(activity.getString(R.string.following_live), button.text.toString())
         val guide = activity.currentFragment() as GuideFragment
         assertTrue(waitFor { guide.getViewModel().filterState.contains(ListFilter.FOLLOWS, "c-102") })
@@ -138,10 +137,10 @@ class GuideJobTest : AppJobTest() {
         org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         val (activity, binding) = openGuide()
         assertTrue(waitFor { (binding()?.programsRecyclerView?.childCount ?: 0) == 2 })
-        binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder).performClick()
+        tap(binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder))
         val sheet = { activity.currentFragment()!!.parentFragmentManager.findFragmentByTag("NotificationSettingsBottomSheet") }
         assertTrue(waitFor { sheet()?.view != null })
-        selsano.view.click(selsano.view.find(sheet()!!.requireView(), app.getString(R.string.open_notification))!!)
+        tap(selsano.view.find(sheet()!!.requireView(), app.getString(R.string.open_notification))!!)
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
             org.robolectric.Shadows.shadowOf(app).nextStartedActivity.action)
     }
