@@ -2,6 +2,7 @@ package guide
 
 import app.feed.FeedAdapter
 import app.livestream.actions.LivestreamLogAction
+import app.livestream.actions.LivestreamStateHandler
 import app.reminder2.TrackingParams
 import app.sections.ListFilter
 import app.uimodel.EPGUiModel
@@ -17,7 +18,7 @@ import java.time.LocalDate
  * The live page's guide: the live stream's id, which the follow button toggles, with its follow
  * state, and today's guide list: the programmes of the guide day whose index (Monday 0, as f_2.t
  * counts) is todayIndex, as rows of the guide page (GuideViewModel.setGuide). A row opens its
- * show's series page.
+ * show's series page, its bell sets or clears the programme's reminder.
  */
 fun LivestreamFragment.showGuide(guideModel: GuideUiModel, todayIndex: Int) {
     val data = guideModel.data ?: return
@@ -42,5 +43,6 @@ fun LivestreamFragment.showGuide(guideModel: GuideUiModel, todayIndex: Int) {
         }
     }
     val openSeries: (GuideViewData) -> Unit = { row -> row.url?.let { openSeriesDetail(it) } }
-    binding?.rvTodayGuide?.adapter = FeedAdapter(viewModel.itemsList, {}, openSeries, {}, openSeries)
+    // A row's bell: LivestreamStateHandler kind 2 (the remind-me sheet, or the notification settings when they are off).
+    binding?.rvTodayGuide?.adapter = FeedAdapter(viewModel.itemsList, {}, openSeries, LivestreamStateHandler(this, 2), openSeries)
 }

@@ -1,14 +1,13 @@
 package app.livestream.actions
 
 import androidx.lifecycle.viewModelScope
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.google.android.material.datepicker.e_2
 import selsano.view.common.components.feature.ActionHandler
 import selsano.view.common.components.feature.GuideViewData
 import selsano.view.common.components.feature.NotificationSettingsBottomSheet
 import selsano.view.features.livestream.presentation.LivestreamFragment
-import selsano.view.features.livestream.presentation.LivestreamLoadJob
-import selsano.view.features.livestream.presentation.LivestreamViewModel.LivestreamEvent
+import selsano.view.features.livestream.presentation.LivestreamViewModel.Event as LivestreamEvent
 import selsano.view.features.livestream.presentation.PageState
 import kotlinx.coroutines.launch
 import app.reminder2.TrackingParams
@@ -36,15 +35,15 @@ class LivestreamStateHandler(
 
                 val livestreamApiState = state.livestreamApiState
                 when (state.event) {
-                    LivestreamEvent.GENERAL_ERROR -> {
-                        fragment.renderState(livestreamApiState)
+                    LivestreamEvent.CONTENT_DATA_RESPONSE_RECEIVED -> {
+                        fragment.handleState(state)
                     }
 
-                    LivestreamEvent.SUCCESS -> {
-                        fragment.renderState(livestreamApiState)
+                    LivestreamEvent.LIVE_STREAM_RESPONSE_RECEIVED -> {
+                        fragment.handleState(state)
                     }
 
-                    LivestreamEvent.ADD_CONTENT -> {
+                    LivestreamEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED -> {
                         // Only ContentSuccess changes the screen; ContinueWatchingConfig and
                         // ContentError are deliberately no-ops.
                         when (val stateResult = state.addUserContentUpdateState) {
@@ -96,7 +95,7 @@ class LivestreamStateHandler(
                         }
                     }
 
-                    LivestreamEvent.REMOVE_CONTENT -> {
+                    LivestreamEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED -> {
                         when (val stateResult = state.removeContentUpdateState) {
 
                             ContinueWatchingConfig -> {
@@ -143,15 +142,15 @@ class LivestreamStateHandler(
                         }
                     }
 
-                    LivestreamEvent.DISCONNECTED -> {
+                    LivestreamEvent.LEAVED_PAGE -> {
 
                     }
 
-                    LivestreamEvent.INIT -> {
+                    LivestreamEvent.INITIAL -> {
                         val viewModel = fragment.viewModel
                         // The load runs in viewModelScope, so it survives configuration changes
                         // and is cancelled only when the view model is cleared.
-                        viewModel.viewModelScope.launch(block = LivestreamLoadJob(viewModel))
+                        viewModel.loadLivestream()
                     }
                 }
             }
@@ -176,7 +175,7 @@ class LivestreamStateHandler(
                         TrackingParams(
                             data.id.orEmpty(),
                             data.metadata.orEmpty(),
-                            data.data.trackingId.orEmpty()
+                            data.data.category.orEmpty()
                         )
                     fragment.viewModel.eventBus.sendMetadataReminder(
                         scope = fragment.viewModel.viewModelScope,
@@ -187,7 +186,7 @@ class LivestreamStateHandler(
                             data,
                             ActionHandler(24),
                             7
-                        )
+                        ) as (String) -> Unit
                     )
                 } else {
                     // If this check on the context fails, the notification-settings sheet is shown

@@ -6,6 +6,8 @@ import android.view.View
 import app.core2.MainEventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,11 @@ import selsano.view.R
 import selsano.view.common.components.feature.ExploreDestination
 import selsano.view.core.MainActivity
 import selsano.view.features.livestream.presentation.LivestreamFragment
+import app.binding.ReminderSheetBinding
+import app.ui.sheet.RemindMeBottomSheet
+import com.obsalio.Obsalio
+import com.obsalio.callbacks.NMUpdateUserListener
+import standins.ObsalioBackendStandIn
 import app.sections.ListFilter
 import java.time.Duration
 
@@ -22,6 +29,18 @@ import java.time.Duration
 class LiveTvJobTest : AppJobTest() {
     override val step: Duration get() = Duration.ofMillis(20)
     override val pause: Long get() = 10
+
+    @Before
+    fun pauseFrames() {
+        // Frames only as the tests move the clock: the series page a programme opens runs an endless shimmer, which a
+        // touch's looper run would otherwise never finish.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun resumeFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+    }
 
     private fun openLive(): Pair<MainActivity, () -> LivestreamFragment?> {
         val activity = startApp()
@@ -49,7 +68,7 @@ class LiveTvJobTest : AppJobTest() {
         val (activity, live) = openLive()
         assertTrue(waitFor { live()?.binding?.followButton?.let {
             it.visibility == View.VISIBLE && it.text.toString() == activity.getString(R.string.follow_live) } == true })
-        live()!!.binding!!.followButton.performClick()
+        tap(scrolledTo(live()!!.binding!!.followButton))
         assertTrue(waitFor { live()?.binding?.followButton?.text?.toString() == activity.getString(R.string.following_live) })
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
         assertTrue(live()!!.viewModel.getFilterState().contains(ListFilter.FOLLOWS, "live-1"))
@@ -59,7 +78,7 @@ class LiveTvJobTest : AppJobTest() {
     fun seeAllOfTodaysGuideOpensTheWeeksGuide() {
         val (activity, live) = openLive()
         assertTrue(waitFor { live()?.binding?.followButton?.visibility == View.VISIBLE })
-        live()!!.binding!!.tvSeeAllGuide.performClick()
+        tap(scrolledTo(live()!!.binding!!.tvSeeAllGuide))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.guideFragment })
         assertTrue(waitFor { backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/yayin-akisi") })
     }
@@ -70,9 +89,71 @@ class LiveTvJobTest : AppJobTest() {
         fun guide() = live()?.binding?.rvTodayGuide
         assertTrue(waitFor { guide()?.childCount == 2 })
         assertTrue(selsano.view.texts(guide()!!).containsAll(listOf("Sabah Haberleri", "Deniz Feneri")))
-        selsano.view.click(selsano.view.find(guide()!!, "Deniz Feneri")!!)
+        tap(scrolledTo(selsano.view.find(guide()!!, "Deniz Feneri")!!))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
         assertEquals("/diziler/deniz-feneri", activity.navController.currentBackStackEntry!!.arguments!!
             .getParcelable<app.series.SeriesDetailFragmentData>("data")!!.url)
+    }
+
+    /**
+     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the clock moves, so
+     * the page lays out and a sheet slides in between looks).
+     */
+    private fun tap(view: View) {
+        var last: List<Int>? = null
+        assertTrue(waitFor {
+            val at = IntArray(2).also(view::getLocationInWindow).toList()
+            val shown = android.graphics.Rect()
+            (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last)
+                .also { last = at }
+        })
+        selsano.view.tap(view)
+    }
+
+    /** Scrolls the live page (its scroll view) until [view] shows whole, as the user does, and lays it out. */
+    private fun scrolledTo(view: View): View {
+        assertTrue(waitFor { view.isLaidOut && !view.isLayoutRequested && view.height > 0 })
+        val scroll = generateSequence(view.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val top = IntArray(2).also(scroll::getLocationInWindow)
+        scroll.scrollBy(0, at[1] + view.height - (top[1] + scroll.height))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return view
+    }
+
+    /** A signed-in user known to the push SDK (reminders are that user's metadata) opens the live page. */
+    private fun openLiveAsPushUser(): Triple<MainActivity, () -> LivestreamFragment?, ObsalioBackendStandIn> {
+        val push = ObsalioBackendStandIn(0)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit().putString("base_url", push.baseUrl()).commit()
+        app.getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE).edit().putString("token", "token-1").commit()
+        Obsalio.updateExternalId("u-1001", object : NMUpdateUserListener {
+            override fun onSuccess() {}
+            override fun onFailure(error: String?) {}
+        })
+        assertTrue(waitFor { Obsalio.getCurrentExternalId() == "u-1001" })
+        val (activity, live) = openLive()
+        return Triple(activity, live, push)
+    }
+
+    /** The bell of today's upcoming programme (Deniz Feneri, c-102) sets its reminder through the remind-me sheet, and clears it. */
+    @Test
+    fun theBellOfTodaysProgrammeSetsAndClearsItsReminder() {
+        val (activity, live, push) = openLiveAsPushUser()
+        fun bell() = live()?.binding?.rvTodayGuide?.takeIf { it.childCount == 2 }?.getChildAt(1)?.findViewById<View>(R.id.ivReminder)
+        assertTrue(waitFor { bell()?.visibility == View.VISIBLE })
+        tap(scrolledTo(bell()!!))
+        val sheet = { live()!!.parentFragmentManager.findFragmentByTag("reminderSheet") as RemindMeBottomSheet? }
+        assertTrue(waitFor { sheet()?.view != null })
+        tap((sheet()!!.binding as ReminderSheetBinding).remindMeButton)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
+        assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.size == 1 })
+        assertTrue(prefs.getStringSet("user_metadata_for_reminder", null)!!.single().contains(",c-102,"))
+        assertEquals(prefs.getStringSet("user_metadata_for_reminder", null), backend.player.metadata["u-1001"])
+        tap(scrolledTo(bell()!!))
+        assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.isEmpty() == true })
+        assertEquals(emptySet<String>(), backend.player.metadata["u-1001"])
+        assertTrue(backend.requests.contains("POST /api/app/usermeta/delete"))
+        push.stop()
     }
 }
