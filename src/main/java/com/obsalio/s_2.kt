@@ -14,9 +14,10 @@ import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
 import selsano.view.features.seriesdetail.presentation.SeriesDetailViewModel
 
 /**
- * Suspend blocks the screens and holders launch, switched by kind: 3 draws the series detail page
- * state on its screen, 9 lists the followed shows as notification settings, 14 and 15 end an expired
- * session seen on a bottom sheet or a screen, 16 refreshes the session.
+ * Suspend blocks the screens and holders launch, switched by kind: 3 draws the series page's watch
+ * button again from its page state (the show detail stays as drawn, with the tab the user chose),
+ * 9 lists the followed shows as notification settings, 14 and 15 end an expired session seen on a
+ * bottom sheet or a screen, 16 refreshes the session.
  */
 class s_2(private val target: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
 
@@ -24,9 +25,9 @@ class s_2(private val target: Any?, completion: Continuation<*>?, private val ki
         3 -> {
             val fragment = target as SeriesDetailFragment
             fragment.getViewModel().pageState.collect { state ->
-                // Only the field named by pageState changed, so only that part is drawn again.
+                // Only the last content's part is drawn again: drawing the show detail again would bind
+                // a new tab pager and lose the tab the user chose.
                 when (state.pageState) {
-                    SeriesDetailViewModel.PageStatus.SHOW_DETAIL_RECEIVED -> fragment.renderShowDetail(state.showDetailApiState)
                     SeriesDetailViewModel.PageStatus.LAST_CONTENT_URL_RECEIVED -> fragment.renderState(state.lastContentApiState)
                     else -> Unit
                 }

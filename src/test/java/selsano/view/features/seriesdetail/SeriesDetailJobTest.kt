@@ -36,19 +36,45 @@ class SeriesDetailJobTest : AppJobTest() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
     }
 
-    /** Opens the series page from home, as a guest or logged in as newcomer@example.com. */
+    /**
+     * Opens the series page from home, as a guest or logged in as newcomer@example.com (once home has the signed-in user's
+     * lists, which the page's follow button reads).
+     */
     private fun openSeries(url: String, signedIn: Boolean = false, email: String = "newcomer@example.com", password: String = "Welcome1!"): Pair<MainActivity, () -> Fragment?> {
         val activity = if (signedIn) logIn(email, password) else startApp()
+        if (signedIn) {
+            val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.filters }
+            assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
+        }
         activity.navController.navigate(
             R.id.action_homeFragment_to_seriesDetailFragment,
             Bundle().apply { putParcelable("data", SeriesDetailFragmentData(url, false)) }
         )
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        return activity to { activity.currentFragment() }
+        val current = { activity.currentFragment() }
+        // The header fills the screen: the user scrolls it away to reach the tabs (its buttons stay pinned).
+        assertTrue(waitFor { detail(current) != null })
+        detail(current)!!.root.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
+        return activity to current
     }
 
     private fun detail(current: () -> Fragment?) =
         (current() as? SeriesDetailFragment)?.binding as SeriesDetailBinding?
+
+    /**
+     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the clock moves, so
+     * the page lays out, the header scrolls away and a sheet slides in between looks).
+     */
+    private fun tap(view: android.view.View) {
+        var last: List<Int>? = null
+        assertTrue(waitFor {
+            val at = IntArray(2).also(view::getLocationInWindow).toList()
+            val shown = android.graphics.Rect()
+            (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last)
+                .also { last = at }
+        })
+        selsano.view.tap(view)
+    }
 
     @Test
     fun seriesDetailShowsTheSeriesAndOffersItsLatestEpisode() {
@@ -57,7 +83,7 @@ class SeriesDetailJobTest : AppJobTest() {
         assertTrue(waitFor { detail(current)?.titleText?.text?.toString() == "Deniz Feneri" })
         assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
         assertTrue(backend.requests.any { it.contains("query=App/DynamicFilter&url=/diziler/deniz-feneri&type=EPISODES") && it.endsWith("top=1") })
-        detail(current)!!.watchButton.performClick()
+        tap(detail(current)!!.watchButton)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
         assertEquals("/diziler/deniz-feneri/bolumler/2-bolum", activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
             .requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
@@ -74,7 +100,7 @@ class SeriesDetailJobTest : AppJobTest() {
     fun aGuestFollowingASeriesIsOfferedRegistrationInstead() {
         val (_, current) = openSeries("/diziler/deniz-feneri")
         assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
-        detail(current)!!.addButton.performClick()
+        tap(detail(current)!!.addButton)
         assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
         assertTrue(backend.requests.none { it.contains("UserContent", ignoreCase = true) })
     }
@@ -84,7 +110,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true)
         assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
-        detail(current)!!.addButton.performClick()
+        tap(detail(current)!!.addButton)
         assertTrue(waitFor { library.ids("newcomer@example.com", "follows") == listOf("s4") })
     }
 
@@ -93,10 +119,10 @@ class SeriesDetailJobTest : AppJobTest() {
         val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
         assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
-        detail(current)!!.followContainer.performClick()
+        tap(detail(current)!!.followContainer)
         fun sheet() = current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet") as app.sheets.FollowSettingsBottomSheet?
         assertTrue(waitFor { sheet()?.view != null })
-        selsano.view.click(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
+        tap(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
     }
@@ -119,7 +145,8 @@ class SeriesDetailJobTest : AppJobTest() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         fun row() = tab(current, app.content.CategoryType.EPISODES)?.view?.let { selsano.view.find(it, "1. Bölüm") }
         assertTrue(waitFor { row() != null })
-        selsano.view.click(row()!!)
+        // The row (its cover, in the middle), as the user taps an episode.
+        tap(generateSequence(row() as android.view.View) { it.parent as? android.view.View }.first { it is selsano.view.common.components.feature.ImageWithInfoView })
         fun player() = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
         assertTrue(waitFor { player() != null })
         val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!
@@ -141,10 +168,10 @@ class SeriesDetailJobTest : AppJobTest() {
             ?.firstOrNull { it is selsano.view.common.components.feature.ImageWithInfoView }
             ?.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnAction)
         assertTrue(waitFor { icon()?.hasOnClickListeners() == true })
-        icon()!!.performClick()
+        tap(icon()!!)
         val offer = RuntimeEnvironment.getApplication().getString(R.string.watch_later)
         assertTrue(waitFor { icon()?.text?.toString() == offer })
-        icon()!!.performClick()
+        tap(icon()!!)
     }
 
     @Test
@@ -175,19 +202,17 @@ class SeriesDetailJobTest : AppJobTest() {
             app.content.CategoryType.SUMMARIES to "1. Bölüm Özeti", app.content.CategoryType.PHOTO_GALLERY to "Set Fotoğrafları",
             app.content.CategoryType.SHORTS to "Kamera Arkası", app.content.CategoryType.SPECIAL_CLIPS to "Jenerik"
         ).forEachIndexed { index, (type, first) ->
-            tabStrip(current)!!.getChildAt(index).performClick()
+            tap(tabStrip(current)!!.getChildAt(index))
             assertTrue(type.name, waitFor { titles(current, type)?.firstOrNull() == first })
         }
     }
 
     /** Opens a dropdown and taps its option at the index, as the user does. */
     private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, index: Int) {
-        dropDown.getChildAt(0).performClick()
+        tap(dropDown.getChildAt(0))
         val options = dropDown.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
-        val size = android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY)
-        options.measure(size, size)
-        options.layout(0, 0, 600, 600)
-        options.getChildAt(index).performClick()
+        assertTrue(waitFor { options.childCount > index })
+        tap(options.getChildAt(index))
     }
 
     @Test
@@ -211,7 +236,7 @@ class SeriesDetailJobTest : AppJobTest() {
     /** Opens the series' ALL tab and waits for its shelves. */
     private fun openAllTab(current: () -> Fragment?) {
         assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
-        tabStrip(current)!!.getChildAt(6).performClick()
+        tap(tabStrip(current)!!.getChildAt(6))
         assertTrue(waitFor { shelves(current)?.isNotEmpty() == true })
     }
 
@@ -240,7 +265,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         openAllTab(current)
         assertTrue(waitFor { castShelf(current) != null })
-        castShelf(current)!!.findViewById<android.view.View>(R.id.tvSeeAll).performClick()
+        tap(castShelf(current)!!.findViewById<android.view.View>(R.id.tvSeeAll))
         fun grid() = ((current() as? selsano.view.features.seriesdetail.presentation.cast.CastFragment)?.binding
             as app.binding.FragmentCastBinding?)
         assertTrue(waitFor { grid()?.recyclerview?.let { selsano.view.find(it, "Ayşe Deniz") } != null })
@@ -255,7 +280,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         openAllTab(current)
         assertTrue(waitFor { castShelf(current) != null })
-        selsano.view.click(selsano.view.find(castShelf(current)!!, "Ayşe Deniz")!!)
+        tap(selsano.view.find(castShelf(current)!!, "Ayşe Deniz")!!)
         fun page() = ((current() as? selsano.view.features.seriesdetail.presentation.characterdetail.CharacterDetailFragment)
             ?.binding as databinding.FragmentCharacterDetailBinding?)
         assertTrue(waitFor { page()?.tvCharacterName?.text?.toString() == "Ayşe Deniz" })
@@ -282,5 +307,18 @@ class SeriesDetailJobTest : AppJobTest() {
         val page = tab(current, trailers)!!.binding as app.binding.ContentDetailBinding
         assertEquals(android.view.View.VISIBLE, page.filterContainer.visibility)
         assertEquals(android.view.View.GONE, page.seasonDropDown.visibility)
+    }
+
+    /** The tab the user picks stays when the page's delayed task runs, 10 s after the page opened. */
+    @Test
+    fun theTabTheUserPicksStaysWhenThePagesDelayedTaskRuns() {
+        val (_, current) = openSeries("/diziler/deniz-feneri")
+        assertTrue(waitFor { tabStrip(current)?.childCount == 7 && titles(current, app.content.CategoryType.EPISODES) != null })
+        tap(tabStrip(current)!!.getChildAt(1))
+        fun shownTab() = detail(current)!!.contentDetail.binding.viewPager.currentItem
+        assertTrue(waitFor { shownTab() == 1 && titles(current, app.content.CategoryType.TRAILERS)?.firstOrNull() == "Fragman" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(1, shownTab())
+        assertEquals(listOf("Fragman"), titles(current, app.content.CategoryType.TRAILERS))
     }
 }
