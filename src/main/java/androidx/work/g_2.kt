@@ -8,6 +8,7 @@ import android.os.Build
 import app.repository.MultiSourceRepository
 import app.ui.model.FileUiModel
 import photogallery2.PhotoGalleryDetail
+import selsano.view.common.components.feature.PhotoGalleryItemViewData
 import selsano.view.common.components.feature.PhotoGalleryViewData
 import kotlinx.coroutines.launch
 import model.AnalyticsEvent
@@ -376,7 +377,8 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         )
                     }
                     is PhotoGalleryViewData -> {
-                        val images = boundArg.items.map { (it as FileUiModel).url.orEmpty() }
+                        // Its items are the gallery's images (ImageItem, as the content detail's shelf builds them).
+                        val images = boundArg.items.map { (it as PhotoGalleryItemViewData).imageUrl.orEmpty() }
                         PhotoGalleryDetail(
                             boundArg.title,
                             boundArg.description,

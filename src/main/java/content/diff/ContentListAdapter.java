@@ -135,6 +135,7 @@ public final class ContentListAdapter extends ListAdapter {
 			data.setOnInfoIconClick(holder.adapter.state.onImageWithInfoIconClick);
 			data.setOnGalvaNixContinueWatchingItemClick(holder.adapter.state.onGalvaNixContinueWatchingItemClick);
 			data.setOnCharacterItemClick(holder.adapter.state.onCharacterItemClick);
+			data.setOnPhotoGalleryItemClick(holder.adapter.state.onPhotoGalleryItemClick);
 
 			HorizontalItemListView view = holder.view;
 			view.setData(data);

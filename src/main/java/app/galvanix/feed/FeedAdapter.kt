@@ -128,7 +128,8 @@ class FeedAdapter(
             }
             is PhotoGalleryHolder -> {
                 val data = (items[position] as PhotoGalleryViewData).also {
-                    it.onClick = { position, item -> holder.adapter.state.onPhotoGalleryItemClick(item.title, position) }
+                    // The gallery and the image's index, as the content detail's gallery handler (ViewActionHandler kind 0) reads them.
+                    it.onClick = { position, item -> holder.adapter.state.onPhotoGalleryItemClick(item, position) }
                 }
                 (holder.binding.rootView as PhotoGalleryView).setData(data)
             }

@@ -321,4 +321,26 @@ class SeriesDetailJobTest : AppJobTest() {
         assertEquals(1, shownTab())
         assertEquals(listOf("Fragman"), titles(current, app.content.CategoryType.TRAILERS))
     }
+
+    /** The ALL tab's photo-gallery shelf (the shelf showing "Set Fotoğrafları"), scrolled to as the user does. */
+    private fun galleryShelf(current: () -> Fragment?): android.view.View? {
+        val list = (tab(current, app.content.CategoryType.ALL)?.binding as app.binding.ContentDetailBinding?)?.recyclerView ?: return null
+        val at = tab(current, app.content.CategoryType.ALL)!!.listAdapter.currentList
+            .indexOfFirst { (it as? selsano.view.common.components.feature.HorizontalItemListViewData<*>)?.viewType == app.lookup.HomeSection.PHOTO_GALLERY }
+        list.scrollToPosition(at)
+        return selsano.view.find(list, "Set Fotoğrafları")?.let { generateSequence(it as android.view.View) { v -> v.parent as? android.view.View } }
+            ?.firstOrNull { it is selsano.view.common.components.feature.PhotoGalleryView }
+    }
+
+    /** A tap on the card of the ALL tab's photo-gallery shelf opens that gallery. */
+    @Test
+    fun aCardOfTheAllTabsPhotoGalleryShelfOpensTheGallery() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        openAllTab(current)
+        assertTrue(waitFor { galleryShelf(current) != null })
+        tap(galleryShelf(current)!!.findViewById<android.view.View>(R.id.ivFirstImage))
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.photoGalleryDetailFragment })
+        val gallery = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<photogallery2.PhotoGalleryDetail>("data")!!
+        assertEquals("Set Fotoğrafları", gallery.title)
+    }
 }

@@ -21,7 +21,7 @@ data class HorizontalItemListViewData<T>(
     var onInfoIconClick: (String?, Int?) -> Unit? = { _, _ -> },
     var onWatchLaterItemClick: (T) -> Unit = {},
     var onCharacterItemClick: (T) -> Unit = {},
-    var onPhotoGalleryItemClick: (String?, Int?) -> Unit = { _, _ -> },
+    var onPhotoGalleryItemClick: (PhotoGalleryViewData, Int) -> Unit = { _, _ -> },
     var onApplicationItemClick: (T) -> Unit = {},
     val hasSeeRightIcon: Boolean = false,
     var onRivLogoClick: (T) -> Unit = {},
