@@ -1,6 +1,7 @@
 // Stand-in for the data source endpoint of the app's backend ({base}api/app/datasource/{id}?skip=&top=&order=),
 // installed on a BackendStandIn. The data sources are the ones the pages of the pages.json files carry (home/, shorts/)
-// (SuperContent -> Template -> Regions -> Controls -> DataSource, keyed by its Id). A request gets the contents
+// (SuperContent -> Template -> Regions -> Controls -> DataSource, keyed by its Id) and the ones no page carries, in a
+// datasources.json beside them (shorts/: "recommended", the shorts player's end-of-series sheet). A request gets the contents
 // from skip on, at most top of them, as {"data":{"DataSourceContent":{"Contents":[...]}}}; an unknown id is 404.
 package standins;
 
@@ -27,6 +28,10 @@ public final class DataSourceEndpoints {
             JsonObject pages = JsonParser.parseString(
                     new String(Files.readAllBytes(dir.resolve("pages.json")), StandardCharsets.UTF_8)).getAsJsonObject();
             collect(pages);
+            Path sources = dir.resolve("datasources.json");
+            if (Files.exists(sources)) {
+                collect(JsonParser.parseString(new String(Files.readAllBytes(sources), StandardCharsets.UTF_8)));
+            }
         }
     }
 

@@ -2,7 +2,8 @@
 // GET api/app/filter?url=... answers the shorts pages of stubs/backend/data/shorts/pages.json by url (other pages
 // are other parts'); GET api/app/filter?query=App/DynamicFilter&filterWidgetData=... Ancestors/any(a: a/SelfPath eq '<path>')
 // answers the episodes of that series from stubs/backend/data/shorts/episodes.json in episode order
-// ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series); the data sources of these pages
+// ({"data":{"widgetData":[...],"UserMetas":[]}}, empty for an unknown series; "{base}" in a media URL becomes the
+// stand-in's own address, where PlayerBackend serves media/); the data sources of these pages
 // (a category page's contents, keyed by the category's data source id = its name) are DataSourceEndpoints;
 // the coin and watch-later endpoints are GalvanixCoinsEndpoints (balances kept per user, never granted).
 package standins;
@@ -30,6 +31,7 @@ public final class ShortsBackend {
     private final JsonObject episodes;
     /** The per-user galvanix endpoints (coins, watch later) installed with the shorts pages. */
     public GalvanixCoinsEndpoints galvanix;
+    private BackendStandIn backend;
 
     private ShortsBackend(Path data) throws IOException {
         pages = JsonParser.parseString(
@@ -41,6 +43,7 @@ public final class ShortsBackend {
     public static ShortsBackend install(BackendStandIn backend) throws IOException {
         Path data = Paths.get(System.getProperty("backend.stub.data", "stubs/backend/data"));
         ShortsBackend shorts = new ShortsBackend(data);
+        shorts.backend = backend;
         backend.filter(shorts::filter);
         shorts.galvanix = new GalvanixCoinsEndpoints(data).install(backend);
         return shorts;
@@ -83,7 +86,7 @@ public final class ShortsBackend {
         data.add("UserMetas", new JsonArray());
         JsonObject body = new JsonObject();
         body.add("data", data);
-        BackendStandIn.send(exchange, 200, body.toString());
+        BackendStandIn.send(exchange, 200, body.toString().replace("{base}", backend.baseUrl()));
         return true;
     }
 }

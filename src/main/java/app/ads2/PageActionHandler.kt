@@ -77,6 +77,8 @@ fun FeedAdapter.submitList(rows: List<Any?>) = addItems(rows)
 fun UiModel.toDataSourceContentData(): List<Any?> {
     val contents = (this as? DataSourceContentUiModel)?.contents.orEmpty()
     val shows = contents.map { content ->
+        // A card's tap hands on its data (FeaturedShowView), which the item click (kind 1 above) reads as the show: the
+        // card's data is the show, with the content as that show's data.
         FeaturedShowViewData(
             id = content.id ?: "",
             url = content.url,
@@ -94,7 +96,7 @@ fun UiModel.toDataSourceContentData(): List<Any?> {
             data = content,
             parentId = content.id ?: "",
             parentContentName = content.title ?: ""
-        )
+        ).let { show -> show.copy(data = show) }
     }
     return listOf(FeaturedShowListViewData(items = ArrayList<Any>(shows)))
 }

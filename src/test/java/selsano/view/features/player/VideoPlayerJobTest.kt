@@ -181,4 +181,25 @@ class VideoPlayerJobTest : AppJobTest() {
         hosts.stop()
         BridgeKeepingWebView.bridges.clear()
     }
+
+    /**
+     * A short series' last episode played to its end (Son Durak, one episode) offers the recommended-content sheet; a
+     * recommended short's card, tapped, opens that short in the shorts player.
+     */
+    @Test
+    fun afterAShortSeriesLastEpisodeARecommendedShortOpensFromTheRecommendedSheet() {
+        val activity = startApp()
+        activity.openGalvaNix(1, "/son-durak/", false)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("RecommendedContentBottomSheetFragment") as app.ui.sheet.RecommendedContentBottomSheet? }
+        assertTrue(waitFor { sheet()?.view != null })
+        assertTrue(backend.requests.any { it.startsWith("GET /media/deniz-feneri-1.mp3") })
+        // The sheet's first card: the first recommended short's (Kayıp Anahtar).
+        fun card(view: View?): View? = view as? selsano.view.common.components.feature.FeaturedShowView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it)) } }
+        assertTrue(waitFor { card(sheet()?.view) != null })
+        tap(card(sheet()?.view)!!)
+        val player = { activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment") as selsano.view.features.norvilor.presentation.NorviLorFragment? }
+        assertTrue(waitFor { player()?.playerData?.url == "/kayip-anahtar/" })
+        assertTrue(waitFor { sheet() == null })
+    }
 }
