@@ -96,8 +96,8 @@ class LiveTvJobTest : AppJobTest() {
     }
 
     /**
-     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the clock moves, so
-     * the page lays out and a sheet slides in between looks).
+     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the
+     * clock moves, so the page lays out and a sheet slides in between looks).
      */
     private fun tap(view: View) {
         var last: List<Int>? = null
@@ -139,7 +139,7 @@ class LiveTvJobTest : AppJobTest() {
     /** The bell of today's upcoming programme (Deniz Feneri, c-102) sets its reminder through the remind-me sheet, and clears it. */
     @Test
     fun theBellOfTodaysProgrammeSetsAndClearsItsReminder() {
-        val (activity, live, push) = openLiveAsPushUser()
+        val (_, live, push) = openLiveAsPushUser()
         fun bell() = live()?.binding?.rvTodayGuide?.takeIf { it.childCount == 2 }?.getChildAt(1)?.findViewById<View>(R.id.ivReminder)
         assertTrue(waitFor { bell()?.visibility == View.VISIBLE })
         tap(scrolledTo(bell()!!))

@@ -62,8 +62,8 @@ class SeriesDetailJobTest : AppJobTest() {
         (current() as? SeriesDetailFragment)?.binding as SeriesDetailBinding?
 
     /**
-     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the clock moves, so
-     * the page lays out, the header scrolls away and a sheet slides in between looks).
+     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the
+     * clock moves, so the page lays out, the header scrolls away and a sheet slides in between looks).
      */
     private fun tap(view: android.view.View) {
         var last: List<Int>? = null
