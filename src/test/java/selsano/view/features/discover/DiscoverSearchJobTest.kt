@@ -321,8 +321,7 @@ class DiscoverSearchJobTest : AppJobTest() {
             selsano.view.tap(card(grid()!!, "Deniz Feneri").getChildAt(0))
             val detail = { (activity.currentFragment() as? selsano.view.features.seriesdetail.presentation.SeriesDetailFragment)?.binding as app.binding.SeriesDetailBinding? }
             assertTrue(waitFor { detail()?.titleText?.text?.toString() == "Deniz Feneri" })
-            // The device's back (the page's back icon, flBack, has no size in its layout: nothing there to tap).
-            activity.onBackPressedDispatcher.onBackPressed()
+            selsano.view.tap(detail()!!.actionButton)
             assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.discoverMainFragment })
             // The grid itself shows again (not the loading view), with the cards it had.
             assertTrue(waitFor { grid()?.isShown == true && titles(grid()) == shown })

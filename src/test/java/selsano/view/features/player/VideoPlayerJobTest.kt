@@ -1,6 +1,7 @@
 package selsano.view.features.player
 
 import selsano.view.AppJobTest
+import selsano.view.tap
 import android.content.Context
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class VideoPlayerJobTest : AppJobTest() {
                 ?.childFragmentManager?.findFragmentByTag("content_fragment") as? VideoContentDetailFragment)?.binding as FragmentVideoContentDetailBinding?
         }
         assertTrue(waitFor { binding()?.titleText?.text?.toString() == "Sabah Haberleri 16 Aralık" })
-        binding()!!.saveButton.performClick()
+        tap(binding()!!.saveButton)
         assertTrue(waitFor { binding()?.saveButton?.text?.toString() == activity.getString(R.string.saved) })
         assertTrue(backend.requests.contains("POST /api/app/usersaved"))
     }
@@ -105,16 +106,22 @@ class VideoPlayerJobTest : AppJobTest() {
         BridgeKeepingWebView.bridges.clear()
     }
 
-    /** The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it plays. */
+    /**
+     * The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it
+     * plays; the pause in the player's middle pauses it.
+     */
     @Test
-    fun openedVideoStreamsItsMediaInExoPlayer() {
+    fun openedVideoStreamsItsMediaInExoPlayerAndItsPauseControlPausesIt() {
         val activity = startApp()
         activity.openVideoPlayer(VideoPlayerFragmentData(url = "/diziler/deniz-feneri/bolum-1", fromPage = "Home"))
-        val player = { (activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment?)?.player as? ExoPlayerVideoPlayer }
+        val fragment = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") as VideoPlayerFragment? }
+        val player = { fragment()?.player as? ExoPlayerVideoPlayer }
         assertTrue(waitFor { player()?.isPlaying() == true })
         assertEquals("00:10", player()!!.tvTotalDuration.text.toString())
         assertEquals(View.GONE, player()!!.progressBar.visibility)
         assertTrue(backend.requests.contains("GET /media/deniz-feneri-1.mp3"))
+        tap((fragment()!!.binding as app.binding.FragmentVideoPlayerBinding).playPauseButton)
+        assertTrue(!player()!!.isPlaying())
     }
 
     /** A media file the server does not have: the player's setup fails and its error view shows. */
@@ -128,7 +135,7 @@ class VideoPlayerJobTest : AppJobTest() {
         assertTrue(!fragment()!!.player!!.isPlaying())
     }
 
-    /** Back minimises the player into the mini frame; tapping the mini frame brings it back to full. */
+    /** Back minimises the player into the mini frame; the mini frame's expand icon brings it back to full. */
     @Test
     fun backMinimisesThePlayerAndTheMiniPlayerReturnsToFull() {
         val activity = startApp()
@@ -139,7 +146,9 @@ class VideoPlayerJobTest : AppJobTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(fragment()!!.isMiniPlayer)
         assertTrue(binding()!!.playerContainer.parent === binding()!!.miniPlayerFrame)
-        binding()!!.miniPlayerFrame.performClick()
+        // The mini frame, laid out at the bottom end: its expand icon brings the player back to full.
+        assertTrue(waitFor { binding()!!.miniPlayerFrame.width in 1 until binding()!!.motionLayout.width })
+        tap(binding()!!.castButton)
         assertTrue(waitFor { !fragment()!!.isMiniPlayer && binding()!!.miniPlayerFrame.layoutParams.width == android.view.ViewGroup.LayoutParams.MATCH_PARENT })
     }
 
@@ -171,5 +180,26 @@ class VideoPlayerJobTest : AppJobTest() {
         assertTrue(backend.requests.none { it.startsWith("POST /api/app/userremaining") })
         hosts.stop()
         BridgeKeepingWebView.bridges.clear()
+    }
+
+    /**
+     * A short series' last episode played to its end (Son Durak, one episode) offers the recommended-content sheet; a
+     * recommended short's card, tapped, opens that short in the shorts player.
+     */
+    @Test
+    fun afterAShortSeriesLastEpisodeARecommendedShortOpensFromTheRecommendedSheet() {
+        val activity = startApp()
+        activity.openGalvaNix(1, "/son-durak/", false)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("RecommendedContentBottomSheetFragment") as app.ui.sheet.RecommendedContentBottomSheet? }
+        assertTrue(waitFor { sheet()?.view != null })
+        assertTrue(backend.requests.any { it.startsWith("GET /media/deniz-feneri-1.mp3") })
+        // The sheet's first card: the first recommended short's (Kayıp Anahtar).
+        fun card(view: View?): View? = view as? selsano.view.common.components.feature.FeaturedShowView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it)) } }
+        assertTrue(waitFor { card(sheet()?.view) != null })
+        tap(card(sheet()?.view)!!)
+        val player = { activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment") as selsano.view.features.norvilor.presentation.NorviLorFragment? }
+        assertTrue(waitFor { player()?.playerData?.url == "/kayip-anahtar/" })
+        assertTrue(waitFor { sheet() == null })
     }
 }
