@@ -62,12 +62,13 @@ class SeriesDetailJobTest : AppJobTest() {
         (current() as? SeriesDetailFragment)?.binding as SeriesDetailBinding?
 
     /**
-     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the
-     * clock moves, so the page lays out, the header scrolls away and a sheet slides in between looks).
+     * A real touch on [view] once its middle shows on the screen, scrolled there as a finger would, and it has come to rest
+     * (frames run here only as the clock moves, so the page lays out, the header scrolls away and a sheet slides in between looks).
      */
     private fun tap(view: android.view.View) {
         var last: List<Int>? = null
         assertTrue(waitFor {
+            view.requestRectangleOnScreen(android.graphics.Rect(view.width / 2, view.height / 2, view.width / 2 + 1, view.height / 2 + 1), true)
             val at = IntArray(2).also(view::getLocationInWindow).toList()
             val shown = android.graphics.Rect()
             (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last)
