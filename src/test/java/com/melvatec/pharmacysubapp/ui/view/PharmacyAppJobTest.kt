@@ -67,7 +67,7 @@ class PharmacyAppJobTest : PharmacyApiTest() {
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
         assertTrue(PharmacyTestSupport.waitFor { permission.findViewById<View>(R.id.splashLoadingProgressBar).isShown })
         assertTrue(permission.findViewById<View>(R.id.imageViewSplashSponsor).isShown)
-        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("/api/sponsoradvertisement/tvchannel?") })
+        assertTrue(api.requests.toString(), PharmacyTestSupport.waitFor { api.requests.any { it.startsWith("/api/sponsoradvertisement/tvchannel?") } })
         assertTrue(PharmacyTestSupport.waitFor { api.requests.contains("/sponsor/banner.png") })
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
