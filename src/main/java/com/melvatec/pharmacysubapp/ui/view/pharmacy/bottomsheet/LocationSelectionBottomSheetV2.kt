@@ -74,8 +74,12 @@ class LocationSelectionBottomSheetV2 constructor(
                 val maxItems = 5
                 val desiredHeight = if (itemCount > maxItems) itemHeight * maxItems else itemHeight * itemCount
                 val params = binding.searchRecyclerView.layoutParams
-                params.height = desiredHeight
-                binding.searchRecyclerView.layoutParams = params
+                // New params request another layout pass, which calls this again: only a changed
+                // height is set, or the list is laid out over and over.
+                if (params.height != desiredHeight) {
+                    params.height = desiredHeight
+                    binding.searchRecyclerView.layoutParams = params
+                }
             }
         }
     }
