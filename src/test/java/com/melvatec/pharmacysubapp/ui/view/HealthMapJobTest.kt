@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -58,6 +59,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
+import selsano.view.tap
 import standins.LocationStandIn
 import standins.MapStandIn
 
@@ -124,12 +126,12 @@ class HealthMapJobTest : PharmacyApiTest() {
 
         // The card's call, directions (a map app installed) and share.
         val card = shownRow(list, "Moda Eczanesi")
-        card.findViewById<View>(R.id.callButton).performClick()
+        tap(card.findViewById(R.id.callButton))
         assertEquals("tel:02163300001", shadowOf(health).nextStartedActivity.dataString)
         installMapApp()
-        card.findViewById<View>(R.id.openMapButton).performClick()
+        tap(card.findViewById(R.id.openMapButton))
         assertEquals("geo:0,0?q=40.986,29.026(Moda Eczanesi)", chosen(health).dataString)
-        card.findViewById<View>(R.id.shareButton).performClick()
+        tap(card.findViewById(R.id.shareButton))
         assertTrue(chosen(health).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Konum: https://maps.google.com/?q=40.986,29.026"))
     }
 
@@ -140,22 +142,34 @@ class HealthMapJobTest : PharmacyApiTest() {
         val list = health.findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
         val pharmacy = health.supportFragmentManager.fragments.filterIsInstance<PharmacyFragment>().single()
-        pharmacy.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        tap(pharmacy.requireView().findViewById(R.id.location_change_layout))
         assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
         val sheet = pharmacy.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
         PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
         sheet.findViewById<EditText>(R.id.searchEditText).setText("çank")
         val results = sheet.findViewById<RecyclerView>(R.id.searchRecyclerView)
         PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
-        shownRow(results, "Çankaya, Ankara").performClick()
+        tap(shownRow(results, "Çankaya, Ankara"))
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Kızılay Eczanesi") })
     }
 
-    /** The list's row showing this text, the list laid out as on screen. */
+    /** The list's row showing this text, the list scrolled to it as a user scrolls. */
     private fun shownRow(list: RecyclerView, text: String): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+        val position = (0 until list.adapter!!.itemCount).first { position ->
+            @Suppress("UNCHECKED_CAST")
+            val typed = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            texts(typed.createViewHolder(list, typed.getItemViewType(position)).also { typed.bindViewHolder(it, position) }.itemView).contains(text)
+        }
+        list.scrollToPosition(position)
+        assertTrue(text, PharmacyTestSupport.waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps [view] once its scrolling parents have brought it onto the screen. */
+    private fun tapOnScreen(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(view)
     }
 
     private fun installMapApp() {
@@ -173,9 +187,9 @@ class HealthMapJobTest : PharmacyApiTest() {
         val health = openHealth()
         val list = health.findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).any { it.contains("Eczanesi") } })
-        health.findViewById<View>(R.id.allPharmaciesButton).performClick()
+        tap(health.findViewById(R.id.allPharmaciesButton))
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Bahariye Eczanesi") })
-        health.findViewById<View>(R.id.dutyPharmaciesButton).performClick()
+        tap(health.findViewById(R.id.dutyPharmaciesButton))
         assertTrue(PharmacyTestSupport.waitFor { !rowTexts(list).contains("Bahariye Eczanesi") })
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("Moda Eczanesi"))
     }
@@ -183,7 +197,7 @@ class HealthMapJobTest : PharmacyApiTest() {
     @Test
     fun hospitalTabListsHospitalsNearTheDevice() {
         val health = openHealth()
-        health.findViewById<View>(R.id.tabHospital).performClick()
+        tap(health.findViewById(R.id.tabHospital))
         val list = health.findViewById<RecyclerView>(R.id.hospitalRecyclerView)
         assertTrue(api.requests.toString(), PharmacyTestSupport.waitFor { rowTexts(list).isNotEmpty() })
         assertTrue(api.requests.any { it.startsWith("/api/hospital/by-location?") })
@@ -191,12 +205,12 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertTrue(rowTexts(list).none { it == "Çankaya Şehir Hastanesi" })
 
         val card = shownRow(list, "Kadıköy Devlet Hastanesi")
-        card.findViewById<View>(R.id.callButton).performClick()
+        tap(card.findViewById(R.id.callButton))
         assertEquals("tel:02163309000", shadowOf(health).nextStartedActivity.dataString)
         installMapApp()
-        card.findViewById<View>(R.id.openMapButton).performClick()
+        tap(card.findViewById(R.id.openMapButton))
         assertEquals("geo:0,0?q=40.992,29.024(Kadıköy Devlet Hastanesi)", chosen(health).dataString)
-        card.findViewById<View>(R.id.shareButton).performClick()
+        tap(card.findViewById(R.id.shareButton))
         assertTrue(chosen(health).getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hastane Adı: Kadıköy Devlet Hastanesi"))
     }
 
@@ -234,8 +248,7 @@ class HealthMapJobTest : PharmacyApiTest() {
     /** The reminder tab as the user opens it from HealthActivity's bottom bar. */
     private fun openReminders(): Pair<HealthActivity, MedicationReminderFragment> {
         val health = openHealth()
-        health.findViewById<View>(R.id.tabPillReminder).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(health.findViewById(R.id.tabPillReminder))
         return health to health.supportFragmentManager.fragments.filterIsInstance<MedicationReminderFragment>().single()
     }
 
@@ -251,13 +264,13 @@ class HealthMapJobTest : PharmacyApiTest() {
         )
     }
 
-    /** The reminder home: the day's doses grouped by time, a Taken tap that stores the status; the add flow and the tab that closes it. */
+    /** The reminder home: the day's doses grouped by time, a Taken tap that stores the status; the add flow and its back button. */
     @Test
     fun reminderTabListsTheDaysDosesAndMarksOneTaken() {
         store("Vitamin D", "With breakfast",
             ReminderDoseItem(index = 0, hour = 0, minute = 1, count = 1, mealTiming = MealTiming.AFTER_MEAL),
             ReminderDoseItem(index = 1, hour = 0, minute = 2, count = 2, mealTiming = MealTiming.ANY_TIME))
-        val (health, fragment) = openReminders()
+        val (_, fragment) = openReminders()
         val root = fragment.requireView()
         val rows = root.findViewById<LinearLayout>(R.id.medicationContentContainer)
         PharmacyTestSupport.waitFor { rows.childCount == 2 }
@@ -266,18 +279,16 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertEquals("Vitamin D", firstDose.findViewById<TextView>(R.id.medicationNameText).text.toString())
         assertEquals("With breakfast", firstDose.findViewById<TextView>(R.id.medicationNoteText).text.toString())
 
-        firstDose.findViewById<View>(R.id.takenButton).performClick()
+        tapOnScreen(firstDose.findViewById(R.id.takenButton))
         PharmacyTestSupport.waitFor { rows.getChildAt(0)?.findViewById<TextView>(R.id.statusText)?.text?.toString() == "Taken" }
         assertEquals("Taken", rows.getChildAt(0).findViewById<TextView>(R.id.statusText).text.toString())
         assertEquals(View.GONE, rows.getChildAt(0).findViewById<View>(R.id.pendingActionContainer).visibility)
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById<View>(R.id.pendingActionContainer).visibility)
 
-        // The add button stacks the add flow over the home; the reminder tab brings the home back.
-        root.findViewById<View>(R.id.addMedicationButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The add button stacks the add flow over the home (the bottom bar hidden); its back button brings the home back.
+        tap(root.findViewById(R.id.addMedicationButton))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.pillFlowContainer).visibility)
-        health.findViewById<View>(R.id.tabPillReminder).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(root.findViewById<View>(R.id.pillFlowContainer).findViewById(R.id.backButton))
         assertEquals(View.GONE, root.findViewById<View>(R.id.pillFlowContainer).visibility)
     }
 
@@ -285,20 +296,16 @@ class HealthMapJobTest : PharmacyApiTest() {
     @Test
     fun addWizardSavesADailyMedication() {
         val (_, home) = openReminders()
-        home.requireView().findViewById<View>(R.id.addMedicationButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(home.requireView().findViewById(R.id.addMedicationButton))
         fun step(): Fragment? = home.childFragmentManager.findFragmentById(R.id.pillFlowContainer)
-        fun next(fragment: Fragment) {
-            fragment.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun next(fragment: Fragment) = tap(fragment.requireView().findViewById(R.id.pillAddNextButton))
         val info = step() as ReminderInfoFragment
         info.requireView().findViewById<EditText>(R.id.medicationNameInput).setText("Aspirin")
-        info.requireView().findViewById<View>(R.id.typeTabletTile).performClick()
+        tapOnScreen(info.requireView().findViewById(R.id.typeTabletTile))
         info.requireView().findViewById<EditText>(R.id.doseInput).setText("100 mg")
         next(info)
         val frequency = step() as ReminderFrequencyFragment
-        frequency.requireView().findViewById<View>(R.id.optionDaily).performClick()
+        tapOnScreen(frequency.requireView().findViewById(R.id.optionDaily))
         next(frequency)
         // The frequency flow asks for the daily count, then the first dose date.
         var guard = 0
@@ -322,15 +329,13 @@ class HealthMapJobTest : PharmacyApiTest() {
         val (_, home) = openReminders()
         val allText = home.requireView().findViewById<View>(R.id.allMedicationsText)
         PharmacyTestSupport.waitFor { allText.isShown }
-        allText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapOnScreen(allText)
         fun step(): Fragment? = home.childFragmentManager.findFragmentById(R.id.pillFlowContainer)
         val list = step()!!.requireView().findViewById<RecyclerView>(R.id.medicationRecyclerView)
         PharmacyTestSupport.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        shownRow(list, name).findViewById<View>(R.id.editText).performClick()
+        tap(shownRow(list, name).findViewById(R.id.editText))
         assertTrue(PharmacyTestSupport.waitFor { step()?.view?.findViewById<TextView>(R.id.nameValueText)?.text?.toString() == name })
-        step()!!.requireView().findViewById<View>(action).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapOnScreen(step()!!.requireView().findViewById(action))
         return step()
     }
 
@@ -340,7 +345,7 @@ class HealthMapJobTest : PharmacyApiTest() {
         store("Parol", "Tok karnına", ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
         val note = editStepOf("Parol", R.id.noteEditAction) as ReminderAddNoteFragment
         note.requireView().findViewById<EditText>(R.id.noteInput).setText("Aç karnına")
-        note.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
+        tap(note.requireView().findViewById(R.id.pillAddNextButton))
 
         val dao = DatabaseBuilder.getInstance(app).medicationDao()
         assertTrue(PharmacyTestSupport.waitFor {
@@ -355,7 +360,7 @@ class HealthMapJobTest : PharmacyApiTest() {
         val info = editStepOf("Parol", R.id.nameEditAction) as ReminderInfoFragment
         assertEquals(app.getString(R.string.pill_medication_edit_title), info.requireView().findViewById<TextView>(R.id.titleText).text.toString())
         info.requireView().findViewById<EditText>(R.id.medicationNameInput).setText("Parol Plus")
-        info.requireView().findViewById<View>(R.id.pillAddNextButton).performClick()
+        tap(info.requireView().findViewById(R.id.pillAddNextButton))
 
         val dao = DatabaseBuilder.getInstance(app).medicationDao()
         assertTrue(PharmacyTestSupport.waitFor {
@@ -371,7 +376,7 @@ class HealthMapJobTest : PharmacyApiTest() {
         MapStandIn.markers.clear()
         val health = openHealth()
         assertTrue(MapStandIn.markers.toString(), PharmacyTestSupport.waitFor { MapStandIn.markers.any { it.latitude == 40.99 && it.longitude == 29.035 } })
-        pharmacyTab(health).requireView().findViewById<View>(R.id.sponsorImage).performClick()
+        tap(pharmacyTab(health).requireView().findViewById(R.id.sponsorImage))
         assertEquals(api.baseUrl() + "sponsor/", shadowOf(health).nextStartedActivity.dataString)
     }
 
@@ -383,7 +388,7 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
         PreferencesHelper(app).saveInt("selectedDistrictId", 3401)
         LocationStandIn.setPosition(39.9208, 32.8541) // Kızılay
-        pharmacyTab(health).requireView().findViewById<View>(R.id.getLocationButton).performClick()
+        tap(pharmacyTab(health).requireView().findViewById(R.id.getLocationButton))
         assertTrue(rowTexts(list).toString(), PharmacyTestSupport.waitFor { rowTexts(list).contains("Kızılay Eczanesi") })
         assertEquals(-1, PreferencesHelper(app).getInt("selectedDistrictId"))
     }
@@ -394,7 +399,7 @@ class HealthMapJobTest : PharmacyApiTest() {
         val health = openHealth()
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(health.findViewById(R.id.pharmacyRecyclerView)).contains("Moda Eczanesi") })
         val pharmacy = pharmacyTab(health)
-        pharmacy.requireView().findViewById<View>(R.id.showListButton).performClick()
+        tap(pharmacy.requireView().findViewById(R.id.showListButton))
         assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is PharmacyListBottomSheet && it.view != null } })
         val sheet = pharmacy.childFragmentManager.fragments.first { it is PharmacyListBottomSheet }.requireView()
         val list = sheet.findViewById<RecyclerView>(R.id.pharmacyRecyclerViewVertical)
@@ -405,18 +410,18 @@ class HealthMapJobTest : PharmacyApiTest() {
     @Test
     fun hospitalsOfAPickedDistrictAreListed() {
         val health = openHealth()
-        health.findViewById<View>(R.id.tabHospital).performClick()
+        tap(health.findViewById(R.id.tabHospital))
         val hospital = health.supportFragmentManager.fragments.filterIsInstance<HospitalFragment>().single()
         val list = hospital.requireView().findViewById<RecyclerView>(R.id.hospitalRecyclerView)
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Kadıköy Devlet Hastanesi") })
-        hospital.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        tap(hospital.requireView().findViewById(R.id.location_change_layout))
         assertTrue(PharmacyTestSupport.waitFor { hospital.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
         val sheet = hospital.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
         PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
         sheet.findViewById<EditText>(R.id.searchEditText).setText("çank")
         val results = sheet.findViewById<RecyclerView>(R.id.searchRecyclerView)
         PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
-        shownRow(results, "Çankaya, Ankara").performClick()
+        tap(shownRow(results, "Çankaya, Ankara"))
         assertTrue(rowTexts(list).toString(), PharmacyTestSupport.waitFor { rowTexts(list).contains("Çankaya Şehir Hastanesi") })
         assertTrue(api.requests.toString(), api.requests.any { it.startsWith("/api/hospital/by-district?") })
     }
@@ -427,24 +432,23 @@ class HealthMapJobTest : PharmacyApiTest() {
         val health = openHealth()
         val pharmacy = pharmacyTab(health)
         val dao = DatabaseBuilder.getInstance(app).districtDao()
-        pharmacy.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        tap(pharmacy.requireView().findViewById(R.id.location_change_layout))
         assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
         var sheet = pharmacy.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
         PharmacyTestSupport.waitFor { runBlocking { dao.getAllCities() }.isNotEmpty() }
         sheet.findViewById<EditText>(R.id.searchEditText).setText("çank")
         val results = sheet.findViewById<RecyclerView>(R.id.searchRecyclerView)
         PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
-        shownRow(results, "Çankaya, Ankara").performClick()
+        tap(shownRow(results, "Çankaya, Ankara"))
         assertTrue(PharmacyTestSupport.waitFor { runBlocking { dao.getSavedDistricts() }.isNotEmpty() })
         PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.none { it is LocationSelectionBottomSheetV2 && it.isAdded } }
 
-        pharmacy.requireView().findViewById<View>(R.id.location_change_layout).performClick()
+        tap(pharmacy.requireView().findViewById(R.id.location_change_layout))
         assertTrue(PharmacyTestSupport.waitFor { pharmacy.childFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
         sheet = pharmacy.childFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }.requireView()
         val saved = sheet.findViewById<RecyclerView>(R.id.savedLocationsRecyclerView)
         PharmacyTestSupport.waitFor { saved.adapter?.itemCount == 1 }
-        saved.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        saved.layout(0, 0, 1080, 1920)
+        PharmacyTestSupport.waitFor { saved.findViewHolderForAdapterPosition(0) != null }
         // The sheet's own ItemTouchHelper (a decoration of the saved list) gets the swipe.
         val touchHelper = (0 until saved.itemDecorationCount).map { saved.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touchHelper) as ItemTouchHelper.Callback

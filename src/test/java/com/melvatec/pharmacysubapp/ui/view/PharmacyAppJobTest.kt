@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import selsano.view.tap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,20 +40,18 @@ class PharmacyAppJobTest : PharmacyApiTest() {
     fun pickingADistrictByHandOpensHealth() {
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
-        permission.findViewById<View>(R.id.showPermissionBottomSheet).performClick()
+        tap(permission.findViewById(R.id.showPermissionBottomSheet))
         PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.denyButton) != null } }
-        permission.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.denyButton) != null }
-            .requireView().findViewById<View>(R.id.denyButton).performClick()
+        tap(permission.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.denyButton) != null }
+            .requireView().findViewById(R.id.denyButton))
         PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } }
         val sheet = permission.supportFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }
         // The search looks in the cities the sheet loads from api/cities into Room.
         PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
         sheet.requireView().findViewById<EditText>(R.id.searchEditText).setText("kadı")
         val results = sheet.requireView().findViewById<RecyclerView>(R.id.searchRecyclerView)
-        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        results.layout(0, 0, 1080, 1920)
-        results.getChildAt(0).performClick()
+        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 && results.childCount == 1 }
+        tap(results.getChildAt(0))
 
         val next = PharmacyTestSupport.nextStarted(permission)!!
         assertEquals(HealthActivity::class.java.name, next.component!!.className)
@@ -85,9 +84,9 @@ class PharmacyAppJobTest : PharmacyApiTest() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
-        permission.findViewById<View>(R.id.showPermissionBottomSheet).performClick()
+        tap(permission.findViewById(R.id.showPermissionBottomSheet))
         assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.allowPermissionButton) != null })
-        sheetView(permission, R.id.allowPermissionButton)!!.performClick()
+        tap(sheetView(permission, R.id.allowPermissionButton)!!)
         val asked = shadowOf(permission).lastRequestedPermission
         shadowOf(permission).nextStartedActivity // the system's permission dialog
         if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
@@ -107,7 +106,7 @@ class PharmacyAppJobTest : PharmacyApiTest() {
     fun locationDeniedForGoodLeadsToTheAppSettings() {
         val permission = allowInTheSheet(granted = false)
         assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.goToSettingsButton)?.isShown == true })
-        sheetView(permission, R.id.goToSettingsButton)!!.performClick()
+        tap(sheetView(permission, R.id.goToSettingsButton)!!)
         val settings = shadowOf(permission).nextStartedActivity
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)

@@ -1,6 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
 import com.lorlemex.norlavik.namazmodule.NamazApiTest
+import selsano.view.tap
 import selsano.view.waitFor
 import android.os.Looper
 import android.widget.EditText
@@ -32,12 +33,9 @@ class CitySearchSheetTest : NamazApiTest() {
         val root = sheet.requireView()
         root.findViewById<EditText>(R.id.location_search_edit_text).setText("kadı")
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) != 0 }
+        waitFor { (list.adapter?.itemCount ?: 0) != 0 && list.childCount != 0 }
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.getChildAt(0))
 
         val saved = root.findViewById<RecyclerView>(R.id.recyclerView_selected)
         assertEquals(1, saved.adapter!!.itemCount)

@@ -1,10 +1,12 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
+import selsano.view.tap
 import selsano.view.waitFor
 import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -59,7 +61,7 @@ class GpsLocationJobTest : NamazApiTest() {
     private fun openByGps(): NamazActivity {
         val start = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, start).setup().get()
-        welcome.findViewById<Button>(R.id.automatic_button).performClick()
+        tap(welcome.findViewById(R.id.automatic_button))
         assertTrue(waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
         val next = shadowOf(welcome).nextStartedActivity
         assertEquals(NamazActivity::class.java.name, next.component!!.className)
@@ -87,7 +89,7 @@ class GpsLocationJobTest : NamazApiTest() {
         LocationStandIn.setPosition(null, null)
         val start = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, start).setup().get()
-        welcome.findViewById<Button>(R.id.automatic_button).performClick()
+        tap(welcome.findViewById(R.id.automatic_button))
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(null, shadowOf(welcome).peekNextStartedActivity())
         assertEquals(false, app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getBoolean("location_service", false))
@@ -96,10 +98,13 @@ class GpsLocationJobTest : NamazApiTest() {
     /** The nearest-mosques screen from the More menu, once its list has mosques. */
     private fun openNearestMosques(): NamazActivity {
         val namaz = openByGps()
-        namaz.findViewById<View>(R.id.nav_more).performClick()
+        tap(namaz.findViewById(R.id.nav_more))
         assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.rv_categories)?.adapter != null })
-        val more = namaz.findViewById<RecyclerView>(R.id.rv_categories).apply { measure(0, 0); layout(0, 0, 1080, 6000) }
-        selsano.view.click(selsano.view.find(more, app.getString(R.string.nearest_mosques))!!)
+        val more = namaz.findViewById<RecyclerView>(R.id.rv_categories)
+        assertTrue(waitFor { selsano.view.find(more, app.getString(R.string.nearest_mosques)) != null })
+        val entry = selsano.view.find(more, app.getString(R.string.nearest_mosques))!!
+        entry.requestRectangleOnScreen(Rect(0, 0, entry.width, entry.height), true)
+        tap(entry)
         assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.mosquesRecyclerView)?.adapter?.itemCount ?: 0 > 0 })
         return namaz
     }
@@ -123,7 +128,7 @@ class GpsLocationJobTest : NamazApiTest() {
     fun listButtonOpensTheMosqueListSheet() {
         val namaz = openNearestMosques()
         assertTrue(waitFor { namaz.findViewById<View>(R.id.showListButton).isShown })
-        namaz.findViewById<View>(R.id.showListButton).performClick()
+        tap(namaz.findViewById(R.id.showListButton))
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is MosqueListBottomSheet && it.view != null } })
         val list = namaz.supportFragmentManager.fragments.first { it is MosqueListBottomSheet }.requireView()
             .findViewById<RecyclerView>(R.id.pharmacyRecyclerViewVertical)

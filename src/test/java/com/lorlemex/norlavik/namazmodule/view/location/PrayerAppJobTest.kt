@@ -1,11 +1,13 @@
 package com.lorlemex.norlavik.namazmodule.view.location
 
+import selsano.view.tap
 import selsano.view.waitFor
 import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,18 +73,17 @@ class PrayerAppJobTest : NamazApiTest() {
         val app = RuntimeEnvironment.getApplication()
         val start = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, start).setup().get()
-        welcome.findViewById<Button>(R.id.manuel_button).performClick()
+        tap(welcome.findViewById(R.id.manuel_button))
         assertTrue(waitFor { welcome.supportFragmentManager.findFragmentByTag("LocationBottomSheet")?.view != null })
         val sheet = welcome.supportFragmentManager.findFragmentByTag("LocationBottomSheet")!!.requireView()
         sheet.findViewById<EditText>(R.id.location_search_edit_text).setText("kadı")
         val found = sheet.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitFor { (found.adapter?.itemCount ?: 0) == 1 })
-        found.measure(0, 0); found.layout(0, 0, 1000, 2000)
-        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(waitFor { (found.adapter?.itemCount ?: 0) == 1 && found.childCount == 1 })
+        tap(found.getChildAt(0))
         val saved = sheet.findViewById<RecyclerView>(R.id.recyclerView_selected)
-        saved.measure(0, 0); saved.layout(0, 0, 1000, 2000)
-        saved.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.okey_button).performClick()
+        assertTrue(waitFor { saved.childCount == 1 })
+        tap(saved.getChildAt(0))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okey_button))
 
         assertTrue(waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
         val next = shadowOf(welcome).nextStartedActivity
@@ -110,9 +111,8 @@ class PrayerAppJobTest : NamazApiTest() {
         return Robolectric.buildActivity(NamazActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().visible().get()
     }
 
-    /** The shown view with this text (recycler rows laid out first). */
+    /** The shown view with this text. */
     private fun find(view: View, text: String): View? {
-        if (view is RecyclerView) { view.measure(0, 0); view.layout(0, 0, 1080, 6000) }
         if (view is TextView && view.isShown && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
@@ -124,33 +124,54 @@ class PrayerAppJobTest : NamazApiTest() {
         else -> emptyList()
     }
 
-    /** Taps the shown text (or, with [button], that button of the row showing it). */
-    private fun tap(root: View, text: String, button: Int? = null) {
+    /**
+     * Taps the shown text (or, with [button], that button of the row showing it), scrolled onto the screen first as a
+     * user scrolls to it.
+     */
+    private fun tapText(root: View, text: String, button: Int? = null) {
         assertTrue("'$text' shown", waitFor { find(root, text) != null })
-        var clickable = find(root, text)
-        while (clickable != null && (if (button == null) !clickable.hasOnClickListeners() else clickable.findViewById<View>(button) == null)) clickable = clickable.parent as? View
-        (if (button == null) clickable else clickable!!.findViewById(button))!!.performClick()
+        var row = find(root, text)
+        if (button != null) while (row != null && row.findViewById<View>(button) == null) row = row.parent as? View
+        tapOnScreen(if (button == null) row!! else row!!.findViewById(button))
+    }
+
+    /** Taps [view] once its scrolling parents have brought it onto the screen. */
+    private fun tapOnScreen(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
+        tap(view)
     }
 
     private fun openFromMore(namaz: NamazActivity, title: String) {
-        namaz.findViewById<View>(R.id.nav_more).performClick()
+        tap(namaz.findViewById(R.id.nav_more))
         assertTrue(waitFor { namaz.findViewById<View>(R.id.rv_categories) != null })
-        tap(namaz.findViewById(R.id.rv_categories), title)
+        tapText(namaz.findViewById(R.id.rv_categories), title)
+    }
+
+    /** The chosen city in the home's toolbar opens the location choice again (WelcomeActivity, not as a first start). */
+    @Test
+    fun toolbarLocationOpensTheLocationChoice() {
+        val namaz = openWithSavedCity()
+        assertTrue(waitFor { namaz.findViewById<TextView>(R.id.location_text).text.toString() == "Fatih" })
+        tap(namaz.findViewById(R.id.location_layout))
+        val next = shadowOf(namaz).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
+        assertEquals(false, next.getBooleanExtra("First", true))
     }
 
     @Test
     fun quranTabListsTheSurahsAndASurahOpensItsVerses() {
         val namaz = openWithSavedCity()
-        namaz.findViewById<View>(R.id.nav_quran).performClick()
+        tap(namaz.findViewById(R.id.nav_quran))
         assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
         namaz.findViewById<EditText>(R.id.search_edit_text).setText("ihlas")
-        tap(namaz.window.decorView, "112- İhlâs Suresi")
+        tapText(namaz.window.decorView, "112- İhlâs Suresi")
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is VerseFragment })
         val verses = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue("its four verses", waitFor { (verses.adapter as? VerseAdapter)?.verseList?.count { it.surahId == 112 } == 4 })
-        // Reaching the end loads the next surah (113) after them; the list still starts with the chosen surah's first verse.
+        // Scrolling to the end loads the next surah (113) after them; the list still starts with the chosen surah's first verse.
+        verses.scrollToPosition(3)
         assertTrue(waitFor { (verses.adapter as VerseAdapter).verseList.any { it.surahId == 113 } })
         assertEquals("112:1", (verses.adapter as VerseAdapter).verseList.first().getVerseNumberSurah())
     }
@@ -161,14 +182,15 @@ class PrayerAppJobTest : NamazApiTest() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.zikir))
-        assertTrue(waitFor { namaz.findViewById<View>(R.id.add_zikir_button) != null })
-        namaz.findViewById<View>(R.id.add_zikir_button).performClick()
+        // With no zikir of one's own yet, the zikir button offers to add one.
+        assertTrue(waitFor { namaz.findViewById<TextView>(R.id.zikir_button)?.text?.toString() == app.getString(R.string.add_zikir) })
+        tapOnScreen(namaz.findViewById(R.id.zikir_button))
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.save_button) != null } })
         val sheet = namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.save_button) != null }.requireView()
         sheet.findViewById<EditText>(R.id.name_edit_text).setText("Sabah tesbihi")
         sheet.findViewById<EditText>(R.id.target_edit_text).setText("33")
         sheet.findViewById<EditText>(R.id.intent_edit_text).setText("Huzur")
-        sheet.findViewById<View>(R.id.save_button).performClick()
+        tap(sheet.findViewById(R.id.save_button))
 
         val counter = countOnTesbih(namaz, 2)
         assertEquals("2", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
@@ -176,13 +198,13 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(saved, saved.contains("Sabah tesbihi"))
     }
 
-    /** The zikir counter screen once it shows, after [times] taps on its tesbih. */
+    /** The zikir counter screen once it shows, after [times] taps on its counter button. */
     private fun countOnTesbih(namaz: NamazActivity, times: Int): View {
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? ZikirFragment)?.view != null })
         val counter = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         repeat(times) {
-            counter.findViewById<TesbihView>(R.id.tesbih_view).callOnClick()
+            tap(counter.findViewById(R.id.zikir_button))
             shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
         }
         return counter
@@ -194,10 +216,10 @@ class PrayerAppJobTest : NamazApiTest() {
         AppUtils.setObjectPref(arrayListOf(ZikirModel(7, "Akşam tesbihi", "Huzur", "", "", 33, "", "Ascending", "")), "zikir_list")
         openFromMore(namaz, app.getString(R.string.zikir))
         assertTrue(waitFor { namaz.findViewById<View>(R.id.zikir_button) != null })
-        namaz.findViewById<View>(R.id.zikir_button).performClick()
+        tapOnScreen(namaz.findViewById(R.id.zikir_button))
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? MyZikirFragment)?.view != null })
-        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Akşam tesbihi", R.id.edit_button)
+        tapText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Akşam tesbihi", R.id.edit_button)
         return namaz
     }
 
@@ -205,10 +227,9 @@ class PrayerAppJobTest : NamazApiTest() {
     fun ownZikirIsDeletedFromMyZikirs() {
         val namaz = editOwnZikirFromMyZikirs()
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.delete_button) != null } })
-        namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.delete_button) != null }
-            .requireView().findViewById<View>(R.id.delete_button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.okey_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.delete_button) != null }
+            .requireView().findViewById(R.id.delete_button))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okey_button))
 
         val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
         assertTrue(saved, !saved.contains("Akşam tesbihi"))
@@ -221,8 +242,7 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.save_button) != null } })
         val sheet = namaz.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.save_button) != null }.requireView()
         sheet.findViewById<EditText>(R.id.name_edit_text).setText("Yatsı tesbihi")
-        sheet.findViewById<View>(R.id.save_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(sheet.findViewById(R.id.save_button))
 
         val saved = app.getSharedPreferences("kible_file", Context.MODE_PRIVATE).getString("zikir_list", "")!!
         assertTrue(saved, saved.contains("Yatsı tesbihi") && !saved.contains("Akşam tesbihi"))
@@ -239,8 +259,8 @@ class PrayerAppJobTest : NamazApiTest() {
     fun duaCategoryOpensItsDuas() {
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.prayers))
-        tap(namaz.window.decorView, "Yemek Duaları")
-        tap(namaz.window.decorView, "Yemekten Önce")
+        tapText(namaz.window.decorView, "Yemek Duaları")
+        tapText(namaz.window.decorView, "Yemekten Önce")
         assertTrue(waitFor { find(namaz.window.decorView, "Bismillâh") != null })
     }
 
@@ -252,7 +272,18 @@ class PrayerAppJobTest : NamazApiTest() {
     }
 
     @Test
-    fun religiousDaysCalendarListsTheDays() = assertMoreEntryShows(R.string.calendar, "Mevlid Kandili")
+    fun religiousDaysCalendarListsTheDays() {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(R.string.calendar))
+        assertTrue(waitFor { (namaz.findViewById<RecyclerView>(R.id.list_recyclerview)?.adapter?.itemCount ?: 0) > 0 })
+        // The list is scrolled down, as a user does, until the day shows.
+        val days = namaz.findViewById<RecyclerView>(R.id.list_recyclerview)
+        while (find(days, "Mevlid Kandili") == null && days.canScrollVertically(1)) {
+            days.scrollBy(0, days.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(find(days, "Mevlid Kandili") != null)
+    }
 
     @Test
     fun theNinetyNineNamesAreListed() = assertMoreEntryShows(R.string.names, "2 - Er-Rahmân")
@@ -264,17 +295,17 @@ class PrayerAppJobTest : NamazApiTest() {
     fun elifBaLetterOpensItsPage() {
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.elif_ba))
-        tap(namaz.window.decorView, "Be")
+        tapText(namaz.window.decorView, "Be")
         assertTrue(waitFor { namaz.findViewById<TextView>(R.id.tvDetayHarf)?.text?.toString() == "ب" })
     }
 
     @Test
     fun monthlyTableStartsToday() {
         val namaz = openWithSavedCity()
-        namaz.findViewById<View>(R.id.nav_pray_time).performClick()
+        tap(namaz.findViewById(R.id.nav_pray_time))
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is PrayTimeFragment })
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.share_button).performClick()
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.share_button))
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is MounthlyCalendarFragment })
         val table = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue("${table.adapter?.itemCount}", waitFor { table.adapter?.itemCount == 30 })
@@ -294,9 +325,9 @@ class PrayerAppJobTest : NamazApiTest() {
             "Rabbimiz! Bizi doğru yola ilettikten sonra kalplerimizi eğriltme.")[day % 3]
         for (text in listOf(verse, dua)) assertTrue(text, waitFor { find(namaz.window.decorView, text) != null })
         // The hadith card shows the day's number; tapping it opens the day's hadith in its share sheet.
-        tap(namaz.window.decorView, "$day")
+        tapText(namaz.window.decorView, "$day")
         assertTrue(hadith, waitFor { namaz.supportFragmentManager.fragments.any { it is HadisShareBottomSheet && it.view?.let { v -> find(v, hadith) } != null } })
-        tap(namaz.window.decorView, verse, R.id.all_button)
+        tapText(namaz.window.decorView, verse, R.id.all_button)
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is HadisFragment })
         assertTrue("the verses screen", waitFor { find(host.childFragmentManager.primaryNavigationFragment!!.requireView(), verse) != null })
@@ -306,7 +337,7 @@ class PrayerAppJobTest : NamazApiTest() {
     fun kaabaLiveImageOpensTheVideoSheetOnTheStream() {
         val namaz = openWithSavedCity()
         assertTrue(waitFor { namaz.findViewById<View>(R.id.kabe_imageView)?.hasOnClickListeners() == true })
-        namaz.findViewById<View>(R.id.kabe_imageView).performClick()
+        tapOnScreen(namaz.findViewById(R.id.kabe_imageView))
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } })
         val web = namaz.supportFragmentManager.fragments.first { it is VideoFragment }.requireView().findViewById<WebView>(R.id.webview)
         assertEquals("https://www.youtube.com/embed/kabe1live?autoplay=1&loop=1&controls=0", shadowOf(web).lastLoadedUrl)
@@ -324,14 +355,13 @@ class PrayerAppJobTest : NamazApiTest() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val namaz = openWithSavedCity()
-        namaz.findViewById<View>(R.id.nav_pray_time).performClick()
+        tap(namaz.findViewById(R.id.nav_pray_time))
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is PrayTimeFragment })
-        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.ikindi_time))
+        tapText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.ikindi_time))
         val settings = sheet<PrayerTimeBottomSheet>(namaz)
-        find(settings, app.getString(R.string.nz_notification_pray_sound))!!.performClick()
-        settings.findViewById<View>(R.id.okey_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(find(settings, app.getString(R.string.nz_notification_pray_sound))!!)
+        tap(settings.findViewById(R.id.okey_button))
 
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         val onTime = getHashCodeOfPrayerTime(LocalDate.now().plusDays(1), TimeTypeEnum.ASR, 0)
@@ -355,12 +385,14 @@ class PrayerAppJobTest : NamazApiTest() {
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.calendar))
         assertTrue(waitFor { (namaz.findViewById<RecyclerView>(R.id.list_recyclerview)?.adapter?.itemCount ?: 0) > 0 })
-        val days = namaz.findViewById<RecyclerView>(R.id.list_recyclerview).apply { measure(0, 0); layout(0, 0, 1080, 6000) }
-        days.findViewHolderForAdapterPosition(days.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val days = namaz.findViewById<RecyclerView>(R.id.list_recyclerview)
+        val last = days.adapter!!.itemCount - 1
+        days.scrollToPosition(last)
+        assertTrue(waitFor { days.findViewHolderForAdapterPosition(last) != null })
+        tapOnScreen(days.findViewHolderForAdapterPosition(last)!!.itemView)
         val reminder = sheet<CalendarNotificationBottomSheet>(namaz)
-        find(reminder, app.getString(R.string.nz_one_day_before))!!.performClick()
-        reminder.findViewById<View>(R.id.okey_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(find(reminder, app.getString(R.string.nz_one_day_before))!!)
+        tap(reminder.findViewById(R.id.okey_button))
 
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
             .singleOrNull { shadowOf(it.operation).savedIntent.component?.className == NotificationReceiver::class.java.name }
@@ -378,8 +410,8 @@ class PrayerAppJobTest : NamazApiTest() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(R.string.zikir))
-        tap(namaz.window.decorView, "Tesbihat")
-        tap(sheet<ZikirListBottomSheet>(namaz), "Sübhânallâh")
+        tapText(namaz.window.decorView, "Tesbihat")
+        tapText(sheet<ZikirListBottomSheet>(namaz), "Sübhânallâh")
         val counter = countOnTesbih(namaz, 34)
         assertEquals("1", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
         assertEquals("Tamamlanan tur: 1", counter.findViewById<TextView>(R.id.dhikrmatic_loop_text).text.toString())

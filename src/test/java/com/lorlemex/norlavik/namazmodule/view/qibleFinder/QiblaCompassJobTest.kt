@@ -1,5 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.qibleFinder
 
+import selsano.view.tap
 import selsano.view.waitFor
 import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
@@ -38,7 +39,7 @@ class QiblaCompassJobTest : NamazApiTest() {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
 
         val namaz = Robolectric.buildActivity(NamazActivity::class.java).setup().get()
-        namaz.findViewById<View>(R.id.nav_qible).performClick()
+        tap(namaz.findViewById(R.id.nav_qible))
         assertTrue(waitFor { namaz.findViewById<TextView>(R.id.directionTextView) != null })
 
         // A turn of -100.5 degrees about the vertical axis: the device's top points east-south-east.

@@ -1,5 +1,6 @@
 package com.lorlemex.norlavik.namazmodule.view.qibleFinder
 
+import selsano.view.tap
 import selsano.view.waitFor
 import com.lorlemex.norlavik.namazmodule.NamazApiTest
 import android.Manifest
@@ -43,7 +44,7 @@ class QiblaMapJobTest : NamazApiTest() {
         LocationStandIn.setPosition(41.0186, 28.9497)
 
         val namaz = Robolectric.buildActivity(NamazActivity::class.java).setup().visible().get()
-        namaz.findViewById<View>(R.id.nav_qible).performClick()
+        tap(namaz.findViewById(R.id.nav_qible))
         assertTrue(waitFor { namaz.findViewById<ViewPager2>(R.id.viewPager) != null })
         namaz.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         assertTrue(MapStandIn.markers.toString(), waitFor { MapStandIn.markers.size >= 2 })

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import selsano.view.tap
 
 /**
  * Picking a district by hand: the sheet loads the cities from the API into Room, a search finds
@@ -34,15 +35,6 @@ class LocationSelectionJobTest : PharmacyApiTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun savedDistricts() = runBlocking { DatabaseBuilder.getInstance(app).districtDao().getSavedDistricts() }
-
-    /** Robolectric does not lay out dialog windows; the lists are measured by hand. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
 
     @Test
     fun searchSelectsAndSavesADistrictAndASwipeRemovesIt() {
@@ -59,13 +51,12 @@ class LocationSelectionJobTest : PharmacyApiTest() {
         val root = sheet.requireView()
         root.findViewById<EditText>(R.id.searchEditText).setText("kadı")
         val results = root.findViewById<RecyclerView>(R.id.searchRecyclerView)
-        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 }
-        layOut(results)
+        PharmacyTestSupport.waitFor { results.adapter?.itemCount == 1 && results.childCount == 1 }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.searchListCardView).visibility)
         val row = results.getChildAt(0)
         assertEquals("Kadıköy, İstanbul", row.findViewById<TextView>(R.id.locationTextView).text.toString())
 
-        row.performClick()
+        tap(row)
         PharmacyTestSupport.waitFor { savedDistricts().isNotEmpty() }
         assertEquals(listOf("Kadıköy"), picked.map { it.districtName })
         assertEquals(listOf(3401), savedDistricts().map { it.id })
@@ -78,8 +69,7 @@ class LocationSelectionJobTest : PharmacyApiTest() {
         again.show(activity.supportFragmentManager, "location2")
         PharmacyTestSupport.waitFor { again.view != null }
         val saved = again.requireView().findViewById<RecyclerView>(R.id.savedLocationsRecyclerView)
-        PharmacyTestSupport.waitFor { saved.adapter?.itemCount == 1 }
-        layOut(saved)
+        PharmacyTestSupport.waitFor { saved.adapter?.itemCount == 1 && saved.childCount == 1 }
         val adapter = saved.adapter as SavedLocationAdapter
         val binding = BottomSheetLocationSelectionV2Binding.bind(again.requireView())
         val viewModelField = LocationSelectionBottomSheetV2::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
