@@ -113,7 +113,8 @@ abstract class AppJobTest {
 
     /**
      * Starts the app and logs in as the user types it in the login screen (opened as LoginJobTest opens it, against
-     * the stand-in's AccountBackend), and waits till home shows for the signed-in user.
+     * the stand-in's AccountBackend: its "Log in", then the form's fields and button), and waits till home shows for
+     * the signed-in user.
      */
     protected fun logIn(email: String, password: String): MainActivity {
         // A device creates the manifest's providers at start (the login screen needs Facebook's); Robolectric leaves that to the host.
@@ -123,9 +124,15 @@ abstract class AppJobTest {
         with(HomeMappers) { shown(activity)!!.navigateToLoginFromFragment() }
         assertTrue(waitFor { shown(activity) is LoginFragment })
         val form = (shown(activity) as LoginFragment).binding as FragmentLoginBinding
+        // "Log in" drops a touch in the clock's first second (common.SafeClickListener): a device's clock counts from its
+        // boot, Robolectric's from 0.1 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(form.onboardingLoginButton)
         form.email.setText(email)
         form.password.setText(password)
-        form.loginButton.performClick()
+        // The form scrolls, as a swipe moves it, till the login button is in its middle.
+        form.scrollLayout.scrollTo(0, form.loginButton.top + form.loginButton.height / 2 - form.scrollLayout.height / 2)
+        tap(form.loginButton)
         assertTrue(waitFor { prefs.getString("token", null) != null && shown(activity) !is LoginFragment })
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
         return activity

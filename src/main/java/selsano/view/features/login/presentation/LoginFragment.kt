@@ -440,7 +440,8 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     /**
      * LOGIN jumps motionLoginRegister to progress 0 without animation, while REGISTER animates to
      * the end. Both finish on the LOGIN_REGISTER step. FORGOT_PASSWORD only records the mode and
-     * leaves the views and step untouched.
+     * leaves the views and step untouched. The card jumps to the mode's form, as its scene's
+     * transition (duration 0) means: a running transition moves only as frames are drawn.
      */
     fun applyMode(mode: LoginMode) {
         when (mode) {
@@ -450,7 +451,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                     headerButton1.text = getString(R.string.onboarding_login_button)
                     motionTitle.transitionToState(R.id.endTitleBackground)
                     motionLoginRegister.setProgress(0f)
-                    cardMotion.transitionToState(R.id.login)
+                    cardMotion.jumpToState(R.id.login)
                     applyStep(LoginStep.LOGIN_REGISTER)
                 }
             }
@@ -461,7 +462,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                     headerButton1.text = getString(R.string.onboarding_register_button)
                     motionTitle.transitionToState(R.id.startTitleBackground)
                     motionLoginRegister.transitionToEnd()
-                    cardMotion.transitionToState(R.id.register)
+                    cardMotion.jumpToState(R.id.register)
                     applyStep(LoginStep.LOGIN_REGISTER)
                 }
             }
