@@ -175,6 +175,9 @@ public final class FragmentLoginBinding implements ViewBinding {
 
     public ConstraintLayout loginLayout;
 
+    /** The register form's name field's error text (LoginFragment's register checks). Set by the inflater after construction. */
+    public AppCompatTextView nameSurnameError;
+
     /** The counter and the send-again view under the names app.action.resendCountdownLogin uses. */
     public AppCompatTextView getTvCounter() {
         return counterText;

@@ -103,6 +103,7 @@ object LoginFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
         val expandableMailTextLogin2 = find<AppCompatTextView>(R.id.expandableMailTextLogin2) ?: report(view, missingId)
         val counterText = find<AppCompatTextView>(R.id.counterText) ?: report(view, missingId)
         val resendView = find<AppCompatTextView>(R.id.resendView) ?: report(view, missingId)
+        val nameSurnameError = find<AppCompatTextView>(R.id.nameSurnameError) ?: report(view, missingId)
         return FragmentLoginBinding(
             root, root, motionTitle, logo, title, backButton,
             loginBackButton, onboardingBackButton, serviceBackButton, activationBackButton, headerButton1, registerButton,
@@ -126,6 +127,7 @@ object LoginFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
             it.loginLayout = passwordContainer
             it.counterText = counterText
             it.resendView = resendView
+            it.nameSurnameError = nameSurnameError
         }
     }
 

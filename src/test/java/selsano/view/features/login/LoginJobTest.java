@@ -250,6 +250,26 @@ public class LoginJobTest extends AppJobTest {
         assertEquals("Secret123!", account.password("viewer@example.com"));
     }
 
+    /** Register checks every field on one touch and shows each one's error; nothing is sent while one fails. */
+    @Test
+    public void registerWithMalformedFieldsShowsEachFieldsErrorAndSendsNothing() throws Exception {
+        LoginFragment login = registerForm();
+        FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
+        binding.nameSurname.setText("Deniz");
+        binding.email.setText("deniz@example");
+        binding.password.setText("kisa");
+        reveal(binding, binding.loginButton2);
+        tap(binding.loginButton2);
+        // One word: the last name is missing.
+        assertEquals(login.getString(R.string.error_name_required), binding.nameSurnameError.getText().toString());
+        assertEquals(View.VISIBLE, binding.nameSurnameError.getVisibility());
+        assertEquals(login.getString(R.string.error_email_invalid), binding.mailError.getText().toString());
+        assertEquals(View.VISIBLE, binding.passwordError2.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(backend.requests.contains("POST /account/register"));
+        assertEquals(null, account.password("deniz@example"));
+    }
+
     /** The Facebook SDK's sign-in is a stand-in: its login activity hands back a token for a stored account. */
     @Test
     public void facebookSignInGoesThroughTheCallbackEndpoint() throws Exception {

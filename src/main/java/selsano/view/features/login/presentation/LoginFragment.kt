@@ -184,17 +184,29 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 // form has no phone field and no agreement boxes: its text states the agreements
                 // that registering accepts.
                 val fullName = nameSurname.text.toString().trim()
-                viewModel.viewModelScope.launch {
-                    viewModel.registerWithLocalAddress(
-                        fullName.substringBeforeLast(' '),
-                        fullName.substringAfterLast(' ', ""),
-                        email.text.toString(),
-                        requireContext(),
-                        "",
-                        password.text.toString(),
-                        true,
-                        true
-                    )
+                // Name and last name are each checked as a name (the field shows the first
+                // failing one's error), the e-mail and password as the login checks them. Every
+                // check runs on one click, so each field shows its error, and the form is sent
+                // only when all hold.
+                val nameError = listOf(fullName.substringBeforeLast(' '), fullName.substringAfterLast(' ', ""))
+                    .map { viewModel.validateName(it) }.firstOrNull { it is ErrorState } as ErrorState?
+                if (nameError == null) clearError(nameSurnameError, nameSurnameLayout)
+                else showError(nameSurnameError, nameSurnameLayout, nameError.messageResId)
+                val mailValid = validateEmail(email.text.toString().trim())
+                val passwordValid = validatePassword(password.text.toString().trim())
+                if (nameError == null && mailValid && passwordValid) {
+                    viewModel.viewModelScope.launch {
+                        viewModel.registerWithLocalAddress(
+                            fullName.substringBeforeLast(' '),
+                            fullName.substringAfterLast(' ', ""),
+                            email.text.toString(),
+                            requireContext(),
+                            "",
+                            password.text.toString(),
+                            true,
+                            true
+                        )
+                    }
                 }
             }
             card2Start.setOnClickListener {
