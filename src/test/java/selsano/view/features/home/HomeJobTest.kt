@@ -2,6 +2,7 @@ package selsano.view.features.home
 
 import selsano.view.AppJobTest
 import selsano.view.click
+import selsano.view.tap
 import selsano.view.find
 import selsano.view.texts
 import android.content.DialogInterface
@@ -147,33 +148,29 @@ class HomeJobTest : AppJobTest() {
         assertEquals(1, texts(page.requireView()).count { it == "Mountain Road 12" })
     }
 
-    /** After a login the header shows the user; after its logout, back on home from another screen, it is the guest's. */
+    /** After a login the header shows the user; its logout makes the header a guest's at once. */
     @Test
     fun signedInHeaderShowsTheUserAndLogoutLeavesTheGuestsHeader() {
         val activity = logIn("viewer@example.com", "Secret123!")
+        assertTrue(waitFor { find(activity.window.decorView, "Harbour Lights") != null })
         val header = { shown(activity)!!.requireView() }
         assertEquals("v", header().findViewById<TextView>(R.id.usernameTxt).text.toString())
         assertEquals(View.VISIBLE, header().findViewById<View>(R.id.profileImageFrame).visibility)
-        header().findViewById<View>(R.id.powerLayout).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(header().findViewById(R.id.powerLayout))
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertNull(prefs.getString("token", null))
         assertNull(prefs.getString("refresh_token", null))
-        // The header still there opens the profile (now a guest's); back on home its header is drawn again.
-        header().findViewById<View>(R.id.profileImageFrame).performClick()
-        assertTrue(waitFor { destination(activity) == R.id.profileFragment && shown(activity) !is HomeFragment })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { shown(activity) is HomeFragment && shown(activity)!!.view != null })
         assertEquals(View.GONE, header().findViewById<View>(R.id.profileImageFrame).visibility)
-        header().findViewById<View>(R.id.powerLayout).performClick()
+        assertEquals(View.VISIBLE, header().findViewById<View>(R.id.userNameText).visibility)
+        tap(header().findViewById(R.id.powerLayout))
         assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun guestHeaderAsksToSignInInsteadOfLoggingOut() {
         val activity = home()
-        activity.window.decorView.findViewById<View>(R.id.powerLayout).performClick()
+        tap(activity.window.decorView.findViewById(R.id.powerLayout))
         assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
         assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
     }

@@ -184,12 +184,17 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
             profileImageFrame.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }
             userNameText.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }
             userConstLayout.setOnClickListener { UserPrefsPageNavHelper.navigations!!.openLoggedInPage(this@HomeFragment) }
-            // Guests only get a toast. Other users get powerDialog, whose callback logs out.
+            // Guests only get a toast. Other users get powerDialog, whose callback logs out and
+            // draws the guest's header at once.
             powerLayout.setOnClickListener {
                 if (viewModel.isGuest){
                     getMainActivity().guestToast()
                 }
-                else powerDialog(requireContext()) { viewModel.logout() }
+                else powerDialog(requireContext()) {
+                    viewModel.logout()
+                    userNameText.visibility = View.VISIBLE
+                    profileImageFrame.visibility = View.GONE
+                }
             }
         }
         getMainActivity().onHomePageCreated()
