@@ -4,6 +4,7 @@ import java.time.Duration
 import selsano.view.AppJobTest
 import selsano.view.click
 import selsano.view.find
+import selsano.view.tap
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -234,9 +235,24 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(waitFor { titles(grid()).size == 18 })
     }
 
+    /** The search icon in the shorts home's header, which opens search (its only entry). */
+    private fun tapSearchIcon(activity: MainActivity) {
+        assertTrue(waitFor { activity.currentFragment()?.view?.findViewById<View>(R.id.ivSearch)?.isShown == true })
+        tap(activity.currentFragment()!!.requireView().findViewById(R.id.ivSearch))
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.searchFragment })
+    }
+
+    /** Home's Shorts tab, then its search icon. */
+    private fun openSearch(activity: MainActivity = startApp()): Pair<MainActivity, () -> Fragment?> {
+        tap(activity.findViewById(R.id.menuGalvanix))
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.galvanixFragment })
+        tapSearchIcon(activity)
+        return activity to { activity.currentFragment() }
+    }
+
     @Test
     fun searchShowsMatchesAndRemembersTheQuery() {
-        val (_, current) = openFromHome(R.id.searchFragment)
+        val (_, current) = openSearch()
         val binding = { current()?.let { (it as selsano.view.features.search.presentation.SearchFragment).binding as FragmentSearchBinding? } }
         assertTrue(waitFor { binding() != null })
         binding()!!.csvSearch.setText("deniz")
@@ -247,29 +263,29 @@ class DiscoverSearchJobTest : AppJobTest() {
 
     @Test
     fun searchOpenedAgainShowsTheLastQueryAndATapSearchesItAgain() {
-        val (activity, current) = openFromHome(R.id.searchFragment)
+        val (activity, current) = openSearch()
         val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
         assertTrue(waitFor { binding() != null })
         binding()!!.csvSearch.setText("deniz")
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
-        binding()!!.ivBack.performClick()
-        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
-        activity.navController.navigate(R.id.searchFragment)
+        tap(binding()!!.ivBack)
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.galvanixFragment })
+        tapSearchIcon(activity)
         assertTrue(waitFor { binding()?.rvHistory?.let { find(it, "deniz") } != null })
         val asked = backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") }
-        click(find(binding()!!.rvHistory, "deniz")!!)
+        tap(find(binding()!!.rvHistory, "deniz")!!)
         assertTrue(waitFor { backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") } > asked })
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
     }
 
     @Test
     fun searchResultOpensTheSeriesDetailOfItsUrl() {
-        val (activity, current) = openFromHome(R.id.searchFragment)
+        val (activity, current) = openSearch()
         val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
         assertTrue(waitFor { binding() != null })
         binding()!!.csvSearch.setText("boğaz")
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Boğaz Sırları") })
-        clickCard(binding()!!.rvSearchItems, "Boğaz Sırları")
+        tap(card(binding()!!.rvSearchItems, "Boğaz Sırları"))
         assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
         assertEquals("/bogaz-sirlari", openedSeries(activity)?.url)
     }
@@ -278,22 +294,20 @@ class DiscoverSearchJobTest : AppJobTest() {
     fun aGuestFollowingASearchResultIsSentToLogin() {
         // The login screen's Facebook button needs the SDK that the manifest's provider starts on a device.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
-        val (activity, current) = openFromHome(R.id.searchFragment)
+        val (activity, current) = openSearch()
         val binding = { current()?.let { (it as? selsano.view.features.search.presentation.SearchFragment)?.binding as FragmentSearchBinding? } }
         assertTrue(waitFor { binding() != null })
         binding()!!.csvSearch.setText("deniz")
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
         val button = card(binding()!!.rvSearchItems, "Deniz Feneri").findViewById<MaterialButton>(R.id.btnAction)
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(button)
+        tap(button)
         assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
     fun searchWithAnEmptyQueryClearsTheGridAndAsksNothing() {
-        val (_, current) = openFromHome(R.id.searchFragment)
+        val (_, current) = openSearch()
         val binding = { current()?.let { (it as selsano.view.features.search.presentation.SearchFragment).binding as FragmentSearchBinding? } }
         assertTrue(waitFor { binding() != null })
         binding()!!.csvSearch.setText("deniz")
