@@ -1,6 +1,7 @@
 package selsano.view.features.applications
 
 import selsano.view.AppJobTest
+import selsano.view.tap
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -25,8 +26,8 @@ import selsano.view.R
 import selsano.view.core.MainActivity
 
 /**
- * The Applications tab from the program's start: the bottom menu opens it, it lists the mini-apps
- * the backend's page names, and a tap starts the sub-app (ApplicationActionManager).
+ * The Applications tab from the program's start: a touch on the bottom menu opens it, it lists the mini-apps
+ * the backend's page names, and a touch on one starts the sub-app (ApplicationActionManager).
  */
 @RunWith(RobolectricTestRunner::class)
 class SubAppStartJobTest : AppJobTest() {
@@ -39,12 +40,10 @@ class SubAppStartJobTest : AppJobTest() {
     /** Opens the Applications tab and taps the mini-app with this title; returns the activity it starts. */
     private fun tapApplication(title: String): Class<*> {
         val activity = startApp()
-        activity.binding.menuView.findViewWithTag<View>("APPLICATIONS").performClick()
+        tap(activity.binding.menuView.findViewWithTag("APPLICATIONS"))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.applicationsFragment })
         assertTrue("$title listed", waitFor { find(activity.window.decorView, title) != null })
-        var clickable: View? = find(activity.window.decorView, title)
-        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
-        clickable!!.performClick()
+        tap(find(activity.window.decorView, title)!!)
         assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
         started = shadowOf(activity).nextStartedActivity
         return Class.forName(started.component!!.className)

@@ -1,7 +1,6 @@
 package selsano.view.features.home
 
 import selsano.view.AppJobTest
-import selsano.view.click
 import selsano.view.tap
 import selsano.view.find
 import selsano.view.texts
@@ -75,7 +74,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun topMenuEntryShowsTheShelvesOfItsPage() {
         val activity = home()
-        click(find(activity.findViewById(R.id.viewTopMenu), "Diziler")!!)
+        tap(find(activity.findViewById(R.id.viewTopMenu), "Diziler")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Silent Bay 8") != null })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/diziler") })
     }
@@ -83,7 +82,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun dShortsEntryShowsTheShelvesOfTheShortsHomePage() {
         val activity = home()
-        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
+        tap(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar 1") != null })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-ana-sayfasi") })
     }
@@ -91,7 +90,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun backFromAnOpenedPageDrawsTheTopMenuAgain() {
         val activity = home()
-        click(find(activity.window.decorView, "Mountain Road")!!)
+        tap(find(activity.window.decorView, "Mountain Road")!!)
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is SeriesDetailFragment && it.view != null } })
         activity.onBackPressedDispatcher.onBackPressed()
@@ -102,7 +101,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun appMenuEntryWithoutAPageButNamedLiveOpensTheLiveBroadcast() {
         val activity = home()
-        click(find(activity.findViewById(R.id.viewTopMenu), "Canlı Yayın")!!)
+        tap(find(activity.findViewById(R.id.viewTopMenu), "Canlı Yayın")!!)
         assertTrue(waitFor { destination(activity) == R.id.videoPlayerFragment })
         assertTrue(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<VideoPlayerFragmentData>("data")!!.isLivestream)
     }
@@ -110,14 +109,14 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun seriesCardOpensSeriesDetail() {
         val activity = home()
-        click(find(activity.window.decorView, "Mountain Road")!!)
+        tap(find(activity.window.decorView, "Mountain Road")!!)
         assertTrue(waitFor { destination(activity) == R.id.seriesDetailFragment })
     }
 
     @Test
     fun episodeCardOpensThePlayerWithItsUrl() {
         val activity = home()
-        click(find(activity.window.decorView, "Harbour Lights 24")!!)
+        tap(find(activity.window.decorView, "Harbour Lights 24")!!)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
         val data = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
             .requireArguments().getParcelable<VideoPlayerFragmentData>("data")!!
@@ -135,7 +134,7 @@ class HomeJobTest : AppJobTest() {
     fun seeAllOpensMasterPageWithTheDataSourceContents() {
         val activity = home()
         val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
-        row.findViewById<View>(R.id.tvSeeAll).performClick()
+        tap(row.findViewById(R.id.tvSeeAll))
         assertTrue(waitFor { destination(activity) == R.id.masterPageFragment })
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
@@ -178,7 +177,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun applicationsTabListsTheVisibleApplications() {
         val activity = home()
-        click(find(activity.binding.menuView, "Applications")!!)
+        tap(find(activity.binding.menuView, "Applications")!!)
         assertTrue(waitFor { destination(activity) == R.id.applicationsFragment })
         assertTrue(waitFor { find(activity.window.decorView, "Nöbetçi Eczaneler") != null })
         val shown = texts(activity.window.decorView)
@@ -195,7 +194,7 @@ class HomeJobTest : AppJobTest() {
         val list = (feed.binding as DualRecyclerBinding).secondList
         list.scrollToPosition(2)
         assertTrue(waitFor { find(list, "Magazinde Radara Takılanlar") != null })
-        (find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById<View>(R.id.tvSeeAll).performClick()
+        tap((find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById(R.id.tvSeeAll))
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
         val page = pages.fragments.first { it is MasterPageFragment } as MasterPageFragment
@@ -207,9 +206,9 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun webViewApplicationOpensItsPageInTheApp() {
         val activity = home()
-        click(find(activity.binding.menuView, "Applications")!!)
+        tap(find(activity.binding.menuView, "Applications")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Hava Durumu") != null })
-        click(find(activity.window.decorView, "Hava Durumu")!!)
+        tap(find(activity.window.decorView, "Hava Durumu")!!)
         assertTrue(waitFor { destination(activity) == R.id.inAppViewFragment })
         assertEquals(backend.baseUrl() + "hava-durumu", activity.navController.currentBackStackEntry!!.arguments!!.getString("url"))
     }
