@@ -258,14 +258,14 @@ class ShortsJobTest : AppJobTest() {
     @Test
     fun theSearchIconOfTheShortsHomeOpensSearch() {
         val activity = shorts()
-        activity.findViewById<View>(R.id.ivSearch).performClick()
+        tap(activity.findViewById<View>(R.id.ivSearch))
         assertTrue(waitFor { destination(activity) == R.id.searchFragment })
     }
 
     @Test
     fun theProfileIconOfTheShortsHomeOpensTheSettings() {
         val activity = shorts()
-        activity.findViewById<View>(R.id.ivProfile).performClick()
+        tap(activity.findViewById<View>(R.id.ivProfile))
         assertTrue(waitFor { destination(activity) == R.id.settingsFragment })
     }
 

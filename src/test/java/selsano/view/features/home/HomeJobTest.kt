@@ -1,7 +1,7 @@
 package selsano.view.features.home
 
 import selsano.view.AppJobTest
-import selsano.view.click
+import selsano.view.tap
 import selsano.view.find
 import selsano.view.texts
 import android.content.DialogInterface
@@ -74,7 +74,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun topMenuEntryShowsTheShelvesOfItsPage() {
         val activity = home()
-        click(find(activity.findViewById(R.id.viewTopMenu), "Diziler")!!)
+        tap(find(activity.findViewById(R.id.viewTopMenu), "Diziler")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Silent Bay 8") != null })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/diziler") })
     }
@@ -82,7 +82,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun dShortsEntryShowsTheShelvesOfTheShortsHomePage() {
         val activity = home()
-        click(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
+        tap(find(activity.findViewById(R.id.viewTopMenu), "D-Shorts")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Kayıp Anahtar 1") != null })
         assertTrue(backend.requests.any { it.startsWith("GET /api/app/filter?query=App/HomeScreen&url=/d-shorts-app-ana-sayfasi") })
     }
@@ -90,7 +90,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun backFromAnOpenedPageDrawsTheTopMenuAgain() {
         val activity = home()
-        click(find(activity.window.decorView, "Mountain Road")!!)
+        tap(find(activity.window.decorView, "Mountain Road")!!)
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is SeriesDetailFragment && it.view != null } })
         activity.onBackPressedDispatcher.onBackPressed()
@@ -101,7 +101,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun appMenuEntryWithoutAPageButNamedLiveOpensTheLiveBroadcast() {
         val activity = home()
-        click(find(activity.findViewById(R.id.viewTopMenu), "Canlı Yayın")!!)
+        tap(find(activity.findViewById(R.id.viewTopMenu), "Canlı Yayın")!!)
         assertTrue(waitFor { destination(activity) == R.id.videoPlayerFragment })
         assertTrue(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<VideoPlayerFragmentData>("data")!!.isLivestream)
     }
@@ -109,14 +109,14 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun seriesCardOpensSeriesDetail() {
         val activity = home()
-        click(find(activity.window.decorView, "Mountain Road")!!)
+        tap(find(activity.window.decorView, "Mountain Road")!!)
         assertTrue(waitFor { destination(activity) == R.id.seriesDetailFragment })
     }
 
     @Test
     fun episodeCardOpensThePlayerWithItsUrl() {
         val activity = home()
-        click(find(activity.window.decorView, "Harbour Lights 24")!!)
+        tap(find(activity.window.decorView, "Harbour Lights 24")!!)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
         val data = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
             .requireArguments().getParcelable<VideoPlayerFragmentData>("data")!!
@@ -134,7 +134,7 @@ class HomeJobTest : AppJobTest() {
     fun seeAllOpensMasterPageWithTheDataSourceContents() {
         val activity = home()
         val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
-        row.findViewById<View>(R.id.tvSeeAll).performClick()
+        tap(row.findViewById(R.id.tvSeeAll))
         assertTrue(waitFor { destination(activity) == R.id.masterPageFragment })
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
@@ -147,33 +147,29 @@ class HomeJobTest : AppJobTest() {
         assertEquals(1, texts(page.requireView()).count { it == "Mountain Road 12" })
     }
 
-    /** After a login the header shows the user; after its logout, back on home from another screen, it is the guest's. */
+    /** After a login the header shows the user; its logout makes the header a guest's at once. */
     @Test
     fun signedInHeaderShowsTheUserAndLogoutLeavesTheGuestsHeader() {
         val activity = logIn("viewer@example.com", "Secret123!")
+        assertTrue(waitFor { find(activity.window.decorView, "Harbour Lights") != null })
         val header = { shown(activity)!!.requireView() }
         assertEquals("v", header().findViewById<TextView>(R.id.usernameTxt).text.toString())
         assertEquals(View.VISIBLE, header().findViewById<View>(R.id.profileImageFrame).visibility)
-        header().findViewById<View>(R.id.powerLayout).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(header().findViewById(R.id.powerLayout))
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertNull(prefs.getString("token", null))
         assertNull(prefs.getString("refresh_token", null))
-        // The header still there opens the profile (now a guest's); back on home its header is drawn again.
-        header().findViewById<View>(R.id.profileImageFrame).performClick()
-        assertTrue(waitFor { destination(activity) == R.id.profileFragment && shown(activity) !is HomeFragment })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { shown(activity) is HomeFragment && shown(activity)!!.view != null })
         assertEquals(View.GONE, header().findViewById<View>(R.id.profileImageFrame).visibility)
-        header().findViewById<View>(R.id.powerLayout).performClick()
+        assertEquals(View.VISIBLE, header().findViewById<View>(R.id.userNameText).visibility)
+        tap(header().findViewById(R.id.powerLayout))
         assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun guestHeaderAsksToSignInInsteadOfLoggingOut() {
         val activity = home()
-        activity.window.decorView.findViewById<View>(R.id.powerLayout).performClick()
+        tap(activity.window.decorView.findViewById(R.id.powerLayout))
         assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
         assertEquals(activity.getString(R.string.guest_login_required), ShadowToast.getTextOfLatestToast())
     }
@@ -181,7 +177,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun applicationsTabListsTheVisibleApplications() {
         val activity = home()
-        click(find(activity.binding.menuView, "Applications")!!)
+        tap(find(activity.binding.menuView, "Applications")!!)
         assertTrue(waitFor { destination(activity) == R.id.applicationsFragment })
         assertTrue(waitFor { find(activity.window.decorView, "Nöbetçi Eczaneler") != null })
         val shown = texts(activity.window.decorView)
@@ -198,7 +194,7 @@ class HomeJobTest : AppJobTest() {
         val list = (feed.binding as DualRecyclerBinding).secondList
         list.scrollToPosition(2)
         assertTrue(waitFor { find(list, "Magazinde Radara Takılanlar") != null })
-        (find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById<View>(R.id.tvSeeAll).performClick()
+        tap((find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById(R.id.tvSeeAll))
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
         val page = pages.fragments.first { it is MasterPageFragment } as MasterPageFragment
@@ -210,9 +206,9 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun webViewApplicationOpensItsPageInTheApp() {
         val activity = home()
-        click(find(activity.binding.menuView, "Applications")!!)
+        tap(find(activity.binding.menuView, "Applications")!!)
         assertTrue(waitFor { find(activity.window.decorView, "Hava Durumu") != null })
-        click(find(activity.window.decorView, "Hava Durumu")!!)
+        tap(find(activity.window.decorView, "Hava Durumu")!!)
         assertTrue(waitFor { destination(activity) == R.id.inAppViewFragment })
         assertEquals(backend.baseUrl() + "hava-durumu", activity.navController.currentBackStackEntry!!.arguments!!.getString("url"))
     }

@@ -184,17 +184,29 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 // form has no phone field and no agreement boxes: its text states the agreements
                 // that registering accepts.
                 val fullName = nameSurname.text.toString().trim()
-                viewModel.viewModelScope.launch {
-                    viewModel.registerWithLocalAddress(
-                        fullName.substringBeforeLast(' '),
-                        fullName.substringAfterLast(' ', ""),
-                        email.text.toString(),
-                        requireContext(),
-                        "",
-                        password.text.toString(),
-                        true,
-                        true
-                    )
+                // Name and last name are each checked as a name (the field shows the first
+                // failing one's error), the e-mail and password as the login checks them. Every
+                // check runs on one click, so each field shows its error, and the form is sent
+                // only when all hold.
+                val nameError = listOf(fullName.substringBeforeLast(' '), fullName.substringAfterLast(' ', ""))
+                    .map { viewModel.validateName(it) }.firstOrNull { it is ErrorState } as ErrorState?
+                if (nameError == null) clearError(nameSurnameError, nameSurnameLayout)
+                else showError(nameSurnameError, nameSurnameLayout, nameError.messageResId)
+                val mailValid = validateEmail(email.text.toString().trim())
+                val passwordValid = validatePassword(password.text.toString().trim())
+                if (nameError == null && mailValid && passwordValid) {
+                    viewModel.viewModelScope.launch {
+                        viewModel.registerWithLocalAddress(
+                            fullName.substringBeforeLast(' '),
+                            fullName.substringAfterLast(' ', ""),
+                            email.text.toString(),
+                            requireContext(),
+                            "",
+                            password.text.toString(),
+                            true,
+                            true
+                        )
+                    }
                 }
             }
             card2Start.setOnClickListener {
@@ -440,7 +452,8 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     /**
      * LOGIN jumps motionLoginRegister to progress 0 without animation, while REGISTER animates to
      * the end. Both finish on the LOGIN_REGISTER step. FORGOT_PASSWORD only records the mode and
-     * leaves the views and step untouched.
+     * leaves the views and step untouched. The card jumps to the mode's form, as its scene's
+     * transition (duration 0) means: a running transition moves only as frames are drawn.
      */
     fun applyMode(mode: LoginMode) {
         when (mode) {
@@ -450,7 +463,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                     headerButton1.text = getString(R.string.onboarding_login_button)
                     motionTitle.transitionToState(R.id.endTitleBackground)
                     motionLoginRegister.setProgress(0f)
-                    cardMotion.transitionToState(R.id.login)
+                    cardMotion.jumpToState(R.id.login)
                     applyStep(LoginStep.LOGIN_REGISTER)
                 }
             }
@@ -461,7 +474,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                     headerButton1.text = getString(R.string.onboarding_register_button)
                     motionTitle.transitionToState(R.id.startTitleBackground)
                     motionLoginRegister.transitionToEnd()
-                    cardMotion.transitionToState(R.id.register)
+                    cardMotion.jumpToState(R.id.register)
                     applyStep(LoginStep.LOGIN_REGISTER)
                 }
             }
