@@ -2,9 +2,9 @@ package selsano.view.features.discover
 
 import java.time.Duration
 import selsano.view.AppJobTest
-import selsano.view.click
 import selsano.view.find
 import selsano.view.tap
+import selsano.view.tapShown
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -44,10 +44,9 @@ class DiscoverSearchJobTest : AppJobTest() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
     }
 
-    /** Clicks the card of a title (its inner layout holds the click). */
+    /** Taps the card of a title (its inner layout holds the click). */
     private fun clickCard(list: RecyclerView, title: String) {
-        card(list, title).getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(card(list, title).getChildAt(0))
     }
 
     private fun seriesBinding(current: () -> Fragment?): () -> FragmentDiscoverSeriesBinding? = {
@@ -56,12 +55,10 @@ class DiscoverSearchJobTest : AppJobTest() {
 
     /** Opens a drop-down and taps its option at [position]. */
     private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, position: Int) {
-        dropDown.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapShown(dropDown.getChildAt(0))
         val options = dropDown.popupContent.findViewById<RecyclerView>(R.id.listView)
-        options.measure(0, 0)
-        options.layout(0, 0, 600, 600)
-        options.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(waitFor { options.findViewHolderForAdapterPosition(position) != null })
+        tapShown(options.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun openedSeries(activity: MainActivity): SeriesDetailFragmentData? =
@@ -161,10 +158,9 @@ class DiscoverSearchJobTest : AppJobTest() {
         val grid = { seriesBinding(current)()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
         val button = card(grid()!!, title).findViewById<MaterialButton>(R.id.btnAction)
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapShown(button)
         assertEquals("Follow", button.text.toString())
-        button.performClick()
+        tapShown(button)
         return button
     }
 
@@ -174,14 +170,13 @@ class DiscoverSearchJobTest : AppJobTest() {
         // viewer@example.com follows Boğaz Sırları (s2) and Deniz Feneri (s4); the home shows no page here, so no
         // other screen has asked the user's lists.
         val activity = logIn("viewer@example.com", "Secret123!")
-        click(find(activity.binding.menuView, "Discover")!!)
+        tap(find(activity.binding.menuView, "Discover")!!)
         val grid = { seriesBinding { activity.currentFragment() }()?.rvDiscover }
         assertTrue(waitFor { titles(grid()).size == 18 })
         val button = card(grid()!!, "Boğaz Sırları").findViewById<MaterialButton>(R.id.btnAction)
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapShown(button)
         assertEquals("Unfollow", button.text.toString())
-        button.performClick()
+        tapShown(button)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s4") })
     }
 

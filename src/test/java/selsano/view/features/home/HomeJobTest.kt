@@ -2,6 +2,7 @@ package selsano.view.features.home
 
 import selsano.view.AppJobTest
 import selsano.view.tap
+import selsano.view.tapShown
 import selsano.view.find
 import selsano.view.texts
 import android.content.DialogInterface
@@ -90,7 +91,7 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun backFromAnOpenedPageDrawsTheTopMenuAgain() {
         val activity = home()
-        tap(find(activity.window.decorView, "Mountain Road")!!)
+        tapShown(find(activity.window.decorView, "Mountain Road")!!)
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is SeriesDetailFragment && it.view != null } })
         activity.onBackPressedDispatcher.onBackPressed()
@@ -109,14 +110,14 @@ class HomeJobTest : AppJobTest() {
     @Test
     fun seriesCardOpensSeriesDetail() {
         val activity = home()
-        tap(find(activity.window.decorView, "Mountain Road")!!)
+        tapShown(find(activity.window.decorView, "Mountain Road")!!)
         assertTrue(waitFor { destination(activity) == R.id.seriesDetailFragment })
     }
 
     @Test
     fun episodeCardOpensThePlayerWithItsUrl() {
         val activity = home()
-        tap(find(activity.window.decorView, "Harbour Lights 24")!!)
+        tapShown(find(activity.window.decorView, "Harbour Lights 24")!!)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
         val data = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
             .requireArguments().getParcelable<VideoPlayerFragmentData>("data")!!
@@ -134,7 +135,7 @@ class HomeJobTest : AppJobTest() {
     fun seeAllOpensMasterPageWithTheDataSourceContents() {
         val activity = home()
         val row = find(activity.window.decorView, "Taptaze bölümler")!!.parent.parent as View
-        tap(row.findViewById(R.id.tvSeeAll))
+        tapShown(row.findViewById(R.id.tvSeeAll))
         assertTrue(waitFor { destination(activity) == R.id.masterPageFragment })
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
@@ -194,7 +195,7 @@ class HomeJobTest : AppJobTest() {
         val list = (feed.binding as DualRecyclerBinding).secondList
         list.scrollToPosition(2)
         assertTrue(waitFor { find(list, "Magazinde Radara Takılanlar") != null })
-        tap((find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById(R.id.tvSeeAll))
+        tapShown((find(list, "Magazinde Radara Takılanlar")!!.parent.parent as View).findViewById(R.id.tvSeeAll))
         val pages = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(waitFor { pages.fragments.any { it is MasterPageFragment && it.view != null } })
         val page = pages.fragments.first { it is MasterPageFragment } as MasterPageFragment

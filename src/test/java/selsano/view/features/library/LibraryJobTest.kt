@@ -18,6 +18,7 @@ import selsano.view.R
 import selsano.view.core.MainActivity
 import selsano.view.find
 import selsano.view.tap
+import selsano.view.tapShown
 import standins.LibraryBackend
 
 /** The signed-in user's lists: continue watching, watch later, followed shows; opening an item in the player. */
@@ -78,9 +79,16 @@ class LibraryJobTest : AppJobTest() {
     private fun rows(list: androidx.recyclerview.widget.RecyclerView?): List<String?> =
         titles(list?.adapter as ListAdapter<*, *>?)
 
+    /** The [list]'s row at [position], scrolled to as a user scrolls. */
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        list.scrollToPosition(position)
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** A tap on a row's card, as the user removes it from the list. */
     private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.ivCover))
+        tapShown(row(list, position).findViewById(R.id.ivCover))
     }
 
     @Test
@@ -212,7 +220,7 @@ class LibraryJobTest : AppJobTest() {
 
     /** A tap on a row's action icon, the list's second action. */
     private fun tapIcon(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.btnAction))
+        tapShown(row(list, position).findViewById(R.id.btnAction))
     }
 
     @Test
@@ -308,7 +316,7 @@ class LibraryJobTest : AppJobTest() {
         val activity = openLibrary()
         val screen = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding }
         assertTrue(waitFor { cards(screen()?.favorites).isNotEmpty() })
-        screen()!!.favoritesSeeAll.performClick()
+        tapShown(screen()!!.favoritesSeeAll)
         val list = { activity.child<app.listing.WatchLaterFragment2>()?.binding?.let { (it as app.binding.FrameListBinding).list } }
         assertTrue(waitFor { rows(list()) == listOf("Anadolu Kartalları 12. Bölüm", "Mutfak Sırları Fragman") })
         assertEquals(R.id.watchLaterFragment, activity.navController.currentDestination?.id)
@@ -320,10 +328,8 @@ class LibraryJobTest : AppJobTest() {
         val section = { (activity.currentFragment() as? selsano.view.features.library.presentation.LibraryFragment)?.binding?.watchMovies }
         assertTrue(waitFor { cards(section()).isNotEmpty() })
         val list = section()!!.binding.rvItems as androidx.recyclerview.widget.RecyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 600)
-        val card = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
-        (if (card.hasOnClickListeners()) card else card.getChildAt(0)).performClick()
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        tapShown(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val player = { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") }
         assertTrue(waitFor { player() != null })
         val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!

@@ -214,7 +214,7 @@ public class ProfileJobTest extends AppJobTest {
         assertTrue(waitFor(() -> list.getChildCount() == 2));
         assertTrue(allTexts(list.getChildAt(0)).contains("Yeni sezon Deniz Feneri yeni sezonuyla ekranda"));
         assertTrue(allTexts(list.getChildAt(1)).contains("Anket Yayın akışını değerlendirin"));
-        ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
+        tap(((ViewGroup) list.getChildAt(1)).getChildAt(0));
         assertTrue(waitFor(() -> shown(activity) instanceof InAppViewFragment));
         WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
         assertEquals("https://www.broadcaster.example/formlar/yayin-akisi-anketi", shadowOf(page).getLastLoadedUrl());
