@@ -128,6 +128,7 @@ abstract class AppJobTest {
         // boot, Robolectric's from 0.1 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(form.onboardingLoginButton)
+        assertTrue(waitFor { form.loginButton.isShown && form.loginButton.height > 0 })
         form.email.setText(email)
         form.password.setText(password)
         // The form scrolls, as a swipe moves it, till the login button is in its middle.
