@@ -491,9 +491,10 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     fun applyStep(step: LoginStep) {
         binding?.apply {
             // currentStep is updated only while a binding exists, so with no view this call
-            // changes nothing.
+            // changes nothing. The layout jumps to the step, as the scene's transitions
+            // (duration 0) mean: a running transition moves only as frames are drawn.
             currentStep = step
-            motionLayout.transitionToState(step.id)
+            motionLayout.jumpToState(step.id)
         }
     }
 
