@@ -207,7 +207,7 @@ class DiscoverSearchJobTest : AppJobTest() {
         ShadowChoreographer.setPaused(true)
         try {
             clickCard(grid()!!, "Deniz Feneri")
-            assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
+            assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
             val detail = { activity.currentFragment()?.let { (it as? selsano.view.features.seriesdetail.presentation.SeriesDetailFragment)?.binding as app.binding.SeriesDetailBinding? } }
             assertTrue(waitFor { detail()?.titleText?.text?.toString() == "Deniz Feneri" })
             assertTrue(waitFor { detail()?.tvWatch?.text?.toString() == activity.getString(R.string.watch_latest_episode) })

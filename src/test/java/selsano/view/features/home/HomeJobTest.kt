@@ -143,7 +143,8 @@ class HomeJobTest : AppJobTest() {
         assertTrue(waitFor { find(page.requireView(), "Mountain Road 12") != null })
         assertEquals("Taptaze bölümler", page.binding!!.tvFragmentTitle.text.toString())
         assertTrue(backend.requests.contains("GET /api/app/datasource/ds-fresh?skip=0&top=10&order="))
-        // The list's end is in sight, so the page asks the next one from where the first stopped.
+        // Scrolled to the list's end, the page asks the next one from where the first stopped.
+        page.binding!!.rvContent.scrollBy(0, 10_000)
         assertTrue(waitFor { backend.requests.contains("GET /api/app/datasource/ds-fresh?skip=10&top=10&order=") })
         assertEquals(1, texts(page.requireView()).count { it == "Mountain Road 12" })
     }
