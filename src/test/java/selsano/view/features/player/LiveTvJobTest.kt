@@ -101,11 +101,13 @@ class LiveTvJobTest : AppJobTest() {
      */
     private fun tap(view: View) {
         var last: List<Int>? = null
+        var still = 0
         assertTrue(waitFor {
             val at = IntArray(2).also(view::getLocationInWindow).toList()
             val shown = android.graphics.Rect()
-            (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last)
-                .also { last = at }
+            still = if (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last) still + 1 else 0
+            last = at
+            still >= 10
         })
         selsano.view.tap(view)
     }
