@@ -101,10 +101,10 @@ class GuideViewModel(
             val dayIndex = LocalDate.parse(day.date!!.take(10)).dayOfWeek.value - 1
             day.items.orEmpty().map { it as ItemUiModel }.map { item ->
                 GuideViewData(
-                    item.contentId, item.url, item.startTime.orEmpty().drop(11).take(5), item.title.orEmpty(), "",
+                    item.contentId, item.url, item.startTime.orEmpty(), item.title.orEmpty(), "",
                     if (item.isBroadcast == true) BroadcastState.LIVE else BroadcastState.UPCOMING,
                     // The reminder metadata is the programme's start; a reminder stored for it shows as set.
-                    item.isBroadcast == true, null, day.date, item.startTime, false,
+                    item.isBroadcast == true, null, GuideTextHandler(this, 1).invoke(item.startTime.orEmpty()) as String, item.startTime, false,
                     MutableStateFlow(navigator.getStoredMetadata().contains(ReminderManager.toMetadataString(
                         app.reminder2.TrackingParams(item.contentId.orEmpty(), item.startTime.orEmpty(), item.category.orEmpty())))),
                     data = item, isPrimeTime = false, startDate = item.startTime, trailerUrl = item.ixName, dayIndex = dayIndex

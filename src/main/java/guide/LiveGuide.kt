@@ -32,10 +32,10 @@ fun LivestreamFragment.showGuide(guideModel: GuideUiModel, todayIndex: Int) {
     today.forEach { day ->
         day.items.orEmpty().map { it as ItemUiModel }.mapTo(viewModel.itemsList) { item ->
             GuideViewData(
-                item.contentId, item.url, item.startTime.orEmpty().drop(11).take(5), item.title.orEmpty(), "",
+                item.contentId, item.url, item.startTime.orEmpty(), item.title.orEmpty(), "",
                 if (item.isBroadcast == true) BroadcastState.LIVE else BroadcastState.UPCOMING,
                 // A reminder stored for the programme's start (LivestreamLogAction kind 2) shows as set.
-                item.isBroadcast == true, null, day.date, item.startTime, false,
+                item.isBroadcast == true, null, LivestreamLogAction(viewModel, 1).invoke(item.startTime.orEmpty()) as String, item.startTime, false,
                 MutableStateFlow(LivestreamLogAction(viewModel, 2).invoke(
                     TrackingParams(item.contentId.orEmpty(), item.startTime.orEmpty(), item.category.orEmpty())) as Boolean),
                 data = item, isPrimeTime = false, startDate = item.startTime, trailerUrl = item.ixName, dayIndex = todayIndex

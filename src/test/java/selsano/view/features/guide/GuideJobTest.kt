@@ -30,6 +30,9 @@ import app.sections.ListFilter
 import app.ui.sheet.FollowContentBottomSheet
 import app.ui.sheet.RemindMeBottomSheet
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** TV guide: the live page's guide button (the app's navigate call to the guide) shows today's programmes of the week's schedule. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +63,8 @@ class GuideJobTest : AppJobTest() {
         assertEquals(listOf("Sabah Haberleri", "Deniz Feneri"), programmes(binding()))
         // Each row shows its programme alone (neither is a prime-time programme, so no trailer block under it).
         assertTrue(waitFor { binding()!!.programsRecyclerView.childCount == 2 })
-        assertEquals(listOf("Sabah Haberleri", "Deniz Feneri"), selsano.view.texts(binding()!!.programsRecyclerView).filter { it.isNotEmpty() })
+        // Each row shows its programme's start time (HH:mm of its StartTime) above its name.
+        assertEquals(listOf("07:00", "Sabah Haberleri", "20:00", "Deniz Feneri"), selsano.view.texts(binding()!!.programsRecyclerView).filter { it.isNotEmpty() })
         assertEquals(7, binding()!!.daysRecyclerView.adapter!!.itemCount)
         assertTrue(backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/yayin-akisi"))
     }
@@ -95,6 +99,9 @@ class GuideJobTest : AppJobTest() {
         tap(binding()!!.programsRecyclerView.getChildAt(1).findViewById<View>(R.id.ivReminder))
         val sheet = { activity.currentFragment()!!.parentFragmentManager.findFragmentByTag("reminderSheet") as RemindMeBottomSheet? }
         assertTrue(waitFor { sheet()?.view != null })
+        // The sheet's date line is the programme's start in words: today, 20:00.
+        assertEquals(DateTimeFormatter.ofPattern("d MMMM EEEE", Locale.getDefault()).format(LocalDate.now()) + " 20:00",
+            (sheet()!!.binding as ReminderSheetBinding).dateText.text.toString())
         tap((sheet()!!.binding as ReminderSheetBinding).remindMeButton)
     }
 

@@ -23,6 +23,9 @@ import com.obsalio.callbacks.NMUpdateUserListener
 import standins.ObsalioBackendStandIn
 import app.sections.ListFilter
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Live TV: the Live tab of the bottom menu opens the player in live mode with the live channel under it. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +92,9 @@ class LiveTvJobTest : AppJobTest() {
         fun guide() = live()?.binding?.rvTodayGuide
         assertTrue(waitFor { guide()?.childCount == 2 })
         assertTrue(selsano.view.texts(guide()!!).containsAll(listOf("Sabah Haberleri", "Deniz Feneri")))
+        // Each row shows its programme's start time above its name.
+        assertEquals(listOf("07:00", "Sabah Haberleri"), selsano.view.texts(guide()!!.getChildAt(0)).filter { it.isNotEmpty() })
+        assertEquals(listOf("20:00", "Deniz Feneri"), selsano.view.texts(guide()!!.getChildAt(1)).filter { it.isNotEmpty() })
         tap(scrolledTo(selsano.view.find(guide()!!, "Deniz Feneri")!!))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
         assertEquals("/diziler/deniz-feneri", activity.navController.currentBackStackEntry!!.arguments!!
@@ -147,6 +153,9 @@ class LiveTvJobTest : AppJobTest() {
         tap(scrolledTo(bell()!!))
         val sheet = { live()!!.parentFragmentManager.findFragmentByTag("reminderSheet") as RemindMeBottomSheet? }
         assertTrue(waitFor { sheet()?.view != null })
+        // The sheet's date line is the programme's start in words: today, 20:00.
+        assertEquals(DateTimeFormatter.ofPattern("d MMMM EEEE", Locale.getDefault()).format(LocalDate.now()) + " 20:00",
+            (sheet()!!.binding as ReminderSheetBinding).dateText.text.toString())
         tap((sheet()!!.binding as ReminderSheetBinding).remindMeButton)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
         assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.size == 1 })
