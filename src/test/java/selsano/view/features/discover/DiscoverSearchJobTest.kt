@@ -3,6 +3,7 @@ package selsano.view.features.discover
 import java.time.Duration
 import selsano.view.AppJobTest
 import selsano.view.find
+import selsano.view.texts
 import selsano.view.tap
 import selsano.view.tapShown
 import android.os.Looper
@@ -121,14 +122,17 @@ class DiscoverSearchJobTest : AppJobTest() {
 
     @Test
     fun programsTabListsProgramsAndASortPickReloadsThemInThatOrder() {
-        val (_, current) = openFromHome(R.id.discoverMainFragment)
+        val activity = startApp()
+        tap(find(activity.binding.menuView, "Discover")!!)
+        val current = { activity.currentFragment() }
         val main = { (current() as? DiscoverMainFragment)?.binding as selsano.view.databinding.FragmentDiscoverMainBinding? }
         val programs = {
             current()?.childFragmentManager?.fragments?.filterIsInstance<app.fragment.base.DiscoverProgramsFragment>()?.firstOrNull()
                 ?.binding as selsano.view.databinding.FragmentDiscoverProgramsBinding?
         }
-        assertTrue(waitFor { main() != null })
-        main()!!.tabLayout.getTabAt(1)!!.select()
+        // The tab strip names its two tabs, in page order; the user taps Programlar.
+        assertTrue(waitFor { main()?.let { texts(it.tabLayout) } == listOf("Diziler", "Programlar") })
+        tap(find(main()!!.tabLayout, "Programlar")!!)
         assertTrue(waitFor { titles(programs()?.rvDiscover) == listOf("Akşam Haberleri", "Mutfak Sırları", "Kelime Oyunu") })
         pick(programs()!!.ddvSorting, 1) // Z'den A'ya
         assertTrue(waitFor { titles(programs()?.rvDiscover) == listOf("Mutfak Sırları", "Akşam Haberleri") })

@@ -77,7 +77,7 @@ class DiscoverMainFragment : HiltBaseFragment<FragmentDiscoverMainBinding>(9),
         binding?.let { bind->
             bind.viewPager.setCurrentItem(filterViewModel.selectedTab, false)
             // Links the tab layout to the view pager
-            TabLayoutMediator(bind.tabLayout, bind.viewPager) { _, _ -> }.attach()
+            TabLayoutMediator(bind.tabLayout, bind.viewPager) { tab, position -> tab.text = tabs[position].title }.attach()
         }
         // Registered with viewLifecycleOwner, so the callback is removed when this view is
         // destroyed.
