@@ -334,6 +334,8 @@ class DiscoverSearchJobTest : AppJobTest() {
             selsano.view.tap(card(grid()!!, "Deniz Feneri").getChildAt(0))
             val detail = { (activity.currentFragment() as? selsano.view.features.seriesdetail.presentation.SeriesDetailFragment)?.binding as app.binding.SeriesDetailBinding? }
             assertTrue(waitFor { detail()?.titleText?.text?.toString() == "Deniz Feneri" })
+            // The date row under the title joins the series' day and time.
+            assertTrue(waitFor { detail()?.dateText?.let { it.isShown && it.text.toString() == "Perşembe 20:00" } == true })
             selsano.view.tap(detail()!!.actionButton)
             assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.discoverMainFragment })
             // The grid itself shows again (not the loading view), with the cards it had.

@@ -90,27 +90,6 @@ class SeriesDetailJobTest : AppJobTest() {
             .requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
     }
 
-    /** The date row under the title joins the series' day and time; the page is reached from the start through Discover's card. */
-    @Test
-    fun theSeriesPageOpenedFromDiscoverShowsItsDayAndTime() {
-        val activity = startApp()
-        tap(selsano.view.find(activity.binding.menuView, "Discover")!!)
-        val grid = {
-            (activity.currentFragment()?.childFragmentManager?.fragments
-                ?.filterIsInstance<selsano.view.features.discover.presentation.series.DiscoverSeriesFragment>()?.firstOrNull()
-                ?.binding as selsano.view.databinding.FragmentDiscoverSeriesBinding?)?.rvDiscover
-        }
-        val position = { (grid()?.adapter as app.discover.DiscoverAdapter?)?.currentList.orEmpty()
-            .indexOfFirst { (it as? app.discover.DiscoverItem)?.data?.title == "Deniz Feneri" } }
-        assertTrue(waitFor { position() >= 0 })
-        grid()!!.scrollToPosition(position())
-        assertTrue(waitFor { grid()!!.findViewHolderForAdapterPosition(position()) != null })
-        tap((grid()!!.findViewHolderForAdapterPosition(position())!!.itemView as android.view.ViewGroup).getChildAt(0))
-        val current = { activity.currentFragment() }
-        assertTrue(waitFor { detail(current)?.titleText?.text?.toString() == "Deniz Feneri" })
-        assertTrue(waitFor { detail(current)?.dateText?.let { it.isShown && it.text.toString() == "Perşembe 20:00" } == true })
-    }
-
     @Test
     fun aProgramWithOnlyATrailerOffersTheTrailer() {
         val (activity, current) = openSeries("/programlar/yaz-tatili")
