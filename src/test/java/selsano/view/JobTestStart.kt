@@ -24,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import selsano.view.core.MainActivity
 import selsano.view.features.login.presentation.LoginFragment
 import standins.BackendStandIn
+import standins.ObsalioBackendStandIn
+import com.obsalio.Obsalio
+import com.obsalio.callbacks.NMUpdateUserListener
 
 /**
  * Waits up to 20 s for [check], running the main looper between looks ([pause] ms apart): what is due, or with [step]
@@ -137,6 +140,39 @@ abstract class AppJobTest {
         assertTrue(waitFor { prefs.getString("token", null) != null && shown(activity) !is LoginFragment })
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.homeFragment })
         return activity
+    }
+
+    /** A push stand-in that knows the signed-in user (u-1001, token-1), as the reminders need (their user's metadata); the test stops it. */
+    protected fun pushUser(): ObsalioBackendStandIn {
+        val push = ObsalioBackendStandIn(0)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit().putString("base_url", push.baseUrl()).commit()
+        app.getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE).edit().putString("token", "token-1").commit()
+        Obsalio.updateExternalId("u-1001", object : NMUpdateUserListener {
+            override fun onSuccess() {}
+            override fun onFailure(error: String?) {}
+        })
+        assertTrue(waitFor { Obsalio.getCurrentExternalId() == "u-1001" })
+        return push
+    }
+
+    /**
+     * A real touch on [view] once its middle shows on the screen, scrolled there as a finger would, and it has come to rest
+     * ten looks in a row (where frames run only as the clock moves, a page lays out, a header scrolls away and a sheet
+     * slides in between looks).
+     */
+    protected fun tapAtRest(view: View) {
+        var last: List<Int>? = null
+        var still = 0
+        assertTrue(waitFor {
+            view.requestRectangleOnScreen(android.graphics.Rect(view.width / 2, view.height / 2, view.width / 2 + 1, view.height / 2 + 1), true)
+            val at = IntArray(2).also(view::getLocationInWindow).toList()
+            val shown = android.graphics.Rect()
+            still = if (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last) still + 1 else 0
+            last = at
+            still >= 10
+        })
+        tap(view)
     }
 
     /** The screen the navigation host shows last. */

@@ -22,8 +22,6 @@ import selsano.view.core.MainActivity
 import selsano.view.features.guide.presentation.GuideFragment
 import standins.PlayerBackend
 import standins.ObsalioBackendStandIn
-import com.obsalio.Obsalio
-import com.obsalio.callbacks.NMUpdateUserListener
 import app.binding.CardItemBinding
 import app.binding.ReminderSheetBinding
 import app.sections.ListFilter
@@ -80,15 +78,7 @@ class GuideJobTest : AppJobTest() {
 
     /** A signed-in user known to the push SDK (reminders are that user's metadata) opens the guide. */
     private fun openGuideAsPushUser(): Triple<MainActivity, () -> GuideBinding?, ObsalioBackendStandIn> {
-        val push = ObsalioBackendStandIn(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit().putString("base_url", push.baseUrl()).commit()
-        app.getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE).edit().putString("token", "token-1").commit()
-        Obsalio.updateExternalId("u-1001", object : NMUpdateUserListener {
-            override fun onSuccess() {}
-            override fun onFailure(error: String?) {}
-        })
-        assertTrue(waitFor { Obsalio.getCurrentExternalId() == "u-1001" })
+        val push = pushUser()
         val (activity, binding) = openGuide()
         assertTrue(waitFor { (binding()?.programsRecyclerView?.childCount ?: 0) == 2 })
         return Triple(activity, binding, push)

@@ -18,8 +18,6 @@ import selsano.view.core.MainActivity
 import selsano.view.features.livestream.presentation.LivestreamFragment
 import app.binding.ReminderSheetBinding
 import app.ui.sheet.RemindMeBottomSheet
-import com.obsalio.Obsalio
-import com.obsalio.callbacks.NMUpdateUserListener
 import standins.ObsalioBackendStandIn
 import app.sections.ListFilter
 import java.time.Duration
@@ -71,7 +69,7 @@ class LiveTvJobTest : AppJobTest() {
         val (activity, live) = openLive()
         assertTrue(waitFor { live()?.binding?.followButton?.let {
             it.visibility == View.VISIBLE && it.text.toString() == activity.getString(R.string.follow_live) } == true })
-        tap(scrolledTo(live()!!.binding!!.followButton))
+        tapAtRest(scrolledTo(live()!!.binding!!.followButton))
         assertTrue(waitFor { live()?.binding?.followButton?.text?.toString() == activity.getString(R.string.following_live) })
         assertTrue(backend.requests.contains("POST /api/app/userfollow"))
         assertTrue(live()!!.viewModel.getFilterState().contains(ListFilter.FOLLOWS, "live-1"))
@@ -81,7 +79,7 @@ class LiveTvJobTest : AppJobTest() {
     fun seeAllOfTodaysGuideOpensTheWeeksGuide() {
         val (activity, live) = openLive()
         assertTrue(waitFor { live()?.binding?.followButton?.visibility == View.VISIBLE })
-        tap(scrolledTo(live()!!.binding!!.tvSeeAllGuide))
+        tapAtRest(scrolledTo(live()!!.binding!!.tvSeeAllGuide))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.guideFragment })
         assertTrue(waitFor { backend.requests.contains("GET /api/app/filter?query=App/TvGuide&url=/yayin-akisi") })
     }
@@ -95,27 +93,10 @@ class LiveTvJobTest : AppJobTest() {
         // Each row shows its programme's start time above its name.
         assertEquals(listOf("07:00", "Sabah Haberleri"), selsano.view.texts(guide()!!.getChildAt(0)).filter { it.isNotEmpty() })
         assertEquals(listOf("20:00", "Deniz Feneri"), selsano.view.texts(guide()!!.getChildAt(1)).filter { it.isNotEmpty() })
-        tap(scrolledTo(selsano.view.find(guide()!!, "Deniz Feneri")!!))
+        tapAtRest(scrolledTo(selsano.view.find(guide()!!, "Deniz Feneri")!!))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.seriesDetailFragment })
         assertEquals("/diziler/deniz-feneri", activity.navController.currentBackStackEntry!!.arguments!!
             .getParcelable<app.series.SeriesDetailFragmentData>("data")!!.url)
-    }
-
-    /**
-     * A real touch on [view] once its middle shows on the screen and it has come to rest (frames run here only as the
-     * clock moves, so the page lays out and a sheet slides in between looks).
-     */
-    private fun tap(view: View) {
-        var last: List<Int>? = null
-        var still = 0
-        assertTrue(waitFor {
-            val at = IntArray(2).also(view::getLocationInWindow).toList()
-            val shown = android.graphics.Rect()
-            still = if (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last) still + 1 else 0
-            last = at
-            still >= 10
-        })
-        selsano.view.tap(view)
     }
 
     /** Scrolls the live page (its scroll view) until [view] shows whole, as the user does, and lays it out. */
@@ -131,15 +112,7 @@ class LiveTvJobTest : AppJobTest() {
 
     /** A signed-in user known to the push SDK (reminders are that user's metadata) opens the live page. */
     private fun openLiveAsPushUser(): Triple<MainActivity, () -> LivestreamFragment?, ObsalioBackendStandIn> {
-        val push = ObsalioBackendStandIn(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE).edit().putString("base_url", push.baseUrl()).commit()
-        app.getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE).edit().putString("token", "token-1").commit()
-        Obsalio.updateExternalId("u-1001", object : NMUpdateUserListener {
-            override fun onSuccess() {}
-            override fun onFailure(error: String?) {}
-        })
-        assertTrue(waitFor { Obsalio.getCurrentExternalId() == "u-1001" })
+        val push = pushUser()
         val (activity, live) = openLive()
         return Triple(activity, live, push)
     }
@@ -150,18 +123,18 @@ class LiveTvJobTest : AppJobTest() {
         val (_, live, push) = openLiveAsPushUser()
         fun bell() = live()?.binding?.rvTodayGuide?.takeIf { it.childCount == 2 }?.getChildAt(1)?.findViewById<View>(R.id.ivReminder)
         assertTrue(waitFor { bell()?.visibility == View.VISIBLE })
-        tap(scrolledTo(bell()!!))
+        tapAtRest(scrolledTo(bell()!!))
         val sheet = { live()!!.parentFragmentManager.findFragmentByTag("reminderSheet") as RemindMeBottomSheet? }
         assertTrue(waitFor { sheet()?.view != null })
         // The sheet's date line is the programme's start in words: today, 20:00.
         assertEquals(DateTimeFormatter.ofPattern("d MMMM EEEE", Locale.getDefault()).format(LocalDate.now()) + " 20:00",
             (sheet()!!.binding as ReminderSheetBinding).dateText.text.toString())
-        tap((sheet()!!.binding as ReminderSheetBinding).remindMeButton)
+        tapAtRest((sheet()!!.binding as ReminderSheetBinding).remindMeButton)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
         assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.size == 1 })
         assertTrue(prefs.getStringSet("user_metadata_for_reminder", null)!!.single().contains(",c-102,"))
         assertEquals(prefs.getStringSet("user_metadata_for_reminder", null), backend.player.metadata["u-1001"])
-        tap(scrolledTo(bell()!!))
+        tapAtRest(scrolledTo(bell()!!))
         assertTrue(waitFor { prefs.getStringSet("user_metadata_for_reminder", null)?.isEmpty() == true })
         assertEquals(emptySet<String>(), backend.player.metadata["u-1001"])
         assertTrue(backend.requests.contains("POST /api/app/usermeta/delete"))

@@ -61,22 +61,6 @@ class SeriesDetailJobTest : AppJobTest() {
     private fun detail(current: () -> Fragment?) =
         (current() as? SeriesDetailFragment)?.binding as SeriesDetailBinding?
 
-    /**
-     * A real touch on [view] once its middle shows on the screen, scrolled there as a finger would, and it has come to rest
-     * (frames run here only as the clock moves, so the page lays out, the header scrolls away and a sheet slides in between looks).
-     */
-    private fun tap(view: android.view.View) {
-        var last: List<Int>? = null
-        assertTrue(waitFor {
-            view.requestRectangleOnScreen(android.graphics.Rect(view.width / 2, view.height / 2, view.width / 2 + 1, view.height / 2 + 1), true)
-            val at = IntArray(2).also(view::getLocationInWindow).toList()
-            val shown = android.graphics.Rect()
-            (view.isShown && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.width / 2, at[1] + view.height / 2) && at == last)
-                .also { last = at }
-        })
-        selsano.view.tap(view)
-    }
-
     @Test
     fun seriesDetailShowsTheSeriesAndOffersItsLatestEpisode() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
@@ -84,7 +68,7 @@ class SeriesDetailJobTest : AppJobTest() {
         assertTrue(waitFor { detail(current)?.titleText?.text?.toString() == "Deniz Feneri" })
         assertEquals(R.id.seriesDetailFragment, activity.navController.currentDestination?.id)
         assertTrue(backend.requests.any { it.contains("query=App/DynamicFilter&url=/diziler/deniz-feneri&type=EPISODES") && it.endsWith("top=1") })
-        tap(detail(current)!!.watchButton)
+        tapAtRest(detail(current)!!.watchButton)
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("video_player_fragment") != null })
         assertEquals("/diziler/deniz-feneri/bolumler/2-bolum", activity.supportFragmentManager.findFragmentByTag("video_player_fragment")!!
             .requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
@@ -101,7 +85,7 @@ class SeriesDetailJobTest : AppJobTest() {
     fun aGuestFollowingASeriesIsOfferedRegistrationInstead() {
         val (_, current) = openSeries("/diziler/deniz-feneri")
         assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
-        tap(detail(current)!!.addButton)
+        tapAtRest(detail(current)!!.addButton)
         assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("RegisterBottomSheet") != null })
         assertTrue(backend.requests.none { it.contains("UserContent", ignoreCase = true) })
     }
@@ -111,7 +95,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true)
         assertTrue(waitFor { detail(current)?.addButton?.hasOnClickListeners() == true })
-        tap(detail(current)!!.addButton)
+        tapAtRest(detail(current)!!.addButton)
         assertTrue(waitFor { library.ids("newcomer@example.com", "follows") == listOf("s4") })
     }
 
@@ -120,10 +104,10 @@ class SeriesDetailJobTest : AppJobTest() {
         val library = backend.library
         val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
         assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
-        tap(detail(current)!!.followContainer)
+        tapAtRest(detail(current)!!.followContainer)
         fun sheet() = current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet") as app.sheets.FollowSettingsBottomSheet?
         assertTrue(waitFor { sheet()?.view != null })
-        tap(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
+        tapAtRest(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
     }
@@ -147,7 +131,7 @@ class SeriesDetailJobTest : AppJobTest() {
         fun row() = tab(current, app.content.CategoryType.EPISODES)?.view?.let { selsano.view.find(it, "1. Bölüm") }
         assertTrue(waitFor { row() != null })
         // The row (its cover, in the middle), as the user taps an episode.
-        tap(generateSequence(row() as android.view.View) { it.parent as? android.view.View }.first { it is selsano.view.common.components.feature.ImageWithInfoView })
+        tapAtRest(generateSequence(row() as android.view.View) { it.parent as? android.view.View }.first { it is selsano.view.common.components.feature.ImageWithInfoView })
         fun player() = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
         assertTrue(waitFor { player() != null })
         val data = player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!
@@ -169,10 +153,10 @@ class SeriesDetailJobTest : AppJobTest() {
             ?.firstOrNull { it is selsano.view.common.components.feature.ImageWithInfoView }
             ?.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnAction)
         assertTrue(waitFor { icon()?.hasOnClickListeners() == true })
-        tap(icon()!!)
+        tapAtRest(icon()!!)
         val offer = RuntimeEnvironment.getApplication().getString(R.string.watch_later)
         assertTrue(waitFor { icon()?.text?.toString() == offer })
-        tap(icon()!!)
+        tapAtRest(icon()!!)
     }
 
     @Test
@@ -203,17 +187,17 @@ class SeriesDetailJobTest : AppJobTest() {
             app.content.CategoryType.SUMMARIES to "1. Bölüm Özeti", app.content.CategoryType.PHOTO_GALLERY to "Set Fotoğrafları",
             app.content.CategoryType.SHORTS to "Kamera Arkası", app.content.CategoryType.SPECIAL_CLIPS to "Jenerik"
         ).forEachIndexed { index, (type, first) ->
-            tap(tabStrip(current)!!.getChildAt(index))
+            tapAtRest(tabStrip(current)!!.getChildAt(index))
             assertTrue(type.name, waitFor { titles(current, type)?.firstOrNull() == first })
         }
     }
 
     /** Opens a dropdown and taps its option at the index, as the user does. */
     private fun pick(dropDown: selsano.view.common.components.feature.DropDownView, index: Int) {
-        tap(dropDown.getChildAt(0))
+        tapAtRest(dropDown.getChildAt(0))
         val options = dropDown.popupContent.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
         assertTrue(waitFor { options.childCount > index })
-        tap(options.getChildAt(index))
+        tapAtRest(options.getChildAt(index))
     }
 
     @Test
@@ -237,7 +221,7 @@ class SeriesDetailJobTest : AppJobTest() {
     /** Opens the series' ALL tab and waits for its shelves. */
     private fun openAllTab(current: () -> Fragment?) {
         assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
-        tap(tabStrip(current)!!.getChildAt(6))
+        tapAtRest(tabStrip(current)!!.getChildAt(6))
         assertTrue(waitFor { shelves(current)?.isNotEmpty() == true })
     }
 
@@ -266,7 +250,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         openAllTab(current)
         assertTrue(waitFor { castShelf(current) != null })
-        tap(castShelf(current)!!.findViewById<android.view.View>(R.id.tvSeeAll))
+        tapAtRest(castShelf(current)!!.findViewById<android.view.View>(R.id.tvSeeAll))
         fun grid() = ((current() as? selsano.view.features.seriesdetail.presentation.cast.CastFragment)?.binding
             as app.binding.FragmentCastBinding?)
         assertTrue(waitFor { grid()?.recyclerview?.let { selsano.view.find(it, "Ayşe Deniz") } != null })
@@ -281,7 +265,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         openAllTab(current)
         assertTrue(waitFor { castShelf(current) != null })
-        tap(selsano.view.find(castShelf(current)!!, "Ayşe Deniz")!!)
+        tapAtRest(selsano.view.find(castShelf(current)!!, "Ayşe Deniz")!!)
         fun page() = ((current() as? selsano.view.features.seriesdetail.presentation.characterdetail.CharacterDetailFragment)
             ?.binding as databinding.FragmentCharacterDetailBinding?)
         assertTrue(waitFor { page()?.tvCharacterName?.text?.toString() == "Ayşe Deniz" })
@@ -315,7 +299,7 @@ class SeriesDetailJobTest : AppJobTest() {
     fun theTabTheUserPicksStaysWhenThePagesDelayedTaskRuns() {
         val (_, current) = openSeries("/diziler/deniz-feneri")
         assertTrue(waitFor { tabStrip(current)?.childCount == 7 && titles(current, app.content.CategoryType.EPISODES) != null })
-        tap(tabStrip(current)!!.getChildAt(1))
+        tapAtRest(tabStrip(current)!!.getChildAt(1))
         fun shownTab() = detail(current)!!.contentDetail.binding.viewPager.currentItem
         assertTrue(waitFor { shownTab() == 1 && titles(current, app.content.CategoryType.TRAILERS)?.firstOrNull() == "Fragman" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
@@ -339,7 +323,7 @@ class SeriesDetailJobTest : AppJobTest() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         openAllTab(current)
         assertTrue(waitFor { galleryShelf(current) != null })
-        tap(galleryShelf(current)!!.findViewById<android.view.View>(R.id.ivFirstImage))
+        tapAtRest(galleryShelf(current)!!.findViewById<android.view.View>(R.id.ivFirstImage))
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.photoGalleryDetailFragment })
         val gallery = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<photogallery2.PhotoGalleryDetail>("data")!!
         assertEquals("Set Fotoğrafları", gallery.title)
@@ -349,11 +333,11 @@ class SeriesDetailJobTest : AppJobTest() {
     fun aRowOfThePhotoGalleryTabOpensThePlayerWithItsUrl() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
         assertTrue(waitFor { tabStrip(current)?.childCount == 7 })
-        tap(tabStrip(current)!!.getChildAt(3))
+        tapAtRest(tabStrip(current)!!.getChildAt(3))
         fun row() = tab(current, app.content.CategoryType.PHOTO_GALLERY)?.view?.let { selsano.view.find(it, "Set Fotoğrafları") }
         assertTrue(waitFor { row() != null })
         // The row's title, tapped where it shows, opens the gallery's url in the player (not the save button beside it).
-        tap(row()!!)
+        tapAtRest(row()!!)
         fun player() = activity.supportFragmentManager.findFragmentByTag("video_player_fragment")
         assertTrue(waitFor { player() != null })
         assertEquals("/diziler/deniz-feneri/fotogaleri/set", player()!!.requireArguments().getParcelable<app.videoplayer.VideoPlayerFragmentData>("data")!!.url)
