@@ -49,9 +49,9 @@ class SavedLocationAdapter(
      * Listeyi yeniden doldur. ( Yeni veri gelince çağrılmalı )
      */
     fun updateList(newList: MutableList<DistrictEntity>?) {
-        // This only swaps the reference. A null list shows as empty, because getItemCount returns
-        // 0.
+        // A null list shows as empty, because getItemCount returns 0.
         itemList = newList
+        notifyDataSetChanged()
     }
 
     /**
