@@ -21,6 +21,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import selsano.view.core.MainActivity
 import selsano.view.features.login.presentation.LoginFragment
 import standins.BackendStandIn
@@ -91,8 +92,15 @@ abstract class AppJobTest {
     protected open val step: Duration? get() = null
     protected open val pause: Long get() = 20
 
+    /**
+     * Frames run only as the test moves the clock: an endless animation (the shimmer of a series page, also one a live
+     * programme opens) would otherwise keep a touch's looper run going.
+     */
+    protected open val pausedFrames: Boolean get() = false
+
     @Before
     fun startStandIn() {
+        if (pausedFrames) ShadowChoreographer.setPaused(true)
         backend = BackendStandIn().start()
         System.setProperty("selsano.backend", backend.baseUrl())
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE)
@@ -101,6 +109,7 @@ abstract class AppJobTest {
 
     @After
     fun stopStandIn() {
+        if (pausedFrames) ShadowChoreographer.setPaused(false)
         endActivities()
         backend.stop()
     }

@@ -95,6 +95,15 @@ public class LoginJobTest extends AppJobTest {
         return login;
     }
 
+    /** Types a name, e-mail and password into the register form and touches its Register button. */
+    private void register(FragmentLoginBinding binding, String name, String email, String password) {
+        binding.nameSurname.setText(name);
+        binding.email.setText(email);
+        binding.password.setText(password);
+        reveal(binding, binding.loginButton2);
+        tap(binding.loginButton2);
+    }
+
     /** Scrolls the form, as a user's swipe does, until the view (one of the form's) is in the middle of it. */
     private void reveal(FragmentLoginBinding binding, View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -224,11 +233,7 @@ public class LoginJobTest extends AppJobTest {
     @Test
     public void registerCreatesTheAccount() throws Exception {
         FragmentLoginBinding binding = (FragmentLoginBinding) registerForm().binding;
-        binding.nameSurname.setText("Deniz Kaya");
-        binding.email.setText("deniz@example.com");
-        binding.password.setText("Yeni1234!");
-        reveal(binding, binding.loginButton2);
-        tap(binding.loginButton2);
+        register(binding, "Deniz Kaya", "deniz@example.com", "Yeni1234!");
         assertTrue(waitFor(() -> "Yeni1234!".equals(account.password("deniz@example.com"))));
         assertTrue(backend.requests.contains("POST /account/register"));
     }
@@ -238,11 +243,7 @@ public class LoginJobTest extends AppJobTest {
     public void registerWithATakenEmailShowsTheAnswersMessage() throws Exception {
         LoginFragment login = registerForm();
         FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
-        binding.nameSurname.setText("Ayla Demir");
-        binding.email.setText("viewer@example.com");
-        binding.password.setText("Yeni1234!");
-        reveal(binding, binding.loginButton2);
-        tap(binding.loginButton2);
+        register(binding, "Ayla Demir", "viewer@example.com", "Yeni1234!");
         assertTrue(waitFor(() -> login.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null));
         ErrorDialogFragment dialog = (ErrorDialogFragment) login.getChildFragmentManager().findFragmentByTag("ErrorDialog");
         assertEquals("This e-mail address is already registered.", dialog.message);
@@ -255,11 +256,7 @@ public class LoginJobTest extends AppJobTest {
     public void registerWithMalformedFieldsShowsEachFieldsErrorAndSendsNothing() throws Exception {
         LoginFragment login = registerForm();
         FragmentLoginBinding binding = (FragmentLoginBinding) login.binding;
-        binding.nameSurname.setText("Deniz");
-        binding.email.setText("deniz@example");
-        binding.password.setText("kisa");
-        reveal(binding, binding.loginButton2);
-        tap(binding.loginButton2);
+        register(binding, "Deniz", "deniz@example", "kisa");
         // One word: the last name is missing.
         assertEquals(login.getString(R.string.error_name_required), binding.nameSurnameError.getText().toString());
         assertEquals(View.VISIBLE, binding.nameSurnameError.getVisibility());

@@ -6,8 +6,6 @@ import android.view.View
 import app.core2.MainEventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,18 +28,7 @@ import java.util.Locale
 class LiveTvJobTest : AppJobTest() {
     override val step: Duration get() = Duration.ofMillis(20)
     override val pause: Long get() = 10
-
-    @Before
-    fun pauseFrames() {
-        // Frames only as the tests move the clock: the series page a programme opens runs an endless shimmer, which a
-        // touch's looper run would otherwise never finish.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-    }
-
-    @After
-    fun resumeFrames() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-    }
+    override val pausedFrames: Boolean get() = true
 
     private fun openLive(): Pair<MainActivity, () -> LivestreamFragment?> {
         val activity = startApp()

@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.series.SeriesDetailFragmentData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.binding.SeriesDetailBinding
 import selsano.view.features.seriesdetail.presentation.SeriesDetailFragment
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +23,7 @@ import selsano.view.core.MainActivity
 class SeriesDetailJobTest : AppJobTest() {
     override val step: Duration get() = Duration.ofMillis(20)
 
-    @Before
-    fun installParts() {
-        // Frames only as the tests move the clock: an endless animation (a shimmer) would otherwise idle forever.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-    }
-
-    @After
-    fun tearDownParts() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-    }
+    override val pausedFrames: Boolean get() = true
 
     /**
      * Opens the series page from home, as a guest or logged in as newcomer@example.com (once home has the signed-in user's
