@@ -237,16 +237,21 @@ abstract class AppUtils {
         fun fetchOmSdkScript(): String {
             val stringBuilder = StringBuilder()
             val connection = URL("https://static.example/omsdk/1.4.10/omsdk-v1.js").openConnection() as HttpURLConnection
-            val inputStream = connection.inputStream
-            val inputStreamReader = InputStreamReader(inputStream)
-            // Reads one char per call using the platform default charset.
-            var data = inputStreamReader.read()
+            try {
+                val inputStream = connection.inputStream
+                val inputStreamReader = InputStreamReader(inputStream)
+                inputStreamReader.use {
+                    // Reads one char per call using the platform default charset.
+                    var data = inputStreamReader.read()
 
-            while (data != -1) {
-                stringBuilder.append(data.toChar())
-                data = inputStreamReader.read()
+                    while (data != -1) {
+                        stringBuilder.append(data.toChar())
+                        data = inputStreamReader.read()
+                    }
+                }
+            } finally {
+                connection.disconnect()
             }
-            connection.disconnect()
             return stringBuilder.toString()
         }
 
