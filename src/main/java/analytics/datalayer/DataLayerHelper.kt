@@ -82,8 +82,11 @@ suspend fun fetchEndpointData(obj: StreamState, function: suspend () -> Any?, sh
         flow.emit(LoadingState(Visibility.SHOW, 0))
     }
     // The call itself always runs on the IO dispatcher.
-    withContext(Dispatchers.IO) { result = toNetworkResponse(function) }
-    if (showLoading) flow.emit(LoadingState(Visibility.HIDE, 0))
+    try {
+        withContext(Dispatchers.IO) { result = toNetworkResponse(function) }
+    } finally {
+        if (showLoading) flow.emit(LoadingState(Visibility.HIDE, 0))
+    }
     return result
 }
 
@@ -129,13 +132,13 @@ suspend fun sendScreenView(obj: BaseComponent, function: suspend () -> Any?, sho
                     val keyLower = key.lowercase()
                     when {
                         "d$keyLower".contains("date") -> {
-                            val dateStr = elem.toString().replace("-", "")
+                            val dateStr = elemText(elem).replace("-", "")
                             if (dateStr.length >= 8) bundle.putString("d$keyLower", dateStr.substring(0,8))
                             else bundle.putString("d$keyLower", dateStr)
                         }
-                        "d$keyLower".contains("title") -> bundle.putString("screen_name", elem.toString())
-                        "d$keyLower".contains("url") -> bundle.putString("screen_class", elem.toString())
-                        else -> bundle.putString("d$keyLower", elem.toString())
+                        "d$keyLower".contains("title") -> bundle.putString("screen_name", elemText(elem))
+                        "d$keyLower".contains("url") -> bundle.putString("screen_class", elemText(elem))
+                        else -> bundle.putString("d$keyLower", elemText(elem))
                     }
                 } else {
                     bundle.putString("screen_name", str)
@@ -173,6 +176,9 @@ fun toUiModel(response: Any?, map: (Any?) -> Any?): ApiResult<Any?>? = when (res
         null
     }
 }
+
+private fun elemText(elem: JsonElement): String =
+    if (elem.isJsonPrimitive) elem.asString else elem.toString()
 
 private fun errorModel(body: String?): ApiErrorModel? = try {
     Gson().fromJson(body, ApiErrorModel::class.java)
