@@ -74,7 +74,7 @@ public final class EventSender {
     }
 
     /**
-     * Returns true when the batch should not be resent: status 202, or any status of 500 or above.
+     * Returns true when the batch should not be resent: status 202, or any status from 400 to 499.
      * Returns false for any other status and for any exception, such as a malformed endpoint or a
      * timeout. An empty list still posts "[]".
      */
@@ -100,6 +100,7 @@ public final class EventSender {
             if (this.debug) {
                 Log.d("CapraAnalytics", "Sending " + events.size() + " events to " + this.endpoint);
             }
+            try {
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
             try {
                 writer.write(body);
@@ -124,8 +125,11 @@ public final class EventSender {
             if (this.debug) {
                 Log.w("CapraAnalytics", "Server returned status " + responseCode);
             }
-            // Server errors count as handled; client errors report failure
-            return responseCode >= 500;
+            // Client errors count as handled; server errors report failure
+            return responseCode >= 400 && responseCode < 500;
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e2) {
             if (this.debug) {
                 Log.e("CapraAnalytics", "Network error: " + e2.getMessage());
