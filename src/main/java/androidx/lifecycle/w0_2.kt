@@ -220,14 +220,17 @@ class w0_2 private constructor(
                         val inputStream = connection.inputStream
                         val reader = BufferedReader(InputStreamReader(inputStream))
                         val builder = StringBuilder()
-                        // Lines are joined without separators. Line breaks in JSON are only
-                        // whitespace, so parsing is unchanged.
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            builder.append(line)
+                        try {
+                            // Lines are joined without separators. Line breaks in JSON are only
+                            // whitespace, so parsing is unchanged.
+                            while (true) {
+                                val line = reader.readLine() ?: break
+                                builder.append(line)
+                            }
+                        } finally {
+                            reader.close()
+                            inputStream.close()
                         }
-                        reader.close()
-                        inputStream.close()
                         // A parse error here, or any exception thrown by the onSettings block, is
                         // caught below and reported through onFailure.
                         val json = JSONObject(builder.toString())
