@@ -411,6 +411,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout = delegate as CoordinatorLayout
+        var applied = insets
         // Work happens only when the insets differ from those stored, so repeated dispatches of
         // equal insets do not relayout.
         if (coordinatorLayout.lastWindowInsets != insets) {
@@ -420,18 +421,23 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
             val hasTopInset = topInset > 0
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null)
-            if (!insets.isConsumed) {
+            if (!applied.isConsumed) {
                 val childCount = coordinatorLayout.getChildCount()
                 for (i in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(i)
-                    if (childAt.getFitsSystemWindows() && (childAt.getLayoutParams() as CoordinatorLayout.LayoutParams).behavior != null && insets.isConsumed) {
-                        break
+                    @Suppress("UNCHECKED_CAST")
+                    val behavior = (childAt.getLayoutParams() as CoordinatorLayout.LayoutParams).behavior as CoordinatorLayout.Behavior<View>?
+                    if (childAt.getFitsSystemWindows() && behavior != null) {
+                        applied = behavior.onApplyWindowInsets(coordinatorLayout, childAt, applied)
+                        if (applied.isConsumed) {
+                            break
+                        }
                     }
                 }
             }
             coordinatorLayout.requestLayout()
         }
-        return insets
+        return applied
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
