@@ -268,12 +268,12 @@ public final class AdTracker extends PlaybackState {
                     }
                 } else {
                     if (trackingEvent == TrackingEvent.CLICK_THROUGH) {
-                        if (json.optJSONArray(key) == null || json.getJSONArray(key).length() <= 0) {
+                        if (json.optJSONArray(key) == null) {
                             String optString = json.optString(key);
                             if (!optString.isEmpty()) {
                                 this.clickUrl = optString;
                             }
-                        } else {
+                        } else if (json.getJSONArray(key).length() > 0) {
                             this.clickUrl = json.getJSONArray(key).optString(0);
                         }
                     }
