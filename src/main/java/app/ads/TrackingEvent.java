@@ -8,6 +8,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import checks.Checks;
@@ -134,9 +135,9 @@ public enum TrackingEvent {
             return PENDING;
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            return (TrackingEvent) ((Map) reverseLookupNames).getOrDefault(str.toLowerCase(), PENDING);
+            return (TrackingEvent) ((Map) reverseLookupNames).getOrDefault(str.toLowerCase(Locale.ROOT), PENDING);
         }
-        TrackingEvent trackingEvent = reverseLookupNames.get(str.toLowerCase());
+        TrackingEvent trackingEvent = reverseLookupNames.get(str.toLowerCase(Locale.ROOT));
         return trackingEvent != null ? trackingEvent : PENDING;
     }
 
