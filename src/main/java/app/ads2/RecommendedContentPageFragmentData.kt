@@ -34,6 +34,7 @@ data class RecommendedContentPageFragmentData(
 				dynamicFilterType = DynamicFilterType.valueOf(parcel.readString()!!),
 				header = parcel.readString()!!,
 				dataSourceId = parcel.readString(),
+				onDismiss = parcel.readSerializable() as (() -> Unit)?,
 			)
 		}
 
