@@ -39,8 +39,10 @@ public final class SessionFlushTask implements Runnable
                     }
                     // Each handler is flushed with true. An exception from one handler stops the
                     // remaining ones, but the finally block still runs.
-                    for (final SessionHandler handler : handlers) {
-                        handler.flush(true);
+                    if (handlers != null) {
+                        for (final SessionHandler handler : handlers) {
+                            handler.flush(true);
+                        }
                     }
                 }
                 finally {
@@ -55,7 +57,9 @@ public final class SessionFlushTask implements Runnable
                             crash.CrashReporter.report(SessionTracker.class, t2);
                         }
                     }
-                    set.set(false);
+                    if (set != null) {
+                        set.set(false);
+                    }
                 }
             }
             catch (final Throwable t4) {
