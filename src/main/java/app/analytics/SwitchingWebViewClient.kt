@@ -126,8 +126,9 @@ class SwitchingWebViewClient(
                 (target as WebDialog).fbSendErrorToListener(FacebookDialogException(null, -11, null))
             }
 
-            // Kind 2 only hides the spinner that was shown in onPageStarted.
+            // Kind 2 stops the load and hides the spinner that was shown in onPageStarted.
             2 -> {
+                sslErrorHandler.cancel()
                 (target as CityNewsActivity).binding.progressBar.setVisibility(View.GONE)
             }
 
