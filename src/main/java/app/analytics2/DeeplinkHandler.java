@@ -42,9 +42,9 @@ public final class DeeplinkHandler implements OnDeeplinkResolvedListener, OnFail
     public void onFailure(Exception exception) {
         // Whatever the failure type, the fallback runs afterwards.
         if (exception instanceof ApiException) {
-            CommonUtilsKt.statusCodeToString(((ApiException) exception).getStatusCode());
+            Log.e("DeeplinkNavigationHelper", String.valueOf(CommonUtilsKt.statusCodeToString(((ApiException) exception).getStatusCode())), exception);
         } else {
-            exception.getMessage();
+            Log.e("DeeplinkNavigationHelper", String.valueOf(exception.getMessage()), exception);
         }
 
         this.fallback.invoke();
