@@ -269,7 +269,10 @@ object DeeplinkNavigationHelper {
         ) {
             Log.i("DeeplinkNavigationHelper", "Adjust deeplink detected: $uri")
             // Process deeplinks associated with the app
-            if (activity == null) return
+            if (activity == null) {
+                isFinishedCallback?.invoke()
+                return
+            }
             Adjust.processAndResolveDeeplink(
                 AdjustDeeplink(uri),
                 activity,
@@ -288,6 +291,7 @@ object DeeplinkNavigationHelper {
             return
         } else {
             Log.w("DeeplinkNavigationHelper", "Unknown deeplink: $uri")
+            isFinishedCallback?.invoke()
             return
         }
     }
