@@ -32,6 +32,7 @@ import impl.BaseResumable
 import impl.InterceptingResumable
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -124,8 +125,8 @@ abstract class FontCompatBase {
     companion object {
 
         const val STYLE_NORMAL = 0
-        const val STYLE_BOLD = 0
-        const val STYLE_ITALIC = 0
+        const val STYLE_BOLD = 1
+        const val STYLE_ITALIC = 2
 
         @JvmStatic
         fun findBestFont(fonts: Array<FontInfo>, style: Int): FontInfo? {
@@ -604,12 +605,13 @@ abstract class FontCompatBase {
                 val context = AppContextHolder.getApplicationContext()
                 var stream: ObjectInputStream? = null
                 var events: StoredEvents? = null
+                var fileStream: FileInputStream? = null
                 try {
                     // The file is deleted in the finally block even when reading fails, so an
                     // unreadable file is dropped and an empty StoredEvents is returned. A missing
                     // file also yields an empty StoredEvents, and null is returned only when
                     // CrashGuard disables this class or handles a failure.
-                    val fileStream = context.openFileInput("AppEventsLogger.persistedevents")
+                    fileStream = context.openFileInput("AppEventsLogger.persistedevents")
                     stream = CompatObjectInputStream(BufferedInputStream(fileStream))
                     events = stream.readObject() as StoredEvents
                 } catch (e: FileNotFoundException) {
@@ -618,6 +620,7 @@ abstract class FontCompatBase {
                     Log.w("p6.j", "Got unexpected exception while reading events: ", e)
                 } finally {
                     StreamUtils.closeQuietly(stream)
+                    StreamUtils.closeQuietly(fileStream)
                     try {
                         context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
                     } catch (e: Exception) {
