@@ -68,7 +68,7 @@ class FeatureListMapper(private val kind: Int,private val response: Applications
 
                 val viewItemData = if (!visible){
                     null
-                } else if ((openType == 1)  || (openType == 2 && url.isEmpty()) || ((openType == 3 || openType == 4 || openType ==5) && url.isNotEmpty())) {
+                } else if ((openType == 1)  || (openType == 2 && url.isNotEmpty()) || ((openType == 3 || openType == 4 || openType ==5) && url.isNotEmpty())) {
                     ApplicationItemViewData(
                         name = title,
                         imageUrl = iconUrl,
