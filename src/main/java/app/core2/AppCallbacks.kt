@@ -150,12 +150,12 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
     public override fun summaryFor(preference: Preference?): CharSequence? {
         // The preference must be a ListPreference; any other type makes the cast throw.
         val listPreference: ListPreference = preference as ListPreference
-        // The check is on a null value, so it always passes and the summary is always the not_set
-        // string.
-        if (TextUtils.isEmpty(null as? CharSequence?)) {
+        // With no entry selected, the summary is the not_set string; otherwise it is the selected
+        // entry.
+        if (TextUtils.isEmpty(listPreference.entry)) {
             return listPreference.context.getString(R.string.not_set)
         }
-        return null as? CharSequence?
+        return listPreference.entry
     }
 
     public override fun isEmpty(): Boolean {
