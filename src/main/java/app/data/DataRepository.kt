@@ -62,7 +62,7 @@ class DataRepository(
     }
 
     suspend fun fetchSearch(params: SearchParams, state: Any?, refresh: Boolean): ApiResult<*> {
-        val url = StringBuilder(baseUrl()).append("Search?q=").append(params.q)
+        val url = StringBuilder(baseUrl()).append("Search?q=").append(java.net.URLEncoder.encode(params.q.toString(), "UTF-8"))
         if (params.containerTypes != null) url.append("&containerTypes=").append(params.containerTypes)
         return call { (holder as DiscoverSearchApi).fetchSearch(url.toString()) }
     }
