@@ -60,7 +60,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
         dayName.setText((CharSequence) value.getSecond());
         // getPosition() is the holder's layout position. It can differ from index while adapter
         // changes are still pending.
-        if (vh.getPosition() == vh.adapter.selectedIndex) {
+        if (index == vh.adapter.selectedIndex) {
             item.setBackgroundResource(R.drawable.bg_day_of_the_week_selected);
         } else {
             item.setBackgroundResource(R.drawable.bg_day_of_the_week);
