@@ -351,7 +351,7 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
             // The row's section list is the list its adapter shows.
             val row = component.state
             (row.items as MutableList<Any?>).add(resultData)
-            component.notifyItemChanged(row.items.size - 1, resultData)
+            component.notifyItemInserted(row.items.size - 1)
         }
     }
 
