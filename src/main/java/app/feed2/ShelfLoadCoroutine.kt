@@ -44,7 +44,7 @@ import app.sections.ListFilter
             if (items.isEmpty()) {
                 showEmptyPlaceholder(HomeSection.WATCH_LATER)
             }
-            if (section == null || !items.isEmpty()) {
+            if (section == null && !items.isEmpty()) {
                 replaceEmptyPlaceholder(
                     HomeSection.NO_CONTENT_DATA_WATCH_LATER,
                     errorPlaceholder
