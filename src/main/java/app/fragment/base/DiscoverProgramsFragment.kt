@@ -159,6 +159,7 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
 
                         // Scrolls only when this result follows a pull-to-refresh.
                         if (pendingScrollToTop) {
+                            pendingScrollToTop = false
                             binding?.rvDiscover?.smoothScrollToPosition(0)
                         }
                     }

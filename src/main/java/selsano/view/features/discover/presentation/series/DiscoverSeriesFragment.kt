@@ -49,8 +49,8 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
     private var latestLoaded = false
     private var archiveLoaded = false
     /**
-     * Set by any emission of filterChanged and cleared on every resume. While it is set, each
-     * submitted list scrolls the grid back to the first item.
+     * Set by any emission of filterChanged and cleared on every resume. While it is set, the next
+     * submitted list scrolls the grid back to the first item and clears it.
      */
     private var scrollToTopPending = false
 
@@ -74,6 +74,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
                         adapter.value.submitItems(it)
                         viewModel.loading.value = false
                         if (scrollToTopPending) {
+                            scrollToTopPending = false
                             binding?.rvDiscover?.scrollToPosition(0)
                         }
                     }
