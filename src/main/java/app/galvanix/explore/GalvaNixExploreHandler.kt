@@ -64,13 +64,14 @@ class GalvaNixExploreHandler(
                                     val listBinding = listView.binding
                                     // The adapter is built once; later successes only submit a new
                                     // list to it.
-                                    if (listView.pagerAdapter == null) {
+                                    val firstBind = listView.pagerAdapter == null
+                                    if (firstBind) {
                                         // At the end of a short the pager moves on to the next one.
                                         val adapter = PosterAdapter(
                                             data.onItemClick,
                                             {
                                                 val pager = listBinding.pager
-                                                if (pager.currentItem < data.items.size - 1) pager.setCurrentItem(pager.currentItem + 1, true)
+                                                if (pager.currentItem < fragment.listAdapter.items.size - 1) pager.setCurrentItem(pager.currentItem + 1, true)
                                             },
                                             scope
                                         )
@@ -79,11 +80,11 @@ class GalvaNixExploreHandler(
                                     }
                                     // Once the list is in place, the current page becomes the active one.
                                     listView.pagerAdapter!!.submitList(data.items) { listView.setCurrentItemActive(true) }
-                                    listBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                                    if (firstBind) listBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                                         override fun onPageSelected(position: Int) {
                                             listView.setCurrentItemActive(true)
                                             // Each page shown is logged as a screen view (kind 1).
-                                            data.items.getOrNull(position)?.let { GalvaNixExploreHandler(fragment, 1).invoke(it) }
+                                            fragment.listAdapter.items.getOrNull(position)?.let { GalvaNixExploreHandler(fragment, 1).invoke(it) }
                                         }
                                     })
                                 }
