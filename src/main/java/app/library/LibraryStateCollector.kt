@@ -62,7 +62,7 @@ class LibraryStateCollector(val fragment: LibraryFragment) :
           .filter { it.isVisible }
           .flatMap { it.children }
           .filterIsInstance<ContentItemView>()
-          .find { it.itemId == fragment.id.toString() }
+          .find { it.itemId == targetId.toString() }
 
       header?.quaternaryAction()
 
