@@ -85,4 +85,9 @@ class ContinueWatchingFragment2 : BaseFragment2<FrameRecyclerBinding>(ContinueWa
 
     }
 
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        super.onDestroyView()
+    }
+
 }

@@ -54,6 +54,11 @@ class WatchLaterFragment2 : BaseFragment2<FrameListBinding>(ChildBindingInflater
 
     }
 
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun getViewModel(): ViewModel = viewModel
 
     override fun onFeatureChanged(item: WatchLaterViewData) {
