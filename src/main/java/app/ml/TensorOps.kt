@@ -291,7 +291,7 @@ abstract class TensorOps {
                     // floats. A row [1, 2, 3] becomes about [0.09, 0.24, 0.67].
                     coroutineContext = navigationItem * resolveFor
                     intent = coroutineContext + resolveFor
-                    var b = Float.MIN_VALUE
+                    var b = Float.NEGATIVE_INFINITY
                     for (layout in coroutineContext until intent) {
                         if (tensor[layout] > b) b = tensor[layout]
                     }
@@ -527,7 +527,7 @@ abstract class TensorOps {
                 for (batch in 0 until density) for (channel in 0 until operations) for (position in 0 until issues) {
                     val contract = batch * issues * operations + position * operations + channel
                     val info = batch * pagesQueued * operations + position * operations + channel
-                    userFlow[contract] = Float.MIN_VALUE
+                    userFlow[contract] = Float.NEGATIVE_INFINITY
                     for (step in 0 until kernel) {
                         // step * operations moves the read index down one position inside the
                         // window at [batch][position + step][channel].
