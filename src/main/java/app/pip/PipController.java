@@ -73,7 +73,7 @@ public final class PipController implements Closeable {
         intentFilter.addAction("pip_pause");
         intentFilter.addAction("pip_seek_back");
         intentFilter.addAction("pip_seek_forward");
-        ContextCompat.registerReceiver(activity, this.receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+        ContextCompat.registerReceiver(activity, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /** Stops listening to the buttons (the activity is going away). */
