@@ -53,6 +53,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.reflect.KClass
 import maps.MapDelegate
 import pager.PagerHolder
@@ -309,7 +310,7 @@ class PlayerHost(
         } else {
             null
         }
-        for (key in keys as Set<AccessTokenAppIdPair>) {
+        for (key in (keys ?: return) as Set<AccessTokenAppIdPair>) {
             val state: SessionEventsState = obtainSessionState(key) ?: continue
             val events: List<*>? = if (!CrashShieldHandler.isObjectCrashing(batch)) {
                 try {
@@ -449,13 +450,13 @@ class PlayerHost(
     /**
      * Patterns run from most to least specific because DateFormat.parse need not consume the whole
      * text. A looser pattern could match the start of a text with milliseconds. 'Z' is literal, so
-     * times parse in the default zone.
+     * the patterns with it are set to parse in UTC.
      */
     fun publishedAgo(dateText: String): String {
         val strings = target as ContextProvider
         val formats = arrayOf(
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()),
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()),
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") },
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") },
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()),
         )
         for (i in 0 until 3) {
