@@ -59,7 +59,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val i = tabLayout.tabStrip.indexOfChild(v)
 
                 if (i != -1 && tabLayout.mViewPager.currentItem != i) {
-                    if (tabLayout.smoothScroll) {
+                    if (!tabLayout.smoothScroll) {
                         tabLayout.mViewPager.setCurrentItem(i, false)
                     } else {
                         tabLayout.mViewPager.setCurrentItem(i)
