@@ -119,6 +119,14 @@ class UserFollowFragment2 : BaseFragment2<FragmentUserFollowChildBinding>(
         }
     }
 
+    override fun onDestroyView() {
+        binding?.let { binding ->
+            binding.rvCurrent.adapter = null
+            binding.rvArchive.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     // Hides the archive title when both lists are empty.
     internal fun updateEmptyState() {
         val isCurrentEmpty = viewModel.currentItems.isEmpty()
