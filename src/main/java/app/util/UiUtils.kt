@@ -286,7 +286,7 @@ abstract class UiUtils {
             var parcelableArrayList: ArrayList<*>?
             if (Build.VERSION.SDK_INT >= 34) parcelableArrayList =
                 BundleApi34.getParcelableArrayList(
-                    bundle, Bundle::class.java, key
+                    bundle, Parcelable::class.java, key
                 )
             else parcelableArrayList = bundle.getParcelableArrayList<Parcelable>(key)
             if (parcelableArrayList == null) {
