@@ -43,7 +43,7 @@ object PlayerSetupCoroutine {
                 }
             }
             player = videoPlayer
-            playerView.visibility = if (videoPlayer != null) View.VISIBLE else View.GONE
+            if (videoPlayer == null) playerView.visibility = View.GONE
             // When no branch produced a player, player is null and these three calls are skipped.
             player?.setAdsLoader(PlayerActionInvoker(this, 2))
             player?.load(VideoPlayerFragmentAction(this, 0))
