@@ -510,10 +510,8 @@ fun sortComponentsTopologically(modules: ArrayList<com.google.firebase.component
       val key = eb.i_2(type, !isValue)
       val nodes = nodesByType.getOrPut(key) { mutableSetOf() }
       if (nodes.isNotEmpty() && isValue) {
-        "Multiple components provide $type."
-        // A second provider for an e == 0 key ends the whole function here, before any linking or
-        // cycle check.
-        return
+        // A second provider for an e == 0 key throws here, before any linking or cycle check.
+        throw IllegalArgumentException("Multiple components provide $type.")
       }
       nodes.add(node)
     }
