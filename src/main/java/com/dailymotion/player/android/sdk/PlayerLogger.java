@@ -36,7 +36,7 @@ public final class PlayerLogger {
 
 	public static final kotlin.Unit logError$lambda$1(String tag, String message, String value) {
 		value.getClass();
-		Log.e(tag, message);
+		Log.e(tag, value);
 		return kotlin.Unit.INSTANCE;
 	}
 
@@ -61,7 +61,7 @@ public final class PlayerLogger {
 
 	public static final kotlin.Unit logWarning$lambda$3(String tag, String message, String value) {
 		value.getClass();
-		Log.w(tag, message);
+		Log.w(tag, value);
 		return kotlin.Unit.INSTANCE;
 	}
 
