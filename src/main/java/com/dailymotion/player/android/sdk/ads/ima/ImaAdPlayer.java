@@ -58,7 +58,7 @@ public final class ImaAdPlayer implements VideoAdPlayer {
             if (audioManager == null) {
                 return 0;
             }
-            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100
                     / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
         return 0;
