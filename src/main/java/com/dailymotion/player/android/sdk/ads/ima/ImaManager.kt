@@ -81,6 +81,9 @@ internal object ImaManager {
 
         val adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(adContainerView, ImaAdPlayer(videoAdPlayerAdapter))
         val imaSdkSettings = sdkFactory.createImaSdkSettings()
+        if (this::adsLoader.isInitialized) adsLoader.release()
+        adsManager?.destroy()
+        adsManager = null
         this.adsLoader = sdkFactory.createAdsLoader(context, imaSdkSettings, adDisplayContainer)
 
         // Add Ad Error Listener
@@ -104,7 +107,6 @@ internal object ImaManager {
             val settings = sdkFactory.createAdsRenderingSettings()
             // An empty set hides IMA's own ad UI. The container's controls view is used instead.
             settings.setUiElements(emptySet())
-            this.adsManager?.init(settings)
 
             // With no state callback, both flags come out false: treated as unmuted and as in
             // fullscreen.
@@ -204,7 +206,7 @@ internal object ImaManager {
                     else -> Unit
                 }
             }
-            adsManager.init(ImaSdkFactory.getInstance().createAdsRenderingSettings())
+            adsManager.init(settings)
         }
     }
 
