@@ -76,6 +76,7 @@ public final class CastWrapper {
         CastControlsViewController controller = controlsViewController;
         if (controller != null) {
             controller.destroy();
+            controlsViewController = null;
         }
     }
 
