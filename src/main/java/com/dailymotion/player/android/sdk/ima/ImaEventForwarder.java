@@ -114,8 +114,8 @@ public final class ImaEventForwarder implements ImaCallback {
     }
 
     /**
-     * On a loader error, a pending pause is answered with FALSE. pendingPause is not cleared here,
-     * so a later adStarted still handles it.
+     * On a loader error, a pending pause is answered with FALSE. pendingPause is cleared first,
+     * so this pause request is answered only once.
      */
     @Override
     public final void adsLoaderError(String message) {
@@ -123,6 +123,7 @@ public final class ImaEventForwarder implements ImaCallback {
             Set tags = PlayerLogger.enabledLevels;
             LogUtils.appendAndLog(new StringBuilder("==> ["), state.playerId,
                     "] playThenPause: could not perform pause om ima native due to ads error");
+            state.pendingPause = false;
             Function1 callback = state.pauseCallback;
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
@@ -139,6 +140,7 @@ public final class ImaEventForwarder implements ImaCallback {
             Set tags = PlayerLogger.enabledLevels;
             LogUtils.appendAndLog(new StringBuilder("==> ["), state.playerId,
                     "] playThenPause: could not perform pause om ima native due to ads error");
+            state.pendingPause = false;
             Function1 callback = state.pauseCallback;
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
