@@ -59,6 +59,7 @@ class PostRequest constructor(
                 ANALYTICS_LOG_TAG
             )
             // Write failures come back as an error without a code, before any response is read.
+            conn.disconnect()
             return TrackingError(exception.localizedMessage, )
         }
 
@@ -67,6 +68,7 @@ class PostRequest constructor(
         // HTTP code.
         if (code != HttpsURLConnection.HTTP_OK) {
             PlayerLogger.logWarning("$logPrefix $source: http error ($code)", ANALYTICS_LOG_TAG)
+            conn.disconnect()
             return TrackingError("Http error", code)
         }
 
