@@ -233,9 +233,8 @@ public final class PlayerWebViewClient extends WebViewClient {
             // Bit 4 drops the uri, so the URL string is what gets opened.
             openExternal(this, context, url, (Uri) null, 4);
         }
-        // The base result is false by default, so the WebView loads the URL as well, unlike the
-        // request overload.
-        return super.shouldOverrideUrlLoading(view, url);
+        // Always true, like the request overload, so the WebView never navigates itself.
+        return true;
     }
 
     @Override
