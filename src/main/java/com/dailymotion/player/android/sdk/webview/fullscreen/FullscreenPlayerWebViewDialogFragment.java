@@ -63,10 +63,23 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
     FragmentActivity activity = getActivity();
     if (activity != null) {
       // Captured before any fullscreen orientation is forced, so that exiting can restore it.
-      orientationBeforeFullscreen = activity.getRequestedOrientation();
+      // A recreated dialog keeps the value from the first creation, since the current one is forced.
+      orientationBeforeFullscreen =
+          savedInstanceState != null
+              ? savedInstanceState.getInt(
+                  KEY_ORIENTATION_BEFORE_FULLSCREEN, activity.getRequestedOrientation())
+              : activity.getRequestedOrientation();
       PlayerLogger.validateMessage("[Fullscreen] Saved orientation=" + orientationBeforeFullscreen);
       orientationHelper = new FullscreenOrientationHelper(activity);
     }
+  }
+
+  private static final String KEY_ORIENTATION_BEFORE_FULLSCREEN = "orientationBeforeFullscreen";
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt(KEY_ORIENTATION_BEFORE_FULLSCREEN, orientationBeforeFullscreen);
   }
 
   @Override
