@@ -32,7 +32,7 @@ public final class ExpandToggleRunnable implements Runnable {
             case 0: {
                 // Expand to the full text height
                 FragmentVideoContentDetailBinding descriptionBinding = this.binding;
-                int height = descriptionBinding.descriptionText.getLayout().getHeight();
+                int height = descriptionBinding.descriptionText.getLayout().getHeight() + descriptionBinding.descriptionText.getPaddingTop() + descriptionBinding.descriptionText.getPaddingBottom();
                 GradientTextView gradientTextView = descriptionBinding.descriptionText;
                 animateHeight(gradientTextView, this.width, height, null);
                 Fragment fragment = this.fragment;

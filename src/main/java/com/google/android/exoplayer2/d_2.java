@@ -39,7 +39,7 @@ public final class d_2 implements Runnable {
         }
         AppCompatTextView text = binding.textTopInfo;
         Layout layout = text.getLayout();
-        int fullHeight = layout != null ? layout.getLineBottom(layout.getLineCount() - 1) + text.getPaddingBottom() : startHeight;
+        int fullHeight = layout != null ? layout.getLineBottom(layout.getLineCount() - 1) + text.getPaddingTop() + text.getPaddingBottom() : startHeight;
         com.bumptech.glide.e_2.a(text, startHeight, fullHeight, 400L, null);
     }
 }
