@@ -249,7 +249,7 @@ class NamazActivity : Hilt_NamazActivity() {
                 if (networkErrorBottomSheet.isAdded) {
                     networkErrorBottomSheet.dismiss()
                 }
-                super.onResume()
+                refreshScreen()
             } else {
                 binding.connectionFailTextview.visibility = View.VISIBLE
                 showNetworkErrorBottomSheet()
@@ -368,6 +368,10 @@ class NamazActivity : Hilt_NamazActivity() {
         if (binding.bottomNavigation.selectedItemId == R.id.nav_home) {
             logScreen(this@NamazActivity, QiblaLogType.HOME.type)
         }
+        refreshScreen()
+    }
+
+    private fun refreshScreen() {
 
         // Repeated on every resume so that a language or setting changed in another screen is
         // picked up on return.
