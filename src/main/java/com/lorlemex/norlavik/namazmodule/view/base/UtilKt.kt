@@ -595,9 +595,10 @@ fun ImageView.downloadFromUrl(url: String?, shimmer: ShimmerFrameLayout) {
                 }
             })
             .into(this)
+    } else {
+        shimmer.stopShimmer()
+        shimmer.visibility = View.GONE
     }
-    shimmer.stopShimmer()
-    shimmer.visibility = View.GONE
 }
 
 fun showCalibrationWarning(context: Context) {
@@ -679,7 +680,7 @@ fun getLatLng(): LatLng {
         val manualLatLng = getSelectedCity()
         manualLatLng?.let {
             LatLng(it.latitude!!, it.longitude!!)
-        } ?: LatLng(29.0, 41.0)
+        } ?: LatLng(41.0, 29.0)
     }
 }
 
