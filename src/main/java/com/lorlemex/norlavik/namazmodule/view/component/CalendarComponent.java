@@ -63,6 +63,8 @@ public final class CalendarComponent extends ConstraintLayout {
             title.setVisibility(GONE);
         }
 
+        ta.recycle();
+
         allButton.setOnClickListener(v -> openCalendar(this, v));
     }
 
