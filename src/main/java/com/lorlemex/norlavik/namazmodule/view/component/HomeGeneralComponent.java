@@ -96,10 +96,7 @@ public final class HomeGeneralComponent extends ConstraintLayout {
 
         secondDescriptionText.setText(secondDescription);
 
-        // Only ever hidden here: nothing sets it VISIBLE again, so a later call with non-empty
-        // text on the same view keeps it hidden.
-        if (secondDescription.length() == 0) {
-            secondDescriptionText.setVisibility(GONE);
-        }
+        // Hidden when empty and shown again when a later call on the same view passes text.
+        secondDescriptionText.setVisibility(((secondDescription.length() == 0) ? GONE : VISIBLE));
     }
 }
