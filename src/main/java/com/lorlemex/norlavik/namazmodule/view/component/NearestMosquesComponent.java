@@ -43,7 +43,7 @@ public final class NearestMosquesComponent extends ConstraintLayout {
     private final void openMap(Context context, MapMosqueModel model) {
         // The same coordinates serve as the map centre and as the query, with the mosque name in
         // parentheses as the pin label.
-        Uri uri = Uri.parse("geo:<" + model.getLatitude() + ">,<" + model.getLongitude() + ">?q=<" + model.getLatitude() + ">,<" + model.getLongitude() + ">(" + model.getName() + ")");
+        Uri uri = Uri.parse("geo:" + model.getLatitude() + "," + model.getLongitude() + "?q=" + model.getLatitude() + "," + model.getLongitude() + "(" + model.getName() + ")");
         context.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 
