@@ -24,6 +24,7 @@ public final class RamadanDateComponent extends ConstraintLayout {
         TextView nameText = (TextView) vName;
         dateText.setText(themeTypeA.getString(R.styleable.RamadanDateComponent_date));
         nameText.setText(themeTypeA.getString(R.styleable.RamadanDateComponent_name));
+        themeTypeA.recycle();
 
     }
 
