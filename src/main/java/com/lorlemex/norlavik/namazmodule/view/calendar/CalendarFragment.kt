@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentCalendarBinding
 import com.lorlemex.norlavik.namazmodule.model.CalendarModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
@@ -29,12 +30,14 @@ class CalendarFragment : BaseFragment() {
     private lateinit var binding: FragmentCalendarBinding
 
     private val viewModel: CalendarViewModel by viewModels()
+    private var adView: AdManagerAdView? = null
 
     private fun initAds() {
         setTest(requireActivity().contentResolver)
         val adView = requireActivity().createAdView(AdSize.BANNER, AdvertisementManager.getAdUnit(AdUnitType.STICKY))
         binding.adViewContainer.removeAllViews() // Clear old ads
         binding.adViewContainer.addView(adView)
+        this.adView = adView
         adView.loadAd(AdvertisementManager.handleAdRequest(AdCategory.DINI_TAKVIM))
         setTest(requireActivity().contentResolver)
         // The ad container is made visible only once an ad has actually loaded.
@@ -91,5 +94,11 @@ class CalendarFragment : BaseFragment() {
         viewModel.getCalendar()
         observeData()
         initAds()
+    }
+
+    override fun onDestroyView() {
+        adView?.destroy()
+        adView = null
+        super.onDestroyView()
     }
 }

@@ -200,6 +200,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
                 AdUnitType.ANASAYFA))
         adContainer.removeAllViews()
         adContainer.addView(adView)
+        this.adView = adView
         val adRequest = AdvertisementManager.handleAdRequest(AdCategory.ANASAYFA)
         adView.loadAd(adRequest)
         adView.adListener = object : AdListener() {
@@ -678,6 +679,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
      */
     override fun onResume() {
         super.onResume()
+        adView?.resume()
         var location: LocationModel? = null
         getSelectedCity()
         today = LocalDate.now()
@@ -717,6 +719,17 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
         val latLng = getLatLng()
         viewModel.getHomeData(latLng.latitude, latLng.longitude)
         viewModel.getPrayerTimes()
+    }
+
+    override fun onPause() {
+        adView?.pause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        adView?.destroy()
+        adView = null
+        super.onDestroyView()
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.Navigation
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentPrayListBinding
 import com.lorlemex.norlavik.namazmodule.model.PrayMainModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
@@ -32,6 +33,7 @@ class PrayListFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPrayListBinding
     private val viewModel: PrayViewModel by viewModels()
+    private var adView: AdManagerAdView? = null
 
     private fun initAds() {
 
@@ -48,6 +50,7 @@ class PrayListFragment : BaseFragment() {
         // single banner in the container.
         binding.adViewContainer.removeAllViews() // Önceki banner'ları temizle
         binding.adViewContainer.addView(adView) // Banner'ı container'a ekle
+        this.adView = adView
 
         val adRequest = AdvertisementManager.handleAdRequest(category = AdCategory.DUALAR)
         adView.loadAd(adRequest) // Banner'ı yükle
@@ -128,5 +131,11 @@ class PrayListFragment : BaseFragment() {
         viewModel.getPrayList()
         observeData()
         initAds()
+    }
+
+    override fun onDestroyView() {
+        adView?.destroy()
+        adView = null
+        super.onDestroyView()
     }
 }

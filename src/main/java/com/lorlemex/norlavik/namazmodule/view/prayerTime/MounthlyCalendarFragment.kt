@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentMountlyCalendarBinding
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
@@ -32,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MounthlyCalendarFragment : Hilt_MounthlyCalendarFragment() {
     private val viewModel by viewModels<PrayerTimeViewModel>()
     private lateinit var binding: FragmentMountlyCalendarBinding
+    private var adView: AdManagerAdView? = null
     private fun initAds() {
         setTest(requireActivity().contentResolver)
         val adView = requireActivity().createAdView(
@@ -42,6 +44,7 @@ class MounthlyCalendarFragment : Hilt_MounthlyCalendarFragment() {
         // container.
         binding.adViewContainer.removeAllViews()
         binding.adViewContainer.addView(adView)
+        this.adView = adView
         adView.loadAd(AdvertisementManager.handleAdRequest(AdCategory.DINI_TAKVIM))
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -96,6 +99,12 @@ class MounthlyCalendarFragment : Hilt_MounthlyCalendarFragment() {
         viewModel.getPrayerTimeList()
         observeData()
         initAds()
+    }
+
+    override fun onDestroyView() {
+        adView?.destroy()
+        adView = null
+        super.onDestroyView()
     }
 
     fun setData(list: List<PrayerTimeModel>) {

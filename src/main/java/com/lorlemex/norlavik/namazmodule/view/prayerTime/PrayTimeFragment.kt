@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorlemex.norlavik.namazmodule.R
@@ -48,6 +49,7 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
     private var selectedDate = 0
     private val viewModel by viewModels<PrayerTimeViewModel>()
     private var notificationModelList = arrayListOf<PrayerTimeNotificationModel>()
+    private var adView: AdManagerAdView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPrayTimeBinding.inflate(inflater)
@@ -60,6 +62,12 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
         // The list is fetched again on every resume, so returning to this screen refreshes the
         // times.
         viewModel.getPrayerTimeList()
+    }
+
+    override fun onDestroyView() {
+        adView?.destroy()
+        adView = null
+        super.onDestroyView()
     }
 
 
@@ -153,6 +161,7 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
         // Clears the container first, so a recreated view does not stack a second banner.
         binding.adViewContainer.removeAllViews()
         binding.adViewContainer.addView(adView)
+        this.adView = adView
         val adCategory = AdCategory.VAKITLER
         adView.loadAd(AdvertisementManager.handleAdRequest(adCategory))
         adView.adListener = object : AdListener() {
