@@ -125,7 +125,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
             it?.let { res ->
                 when (res.status) {
                     Status.SUCCESS -> {
-                        val locationService = res.data == true
+                        locationService = res.data == true
                         saveBooleanSharedPref("location_service", locationService)
                         binding.selectedIcon.isEnabled = res.data == true
 
@@ -303,7 +303,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
 
     override fun onStart() {
         super.onStart()
-        setCancelable(true)
+        cancelableControl()
         val dialog = dialog
         dialog?.let {
             val window = it.window
