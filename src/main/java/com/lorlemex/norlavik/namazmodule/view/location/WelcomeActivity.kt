@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -405,9 +407,10 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
             { locationModel -> onLocationModelSelected(locationModel) }
         )
 
-        (
-            locationBottomSheet.dialog
-        )?.window?.setDimAmount(0.5f)
+        locationBottomSheet.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START)
+                locationBottomSheet.dialog?.window?.setDimAmount(0.5f)
+        })
 
         showDialogFragment(locationBottomSheet)
     }
