@@ -23,6 +23,20 @@ class MessageShareBottomSheet(
     val message: MessageModel = MessageModel(0, "", "")
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetShareMessageBinding
+    private var messageContent = message.content
+    private var messageImageUrl = message.imageUrl
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_MESSAGE_CONTENT)?.let { messageContent = it }
+        savedInstanceState?.getString(KEY_MESSAGE_IMAGE_URL)?.let { messageImageUrl = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_MESSAGE_CONTENT, messageContent)
+        outState.putString(KEY_MESSAGE_IMAGE_URL, messageImageUrl)
+    }
 
     @Suppress("DEPRECATION")
     private fun getWindowHeight(): Int {
@@ -42,8 +56,8 @@ class MessageShareBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.closeImage.setOnClickListener { dismiss() }
-        binding.haditImage.downloadFromUrl(message.imageUrl, binding.shimmerViewContainer)
-        binding.shareTextView.text = message.content
+        binding.haditImage.downloadFromUrl(messageImageUrl, binding.shimmerViewContainer)
+        binding.shareTextView.text = messageContent
         binding.shareButton.setOnClickListener { onShareClicked() }
 
         // The cast gives null if the view is missing or not a FrameLayout, and then the sheet
@@ -70,7 +84,7 @@ class MessageShareBottomSheet(
         shareTextWithSubject(
             requireContext(),
             getString(R.string.friday_messages),
-            message.content
+            messageContent
         )
     }
 
@@ -92,5 +106,10 @@ class MessageShareBottomSheet(
             { Unit },
             ::shareScreenshot,
         )
+    }
+
+    private companion object {
+        const val KEY_MESSAGE_CONTENT = "message_content"
+        const val KEY_MESSAGE_IMAGE_URL = "message_image_url"
     }
 }
