@@ -23,9 +23,11 @@ class KibleMapHelper {
         suspend fun bitmapFromUrl(context: Context, url: String): BitmapDescriptor {
             return withContext(Dispatchers.IO) {
                 val connection = URL(url).openConnection()
-                val inputStream = connection.getInputStream()
-                val bitmap = BitmapFactory.decodeStream(inputStream)
-                BitmapDescriptorFactory.fromBitmap(bitmap)
+                val bitmap: Bitmap? = connection.getInputStream().use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
+                if (bitmap != null) BitmapDescriptorFactory.fromBitmap(bitmap)
+                else BitmapDescriptorFactory.defaultMarker()
             }
         }
 
