@@ -45,6 +45,8 @@ class MosqueAdapter(
         val openMapButton : ImageButton = itemView.findViewById(R.id.navigation_button)
         val shareButton : ImageButton = itemView.findViewById(R.id.share_button)
         val nameFirstChar : TextView = itemView.findViewById(R.id.name_first_char)
+        val defaultLeftMargin : Int =
+            (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
 
     }
 
@@ -68,6 +70,11 @@ class MosqueAdapter(
                     holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
                 params.leftMargin =
                     dpToPx(25f, holder.itemView.context.resources).toInt()
+                holder.itemView.layoutParams = params
+            } else {
+                val params =
+                    holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+                params.leftMargin = holder.defaultLeftMargin
                 holder.itemView.layoutParams = params
             }
 
@@ -109,7 +116,7 @@ class MosqueAdapter(
         val label = item.name
         // The text in parentheses after q= is the label the map app shows on the pin.
         val uri =
-            "geo:<$latitude>,<$longitude>?q=<$latitude>,<$longitude>($label)".toUri()
+            "geo:$latitude,$longitude?q=$latitude,$longitude($label)".toUri()
         val intent = Intent(Intent.ACTION_VIEW, uri)
         context.startActivity(intent)
     }
