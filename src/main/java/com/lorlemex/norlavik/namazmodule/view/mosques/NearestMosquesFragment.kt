@@ -54,6 +54,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
      * Request code that tags this permission request when its result comes back.
      */
     private val locationPermissionCode = 2
+    private var locationPermissionRequested = false
     /**
      * Used by the adapter and the list sheet until a device location replaces it; the adapter is
      * built with this default value.
@@ -119,7 +120,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+            if (locationPermissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -127,6 +128,7 @@ class NearestMosquesFragment : BaseFragment(), OnMapReadyCallback, MosqueListBot
                 // Kullanıcı izin isteğini reddetti ve bir daha sorma seçeneği işaretledi
                 showSettingsDialog()
             } else {
+                locationPermissionRequested = true
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
