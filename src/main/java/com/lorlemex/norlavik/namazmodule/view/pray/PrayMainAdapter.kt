@@ -40,6 +40,8 @@ class PrayMainAdapter(
         holder.binding.apply {
             prayMainTitle.text = prayMainModel.name
             prayMainSubtitle.text = prayMainModel.description
+            prayRecyclerview.visibility = View.GONE
+            chevronImageview.setImageResource(R.drawable.ic_chevron_down)
             // A new layout manager and nested adapter are built on each bind, so a recycled row
             // never shows another group's prays.
             prayRecyclerview.layoutManager = LinearLayoutManager(root.context)
