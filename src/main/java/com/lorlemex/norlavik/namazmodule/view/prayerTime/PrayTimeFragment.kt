@@ -133,7 +133,7 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
             // The left arrow stops at index 0.
             if (selectedDate != 0) {
                 selectedDate--
-                setView(viewModel.prayerTimeList.value?.data!![selectedDate])
+                viewModel.prayerTimeList.value?.data?.let { setView(it[selectedDate]) }
             }
         }
         binding.chrowRightButton.setOnClickListener {
@@ -190,6 +190,7 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
                                 // entry matches today, the first entry is shown instead.
                                 val todayC = it.find { getTodayModel(it) }
                                 if (todayC == null) {
+                                    this.selectedDate = 0
                                     setView(it[0])
                                 } else {
                                     this.selectedDate = it.indexOf(todayC)
@@ -247,10 +248,10 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
             ).commit()
         // Redraws the shown day so its notification icons and early times reflect the changed
         // setting.
-        setView(viewModel.prayerTimeList.value?.data!![selectedDate])
+        viewModel.prayerTimeList.value?.data?.let { setView(it[selectedDate]) }
         // The whole fetched list is passed, so every loaded day is rescheduled, not only the
         // one on screen.
-        prayerTimeNotification(requireActivity(), viewModel.prayerTimeList.value!!.data!!)
+        viewModel.prayerTimeList.value?.data?.let { prayerTimeNotification(requireActivity(), it) }
     }
 
     @SuppressLint("SetTextI18n")
