@@ -65,6 +65,17 @@ class CompassFragment(
      * Whole kilometres.
      */
     var distanceToKaba: Int = 0
+    private var dialMode: Boolean = compass
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dialMode = savedInstanceState?.getBoolean("compass", compass) ?: compass
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("compass", dialMode)
+    }
 
 
     override fun onCreateView(
@@ -95,7 +106,7 @@ class CompassFragment(
         // accuracy callbacks for the calibration warning.
         sensorManager.registerListener(this, magneticField, SensorManager.SENSOR_DELAY_UI)
 
-        if (compass) {
+        if (dialMode) {
             binding.compassLayout.visibility = View.VISIBLE
             binding.imageView.visibility = View.INVISIBLE
         } else {
@@ -161,9 +172,9 @@ class CompassFragment(
                     // heading is in [0, 360).
                     val azimuth = Math.toDegrees(orientation[0].toDouble()).toFloat()
                     val currentCompassDegree = if (azimuth < 0) azimuth + 360 else azimuth
-                    // Kotlin % keeps the dividend's sign, so the result lies in (-360, 360). For
-                    // example, qibla 40 with heading 30 gives 10, and with heading 350 gives -310.
-                    val qibleDegree = (qiblaAngle - currentCompassDegree) % 360
+                    // The difference is wrapped into [-180, 180). For example, qibla 40 with
+                    // heading 30 gives 10, and with heading 350 gives 50.
+                    val qibleDegree = ((qiblaAngle - currentCompassDegree) % 360 + 540) % 360 - 180
                     updateCompassDirection(qibleDegree, currentCompassDegree)
                 }
             }

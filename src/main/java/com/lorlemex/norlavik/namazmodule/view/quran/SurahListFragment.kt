@@ -24,14 +24,27 @@ import com.lorlemex.norlavik.namazmodule.viewModel.QuranViewModel
 
 // Surah Fragment
 class SurahListFragment(
-    val quranItemType: QuranItemType = QuranItemType.SURAH,
-    val isSavedList: Boolean = false
+    var quranItemType: QuranItemType = QuranItemType.SURAH,
+    var isSavedList: Boolean = false
 ) : BaseFragment() {
 
     private lateinit var binding: FragmentSurahListBinding
     private val viewModel: QuranViewModel by viewModels()
     private lateinit var surahAdapter: SurahListAdapter
     private lateinit var savedItemList: List<QuranItemModel>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        quranItemType = savedInstanceState?.getString("quranItemType")?.let { QuranItemType.valueOf(it) } ?: quranItemType
+        isSavedList = savedInstanceState?.getBoolean("isSavedList", isSavedList) ?: isSavedList
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("quranItemType", quranItemType.name)
+        outState.putBoolean("isSavedList", isSavedList)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
