@@ -96,15 +96,6 @@ class CompassFragment(
 
         sensorManager =
             requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        // Hareket sensörünü almak
-        val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-        sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_UI)
-
-        // Manyetik alan sensörünü almak
-        val magneticField = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
-        // Magnetic field events are ignored in onSensorChanged. This registration only yields
-        // accuracy callbacks for the calibration warning.
-        sensorManager.registerListener(this, magneticField, SensorManager.SENSOR_DELAY_UI)
 
         if (dialMode) {
             binding.compassLayout.visibility = View.VISIBLE
@@ -137,11 +128,25 @@ class CompassFragment(
 
     override fun onResume() {
         super.onResume()
+        // Hareket sensörünü almak
+        val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_UI)
+
+        // Manyetik alan sensörünü almak
+        val magneticField = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+        // Magnetic field events are ignored in onSensorChanged. This registration only yields
+        // accuracy callbacks for the calibration warning.
+        sensorManager.registerListener(this, magneticField, SensorManager.SENSOR_DELAY_UI)
         // Location, and with it any permission dialog, is skipped while the activity reports its
         // settings dialog as showing.
         if (!(requireActivity() as NamazActivity).isShowSettingsDialog){
             getLastKnownLocation()
         }
+    }
+
+    override fun onPause() {
+        sensorManager.unregisterListener(this)
+        super.onPause()
     }
 
     override fun onDestroyView() {

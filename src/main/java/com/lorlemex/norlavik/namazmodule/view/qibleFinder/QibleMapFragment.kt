@@ -173,6 +173,7 @@ class QibleMapFragment : BaseFragment(), OnMapReadyCallback, SensorEventListener
         // lastLocation can succeed with null when no fix is cached. In that case no markers or
         // line are drawn, and qiblaAngle stays 0.
         fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
+            if (!isAdded || view == null) return@addOnSuccessListener
             location?.let {
                 val userLocation = LatLng(it.latitude, it.longitude)
                 // The same coordinates are hard-coded in calculateQiblaAngle, so both must be kept
@@ -335,6 +336,19 @@ class QibleMapFragment : BaseFragment(), OnMapReadyCallback, SensorEventListener
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+    override fun onResume() {
+        super.onResume()
+        if (::sensorManager.isInitialized && ::map.isInitialized) {
+            val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+            sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_UI)
+        }
+    }
+    override fun onPause() {
+        if (::sensorManager.isInitialized) {
+            sensorManager.unregisterListener(this)
+        }
+        super.onPause()
+    }
     override fun onDestroy() {
         // sensorManager is assigned only in onMapReady, so it may never have been set if the map
         // did not load.
