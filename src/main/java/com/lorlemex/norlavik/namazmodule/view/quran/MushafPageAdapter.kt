@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.model.QuranVerseModel
@@ -58,6 +59,7 @@ class MushafPageAdapter(
         val tvContent: TextView = view.findViewById(R.id.tvMushafContent)
         val scrollView: NestedScrollView = view.findViewById(R.id.mushafScrollView)
         var boundPage: Int = -1
+        var pagesObserver: Observer<Map<Int, Resource<List<QuranVerseModel>?>>>? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -98,7 +100,10 @@ class MushafPageAdapter(
         viewModel.getVersesForPage(pageNumber)
 
         // Observe page data and build mushaf text
-        viewModel.pagesMap.observe(lifecycleOwner) { pagesMap -> onPageResources(pageNumber, holder, pagesMap) }
+        holder.pagesObserver?.let { viewModel.pagesMap.removeObserver(it) }
+        val observer = Observer<Map<Int, Resource<List<QuranVerseModel>?>>> { pagesMap -> onPageResources(pageNumber, holder, pagesMap) }
+        holder.pagesObserver = observer
+        viewModel.pagesMap.observe(lifecycleOwner, observer)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             holder.tvContent.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
         }
@@ -106,8 +111,8 @@ class MushafPageAdapter(
 
     fun onPageResources(pageNumber: Int, holder: ViewHolder, pagesMap: Map<Int, Resource<List<QuranVerseModel>?>>) {
         val resource = pagesMap[pageNumber]
-        // The observer outlives this bind, so a recycled holder can receive another page's
-        // update. The boundPage check lets only the page the holder now shows write its text.
+        // The observer stays registered until the holder's next bind, so a recycled holder can
+        // still receive an update. The boundPage check lets only the page the holder now shows write its text.
         // Only SUCCESS with a non-empty list replaces the text, so loading and error states
         // leave it blank.
         if (resource?.status == Status.SUCCESS && holder.boundPage == pageNumber) {
