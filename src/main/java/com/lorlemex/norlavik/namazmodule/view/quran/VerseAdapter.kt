@@ -96,10 +96,10 @@ class VerseAdapter(
         }
 
         // This runs on every rebind of the current row, including each notifyDataSetChanged. It
-        // stores the 1-based position, so position 0 is saved as 1.
+        // stores the 1-based verse number within the verse's own surah.
         if (currentIndex == position) {
             onLastVerseListener.invoke(verse)
-            AppUtils.setSurahLastVerse(verse.surahId, position + 1)
+            AppUtils.setSurahLastVerse(verse.surahId, verse.surahIndex)
 
             // Selected verse styling
             holder.binding.verseCardView.setBackgroundColor(
