@@ -73,6 +73,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
     private var scaleFactor = 24f // Varsayılan boyut
     private var isMushafVertical = false
     private var fastSheetIndex = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -558,11 +559,14 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                         }
                         verseAdapter.notifyDataSetChanged()
                     }
-                    // Reset only on success. loadMoreItems stays blocked while a fetch is pending.
+                    // Reset on success or error. loadMoreItems stays blocked while a fetch is pending.
                     isLoading = false
                 }
 
-                Status.ERROR -> dismissProgressBarDialog()
+                Status.ERROR -> {
+                    dismissProgressBarDialog()
+                    isLoading = false
+                }
                 else -> {}
             }
         }
@@ -594,7 +598,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                                         val index = verseAdapter.verseList.indexOf(verseModel)
                                         if (index != -1) {
                                             currentIndex = index
-                                            playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl, true)
+                                            playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl)
                                         }
                                     }
                                 }, resourceProvider
@@ -627,7 +631,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                         val savedVerseId = AppUtils.prefs?.getInt("saved_verse_id", 0) ?: 0
                         val savedItem = verseAdapter.verseList.find { it.id == savedVerseId }
 
-                        if (savedItem != null) {
+                        if (savedItem != null && isSaved) {
                             currentIndex = verseAdapter.verseList.indexOf(savedItem)
 
                             // --- AKILLI KAYDIRMA ---
@@ -660,7 +664,10 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                     isLoading = false
                 }
 
-                Status.ERROR -> dismissProgressBarDialog()
+                Status.ERROR -> {
+                    dismissProgressBarDialog()
+                    isLoading = false
+                }
                 else -> {}
             }
         }
@@ -737,6 +744,10 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
         } else {
             setKeepScreenOn(false)
             mediaPlayer?.release()
+            mediaPlayer = null
+            binding.playerPlayPause.setImageResource(R.drawable.ic_player_play)
+            if (currentIndex in verseAdapter.verseList.indices)
+                playAudioFromUrl(verseAdapter.verseList[currentIndex].soundUrl, true)
         }
     }
 
@@ -1027,9 +1038,15 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                         // Here the selected row is a page number (1..604 in the list), so id - 1
                         // is its ViewPager item.
                         binding.viewPagerMushaf.setCurrentItem(juzItem.id - 1, true)
-                        currentIndex = 1
-                        mushafPagerAdapter.updatePlayingVerse(verseAdapter.verseList[currentIndex].id)
-                        verseAdapter.currentIndex = currentIndex
+                        val page = QuranPageData.pages.find { it.pageNumber == juzItem.id }
+                        val pageIndex = verseAdapter.verseList.indexOfFirst {
+                            page != null && it.surahId == page.startSurahId && it.surahIndex == page.startVerseIndex
+                        }
+                        if (pageIndex != -1) {
+                            currentIndex = pageIndex
+                            mushafPagerAdapter.updatePlayingVerse(verseAdapter.verseList[currentIndex].id)
+                            verseAdapter.currentIndex = currentIndex
+                        }
                         quranItemModel.type = QuranItemType.PAGE
                     } else {
                         quranItemModel.type = QuranItemType.PAGE
@@ -1042,7 +1059,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                     // In book mode the pager moved and no fetch happened, so the tabs stay as they
                     // are.
                     if (!isBookMode) setupTabLayout(quranItemModel.type)
-                    currentIndex = 0
+                    if (!isBookMode || quranItemModel.type != QuranItemType.PAGE) currentIndex = 0
                 }
             }
 
@@ -1150,7 +1167,7 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                 }
                 isLoading = true
                 // Veriyi çek
-                if (type == QuranItemType.SURAH) {
+                if (type == QuranItemType.SURAH || type == QuranItemType.PAGE) {
                     viewModel.getSurah(selectedItemId)
                 } else {
                     viewModel.getJuz(selectedItemId)
@@ -1196,7 +1213,8 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
             binding.viewPagerMushaf.setCurrentItem(targetPage - 1, false)
         }
 
-        binding.viewPagerMushaf.registerOnPageChangeCallback(object :
+        pageChangeCallback?.let { binding.viewPagerMushaf.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Page numbers are shown 1-based in Arabic-Indic digits.
@@ -1233,7 +1251,8 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
                     }
                 }
             }
-        })
+        }
+        binding.viewPagerMushaf.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     fun convertToArabicNumber(number: Int): String {
