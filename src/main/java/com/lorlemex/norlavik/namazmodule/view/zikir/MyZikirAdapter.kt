@@ -48,7 +48,7 @@ class MyZikirAdapter(
             else
                 todayText.text = "0"
             totalCount.text = "${zikir.total ?: 0}"
-            targetCount.text = "${zikir.target}"
+            targetCount.text = "${zikir.target ?: 100}"
         }
     }
 
