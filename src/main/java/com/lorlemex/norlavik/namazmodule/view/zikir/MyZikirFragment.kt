@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.Navigation
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentMyZikirBinding
@@ -77,7 +79,9 @@ class MyZikirFragment : BaseFragment() {
                 },
                 {}
             )
-            dialog.dialog?.window?.setDimAmount(0.5f)
+            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_START) dialog.dialog?.window?.setDimAmount(0.5f)
+            })
             requireActivity().supportFragmentManager.showDialogFragment(dialog)
         }
 
@@ -93,7 +97,9 @@ class MyZikirFragment : BaseFragment() {
                     },
                     { onResume() }
                 )
-                dialog.dialog?.window?.setDimAmount(0.5f)
+                dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_START) dialog.dialog?.window?.setDimAmount(0.5f)
+                })
                 requireActivity().supportFragmentManager.showDialogFragment(dialog)
             },
             { model ->
