@@ -44,6 +44,9 @@ class ZikirFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.click)
 
         arguments?.let {
@@ -201,14 +204,16 @@ class ZikirFragment : BaseFragment() {
             todayCount = 0
             binding.apply {
                 if (targetType == "Descending") {
-                    // Total was just set to 0, so this shows 0 when ascending and 100 when
+                    // Total was just set to 0, so this shows 0 when ascending and the target when
                     // descending.
                     dhikrmaticCount.text =
-                        (100 - (total ?: 0).mod(100)).toString()
+                        (target!! - (total ?: 0).mod(target!!)).toString()
                 } else {
                     dhikrmaticCount.text =
-                        ((total ?: 0).mod(100)).toString()
+                        ((total ?: 0).mod(target!!)).toString()
                 }
+                dhikrmaticLoopText.text =
+                    getString(R.string.loop_count, ((total ?: 0) / target!!).toString())
             }
         } ?: kotlin.run {
             anlikZikir?.total = 0
