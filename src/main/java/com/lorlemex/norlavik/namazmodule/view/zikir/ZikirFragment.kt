@@ -185,9 +185,9 @@ class ZikirFragment : BaseFragment() {
                 val action = ZikirFragmentDirections.actionZikirFragmentToMyZikirFragment()
                 Navigation.findNavController(requireView()).navigate(action)
             })
-        editZikirFragment.dialog?.window?.setDimAmount(0.5f)
-
         showDialogFragment(requireActivity().supportFragmentManager, editZikirFragment)
+        requireActivity().supportFragmentManager.executePendingTransactions()
+        editZikirFragment.dialog?.window?.setDimAmount(0.5f)
     }
 
     fun onSettingClicked() {

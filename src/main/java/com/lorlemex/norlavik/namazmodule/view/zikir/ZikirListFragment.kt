@@ -221,15 +221,17 @@ class ZikirListFragment : BaseFragment() {
                 .navigate(ZikirListFragmentDirections.actionNavZikirToMyZikirFragment())
         } else {
             val zikirDialog = EditZikirFragment(null, this::onAddItem) {}
-            zikirDialog.dialog?.window?.setDimAmount(0.5f)
             requireActivity().supportFragmentManager.showDialogFragment(zikirDialog)
+            requireActivity().supportFragmentManager.executePendingTransactions()
+            zikirDialog.dialog?.window?.setDimAmount(0.5f)
         }
     }
 
     fun showAddZikirDialog(view: View) {
         val zikirDialog = EditZikirFragment(null, this::onAddItem) {}
-        zikirDialog.dialog?.window?.setDimAmount(0.5f)
         requireActivity().supportFragmentManager.showDialogFragment(zikirDialog)
+        requireActivity().supportFragmentManager.executePendingTransactions()
+        zikirDialog.dialog?.window?.setDimAmount(0.5f)
     }
 
     fun showZikirSheet(zikirMainModel: ZikirMainModel) {
