@@ -49,7 +49,10 @@ class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel) : BaseBottomShee
                 } else {
                     // before != 0 means characters were just removed, so emptying the field falls
                     // back to 99. An empty-to-empty change leaves the buttons alone.
-                    if (before != 0) binding.btn99.isChecked = true
+                    if (before != 0) {
+                        binding.btn99.isChecked = true
+                        value = "99"
+                    }
                 }
             }
 
@@ -72,11 +75,11 @@ class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel) : BaseBottomShee
     }
 
     fun selectToggleButton(toggleButtons: List<MaterialButton>, selectedButton: MaterialButton) {
+        // Clearing the text lets the preset win over any typed count. This fires onTextChanged
+        // with zero length, which may check 99, so the buttons are set after it.
+        binding.repeatEditText.setText("") // Reset editText
         toggleButtons.forEach { it.isChecked = false }
         selectedButton.isChecked = true
-        // Clearing the text lets the preset win over any typed count. This fires onTextChanged
-        // with zero length, which unchecks nothing.
-        binding.repeatEditText.setText("") // Reset editText
         // The count is taken from the button's label text, so the label must be the number to
         // share (e.g. "33").
         value = selectedButton.text.toString()
