@@ -287,4 +287,9 @@ class KibleHomeViewModel(private val repository: ApiInterface) : ViewModel() {
             }
         })
     }
+
+    override fun onCleared() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
 }
