@@ -104,7 +104,10 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
             val suraName = surah.getSuraName(resourceProvider)
                 .replace('â', 'a').replace('î', 'i').replace('û', 'u')
                 .replace('Â', 'A').replace('Î', 'I').replace('Û', 'U')
-            suraName.contains(query, ignoreCase = true)
+            val normalizedQuery = query
+                .replace('â', 'a').replace('î', 'i').replace('û', 'u')
+                .replace('Â', 'A').replace('Î', 'I').replace('Û', 'U')
+            suraName.contains(normalizedQuery, ignoreCase = true)
         }?.map { surah ->
             QuranItemModel(
                 title = surah.getSuraName(resourceProvider),
@@ -173,14 +176,14 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
     val pagesMap: LiveData<Map<Int, Resource<List<QuranVerseModel>?>>> get() = _pagesMap
 
     /**
-     * Copies the current map rather than mutating it, so each post hands observers a new map.
-     * postValue applies on the main thread later, so reading _pagesMap.value right after may not
-     * yet show this entry.
+     * Copies the current map rather than mutating it, so each update hands observers a new map.
+     * The value is set at once on the main thread, so reading _pagesMap.value right after shows
+     * this entry.
      */
     private fun updatePageStatus(pageNumber: Int, resource: Resource<List<QuranVerseModel>?>) {
         val currentMap = _pagesMap.value.orEmpty().toMutableMap()
         currentMap[pageNumber] = resource
-        _pagesMap.postValue(currentMap)
+        _pagesMap.value = currentMap
     }
 
     fun getVersesForPage(pageNumber: Int) {

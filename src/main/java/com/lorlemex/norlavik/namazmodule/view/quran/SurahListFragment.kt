@@ -157,7 +157,7 @@ class SurahListFragment(
                     // null title never match.
                     surahAdapter.submitList(savedItemList.filter { item ->
                         item.title?.replace('â','a')?.replace('î','i')?.replace('û','u')?.replace('Â','A')?.replace('Î','I')?.replace('Û','U')
-                            ?.contains(p0.toString(), ignoreCase = true) == true
+                            ?.contains(p0.toString().replace('â','a').replace('î','i').replace('û','u').replace('Â','A').replace('Î','I').replace('Û','U'), ignoreCase = true) == true
                     })
                 } else {
                     // Non-saved lists are filtered in the view model, and the result comes back
