@@ -255,9 +255,10 @@ class HealthActivity : Hilt_HealthActivity() {
         // Any pending or running schedule is stopped first, so at most one start job exists and
         // each call resets the 2-second delay.
         stopInterstitialAds()
-        // Ads only start while resumed, so a tab switch made while paused leaves them stopped
-        // until onResume.
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        // The state is still STARTED during onResume, so scheduling is allowed from STARTED; ads
+        // only start once resumed, so a tab switch made while paused leaves them stopped until
+        // onResume.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         startPeriodicAdsJob = lifecycleScope.launch {
             delay(INTERSTITIAL_START_DELAY_MS)
             // The state is checked again after the delay so the ads never start once the activity
