@@ -104,6 +104,12 @@ class PermissionActivity : BaseActivity() {
         logScreen(PharmacyLogType.LOCATION_PERMISSION.type)
     }
 
+    override fun onDestroy() {
+        splashNavigationRunnable?.let(mainHandler::removeCallbacks)
+        splashNavigationRunnable = null
+        super.onDestroy()
+    }
+
     private fun applySystemBarInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(
@@ -409,6 +415,7 @@ class PermissionActivity : BaseActivity() {
     }
 
     private fun runAutomaticNavigation() {
+        if (isFinishing || isDestroyed) return
         startHealthActivity()
     }
 
