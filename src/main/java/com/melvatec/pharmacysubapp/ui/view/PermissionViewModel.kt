@@ -59,8 +59,11 @@ class PermissionViewModel(private val repository: DutyPharmacyRepository) : View
             var delaySeconds = 0
             val response = repository.getSponsorAdvertisement(appName)
             if (response.status == ResourceStatus.SUCCESS) {
-                setSponsorConfig(response.data?.data ?: emptyList())
-                val splashInfo = PharmacySponsorConfig.splashSponsorInfo
+                val sponsors = response.data?.data ?: emptyList()
+                setSponsorConfig(sponsors)
+                val splashInfo = sponsors.lastOrNull {
+                    it.adPlaceType == AdPlace.SPLASH_SCREEN && it.viewTypeValue != ViewType.HIDE
+                }
                 delaySeconds = splashInfo?.splashTime ?: 0
             }
             // Negative seconds clamp to 0. For example, splashTime 3 gives 3000 ms. The 1000L
