@@ -272,7 +272,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
         try {
             // The name is URL-encoded here, unlike in openMap. UTF-8 is always available, so the
             // catch exists only because the checked exception must be handled.
-            encodedName = URLEncoder.encode(hospital.getName(), "UTF-8");
+            encodedName = URLEncoder.encode(Optional.ofNullable(hospital.getName()).orElse(""), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             encodedName = hospital.getName();
         }

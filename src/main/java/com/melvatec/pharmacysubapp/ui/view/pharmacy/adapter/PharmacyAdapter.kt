@@ -367,7 +367,7 @@ class PharmacyAdapter(
         // URLEncoder turns spaces into "+", so "Can Eczanesi" becomes "Can+Eczanesi". If UTF-8 is
         // reported unsupported, the raw name is used instead.
         val encodedName = try {
-            URLEncoder.encode(pharmacy.name, "UTF-8")
+            URLEncoder.encode(pharmacy.name.orEmpty(), "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             pharmacy.name
         }
