@@ -367,9 +367,11 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         setupInfoWindow()
         listenMapEvents()
         setupMapInteractions()
-        // The icon is built once and reused for each 10-second location update.
+        // The icon is built once and reused for each 10-second location update. A hidden tab is
+        // never resumed, so its updates start in onResume.
         with(MapHelper.bitmapFromVector(requireContext(), R.drawable.location)) {
-            if (permissionManager!!.isLocationPermissionGranted()) {
+            if (isResumed && permissionManager!!.isLocationPermissionGranted()) {
+                permissionManager!!.removeLocationUpdates()
                 permissionManager!!.getLocationEverySeconds(10) { location ->
                     onMapReadyLocationUpdate(this, location)
                 }
@@ -661,6 +663,11 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         super.onResume()
         logScreen(PharmacyLogType.HOSPITAL.type)
         viewModel.isAppActive = true
+        if (mMap != null && permissionManager!!.isLocationPermissionGranted()) {
+            val icon = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
+            permissionManager!!.removeLocationUpdates()
+            permissionManager!!.getLocationEverySeconds(10) { location -> onMapReadyLocationUpdate(icon, location) }
+        }
         val hospitals = viewModel.hospitalList.value.orEmpty()
         if (hospitals.isEmpty()) {
             // Posted so it runs after the current frame. onResumeReload rechecks binding and
@@ -706,6 +713,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         super.onPause()
         // Marks the app inactive so fetches are skipped while paused.
         viewModel.isAppActive = false
+        permissionManager!!.removeLocationUpdates()
     }
 
     override fun onDestroy() {
@@ -747,7 +755,8 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
 
     /**
      * The first connected emission only sets isInitMap, because onMapReady already starts the
-     * first fetch. Later reconnects refetch around the camera target.
+     * first fetch, unless a disconnect or failed fetch set it earlier. Later reconnects refetch
+     * around the camera target.
      */
     private fun onViewCreatedNetworkState(isConnected: Boolean) {
         if (isConnected) {
@@ -758,6 +767,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
             setupSponsor()
             updateMapViewportPadding()
         } else {
+            isInitMap = true
             isDisplayNetworkError = true
             binding.networkErrorLayout.visibility = View.VISIBLE
             showNetworkErrorBottomSheet()
@@ -787,6 +797,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
                 binding.textviewSelectedDistrictName.visibility = View.VISIBLE
                 binding.districtProgressBar.visibility = View.GONE
                 mMap?.let { MapHelper.enableMapGestures(it) }
+                isInitMap = true
                 isDisplayNetworkError = true
                 showNetworkErrorBottomSheet()
             }

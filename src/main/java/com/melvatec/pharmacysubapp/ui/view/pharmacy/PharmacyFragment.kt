@@ -224,8 +224,9 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
 
         val smallMarkerBitmap = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
 
-        // Each update replaces the single device marker. onDestroy stops these updates.
-        if (permissionManager.isLocationPermissionGranted()) {
+        // Each update replaces the single device marker. onPause stops these updates, and onResume
+        // starts them again (a hidden tab is never resumed).
+        if (isResumed && permissionManager.isLocationPermissionGranted()) {
             permissionManager.getLocationEverySeconds(10) { location ->
                 location?.let {
                     Log.d(TAG, " getLocationEverySeconds")
@@ -268,6 +269,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     override fun onPause() {
         super.onPause()
         viewModel.isAppActive = false
+        permissionManager.removeLocationUpdates()
         Log.d(TAG, "onPause: ${viewModel.isAppActive}")
     }
 
@@ -284,6 +286,12 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     override fun onResume() {
         super.onResume()
         viewModel.isAppActive = true
+        if (::mMap.isInitialized && permissionManager.isLocationPermissionGranted()) {
+            val icon = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
+            permissionManager.getLocationEverySeconds(10) { location ->
+                location?.let { addOrUpdateDeviceLocationMarker(mMap, LatLng(it.latitude, it.longitude), icon) }
+            }
+        }
         // Bekleyen bir istek varsa ya da eczane listesi boşsa eczaneleri yeniden yükle.
         if (pendingPharmacyRequest != null || viewModel.pharmacyList.value.isNullOrEmpty()) {
             // The reload is posted and runs only if the view still exists and the fragment is
@@ -325,7 +333,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 if (networkErrorBottomSheet.isAdded) {
                     networkErrorBottomSheet.dismiss()
                 }
-                if (isInitMap && viewModel.isAppActive) {
+                if (isInitMap && viewModel.isAppActive && ::mMap.isInitialized) {
                     val cameraPosition = mMap.cameraPosition.target
                     viewModel.getDutyPharmaciesWithLatLon(
                         lat = cameraPosition.latitude,
@@ -341,6 +349,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 updateMapViewportPadding()
             } else {
                 // Going offline re-arms the error sheet so it can be shown again.
+                isInitMap = true
                 isDisplayNetworkError = true
                 binding.networkErrorLayout.visibility = View.VISIBLE
                 showNetworkErrorBottomSheet()
