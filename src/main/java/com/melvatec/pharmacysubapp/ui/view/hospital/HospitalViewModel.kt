@@ -105,9 +105,9 @@ class HospitalViewModel(
             // point.
             shortedList = shortedList.subList(0, 2000)
 
-            // Index 0 is the nearest hospital. For example, if it lies 3.5 away, the next radius
-            // becomes 2.5.
-            val item = shortedList.first()
+            // The last item is the farthest of those kept. For example, if it lies 3.5 away, the
+            // next radius becomes 2.5.
+            val item = shortedList.last()
             requestDistance = MapHelper.calculateDistance(
                 lat1 = item.hospital.latitude ?: 0.0,
                 lon1 = item.hospital.longitude ?: 0.0,
