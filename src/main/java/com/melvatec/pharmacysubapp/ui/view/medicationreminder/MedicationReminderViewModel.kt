@@ -175,9 +175,10 @@ class MedicationReminderViewModel(
         val planEndDay = plan.endDoseAt?.let { normalizeToDayStart(it) }
         if (planEndDay != null && selectedDay > planEndDay) return false
 
-        // Whole days since the plan's start day, by integer division. For example, a start on the
-        // 1st and a selected 11th give 10.
-        val dayDiff = ((selectedDay - planStartDay) / MILLIS_IN_DAY).toInt()
+        // Whole days since the plan's start day, rounded to the nearest day so an hour shift in
+        // local time does not change the count. For example, a start on the 1st and a selected
+        // 11th give 10.
+        val dayDiff = ((selectedDay - planStartDay + MILLIS_IN_DAY / 2) / MILLIS_IN_DAY).toInt()
         return when (plan.frequencyType) {
             "DAILY" -> true
             "SPECIFIC_WEEK_DAYS" -> selectedWeekDay in weekDays
