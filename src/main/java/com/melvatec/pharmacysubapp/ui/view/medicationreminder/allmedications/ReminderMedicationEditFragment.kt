@@ -337,8 +337,10 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
                 )
             }
         planDraft.frequencyType =
-            medicationPlan?.frequencyType
-                ?: medication.frequencyType
+            (medicationPlan?.frequencyType
+                ?: medication.frequencyType)
+                .orEmpty()
+                .ifBlank { planDraft.frequencyType }
 
         val draft = MedicationReminderDraft.fromPlanDraft(
             medicationId =
