@@ -81,6 +81,7 @@ class ReminderDoseAdapter(
 
             // Checked states are set before the loop below, so the first colouring there matches
             // item.mealTiming.
+            binding.mealChipGroup.setOnCheckedStateChangeListener(null)
             binding.chipBefore.isChecked = item.mealTiming == MealTiming.BEFORE_MEAL
             binding.chipAfter.isChecked = item.mealTiming == MealTiming.AFTER_MEAL
             binding.chipDuring.isChecked = item.mealTiming == MealTiming.DURING_MEAL
