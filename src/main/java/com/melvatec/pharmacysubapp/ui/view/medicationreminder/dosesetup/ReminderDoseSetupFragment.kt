@@ -23,6 +23,7 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.repository.Medicat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import kotlin.math.roundToInt
 
 class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
@@ -143,6 +144,8 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
         super.onSaveInstanceState(outState)
         // Restored in onViewCreated, where it takes precedence over the draft.
         outState.putSerializable(KEY_DOSE_ITEMS, ArrayList(doseAdapter.items))
+        outState.putInt(KEY_PENDING_POSITION, pendingUpdatePosition)
+        outState.putString(KEY_PENDING_MODE, pendingUpdateMode)
     }
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -152,6 +155,10 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
         _binding = FragmentReminderSetupBinding.bind(view)
 
         restoredDoseItems = savedInstanceState?.getSerializable(KEY_DOSE_ITEMS) as? ArrayList<ReminderDoseItem>
+        savedInstanceState?.let { state ->
+            pendingUpdatePosition = state.getInt(KEY_PENDING_POSITION, pendingUpdatePosition)
+            pendingUpdateMode = state.getString(KEY_PENDING_MODE) ?: pendingUpdateMode
+        }
 
         flowDraft = (arguments?.getSerializable(KEY_FLOW_DRAFT) as? MedicationReminderDraft)
             ?: MedicationReminderDraft()
@@ -386,13 +393,19 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
                         // Flag 0 pops down to the entry named "edit_medication_<id>" and keeps it
                         // on top, returning to that edit screen. If no such entry exists, it falls
                         // back to a single pop.
-                        val popped = parentFragmentManager.popBackStackImmediate(
-                            "edit_medication_$editMedicationId",
-                            0,
-                        )
+                        @Suppress("DEPRECATION")
+                        lifecycleScope.launchWhenResumed {
+                            // Back in the app, this runs inside the fragment manager's own state
+                            // change, where an immediate pop throws: the pop waits for the next turn.
+                            yield()
+                            val popped = parentFragmentManager.popBackStackImmediate(
+                                "edit_medication_$editMedicationId",
+                                0,
+                            )
 
-                        if (!popped) {
-                            parentFragmentManager.popBackStack()
+                            if (!popped) {
+                                parentFragmentManager.popBackStack()
+                            }
                         }
                     }
                     .onFailure {
@@ -526,6 +539,8 @@ class ReminderDoseSetupFragment : Fragment(R.layout.fragment_reminder_setup) {
     companion object {
         private const val KEY_FLOW_DRAFT = "arg_flow_draft"
         private const val KEY_DOSE_ITEMS = "key_dose_items"
+        private const val KEY_PENDING_POSITION = "key_pending_position"
+        private const val KEY_PENDING_MODE = "key_pending_mode"
         private const val KEY_REMINDER_PICKER_RESULT = "reminder_picker_result"
         private const val KEY_ADD_BACK_STACK = "add_medication_step_1"
         private const val KEY_EDIT_BACK_STACK = "edit_medication_"

@@ -33,6 +33,7 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.repository.Medicat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 import kotlin.math.roundToInt
 
@@ -333,9 +334,14 @@ class ReminderAddNoteFragment : Fragment(R.layout.fragment_add_medication_note) 
                     }
                 )
                 // Flag 0 pops down to the "edit_medication_<id>" entry but keeps it. If no such
-                // entry exists, a single pop is used instead.
-                if (!parentFragmentManager.popBackStackImmediate("edit_medication_$editMedicationId", 0)) {
-                    parentFragmentManager.popBackStack()
+                // entry exists, a single pop is used instead. Sent to the background meanwhile, the
+                // screen pops once it is back, after the fragment manager's state change.
+                @Suppress("DEPRECATION")
+                lifecycleScope.launchWhenResumed {
+                    yield()
+                    if (!parentFragmentManager.popBackStackImmediate("edit_medication_$editMedicationId", 0)) {
+                        parentFragmentManager.popBackStack()
+                    }
                 }
             }
         }
