@@ -105,7 +105,7 @@ class ReminderFrequencyFirstDoseFragment : Fragment(R.layout.fragment_add_medica
     ) {
         dayPicker.setRange(
             startInclusive = 1,
-            endInclusive = initialDate.daysInMonth(),
+            endInclusive = initialDate.getMaximum(Calendar.DAY_OF_MONTH),
             initialValue = initialDate.get(Calendar.DAY_OF_MONTH)
         )
         monthPicker.setTextValues(
