@@ -41,6 +41,7 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
 
     private var currentStepIndex = 0
     private var flowDraft = MedicationReminderDraft()
+    private var asNeededForwarded = false
 
     enum class StepScreen {
         DAILY_COUNT,
@@ -57,6 +58,7 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
     companion object {
         private const val KEY_CURRENT_STEP_INDEX = "key_current_step_index"
         private const val KEY_FLOW_DRAFT = "key_flow_draft"
+        private const val KEY_AS_NEEDED_FORWARDED = "key_as_needed_forwarded"
         private const val TAG_REMINDER_SETUP = "reminder_setup_step_3"
 
         fun newInstance(draft: MedicationReminderDraft): ReminderFrequencyFlowFragment {
@@ -80,6 +82,7 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
         if (savedInstanceState != null) {
             flowDraft = savedInstanceState.getSerializable(KEY_FLOW_DRAFT) as? MedicationReminderDraft ?: flowDraft
             currentStepIndex = savedInstanceState.getInt(KEY_CURRENT_STEP_INDEX, currentStepIndex)
+            asNeededForwarded = savedInstanceState.getBoolean(KEY_AS_NEEDED_FORWARDED, asNeededForwarded)
         }
         // An unknown or missing frequency name falls back to DAILY. The name is then written back
         // so the draft always holds a valid value.
@@ -125,6 +128,11 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
         // AS_NEEDED builds no steps, so this returns before showCurrentStep, which would index
         // into an empty list.
         if (stepFlow.isEmpty()) {
+            if (asNeededForwarded) {
+                parentFragmentManager.popBackStack()
+                return
+            }
+            asNeededForwarded = true
             if (isEditMode) {
                 navigateToReminderSetup()
             } else {
@@ -167,6 +175,7 @@ class ReminderFrequencyFlowFragment : Fragment(R.layout.fragment_add_medication_
         if (_binding != null) captureCurrentStepState()
         outState.putSerializable(KEY_FLOW_DRAFT, flowDraft)
         outState.putInt(KEY_CURRENT_STEP_INDEX, currentStepIndex)
+        outState.putBoolean(KEY_AS_NEEDED_FORWARDED, asNeededForwarded)
     }
 
     /**
