@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.databinding.FragmentAddMedicationStep1Binding
 import com.melvatec.pharmacysubapp.ui.view.HealthActivity
@@ -236,10 +237,10 @@ class ReminderInfoFragment : Fragment(R.layout.fragment_add_medication_step1) {
                 // Edit sonrası hatırlatma planlarını yeniden senkronize et
                 MedicationReminderScheduler.syncNextSevenDaysNow(appContext)
             }
-            withContext(Dispatchers.Main) {
+            whenStarted {
                 // The view may have been destroyed while the IO work ran. In that case no UI is
                 // touched and no result is sent.
-                if (_binding == null) return@withContext
+                if (_binding == null) return@whenStarted
                 if (result.isSuccess) {
                     // Güncellenen ilacın id'sini sonuç olarak bildir ve bir önceki ekrana dön
                     parentFragmentManager.setFragmentResult(
