@@ -256,8 +256,8 @@ class ReminderAddNoteFragment : Fragment(R.layout.fragment_add_medication_note) 
         val appContext = requireContext().applicationContext
 
         lifecycleScope.launch(Dispatchers.IO) {
-            // The schedule sync runs inside the same runCatching, so a sync failure is reported
-            // the same way as a failed write.
+            // The schedule sync has its own runCatching, so a sync failure after a committed
+            // write does not report the save as failed.
             runCatching {
                 val repository = MedicationReminderRepository(appContext)
                 repository.createMedicationWithPlan(
@@ -268,7 +268,7 @@ class ReminderAddNoteFragment : Fragment(R.layout.fragment_add_medication_note) 
                     noteText,
                     doseItems
                 )
-                MedicationReminderScheduler.syncNextSevenDaysNow(appContext)
+                runCatching { MedicationReminderScheduler.syncNextSevenDaysNow(appContext) }
             }.onSuccess {
                 withContext(Dispatchers.Main) {
                     parentFragmentManager.setFragmentResult(
