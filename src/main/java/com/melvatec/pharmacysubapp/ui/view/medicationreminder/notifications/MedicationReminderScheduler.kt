@@ -82,7 +82,11 @@ object MedicationReminderScheduler {
         val todayStartMillis = normalizeToDayStart(nowMillis)
         // Exclusive end at local midnight SCHEDULE_DAYS days ahead. From 00:00 on day 0, the
         // window covers days 0–6.
-        val windowEndExclusiveMillis = todayStartMillis + (SCHEDULE_DAYS * MILLIS_IN_DAY)
+        val windowEndExclusiveMillis = Calendar.getInstance()
+            .apply {
+                timeInMillis = todayStartMillis
+                add(Calendar.DAY_OF_MONTH, SCHEDULE_DAYS)
+            }.timeInMillis
 
         val repository = MedicationReminderRepository(context)
         val schedulingData = repository.getAlarmSchedulingData(
@@ -143,7 +147,11 @@ object MedicationReminderScheduler {
 
         return buildList {
             for (dayOffset in 0 until SCHEDULE_DAYS) {
-                val dayStartMillis = todayStartMillis + (dayOffset * MILLIS_IN_DAY)
+                val dayStartMillis = Calendar.getInstance()
+                    .apply {
+                        timeInMillis = todayStartMillis
+                        add(Calendar.DAY_OF_MONTH, dayOffset)
+                    }.timeInMillis
 
                 if (!shouldShowMedicationForDay(
                         planEntity = planEntity,
@@ -205,7 +213,7 @@ object MedicationReminderScheduler {
         // The end day is inclusive, and a null end means the plan is open-ended.
         if (endDateMillis != null && targetDateMillis > endDateMillis) return false
 
-        val dayOffset = ((targetDateMillis - startDateMillis) / MILLIS_IN_DAY).toInt()
+        val dayOffset = ((targetDateMillis - startDateMillis + MILLIS_IN_DAY / 2) / MILLIS_IN_DAY).toInt()
 
         return when (planEntity.frequencyType) {
             "SPECIFIC_WEEK_DAYS" -> {
