@@ -218,6 +218,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         markerManager = MarkerManager(mMap)
 
         setupCluster()
+        initAdvertisement()
         listenMapEvents()
         setupMapInteractions()
 
@@ -396,7 +397,11 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 this.isDisplayNetworkError = true
                 networkErrorBottomSheet.dismiss()
                 lifecycleScope.launch(Dispatchers.Main) {
-                    showNetworkErrorBottomSheet()
+                    if (networkManager.value == true) {
+                        reloadPharmacies()
+                    } else {
+                        showNetworkErrorBottomSheet()
+                    }
                 }
             },
             dismissListener = {
@@ -506,7 +511,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         viewModel.pharmacyResponse.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
-                    MapHelper.disableMapGestures(mMap)
+                    if (::mMap.isInitialized) MapHelper.disableMapGestures(mMap)
                     recyclerViewLoad = false
                     mapLoad = false
                     Log.d(TAG, "onViewCreated: Loading...")
@@ -518,7 +523,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                 ResourceStatus.SUCCESS -> {
                     binding.textviewSelectedDistrictName.visibility = View.VISIBLE
                     binding.districtProgressBar.visibility = View.GONE
-                    MapHelper.enableMapGestures(mMap)
+                    if (::mMap.isInitialized) MapHelper.enableMapGestures(mMap)
 
                     updateMarkers(viewModel.pharmacyList.value ?: emptyList())
                 }
@@ -527,7 +532,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
                     Log.d(TAG, "onViewCreated: ${resource.throwable?.message}")
                     binding.textviewSelectedDistrictName.visibility = View.VISIBLE
                     binding.districtProgressBar.visibility = View.GONE
-                    MapHelper.enableMapGestures(mMap)
+                    if (::mMap.isInitialized) MapHelper.enableMapGestures(mMap)
                     isDisplayNetworkError = true
                     showNetworkErrorBottomSheet()
                 }
@@ -657,6 +662,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         // One cluster manager is created per company entry, including null entries, which fall
         // back to the default color. This keeps advertisementClusterManagerList index i paired
         // with liveCompanyList index i.
+        if (!::markerManager.isInitialized) return
         viewModel.liveCompanyList.value?.forEach { item ->
             val clusterManager = ClusterManager<MyPharmacyClusterItem>(
                 requireContext(),
