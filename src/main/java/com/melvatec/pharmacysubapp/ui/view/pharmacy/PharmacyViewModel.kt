@@ -57,7 +57,7 @@ class PharmacyViewModel(private val repository: DutyPharmacyRepository) : ViewMo
     }
 
     fun setRvList(filteredList: List<MyPharmacyClusterItem>) {
-        _rvList = MutableLiveData(filteredList)
+        _rvList.value = filteredList
     }
 
     private val _selectedDistrictName = MutableLiveData("İlçe Seç")
@@ -113,7 +113,7 @@ class PharmacyViewModel(private val repository: DutyPharmacyRepository) : ViewMo
         // Only the first 2000 entries are published, and pList is reused for the duty list below.
         val pList: List<MyPharmacyClusterItem> = if (_pList.size > 2000) {
             val list = _pList.subList(0, 2000)
-            requestDistance = MapHelper.calculateDistance(list.first().pharmacy?.latitude ?: 0.0, list.first().pharmacy?.longitude?: 0.0, latitude,longitude) - 1
+            requestDistance = MapHelper.calculateDistance(list.last().pharmacy?.latitude ?: 0.0, list.last().pharmacy?.longitude?: 0.0, latitude,longitude) - 1
             Log.d(TAG, "distance = $requestDistance")
             list
         } else {
