@@ -116,7 +116,6 @@ class ClickDispatcher(
                 val dayAdapter = target as DayAdapter
                 val dayViewHolder = argument as DayViewHolder
                 val listener = dayAdapter.listener
-                listener.invoke(dayViewHolder.position)
                 // -1 means the holder has no adapter position, for example after removal or while
                 // a layout is pending. In that case the selection is left unchanged.
                 if (dayViewHolder.adapterPosition != -1) {
