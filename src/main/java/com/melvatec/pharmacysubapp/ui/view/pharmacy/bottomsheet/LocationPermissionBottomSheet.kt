@@ -15,8 +15,8 @@ import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
  * run.
  */
 class LocationPermissionBottomSheet(
-    val showSelectionBottomSheetButtonClick: Function0<Unit>,
-    val allowPermissionButtonClick: Function0<Unit>
+    val showSelectionBottomSheetButtonClick: Function0<Unit> = {},
+    val allowPermissionButtonClick: Function0<Unit> = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetLocationPermissionBinding
     private lateinit var preferencesHelper: PreferencesHelper

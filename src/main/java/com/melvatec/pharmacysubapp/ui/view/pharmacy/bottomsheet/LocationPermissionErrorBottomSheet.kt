@@ -16,9 +16,9 @@ import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
  * no location or permission logic of its own.
  */
 class LocationPermissionErrorBottomSheet(
-    val showSelectionBottomSheetButtonClick: () -> Unit,
-    val goToSettingsButtonClick: () -> Unit,
-    private val dismissListener: () -> Unit,
+    val showSelectionBottomSheetButtonClick: () -> Unit = {},
+    val goToSettingsButtonClick: () -> Unit = {},
+    private val dismissListener: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetLocationPermissionErrorBinding
