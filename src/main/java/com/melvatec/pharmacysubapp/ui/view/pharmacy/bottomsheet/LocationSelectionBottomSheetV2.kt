@@ -228,7 +228,8 @@ class LocationSelectionBottomSheetV2 constructor(
             } else {
                 // The current query text is passed along with the results.
                 searchAdapter.updateList(it, binding.searchEditText.text.toString())
-                binding.searchRecyclerView.viewTreeObserver.addOnGlobalLayoutListener { adjustRecyclerViewHeight(searchAdapter) }
+                binding.searchRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(searchLayoutListener)
+                binding.searchRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(searchLayoutListener)
             }
         }
 
