@@ -36,7 +36,7 @@ class MapHelper {
                     // A null decode or any exception falls back to the default icon. That fallback
                     // is cached under this url, so the url is not fetched again while the entry
                     // stays cached.
-                    BitmapFactory.decodeStream(URL(url).openStream())
+                    URL(url).openStream().use { BitmapFactory.decodeStream(it) }
                         ?: BitmapFactory.decodeResource(context.resources, R.drawable.cluster_icon_ad)
                 } catch (e: Exception) {
                     BitmapFactory.decodeResource(context.resources, R.drawable.cluster_icon_ad)
@@ -103,7 +103,9 @@ class MapHelper {
          * Reads cacheSize during companion initialization, so it must stay declared after
          * cacheSize.
          */
-        private val bitmapSizeCache = LruCache<String, Bitmap>(cacheSize)
+        private val bitmapSizeCache: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>(cacheSize) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
+        }
 
         // Geography helpers
         fun calculateDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
