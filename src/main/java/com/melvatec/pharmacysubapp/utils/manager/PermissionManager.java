@@ -119,8 +119,9 @@ public final class PermissionManager {
             LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval)
                 .setMinUpdateIntervalMillis(interval)
                 .build();
-            // Stored so removeLocationUpdates can unregister it. A later call overwrites it,
-            // leaving only the newest callback removable.
+            // Stored so removeLocationUpdates can unregister it. A later call first unregisters
+            // the previous callback, then replaces it.
+            removeLocationUpdates();
             this.locationCallback = new PermissionManager$getLocationEverySeconds$1(onLocationAvailable);
             this.fusedLocationClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
             return;
