@@ -69,7 +69,7 @@ class CityNewsActivity : ComponentBinder() {
                                     javaScriptEnabled = true
                                     domStorageEnabled = true
                                     cacheMode = WebSettings.LOAD_DEFAULT
-                                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                                     useWideViewPort = true
                                     loadWithOverviewMode = true
                                     userAgentString = WebSettings.getDefaultUserAgent(context)
