@@ -81,7 +81,7 @@ public final class NMPushChecker {
             }
             return null;
         } else {
-            return Boolean.FALSE;
+            return null;
         }
     }
 
