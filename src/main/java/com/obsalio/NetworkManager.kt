@@ -217,6 +217,11 @@ internal class NetworkManager {
         } catch (e: Exception) {
             ongoingRequestCount.decrementAndGet()
             logger.e(e.message)
+            if (responseCallback == null || requestBase is RequestSessionInit) {
+                canSendRequest.value = false
+                scheduleRequestRetryProcess()
+            }
+            deliverResponse(requestBase, null, ObsalioError(e.message.toString()), responseCallback)
         }
     } // end startRequest
 
