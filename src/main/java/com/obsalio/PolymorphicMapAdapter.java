@@ -113,7 +113,11 @@ public final class PolymorphicMapAdapter extends TypeAdapter {
                 Object value = entry.getValue();
                 jsonWriter.name(key);
                 // Serialized with the value's runtime class, so subclass fields are written too.
-                this.gson.toJson(value, value.getClass(), jsonWriter);
+                if (value == null) {
+                    jsonWriter.nullValue();
+                } else {
+                    this.gson.toJson(value, value.getClass(), jsonWriter);
+                }
             }
 
             jsonWriter.endObject();
