@@ -207,6 +207,7 @@ internal class PushManager {
                     dataSource: ImageSource,
                     isFirstResource: Boolean
                 ): Boolean {
+                    builder.setLargeIcon(bitmap)
                     applyStyleToNotificationAndNotifyManager(bundle, context, pushObject, builder)
                     return false
                 }
