@@ -777,6 +777,7 @@ public final class SpringStreamsTracker {
         // The connect timeout is 10 s.
         final int connectionTimeout = 10000;
         urlConnection.setConnectTimeout(connectionTimeout);
+        urlConnection.setReadTimeout(connectionTimeout);
         final String contentType = "Content-Type";
         final String encoding = "text/plain; charset=utf-8";
         urlConnection.setRequestProperty(contentType, encoding);
@@ -817,6 +818,7 @@ public final class SpringStreamsTracker {
                 }
             } catch (final Exception e2) {
             }
+            urlConnection.disconnect();
         }
         return false;
     }
