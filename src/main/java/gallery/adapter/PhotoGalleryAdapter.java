@@ -18,6 +18,8 @@ import selsano.view.common.components.core.RoundedImageView;
 
 import a.AppUtils;
 
+import com.bumptech.glide.Glide;
+
 import app.events.ViewFinder;
 
 /**
@@ -33,10 +35,12 @@ public final class PhotoGalleryAdapter extends ListAdapter {
 		GalleryItemViewHolder galleryItemViewHolder = (GalleryItemViewHolder) holder;
 		String url = (String) getItem(position);
 		RecyclerItemBinding binding = galleryItemViewHolder.binding;
-		// A null or empty URL skips loading, so a recycled holder keeps whatever image it showed
+		// A null or empty URL skips loading and clears whatever image a recycled holder showed
 		// before.
 		if (url != null && url.length() != 0) {
 			AppUtils.loadImage((RoundedImageView) binding.secondView, url, 6);
+		} else {
+			Glide.with(binding.secondView).clear(binding.secondView);
 		}
 		View clickTarget = (ConstraintLayout) binding.firstView;
 		PhotoGalleryAdapter adapter = galleryItemViewHolder.adapter;
