@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Observable;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class OmidProvider implements VerificationProvider, PlayerEventListener, PlaybackListener {
@@ -112,7 +113,9 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
             }
             // Each call creates a new single-thread executor; the script loads off the calling
             // thread.
-            Executors.newSingleThreadExecutor().execute(new OmidTask(this, this, client, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new OmidTask(this, this, client, 1));
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             kr.j.r("OmidProvider: " + e.getMessage());
