@@ -92,7 +92,7 @@ public final class GradientTextView extends AppCompatTextView {
                 // The radius is the larger half-side, using integer halves: a 301x80 view gives
                 // 150, while centerX is 150.5.
                 int radius = (halfWidth < halfHeight) ? halfHeight : halfWidth;
-                shader = new RadialGradient(centerX, centerY, radius, colors, null, Shader.TileMode.CLAMP);
+                shader = radius > 0 ? new RadialGradient(centerX, centerY, radius, colors, null, Shader.TileMode.CLAMP) : null;
                 break;
             default:
                 Logger.unreachable();
