@@ -37,6 +37,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public int scrollPosition;
     public float scrollOffset;
     private final Paint indicatorPaint = new Paint();
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +50,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     /** One tab a title, bound to pager; the first tab is shown. */
     public void setViewPager(ViewPager2 pager, List<String> titles) {
+        if (mViewPager != null && pageChangeCallback != null) {
+            mViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         mViewPager = pager;
         tabStrip.removeAllViews();
         for (String title : titles) {
@@ -60,7 +64,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(new ClickListener(this, 4));
             tabStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        pager.registerOnPageChangeCallback(new d_2(this, 4));
+        pageChangeCallback = new d_2(this, 4);
+        pager.registerOnPageChangeCallback(pageChangeCallback);
         scrollPosition = pager.getCurrentItem();
         scrollOffset = 0f;
         scrollToCurrentTab();
