@@ -35,9 +35,8 @@ public final class ActivateState extends ButtonState {
             return false;
         }
         ActivateState activateState = (ActivateState) obj;
-        // textId is compared with equals, so a null textId here throws; hashCode dereferences it
-        // too.
-        if (!this.textId.equals(activateState.textId) || this.iconId != activateState.iconId) {
+        // textId may be null; equals and hashCode treat a null textId as an ordinary value.
+        if (!(this.textId == null ? activateState.textId == null : this.textId.equals(activateState.textId)) || this.iconId != activateState.iconId) {
             return false;
         }
         return true;
@@ -47,7 +46,7 @@ public final class ActivateState extends ButtonState {
     public final int hashCode() {
         // The last term is a literal, not getBgColor(), so changing the color resource leaves
         // hashCode and toString unchanged.
-        return (((this.textId.hashCode() * 31) + this.iconId) * 31) + 2131100804;
+        return ((((this.textId == null ? 0 : this.textId.hashCode()) * 31) + this.iconId) * 31) + 2131100804;
     }
 
     @Override
