@@ -41,7 +41,7 @@ public final class ActivatingState extends ButtonState {
             return false;
         }
         ActivatingState activatingState = (ActivatingState) obj;
-        if (this.textId.equals(activatingState.textId)) {
+        if (this.textId == null ? activatingState.textId == null : this.textId.equals(activatingState.textId)) {
             return true;
         }
         return false;
@@ -53,7 +53,7 @@ public final class ActivatingState extends ButtonState {
      */
     @Override
     public final int hashCode() {
-        return ((this.textId.hashCode() * 31) + 2131231433) * 31 + 2131099823;
+        return (((this.textId == null ? 0 : this.textId.hashCode()) * 31) + 2131231433) * 31 + 2131099823;
     }
 
     @Override
