@@ -43,9 +43,11 @@ public final class BannerView extends FrameLayout {
 
         String link = data.getLink();
         // A null or empty link adds no click listener, and a listener set by an earlier setData
-        // call stays in place.
+        // call is removed.
         if (link != null && link.length() != 0) {
             ((FrameLayout) binding.rootGroup).setOnClickListener(new ClickDispatcher(6, this, link));
+        } else {
+            ((FrameLayout) binding.rootGroup).setOnClickListener(null);
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height taken from the
         // image. This replaces any params from the parent on every call.
