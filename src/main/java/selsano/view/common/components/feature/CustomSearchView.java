@@ -51,6 +51,7 @@ public final class CustomSearchView extends FrameLayout {
                         // attribute gives a null hint. A later setupInput call replaces it.
                         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.searchViewAttrs);
                         appCompatEditText.setHint(obtainStyledAttributes.getString(0));
+                        obtainStyledAttributes.recycle();
                         imageView.setOnClickListener(new CustomSearchViewClickListener(binding, this, 0));
                         textView.setOnClickListener(new CustomSearchViewClickListener(binding, this, 1));
                         appCompatEditText.setOnClickListener(new ClickListener(this, 28));
