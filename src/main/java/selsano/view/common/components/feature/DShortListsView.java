@@ -65,16 +65,18 @@ public final class DShortListsView extends LinearLayout {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.getContext();
         recyclerView.setLayoutManager(linearLayoutManager);
-        // The spacing decoration is added only once, so repeated setData calls do not stack
-        // spacing. It keeps the item count from the first call: 3 items then 5 items still leaves
-        // a decoration built with 3.
-        if (recyclerView.getItemDecorationCount() == 0) {
-            Context context = recyclerView.getContext();
-            List list = data.getItems();
-            int size = list.size();
-            SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, size, null);
-            recyclerView.addItemDecoration(spacingItemDecoration);
+        // The spacing decoration is replaced on every setData call, so repeated calls do not stack
+        // spacing and it always uses the current item count.
+        for (int j = recyclerView.getItemDecorationCount() - 1; j >= 0; j--) {
+            if (recyclerView.getItemDecorationAt(j) instanceof SpacingItemDecoration) {
+                recyclerView.removeItemDecorationAt(j);
+            }
         }
+        Context context = recyclerView.getContext();
+        List list = data.getItems();
+        int size = list.size();
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, size, null);
+        recyclerView.addItemDecoration(spacingItemDecoration);
         RecyclerViewSetup.configure(recyclerView);
         // Slots follow the constructor order: firstView is the inflated root, container is the
         // flGoToGalvaNix frame, and secondView is the list.

@@ -108,11 +108,10 @@ class HorizontalItemListView @JvmOverloads constructor(
             adapter = FeedAdapter(context, data)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-            // The decoration is added only once so repeated calls do not stack spacing. It keeps
-            // the first call's item count and viewType.
-            if (itemDecorationCount == 0) {
-                addItemDecoration(SpacingItemDecoration(context, data.items.size, data.viewType))
-            }
+            // The decoration is replaced so repeated calls do not stack spacing. It takes this
+            // call's item count and viewType.
+            if (itemDecorationCount != 0) removeItemDecorationAt(0)
+            addItemDecoration(SpacingItemDecoration(context, data.items.size, data.viewType))
 
             RecyclerViewSetup.setup(this)
             addOnScrollListener(androidx.recyclerview.widget.z_2(kotlin.jvm.internal.Ref.IntRef(), 3))

@@ -75,15 +75,14 @@ public final class SeriesListView extends FrameLayout {
         rvItems.getContext();
         rvItems.setLayoutManager(new LinearLayoutManager(rvItems.getContext(), RecyclerView.HORIZONTAL, false));
         int decorationCount = rvItems.getItemDecorationCount();
-        // the spacing decoration is added only once
-        if(decorationCount==0){
+        // the spacing decoration is replaced, so it always uses the current item count
+        if(decorationCount!=0){
+            rvItems.removeItemDecorationAt(0);
+            }
             Context context = rvItems.getContext();
             context.getClass();
-            // The item count is captured on the first bind only. Later data with a different size
-            // keeps this decoration.
             int size = data.items.size();
             rvItems.addItemDecoration(new SpacingItemDecoration(context, size, null));
-            }
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and they are reapplied on
             // every call.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);

@@ -97,11 +97,13 @@ public final class ShortListView extends LinearLayout {
         recyclerView.setAdapter(new ContentAdapter(shortListViewData, 2));
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        // The guard stops repeated setData calls from stacking more spacing decorations.
-        if (recyclerView.getItemDecorationCount() == 0) {
-            Context context2 = recyclerView.getContext();
-            recyclerView.addItemDecoration(new SpacingItemDecoration(context2, shortListViewData.getItems().size(), null));
+        // The spacing decoration is replaced, so repeated setData calls do not stack spacing and it
+        // always uses the current item count.
+        if (recyclerView.getItemDecorationCount() != 0) {
+            recyclerView.removeItemDecorationAt(0);
         }
+        Context context2 = recyclerView.getContext();
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context2, shortListViewData.getItems().size(), null));
         RecyclerViewSetup.setup(recyclerView);
         ViewGroup.LayoutParams layoutParams = linearGroupBinding.container.getLayoutParams();
         Context context3 = getContext();
