@@ -177,6 +177,7 @@ class DShortPlayerView(
             if (quality == ShortsVideoQuality.ULTRA) {
                 // Allow max bitrate for HIGHEST quality
                 builder.setForceHighestSupportedBitrate(true)
+                builder.setMaxVideoBitrate(Int.MAX_VALUE)
             } else {
                 // Set maximum bitrate for the selected quality
                 builder.setForceHighestSupportedBitrate(false)
