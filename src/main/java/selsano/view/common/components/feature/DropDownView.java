@@ -44,11 +44,11 @@ public final class DropDownView extends ConstraintLayout {
         if (appCompatTextView != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             this.binding = new ItemViewBinding(27, appCompatTextView, frameLayout);
-            // Index 1 supplies the title and index 0 the end-side drawable resource; -1 is
-            // returned when that attribute is absent.
+            // Index 1 supplies the title and index 0 the end-side drawable resource; 0 is
+            // returned when that attribute is absent, leaving no end drawable.
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.dropDownViewAttrs);
             appCompatTextView.setText(typedArray.getString(1));
-            appCompatTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, typedArray.getResourceId(0, -1), 0);
+            appCompatTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, typedArray.getResourceId(0, 0), 0);
             // The popup content is inflated once, with no parent, so its root's XML layout params
             // are not applied.
             this.popupContent = LayoutInflater.from(context).inflate(R.layout.view_popup, null);

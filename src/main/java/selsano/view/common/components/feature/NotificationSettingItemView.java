@@ -44,14 +44,14 @@ public final class NotificationSettingItemView extends LinearLayout {
                     this.binding = new RecyclerItemBinding((LinearLayout)inflated, nameView, checkedView, iconView);
                     TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.notificationSettingItemViewAttrs);
                     // Attribute indices: 2 is the title, and null becomes an empty string. 0 is
-                    // the icon, defaulting to -1. 1 is checked, defaulting to false.
+                    // the icon, defaulting to 0 (none). 1 is checked, defaulting to false.
                     String titleText = attributes.getString(2);
                     if (titleText == null) {
                         titleText = "";
                     }
 
                     this.title = titleText;
-                    this.iconRes = attributes.getResourceId(0, -1);
+                    this.iconRes = attributes.getResourceId(0, 0);
                     this.checked = attributes.getBoolean(1, false);
                     attributes.recycle();
                     nameView.setText(this.title);
