@@ -167,6 +167,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
             if (date.length() == 0) {
                 binding.llInfo.setVisibility(8);
             } else {
+                binding.llInfo.setVisibility(0);
                 binding.tvDate.setText(date);
             }
 
