@@ -62,6 +62,8 @@ class FeaturedShowView(context: Context) : ConstraintLayout(context, null, 0) {
         videoUrl = data.videoUrl ?: ""
         hasVideo = c_2.u(videoUrl)
         val videoContainer = binding.secondView as RelativeLayout
+        imageView.visibility = View.VISIBLE
+        videoContainer.visibility = View.GONE
         if (hasVideo) {
             e_2.c(context, videoContainer)
             // The cover stays visible until the video reports ready; then the container shows and
