@@ -95,7 +95,10 @@ public final class GalvaNixContinueWatchingView extends LinearLayout {
             frameLayout.setVisibility(View.VISIBLE);
             // Once laid out, the bar fills the share of its background that progress gives.
             View viewBar = binding.viewBar;
-            androidx.core.view.OneShotPreDrawListener.add(frameLayout, () -> viewBar.getLayoutParams().width = (int) (frameLayout.getWidth() * l));
+            androidx.core.view.OneShotPreDrawListener.add(frameLayout, () -> {
+                viewBar.getLayoutParams().width = (int) (frameLayout.getWidth() * l);
+                viewBar.requestLayout();
+            });
         } else {
             frameLayout.setVisibility(View.GONE);
         }

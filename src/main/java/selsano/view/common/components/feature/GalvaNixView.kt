@@ -148,7 +148,7 @@ class GalvaNixView @JvmOverloads constructor(
         if (data.progress > 0f) {
             viewBar.visibility = View.VISIBLE
             // Once laid out, the bar fills the share of its background that progress gives.
-            viewBar.doOnPreDraw { it.layoutParams.width = (flBarBg.width * data.progress).toInt() }
+            viewBar.doOnPreDraw { it.layoutParams.width = (flBarBg.width * data.progress).toInt(); it.requestLayout() }
         } else
             viewBar.visibility = View.INVISIBLE
     }
