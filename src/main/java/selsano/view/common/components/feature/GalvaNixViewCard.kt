@@ -98,7 +98,7 @@ class GalvaNixViewCard @JvmOverloads constructor(
 
         if (androidx.room.p0_2.m(chapter) > 0) {
             (tvChapterNo as AppCompatTextView).text = "Bölüm $chapter"
-            (tvChapterNo as AppCompatTextView).visibility = View.GONE
+            (tvChapterNo as AppCompatTextView).visibility = View.VISIBLE
         } else
             (tvChapterNo as AppCompatTextView).visibility = View.GONE
 
