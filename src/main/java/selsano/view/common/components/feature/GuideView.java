@@ -88,6 +88,16 @@ public final class GuideView extends LinearLayout {
     public PrimeTimeView primeTimeView;
     public GuideViewData guideItem;
     public final SharedViewBinding binding;
+    private kotlinx.coroutines.Job reminderJob;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (reminderJob != null) {
+            reminderJob.cancel(null);
+            reminderJob = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override
     public final void onAttachedToWindow() {
@@ -111,7 +121,7 @@ public final class GuideView extends LinearLayout {
         // updates the icon (m0_2 kind 4): the work of androidx.room.n kind 16 with
         // androidx.lifecycle.w kind 20, on the library's repeatOnLifecycle.
         GuideView view = this;
-        dm.z_2.q(
+        reminderJob = (kotlinx.coroutines.Job) dm.z_2.q(
                 androidx.lifecycle.e1.e(lifecycleOwner),
                 null,
                 null,
