@@ -221,7 +221,7 @@ class ImageWithInfoView @JvmOverloads constructor(
             descriptionView.setTextColor(Color.WHITE)
             descriptionView.isVisible = true
         } else {
-            descriptionView.isVisible = false
+            descriptionView.isVisible = !description.isNullOrEmpty()
         }
 
         // Only a null logoUrl hides the logo. Any non-null value, even an empty one, shows the
