@@ -69,21 +69,28 @@ public final class PhotoGalleryView extends FrameLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private final void setPhotoGallery(final PhotoGalleryViewData data) {
-        List<PhotoGalleryItemViewData> firstTwoItems = ListUtils.take((List) data.getItems(), 1);
+        // The row holds the photos after the first, which the main image shows: a row tap reports
+        // its position + 1 (BinaryLambdaFunction kind 10), that photo's index in the gallery.
+        List<PhotoGalleryItemViewData> otherItems = ListUtils.drop((List) data.getItems(), 1);
         // With no items the RecyclerView is left untouched, keeping whatever adapter it already
         // had.
-        if (!firstTwoItems.isEmpty()) {
+        if (!otherItems.isEmpty()) {
             RecyclerView rvPhotos = (RecyclerView) this.binding.firstView;
             Context context = rvPhotos.getContext();
             context.getClass();
             BinaryLambdaFunction onItemClick = new BinaryLambdaFunction(data, 10);
-            rvPhotos.setAdapter(new PhotoGalleryAdapter(context, firstTwoItems, onItemClick));
+            rvPhotos.setAdapter(new PhotoGalleryAdapter(context, otherItems, onItemClick));
             rvPhotos.getContext();
             rvPhotos.setLayoutManager(new LinearLayoutManager(rvPhotos.getContext(), RecyclerView.HORIZONTAL, false));
 
             Context decorationContext = rvPhotos.getContext();
             decorationContext.getClass();
             int spacing = 4;
+            for (int d = rvPhotos.getItemDecorationCount() - 1; d >= 0; d--) {
+                if (rvPhotos.getItemDecorationAt(d) instanceof SpacingItemDecoration) {
+                    rvPhotos.removeItemDecorationAt(d);
+                }
+            }
             rvPhotos.addItemDecoration(new SpacingItemDecoration(decorationContext, spacing));
 
             RecyclerViewSetup.setup(rvPhotos);
