@@ -408,8 +408,10 @@ public final class ShortExploreView extends ConstraintLayout {
         if (titleEmpty) {
             playerContainer.setVisibility(8);
             binding.rlMute.setVisibility(8);
+            binding.cover.setVisibility(0);
         } else {
             playerContainer.setVisibility(0);
+            binding.rlMute.setVisibility(0);
             binding.cover.setVisibility(8);
         }
 
