@@ -114,6 +114,8 @@ class HorizontalItemListView @JvmOverloads constructor(
             addItemDecoration(SpacingItemDecoration(context, data.items.size, data.viewType))
 
             RecyclerViewSetup.setup(this)
+            // The previous call's listener goes, so rebinding does not pile them up.
+            clearOnScrollListeners()
             addOnScrollListener(androidx.recyclerview.widget.z_2(kotlin.jvm.internal.Ref.IntRef(), 3))
         }
 

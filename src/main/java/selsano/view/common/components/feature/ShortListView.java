@@ -27,6 +27,7 @@ import app.dispatch.RecyclerViewSetup;
  */
 public final class ShortListView extends LinearLayout {
     public final LinearGroupBinding binding;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public ShortListView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 4);
@@ -109,11 +110,14 @@ public final class ShortListView extends LinearLayout {
         Context context3 = getContext();
         layoutParams.width = com.google.android.material.datepicker.e_2.l(context3);
         // Each scroll shows or hides the first short's video.
-        ((RecyclerView) linearGroupBinding.group).addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updateScrollState();
-            }
-        });
+        if (this.scrollListener == null) {
+            this.scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    updateScrollState();
+                }
+            };
+            ((RecyclerView) linearGroupBinding.group).addOnScrollListener(this.scrollListener);
+        }
     }
 }
