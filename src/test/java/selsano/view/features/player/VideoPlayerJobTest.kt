@@ -106,6 +106,16 @@ class VideoPlayerJobTest : AppJobTest() {
         BridgeKeepingWebView.bridges.clear()
     }
 
+    /** A Dailymotion file plays in the web player with no empty native player view over it. */
+    @Test
+    @Config(shadows = [BridgeKeepingWebView::class])
+    fun aDailymotionVideoLeavesTheNativePlayerViewHidden() {
+        val (hosts, _, _, fragment) = playDailymotionVideo()
+        assertEquals(View.GONE, fragment.binding!!.pvPlayer.visibility)
+        hosts.stop()
+        BridgeKeepingWebView.bridges.clear()
+    }
+
     /**
      * The player page's media file streams from the stand-in in ExoPlayer: once ready, the controls show its length and it
      * plays; the pause in the player's middle pauses it.
