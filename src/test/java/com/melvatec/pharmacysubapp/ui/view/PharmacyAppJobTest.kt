@@ -75,6 +75,18 @@ class PharmacyAppJobTest : PharmacyApiTest() {
         assertEquals(HealthActivity::class.java.name, shadowOf(permission).nextStartedActivity.component!!.className)
     }
 
+    /** Closing the screen while the sponsor splash counts down opens no HealthActivity. */
+    @Test
+    fun closingDuringTheSponsorCountdownOpensNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
+        assertTrue(PharmacyTestSupport.waitFor { permission.findViewById<View>(R.id.splashLoadingProgressBar).isShown })
+        tap(permission.findViewById(R.id.button_close))
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertNull(shadowOf(permission).peekNextStartedActivity())
+    }
+
     /** A shown sheet's view with this id. */
     private fun sheetView(activity: PermissionActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(id) }
