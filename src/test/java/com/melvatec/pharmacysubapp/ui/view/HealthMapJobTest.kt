@@ -292,6 +292,21 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertEquals(View.GONE, root.findViewById<View>(R.id.pillFlowContainer).visibility)
     }
 
+    /** A plan every other day from two days ago shows today, also when the device's zone sprang forward yesterday. */
+    @Test
+    fun everyOtherDayPlanShowsTodayAcrossADaylightSavingStart() {
+        val yesterday = LocalDateTime.now(ZoneOffset.UTC).minusDays(1)
+        TimeZone.setDefault(SimpleTimeZone(0, "DST", yesterday.monthValue - 1, yesterday.dayOfMonth, 0, 3_600_000,
+            (yesterday.monthValue + 5) % 12, 1, 0, 3_600_000))
+        runBlocking {
+            MedicationReminderRepository(app).createMedicationWithPlan("Demir", "TABLET", "1",
+                MedicationPlanDraft(frequencyType = "EVERY_X_DAYS", firstDoseAtMillis = dayStart(-2), everyXDays = 2, timesPerDay = 1), null,
+                listOf(ReminderDoseItem(index = 0, hour = 23, minute = 0, count = 1, mealTiming = MealTiming.ANY_TIME)))
+        }
+        val rows = openReminders().second.requireView().findViewById<LinearLayout>(R.id.medicationContentContainer)
+        assertTrue(PharmacyTestSupport.waitFor { rows.childCount == 1 })
+    }
+
     /** The add wizard: name, type and dose; a daily frequency and its steps; dose times; a note; save. */
     @Test
     fun addWizardSavesADailyMedication() {
