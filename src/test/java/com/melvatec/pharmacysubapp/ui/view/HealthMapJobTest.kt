@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
@@ -88,12 +89,16 @@ class HealthMapJobTest : PharmacyApiTest() {
         TimeZone.setDefault(originalZone)
     }
 
+    /** The HealthActivity openHealth started last, for turning the phone or leaving the app. */
+    private lateinit var healthScreen: ActivityController<HealthActivity>
+
     private fun openHealth(): HealthActivity {
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
         val next = PharmacyTestSupport.nextStarted(permission)!!
         assertEquals(HealthActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(HealthActivity::class.java, next).setup().visible().get()
+        healthScreen = Robolectric.buildActivity(HealthActivity::class.java, next).setup().visible()
+        return healthScreen.get()
     }
 
     /** The texts the list's rows show, each row bound as the list binds it. */
@@ -133,6 +138,15 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertEquals("geo:0,0?q=40.986,29.026(Moda Eczanesi)", chosen(health).dataString)
         tap(card.findViewById(R.id.shareButton))
         assertTrue(chosen(health).getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Konum: https://maps.google.com/?q=40.986,29.026"))
+    }
+
+    /** Turning the phone builds the pharmacy tab again (its map comes after the kept lists): it lists the pharmacies again. */
+    @Test
+    fun pharmaciesAreListedAgainAfterTurningThePhone() {
+        val list = openHealth().findViewById<RecyclerView>(R.id.pharmacyRecyclerView)
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
+        val turned = healthScreen.recreate().get()
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(turned.findViewById(R.id.pharmacyRecyclerView)).contains("Moda Eczanesi") })
     }
 
     /** "Change location" in the pharmacy tab: a district from the search moves the map there and lists its pharmacies. */
