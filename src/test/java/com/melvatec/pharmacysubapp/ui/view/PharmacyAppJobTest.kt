@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.LocationSelectionBottomSheetV2
@@ -85,6 +87,17 @@ class PharmacyAppJobTest : PharmacyApiTest() {
         tap(permission.findViewById(R.id.button_close))
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
         assertNull(shadowOf(permission).peekNextStartedActivity())
+    }
+
+    /** Turning the phone with the location error sheet up builds the permission screen again, the sheet on it. */
+    @Test
+    fun theLocationErrorSheetOutlivesTurningThePhone() {
+        val permission = allowInTheSheet(granted = false)
+        assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.goToSettingsButton)?.isShown == true })
+        permission.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<PermissionActivity>().single()
+        assertTrue(PharmacyTestSupport.waitFor { sheetView(turned, R.id.goToSettingsButton)?.isShown == true })
     }
 
     /** A shown sheet's view with this id. */
