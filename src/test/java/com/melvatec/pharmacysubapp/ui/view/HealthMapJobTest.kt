@@ -397,6 +397,21 @@ class HealthMapJobTest : PharmacyApiTest() {
         })
     }
 
+    private fun reminderStep(): Fragment? = healthScreen.get().supportFragmentManager.fragments
+        .filterIsInstance<MedicationReminderFragment>().single().childFragmentManager.findFragmentById(R.id.pillFlowContainer)
+
+    /** A frequency edited to "as needed" goes on to the dose step; back from there returns to the frequency choice. */
+    @Test
+    fun backFromAnAsNeededEditsDoseStepReturnsToTheFrequencies() {
+        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val frequency = editStepOf("Parol", R.id.frequencyEditAction) as ReminderFrequencyFragment
+        tapOnScreen(frequency.requireView().findViewById(R.id.optionAsNeeded))
+        tap(frequency.requireView().findViewById(R.id.pillAddNextButton))
+        assertTrue(PharmacyTestSupport.waitFor { reminderStep() is ReminderDoseSetupFragment })
+        tap(reminderStep()!!.requireView().findViewById(R.id.backButton))
+        assertTrue("${reminderStep()}", PharmacyTestSupport.waitFor { reminderStep() is ReminderFrequencyFragment })
+    }
+
     private fun pharmacyTab(health: HealthActivity) = health.supportFragmentManager.fragments.filterIsInstance<PharmacyFragment>().single()
 
     /** The sponsor company's branch gets a pin on the map; the sponsor banner opens the sponsor's page. */
