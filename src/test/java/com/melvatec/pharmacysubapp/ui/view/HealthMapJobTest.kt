@@ -15,11 +15,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.melvatec.pharmacysubapp.PharmacyTestSupport
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.MedicationReminderFragment
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.allmedications.ReminderMedicationEditFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.PharmacyListBottomSheet
 import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalFragment
@@ -35,6 +37,7 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.model.MedicationPl
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.notesetup.ReminderAddNoteFragment
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.repository.MedicationReminderRepository
 import com.melvatec.pharmacysubapp.utils.DatabaseBuilder
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -410,6 +413,19 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertTrue(PharmacyTestSupport.waitFor { reminderStep() is ReminderDoseSetupFragment })
         tap(reminderStep()!!.requireView().findViewById(R.id.backButton))
         assertTrue("${reminderStep()}", PharmacyTestSupport.waitFor { reminderStep() is ReminderFrequencyFragment })
+    }
+
+    /** Dose times saved and the app left before the save ends: back in the app, the medication's edit page shows. */
+    @Test
+    fun doseTimesSavedWhileTheAppIsLeftLeadBackToTheEditPage() {
+        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val doses = editStepOf("Parol", R.id.reminderEditAction) as ReminderDoseSetupFragment
+        tap(doses.requireView().findViewById(R.id.pillAddNextButton))
+        val save = doses.lifecycleScope.coroutineContext.job.children.single()
+        healthScreen.pause().stop()
+        assertTrue(PharmacyTestSupport.waitFor { save.isCompleted })
+        healthScreen.restart().resume()
+        assertTrue("${reminderStep()}", PharmacyTestSupport.waitFor { reminderStep() is ReminderMedicationEditFragment })
     }
 
     private fun pharmacyTab(health: HealthActivity) = health.supportFragmentManager.fragments.filterIsInstance<PharmacyFragment>().single()
