@@ -318,6 +318,22 @@ class SeriesDetailJobTest : AppJobTest() {
         assertEquals("Set Fotoğrafları", gallery.title)
     }
 
+    /** The gallery card's row holds the photos after the main one; a tap on one opens the gallery at that photo. */
+    @Test
+    fun aPhotoOfTheGalleryCardsRowOpensTheGalleryAtThatPhoto() {
+        val (activity, current) = openSeries("/diziler/deniz-feneri")
+        openAllTab(current)
+        assertTrue(waitFor { galleryShelf(current) != null })
+        val row = galleryShelf(current)!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPhotos)
+        val shown = ((row.adapter as app.galvanix.feed.PhotoGalleryAdapter).items.single()
+            as selsano.view.common.components.feature.PhotoGalleryItemViewData).imageUrl
+        assertTrue(waitFor { row.childCount == 1 })
+        tapAtRest(row.getChildAt(0))
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.photoGalleryDetailFragment })
+        val gallery = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<photogallery2.PhotoGalleryDetail>("data")!!
+        assertEquals(listOf(gallery.thumbnails!![1], gallery.thumbnails!![1]), listOf(shown, gallery.imageUrl))
+    }
+
     @Test
     fun aRowOfThePhotoGalleryTabOpensThePlayerWithItsUrl() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
