@@ -176,6 +176,16 @@ class PrayerAppJobTest : NamazApiTest() {
         assertEquals("112:1", (verses.adapter as VerseAdapter).verseList.first().getVerseNumberSurah())
     }
 
+    /** The surah's name typed as it is written, with its circumflex: the list narrows to that surah. */
+    @Test
+    fun quranSearchFindsTheSurahTypedWithItsCircumflex() {
+        val namaz = openWithSavedCity()
+        tap(namaz.findViewById(R.id.nav_quran))
+        assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
+        namaz.findViewById<EditText>(R.id.search_edit_text).setText("İhlâs")
+        assertTrue(waitFor { find(namaz.window.decorView, "112- İhlâs Suresi") != null && find(namaz.window.decorView, "1- Fâtiha Suresi") == null })
+    }
+
     @Test
     fun ownZikirIsAddedAndCounted() {
         // The counter's click sound: any media the player is handed plays (Robolectric's player).
