@@ -383,6 +383,25 @@ class PrayerAppJobTest : NamazApiTest() {
         assertEquals(R.raw.ikindi, sound?.getIntExtra("soundResource", 0))
     }
 
+    /** Back from the monthly table while the times' new fetch fails (the API is gone): İkindi's setting is still saved. */
+    @Test
+    fun praySettingChosenWhileTheTimesFailIsSaved() {
+        val namaz = openWithSavedCity()
+        tap(namaz.findViewById(R.id.nav_pray_time))
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment?.view?.let { find(it, app.getString(R.string.ikindi_time)) } != null })
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.share_button))
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is MounthlyCalendarFragment })
+        standIn.stop()
+        namaz.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is PrayTimeFragment })
+        tapText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.ikindi_time))
+        val settings = sheet<PrayerTimeBottomSheet>(namaz)
+        tap(find(settings, app.getString(R.string.nz_notification_pray_sound))!!)
+        tap(settings.findViewById(R.id.okey_button))
+        assertTrue(AppUtils.prefs.getString("pray_time_notification_list", "")!!.contains("PRAY_SOUND"))
+    }
+
     /**
      * A religious day's row: "one day before" in its sheet sets the reminder for noon the day before. The
      * device's clock reads 24 days back (its zone, as Calendar reads it), so the year's last day is ahead.
