@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.Navigation;
 
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.lorlemex.norlavik.namazmodule.view.home.KibleHomeFragment;
 
 /**
@@ -20,6 +21,11 @@ public abstract class BaseFragment extends Hilt_BaseFragment {
      * Set in onViewCreated, so a back press before the view exists treats it as false.
      */
     private boolean showBackButton;
+
+    /**
+     * The banner the view shows, set where a subclass adds it; destroyed with the view.
+     */
+    protected AdManagerAdView adView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -63,5 +69,14 @@ public abstract class BaseFragment extends Hilt_BaseFragment {
         if (getArguments() != null) {
             showBackButton = getArguments().getBoolean("showBackButton", false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroyView();
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentCalendarBinding
 import com.lorlemex.norlavik.namazmodule.model.CalendarModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
@@ -30,7 +29,6 @@ class CalendarFragment : BaseFragment() {
     private lateinit var binding: FragmentCalendarBinding
 
     private val viewModel: CalendarViewModel by viewModels()
-    private var adView: AdManagerAdView? = null
 
     private fun initAds() {
         setTest(requireActivity().contentResolver)
@@ -94,11 +92,5 @@ class CalendarFragment : BaseFragment() {
         viewModel.getCalendar()
         observeData()
         initAds()
-    }
-
-    override fun onDestroyView() {
-        adView?.destroy()
-        adView = null
-        super.onDestroyView()
     }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -82,7 +81,6 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
     private lateinit var binding: FragmentKibleHomeBinding
     private val viewModel: KibleHomeViewModel by viewModels()
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private var adView: AdManagerAdView? = null
     /**
      * This is reset in onResume, so times parsed after midnight are placed on the new date rather
      * than the day the fragment was created.
@@ -724,12 +722,6 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
     override fun onPause() {
         adView?.pause()
         super.onPause()
-    }
-
-    override fun onDestroyView() {
-        adView?.destroy()
-        adView = null
-        super.onDestroyView()
     }
 
     /**

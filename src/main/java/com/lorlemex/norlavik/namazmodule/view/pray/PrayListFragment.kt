@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.Navigation
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentPrayListBinding
 import com.lorlemex.norlavik.namazmodule.model.PrayMainModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
@@ -33,7 +32,6 @@ class PrayListFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPrayListBinding
     private val viewModel: PrayViewModel by viewModels()
-    private var adView: AdManagerAdView? = null
 
     private fun initAds() {
 
@@ -131,11 +129,5 @@ class PrayListFragment : BaseFragment() {
         viewModel.getPrayList()
         observeData()
         initAds()
-    }
-
-    override fun onDestroyView() {
-        adView?.destroy()
-        adView = null
-        super.onDestroyView()
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentMountlyCalendarBinding
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
@@ -33,7 +32,6 @@ import dagger.hilt.android.AndroidEntryPoint
 class MounthlyCalendarFragment : Hilt_MounthlyCalendarFragment() {
     private val viewModel by viewModels<PrayerTimeViewModel>()
     private lateinit var binding: FragmentMountlyCalendarBinding
-    private var adView: AdManagerAdView? = null
     private fun initAds() {
         setTest(requireActivity().contentResolver)
         val adView = requireActivity().createAdView(
@@ -99,12 +97,6 @@ class MounthlyCalendarFragment : Hilt_MounthlyCalendarFragment() {
         viewModel.getPrayerTimeList()
         observeData()
         initAds()
-    }
-
-    override fun onDestroyView() {
-        adView?.destroy()
-        adView = null
-        super.onDestroyView()
     }
 
     fun setData(list: List<PrayerTimeModel>) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorlemex.norlavik.namazmodule.R
@@ -49,7 +48,6 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
     private var selectedDate = 0
     private val viewModel by viewModels<PrayerTimeViewModel>()
     private var notificationModelList = arrayListOf<PrayerTimeNotificationModel>()
-    private var adView: AdManagerAdView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPrayTimeBinding.inflate(inflater)
@@ -62,12 +60,6 @@ class PrayTimeFragment : Hilt_PrayTimeFragment() {
         // The list is fetched again on every resume, so returning to this screen refreshes the
         // times.
         viewModel.getPrayerTimeList()
-    }
-
-    override fun onDestroyView() {
-        adView?.destroy()
-        adView = null
-        super.onDestroyView()
     }
 
 

@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.lorlemex.norlavik.namazmodule.R
@@ -50,7 +49,6 @@ class CompassFragment(
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val locationPermissionCode = 2
     private var vibrationManager: QiblaVibrationManager? = null
-    private var adView: AdManagerAdView? = null
     /**
      * Remembers whether the last reading was aligned, so vibration fires once on entering
      * alignment rather than on every sensor event.
@@ -154,8 +152,6 @@ class CompassFragment(
         // Stops sensor callbacks that write to binding once the view is gone.
         sensorManager.unregisterListener(this)
         vibrationManager?.stopVibration()
-        adView?.destroy()
-        adView = null
         super.onDestroy()
     }
 
