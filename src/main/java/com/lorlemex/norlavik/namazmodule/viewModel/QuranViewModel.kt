@@ -18,6 +18,7 @@ import com.lorlemex.norlavik.namazmodule.networkModule.ApiInterface
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.networkModule.Status
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider
+import com.lorlemex.norlavik.namazmodule.view.base.withoutCircumflex
 import com.lorlemex.norlavik.namazmodule.view.quran.QuranPageData
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -100,13 +101,9 @@ class QuranViewModel(private val repository: ApiInterface , private val resource
 
         // If the surah list hasn't loaded, filtered is null and null is published.
         val surahs = _surahList.value?.data
+        val normalizedQuery = query.withoutCircumflex()
         val filtered = surahs?.filter { surah ->
-            val suraName = surah.getSuraName(resourceProvider)
-                .replace('â', 'a').replace('î', 'i').replace('û', 'u')
-                .replace('Â', 'A').replace('Î', 'I').replace('Û', 'U')
-            val normalizedQuery = query
-                .replace('â', 'a').replace('î', 'i').replace('û', 'u')
-                .replace('Â', 'A').replace('Î', 'I').replace('Û', 'U')
+            val suraName = surah.getSuraName(resourceProvider).withoutCircumflex()
             suraName.contains(normalizedQuery, ignoreCase = true)
         }?.map { surah ->
             QuranItemModel(

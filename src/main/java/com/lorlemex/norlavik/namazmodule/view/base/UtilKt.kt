@@ -53,6 +53,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.bumptech.glide.Glide
@@ -106,6 +108,15 @@ var requestPermissionLauncher: ActivityResultLauncher<String>? = null
  */
 @JvmName("showDialogFragmentOn")
 fun FragmentManager.showDialogFragment(dialogFragment: DialogFragment) = showDialogFragment(this, dialogFragment)
+
+/** The circumflex letters folded to plain ones, so "Fâtiha" matches the query "fati". */
+fun String.withoutCircumflex() = replace('â', 'a').replace('î', 'i').replace('û', 'u')
+    .replace('Â', 'A').replace('Î', 'I').replace('Û', 'U')
+
+/** A dialog fragment has its window only once it starts, so the dim behind it is set then. */
+fun DialogFragment.dimBehindOnStart(amount: Float) = lifecycle.addObserver(LifecycleEventObserver { _, event ->
+    if (event == Lifecycle.Event.ON_START) dialog?.window?.setDimAmount(amount)
+})
 
 fun showDialogFragment(fragmentManager: FragmentManager, dialogFragment: DialogFragment) {
     val transaction = fragmentManager.beginTransaction()

@@ -23,8 +23,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -40,6 +38,7 @@ import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
 import com.lorlemex.norlavik.namazmodule.view.base.NetworkErrorBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.base.QiblaLogType
 import com.lorlemex.norlavik.namazmodule.view.base.ResourceProvider
+import com.lorlemex.norlavik.namazmodule.view.base.dimBehindOnStart
 import com.lorlemex.norlavik.namazmodule.view.base.dismissProgressBarDialog
 import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 import com.lorlemex.norlavik.namazmodule.view.base.logScreen
@@ -407,10 +406,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
             { locationModel -> onLocationModelSelected(locationModel) }
         )
 
-        locationBottomSheet.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START)
-                locationBottomSheet.dialog?.window?.setDimAmount(0.5f)
-        })
+        locationBottomSheet.dimBehindOnStart(0.5f)
 
         showDialogFragment(locationBottomSheet)
     }

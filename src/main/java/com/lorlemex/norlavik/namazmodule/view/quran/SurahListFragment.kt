@@ -20,6 +20,7 @@ import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.networkModule.Status
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
 import com.lorlemex.norlavik.namazmodule.view.base.dismissProgressBarDialog
+import com.lorlemex.norlavik.namazmodule.view.base.withoutCircumflex
 import com.lorlemex.norlavik.namazmodule.viewModel.QuranViewModel
 
 // Surah Fragment
@@ -152,12 +153,12 @@ class SurahListFragment(
             }
             override fun afterTextChanged(p0: Editable?) {
                 if (isSavedList) {
-                    // Saved lists are filtered locally. The circumflex letters in the title are
-                    // folded to plain ones, so "Fâtiha" matches the query "fati". Items with a
-                    // null title never match.
+                    // Saved lists are filtered locally. The circumflex letters in the title and the
+                    // query are folded to plain ones, so "Fâtiha" matches the query "fati". Items
+                    // with a null title never match.
+                    val query = p0.toString().withoutCircumflex()
                     surahAdapter.submitList(savedItemList.filter { item ->
-                        item.title?.replace('â','a')?.replace('î','i')?.replace('û','u')?.replace('Â','A')?.replace('Î','I')?.replace('Û','U')
-                            ?.contains(p0.toString().replace('â','a').replace('î','i').replace('û','u').replace('Â','A').replace('Î','I').replace('Û','U'), ignoreCase = true) == true
+                        item.title?.withoutCircumflex()?.contains(query, ignoreCase = true) == true
                     })
                 } else {
                     // Non-saved lists are filtered in the view model, and the result comes back

@@ -6,13 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.Navigation
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorlemex.norlavik.namazmodule.databinding.FragmentMyZikirBinding
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
+import com.lorlemex.norlavik.namazmodule.view.base.dimBehindOnStart
 import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
 import a.AppUtils
 
@@ -79,9 +78,7 @@ class MyZikirFragment : BaseFragment() {
                 },
                 {}
             )
-            dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_START) dialog.dialog?.window?.setDimAmount(0.5f)
-            })
+            dialog.dimBehindOnStart(0.5f)
             requireActivity().supportFragmentManager.showDialogFragment(dialog)
         }
 
@@ -97,9 +94,7 @@ class MyZikirFragment : BaseFragment() {
                     },
                     { onResume() }
                 )
-                dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_START) dialog.dialog?.window?.setDimAmount(0.5f)
-                })
+                dialog.dimBehindOnStart(0.5f)
                 requireActivity().supportFragmentManager.showDialogFragment(dialog)
             },
             { model ->

@@ -17,6 +17,7 @@ import com.lorlemex.norlavik.namazmodule.databinding.FragmentZikirBinding
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import com.lorlemex.norlavik.namazmodule.model.ZikirSettingModel
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
+import com.lorlemex.norlavik.namazmodule.view.base.dimBehindOnStart
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
 import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
 import java.time.LocalDate
@@ -185,9 +186,9 @@ class ZikirFragment : BaseFragment() {
                 val action = ZikirFragmentDirections.actionZikirFragmentToMyZikirFragment()
                 Navigation.findNavController(requireView()).navigate(action)
             })
+        editZikirFragment.dimBehindOnStart(0.5f)
+
         showDialogFragment(requireActivity().supportFragmentManager, editZikirFragment)
-        requireActivity().supportFragmentManager.executePendingTransactions()
-        editZikirFragment.dialog?.window?.setDimAmount(0.5f)
     }
 
     fun onSettingClicked() {

@@ -16,6 +16,7 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import com.lorlemex.norlavik.namazmodule.networkModule.Resource
 import com.lorlemex.norlavik.namazmodule.networkModule.Status
 import com.lorlemex.norlavik.namazmodule.view.base.BaseFragment
+import com.lorlemex.norlavik.namazmodule.view.base.dimBehindOnStart
 import com.lorlemex.norlavik.namazmodule.view.base.dismissProgressBarDialog
 import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
 import com.lorlemex.norlavik.namazmodule.view.base.showProgressBarDialog
@@ -221,17 +222,15 @@ class ZikirListFragment : BaseFragment() {
                 .navigate(ZikirListFragmentDirections.actionNavZikirToMyZikirFragment())
         } else {
             val zikirDialog = EditZikirFragment(null, this::onAddItem) {}
+            zikirDialog.dimBehindOnStart(0.5f)
             requireActivity().supportFragmentManager.showDialogFragment(zikirDialog)
-            requireActivity().supportFragmentManager.executePendingTransactions()
-            zikirDialog.dialog?.window?.setDimAmount(0.5f)
         }
     }
 
     fun showAddZikirDialog(view: View) {
         val zikirDialog = EditZikirFragment(null, this::onAddItem) {}
+        zikirDialog.dimBehindOnStart(0.5f)
         requireActivity().supportFragmentManager.showDialogFragment(zikirDialog)
-        requireActivity().supportFragmentManager.executePendingTransactions()
-        zikirDialog.dialog?.window?.setDimAmount(0.5f)
     }
 
     fun showZikirSheet(zikirMainModel: ZikirMainModel) {
