@@ -367,16 +367,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         setupInfoWindow()
         listenMapEvents()
         setupMapInteractions()
-        // The icon is built once and reused for each 10-second location update. A hidden tab is
-        // never resumed, so its updates start in onResume.
-        with(MapHelper.bitmapFromVector(requireContext(), R.drawable.location)) {
-            if (isResumed && permissionManager!!.isLocationPermissionGranted()) {
-                permissionManager!!.removeLocationUpdates()
-                permissionManager!!.getLocationEverySeconds(10) { location ->
-                    onMapReadyLocationUpdate(this, location)
-                }
-            }
-        }
+        startLocationUpdates()
         if (permissionManager!!.isLocationPermissionGranted() && permissionManager!!.isSystemLocationEnabled()) {
             binding.locationPermissionCard.hide()
             binding.locationSystemPermissionCard.hide()
@@ -411,6 +402,22 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         // Renders a list that arrived before the map was ready.
         if (pendingHospitalRender) {
             renderHospitalsWhenReady(viewModel.hospitalList.value.orEmpty())
+        }
+    }
+
+    /**
+     * Runs once the map is ready and the tab resumed (a hidden tab never is); onPause stops the
+     * updates.
+     */
+    private fun startLocationUpdates() {
+        if (mMap == null || !isResumed) return
+        // The icon is built once and reused for each 10-second location update.
+        with(MapHelper.bitmapFromVector(requireContext(), R.drawable.location)) {
+            if (permissionManager!!.isLocationPermissionGranted()) {
+                permissionManager!!.getLocationEverySeconds(10) { location ->
+                    onMapReadyLocationUpdate(this, location)
+                }
+            }
         }
     }
 
@@ -663,11 +670,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         super.onResume()
         logScreen(PharmacyLogType.HOSPITAL.type)
         viewModel.isAppActive = true
-        if (mMap != null && permissionManager!!.isLocationPermissionGranted()) {
-            val icon = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
-            permissionManager!!.removeLocationUpdates()
-            permissionManager!!.getLocationEverySeconds(10) { location -> onMapReadyLocationUpdate(icon, location) }
-        }
+        startLocationUpdates()
         val hospitals = viewModel.hospitalList.value.orEmpty()
         if (hospitals.isEmpty()) {
             // Posted so it runs after the current frame. onResumeReload rechecks binding and

@@ -223,19 +223,7 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
         setupMapInteractions()
 
 
-        val smallMarkerBitmap = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
-
-        // Each update replaces the single device marker. onPause stops these updates, and onResume
-        // starts them again (a hidden tab is never resumed).
-        if (isResumed && permissionManager.isLocationPermissionGranted()) {
-            permissionManager.getLocationEverySeconds(10) { location ->
-                location?.let {
-                    Log.d(TAG, " getLocationEverySeconds")
-                    val latLng = LatLng(it.latitude, it.longitude)
-                    addOrUpdateDeviceLocationMarker(mMap, latLng, smallMarkerBitmap)
-                }
-            }
-        }
+        startLocationUpdates()
 
         if (permissionManager.isLocationPermissionGranted() && permissionManager.isSystemLocationEnabled()) {
             binding.locationPermissionCard.hide()
@@ -284,15 +272,29 @@ class PharmacyFragment : Hilt_PharmacyFragment(), OnMapReadyCallback,
     }
 
 
+    /**
+     * Each update replaces the single device marker. Runs once the map is ready and the tab resumed
+     * (a hidden tab never is); onPause stops these updates.
+     */
+    private fun startLocationUpdates() {
+        if (!::mMap.isInitialized || !isResumed) return
+        val smallMarkerBitmap = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
+
+        if (permissionManager.isLocationPermissionGranted()) {
+            permissionManager.getLocationEverySeconds(10) { location ->
+                location?.let {
+                    Log.d(TAG, " getLocationEverySeconds")
+                    val latLng = LatLng(it.latitude, it.longitude)
+                    addOrUpdateDeviceLocationMarker(mMap, latLng, smallMarkerBitmap)
+                }
+            }
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.isAppActive = true
-        if (::mMap.isInitialized && permissionManager.isLocationPermissionGranted()) {
-            val icon = MapHelper.bitmapFromVector(requireContext(), R.drawable.location)
-            permissionManager.getLocationEverySeconds(10) { location ->
-                location?.let { addOrUpdateDeviceLocationMarker(mMap, LatLng(it.latitude, it.longitude), icon) }
-            }
-        }
+        startLocationUpdates()
         // Bekleyen bir istek varsa ya da eczane listesi boşsa eczaneleri yeniden yükle.
         if (pendingPharmacyRequest != null || viewModel.pharmacyList.value.isNullOrEmpty()) {
             // The reload is posted and runs only if the view still exists and the fragment is
