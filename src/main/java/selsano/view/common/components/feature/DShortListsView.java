@@ -67,10 +67,8 @@ public final class DShortListsView extends LinearLayout {
         recyclerView.setLayoutManager(linearLayoutManager);
         // The spacing decoration is replaced on every setData call, so repeated calls do not stack
         // spacing and it always uses the current item count.
-        for (int j = recyclerView.getItemDecorationCount() - 1; j >= 0; j--) {
-            if (recyclerView.getItemDecorationAt(j) instanceof SpacingItemDecoration) {
-                recyclerView.removeItemDecorationAt(j);
-            }
+        if (recyclerView.getItemDecorationCount() != 0) {
+            recyclerView.removeItemDecorationAt(0);
         }
         Context context = recyclerView.getContext();
         List list = data.getItems();

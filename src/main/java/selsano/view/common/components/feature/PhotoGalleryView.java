@@ -86,10 +86,9 @@ public final class PhotoGalleryView extends FrameLayout {
             Context decorationContext = rvPhotos.getContext();
             decorationContext.getClass();
             int spacing = 4;
-            for (int d = rvPhotos.getItemDecorationCount() - 1; d >= 0; d--) {
-                if (rvPhotos.getItemDecorationAt(d) instanceof SpacingItemDecoration) {
-                    rvPhotos.removeItemDecorationAt(d);
-                }
+            // The spacing decoration is its only one: it is replaced, so rebinding does not stack it.
+            if (rvPhotos.getItemDecorationCount() != 0) {
+                rvPhotos.removeItemDecorationAt(0);
             }
             rvPhotos.addItemDecoration(new SpacingItemDecoration(decorationContext, spacing));
 
