@@ -60,13 +60,19 @@ class PharmacyAppJobTest : PharmacyApiTest() {
         assertEquals(3401, PreferencesHelper(app).getInt("selectedDistrictId"))
     }
 
-    /** With a location, the sponsor's splash image shows with the countdown; HealthActivity opens when its 3 s pass. */
-    @Test
-    fun sponsorSplashShowsItsImageAndCountsDown() {
+    /** The permission screen started with the location allowed, once the sponsor's splash counts down. */
+    private fun sponsorSplash(): PermissionActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
         assertTrue(PharmacyTestSupport.waitFor { permission.findViewById<View>(R.id.splashLoadingProgressBar).isShown })
+        return permission
+    }
+
+    /** With a location, the sponsor's splash image shows with the countdown; HealthActivity opens when its 3 s pass. */
+    @Test
+    fun sponsorSplashShowsItsImageAndCountsDown() {
+        val permission = sponsorSplash()
         assertTrue(permission.findViewById<View>(R.id.imageViewSplashSponsor).isShown)
         assertTrue(api.requests.toString(), PharmacyTestSupport.waitFor { api.requests.any { it.startsWith("/api/sponsoradvertisement/tvchannel?") } })
         assertTrue(PharmacyTestSupport.waitFor { api.requests.contains("/sponsor/banner.png") })
@@ -80,10 +86,7 @@ class PharmacyAppJobTest : PharmacyApiTest() {
     /** Closing the screen while the sponsor splash counts down opens no HealthActivity. */
     @Test
     fun closingDuringTheSponsorCountdownOpensNothing() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
-        assertTrue(PharmacyTestSupport.waitFor { permission.findViewById<View>(R.id.splashLoadingProgressBar).isShown })
+        val permission = sponsorSplash()
         tap(permission.findViewById(R.id.button_close))
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
         assertNull(shadowOf(permission).peekNextStartedActivity())

@@ -159,12 +159,18 @@ class PrayerAppJobTest : NamazApiTest() {
         assertEquals(false, next.getBooleanExtra("First", true))
     }
 
-    @Test
-    fun quranTabListsTheSurahsAndASurahOpensItsVerses() {
+    /** The Quran tab opened by a tap, the query typed into its search field. */
+    private fun searchQuran(query: String): NamazActivity {
         val namaz = openWithSavedCity()
         tap(namaz.findViewById(R.id.nav_quran))
         assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
-        namaz.findViewById<EditText>(R.id.search_edit_text).setText("ihlas")
+        namaz.findViewById<EditText>(R.id.search_edit_text).setText(query)
+        return namaz
+    }
+
+    @Test
+    fun quranTabListsTheSurahsAndASurahOpensItsVerses() {
+        val namaz = searchQuran("ihlas")
         tapText(namaz.window.decorView, "112- İhlâs Suresi")
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is VerseFragment })
@@ -179,10 +185,7 @@ class PrayerAppJobTest : NamazApiTest() {
     /** The surah's name typed as it is written, with its circumflex: the list narrows to that surah. */
     @Test
     fun quranSearchFindsTheSurahTypedWithItsCircumflex() {
-        val namaz = openWithSavedCity()
-        tap(namaz.findViewById(R.id.nav_quran))
-        assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
-        namaz.findViewById<EditText>(R.id.search_edit_text).setText("İhlâs")
+        val namaz = searchQuran("İhlâs")
         assertTrue(waitFor { find(namaz.window.decorView, "112- İhlâs Suresi") != null && find(namaz.window.decorView, "1- Fâtiha Suresi") == null })
     }
 
