@@ -51,9 +51,10 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
             viewPager2.setOrientation(1);
             viewPager2.setClipToPadding(false);
             viewPager2.setOffscreenPageLimit(1);
-            // Registered once, in the constructor. Detaching removes it and nothing here adds it
+            // Registered in the constructor. Detaching removes it and onAttachedToWindow adds it
             // back.
             com.bumptech.glide.f_2.y(viewPager2).addOnChildAttachStateChangeListener(this.pageChangeListener);
+            // The page-change callback is registered by NorviLorCallback with the adapter.
             this.adapterCallback = new androidx.viewpager2.adapter.d_2(this, 3);
         }
     }
@@ -102,6 +103,20 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
         NorviLorViewHolder playerView = viewHolder instanceof NorviLorViewHolder ? (NorviLorViewHolder) viewHolder : null;
         if (playerView != null) {
             playerView.getPlayerView().setWatchLaterState(playing);
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PagerBinding pagerBinding = this.binding;
+        RecyclerView recyclerView = com.bumptech.glide.f_2.y(pagerBinding.pager);
+        recyclerView.removeOnChildAttachStateChangeListener(this.pageChangeListener);
+        recyclerView.addOnChildAttachStateChangeListener(this.pageChangeListener);
+        // Once the adapter is set its page-change callback was registered, and a detach removed it.
+        if (this.adapterVp != null) {
+            pagerBinding.pager.unregisterOnPageChangeCallback(this.adapterCallback);
+            pagerBinding.pager.registerOnPageChangeCallback(this.adapterCallback);
         }
     }
 
