@@ -135,7 +135,7 @@ public final class ContentDetailView extends LinearLayout implements NestedScrol
         if (fragmentManager == null) {
             return null;
         }
-        IntProgression pageRange = kotlin.ranges.RangesKt.until(0, this.binding.viewPager.getChildCount());
+        IntProgression pageRange = kotlin.ranges.RangesKt.until(0, this.binding.viewPager.getAdapter() == null ? 0 : this.binding.viewPager.getAdapter().getItemCount());
         ArrayList arrayList = new ArrayList();
         Iterator it = pageRange.iterator();
         while (it.hasNext()) {
