@@ -173,7 +173,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
         playerView.setControllerVisibilityListener(VisibilityListener(this, 0))
     }
 
-    override fun isMuted(): Boolean = controlsHidden
+    override fun isMuted(): Boolean = muted
 
     override fun requestAds() {
         player?.playWhenReady = true
@@ -220,10 +220,14 @@ abstract class BaseVideoPlayer: VideoPlayer {
     override fun resume() {
     }
 
-    override fun isReady(): Boolean = player == null
+    override fun isReady(): Boolean = player != null
 
     override fun release() {
+        adsLoader?.release()
+        adsLoader = null
+        adConfig?.apply { releaseAdapter() }
         player?.release()
+        player = null
         adJob?.cancel()
         adJob = null
     }
@@ -313,6 +317,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
             val adsUri = "https://www.media-portal.example/actions/ad/vmap/$videoId?part=1&partCount=1&ismobile=true&platform=android".toUri()
             val adDataSpec = DataSpec(adsUri)
 
+            adsLoader?.release()
             adsLoader = ImaAdsLoader.Builder(hostContext.applicationContext)
                 .setAdEventListener(AdEventHandler(this))
                 .build().apply {

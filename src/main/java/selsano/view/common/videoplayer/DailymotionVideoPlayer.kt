@@ -150,7 +150,7 @@ class DailymotionVideoPlayer(
 
     }
 
-    override fun isReady(): Boolean = playerView == null
+    override fun isReady(): Boolean = playerView != null
     override fun pause() {
         playerView?.pause()
     }

@@ -127,7 +127,7 @@ public abstract class BaseShortsPlayer implements VideoPlayer {
     }
 
     @Override public final boolean isMuted() {
-        return false;
+        return this.muted;
     }
 
     @Override public final int getCurrentPosition() {
