@@ -50,9 +50,9 @@ class ControlClickListener(
                 val qualityTexts = VideoQuality.entries.map { controls.hostContext.getString(it.labelId) }
 
                 val items = qualityTexts.toTypedArray()
-                // playbackState is used as the preselected row index. Rows map back to qualities
-                // through the same VideoQuality.entries order.
-                val selected = controls.playbackState
+                // The current quality's position is used as the preselected row index. Rows map back
+                // to qualities through the same VideoQuality.entries order.
+                val selected = VideoQuality.entries.indexOf(controls.currentQuality)
 
                 MaterialAlertDialogBuilder(controls.hostContext, R.style.MaterialAlertDialog_Rounded)
                     .setTitle(controls.hostContext.getString(R.string.choose_video_quality))
