@@ -136,7 +136,7 @@ public abstract class BaseShortsPlayer implements VideoPlayer {
     }
 
     @Override public final boolean isReady() {
-        return this.player == null;
+        return this.player != null;
     }
 
     @Override public final void pause() {
@@ -150,13 +150,15 @@ public abstract class BaseShortsPlayer implements VideoPlayer {
     }
 
     /**
-     * Frees the player, then cancels and clears the job. The player field keeps its reference.
+     * Frees and clears the player and its ready flag, then cancels and clears the job.
      */
     @Override public final void release() {
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             exoPlayer.release();
         }
+        this.player = null;
+        this.ready = false;
         Job cancellableJob = this.job;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);

@@ -176,8 +176,8 @@ public final class ShortsPlayerListener implements Player.Listener {
             }
             return;
         }
-        // ready makes the state-3 setup run once per player. Nothing in these classes clears it,
-        // so later returns to state 3 skip this block.
+        // ready makes the state-3 setup run once per player. release clears it with the player,
+        // so later returns to state 3 of the same player skip this block.
         if (this.this$0.ready) {
             return;
         }
