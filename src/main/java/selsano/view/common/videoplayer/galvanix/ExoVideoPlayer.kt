@@ -214,11 +214,11 @@ class ExoVideoPlayer(
         muted = true
     }
 
-    override fun isMuted(): Boolean = player?.isDeviceMuted == true
+    override fun isMuted(): Boolean = muted
 
     override fun getCurrentPosition(): Int = p0_2.n(player?.currentPosition).toInt() / 1000
 
-    override fun isReady(): Boolean = player == null
+    override fun isReady(): Boolean = player != null
 
     override fun getAdConfig(): ads.AdHandler? = throw NullPointerException()
 
