@@ -176,15 +176,15 @@ constructor(
     }
 
     // Series and programs load one after another in a single coroutine; programs start only after
-    // the series responses are handled. The third argument fills loadMore, so refresh(true) moves
-    // the offset one page forward after the reset. The reset clears the archive too, so it is asked
+    // the series responses are handled. Both resets start from the first latest page. The reset
+    // clears the archive too, so it is asked
     // again after the latest (forced past the loading flag the latest load set), as the series tab
     // waits for both lists.
     fun refresh(isArchive:Boolean) {
         viewModelScope.launch {
-            loadSeries(true, ListType.LATEST, isArchive)
+            loadSeries(true, ListType.LATEST)
             loadSeries(listType = ListType.ARCHIVE, isArchive = true, forceLoad = true)
-            loadPrograms(true, ListType.LATEST, isArchive)
+            loadPrograms(true, ListType.LATEST)
         }
     }
 
@@ -310,9 +310,9 @@ constructor(
         forceLoad: Boolean = false
     ) {
         val list = programsList
-        // Same guard as loadSeries. programsEmpty stops all further program loads, even forced
-        // ones.
-        if (programsLoading.value == true && !forceLoad || programsEmpty) return
+        // Same guard as loadSeries. programsEmpty stops further program loads, even forced
+        // ones, until a reset.
+        if (programsLoading.value == true && !forceLoad || programsEmpty && !reset) return
         programsLoading.value = true
 
 
@@ -445,9 +445,9 @@ constructor(
                     // pageEmpty is true only when the server sent an item list with no entries. A
                     // null list leaves it false.
                     val pageEmpty = res?.isEmpty() == true
-                    if(isPrograms && !forceLoad){
-                        programsEmpty = pageEmpty
-                    }else seriesEmpty = pageEmpty
+                    if(!forceLoad){
+                        if(isPrograms) programsEmpty = pageEmpty else seriesEmpty = pageEmpty
+                    }
 
                 }
                 state.update {
