@@ -256,8 +256,8 @@ class ViewStateHandler(
                 AppUtils.loadImage(binding.posterImage, posterUrl, 0)
             }
             // The scroll layout is applied when `detailLayout` sits inside a ScrollView under
-            // `scrollHost`. The detail view and ads below are only reached in the else branch,
-            // so a response that first applies the scroll layout skips them.
+            // `scrollHost`. The detail view and ads below are bound on every response, whichever
+            // layout is applied.
             val isScrollLayoutApplied = (0 until scrollHost.childCount).any { scrollHost.getChildAt(it) is ScrollView }
             if (isMovie && !isScrollLayoutApplied) {
                 // Movies show their details in a scroll view instead of the coordinator
@@ -268,8 +268,9 @@ class ViewStateHandler(
                 val scrollView = ScrollView(fragment.requireContext())
                 scrollView.addView(detailLayout)
                 scrollHost.addView(scrollView)
-            } else {
-                if (isScrollLayoutApplied) {
+            }
+            run {
+                if (!isMovie && isScrollLayoutApplied) {
                     coordinator.visibility = View.VISIBLE
                     // The children are copied into a list first, because `scrollHost` loses
                     // children inside the loop.
@@ -925,7 +926,7 @@ class ViewStateHandler(
                         }
                         is ContractsSuccess -> {
                             val contentText = contractResponse.data?.result?.text
-                            val spanned = Html.fromHtml(contentText)
+                            val spanned = Html.fromHtml(contentText ?: "")
                             // Copying the characters into a plain String drops every span from the
                             // parsed HTML, so the contract shows as unstyled text.
                             val charArray = CharArray(spanned.length)
