@@ -15,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -368,21 +369,36 @@ class ShortsJobTest : AppJobTest() {
         assertTrue("Gece Treni 2" !in texts(activity.window.decorView))
     }
 
-    @Test
-    fun aShortOfTheHomesShortsRowOpensTheShortsPagerOnThatShort() {
+    /** Taps the short "Eski Saat" of the home's D-short shelf (its fourth), a row of short cards, on its cover. */
+    private fun homeShort(): MainActivity {
         val activity = startApp()
-        // The home's D-short shelf (its fourth) is a row of short cards; a card is tapped on its cover.
         val feed = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull() }
         assertTrue(waitFor { (feed()?.binding as app.binding.DualRecyclerBinding?)?.secondList?.adapter?.itemCount ?: 0 > 3 })
         (feed()!!.binding as app.binding.DualRecyclerBinding).secondList.scrollToPosition(3)
         assertTrue(waitFor { find(activity.window.decorView, "Eski Saat") != null })
         tap((find(activity.window.decorView, "Eski Saat")!!.parent as View).findViewById<View>(R.id.parent))
         assertTrue(waitFor { destination(activity) == R.id.GalvaNixFragment })
+        return activity
+    }
+
+    @Test
+    fun aShortOfTheHomesShortsRowOpensTheShortsPagerOnThatShort() {
+        val activity = homeShort()
         // The pager holds one short page per content of the home page, at the tapped short.
         val pager = { ((activity.currentFragment() as? GalvaNixFragment)?.binding as FragmentGalvaNixBinding?)?.pager }
         val page = listOf("Harbour Lights", "Mountain Road", "Silent Bay", "Harbour Lights 24", "Mountain Road 12", "Set Notes", "Sahil Yolu", "Eski Saat")
         assertTrue(waitFor { pager()?.pageAdapter?.currentList?.map { (it as ShortPageViewData).name } == page })
         assertTrue(waitFor { pager()!!.binding.pager.currentItem == 7 && find(activity.window.decorView, "Eski saat yeniden çalışır.") != null })
+    }
+
+    /** The shorts pager keeps itself out of screenshots; back from it, home may be captured again. */
+    @Test
+    fun backFromTheShortsPagerAllowsScreenshotsAgain() {
+        val activity = homeShort()
+        assertTrue(waitFor { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 })
+        tap(((activity.currentFragment() as GalvaNixFragment).binding as FragmentGalvaNixBinding).backButton)
+        assertTrue(waitFor { activity.currentFragment() !is GalvaNixFragment })
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
     }
 }
 

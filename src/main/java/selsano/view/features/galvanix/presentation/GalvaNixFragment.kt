@@ -51,6 +51,7 @@ class GalvaNixFragment : HiltBaseFragment<FragmentGalvaNixBinding>(14) {
         // The video is released before super tears down the view. A null binding or pager skips
         // the release.
         binding?.pager?.pageHolder?.releaseVideo()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         super.onDestroyView()
     }
 
