@@ -85,7 +85,11 @@ class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBin
                         }
                     }
 
-                    else -> {}
+                    else -> {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            view.setItems(features)
+                        }
+                    }
                 }
             }
         }
