@@ -55,7 +55,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
         List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((java.util.List) entries).get(selectedTab));
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
-        // The fragment keeps the filtered and sorted list. The tab listener later filters this
+        // The fragment keeps the filtered and sorted list. The tab listener filters the whole
         // list again.
         continueWatchingFragment.items = sortItems;
         // Tab visibility depends on the unfiltered total, not on the current tab's count.

@@ -25,9 +25,8 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         // i must be a valid index into the tab entries, or get throws.
         ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
         continueWatchingFragment.getViewModel();
-        // The filtered list replaces fragment.items before sorting, so the next tab change starts
-        // from this narrowed list.
-        List filterByType = continueWatchingFragment.items = ContinueWatchingViewModel.filterByType(continueWatchingFragment.items, continueWatchingTab.getFilterType());
+        // Filters the whole remaining list: fragment.items holds the previous tab's narrowed list.
+        List filterByType = ContinueWatchingViewModel.filterByType(gl.j_2.g0(continueWatchingFragment.getViewModel().filterState.content.items), continueWatchingTab.getFilterType());
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
         ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.tabTitles.getValue();
