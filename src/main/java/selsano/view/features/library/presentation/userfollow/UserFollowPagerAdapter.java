@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.AbstractCollection;
@@ -17,13 +16,11 @@ import app.userfollow.ui.UserFollowFragment2;
 public final class UserFollowPagerAdapter extends FragmentStateAdapter {
     public final List tabs;
     public final List sections;
-    public final LinkedHashMap fragmentCache;
 
     public UserFollowPagerAdapter(FragmentManager fragmentManager, LifecycleOwner lifecycleOwner, List tabs, List sections) {
         super(fragmentManager, lifecycleOwner.getLifecycle());
         this.tabs = tabs;
         this.sections = sections;
-        this.fragmentCache = new LinkedHashMap();
     }
 
     @Override
@@ -34,25 +31,18 @@ public final class UserFollowPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        // Fragments are cached by position, so asking again for a page returns the same instance.
-        // Nothing here removes entries, so they live as long as the adapter.
-        Integer key = Integer.valueOf(position);
-        LinkedHashMap cache = this.fragmentCache;
-        Object fragment = cache.get(key);
-        if (fragment == null) {
-            UserFollowViewModel.TabType tab = (UserFollowViewModel.TabType) ((AbstractList) UserFollowViewModel.TabType.getEntries()).get(position);
-            List tabs = this.tabs;
-            List sections = this.sections;
-            // Every page gets the same tabs and sections lists; only the tab and position differ.
-            UserFollowChildFragmentData userFollowChildFragmentData = new UserFollowChildFragmentData(tabs, sections, tab, position);
-            UserFollowFragment2 userFollowFragment2 = new UserFollowFragment2();
-            Bundle bundle = new Bundle();
-            // The child fragment reads its arguments back under this "data" key.
-            bundle.putParcelable("data", userFollowChildFragmentData);
-            userFollowFragment2.setArguments(bundle);
-            fragment = userFollowFragment2;
-            cache.put(key, fragment);
-        }
-        return (Fragment) fragment;
+        // A new fragment on every request: the pager asks again only for a page it dropped, and
+        // keeps no dropped fragment.
+        UserFollowViewModel.TabType tab = (UserFollowViewModel.TabType) ((AbstractList) UserFollowViewModel.TabType.getEntries()).get(position);
+        List tabs = this.tabs;
+        List sections = this.sections;
+        // Every page gets the same tabs and sections lists; only the tab and position differ.
+        UserFollowChildFragmentData userFollowChildFragmentData = new UserFollowChildFragmentData(tabs, sections, tab, position);
+        UserFollowFragment2 userFollowFragment2 = new UserFollowFragment2();
+        Bundle bundle = new Bundle();
+        // The child fragment reads its arguments back under this "data" key.
+        bundle.putParcelable("data", userFollowChildFragmentData);
+        userFollowFragment2.setArguments(bundle);
+        return userFollowFragment2;
     }
 }
