@@ -424,7 +424,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
         // Bottom padding follows the keyboard when it is open and the navigation bar otherwise.
         // For example, an IME inset of 800 with a nav inset of 48 gives 800, and 48 once the
         // keyboard closes. The insets are returned unconsumed so child views still receive them.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        run {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 view?.let { rootView ->
                     ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
@@ -556,7 +556,6 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
         if (r?.data?.status == "fail") {
             showErrorMessage(r?.data?.result?.firstOrNull()?.message)
         } else {
-            storeLogin(r)
             lifecycleScope.launch {
                 val partnerResult = r?.data?.result?.firstOrNull() ?: return@launch
                 val contractId = partnerResult.contractId
@@ -568,6 +567,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                 } else {
                     navigateToContracts(contractId)
                 }
+                storeLogin(r)
             }
         }
     }
