@@ -15,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import selsano.view.R
 import selsano.view.common.components.feature.DShortPlayerView
 import selsano.view.common.components.feature.ShortExploreView
@@ -181,6 +183,18 @@ class ShortsJobTest : AppJobTest() {
         val report = shortsBackend.galvanix.progress("viewer-1")["e1"]!!
         assertEquals(1, report.get("episodeId").asInt)
         assertEquals(false, report.get("isCompleted").asBoolean)
+    }
+
+    /** The player's back icon closes it and brings back the system bars the player hid. */
+    @Test
+    fun thePlayersBackIconClosesItAndBringsBackTheSystemBars() {
+        val activity = shorts()
+        openShort(activity)
+        tap(player(activity)!!.playerCallback!!.playerView.backButton)
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("galvanix_video_player_fragment")?.isAdded != true })
+        // The window's insets controller keeps the bars it was asked to show (Robolectric lays out no real bars).
+        val shown = ReflectionHelpers.callInstanceMethod<Int>(activity.window.insetsController, "getRequestedVisibleTypes")
+        assertEquals(WindowInsets.Type.systemBars(), shown and WindowInsets.Type.systemBars())
     }
 
     @Test

@@ -193,7 +193,7 @@ class NorviLorFragment :
         binding?.mainRVPlayer?.playerCallback?.playerView?.release()
 
         val activity = requireMainActivity()
-        activity.setFullScreenMode(true)
+        activity.setFullScreenMode(false)
 
         val galvaNixVideoPlayerManager = activity.galvaNixVideoPlayerManager
         // The player is marked closed (flag) before its fragment is removed through the target activity's
