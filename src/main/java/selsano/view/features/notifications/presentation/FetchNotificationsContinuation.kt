@@ -8,6 +8,8 @@ import notification.ui.Success
 import app.core2.MultiTypeHolder
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
 /**
  * Suspends for the fetch, then writes the result into the page state in a single update.
@@ -55,11 +57,14 @@ suspend fun NotificationsViewModel.fetchNotifications() {
 }
 
 /**
- * How long ago an ISO local date-time was ("5 dakika önce"); a value that does not parse is
- * returned as it is.
+ * How long ago an ISO date-time, with or without a zone offset, was ("5 dakika önce"); a value
+ * that does not parse is returned as it is.
  */
 private fun formatPublishedAgo(date: String): String {
-    val published = runCatching { LocalDateTime.parse(date.substringBefore('Z').substringBefore('+')) }.getOrNull()
+    val published = runCatching {
+        OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+    }.getOrNull()
+        ?: runCatching { LocalDateTime.parse(date.substringBefore('Z').substringBefore('+')) }.getOrNull()
         ?: return date
     val elapsed = Duration.between(published, LocalDateTime.now())
     return when {
