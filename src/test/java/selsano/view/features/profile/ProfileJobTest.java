@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core2.ErrorDialogFragment;
@@ -219,6 +221,18 @@ public class ProfileJobTest extends AppJobTest {
         WebView page = ((FragmentInAppViewBinding) ((InAppViewFragment) shown(activity)).binding).webView;
         assertEquals("https://www.broadcaster.example/formlar/yayin-akisi-anketi", shadowOf(page).getLastLoadedUrl());
         assertTrue(backend.requests.contains("GET /api/app/getusernotifications?username=viewer%40example.com"));
+    }
+
+    /** The user denies the notification permission the screen asks for: the notifications still load. */
+    @Test
+    public void notificationsListLoadsWhenThePermissionIsDenied() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        activity.getNavController().navigate(R.id.notificationsFragment);
+        assertTrue(waitFor(() -> shown(activity) instanceof NotificationsFragment));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        RecyclerView list = ((FragmentNotificationsBinding) ((NotificationsFragment) shown(activity)).binding).rvNotification;
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
     }
 
     /** The picked picture is uploaded, and edit profile shows it when it opens again. */

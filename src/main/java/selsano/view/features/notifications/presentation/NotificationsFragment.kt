@@ -59,6 +59,7 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
                     it.llNotificationPermission.visibility = View.GONE
                     it.rvNotification.visibility = View.VISIBLE
                 }
+                observeState()
             }
         } as ActivityResultLauncher<String>
 
