@@ -65,7 +65,13 @@ class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
             clHelloLoggedUser.setOnClickListener {
             }
             ivSettings.setOnClickListener {
-                findNavController().navigate(R.id.action_profileFragment_to_changePasswordFragment, null, null)
+                val bundle = bundleOf(
+                    Pair("user_name", userName),
+                    Pair("user_lastname", userLastName),
+                    Pair("user_email", userEmail),
+                    Pair("contact_permission", contactPermission)
+                )
+                findNavController().navigate(R.id.action_profileFragment_to_changePasswordFragment, bundle, null)
 
                 viewModel.leavePage()
             }
