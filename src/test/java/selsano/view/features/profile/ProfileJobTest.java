@@ -336,6 +336,21 @@ public class ProfileJobTest extends AppJobTest {
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
     }
 
+    /** Each field shows its error as the user types and clears it once the value holds (both new passwords match). */
+    @Test
+    public void changePasswordFieldsShowAndClearTheirErrorsAsTheUserTypes() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        tap(profile(activity).ivSettings);
+        assertTrue(waitFor(() -> shown(activity) instanceof ChangePasswordFragment));
+        FragmentChangePasswordBinding form = (FragmentChangePasswordBinding) ((ChangePasswordFragment) shown(activity)).binding;
+        form.newPasswordText.setText("Short1!");
+        assertEquals(View.VISIBLE, form.newPasswordMessage.getVisibility());
+        form.verificationPasswordText.setText("Longer123!");
+        form.newPasswordText.setText("Longer123!");
+        assertEquals(View.GONE, form.newPasswordMessage.getVisibility());
+        assertEquals(View.GONE, form.verificationPasswordMessage.getVisibility());
+    }
+
     /** A wrong current password is refused (HTTP 400): the answer's message is shown and the screen stays. */
     @Test
     public void changePasswordWithAWrongCurrentPasswordShowsTheAnswersMessage() throws Exception {

@@ -42,13 +42,11 @@ class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8
             // two match depends on both values.
             newPasswordText.addTextChangedListener {
                 if (it != null) {
-                    if (verificationPasswordText.text.isNullOrEmpty()) {
+                    if (!verificationPasswordText.text.isNullOrEmpty()) {
                         setVerificationPasswordError()
                     }
 
-                    if (it.toString().trim().length < 8 && newPasswordText.text.isNullOrEmpty()) {
-                        setNewPasswordError()
-                    }
+                    setNewPasswordError()
                 }
                 // Runs on every change, even when the editable is null, so the button always
                 // follows the latest input.
@@ -57,22 +55,14 @@ class ChangePasswordFragment : HiltBaseFragment<FragmentChangePasswordBinding>(8
 
             verificationPasswordText.addTextChangedListener {
                 if (it != null) {
-                    if (verificationPasswordText.text.isNullOrEmpty()) {
-                        setVerificationPasswordError()
-                    }
-
-                    if (it.toString().trim().length < 8 && currentPasswordText.text.isNullOrEmpty()) {
-                        setVerificationPasswordError()
-                    }
+                    setVerificationPasswordError()
                 }
                 updateSubmitButton()
             }
 
             currentPasswordText.addTextChangedListener {
                 if (it != null) {
-                    if (currentPasswordText.text.isNullOrEmpty()) {
-                        setCurrentPasswordError()
-                    }
+                    setCurrentPasswordError()
 
                     updateSubmitButton()
                 }
