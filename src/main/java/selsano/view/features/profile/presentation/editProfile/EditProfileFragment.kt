@@ -246,17 +246,18 @@ class EditProfileFragment :
     }
 
     /**
-     * Reads the DATA column of the first row. A null cursor or null value gives "" instead of
-     * null, and a missing column makes getColumnIndexOrThrow throw.
+     * Reads the DATA column of the first row. A null cursor or null value gives null, and a
+     * missing column makes getColumnIndexOrThrow throw.
      */
     private fun getImagePath(context: Context, selectedImageUri: Uri): String? {
         var result: String? = null
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(selectedImageUri, projection, null, null, null)
-        cursor?.moveToFirst()
-        val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        result = cursor?.getString(columnIndex ?: 0) ?: ""
-        cursor?.close()
+        cursor?.use {
+            it.moveToFirst()
+            val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            result = it.getString(columnIndex)
+        }
         return result
     }
 
