@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one news item, either fetched by the URL in the arguments or built from a content model
@@ -112,9 +113,10 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
 
             // Without a modification date only the start date is shown
             tvPublishedTime.text = _date?.let {
-                // 'Z' is matched as literal text, so the time is read in the default time zone,
-                // not converted from UTC.
+                // 'Z' is matched as literal text, so the time is read as UTC and shown in the
+                // default time zone.
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 val outputFormat = SimpleDateFormat("dd.MM.yyyy - HH:mm", Locale("tr", "TR"))
 
                 // A parse failure leaves the time empty while the start date is still shown.
@@ -185,7 +187,8 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
 
 /** Start date in the same form as the modification time; null when it cannot be read. */
 private fun parseDateString(date: String): String? = try {
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(date)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
         ?.let { SimpleDateFormat("dd.MM.yyyy - HH:mm", Locale("tr", "TR")).format(it) }
 } catch (e: Exception) {
     null
