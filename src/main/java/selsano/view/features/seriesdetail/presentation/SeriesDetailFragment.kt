@@ -92,9 +92,10 @@ class SeriesDetailFragment :
                         watchButton.isClickable = true
                         tvWatch.text = getString(R.string.watch_the_trailer)
                     } else {
-                        // A url that has neither the episode flag nor the trailer flag still shows
-                        // "coming soon", but a click listener is attached below.
+                        // A url that has neither the episode flag nor the trailer flag shows
+                        // "coming soon" and gets no click listener.
                         showComingSoon()
+                        return
                     }
                     watchButton.setOnClickListener(ClickDispatcher(4, this, url))
                     shimmer.visibility = View.VISIBLE
