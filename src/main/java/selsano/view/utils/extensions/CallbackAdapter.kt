@@ -207,7 +207,7 @@ class CallbackAdapter(@JvmField val target: Any, val kind: Int) : OnUserEarnedRe
                 val imeInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
                 (fragment.binding as FragmentLoginBinding?)?.let { binding ->
-                    binding.root.setPadding(0, 0, 0, imeInset - navInset)
+                    binding.root.setPadding(0, 0, 0, (imeInset - navInset).coerceAtLeast(0))
                 }
 
                 return insets
