@@ -38,10 +38,11 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 				}
 				return true;
 			case 2:
-				// Only downward movement past threshold counts. It fires on every such move and
-				// again on up, so onSwipe can run several times per gesture.
+				// Only downward movement past threshold counts. It fires once, then the start is
+				// cleared so later moves and the up of the same gesture do not fire again.
 				if (event.getRawY() - this.startY[0] > this.threshold) {
 					this.onSwipe.invoke();
+					this.startY[0] = Float.POSITIVE_INFINITY;
 					return true;
 				}
 				return true;
