@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -50,9 +51,11 @@ public final class NotificationSettingsAdapter extends ListAdapter {
         RoundedImageView ivCover = (RoundedImageView)binding.firstView;
         tvTitle.setText(uiModel.getProgramTitle());
         String coverImageUrl = uiModel.getCoverImageUrl();
-        // With no URL no image is loaded, so a recycled ImageView keeps whatever it showed before.
+        // With no URL no image is loaded, and the recycled ImageView's earlier load is cancelled and cleared.
         if(coverImageUrl != null) {
             AppUtils.loadImage(ivCover, coverImageUrl, 6);
+        } else {
+            Glide.with(ivCover).clear(ivCover);
         }
 
         ((CustomSwitchButton)binding.secondView).setChecked(uiModel.isChecked());
