@@ -270,7 +270,7 @@ public final class SpringStreamsTracker {
                     context.getContentResolver().insert(Uri.parse("content://" + s + "/broadcaster_ids" ), contentValues );
                 }
             } catch( Exception e ) {
-                Log.e(BroadcasterIdWriter.class.getSimpleName(), "Virtual Meter Application for Panel Members: ".concat(e.getMessage()) );
+                Log.e(BroadcasterIdWriter.class.getSimpleName(), "Virtual Meter Application for Panel Members: ".concat(String.valueOf(e.getMessage())) );
             }
 
 
