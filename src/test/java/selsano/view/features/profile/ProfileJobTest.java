@@ -326,29 +326,18 @@ public class ProfileJobTest extends AppJobTest {
         FragmentChangePasswordBinding form = (FragmentChangePasswordBinding) ((ChangePasswordFragment) shown(activity)).binding;
         form.currentPasswordText.setText("Secret123!");
         form.newPasswordText.setText("Short1!");
+        assertEquals(View.VISIBLE, form.newPasswordMessage.getVisibility());
         form.verificationPasswordText.setText("Short1!");
         assertFalse(form.submit.isEnabled());
         form.newPasswordText.setText("Longer123!");
         form.verificationPasswordText.setText("Longer123!");
+        // Each field's error shows as the user types and clears once the value holds.
+        assertEquals(View.GONE, form.newPasswordMessage.getVisibility());
+        assertEquals(View.GONE, form.verificationPasswordMessage.getVisibility());
         assertTrue(form.submit.isEnabled());
         tap(form.submit);
         assertTrue(waitFor(() -> "Longer123!".equals(account.password("viewer@example.com"))));
         assertTrue(waitFor(() -> shown(activity) instanceof ProfileFragment));
-    }
-
-    /** Each field shows its error as the user types and clears it once the value holds (both new passwords match). */
-    @Test
-    public void changePasswordFieldsShowAndClearTheirErrorsAsTheUserTypes() throws Exception {
-        MainActivity activity = openProfile("viewer@example.com");
-        tap(profile(activity).ivSettings);
-        assertTrue(waitFor(() -> shown(activity) instanceof ChangePasswordFragment));
-        FragmentChangePasswordBinding form = (FragmentChangePasswordBinding) ((ChangePasswordFragment) shown(activity)).binding;
-        form.newPasswordText.setText("Short1!");
-        assertEquals(View.VISIBLE, form.newPasswordMessage.getVisibility());
-        form.verificationPasswordText.setText("Longer123!");
-        form.newPasswordText.setText("Longer123!");
-        assertEquals(View.GONE, form.newPasswordMessage.getVisibility());
-        assertEquals(View.GONE, form.verificationPasswordMessage.getVisibility());
     }
 
     /** A wrong current password is refused (HTTP 400): the answer's message is shown and the screen stays. */
