@@ -225,7 +225,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
     override fun release() {
         adsLoader?.release()
         adsLoader = null
-        adConfig?.apply { releaseAdapter() }
+        adConfig?.releaseAdapter()
         player?.release()
         player = null
         adJob?.cancel()

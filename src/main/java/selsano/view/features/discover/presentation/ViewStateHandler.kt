@@ -268,52 +268,49 @@ class ViewStateHandler(
                 val scrollView = ScrollView(fragment.requireContext())
                 scrollView.addView(detailLayout)
                 scrollHost.addView(scrollView)
-            }
-            run {
-                if (!isMovie && isScrollLayoutApplied) {
-                    coordinator.visibility = View.VISIBLE
-                    // The children are copied into a list first, because `scrollHost` loses
-                    // children inside the loop.
-                    val children = (0 until scrollHost.childCount).map { scrollHost.getChildAt(it) }
-                    for (view in children) {
-                        if (view is ScrollView) {
-                            view.removeView(detailLayout)
-                            contentRoot.addView(detailLayout)
-                            detailLayout.requestLayout()
-                            scrollHost.removeView(view)
-                        }
+            } else if (!isMovie && isScrollLayoutApplied) {
+                coordinator.visibility = View.VISIBLE
+                // The children are copied into a list first, because `scrollHost` loses
+                // children inside the loop.
+                val children = (0 until scrollHost.childCount).map { scrollHost.getChildAt(it) }
+                for (view in children) {
+                    if (view is ScrollView) {
+                        view.removeView(detailLayout)
+                        contentRoot.addView(detailLayout)
+                        detailLayout.requestLayout()
+                        scrollHost.removeView(view)
                     }
                 }
-                // A missing SeasonCount property falls back to one season. A non-numeric value
-                // makes `toInt` throw NumberFormatException.
-                val seasons = series.properties
-                    ?.firstOrNull { it.ixName == "SeasonCount" }
-                    ?.value
-                    ?.toInt() ?: 1
-                val detailInfo = ContentItem(
-                    series.id ?: "", series.title ?: "", fragment.args?.relativePath() ?: "",
-                    series.description, seasons, isProgram, isMovie, isCurrent,
-                    ancestors.firstOrNull()?.url, "player", series.url, series.subMenuItems
-                )
-                vm.contentDetails = detailInfo
-                binding.contentDetailView.bind(detailInfo, fragment.childFragmentManager, fragment.viewLifecycleOwner)
-
-                // The targeting value is the content path, the extracted path and the content id
-                // joined by commas. For example, "a", "b" and id "42" give "a,b,42".
-                val extractedPath = vm.contentId ?: ""
-                val targeting = "${detailInfo.path.removePrefix("/")},${extractedPath.removePrefix("/")},${detailInfo.id}"
-                fragment.requireActivity().loadInterstitialAd(
-                    AdPlacement.adUnit(AdPlacement.INTERSTITIAL, adCategory).adUnitId,
-                    mapOf("selsano_kategori" to targeting)
-                )
-                // The banner request is built from the same detail info and extracted path as the
-                // interstitial above.
-                binding.adView.setDataLazy(
-                    AdPlacement.adUnit(AdPlacement.FIRST, adCategory)
-                        .toViewData(mapOf("selsano_kategori" to listOf(targeting)))
-                )
-                Log.d("VideoContentDetailFragment", "extractedPath: $extractedPath")
             }
+            // A missing SeasonCount property falls back to one season. A non-numeric value
+            // makes `toInt` throw NumberFormatException.
+            val seasons = series.properties
+                ?.firstOrNull { it.ixName == "SeasonCount" }
+                ?.value
+                ?.toInt() ?: 1
+            val detailInfo = ContentItem(
+                series.id ?: "", series.title ?: "", fragment.args?.relativePath() ?: "",
+                series.description, seasons, isProgram, isMovie, isCurrent,
+                ancestors.firstOrNull()?.url, "player", series.url, series.subMenuItems
+            )
+            vm.contentDetails = detailInfo
+            binding.contentDetailView.bind(detailInfo, fragment.childFragmentManager, fragment.viewLifecycleOwner)
+
+            // The targeting value is the content path, the extracted path and the content id
+            // joined by commas. For example, "a", "b" and id "42" give "a,b,42".
+            val extractedPath = vm.contentId ?: ""
+            val targeting = "${detailInfo.path.removePrefix("/")},${extractedPath.removePrefix("/")},${detailInfo.id}"
+            fragment.requireActivity().loadInterstitialAd(
+                AdPlacement.adUnit(AdPlacement.INTERSTITIAL, adCategory).adUnitId,
+                mapOf("selsano_kategori" to targeting)
+            )
+            // The banner request is built from the same detail info and extracted path as the
+            // interstitial above.
+            binding.adView.setDataLazy(
+                AdPlacement.adUnit(AdPlacement.FIRST, adCategory)
+                    .toViewData(mapOf("selsano_kategori" to listOf(targeting)))
+            )
+            Log.d("VideoContentDetailFragment", "extractedPath: $extractedPath")
         }
 
         // Missing content fields go into the bundle as null strings rather than being left out.
