@@ -172,7 +172,7 @@ constructor(
     }
 
     override fun reloadContent(){
-        refresh(false)
+        refresh()
     }
 
     // Series and programs load one after another in a single coroutine; programs start only after
@@ -180,7 +180,7 @@ constructor(
     // clears the archive too, so it is asked
     // again after the latest (forced past the loading flag the latest load set), as the series tab
     // waits for both lists.
-    fun refresh(isArchive:Boolean) {
+    fun refresh() {
         viewModelScope.launch {
             loadSeries(true, ListType.LATEST)
             loadSeries(listType = ListType.ARCHIVE, isArchive = true, forceLoad = true)

@@ -97,7 +97,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
         fragment.binding?.ddvGenre?.setItems(genres) { key, _, position ->
             viewModel.genreId = key as String
             viewModel.sortOrder = position as Int
-            viewModel.refresh(false)
+            viewModel.refresh()
         }
     }
 
@@ -138,7 +138,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
         // programsInitialized is false, and with PROGRAMS only if seriesInitialized is false.
         if (!viewModel.programsInitialized || viewModel.contentType != SearchCategory.SERIES) {
             if (!viewModel.seriesInitialized || viewModel.contentType != SearchCategory.PROGRAMS) {
-                viewModel.refresh(true)
+                viewModel.refresh()
                 // Shows the loading view at once instead of waiting for the loading LiveData.
                 binding?.llProgress?.visibility = View.VISIBLE
                 binding?.swpRefresh?.visibility = View.GONE
@@ -153,7 +153,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
         viewModel.setContentType(SearchCategory.SERIES)
         viewModel.screenName = "DiscoverSeriesFragment"
         if (viewModel.isSeriesLoaded) {
-            viewModel.refresh(false)
+            viewModel.refresh()
         } else {
             viewModel.loadContent(viewModel.screenName, true)
         }
@@ -197,7 +197,7 @@ class DiscoverSeriesFragment : HiltBaseFragment<FragmentDiscoverSeriesBinding>(2
 
         binding?.ddvSorting?.setItems(viewModel.sortOptions) { _, key, _ ->
             viewModel.seriesSort = key as String
-            viewModel.refresh(false)
+            viewModel.refresh()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -37,7 +37,7 @@ class DispatchingLambda(@JvmField val receiver: Any?, @JvmField val caseIndex: I
                 // The category is the view model's genre filter; the fragment keeps no filter flag.
                 programsFragment.viewModel.genreId = categoryId
                 programsFragment.viewModel.setContentType(SearchCategory.PROGRAMS)
-                programsFragment.viewModel.refresh(true)
+                programsFragment.viewModel.refresh()
                 Unit
             }
             3 -> {
