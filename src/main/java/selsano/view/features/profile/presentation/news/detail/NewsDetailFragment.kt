@@ -113,19 +113,8 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
 
             // Without a modification date only the start date is shown
             tvPublishedTime.text = _date?.let {
-                // 'Z' is matched as literal text, so the time is read as UTC and shown in the
-                // default time zone.
-                val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                val outputFormat = SimpleDateFormat("dd.MM.yyyy - HH:mm", Locale("tr", "TR"))
-
                 // A parse failure leaves the time empty while the start date is still shown.
-                val time: String = try {
-                    inputFormat.parse(it)?.let { parsedDate -> outputFormat.format(parsedDate) }.orEmpty()
-                } catch (e: Throwable) {
-                    println("Error parsing date: ${e.message}")
-                    ""
-                }
+                val time: String = parseDateString(it).orEmpty()
 
                 getString(
                     R.string.news_detail_time,
@@ -185,7 +174,10 @@ class NewsDetailFragment : HiltBaseFragment<FragmentNewsDetailBinding>(16) {
 
 }
 
-/** Start date in the same form as the modification time; null when it cannot be read. */
+/**
+ * A start or modification date in the form shown; null when it cannot be read. 'Z' is matched as
+ * literal text, so the time is read as UTC and shown in the default time zone.
+ */
 private fun parseDateString(date: String): String? = try {
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
