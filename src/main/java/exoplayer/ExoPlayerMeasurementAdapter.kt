@@ -5,16 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import com.google.android.exoplayer2.*
-import com.google.android.exoplayer2.g_2
-import com.google.android.exoplayer2.k3_2
-import com.google.android.exoplayer2.n0_2
-import com.google.android.exoplayer2.y_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 
 import welmerix.tracking.PlayerInfo
 
 class ExoPlayerMeasurementAdapter(@JvmField val context: Context,
-                                  @JvmField val player: y_2,
+                                  @JvmField val player: Player,
                                   @JvmField val live: Boolean) : PlayerInfo {
 
     @JvmField var position: Int = 0
@@ -28,7 +26,7 @@ class ExoPlayerMeasurementAdapter(@JvmField val context: Context,
     override fun getWidth(): Int {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                (player as n0_2).q0()?.run {
+                (player as ExoPlayer).videoSize?.run {
                     // A width of -1 is skipped so the last known width is kept.
                     if (width != -1) {
                         this@ExoPlayerMeasurementAdapter.width = width
@@ -48,7 +46,7 @@ class ExoPlayerMeasurementAdapter(@JvmField val context: Context,
     override fun getHeight(): Int {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                (player as n0_2).q0()?.run {
+                (player as ExoPlayer).videoSize?.run {
                     if (height != -1) {
                         this@ExoPlayerMeasurementAdapter.height = height
                     }
@@ -92,15 +90,15 @@ class ExoPlayerMeasurementAdapter(@JvmField val context: Context,
 
     fun updateDuration() {
         // -9223372036854775807L marks an unset time
-        if (!live && (player as n0_2).d0() != -9223372036854775807L) {
+        if (!live && (player as ExoPlayer).duration != -9223372036854775807L) {
             // Milliseconds are rounded to whole seconds, e.g. 12,499 ms gives 12.
-            duration = Math.round(player.d0() / 1000.0).toInt()
+            duration = Math.round(player.duration / 1000.0).toInt()
         }
     }
 
     fun updatePosition() {
-        // While g() is false, position keeps its last value.
-        if (!(player as g_2).g()) {
+        // While the player is not playing, position keeps its last value.
+        if (!player.isPlaying) {
             return
         }
 
@@ -110,15 +108,15 @@ class ExoPlayerMeasurementAdapter(@JvmField val context: Context,
             // Live streams report the wall-clock time in seconds
             time = System.currentTimeMillis() / 1000
         } else {
-            val player = this.player as n0_2
-            val currentTime = player.Y()
-            val timeline = player.a0()
+            val player = this.player as ExoPlayer
+            val currentTime = player.currentPosition
+            val timeline = player.currentTimeline
             // With an empty timeline the player time is used alone.
-            time = Math.round((if (timeline.s()) {
+            time = Math.round((if (timeline.isEmpty) {
                 currentTime
             } else {
-                val period = k3_2()
-                val windowStartTimeMs = timeline.i(player.X(), period, false).positionInWindowUs / 1000
+                val period = Timeline.Period()
+                val windowStartTimeMs = timeline.getPeriod(player.currentPeriodIndex, period, false).positionInWindowUs / 1000
                 val absStartTime = windowStartTimeMs
                 // The period offset is added as a positive amount, e.g. 5,000 ms with -2,000,000
                 // µs gives 7,000 ms, or 7 s.
