@@ -3,10 +3,9 @@ package selsano.view.common.videoplayer
 import android.view.View
 import android.widget.SeekBar
 import androidx.room.p0_2
-import com.google.android.exoplayer2.*
-import com.google.android.exoplayer2.m2_2
-import com.google.android.exoplayer2.n3_2
-import com.google.android.exoplayer2.r2_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import selsano.view.R
 
 /**
@@ -15,20 +14,20 @@ import selsano.view.R
 class VideoPlayerListener(
     private val owner: BaseVideoPlayer,
     callback: PlayerCallback?
-) : r2_2
+) : Player.Listener
 {
     private val listener = callback
 
-    override fun b(error: m2_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // The message may be null.
         listener?.onUrlChanged(error.message)
     }
 
     // Runs on every timeline change once the duration is known. Each run rebinds the click
     // listeners and restarts the progress job.
-    override fun m(timeline: n3_2, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // -9223372036854775807 marks an unknown duration
-        if (owner.player?.d0() != -9223372036854775807L) {
+        if (owner.player?.duration != -9223372036854775807L) {
             owner.apply {
                 muteButton.visibility = View.VISIBLE
                 // Reapplies the current mute flag so the volume and the icon agree after a
@@ -78,7 +77,7 @@ class VideoPlayerListener(
 
                     seekBar.visibility = View.VISIBLE
                     // Whole seconds, matching updateProgress.
-                    seekBar.max = p0_2.n(player?.d0()).toInt() / 1000
+                    seekBar.max = p0_2.n(player?.duration).toInt() / 1000
                     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -89,7 +88,7 @@ class VideoPlayerListener(
                     })
 
                     tvTotalDuration.visibility = View.VISIBLE
-                    tvTotalDuration.text = BaseVideoPlayer.formatTime(p0_2.n(player?.d0()))
+                    tvTotalDuration.text = BaseVideoPlayer.formatTime(p0_2.n(player?.duration))
                     startProgressJob()
 
                     setControlsVisible(true)
@@ -98,7 +97,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun o(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             // ready
             3 -> {
@@ -135,7 +134,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun a(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         owner.apply {
             controlsListener?.onLoadingChanged(isPlaying)
 

@@ -2,15 +2,14 @@ package selsano.view.common.components.feature;
 
 import android.graphics.Matrix;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
-import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Scales the video texture to fill the view when the video size is known and reports when playback is ready.
  */
-public final class CropPlayerListener implements com.google.android.exoplayer2.r2_2 {
+public final class CropPlayerListener implements Player.Listener {
     /**
      * The player calls back into this view; each video size update writes its crop fields and
      * transform.
@@ -21,93 +20,13 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
         this.cropView = cropVideoView;
     }
 
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void a(boolean enabled) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void b(com.google.android.exoplayer2.PlaybackException value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void c(float value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void d(int first, int second) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void e(int value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void f(com.google.android.exoplayer2.trackselection.TrackSelectionParameters value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void i(boolean enabled) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void k(com.google.android.exoplayer2.Player.Commands value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void m(com.google.android.exoplayer2.Timeline value, int reason) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void q(com.google.android.exoplayer2.text.CueGroup value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void s(int reason, com.google.android.exoplayer2.Player.PositionInfo oldValue, com.google.android.exoplayer2.Player.PositionInfo newValue) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void t(com.google.android.exoplayer2.MediaMetadata value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void u(boolean enabled) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void v(com.google.android.exoplayer2.PlaybackParameters value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void x(boolean enabled, int reason) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void y(int value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void z() {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void A(com.google.android.exoplayer2.MediaItem item, int reason) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void B(boolean enabled) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void C(List list) {
-    }
-
     /**
      * Writes the video size to the view, then scales the texture so the video keeps its aspect
      * ratio and fills the view, cropping the overflow. A TextureView stretches its content to its
      * own bounds, so this matrix undoes that stretch on one axis.
      */
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void D(com.google.android.exoplayer2.video.VideoSize videoSize) {
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         CropVideoView cropVideoView = this.cropView;
         int width = videoSize.width;
         // Both dimensions are stored before the zero check, so a zero size still overwrites the
@@ -137,27 +56,11 @@ public final class CropPlayerListener implements com.google.android.exoplayer2.r
         this.cropView.textureView.setTransform(matrix);
     }
 
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void E(boolean enabled, int reason) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void F(com.google.android.exoplayer2.DeviceInfo value) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void I(Metadata metadata) {
-    }
-
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void J(com.google.android.exoplayer2.PlaybackException value) {
-    }
-
     /**
      * Only the ready state fires the callback. Other states are ignored.
      */
-    @Override // com.google.android.exoplayer2.r2_2
-    public final void o(int state) {
+    @Override
+    public final void onPlaybackStateChanged(int state) {
         // 3 is the ready playback state
         if (state != 3) {
             return;
