@@ -87,7 +87,7 @@ import adapter.NewsAdapter
 import newsfeed.NewsListItem
 import app.ui.events.ContentListLoader
 import app.ui.model.WrapperSuccess
-import app.ui.model.ErrorState5
+import app.ui.model.ProfileListErrorState
 import selsano.view.features.profile.presentation.news.NewsViewModel
 import selsano.view.features.profile.presentation.notificationSettings.NotificationSettingsFragment
 import selsano.view.features.profile.presentation.notificationSettings.PageState as NotificationSettingsPageState
@@ -534,7 +534,7 @@ class ViewStateHandler(
                             }
                             Unit
                         }
-                        is ErrorState5 -> {
+                        is ProfileListErrorState -> {
                             fragment.handleEvent(newsState.error)
                             Unit
                         }
@@ -742,7 +742,7 @@ class ViewStateHandler(
                             }
                             Unit
                         }
-                        is ErrorState5 -> {
+                        is ProfileListErrorState -> {
                             fragment.handleEvent(galleryEvent.error)
                             Unit
                         }

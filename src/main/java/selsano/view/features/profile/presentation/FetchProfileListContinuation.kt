@@ -5,7 +5,7 @@ import app.ui.model.PhotoGalleryRequest
 import result.Failure
 import result.Success
 import app.screen.query.ScreenNameParams
-import app.ui.model.ErrorState5
+import app.ui.model.ProfileListErrorState
 import app.ui.model.WrapperSuccess
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +17,7 @@ suspend fun fetchProfileList(viewModel: ProfileViewModel) {
             viewModel.stateStore.update {
                 (it as PageState).copy(
                     event = ProfileViewModel.ProfileState.PROFILE_LIST_RESPONSE_RECEIVED,
-                    getProfileListApiState = ErrorState5(result.error)
+                    getProfileListApiState = ProfileListErrorState(result.error)
                 )
             }
         }

@@ -5,7 +5,7 @@ import app.ui.model.UserInfoUiModel
 import result.Failure
 import result.Success
 import app.screen.query.ProfileFragmentParams
-import app.ui.model.ErrorState2
+import app.ui.model.UserInfoErrorState
 import app.ui.model.UserInfoSuccess
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +17,7 @@ suspend fun fetchUserInfo(viewModel: ProfileViewModel) {
             viewModel.stateStore.update {
                 (it as PageState).copy(
                     event = ProfileViewModel.ProfileState.USER_INFO_RESPONSE_RECEIVED,
-                    userInfoApiState = ErrorState2(result.error)
+                    userInfoApiState = UserInfoErrorState(result.error)
                 )
             }
         }

@@ -25,8 +25,8 @@ import app.ui.model.ReferenceAdapterUiModel
 import app.ui.model.RegionUiModel
 import category.ContentCategory
 import app.ui.model.DefaultCategory
-import app.ui.model.ErrorState2
-import app.ui.model.ErrorState5
+import app.ui.model.UserInfoErrorState
+import app.ui.model.ProfileListErrorState
 import app.ui.model.InitialState
 import app.ui.model.UserInfoSuccess
 import app.ui.model.WrapperSuccess
@@ -159,7 +159,7 @@ class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
                 setProfileCode(response)
                 getProfileStatus(response)
             }
-            is ErrorState5 -> handleEvent(pageState.error)
+            is ProfileListErrorState -> handleEvent(pageState.error)
         }
     }
 
@@ -229,7 +229,7 @@ class ProfileFragment : HiltBaseFragment<FragmentProfileBinding>(5) {
                     }
                 }
             }
-            is ErrorState2 -> handleEvent(pageState.error)
+            is UserInfoErrorState -> handleEvent(pageState.error)
         }
     }
 }

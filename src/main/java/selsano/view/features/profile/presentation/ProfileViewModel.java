@@ -27,7 +27,7 @@ import regex.StringUtils;
 
 import app.ui.model.DefaultCategory;
 import app.ui.model.InitialState;
-import app.ui.model.InitialState2;
+import app.ui.model.UserImageInitialState;
 
 /**
  * View model for the profile page. The page state lives in stateStore, while getState hands out
@@ -89,7 +89,7 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
                 ProfileState.INITIAL,
                 DefaultCategory.INSTANCE,
                 InitialState.INSTANCE,
-                InitialState2.INSTANCE
+                UserImageInitialState.INSTANCE
         ));
         // Read-only view of stateStore, so observers cannot replace the page state.
         this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);

@@ -23,8 +23,8 @@ import app.action.EditProfileClickListener
 import states.BaseState
 import selsano.view.features.login.data.dto.request.ForgotPasswordRequestDto
 import app.ui.dialogs.GalleryPermissionDialog
-import app.ui.model.ErrorState4
-import app.ui.model.InitialState2
+import app.ui.model.UserImageErrorState
+import app.ui.model.UserImageInitialState
 import app.ui.model.PayloadSuccess
 import selsano.view.R
 import kotlinx.coroutines.Job
@@ -136,7 +136,7 @@ class EditProfileFragment :
      */
     fun renderState(uiState: BaseState) {
         when (uiState) {
-            is InitialState2 -> {
+            is UserImageInitialState -> {
 
             }
 
@@ -154,7 +154,7 @@ class EditProfileFragment :
                 }
             }
 
-            is ErrorState4 -> {
+            is UserImageErrorState -> {
                 (binding as? FragmentEditProfileBinding)?.apply {
                     tvFirstCharacterOfName.visibility = View.VISIBLE
                     val firstLetter = arguments?.getString("user_name", "")?.firstOrNull()

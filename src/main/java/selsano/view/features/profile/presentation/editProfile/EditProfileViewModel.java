@@ -30,7 +30,7 @@ import app.prefs.PreferencesStorage;
 import app.galvanix.stream.LoadingStateProvider;
 
 import upload.ProfileImageApiState;
-import app.ui.model.InitialState2;
+import app.ui.model.UserImageInitialState;
 
 /**
  * View model for editing the profile. It tracks the forgot-password, image-upload and user-info
@@ -87,7 +87,7 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
                 EditProfileState.INITIAL,
                 ForgotPasswordIdle.INSTANCE,
                 ProfileImageApiState.INSTANCE,
-                InitialState2.INSTANCE
+                UserImageInitialState.INSTANCE
         ));
         // Read-only view of stateStore; observers cannot change the page state.
         this.stateAdapter = new ReadOnlyStateFlow(this.stateStore);

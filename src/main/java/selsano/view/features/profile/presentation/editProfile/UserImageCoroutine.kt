@@ -4,7 +4,7 @@ import app.profile.data.ProfileRepositoryImpl
 import result.Failure
 import result.Success
 import app.screen.query.ScreenQueryParams
-import app.ui.model.ErrorState4
+import app.ui.model.UserImageErrorState
 import app.ui.model.PayloadSuccess
 import app.ui.model.UiModelPayload
 import kotlinx.coroutines.flow.update
@@ -23,7 +23,7 @@ internal suspend fun EditProfileViewModel.UserImageCoroutine() {
         is Failure -> stateStore.update { currentState ->
             (currentState as PageState).copy(
                 event = EditProfileViewModel.EditProfileState.USER_IMAGE_RESPONSE_RECEIVED,
-                getUserImageApiState = ErrorState4(res.error)
+                getUserImageApiState = UserImageErrorState(res.error)
             )
         }
 

@@ -1,7 +1,7 @@
 package selsano.view.features.profile.presentation.news
 
 import kotlinx.coroutines.flow.updateAndGet
-import app.ui.model.ErrorState5
+import app.ui.model.ProfileListErrorState
 import app.ui.model.PhotoGalleryRequest
 import app.ui.model.WrapperSuccess
 import app.screen.query.ScreenNameParams
@@ -33,7 +33,7 @@ class FetchNewsSuspend(private val viewModel: NewsViewModel) {
 
                     is Failure -> {
                         updateAndGet {
-                            PageState(event = NewsViewModel.NewsState.NEWS_RESPONSE_RECEIVED, getProfileListApiState = ErrorState5(result.error)
+                            PageState(event = NewsViewModel.NewsState.NEWS_RESPONSE_RECEIVED, getProfileListApiState = ProfileListErrorState(result.error)
                             )
                         }
                     }

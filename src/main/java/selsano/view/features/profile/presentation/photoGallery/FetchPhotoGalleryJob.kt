@@ -1,7 +1,7 @@
 package selsano.view.features.profile.presentation.photoGallery
 
 import kotlinx.coroutines.flow.update
-import app.ui.model.ErrorState5
+import app.ui.model.ProfileListErrorState
 import app.ui.model.WrapperSuccess
 import result.Failure
 import result.Success
@@ -29,7 +29,7 @@ internal suspend fun PhotoGalleryViewModel.fetchPhotoGallery() {
         is Failure -> {
             uiState.update {
                 (it as PageState).copy(event = PhotoGalleryViewModel.PhotoGalleryState.PHOTO_GALLERY_RESPONSE_RECEIVED,
-                    getProfileListApiState = ErrorState5(response.error))
+                    getProfileListApiState = ProfileListErrorState(response.error))
             }
         }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.Collections
 import androidx.navigation.fragment.findNavController
-import app.ui.model.ErrorState5
+import app.ui.model.ProfileListErrorState
 import app.ui.model.WrapperSuccess
 import app.ui.model.ContentUiModel
 
@@ -55,7 +55,7 @@ class PhotoGalleryFragment : HiltBaseFragment<FragmentPhotoGalleryBinding>(23) {
                             // The gallery entries with an ad after every third one.
                             adapter.submitList(ContentListLoader.PHOTO_GALLERY.load(apiState.uiModel))
                         }
-                        is ErrorState5 -> handleEvent(apiState.error)
+                        is ProfileListErrorState -> handleEvent(apiState.error)
                     }
                 }
                 else -> {

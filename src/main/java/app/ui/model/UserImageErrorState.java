@@ -1,27 +1,27 @@
 package app.ui.model;
 
-import app.util.common.CommonUtils;
-
 import text.HashHelper;
+
+import states.BaseState;
 
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
-public final class ErrorState5 extends CommonUtils {
+public final class UserImageErrorState extends BaseState {
     public final Throwable error;
 
-    public ErrorState5(Throwable errorInfo) {
+    public UserImageErrorState(Throwable errorInfo) {
         this.error = errorInfo;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof ErrorState5)) {
+            if (!(obj instanceof UserImageErrorState)) {
                 return false;
             }
-            if (!this.error.equals(((ErrorState5) obj).error)) {
+            if (!this.error.equals(((UserImageErrorState) obj).error)) {
                 return false;
             }
         }

@@ -1,27 +1,27 @@
 package app.ui.model;
 
-import text.HashHelper;
+import app.util.common.CommonUtils;
 
-import states.BaseState;
+import text.HashHelper;
 
 /**
  * Equality and hash follow the wrapped error only; error must be non-null, or equals, hashCode and
  * toString throw.
  */
-public final class ErrorState4 extends BaseState {
+public final class ProfileListErrorState extends CommonUtils {
     public final Throwable error;
 
-    public ErrorState4(Throwable errorInfo) {
+    public ProfileListErrorState(Throwable errorInfo) {
         this.error = errorInfo;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof ErrorState4)) {
+            if (!(obj instanceof ProfileListErrorState)) {
                 return false;
             }
-            if (!this.error.equals(((ErrorState4) obj).error)) {
+            if (!this.error.equals(((ProfileListErrorState) obj).error)) {
                 return false;
             }
         }

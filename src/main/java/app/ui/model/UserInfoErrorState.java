@@ -8,20 +8,20 @@ import text.HashHelper;
  * Equality and hash follow the wrapped error only; a null error makes equals, hashCode and
  * toString throw.
  */
-public final class ErrorState2 extends DrawableExtensions {
+public final class UserInfoErrorState extends DrawableExtensions {
     public final Throwable error;
 
-    public ErrorState2(Throwable errorInfo) {
+    public UserInfoErrorState(Throwable errorInfo) {
         this.error = errorInfo;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof ErrorState2)) {
+            if (!(obj instanceof UserInfoErrorState)) {
                 return false;
             }
-            if (!this.error.equals(((ErrorState2) obj).error)) {
+            if (!this.error.equals(((UserInfoErrorState) obj).error)) {
                 return false;
             }
         }

@@ -2,18 +2,18 @@ package app.ui.model;
 
 import states.BaseState;
 
-public final class InitialState2 extends BaseState {
-    public static final InitialState2 INSTANCE = new InitialState2();
+public final class UserImageInitialState extends BaseState {
+    public static final UserImageInitialState INSTANCE = new UserImageInitialState();
 
     /**
-     * Equality is by type alone, so any InitialState2 matches INSTANCE and the constant hash.
+     * Equality is by type alone, so any UserImageInitialState matches INSTANCE and the constant hash.
      */
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof InitialState2) ? false : true;
+        return !(obj instanceof UserImageInitialState) ? false : true;
     }
 
     @Override
