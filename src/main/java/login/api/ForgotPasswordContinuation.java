@@ -6,15 +6,15 @@ import app.repository.MultiSourceRepository;
 import coroutine.impl.ContinuationBase;
 
 /**
- * Saved state for one suspended call to MultiSourceRepository.register; label and result are
+ * Saved state for one suspended call to MultiSourceRepository.forgotPassword; label and result are
  * carried across the suspension.
  */
-public final class AuthServiceContinuation6 extends ContinuationBase {
+public final class ForgotPasswordContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation6(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
+   public ForgotPasswordContinuation(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }
@@ -24,8 +24,8 @@ public final class AuthServiceContinuation6 extends ContinuationBase {
       this.result = value;
       // The sign bit marks the call as a resumption
       this.label |= Integer.MIN_VALUE;
-      // Re-enters register with placeholder arguments; the state needed to go on lives in this
-      // object.
-      return this.service.register(null, null, false, this);
+      // Re-enters forgotPassword with placeholder arguments; the state needed to go on lives in
+      // this object.
+      return this.service.forgotPassword(null, null, false, this);
    }
 }

@@ -6,15 +6,15 @@ import app.repository.MultiSourceRepository;
 import coroutine.impl.ContinuationBase;
 
 /**
- * Saved state for one suspended call to MultiSourceRepository.googleLoginCallback; label and
+ * Saved state for one suspended call to MultiSourceRepository.facebookLoginCallback; label and
  * result are carried across the suspension.
  */
-public final class AuthServiceContinuation4 extends ContinuationBase {
+public final class FacebookLoginContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation4(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
+   public FacebookLoginContinuation(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }
@@ -24,8 +24,8 @@ public final class AuthServiceContinuation4 extends ContinuationBase {
       this.result = value;
       // The sign bit marks the call as a resumption
       this.label |= Integer.MIN_VALUE;
-      // Re-enters googleLoginCallback with placeholder arguments; the state needed to go on lives
-      // in this object.
-      return this.service.googleLoginCallback(null, null, false, this);
+      // Re-enters facebookLoginCallback with placeholder arguments; the state needed to go on
+      // lives in this object.
+      return this.service.facebookLoginCallback(null, null, false, this);
    }
 }

@@ -9,12 +9,12 @@ import coroutine.impl.ContinuationBase;
  * Saved state for one suspended call to MultiSourceRepository.sendConfirmationMail; label and
  * result are carried across the suspension.
  */
-public final class AuthServiceContinuation7 extends ContinuationBase {
+public final class SendConfirmationMailContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation7(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
+   public SendConfirmationMailContinuation(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }

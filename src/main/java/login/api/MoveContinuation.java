@@ -6,15 +6,15 @@ import app.repository.MultiSourceRepository;
 import coroutine.impl.ContinuationBase;
 
 /**
- * Saved state for one suspended call to MultiSourceRepository.login; label and result are carried
+ * Saved state for one suspended call to MultiSourceRepository.move; label and result are carried
  * across the suspension.
  */
-public final class AuthServiceContinuation2 extends ContinuationBase {
+public final class MoveContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation2(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
+   public MoveContinuation(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }
@@ -24,8 +24,7 @@ public final class AuthServiceContinuation2 extends ContinuationBase {
       this.result = value;
       // The sign bit marks the call as a resumption
       this.label |= Integer.MIN_VALUE;
-      // Re-enters login with placeholder arguments; the state needed to go on lives in this
-      // object.
-      return this.service.login(null, null, false, this);
+      // Re-enters move with placeholder arguments; the state needed to go on lives in this object.
+      return this.service.move(null, null, false, this);
    }
 }

@@ -6,15 +6,15 @@ import app.repository.MultiSourceRepository;
 import coroutine.impl.ContinuationBase;
 
 /**
- * Saved state for one suspended call to MultiSourceRepository.move; label and result are carried
+ * Saved state for one suspended call to MultiSourceRepository.login; label and result are carried
  * across the suspension.
  */
-public final class AuthServiceContinuation5 extends ContinuationBase {
+public final class LoginContinuation extends ContinuationBase {
    public int label;
    public Object result;
    public final MultiSourceRepository service;
 
-   public AuthServiceContinuation5(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
+   public LoginContinuation(MultiSourceRepository service, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.service = service;
    }
@@ -24,7 +24,8 @@ public final class AuthServiceContinuation5 extends ContinuationBase {
       this.result = value;
       // The sign bit marks the call as a resumption
       this.label |= Integer.MIN_VALUE;
-      // Re-enters move with placeholder arguments; the state needed to go on lives in this object.
-      return this.service.move(null, null, false, this);
+      // Re-enters login with placeholder arguments; the state needed to go on lives in this
+      // object.
+      return this.service.login(null, null, false, this);
    }
 }
