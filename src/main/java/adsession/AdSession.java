@@ -45,7 +45,7 @@ public final class AdSession {
         }
     }
 
-    public void addFriendlyObstruction(View view, FriendlyObstruction2 purpose) {
+    public void addFriendlyObstruction(View view, FriendlyObstructionPurpose purpose) {
         if (!finished) {
             obstructions.add(new AdSessionInfo(view, purpose));
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import adsession.AdSession;
 import adsession.ContentType;
-import adsession.FriendlyObstruction2;
+import adsession.FriendlyObstructionPurpose;
 import adsession.VerificationResource;
 import app.ads.AdTracker;
 import app.ads.DispatchRunnable;
@@ -163,9 +163,9 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
             while (it2.hasNext()) {
                 View view = (View) it2.next();
                 if (view.getVisibility() != 8) {
-                    FriendlyObstruction2 friendlyObstruction2 = FriendlyObstruction2.OTHER;
+                    FriendlyObstructionPurpose friendlyObstruction2 = FriendlyObstructionPurpose.OTHER;
                     if (view.getVisibility() == 4) {
-                        friendlyObstruction2 = FriendlyObstruction2.NOT_VISIBLE;
+                        friendlyObstruction2 = FriendlyObstructionPurpose.NOT_VISIBLE;
                     }
                     ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(view, friendlyObstruction2);
                     logObstruction(view, "added");
@@ -176,9 +176,9 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
         View findViewWithTag = ((View) ((AdViewContainer) this.adView.content).content).findViewWithTag("c2aStandardContainer");
         View findViewWithTag2 = ((View) ((AdViewContainer) this.adView.content).content).findViewWithTag("singleAdTimerControl");
         if (findViewWithTag != null && findViewWithTag.getVisibility() != 8) {
-            FriendlyObstruction2 friendlyObstruction22 = FriendlyObstruction2.OTHER;
+            FriendlyObstructionPurpose friendlyObstruction22 = FriendlyObstructionPurpose.OTHER;
             if (findViewWithTag.getVisibility() == 4) {
-                friendlyObstruction22 = FriendlyObstruction2.NOT_VISIBLE;
+                friendlyObstruction22 = FriendlyObstructionPurpose.NOT_VISIBLE;
             }
             ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag, friendlyObstruction22);
             logObstruction(findViewWithTag, "added");
@@ -186,9 +186,9 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
         if (findViewWithTag2 == null || findViewWithTag2.getVisibility() == 8) {
             return;
         }
-        FriendlyObstruction2 friendlyObstruction23 = FriendlyObstruction2.OTHER;
+        FriendlyObstructionPurpose friendlyObstruction23 = FriendlyObstructionPurpose.OTHER;
         if (findViewWithTag2.getVisibility() == 4) {
-            friendlyObstruction23 = FriendlyObstruction2.NOT_VISIBLE;
+            friendlyObstruction23 = FriendlyObstructionPurpose.NOT_VISIBLE;
         }
         ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag2, friendlyObstruction23);
         logObstruction(findViewWithTag2, "added");

@@ -3,7 +3,7 @@ package adsession;
 /**
  * No custom string, so toString returns the constant name, e.g. CLOSE_AD.
  */
-public enum FriendlyObstruction2 {
+public enum FriendlyObstructionPurpose {
     VIDEO_CONTROLS,
     CLOSE_AD,
     NOT_VISIBLE,
