@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 
 abstract class FixedArityLambda(
     completion: Continuation<Any?>?
-) : ContinuationBase2(completion), FunctionBase<Any?> {
+) : RestrictedContinuationBase(completion), FunctionBase<Any?> {
 
     final override val arity: Int = 2
 

@@ -6,8 +6,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import checks.Checks;
 
-public abstract class ContinuationBase2 extends ContinuationRoot {
-    public ContinuationBase2(Continuation continuation) {
+public abstract class RestrictedContinuationBase extends ContinuationRoot {
+    public RestrictedContinuationBase(Continuation continuation) {
         super(continuation);
         // A null completion is allowed; any completion whose context is not EmptyCoroutineContext
         // fails construction.
