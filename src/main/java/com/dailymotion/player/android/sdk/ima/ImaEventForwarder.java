@@ -6,7 +6,7 @@ import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.ads.ima.ImaCallback;
 import com.dailymotion.player.android.sdk.webview.bridge.AdDurationChangeEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.AdErrorAltEvent;
-import com.dailymotion.player.android.sdk.webview.bridge.AdErrorEvent2;
+import com.dailymotion.player.android.sdk.webview.bridge.AdsLoaderErrorEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.AdTimeUpdateEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.AllAdsCompletedAdEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.ClickedAdEvent;
@@ -130,8 +130,8 @@ public final class ImaEventForwarder implements ImaCallback {
             }
             state.pauseAdIfContentPaused();
         }
-        // Loader errors go out as AdErrorEvent2, while manager errors use AdErrorAltEvent.
-        state.eventBridge.sendCommand(new AdErrorEvent2(message));
+        // Loader errors go out as AdsLoaderErrorEvent, while manager errors use AdErrorAltEvent.
+        state.eventBridge.sendCommand(new AdsLoaderErrorEvent(message));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class AdErrorAltEvent extends AdEventMessage {
             // payload must be JSON object text: null fails requireNonNull, malformed text throws
             // JSONException.
             JSONObject object = new JSONObject(Objects.requireNonNull(payload));
-            // Emits the same event name as AdErrorEvent2 and overwrites any existing event key.
+            // Emits the same event name as AdsLoaderErrorEvent and overwrites any existing event key.
             object.put("event", "ad_error");
             return object.toString();
         } catch (Throwable thrown) {

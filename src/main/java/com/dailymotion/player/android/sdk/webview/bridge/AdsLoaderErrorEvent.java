@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class AdErrorEvent2 extends AdEventMessage {
-    public AdErrorEvent2(String payload) {
+public final class AdsLoaderErrorEvent extends AdEventMessage {
+    public AdsLoaderErrorEvent(String payload) {
         super(payload);
     }
 
