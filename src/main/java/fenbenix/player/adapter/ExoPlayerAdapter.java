@@ -2,8 +2,8 @@ package fenbenix.player.adapter;
 
 import app.ads.AdTracker;
 import app.ads.BackgroundTask;
-import app.ads.Orientation2;
 import app.ads.TrackingEvent;
+import app.ads.VideoOrientation;
 
 import app.predict.DelayedRunnable;
 
@@ -120,13 +120,13 @@ public final class ExoPlayerAdapter implements PlayerCallback {
     public final boolean isFullscreen(int lastWidth, int lastHeight) {
         if ((ResizeMode) holder.resizeMode != ResizeMode.Default) return false;
 
-        Orientation2 orientation;
+        VideoOrientation orientation;
         orientation =
                 lastWidth > lastHeight
-                        ? Orientation2.LANDSCAPE
+                        ? VideoOrientation.LANDSCAPE
                         : (lastWidth < lastHeight)
-                            ? Orientation2.PORTAIT
-                            : Orientation2.SQUARE;
+                            ? VideoOrientation.PORTAIT
+                            : VideoOrientation.SQUARE;
 
         int pWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         int pHeight = Resources.getSystem().getDisplayMetrics().heightPixels;

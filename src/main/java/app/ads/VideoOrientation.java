@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Declaration order fixes ordinal(), so reordering changes each constant's ordinal.
  */
-public enum Orientation2 {
+public enum VideoOrientation {
     UNSPECIFIED,
     PORTAIT,
     LANDSCAPE,
