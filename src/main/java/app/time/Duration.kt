@@ -8,7 +8,7 @@ import regex.StringUtils
  * remaining bits: 0 means nanoseconds, 1 means milliseconds.
  */
 @JvmInline
-value class ConsentManager2(@PublishedApi internal val rawValue: Long) : Comparable<ConsentManager2> {
+value class Duration(@PublishedApi internal val rawValue: Long) : Comparable<Duration> {
 
     val inWholeMilliseconds: Long
         get() = if ((rawValue.toInt() and 1) == 1 && !isInfinite()) {
@@ -36,7 +36,7 @@ value class ConsentManager2(@PublishedApi internal val rawValue: Long) : Compara
         return unit.timeUnit.convert(value, storageUnit.timeUnit)
     }
 
-    override fun compareTo(other: ConsentManager2): Int {
+    override fun compareTo(other: Duration): Int {
         val otherValue = other.rawValue
         val thisValue = rawValue
         val xor = thisValue xor otherValue
@@ -72,7 +72,7 @@ value class ConsentManager2(@PublishedApi internal val rawValue: Long) : Compara
             absolute = (value.toInt() and 1).toLong() + (-(value shr 1) shl 1)
             DurationChecks.level
         }
-        val absoluteDuration = ConsentManager2(absolute)
+        val absoluteDuration = Duration(absolute)
         val days = absoluteDuration.toLong(ActionStateRunning.DAYS)
         val hours = if (absoluteDuration.isInfinite()) 0 else (absoluteDuration.toLong(ActionStateRunning.HOURS) % 24).toInt()
         val minutes = if (absoluteDuration.isInfinite()) 0 else (absoluteDuration.toLong(ActionStateRunning.MINUTES) % 60).toInt()
