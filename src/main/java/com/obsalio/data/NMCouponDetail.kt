@@ -1,13 +1,13 @@
 package com.obsalio.data
 
-import serialization.JsonName
-import serialization.ProfileField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 internal
 data class NMCouponDetail(
-    @ProfileField @JsonName("cid") val couponId: String? = null,
-    @ProfileField @JsonName("name") val name: String? = null,
-    @ProfileField @JsonName("code") val code: String? = null,
-    @ProfileField @JsonName("ad") val assignDate: Long? = null,
-    @ProfileField @JsonName("ed") val expireDate: Long? = null
+    @Expose @SerializedName("cid") val couponId: String? = null,
+    @Expose @SerializedName("name") val name: String? = null,
+    @Expose @SerializedName("code") val code: String? = null,
+    @Expose @SerializedName("ad") val assignDate: Long? = null,
+    @Expose @SerializedName("ed") val expireDate: Long? = null
 )

@@ -1,11 +1,10 @@
 package com.obsalio.data
 
 import com.google.gson.JsonObject
-
-import serialization.JsonName
-import serialization.ProfileField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 internal data class NMDeferredDeeplinkData(
-    @ProfileField @JsonName("dda") val action: JsonObject?,
-    @ProfileField @JsonName("atts") val attributes: Map<String, String>? = null,
+    @Expose @SerializedName("dda") val action: JsonObject?,
+    @Expose @SerializedName("atts") val attributes: Map<String, String>? = null,
 )

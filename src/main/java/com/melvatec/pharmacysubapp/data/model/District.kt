@@ -1,18 +1,18 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle absent values. This is not the nested
  * GetCitiesResponse.Data.District.
  */
 data class District(
-    @JsonName("cityId") val cityId : Int?,
-    @JsonName("cityName") val cityName : String?,
-    @JsonName("companies") val companies : List<Company>?,
-    @JsonName("id") val id : Int?,
-    @JsonName("latitude") val latitude : Double?,
-    @JsonName("longitude") val longitude : Double?,
-    @JsonName("name") val name : String?,
-    @JsonName("pharmacies") val pharmacies : List<Pharmacy>?
+    @SerializedName("cityId") val cityId : Int?,
+    @SerializedName("cityName") val cityName : String?,
+    @SerializedName("companies") val companies : List<Company>?,
+    @SerializedName("id") val id : Int?,
+    @SerializedName("latitude") val latitude : Double?,
+    @SerializedName("longitude") val longitude : Double?,
+    @SerializedName("name") val name : String?,
+    @SerializedName("pharmacies") val pharmacies : List<Pharmacy>?
 )

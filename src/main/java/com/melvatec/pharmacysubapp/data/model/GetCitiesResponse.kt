@@ -1,27 +1,27 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GetCitiesResponse(
-    @JsonName("data") val data: List<Data>,
-    @JsonName("devMessage") val devMessage: String,
-    @JsonName("status") val status: Int
+    @SerializedName("data") val data: List<Data>,
+    @SerializedName("devMessage") val devMessage: String,
+    @SerializedName("status") val status: Int
 ) {
     data class Data(
-        @JsonName("districts") val districts: List<District>,
-        @JsonName("id") val id: Int,
-        @JsonName("name") val name: String
+        @SerializedName("districts") val districts: List<District>,
+        @SerializedName("id") val id: Int,
+        @SerializedName("name") val name: String
     ) {
         /**
          * Inside Data, District resolves to this nested class rather than model.District. It has
          * non-null fields and no companies or pharmacies lists.
          */
         data class District(
-            @JsonName("cityId") val cityId: Int,
-            @JsonName("id") val id: Int,
-            @JsonName("latitude") val latitude: Double,
-            @JsonName("longitude") val longitude: Double,
-            @JsonName("name") val name: String
+            @SerializedName("cityId") val cityId: Int,
+            @SerializedName("id") val id: Int,
+            @SerializedName("latitude") val latitude: Double,
+            @SerializedName("longitude") val longitude: Double,
+            @SerializedName("name") val name: String
         )
     }
 }

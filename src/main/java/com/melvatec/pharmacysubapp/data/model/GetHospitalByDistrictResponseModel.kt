@@ -1,16 +1,16 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a single HospitalDistrict, unlike the list returned by location. All fields are
  * nullable.
  */
 data class GetHospitalByDistrictResponseModel(
-    @JsonName("data")
+    @SerializedName("data")
     val data: HospitalDistrict?,
-    @JsonName("devMessage")
+    @SerializedName("devMessage")
     val devMessage: String?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: Int?
 )

@@ -1,15 +1,15 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a list of districts. A null list and an empty list remain distinct.
  */
 data class GetHospitalsByLocationResponseModel(
-    @JsonName("data")
+    @SerializedName("data")
     val data: List<HospitalDistrict>?,
-    @JsonName("devMessage")
+    @SerializedName("devMessage")
     val devMessage: String?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: Int?
 )

@@ -1,15 +1,15 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check data and status before use.
  */
 data class GetPharmaciesResponseModel(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<District>?,
-    @c_2("devMessage")
+    @SerializedName("devMessage")
     val devMessage: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int?
 )

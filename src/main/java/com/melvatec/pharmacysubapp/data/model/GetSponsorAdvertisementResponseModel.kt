@@ -1,15 +1,15 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the pharmacies response: data may be null rather than empty.
  */
 data class GetSponsorAdvertisementResponseModel(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<SponsorAdvertisement>?,
-    @c_2("devMessage")
+    @SerializedName("devMessage")
     val devMessage: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int?
 )

@@ -1,40 +1,40 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so id, latitude or longitude may be absent. As a data class, equality
  * covers every field, distance included.
  */
 data class Hospital(
-    @c_2("address")
+    @SerializedName("address")
     val address: String?,
-    @c_2("cityId")
+    @SerializedName("cityId")
     val cityId: Int?,
-    @c_2("cityName")
+    @SerializedName("cityName")
     val cityName: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("distance")
+    @SerializedName("distance")
     val distance: Double?,
-    @c_2("districtId")
+    @SerializedName("districtId")
     val districtId: Int?,
-    @c_2("districtName")
+    @SerializedName("districtName")
     val districtName: String?,
-    @c_2("email")
+    @SerializedName("email")
     val email: String?,
-    @c_2("healthFacilityType")
+    @SerializedName("healthFacilityType")
     val healthFacilityType: Int?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @c_2("website")
+    @SerializedName("website")
     val website: String?
 )

@@ -1,23 +1,23 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hospitals list may be null rather than empty; each Hospital carries its own cityId too.
  */
 data class HospitalDistrict(
-    @c_2("cityId")
+    @SerializedName("cityId")
     val cityId: Int?,
-    @c_2("cityName")
+    @SerializedName("cityName")
     val cityName: String?,
-    @c_2("hospitals")
+    @SerializedName("hospitals")
     val hospitals: List<Hospital>?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 )

@@ -1,47 +1,47 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every JSON-mapped field is nullable, so callers must handle null for each; duty times and phone2
  * are typed Any? and need a type check before use. The three icon fields stay mutable.
  */
 data class Pharmacy(
-    @JsonName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonName("cityId")
+    @SerializedName("cityId")
     val cityId: Int?,
-    @JsonName("cityName")
+    @SerializedName("cityName")
     val cityName: String?,
-    @JsonName("directions")
+    @SerializedName("directions")
     val directions: String?,
-    @JsonName("distance")
+    @SerializedName("distance")
     val distance: Double?,
-    @JsonName("districtId")
+    @SerializedName("districtId")
     val districtId: Int?,
-    @JsonName("districtName")
+    @SerializedName("districtName")
     val districtName: String?,
-    @JsonName("iconDetails")
+    @SerializedName("iconDetails")
     val iconDetails: String?,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("isOnDuty")
+    @SerializedName("isOnDuty")
     val isOnDuty: Boolean?,
-    @JsonName("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @JsonName("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("pharmacyDutyEnd")
+    @SerializedName("pharmacyDutyEnd")
     val pharmacyDutyEnd: Any?,
-    @JsonName("pharmacyDutyStart")
+    @SerializedName("pharmacyDutyStart")
     val pharmacyDutyStart: Any?,
-    @JsonName("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @JsonName("phone2")
+    @SerializedName("phone2")
     val phone2: Any?,
-    @JsonName("town")
+    @SerializedName("town")
     val town: String?,
     val isAdvertisement: Boolean = false,
     var poiIcon: String?,

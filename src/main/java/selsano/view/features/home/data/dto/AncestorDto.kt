@@ -1,34 +1,34 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * "IxName" and "ixName" are distinct keys filling separate fields. title, path and order have no
  * default and must always be passed.
  */
 data class AncestorDto(
-    @JsonName("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @JsonName("ContentType")
+    @SerializedName("ContentType")
     val contentType: String? = null,
-    @JsonName("IxName")
+    @SerializedName("IxName")
     val ixName: String? = null,
-    @JsonName("ixName")
+    @SerializedName("ixName")
     val ixNameUser: String? = null,
-    @JsonName("SelfPath")
+    @SerializedName("SelfPath")
     val selfPath: String? = null,
-    @JsonName("Url")
+    @SerializedName("Url")
     val url: String? = null,
-    @JsonName("ModifiedDate")
+    @SerializedName("ModifiedDate")
     val modifiedDate: String? = null,
-    @JsonName("Description")
+    @SerializedName("Description")
     val description: String? = null,
-    @JsonName("IsPremiumContent")
+    @SerializedName("IsPremiumContent")
     val isPremiumContent: Boolean? = null,
-    @JsonName("Title")
+    @SerializedName("Title")
     val title: String?,
-    @JsonName("Path")
+    @SerializedName("Path")
     val path: String?,
-    @JsonName("Order")
+    @SerializedName("Order")
     val order: Int?
 )

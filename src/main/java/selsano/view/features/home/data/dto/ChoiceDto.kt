@@ -1,13 +1,13 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either key may be absent; missing ones leave that field null.
  */
 data class ChoiceDto(
-    @JsonName("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @JsonName("Value")
+    @SerializedName("Value")
     val value: String? = null
 )

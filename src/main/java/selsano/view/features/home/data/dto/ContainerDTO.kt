@@ -1,21 +1,21 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are capitalized; any absent field stays null, so an empty object is valid.
  */
 data class ContainerDTO(
-    @JsonName("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @JsonName("IxName")
+    @SerializedName("IxName")
     val ixName: String? = null,
-    @JsonName("Url")
+    @SerializedName("Url")
     val url: String? = null,
-    @JsonName("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @JsonName("Text")
+    @SerializedName("Text")
     val text: String? = null,
-    @JsonName("Description")
+    @SerializedName("Description")
     val description: String? = null
 )

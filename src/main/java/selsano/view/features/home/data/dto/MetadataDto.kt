@@ -1,6 +1,6 @@
 package selsano.view.features.home.data.dto
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several fields are typed Any? or List<Any?>?, so callers must check their runtime types before
@@ -9,15 +9,15 @@ import jc.c_2
 data class MetadataDto(
     val contentTags: List<Any?>? = null,
     val credit: String? = null,
-    @c_2(value = "description", alternate = ["Description"]) val description: String? = null,
+    @SerializedName(value = "description", alternate = ["Description"]) val description: String? = null,
     val embedCode: String? = null,
     val fileShowRelatedNews: Boolean? = null,
     val from: Any? = null,
     val imageHeight: Any? = null,
     val imageWidth: Any? = null,
-    @c_2(value = "section", alternate = ["Section"]) val section: String? = null,
+    @SerializedName(value = "section", alternate = ["Section"]) val section: String? = null,
     val sources: List<Any?>? = null,
     val stats: Any? = null,
     val tags: List<Any?>? = null,
-    @c_2(value = "title", alternate = ["Title"]) val title: String? = null
+    @SerializedName(value = "title", alternate = ["Title"]) val title: String? = null
 )

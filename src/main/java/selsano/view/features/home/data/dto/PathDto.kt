@@ -1,10 +1,10 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * files defaults to null, which callers must tell apart from an empty list.
  */
 data class PathDto(
-    @JsonName("Files") val files: List<FileDto>? = null
+    @SerializedName("Files") val files: List<FileDto>? = null
 )

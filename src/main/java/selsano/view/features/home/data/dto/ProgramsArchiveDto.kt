@@ -1,15 +1,15 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as SeriesArchiveDto; all nullable, so callers must handle missing values.
  */
 data class ProgramsArchiveDto(
-    @JsonName("Description") val description: String? = null,
-    @JsonName("Files") val files: List<FileDto>? = null,
-    @JsonName("Id") val id: String? = null,
-    @JsonName("SelfPath") val selfPath: String? = null,
-    @JsonName("Title") val title: String? = null,
-    @JsonName("Url") val url: String? = null
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("Files") val files: List<FileDto>? = null,
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("SelfPath") val selfPath: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Url") val url: String? = null
 )

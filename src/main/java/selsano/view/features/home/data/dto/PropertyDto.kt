@@ -1,13 +1,13 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys come from JsonName; every field, including selectValues, may be null.
+ * JSON keys come from SerializedName; every field, including selectValues, may be null.
  */
 data class PropertyDto(
-    @JsonName("IxName") val ixName: String? = null,
-    @JsonName("Name") val name: String? = null,
-    @JsonName("Value") val value: String? = null,
-    @JsonName("SelectValues") val selectValues: List<SelectValueDto>? = null
+    @SerializedName("IxName") val ixName: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("Value") val value: String? = null,
+    @SerializedName("SelectValues") val selectValues: List<SelectValueDto>? = null
 )

@@ -1,12 +1,12 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Choices, Id and Title are all optional; null choices differ from empty.
  */
 data class QuestionDto(
-    @JsonName("Choices") val choices: List<ChoiceDto>? = null,
-    @JsonName("Id") val id: String? = null,
-    @JsonName("Title") val title: String? = null
+    @SerializedName("Choices") val choices: List<ChoiceDto>? = null,
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Title") val title: String? = null
 )

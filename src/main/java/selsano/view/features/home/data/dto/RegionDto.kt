@@ -1,11 +1,11 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Controls may be null; treat that apart from an empty control list.
  */
 data class RegionDto(
-    @JsonName("Controls") val controls: List<ControlDto>? = null,
-    @JsonName("IxName") val ixName: String? = null
+    @SerializedName("Controls") val controls: List<ControlDto>? = null,
+    @SerializedName("IxName") val ixName: String? = null
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so construction needs no arguments.
  */
 data class SelectValueDto(
-    @JsonName("Value") val value: String? = null,
-    @JsonName("IxName") val ixName: String? = null
+    @SerializedName("Value") val value: String? = null,
+    @SerializedName("IxName") val ixName: String? = null
 )

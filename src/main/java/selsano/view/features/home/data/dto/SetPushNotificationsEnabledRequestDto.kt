@@ -1,10 +1,10 @@
 package selsano.view.features.home.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * extId has no default, so every request must supply one.
  */
 data class SetPushNotificationsEnabledRequestDto(
-    @field:JsonName("extId") val extId: String,
+    @field:SerializedName("extId") val extId: String,
 )

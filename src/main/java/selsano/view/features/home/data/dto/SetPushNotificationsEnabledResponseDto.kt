@@ -1,10 +1,10 @@
 package selsano.view.features.home.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * success stays null when its key is absent, distinct from false.
  */
 data class SetPushNotificationsEnabledResponseDto(
-    @field:JsonName("extId") val success: Boolean? = null,
+    @field:SerializedName("extId") val success: Boolean? = null,
 )

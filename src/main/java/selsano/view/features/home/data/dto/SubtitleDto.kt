@@ -1,11 +1,11 @@
 package selsano.view.features.home.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; check file before using a subtitle.
  */
 data class SubtitleDto(
-    @field:JsonName("Language") val language: String? = null,
-    @field:JsonName("File") val file: FileDto? = null
+    @field:SerializedName("Language") val language: String? = null,
+    @field:SerializedName("File") val file: FileDto? = null
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.home.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * regions may be null as well as empty; handle both cases.
  */
 data class TemplateDto(
-    @field:JsonName("IxName") val ixName: String? = null,
-    @field:JsonName("Regions") val regions: List<RegionDto>? = null
+    @field:SerializedName("IxName") val ixName: String? = null,
+    @field:SerializedName("Regions") val regions: List<RegionDto>? = null
 )

@@ -1,12 +1,12 @@
 package selsano.view.features.home.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required and non-null, unlike the response types.
  */
 data class UpdateFollowStatusRequestDto(
-    @field:JsonName("UserName") val userName: String,
-    @field:JsonName("ContentId") val contentId: String,
-    @field:JsonName("FollowSeriesAndTvShows") val followSeriesAndTvShows: Boolean,
+    @field:SerializedName("UserName") val userName: String,
+    @field:SerializedName("ContentId") val contentId: String,
+    @field:SerializedName("FollowSeriesAndTvShows") val followSeriesAndTvShows: Boolean,
 )

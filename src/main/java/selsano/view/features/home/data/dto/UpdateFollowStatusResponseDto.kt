@@ -1,11 +1,11 @@
 package selsano.view.features.home.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null; success null means the outcome is unknown.
  */
 data class UpdateFollowStatusResponseDto(
-    @field:JsonName("success") val success: Boolean? = null,
-    @field:JsonName("message") val message: String? = null,
+    @field:SerializedName("success") val success: Boolean? = null,
+    @field:SerializedName("message") val message: String? = null,
 )

@@ -1,15 +1,15 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Same fields as UserMetadataDataDto, but each carries an explicit JsonName key.
+ * Same fields as UserMetadataDataDto, but each carries an explicit SerializedName key.
  */
 data class UserMetadataRequest(
-    @field:JsonName("ProviderId")
+    @field:SerializedName("ProviderId")
     val providerId: String? = null,
-    @field:JsonName("MetaKey")
+    @field:SerializedName("MetaKey")
     val metaKey: String? = null,
-    @field:JsonName("MetaValue")
+    @field:SerializedName("MetaValue")
     val metaValue: Set<MetaValueDto>? = null
 )

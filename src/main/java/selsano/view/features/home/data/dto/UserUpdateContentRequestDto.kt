@@ -1,13 +1,13 @@
 package selsano.view.features.home.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * partNumber is a String while duration is an Int. Any field not passed keeps its null default.
  */
 data class UserUpdateContentRequestDto(
-    @JsonName("UserName") val userName: String? = null,
-    @JsonName("ContentId") val contentId: String? = null,
-    @JsonName("PartNumber") val partNumber: String? = null,
-    @JsonName("Duration") val duration: Int? = null
+    @SerializedName("UserName") val userName: String? = null,
+    @SerializedName("ContentId") val contentId: String? = null,
+    @SerializedName("PartNumber") val partNumber: String? = null,
+    @SerializedName("Duration") val duration: Int? = null
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.masterpage.data.dto
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dataSourceContent is nullable, so callers must handle its absence.
  */
 data class Data(
-    @c_2("DataSourceContent")
+    @SerializedName("DataSourceContent")
     val dataSourceContent: DataSourceContentInner?
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.masterpage.data.dto
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer wrapper; data may be null, so nested access must be null-safe.
  */
 data class DataSourceContentResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?
 )

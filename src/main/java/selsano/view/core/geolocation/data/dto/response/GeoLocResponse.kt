@@ -1,11 +1,11 @@
 package selsano.view.core.geolocation.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the capitalised JSON key "CountryCode"; the field is declared non-null.
  */
 data class GeoLocResponse(
-    @field:JsonName("CountryCode")
+    @field:SerializedName("CountryCode")
     val countryCode: String
 )

@@ -1,6 +1,6 @@
 package selsano.view.features.applications.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import selsano.view.features.home.data.dto.PropertyDto
 import selsano.view.features.home.data.dto.SelectValueDto
 
@@ -8,11 +8,11 @@ import selsano.view.features.home.data.dto.SelectValueDto
  * JSON keys are capitalised, and every field is nullable, so each absent key arrives as null.
  */
 data class ControlDataDto(
-    @field:JsonName("IxName")
+    @field:SerializedName("IxName")
     val ixName: String?,
-    @field:JsonName("Properties")
+    @field:SerializedName("Properties")
     val properties: List<PropertyDto>?,
-    @field:JsonName("SelectValues")
+    @field:SerializedName("SelectValues")
     val selectValues: List<SelectValueDto>?
 
 )

@@ -1,9 +1,9 @@
 package selsano.view.features.contracts.data.dto.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import navigation.NavParams
 
 data class ContractRequestDto(
-    @JsonName("ID") val id: Int,
+    @SerializedName("ID") val id: Int,
     val screenName: String,
 ) : NavParams

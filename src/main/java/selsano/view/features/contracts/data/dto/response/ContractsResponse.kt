@@ -1,9 +1,9 @@
 package selsano.view.features.contracts.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ContractsResponse (
-    @JsonName("hasError") val hasError : Boolean?,
-    @JsonName("errors") val errors : ArrayList<String>?,
-    @JsonName("result") val result : Result?,
+    @SerializedName("hasError") val hasError : Boolean?,
+    @SerializedName("errors") val errors : ArrayList<String>?,
+    @SerializedName("result") val result : Result?,
 )

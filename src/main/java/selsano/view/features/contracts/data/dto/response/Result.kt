@@ -1,14 +1,14 @@
 package selsano.view.features.contracts.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Result (
-    @JsonName("id") val id : Int?,
-    @JsonName("text") val text : String?,
-    @JsonName("version") val version : Int?,
-    @JsonName("link") val link : String?,
-    @JsonName("status") val status : String?,
-    @JsonName("contractType") val contractType : String?,
-    @JsonName("createdDate") val createdDate : String?,
-    @JsonName("updatedDate") val updatedDate : String?
+    @SerializedName("id") val id : Int?,
+    @SerializedName("text") val text : String?,
+    @SerializedName("version") val version : Int?,
+    @SerializedName("link") val link : String?,
+    @SerializedName("status") val status : String?,
+    @SerializedName("contractType") val contractType : String?,
+    @SerializedName("createdDate") val createdDate : String?,
+    @SerializedName("updatedDate") val updatedDate : String?
 )

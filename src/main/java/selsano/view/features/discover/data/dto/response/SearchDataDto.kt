@@ -1,12 +1,12 @@
 package selsano.view.features.discover.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties count to the size of either list.
  */
 data class SearchDataDto(
-    @JsonName("count") val count: Int?,
-    @JsonName("promotedItems") val promotedItems: List<PromotedItemDto>?,
-    @JsonName("items") val items: List<SearchItemDto>?,
+    @SerializedName("count") val count: Int?,
+    @SerializedName("promotedItems") val promotedItems: List<PromotedItemDto>?,
+    @SerializedName("items") val items: List<SearchItemDto>?,
 )

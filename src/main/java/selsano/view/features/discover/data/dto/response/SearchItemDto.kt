@@ -1,32 +1,32 @@
 package selsano.view.features.discover.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable, so callers must handle null for any of them. The JsonName strings are
- * the wire keys. The premium flag is read from "IsContentPremium" with a capital I, which the
- * property name does not follow.
+ * Every field is nullable, so callers must handle null for any of them. The SerializedName
+ * strings are the wire keys. The premium flag is read from "IsContentPremium" with a capital I,
+ * which the property name does not follow.
  */
 data class SearchItemDto(
-    @field:JsonName("id") val id: String?,
-    @field:JsonName("title") val title: String?,
-    @field:JsonName("url") val url: String?,
-    @field:JsonName("contentUrl") val contentUrl: String?,
-    @field:JsonName("contentType") val contentType: String?,
-    @field:JsonName("files") val files: List<FileDto>?,
-    @field:JsonName("startDate") val startDate: String?,
-    @field:JsonName("modifiedDate") val modifiedDate: String?,
-    @field:JsonName("selfPath") val selfPath: String?,
-    @field:JsonName("viewCount") val viewCount: Int?,
-    @field:JsonName("ixName") val ixName: String?,
-    @field:JsonName("originalName") val originalName: String?,
-    @field:JsonName("serieTitle") val serieTitle: String?,
-    @field:JsonName("duration") val duration: Int?,
-    @field:JsonName("label") val label: String?,
-    @field:JsonName("day") val day: String?,
-    @field:JsonName("time") val time: String?,
-    @field:JsonName("mediaFiles") val mediaFiles: List<Any>?,
-    @field:JsonName("tags") val tags: List<String>?,
-    @field:JsonName("archiveItem") val archiveItem: Boolean?,
-    @field:JsonName("IsContentPremium") val isContentPremium: Boolean?,
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("url") val url: String?,
+    @field:SerializedName("contentUrl") val contentUrl: String?,
+    @field:SerializedName("contentType") val contentType: String?,
+    @field:SerializedName("files") val files: List<FileDto>?,
+    @field:SerializedName("startDate") val startDate: String?,
+    @field:SerializedName("modifiedDate") val modifiedDate: String?,
+    @field:SerializedName("selfPath") val selfPath: String?,
+    @field:SerializedName("viewCount") val viewCount: Int?,
+    @field:SerializedName("ixName") val ixName: String?,
+    @field:SerializedName("originalName") val originalName: String?,
+    @field:SerializedName("serieTitle") val serieTitle: String?,
+    @field:SerializedName("duration") val duration: Int?,
+    @field:SerializedName("label") val label: String?,
+    @field:SerializedName("day") val day: String?,
+    @field:SerializedName("time") val time: String?,
+    @field:SerializedName("mediaFiles") val mediaFiles: List<Any>?,
+    @field:SerializedName("tags") val tags: List<String>?,
+    @field:SerializedName("archiveItem") val archiveItem: Boolean?,
+    @field:SerializedName("IsContentPremium") val isContentPremium: Boolean?,
 )

@@ -1,10 +1,10 @@
 package selsano.view.features.discover.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The whole payload sits under the "data" key and may be null.
  */
 data class SearchResponseDto(
-    @field:JsonName("data") val data: SearchDataDto?,
+    @field:SerializedName("data") val data: SearchDataDto?,
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is nullable, so callers must handle a missing value.
  */
 data class BoardCastStreamDto(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String?
 )

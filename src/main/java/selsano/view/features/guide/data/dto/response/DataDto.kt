@@ -1,14 +1,14 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * livestream and broadCastStream have no defaults and must be passed explicitly, even as null.
  */
 data class DataDto(
-    @c_2("EPG")
+    @SerializedName("EPG")
     val epg: List<EPGDto>? = null,
-    @c_2("liveStream")
+    @SerializedName("liveStream")
     val livestream: LivestreamDto?,
     val broadCastStream: BoardCastStreamDto?
 )

@@ -1,15 +1,15 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date stays a string here, and null Items differs from an empty list.
  */
 data class EPGDto(
-    @c_2("Date")
+    @SerializedName("Date")
     val date: String? = null,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @c_2("Items")
+    @SerializedName("Items")
     val items: List<ItemDto>? = null
 )

@@ -1,15 +1,15 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a message-only error still constructs.
  */
 data class GuideError(
-    @c_2("locations")
+    @SerializedName("locations")
     val locations: List<LocationDto>? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("path")
+    @SerializedName("path")
     val path: List<String>? = null
 )

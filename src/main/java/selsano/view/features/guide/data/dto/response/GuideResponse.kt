@@ -1,13 +1,13 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and errors may both be null; nothing here requires either.
  */
 data class GuideResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: DataDto? = null,
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<GuideError>? = null
 )

@@ -1,6 +1,6 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import selsano.view.features.home.data.dto.AncestorDto
 import selsano.view.features.home.data.dto.DataLayerDto
 import selsano.view.features.home.data.dto.FileDto
@@ -10,27 +10,27 @@ import selsano.view.features.home.data.dto.FileDto
  * strings, and isBroadcast can be true, false or null.
  */
 data class ItemDto(
-    @c_2("DataLayer")
+    @SerializedName("DataLayer")
     val dataLayer: DataLayerDto? = null,
-    @c_2("ContainerSelfPath")
+    @SerializedName("ContainerSelfPath")
     val containerSelfPath: String? = null,
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     val endTime: String? = null,
-    @c_2("Files")
+    @SerializedName("Files")
     val files: List<FileDto>? = null,
-    @c_2("IsBroadcast")
+    @SerializedName("IsBroadcast")
     val isBroadcast: Boolean? = null,
-    @c_2("StartTime")
+    @SerializedName("StartTime")
     val startTime: String? = null,
-    @c_2("Tags")
+    @SerializedName("Tags")
     val tags: List<String>? = null,
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @c_2("Url")
+    @SerializedName("Url")
     val url: String? = null,
-    @c_2("IxName")
+    @SerializedName("IxName")
     val ixName: String? = null,
-    @c_2("Ancestors")
+    @SerializedName("Ancestors")
     val ancestors: List<AncestorDto>? = null,
-    @c_2("ContentId") val contentId: String? = null
+    @SerializedName("ContentId") val contentId: String? = null
 )

@@ -1,70 +1,70 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every argument must be passed, even as null. Each level is nullable,
  * so readers null-check the whole chain.
  */
 data class LatestTrailerResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?
 ) {
     /**
      * latestTrailer can be null as well as empty, so callers handle both.
      */
     data class Data(
-        @c_2("LatestTrailer")
+        @SerializedName("LatestTrailer")
         val latestTrailer: List<LatestTrailer>?
     ) {
         /**
          * logo is typed Any?, so its shape is not fixed here and any use needs a type check.
          */
         data class LatestTrailer(
-            @c_2("Ancestors")
+            @SerializedName("Ancestors")
             val ancestors: List<Ancestor>?,
-            @c_2("ContentTags")
+            @SerializedName("ContentTags")
             val contentTags: List<ContentTag>?,
-            @c_2("Description")
+            @SerializedName("Description")
             val description: String?,
-            @c_2("Duration")
+            @SerializedName("Duration")
             val duration: Int?,
-            @c_2("Files")
+            @SerializedName("Files")
             val files: List<File>?,
-            @c_2("IId")
+            @SerializedName("IId")
             val iId: Int?,
-            @c_2("IxName")
+            @SerializedName("IxName")
             val ixName: String?,
-            @c_2("Logo")
+            @SerializedName("Logo")
             val logo: Any?,
-            @c_2("MediaFiles")
+            @SerializedName("MediaFiles")
             val mediaFiles: List<MediaFile>?,
-            @c_2("Properties")
+            @SerializedName("Properties")
             val properties: List<Property>?,
-            @c_2("Title")
+            @SerializedName("Title")
             val title: String?
         ) {
             data class Ancestor(
-                @c_2("IxName")
+                @SerializedName("IxName")
                 val ixName: String?
             )
 
             data class ContentTag(
-                @c_2("IxName")
+                @SerializedName("IxName")
                 val ixName: String?
             )
 
             data class File(
-                @c_2("Url")
+                @SerializedName("Url")
                 val url: String?
             )
 
             data class MediaFile(
-                @c_2("Path")
+                @SerializedName("Path")
                 val path: String?,
-                @c_2("Source")
+                @SerializedName("Source")
                 val source: String?,
-                @c_2("Status")
+                @SerializedName("Status")
                 val status: String?
             )
 
@@ -73,15 +73,15 @@ data class LatestTrailerResponse(
              * independently.
              */
             data class Property(
-                @c_2("IxName")
+                @SerializedName("IxName")
                 val ixName: String?,
-                @c_2("SelectValues")
+                @SerializedName("SelectValues")
                 val selectValues: List<SelectValue>?
             ) {
                 data class SelectValue(
-                    @c_2("IxName")
+                    @SerializedName("IxName")
                     val ixName: String?,
-                    @c_2("Value")
+                    @SerializedName("Value")
                     val value: String?
                 )
             }

@@ -1,6 +1,6 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import selsano.view.features.home.data.dto.MediaFileDto
 import selsano.view.features.home.data.dto.PropertyDto
 
@@ -8,12 +8,12 @@ import selsano.view.features.home.data.dto.PropertyDto
  * Every field defaults to null, so LivestreamDto() is valid. dataLayer is untyped.
  */
 data class LivestreamDto(
-    @c_2("DataLayer")
+    @SerializedName("DataLayer")
     val dataLayer: Any? = null,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @c_2("MediaFiles")
+    @SerializedName("MediaFiles")
     val mediaFiles: List<MediaFileDto>? = null,
-    @c_2("Properties")
+    @SerializedName("Properties")
     val properties: List<PropertyDto>? = null
 )

@@ -1,13 +1,13 @@
 package selsano.view.features.guide.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, and no range is enforced on either.
  */
 data class LocationDto(
-    @c_2("column")
+    @SerializedName("column")
     val column: Int? = null,
-    @c_2("line")
+    @SerializedName("line")
     val line: Int? = null
 )

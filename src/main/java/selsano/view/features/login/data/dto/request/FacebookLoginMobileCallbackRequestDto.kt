@@ -1,6 +1,6 @@
 package selsano.view.features.login.data.dto.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import navigation.NavParams
 
 /**
@@ -8,11 +8,11 @@ import navigation.NavParams
  * unless overridden.
  */
 data class FacebookLoginMobileCallbackRequestDto(
-    @JsonName("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @JsonName("MobileEnvironment")
+    @SerializedName("MobileEnvironment")
     val mobileEnvironment: String = "android",
     val screenName: String,
-    @JsonName("ProviderId")
+    @SerializedName("ProviderId")
     val providerId: String
 ) : NavParams

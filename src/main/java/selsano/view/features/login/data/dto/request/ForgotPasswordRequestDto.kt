@@ -1,16 +1,16 @@
 package selsano.view.features.login.data.dto.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import navigation.NavParams
 
 data class ForgotPasswordRequestDto(
-    @JsonName("Email")
+    @SerializedName("Email")
     val email: String,
-    @JsonName("RequestTime")
+    @SerializedName("RequestTime")
     val requestTime: String,
-    @JsonName("MobileEnvironment")
+    @SerializedName("MobileEnvironment")
     val mobileEnvironment: String = "android",
-    @JsonName("g-recaptcha-response")
+    @SerializedName("g-recaptcha-response")
     val gRecaptchaResponse: String,
     val screenName: String
 ) : NavParams

@@ -1,17 +1,17 @@
 package selsano.view.features.login.data.dto.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import navigation.NavParams
 
 /**
  * Same shape as the Facebook callback, but carries a Google IdToken instead.
  */
 data class GoogleLoginMobileCallbackRequestDto(
-    @JsonName("IdToken")
+    @SerializedName("IdToken")
     val idToken: String,
-    @JsonName("MobileEnvironment")
+    @SerializedName("MobileEnvironment")
     val mobileEnvironment: String = "android",
     val screenName: String,
-    @JsonName("ProviderId")
+    @SerializedName("ProviderId")
     val providerId: String
 ) : NavParams

@@ -1,6 +1,6 @@
 package selsano.view.features.login.data.dto.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import navigation.NavParams
 
 /**
@@ -8,17 +8,17 @@ import navigation.NavParams
  * field.
  */
 data class LoginRequestDto(
-    @JsonName("RequestTime")
+    @SerializedName("RequestTime")
     val requestTime: String,
-    @JsonName("MobileEnvironment")
+    @SerializedName("MobileEnvironment")
     val mobileEnvironment: String = "android",
-    @JsonName("LoginApiKey")
+    @SerializedName("LoginApiKey")
     val loginApiKey: String,
-    @JsonName("UserName")
+    @SerializedName("UserName")
     val email: String,
-    @JsonName("Password")
+    @SerializedName("Password")
     val password: String,
     val screenName: String,
-    @JsonName("ProviderId")
+    @SerializedName("ProviderId")
     val providerId: String
 ) : NavParams

@@ -1,15 +1,15 @@
 package selsano.view.features.login.data.dto.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import navigation.NavParams
 
 /**
  * Unlike the other requests, this one has no MobileEnvironment field or default.
  */
 data class MoveRequestDto(
-    @JsonName("GuestId")
+    @SerializedName("GuestId")
     val guestId: String,
-    @JsonName("VoltranId")
+    @SerializedName("VoltranId")
     val voltranId: String,
     val screenName: String
 ) : NavParams

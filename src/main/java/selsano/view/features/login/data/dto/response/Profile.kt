@@ -1,22 +1,22 @@
 package selsano.view.features.login.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check each one. The key for fullName is spelled
  * "fullname", not "fullName".
  */
 data class Profile (
-	@c_2("files") val files : ArrayList<String>?,
-	@c_2("firstName") val firstName : String?,
-	@c_2("lastName") val lastName : String?,
-	@c_2("fullname") val fullName : String?,
-	@c_2("birthDate") val birthDate : String?,
-	@c_2("addresses") val addresses : ArrayList<String>?,
-	@c_2("phones") val phones : ArrayList<String>?,
-	@c_2("note") val note : String?,
-	@c_2("optIn") val optIn : Boolean?,
-	@c_2("gender") val gender : String?,
-	@c_2("interested") val interested : ArrayList<String>?,
-	@c_2("education") val education : String?
+	@SerializedName("files") val files : ArrayList<String>?,
+	@SerializedName("firstName") val firstName : String?,
+	@SerializedName("lastName") val lastName : String?,
+	@SerializedName("fullname") val fullName : String?,
+	@SerializedName("birthDate") val birthDate : String?,
+	@SerializedName("addresses") val addresses : ArrayList<String>?,
+	@SerializedName("phones") val phones : ArrayList<String>?,
+	@SerializedName("note") val note : String?,
+	@SerializedName("optIn") val optIn : Boolean?,
+	@SerializedName("gender") val gender : String?,
+	@SerializedName("interested") val interested : ArrayList<String>?,
+	@SerializedName("education") val education : String?
 )

@@ -1,10 +1,10 @@
 package selsano.view.features.login.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must check it before reading status or user.
  */
 data class RegisterResponse (
-	@c_2("data") val data : RegisterData?
+	@SerializedName("data") val data : RegisterData?
 )

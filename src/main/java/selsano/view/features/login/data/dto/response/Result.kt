@@ -1,10 +1,10 @@
 package selsano.view.features.login.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is nullable, so callers should supply fallback text when it is null.
  */
 data class Result (
-	@c_2("message") val message : String?
+	@SerializedName("message") val message : String?
 )

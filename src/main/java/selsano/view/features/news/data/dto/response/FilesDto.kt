@@ -1,11 +1,11 @@
 package selsano.view.features.news.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * url has no default, so callers must pass it explicitly, even as null; metadata may be omitted.
  */
 data class FilesDto(
-    @JsonName("Metadata") val metadata: MetaDataDto? = null,
-    @JsonName("Url") val url: String?
+    @SerializedName("Metadata") val metadata: MetaDataDto? = null,
+    @SerializedName("Url") val url: String?
 )

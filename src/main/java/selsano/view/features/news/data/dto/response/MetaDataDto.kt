@@ -1,10 +1,10 @@
 package selsano.view.features.news.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * section is the only field and may be null, so an empty MetaDataDto carries no section.
  */
 data class MetaDataDto(
-    @JsonName("Section") val section: String? = null
+    @SerializedName("Section") val section: String? = null
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.news.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the payload under the "news" key; news has no default, so it must be passed, possibly as
  * null.
  */
 data class NewsDataDto(
-    @JsonName("news") val news: NewsDto?
+    @SerializedName("news") val news: NewsDto?
 )

@@ -1,19 +1,19 @@
 package selsano.view.features.news.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * files is nullable but defaults to an empty list, so callers may get either null or empty. A null
  * isPremiumContent is distinct from false.
  */
 data class NewsDto(
-    @JsonName("Url") val url: String?,
-    @JsonName("Title") val title: String?,
-    @JsonName("Description") val description: String?,
-    @JsonName("Text") val text: String?,
-    @JsonName("StartDate") val startDate: String?,
-    @JsonName("ModifiedDate") val modifiedDate: String?,
-    @JsonName("IsPremiumContent") val isPremiumContent: Boolean? = null,
-    @JsonName("Files") val files: List<FilesDto>? = emptyList(),
-    @JsonName("DataLayer") val dataLayer: DataLayerDto? = null
+    @SerializedName("Url") val url: String?,
+    @SerializedName("Title") val title: String?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("Text") val text: String?,
+    @SerializedName("StartDate") val startDate: String?,
+    @SerializedName("ModifiedDate") val modifiedDate: String?,
+    @SerializedName("IsPremiumContent") val isPremiumContent: Boolean? = null,
+    @SerializedName("Files") val files: List<FilesDto>? = emptyList(),
+    @SerializedName("DataLayer") val dataLayer: DataLayerDto? = null
 )

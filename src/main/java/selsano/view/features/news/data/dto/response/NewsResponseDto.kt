@@ -1,11 +1,11 @@
 package selsano.view.features.news.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" field is nullable, so callers must handle responses that lack it.
  */
 data class NewsResponseDto(
-    @JsonName("data")
+    @SerializedName("data")
     val data: NewsDataDto?,
 )

@@ -1,7 +1,7 @@
 package selsano.view.features.photogallery.data.dto.response
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike metadata, url has no default, so constructing this in code requires passing it, even as
@@ -9,6 +9,6 @@ import json.JsonName
  */
 @Keep
 data class FilesDto(
-    @JsonName("Metadata") val metadata: MetaDataDto? = null,
-    @JsonName("Url") val url: String?
+    @SerializedName("Metadata") val metadata: MetaDataDto? = null,
+    @SerializedName("Url") val url: String?
 )

@@ -1,12 +1,12 @@
 package selsano.view.features.photogallery.data.dto.response
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the optional Section key.
  */
 @Keep
 data class MetaDataDto(
-    @JsonName("Section") val section: String? = null,
+    @SerializedName("Section") val section: String? = null,
 )

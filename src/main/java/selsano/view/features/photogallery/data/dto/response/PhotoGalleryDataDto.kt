@@ -1,10 +1,10 @@
 package selsano.view.features.photogallery.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "photoGallery" object under "data"; callers must handle it being null.
  */
 data class PhotoGalleryDataDto(
-        @JsonName("photoGallery") val photoGallery: PhotoGalleryDto?
+        @SerializedName("photoGallery") val photoGallery: PhotoGalleryDto?
 )

@@ -1,10 +1,10 @@
 package selsano.view.features.photogallery.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level envelope; the gallery is found at data.photoGallery, and both levels may be null.
  */
 data class PhotoGalleryResponseDto(
-        @JsonName("data") val data: PhotoGalleryDataDto?
+        @SerializedName("data") val data: PhotoGalleryDataDto?
 )

@@ -1,10 +1,10 @@
 package selsano.view.features.player.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries "seriesDetail" inside the player page's "data" object, and it may be null.
  */
 data class DataDto(
-        @JsonName("seriesDetail") val seriesDetail: SeriesDetailDto?
+        @SerializedName("seriesDetail") val seriesDetail: SeriesDetailDto?
 )

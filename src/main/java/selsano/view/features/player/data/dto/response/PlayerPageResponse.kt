@@ -1,10 +1,10 @@
 package selsano.view.features.player.data.dto.response
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level envelope; series detail is found at data.seriesDetail, and either level may be null.
  */
 data class PlayerPageResponse(
-        @JsonName("data") val data: DataDto?
+        @SerializedName("data") val data: DataDto?
 )

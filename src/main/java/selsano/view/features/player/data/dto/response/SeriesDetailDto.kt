@@ -1,6 +1,6 @@
 package selsano.view.features.player.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import selsano.view.features.home.data.dto.AncestorDto
 import selsano.view.features.home.data.dto.DataLayerDto
 import selsano.view.features.home.data.dto.FileDto
@@ -14,21 +14,21 @@ import selsano.view.features.home.data.dto.PropertyDto
  * by element.
  */
 data class SeriesDetailDto(
-    @c_2("Ancestors") val ancestors: List<AncestorDto>?,
-    @c_2("ContentType") val contentType: String?,
-    @c_2("DataLayer") val dataLayer: DataLayerDto?,
-    @c_2("Description") val description: String?,
-    @c_2("Files") val files: List<FileDto>?,
-    @c_2("Hit") val hit: Int?,
-    @c_2("EpisodeNumber") val episodeNumber: Int?,
-    @c_2("Id") val id: String?,
-    @c_2("IxName") val ixName: String?,
-    @c_2("MediaFiles") val mediaFiles: List<MediaFileDto>?,
-    @c_2("PathString") val pathString: String?,
-    @c_2("Properties") val properties: List<PropertyDto>?,
-    @c_2("Text") val text: String?,
-    @c_2("Title") val title: String?,
-    @c_2("Url") val url: String?,
-    @c_2("Logo") val logo: LogoDto?= null,
-    @c_2("SubMenuItems") val subMenuItems: List<String>?
+    @SerializedName("Ancestors") val ancestors: List<AncestorDto>?,
+    @SerializedName("ContentType") val contentType: String?,
+    @SerializedName("DataLayer") val dataLayer: DataLayerDto?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("Files") val files: List<FileDto>?,
+    @SerializedName("Hit") val hit: Int?,
+    @SerializedName("EpisodeNumber") val episodeNumber: Int?,
+    @SerializedName("Id") val id: String?,
+    @SerializedName("IxName") val ixName: String?,
+    @SerializedName("MediaFiles") val mediaFiles: List<MediaFileDto>?,
+    @SerializedName("PathString") val pathString: String?,
+    @SerializedName("Properties") val properties: List<PropertyDto>?,
+    @SerializedName("Text") val text: String?,
+    @SerializedName("Title") val title: String?,
+    @SerializedName("Url") val url: String?,
+    @SerializedName("Logo") val logo: LogoDto?= null,
+    @SerializedName("SubMenuItems") val subMenuItems: List<String>?
 )

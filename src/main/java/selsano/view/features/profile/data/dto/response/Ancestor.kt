@@ -1,25 +1,25 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle null for each, including order.
  */
 data class Ancestor(
-    @c_2("ContentType")
+    @SerializedName("ContentType")
     val contentType: String?,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String?,
-    @c_2("IxName")
+    @SerializedName("IxName")
     val ixName: String?,
-    @c_2("Order")
+    @SerializedName("Order")
     val order: Int?,
-    @c_2("Path")
+    @SerializedName("Path")
     val path: String?,
-    @c_2("SelfPath")
+    @SerializedName("SelfPath")
     val selfPath: String?,
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String?,
-    @c_2("Url")
+    @SerializedName("Url")
     val url: String?
 )

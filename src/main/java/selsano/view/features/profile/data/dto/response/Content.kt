@@ -1,44 +1,44 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so consumers null-check each. Dates stay unparsed strings here, and
  * duration is a plain Int with no unit fixed.
  */
 data class Content(
-        @c_2("Ancestors")
+        @SerializedName("Ancestors")
     val ancestors: List<Ancestor>?,
-        @c_2("ContentTags")
+        @SerializedName("ContentTags")
     val contentTags: List<ContentTag>?,
-        @c_2("ContentType")
+        @SerializedName("ContentType")
     val contentType: String?,
-        @c_2("Description")
+        @SerializedName("Description")
     val description: String?,
-        @c_2("Duration")
+        @SerializedName("Duration")
     val duration: Int?,
-        @c_2("Files")
+        @SerializedName("Files")
     val files: List<File>?,
-        @c_2("Id")
+        @SerializedName("Id")
     val id: String?,
-        @c_2("IxName")
+        @SerializedName("IxName")
     val ixName: String?,
-        @c_2("ModifiedDate")
+        @SerializedName("ModifiedDate")
     val modifiedDate: String?,
-        @c_2("Path")
+        @SerializedName("Path")
     val path: String?,
-        @c_2("SelfPath")
+        @SerializedName("SelfPath")
     val selfPath: String?,
-        @c_2("ShortTitle")
+        @SerializedName("ShortTitle")
     val shortTitle: String?,
-        @c_2("StartDate")
+        @SerializedName("StartDate")
     val startDate: String?,
-        @c_2("Title")
+        @SerializedName("Title")
     val title: String?,
-        @c_2("Url")
+        @SerializedName("Url")
     val url: String?,
-        @c_2("Writer")
+        @SerializedName("Writer")
     val writer: String?,
-        @c_2("Text")
+        @SerializedName("Text")
     val text: String?
 )

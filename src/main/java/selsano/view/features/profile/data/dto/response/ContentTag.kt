@@ -1,13 +1,13 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a tag may lack its name.
  */
 data class ContentTag(
-        @c_2("IxName")
+        @SerializedName("IxName")
     val ixName: String?,
-        @c_2("Name")
+        @SerializedName("Name")
     val name: String?
 )

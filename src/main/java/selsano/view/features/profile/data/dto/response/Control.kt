@@ -1,23 +1,23 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, including each list.
  */
 data class Control(
-        @c_2("Code")
+        @SerializedName("Code")
     val code: String?,
-        @c_2("IxName")
+        @SerializedName("IxName")
     val ixName: String?,
-        @c_2("ContentCount")
+        @SerializedName("ContentCount")
     val contentCount: Int?,
-        @c_2("Properties")
+        @SerializedName("Properties")
     val properties: ArrayList<Property>?,
-        @c_2("Controls")
+        @SerializedName("Controls")
     val controls: ArrayList<InsideControl>?,
-        @c_2("ContentViews")
+        @SerializedName("ContentViews")
     val contentViews: ArrayList<Any>?,
-        @c_2("DataSource")
+        @SerializedName("DataSource")
     val dataSource: DataSource?
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sole field superContent may be null; check it before use.
  */
 data class Data(
-        @c_2("SuperContent")
+        @SerializedName("SuperContent")
     val superContent: SuperContent?
 )

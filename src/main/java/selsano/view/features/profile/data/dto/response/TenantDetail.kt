@@ -1,19 +1,19 @@
 package selsano.view.features.profile.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent.
  */
 data class TenantDetail(
-    @JsonName("crmId")
+    @SerializedName("crmId")
     val crmId: String?,
-    @JsonName("tenantId")
+    @SerializedName("tenantId")
     val tenantId: Int?,
-    @JsonName("tenantName")
+    @SerializedName("tenantName")
     val tenantName: String?,
-    @JsonName("hasKvvkPermission")
+    @SerializedName("hasKvvkPermission")
     val hasKvvkPermission: Boolean?,
-    @JsonName("hasETKPermission")
+    @SerializedName("hasETKPermission")
     val hasETKPermission: Boolean?
 )

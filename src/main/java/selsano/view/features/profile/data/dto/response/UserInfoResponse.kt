@@ -1,15 +1,15 @@
 package selsano.view.features.profile.data.dto.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle a missing result.
  */
 data class UserInfoResponse(
-    @JsonName("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean?,
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: List<Any?>?,
-    @JsonName("result")
+    @SerializedName("result")
     val result: Result?
 )

@@ -1,6 +1,6 @@
 package selsano.view.features.splash.data.dto.response
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "GlobalConfigurations". It may be absent, which leaves this null.

@@ -1,6 +1,6 @@
 package selsano.view.features.splash.data.dto.response
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because Gson leaves any missing key as null.

@@ -1,4 +1,0 @@
-package jc
-
-/** The Gson field-name annotation under its short name. */
-typealias c_2 = com.google.gson.annotations.SerializedName

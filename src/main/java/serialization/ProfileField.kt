@@ -1,4 +1,0 @@
-package serialization
-
-/** The Gson annotation that marks a field for serialization, under the name its callers use. */
-typealias ProfileField = com.google.gson.annotations.Expose
