@@ -122,7 +122,7 @@ public final class RoomPersistenceAdapter {
         this.obsalioRoomDao = NMRoom.Companion.getDatabase(NMMainModule.getContext()).obsalioRoomDao();
         GsonBuilder builder = GsonProvider.createBuilder();
         Boolean enabled = Boolean.TRUE;
-        GsonUtil$2 factory = new GsonUtil$2(null, enabled);
+        PassThroughAdapterFactory factory = new PassThroughAdapterFactory(null, enabled);
         builder.registerTypeAdapterFactory(factory);
         builder.registerTypeAdapterFactory(new AdapterFactoryWrapper(GsonProvider.adapterFactory));
         this.gson = builder.create();

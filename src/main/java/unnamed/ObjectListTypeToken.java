@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * The subclass captures ArrayList<Object> so Gson can read the generic type at runtime.
  */
-public final class LocaleStorageManager$getList$type$1 extends TypeToken<ArrayList<Object>> {
+public final class ObjectListTypeToken extends TypeToken<ArrayList<Object>> {
 }

@@ -9,11 +9,11 @@ import com.google.gson.reflect.TypeToken;
  * The factory RoomPersistenceAdapter adds first (built with no type and enabled = true). Which
  * types it took over is not in the tree: it hands every type on to the next factory.
  */
-public final class GsonUtil$2 implements TypeAdapterFactory {
+public final class PassThroughAdapterFactory implements TypeAdapterFactory {
     public final Object type;
     public final Boolean enabled;
 
-    public GsonUtil$2(Object type, Boolean enabled) {
+    public PassThroughAdapterFactory(Object type, Boolean enabled) {
         this.type = type;
         this.enabled = enabled;
     }
