@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 
 
 import java.util.Map;
@@ -93,7 +94,7 @@ public final class PermissionManager {
         LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L)
             .setMinUpdateIntervalMillis(5000L)
             .build();
-        this.fusedLocationClient.requestLocationUpdates(request, new PermissionManager$requestCurrentLocation$locationCallback$1(onLocationAvailable, this), Looper.getMainLooper());
+        this.fusedLocationClient.requestLocationUpdates(request, new CurrentLocationCallback(onLocationAvailable, this), Looper.getMainLooper());
     }
 
     @SuppressLint({"MissingPermission"})
@@ -122,7 +123,7 @@ public final class PermissionManager {
             // Stored so removeLocationUpdates can unregister it. A later call first unregisters
             // the previous callback, then replaces it.
             removeLocationUpdates();
-            this.locationCallback = new PermissionManager$getLocationEverySeconds$1(onLocationAvailable);
+            this.locationCallback = new PeriodicLocationCallback(onLocationAvailable);
             this.fusedLocationClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
             return;
         }
@@ -189,6 +190,65 @@ public final class PermissionManager {
         // follows.
         if (!isLocationPermissionGranted()) {
             this.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+        }
+    }
+
+    /**
+     * Holds the manager so the callback can unregister itself from the shared client.
+     */
+    private static final class CurrentLocationCallback extends LocationCallback {
+        final Function1 $onLocationAvailable;
+        final PermissionManager this$0;
+
+        CurrentLocationCallback(Function1 onLocationAvailable, PermissionManager permissionManager) {
+            super();
+            this.$onLocationAvailable = onLocationAvailable;
+            this.this$0 = permissionManager;
+        }
+
+        // One-shot callback: stops updates after the first location is delivered
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            locationResult.getClass();
+            Location location = locationResult.getLastLocation();
+            Function1 onLocationAvailable = this.$onLocationAvailable;
+            // The listener is invoked before removal, so the one-shot ends only after delivery returns
+            // normally.
+            if (location != null) {
+                PermissionManager permissionManager = this.this$0;
+                onLocationAvailable.invoke(location);
+                permissionManager.fusedLocationClient.removeLocationUpdates(this);
+                return;
+            }
+            // Updates stay registered after a null result, so the listener may get null before a later
+            // real location.
+            onLocationAvailable.invoke((Object) null);
+        }
+    }
+
+    /**
+     * Continuous callback that stays registered until removeLocationUpdates is called.
+     */
+    private static final class PeriodicLocationCallback extends LocationCallback {
+        final Function1 $onLocationAvailable;
+
+        PeriodicLocationCallback(Function1 onLocationAvailable) {
+            super();
+            this.$onLocationAvailable = onLocationAvailable;
+        }
+
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            locationResult.getClass();
+            Location location = locationResult.getLastLocation();
+            Function1 onLocationAvailable = this.$onLocationAvailable;
+            // A result without a location is forwarded as null, so listeners must accept null on any
+            // update.
+            if (location != null) {
+                onLocationAvailable.invoke(location);
+            } else {
+                onLocationAvailable.invoke((Object) null);
+            }
         }
     }
 }
