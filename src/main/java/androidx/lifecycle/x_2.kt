@@ -15,7 +15,7 @@ import selsano.view.features.home.presentation.PageState
 
 /**
  * Suspend blocks for several callers kept in one class; [kind] selects the block that runs. Only
- * kind 11 is written here (its other callers are still on the left-out list).
+ * kind 11 is written here.
  *
  * Kind 11, HomeEventHandler on APP_MENU_RESPONSE_RECEIVED and on LEAVED_PAGE, when the home view
  * comes back (first = the HomeFragment, second = its PageState): the app menu's entries become the

@@ -154,7 +154,7 @@ public final class LoginFormBinding implements androidx.viewbinding.ViewBinding 
 
     /**
      * The forgot-password mail field's box and its error text, which ClickListener kind 15 resets
-     * (normal background, error hidden). No builder of this binding in the tree sets them yet.
+     * (normal background, error hidden). No builder of this binding sets them.
      */
     public TextInputLayout titleView;
 
