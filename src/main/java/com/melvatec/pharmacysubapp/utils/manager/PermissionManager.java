@@ -197,13 +197,13 @@ public final class PermissionManager {
      * Holds the manager so the callback can unregister itself from the shared client.
      */
     private static final class CurrentLocationCallback extends LocationCallback {
-        final Function1 $onLocationAvailable;
-        final PermissionManager this$0;
+        final Function1 onLocationAvailable;
+        final PermissionManager permissionManager;
 
         CurrentLocationCallback(Function1 onLocationAvailable, PermissionManager permissionManager) {
             super();
-            this.$onLocationAvailable = onLocationAvailable;
-            this.this$0 = permissionManager;
+            this.onLocationAvailable = onLocationAvailable;
+            this.permissionManager = permissionManager;
         }
 
         // One-shot callback: stops updates after the first location is delivered
@@ -211,11 +211,9 @@ public final class PermissionManager {
         public void onLocationResult(LocationResult locationResult) {
             locationResult.getClass();
             Location location = locationResult.getLastLocation();
-            Function1 onLocationAvailable = this.$onLocationAvailable;
             // The listener is invoked before removal, so the one-shot ends only after delivery returns
             // normally.
             if (location != null) {
-                PermissionManager permissionManager = this.this$0;
                 onLocationAvailable.invoke(location);
                 permissionManager.fusedLocationClient.removeLocationUpdates(this);
                 return;
@@ -230,18 +228,17 @@ public final class PermissionManager {
      * Continuous callback that stays registered until removeLocationUpdates is called.
      */
     private static final class PeriodicLocationCallback extends LocationCallback {
-        final Function1 $onLocationAvailable;
+        final Function1 onLocationAvailable;
 
         PeriodicLocationCallback(Function1 onLocationAvailable) {
             super();
-            this.$onLocationAvailable = onLocationAvailable;
+            this.onLocationAvailable = onLocationAvailable;
         }
 
         @Override
         public void onLocationResult(LocationResult locationResult) {
             locationResult.getClass();
             Location location = locationResult.getLastLocation();
-            Function1 onLocationAvailable = this.$onLocationAvailable;
             // A result without a location is forwarded as null, so listeners must accept null on any
             // update.
             if (location != null) {
