@@ -1,24 +1,24 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being null.
  */
 data class SponsorAdvertisement(
-    @field:JsonName("adPlace") val adPlace: Int?,
-    @field:JsonName("bannerNavigation") val bannerNavigation: SponsorBanner?,
-    @field:JsonName("bannerStandart") val bannerStandart: SponsorBanner?,
-    @field:JsonName("colorHex") val colorHex: String?,
-    @field:JsonName("createdDate") val createdDate: String?,
-    @field:JsonName("domain") val domain: String?,
-    @field:JsonName("id") val id: Int?,
-    @field:JsonName("isDeleted") val isDeleted: Boolean?,
-    @field:JsonName("name") val name: String?,
-    @field:JsonName("splashTime") val splashTime: Int?,
-    @field:JsonName("updatedDate") val updatedDate: String?,
-    @field:JsonName("viewType") val viewType: Int?,
-    @field:JsonName("webPageUrl") val webPageUrl: String?
+    @field:SerializedName("adPlace") val adPlace: Int?,
+    @field:SerializedName("bannerNavigation") val bannerNavigation: SponsorBanner?,
+    @field:SerializedName("bannerStandart") val bannerStandart: SponsorBanner?,
+    @field:SerializedName("colorHex") val colorHex: String?,
+    @field:SerializedName("createdDate") val createdDate: String?,
+    @field:SerializedName("domain") val domain: String?,
+    @field:SerializedName("id") val id: Int?,
+    @field:SerializedName("isDeleted") val isDeleted: Boolean?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("splashTime") val splashTime: Int?,
+    @field:SerializedName("updatedDate") val updatedDate: String?,
+    @field:SerializedName("viewType") val viewType: Int?,
+    @field:SerializedName("webPageUrl") val webPageUrl: String?
 ) {
     /**
      * Recomputed from adPlace on every read.

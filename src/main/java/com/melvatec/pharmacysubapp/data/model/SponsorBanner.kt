@@ -1,11 +1,11 @@
 package com.melvatec.pharmacysubapp.data.model
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; height gets no range check here.
  */
 data class SponsorBanner(
-    @field:JsonName("height") val height: Int?,
-    @field:JsonName("imageUrl") val imageUrl: String?
+    @field:SerializedName("height") val height: Int?,
+    @field:SerializedName("imageUrl") val imageUrl: String?
 )

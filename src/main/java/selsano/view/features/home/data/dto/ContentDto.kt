@@ -1,28 +1,28 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so consumers must handle null for each one. Only episodes has no
  * default, so code that constructs this directly must pass it, even if only as null.
  */
 data class ContentDto(
-    @JsonName("Id") val id: String? = null,
-    @JsonName("Title") val title: String? = null,
-    @JsonName("Url") val url: String? = null,
-    @JsonName("Ancestors") val ancestors: List<AncestorDto>? = null,
-    @JsonName("ContentType") val contentType: String? = null,
-    @JsonName("CustomType") val customType: String? = null,
-    @JsonName("Duration") val duration: Int? = null,
-    @JsonName("Hit") val hit: Int? = null,
-    @JsonName("Files") val files: List<FileDto>? = null,
-    @JsonName("MediaFiles") val mediaFiles: List<MediaFileDto>? = null,
-    @JsonName("OriginalName") val originalName: String? = null,
-    @JsonName("Properties") val properties: List<PropertyDto>? = null,
-    @JsonName("SelfPath") val selfPath: String? = null,
-    @JsonName("Logo") val logo: LogoDto? = null,
-    @JsonName("Description") val description: String? = null,
-    @JsonName("Episodes") val episodes: Int?,
-    @JsonName("Stats") val stats: StatsDto? = null,
-    @JsonName("ModifiedDate") val modifiedDate: String? = null
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Url") val url: String? = null,
+    @SerializedName("Ancestors") val ancestors: List<AncestorDto>? = null,
+    @SerializedName("ContentType") val contentType: String? = null,
+    @SerializedName("CustomType") val customType: String? = null,
+    @SerializedName("Duration") val duration: Int? = null,
+    @SerializedName("Hit") val hit: Int? = null,
+    @SerializedName("Files") val files: List<FileDto>? = null,
+    @SerializedName("MediaFiles") val mediaFiles: List<MediaFileDto>? = null,
+    @SerializedName("OriginalName") val originalName: String? = null,
+    @SerializedName("Properties") val properties: List<PropertyDto>? = null,
+    @SerializedName("SelfPath") val selfPath: String? = null,
+    @SerializedName("Logo") val logo: LogoDto? = null,
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("Episodes") val episodes: Int?,
+    @SerializedName("Stats") val stats: StatsDto? = null,
+    @SerializedName("ModifiedDate") val modifiedDate: String? = null
 )

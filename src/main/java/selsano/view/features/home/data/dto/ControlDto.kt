@@ -1,6 +1,6 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 import selsano.view.features.applications.data.dto.response.ControlDataDto
 
 /**
@@ -8,18 +8,18 @@ import selsano.view.features.applications.data.dto.response.ControlDataDto
  * callers must null-check both the list and its items.
  */
 data class ControlDto(
-    @field:JsonName("ContentViews")
+    @field:SerializedName("ContentViews")
     val contentViews: List<ContentViewDto?>? = null,
-    @field:JsonName("DataSource")
+    @field:SerializedName("DataSource")
     val dataSource: DataSourceDto? = null,
-    @field:JsonName("IxName")
+    @field:SerializedName("IxName")
     val ixName: String? = null,
-    @field:JsonName("Properties")
+    @field:SerializedName("Properties")
     val properties: List<PropertyDto?>? = null,
-    @field:JsonName("ContentCount")
+    @field:SerializedName("ContentCount")
     val contentCount: Int? = null,
-    @field:JsonName("Code")
+    @field:SerializedName("Code")
     val code: String? = null,
-    @field:JsonName("Controls")
+    @field:SerializedName("Controls")
     val controls: List<ControlDataDto?>? = null
 )

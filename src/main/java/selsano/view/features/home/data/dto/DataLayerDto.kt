@@ -1,6 +1,6 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates, ids and types are all kept as raw strings and are never parsed here, so callers must
@@ -8,42 +8,42 @@ import jc.JsonName
  * for example "Cat1" maps to category1.
  */
 data class DataLayerDto(
-    @field:JsonName("Author")
+    @field:SerializedName("Author")
     val author: String? = null,
-    @field:JsonName("Authortype")
+    @field:SerializedName("Authortype")
     val authorType: String? = null,
-    @field:JsonName("Cat1")
+    @field:SerializedName("Cat1")
     val category1: String? = null,
-    @field:JsonName("Cat2")
+    @field:SerializedName("Cat2")
     val category2: String? = null,
-    @field:JsonName("Cat3")
+    @field:SerializedName("Cat3")
     val category3: String? = null,
-    @field:JsonName("Cat4")
+    @field:SerializedName("Cat4")
     val category4: String? = null,
-    @field:JsonName("Pagetype")
+    @field:SerializedName("Pagetype")
     val pageType: String? = null,
-    @field:JsonName("Subdom")
+    @field:SerializedName("Subdom")
     val subDom: String? = null,
-    @field:JsonName("Tag")
+    @field:SerializedName("Tag")
     val tag: String? = null,
-    @field:JsonName("Title")
+    @field:SerializedName("Title")
     val title: String? = null,
-    @field:JsonName("Url")
+    @field:SerializedName("Url")
     val url: String? = null,
-    @field:JsonName("Createddate")
+    @field:SerializedName("Createddate")
     val createdDate: String? = null,
-    @field:JsonName("Editor")
+    @field:SerializedName("Editor")
     val editor: String? = null,
-    @field:JsonName("Lasteditor")
+    @field:SerializedName("Lasteditor")
     val lastEditor: String? = null,
-    @field:JsonName("Modifieddate")
+    @field:SerializedName("Modifieddate")
     val modifiedDate: String? = null,
-    @field:JsonName("Newsid")
+    @field:SerializedName("Newsid")
     val newsId: String? = null,
-    @field:JsonName("Publishdate")
+    @field:SerializedName("Publishdate")
     val publishDate: String? = null,
-    @field:JsonName("Newstype")
+    @field:SerializedName("Newstype")
     val newsType: String? = null,
-    @field:JsonName("WebId")
+    @field:SerializedName("WebId")
     val webId: String? = null
 )

@@ -1,6 +1,6 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are capitalized in the payload; all fields default to null, so callers must handle any
@@ -8,16 +8,16 @@ import jc.JsonName
  */
 data class DataSourceDto(
 
-    @JsonName("Contents")
+    @SerializedName("Contents")
     val contents: List<ContentDto>? = null,
 
-    @JsonName("Id")
+    @SerializedName("Id")
     val id: String? = null,
 
-    @JsonName("IxName")
+    @SerializedName("IxName")
     val ixName: String? = null,
 
-    @JsonName("Name")
+    @SerializedName("Name")
     val name: String? = null,
 
     )

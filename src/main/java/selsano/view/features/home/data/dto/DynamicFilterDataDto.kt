@@ -1,13 +1,13 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key casing is mixed here ("widgetData" and "UserMetas"); keep each key exactly as written.
  */
 data class DynamicFilterDataDto(
-    @JsonName("widgetData")
+    @SerializedName("widgetData")
     val widgetData: List<WidgetData>? = null,
-    @JsonName("UserMetas")
+    @SerializedName("UserMetas")
     val userMetas: List<UserMetasDto>? = null,
 )

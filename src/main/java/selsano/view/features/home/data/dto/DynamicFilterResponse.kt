@@ -1,11 +1,11 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both this wrapper and its data may be null; check both levels.
  */
 data class DynamicFilterResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: DynamicFilterDataDto? = null,
 )

@@ -1,6 +1,6 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field names a lowercase key with a capitalized alternate, unlike the other DTOs here. Keep
@@ -8,28 +8,28 @@ import jc.JsonName
  */
 data class FileDto(
 
-    @JsonName(value = "application", alternate = ["Application"])
+    @SerializedName(value = "application", alternate = ["Application"])
     val application: String? = null,
 
-    @JsonName(value = "fileName", alternate = ["FileName"])
+    @SerializedName(value = "fileName", alternate = ["FileName"])
     val fileName: String? = null,
 
-    @JsonName(value = "id", alternate = ["Id"])
+    @SerializedName(value = "id", alternate = ["Id"])
     val id: String? = null,
 
-    @JsonName(value = "url", alternate = ["Url"])
+    @SerializedName(value = "url", alternate = ["Url"])
     val url: String? = null,
 
-    @JsonName(value = "metadata", alternate = ["Metadata"])
+    @SerializedName(value = "metadata", alternate = ["Metadata"])
     val metadata: MetadataDto? = null,
 
-    @JsonName(value = "modifiedDate", alternate = ["ModifiedDate"])
+    @SerializedName(value = "modifiedDate", alternate = ["ModifiedDate"])
     val modifiedDate: String? = null,
 
-    @JsonName(value = "contentType", alternate = ["ContentType"])
+    @SerializedName(value = "contentType", alternate = ["ContentType"])
     val contentType: String? = null,
 
-    @JsonName(value = "link", alternate = ["Link"])
+    @SerializedName(value = "link", alternate = ["Link"])
     val link: String? = null,
 
     )

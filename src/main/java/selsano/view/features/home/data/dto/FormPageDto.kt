@@ -1,26 +1,26 @@
 package selsano.view.features.home.data.dto
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including duration and the nested lists, may be null. Treat a null list as empty,
  * not as an error.
  */
 data class FormPageDto(
-    @JsonName("Description")
+    @SerializedName("Description")
     val description: String? = null,
-    @JsonName("Duration")
+    @SerializedName("Duration")
     val duration: Int? = null,
-    @JsonName("Files")
+    @SerializedName("Files")
     val files: List<FileDto>? = null,
-    @JsonName("FormPages")
+    @SerializedName("FormPages")
     val formPages: List<FormPagesDto>? = null,
-    @JsonName("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @JsonName("IxName")
+    @SerializedName("IxName")
     val ixName: String? = null,
-    @JsonName("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @JsonName("Url")
+    @SerializedName("Url")
     val url: String? = null,
 )

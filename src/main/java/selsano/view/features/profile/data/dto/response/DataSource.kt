@@ -1,15 +1,15 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count is read from its own key, separate from the size of contents.
  */
 data class DataSource(
-    @JsonName("Id") val id: String?,
-    @JsonName("IxName") val ixName: String?,
-    @JsonName("Name") val name: String?,
-    @JsonName("Description") val description: String?,
-    @JsonName("Count") val count: Int?,
-    @JsonName("Contents") val contents: List<Content>?
+    @SerializedName("Id") val id: String?,
+    @SerializedName("IxName") val ixName: String?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("Count") val count: Int?,
+    @SerializedName("Contents") val contents: List<Content>?
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys here are lowercase, unlike the PascalCase keys on the nested types.
  */
 data class EditProfileData(
-    @JsonName("status") val status: String?,
-    @JsonName("result") val result: List<ResultItem>?
+    @SerializedName("status") val status: String?,
+    @SerializedName("result") val result: List<ResultItem>?
 )

@@ -1,10 +1,10 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is only a wrapper, and data is nullable, so check it before reading status.
  */
 data class EditProfileResponse(
-    @JsonName("data") val data: EditProfileData?
+    @SerializedName("data") val data: EditProfileData?
 )

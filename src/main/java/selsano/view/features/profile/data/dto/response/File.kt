@@ -1,13 +1,13 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, so a File can lack a url or metadata.
  */
 data class File(
-    @JsonName("ContentType") val contentType: String?,
-    @JsonName("FileName") val fileName: String?,
-    @JsonName("Metadata") val metadata: Metadata?,
-    @JsonName("Url") val url: String?
+    @SerializedName("ContentType") val contentType: String?,
+    @SerializedName("FileName") val fileName: String?,
+    @SerializedName("Metadata") val metadata: Metadata?,
+    @SerializedName("Url") val url: String?
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties can be null or empty, and callers should handle both cases.
  */
 data class InsideControl(
-    @JsonName("IxName") val ixName: String?,
-    @JsonName("Properties") val properties: List<Property>?
+    @SerializedName("IxName") val ixName: String?,
+    @SerializedName("Properties") val properties: List<Property>?
 )

@@ -1,12 +1,12 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and equality compares all three fields.
  */
 data class Metadata(
-    @JsonName("Description") val description: String?,
-    @JsonName("Section") val section: String?,
-    @JsonName("Title") val title: String?
+    @SerializedName("Description") val description: String?,
+    @SerializedName("Section") val section: String?,
+    @SerializedName("Title") val title: String?
 )

@@ -1,10 +1,10 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The top-level data field is nullable and needs a null check before use.
  */
 data class ProfileListResponse(
-    @JsonName("data") val data: Data?
+    @SerializedName("data") val data: Data?
 )

@@ -1,13 +1,13 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * selectValues is a mutable ArrayList, and value is always held as a String.
  */
 data class Property(
-    @JsonName("IxName") val ixName: String?,
-    @JsonName("Name") val name: String?,
-    @JsonName("Value") val value: String?,
-    @JsonName("SelectValues") val selectValues: ArrayList<SelectValue>?
+    @SerializedName("IxName") val ixName: String?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Value") val value: String?,
+    @SerializedName("SelectValues") val selectValues: ArrayList<SelectValue>?
 )

@@ -1,11 +1,11 @@
 package selsano.view.features.profile.data.dto.response
 
-import jc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null controls list and an empty one are unequal values here.
  */
 data class Region(
-    @JsonName("IxName") val ixName: String?,
-    @JsonName("Controls") val controls: List<Control>?
+    @SerializedName("IxName") val ixName: String?,
+    @SerializedName("Controls") val controls: List<Control>?
 )
