@@ -153,8 +153,8 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
     }
 
     /**
-     * Registers each listed view and the two tagged views. Views that are GONE (8) are skipped,
-     * INVISIBLE (4) ones are reported as NOT_VISIBLE, and visible ones as OTHER.
+     * Registers each listed view and the two tagged views. Views that are GONE are skipped,
+     * INVISIBLE ones are reported as NOT_VISIBLE, and visible ones as OTHER.
      */
     public final void registerObstructions(ViewModelLazy viewModelLazy) {
         List list = (List) this.adView.obstructionViews;
@@ -162,9 +162,9 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 View view = (View) it2.next();
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     FriendlyObstructionPurpose friendlyObstruction2 = FriendlyObstructionPurpose.OTHER;
-                    if (view.getVisibility() == 4) {
+                    if (view.getVisibility() == View.INVISIBLE) {
                         friendlyObstruction2 = FriendlyObstructionPurpose.NOT_VISIBLE;
                     }
                     ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(view, friendlyObstruction2);
@@ -175,19 +175,19 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
         // A tagged view missing from the ad content is skipped.
         View findViewWithTag = ((View) ((AdViewContainer) this.adView.content).content).findViewWithTag("c2aStandardContainer");
         View findViewWithTag2 = ((View) ((AdViewContainer) this.adView.content).content).findViewWithTag("singleAdTimerControl");
-        if (findViewWithTag != null && findViewWithTag.getVisibility() != 8) {
+        if (findViewWithTag != null && findViewWithTag.getVisibility() != View.GONE) {
             FriendlyObstructionPurpose friendlyObstruction22 = FriendlyObstructionPurpose.OTHER;
-            if (findViewWithTag.getVisibility() == 4) {
+            if (findViewWithTag.getVisibility() == View.INVISIBLE) {
                 friendlyObstruction22 = FriendlyObstructionPurpose.NOT_VISIBLE;
             }
             ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag, friendlyObstruction22);
             logObstruction(findViewWithTag, "added");
         }
-        if (findViewWithTag2 == null || findViewWithTag2.getVisibility() == 8) {
+        if (findViewWithTag2 == null || findViewWithTag2.getVisibility() == View.GONE) {
             return;
         }
         FriendlyObstructionPurpose friendlyObstruction23 = FriendlyObstructionPurpose.OTHER;
-        if (findViewWithTag2.getVisibility() == 4) {
+        if (findViewWithTag2.getVisibility() == View.INVISIBLE) {
             friendlyObstruction23 = FriendlyObstructionPurpose.NOT_VISIBLE;
         }
         ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag2, friendlyObstruction23);

@@ -266,9 +266,9 @@ class BinaryLambdaFunction(@JvmField val target: Any?, @JvmField val caseIndex: 
                 }
                 val binding = fragment.binding as FrameRecyclerBinding?
                 if (binding != null) {
-                    // 8 and 0 are View.GONE and View.VISIBLE, so the list hides once no item is
-                    // left. With a null binding this step is skipped.
-                    binding.list.visibility = if (isEmpty != 0) 8 else 0
+                    // The list hides once no item is left. With a null binding this step is
+                    // skipped.
+                    binding.list.visibility = if (isEmpty != 0) View.GONE else View.VISIBLE
                 }
                 return Unit
             }

@@ -340,9 +340,8 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
                         }
                         val p: WindowManager.LayoutParams = entry.params
                         val root: View? = entry.view
-                        // 0 is View.VISIBLE; hidden roots are skipped and do not count as
-                        // previous.
-                        if (root == null || root.visibility != 0) {
+                        // Hidden roots are skipped and do not count as previous.
+                        if (root == null || root.visibility != View.VISIBLE) {
                             continue
                         }
                         // Unless all roots are wanted, stop at the first window not stacked right next to the previous one

@@ -46,13 +46,12 @@ public final class RemindMeBottomSheet extends InjectableBottomSheetFragment {
         reminderSheetBinding.titleText.setText(this.data.getTitle());
         reminderSheetBinding.dateText.setText(this.data.getDate());
         String tag = this.data.getTag();
-        // The tag row is VISIBLE (0) only for a non-empty tag. A null or empty tag makes it GONE
-        // (8).
+        // The tag row is VISIBLE only for a non-empty tag. A null or empty tag makes it GONE.
         if (tag != null && tag.length() != 0) {
-            tagContainer.setVisibility(0);
+            tagContainer.setVisibility(View.VISIBLE);
             reminderSheetBinding.tagText.setText(this.data.getTag());
             return;
         }
-        tagContainer.setVisibility(8);
+        tagContainer.setVisibility(View.GONE);
     }
 }

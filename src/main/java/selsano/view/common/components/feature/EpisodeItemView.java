@@ -54,16 +54,15 @@ public final class EpisodeItemView extends ConstraintLayout {
     public final void setData(EpisodeItemViewData data) {
         MultiLayoutBinding multiLayoutBinding = this.binding;
         ((TextView) multiLayoutBinding.fourthView).setText(String.valueOf(data.number));
-        // 0 shows the icon and 8 sets it to GONE.
         if (data.hasAd) {
-            ((ImageView) multiLayoutBinding.firstView).setVisibility(0);
+            ((ImageView) multiLayoutBinding.firstView).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) multiLayoutBinding.firstView).setVisibility(8);
+            ((ImageView) multiLayoutBinding.firstView).setVisibility(View.GONE);
         }
         if (data.isCurrentEpisode) {
-            ((ImageView) multiLayoutBinding.secondView).setVisibility(0);
+            ((ImageView) multiLayoutBinding.secondView).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) multiLayoutBinding.secondView).setVisibility(8);
+            ((ImageView) multiLayoutBinding.secondView).setVisibility(View.GONE);
         }
         ((ConstraintLayout) multiLayoutBinding.container).setOnClickListener(new DispatchClickListener(data, 9));
         // Wrap content in both directions. This is set on every bind.

@@ -152,30 +152,30 @@ public final class FeaturedShowListView extends ConstraintLayout {
             tvShowName.setText(item.getShowName());
             binding.tvDescription.setText(item.getDescription());
             // The watch button and its dot are shown or hidden together, and null and empty text
-            // both hide them. Visibility 0 is VISIBLE and 8 is GONE.
+            // both hide them.
             if (watchButtonText != null && watchButtonText.length() != 0) {
-                watchButton.setVisibility(0);
-                dotLeft.setVisibility(0);
+                watchButton.setVisibility(View.VISIBLE);
+                dotLeft.setVisibility(View.VISIBLE);
                 binding.tvWatch.setText(watchButtonText);
             } else {
-                watchButton.setVisibility(8);
-                dotLeft.setVisibility(8);
+                watchButton.setVisibility(View.GONE);
+                dotLeft.setVisibility(View.GONE);
             }
 
             // date gets no null check, unlike tag and button text, so every item needs a non-null
             // date. An empty date hides llInfo.
             if (date.length() == 0) {
-                binding.llInfo.setVisibility(8);
+                binding.llInfo.setVisibility(View.GONE);
             } else {
-                binding.llInfo.setVisibility(0);
+                binding.llInfo.setVisibility(View.VISIBLE);
                 binding.tvDate.setText(date);
             }
 
             if (tag != null && tag.length() != 0) {
-                llNewEpisode.setVisibility(0);
+                llNewEpisode.setVisibility(View.VISIBLE);
                 binding.tvNewEpisode.setText(tag);
             } else {
-                llNewEpisode.setVisibility(8);
+                llNewEpisode.setVisibility(View.GONE);
             }
 
             // The value returned by the item's onShowClick is stored only when the data carries a

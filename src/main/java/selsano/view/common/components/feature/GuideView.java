@@ -192,7 +192,7 @@ public final class GuideView extends LinearLayout {
         // The prime-time block is only made visible here; when isPrimeTime is false, its
         // visibility is not changed.
         if (item.isPrimeTime()) {
-            ((LinearLayout) b.primeTimeLayout).setVisibility(0);
+            ((LinearLayout) b.primeTimeLayout).setVisibility(View.VISIBLE);
             if (this.primeTimeView == null) {
                 this.primeTimeView = new PrimeTimeView(Objects.requireNonNull(getContext()), null, 6);
             }
@@ -203,33 +203,32 @@ public final class GuideView extends LinearLayout {
             }
         }
 
-        // A null status makes this switch throw a NullPointerException. The visibility values are
-        // Android's 0 (VISIBLE) and 8 (GONE).
+        // A null status makes this switch throw a NullPointerException.
         switch (state) {
             case PAST:
-                reminderIcon.setVisibility(8);
-                watchLiveButton.setVisibility(8);
+                reminderIcon.setVisibility(View.GONE);
+                watchLiveButton.setVisibility(View.GONE);
                 break;
             case LIVE:
-                reminderIcon.setVisibility(8);
+                reminderIcon.setVisibility(View.GONE);
                 // LIVE and BREAK behave the same: live background, no reminder, and the watch
                 // button shown only for items that are not livestreams.
                 boolean buttonHidden = isLivestream;
                 liveContainer.setBackgroundResource(R.drawable.bg_guide_live_item);
-                watchLiveButton.setVisibility(!buttonHidden ? 0 : 8);
+                watchLiveButton.setVisibility(!buttonHidden ? View.VISIBLE : View.GONE);
                 break;
             case UPCOMING:
                 String metadata = item.getMetadata();
                 if (metadata != null && metadata.length() != 0) {
-                    reminderIcon.setVisibility(0);
+                    reminderIcon.setVisibility(View.VISIBLE);
                 }
-                watchLiveButton.setVisibility(8);
+                watchLiveButton.setVisibility(View.GONE);
                 break;
             case BREAK:
-                reminderIcon.setVisibility(8);
+                reminderIcon.setVisibility(View.GONE);
                 buttonHidden = isLivestream;
                 liveContainer.setBackgroundResource(R.drawable.bg_guide_live_item);
-                watchLiveButton.setVisibility(!buttonHidden ? 0 : 8);
+                watchLiveButton.setVisibility(!buttonHidden ? View.VISIBLE : View.GONE);
                 break;
             // Returns before the tag and layout params are set.
             default:
@@ -238,9 +237,9 @@ public final class GuideView extends LinearLayout {
         }
 
         if (tag == null || tag.length() == 0) {
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         } else {
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
             tagView.setText(tag);
             // Only the exact, case-sensitive text "Canlı" gets the blue dot; every other tag gets
             // the new-episode icon.

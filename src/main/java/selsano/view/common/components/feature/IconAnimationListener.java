@@ -1,5 +1,6 @@
 package selsano.view.common.components.feature;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -45,7 +46,7 @@ public final class IconAnimationListener implements Animation.AnimationListener 
                 ((AppCompatImageView) binding.statusView).setImageResource(
                         owner.muted ? R.drawable.ic_sound_off : R.drawable.ic_sound_on);
                 ((AppCompatImageView) binding.statusView).startAnimation(this.animation);
-                binding.labelView.setVisibility(owner.muted ? 0 : 8);
+                binding.labelView.setVisibility(owner.muted ? View.VISIBLE : View.GONE);
                 return;
             }
         }

@@ -87,20 +87,20 @@ public final class NoContentView extends LinearLayout {
         DShortsCardBinding binding = this.binding;
         // Title and header are shown or hidden together. Null and empty text both hide them.
         if (titleText != null && titleText.length() != 0) {
-            ((AppCompatTextView)binding.titleView).setVisibility(0);
+            ((AppCompatTextView)binding.titleView).setVisibility(View.VISIBLE);
             View header = (LinearLayout)binding.header;
-            header.setVisibility(0);
+            header.setVisibility(View.VISIBLE);
             ((AppCompatTextView)binding.titleView).setText(titleText);
         } else {
             View header = (LinearLayout)binding.header;
-            header.setVisibility(8);
-            ((AppCompatTextView)binding.titleView).setVisibility(8);
+            header.setVisibility(View.GONE);
+            ((AppCompatTextView)binding.titleView).setVisibility(View.GONE);
         }
 
         if (data.getHasSeeRightIcon()) {
-            ((AppCompatImageView)binding.galvaNixIcon).setVisibility(0);
+            ((AppCompatImageView)binding.galvaNixIcon).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatImageView)binding.galvaNixIcon).setVisibility(8);
+            ((AppCompatImageView)binding.galvaNixIcon).setVisibility(View.GONE);
         }
 
         ((AppCompatTextView)binding.messageView).setText(this.getContext().getString(data.getMessageId()));

@@ -80,7 +80,7 @@ public final class NotificationItemView extends ConstraintLayout
         // whatever readStatus says.
         int colorRes = (!isRead ? unreadColor : readColor).intValue();
         setBackgroundColor(getContext().getColor(colorRes));
-        binding.unread.setVisibility(8);
+        binding.unread.setVisibility(View.GONE);
         binding.titleAndSpot.setText(data.getTitleAndSpot());
         // A null push date or image URL becomes an empty string instead of reaching the views.
         binding.time.setText(data.getObsalioPushDate() != null ? data.getObsalioPushDate() : "");

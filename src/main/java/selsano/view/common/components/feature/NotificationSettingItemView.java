@@ -56,8 +56,8 @@ public final class NotificationSettingItemView extends LinearLayout {
                     attributes.recycle();
                     nameView.setText(this.title);
                     iconView.setBackgroundResource(this.iconRes);
-                    // The check mark is visible only when checked. 8 is GONE.
-                    checkedView.setVisibility(this.checked ? 0 : 8);
+                    // The check mark is visible only when checked.
+                    checkedView.setVisibility(this.checked ? View.VISIBLE : View.GONE);
                     this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     return;
                 }

@@ -1,6 +1,7 @@
 package selsano.view.common.components.feature;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -33,7 +34,7 @@ public final class PauseIconAnimator implements Runnable {
         switch (type) {
             case 0:
                 // The old icon is set to GONE, and a new view replaces it in the overlay.
-                appCompatImageView.setVisibility(8);
+                appCompatImageView.setVisibility(View.GONE);
                 Context context = shortExploreView.getContext();
                 AppCompatImageView appCompatImageView2 = new AppCompatImageView(context, null);
                 appCompatImageView2.setImageResource(R.drawable.ic_pause_shorts);

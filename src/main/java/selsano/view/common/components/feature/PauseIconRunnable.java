@@ -1,6 +1,7 @@
 package selsano.view.common.components.feature;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -29,7 +30,7 @@ public final class PauseIconRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
                 ShortPageView owner = this.owner;
                 Context context = owner.getContext();
                 AppCompatImageView pauseIcon = new AppCompatImageView(context, null);

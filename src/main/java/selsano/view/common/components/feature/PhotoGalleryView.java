@@ -122,16 +122,16 @@ public final class PhotoGalleryView extends FrameLayout {
         boolean notEmpty = !items.isEmpty();
         RoundedImageView ivMainImage = (RoundedImageView) viewBinding.thirdView;
 
-        // 0 is VISIBLE and 4 is INVISIBLE, so with no items the main image keeps its space in the
-        // layout instead of collapsing.
+        // With no items the main image is INVISIBLE, so it keeps its space in the layout instead
+        // of collapsing.
         if (notEmpty) {
             // Only reached for a non-empty list, so the list always has a first item.
             AppUtils.loadImage(ivMainImage, ((PhotoGalleryItemViewData) ListUtils.first(data.getItems())).imageUrl, 6);
             ivMainImage.setOnClickListener(new DispatchClickListener(data, 17));
-            ivMainImage.setVisibility(0);
+            ivMainImage.setVisibility(View.VISIBLE);
         }
         else {
-            ivMainImage.setVisibility(4);
+            ivMainImage.setVisibility(View.INVISIBLE);
         }
 
         // Runs after the title, count and main image are bound.

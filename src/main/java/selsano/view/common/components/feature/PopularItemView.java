@@ -77,9 +77,9 @@ public final class PopularItemView extends LinearLayout {
 
         // bind Original Badge
         if (data.isOriginal()) {
-            ((AppCompatImageView) viewBinding.firstView).setVisibility(0);
+            ((AppCompatImageView) viewBinding.firstView).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatImageView) viewBinding.firstView).setVisibility(8);
+            ((AppCompatImageView) viewBinding.firstView).setVisibility(View.GONE);
         }
 
         // click listener for ConstraintLayout

@@ -134,7 +134,7 @@ public final class PrimeTimeView extends ConstraintLayout {
         VideoPlayer player;
         switch (ordinal) {
             case 1: {
-                ((PlayerView) viewBinding.playerView).setVisibility(0);
+                ((PlayerView) viewBinding.playerView).setVisibility(View.VISIBLE);
                 Context exoContext = this.getContext();
                 PlayerView playerView = (PlayerView) viewBinding.playerView;
                 FrameLayout adViewGroup = viewBinding.container;
@@ -143,7 +143,7 @@ public final class PrimeTimeView extends ConstraintLayout {
                 break;
             }
             case 2: {
-                ((PlayerView) viewBinding.playerView).setVisibility(8);
+                ((PlayerView) viewBinding.playerView).setVisibility(View.GONE);
                 Context dailymotionContext = this.getContext();
                 FrameLayout container = viewBinding.container;
                 String url = videoSource.getUrl();

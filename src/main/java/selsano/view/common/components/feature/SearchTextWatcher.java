@@ -2,6 +2,7 @@ package selsano.view.common.components.feature;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.binding.SearchBinding;
 
@@ -28,10 +29,9 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (s != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so both buttons take no space while the text
-            // is empty.
-            this.binding.clearButton.setVisibility(s.toString().length() > 0 ? 0 : 8);
-            this.binding.actionView.setVisibility(s.toString().length() > 0 ? 0 : 8);
+            // Both buttons are GONE, taking no space, while the text is empty.
+            this.binding.clearButton.setVisibility(s.toString().length() > 0 ? View.VISIBLE : View.GONE);
+            this.binding.actionView.setVisibility(s.toString().length() > 0 ? View.VISIBLE : View.GONE);
             this.onTextChanged.invoke(s.toString());
             // Runs on every edit, not only when emptiness flips, so the callback can receive the
             // same value many times in a row.

@@ -80,14 +80,14 @@ public final class SeriesInfoView extends LinearLayout {
 
         // label
         String label = data.getLabel();
-        // A null or empty label hides the whole label row (8 is GONE), and the old label text is
+        // A null or empty label hides the whole label row, and the old label text is
         // not cleared.
         if (label != null && label.length() != 0) {
-            llLabel.setVisibility(0);
+            llLabel.setVisibility(View.VISIBLE);
             AppCompatTextView textView = (AppCompatTextView)viewBinding.secondView;
             textView.setText(label);
         } else {
-            llLabel.setVisibility(8);
+            llLabel.setVisibility(View.GONE);
         }
 
 
@@ -95,9 +95,9 @@ public final class SeriesInfoView extends LinearLayout {
         if (date != null && date.length() != 0) {
             tvDate.setText(date);
 
-            tvDate.setVisibility(0);
+            tvDate.setVisibility(View.VISIBLE);
         } else {
-            tvDate.setVisibility(8);
+            tvDate.setVisibility(View.GONE);
         }
 
 

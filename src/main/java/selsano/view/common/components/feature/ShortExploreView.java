@@ -264,7 +264,7 @@ public final class ShortExploreView extends ConstraintLayout {
             // Opacity is reset before the icon is made visible, so the fade always starts from
             // fully transparent.
             v.setAlpha(0.0F);
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
             v.animate().alpha(1.0F).setDuration(300L).start();
         }
 
@@ -401,18 +401,18 @@ public final class ShortExploreView extends ConstraintLayout {
         AppCompatTextView descriptionView = binding.tvDescription;
         descriptionView.setText(data.getDescription());
 
-        // 8 is GONE and 0 is VISIBLE. Without video, the player container and mute control are
+        // Without video, the player container and mute control are
         // hidden and the cover stays. With video, the container shows and the cover is hidden.
         boolean titleEmpty = isTitleEmpty(data);
         FrameLayout playerContainer = binding.videoPlayerContainer;
         if (titleEmpty) {
-            playerContainer.setVisibility(8);
-            binding.rlMute.setVisibility(8);
-            binding.cover.setVisibility(0);
+            playerContainer.setVisibility(View.GONE);
+            binding.rlMute.setVisibility(View.GONE);
+            binding.cover.setVisibility(View.VISIBLE);
         } else {
-            playerContainer.setVisibility(0);
-            binding.rlMute.setVisibility(0);
-            binding.cover.setVisibility(8);
+            playerContainer.setVisibility(View.VISIBLE);
+            binding.rlMute.setVisibility(View.VISIBLE);
+            binding.cover.setVisibility(View.GONE);
         }
 
         // Listeners are rebuilt on every bind, so they always capture the data that is current at

@@ -111,16 +111,16 @@ public final class ShortView extends ConstraintLayout {
         ((RelativeLayout) horizontalItemListBinding.videoContainer).setClipToOutline(true);
         appCompatTextView.setText(data.getName());
         ((AppCompatTextView) horizontalItemListBinding.title).setText(data.getTitle());
-        // 8 is View.GONE, so the sponsored label is always hidden.
-        horizontalItemListBinding.sponsored.setVisibility(8);
+        // The sponsored label is always hidden.
+        horizontalItemListBinding.sponsored.setVisibility(View.GONE);
         // Logo and name share visibility. Both are hidden when logoUrl is null or empty, and both
         // are shown otherwise.
         if (logoUrl == null || logoUrl.length() == 0) {
-            roundedImageView.setVisibility(8);
-            appCompatTextView.setVisibility(8);
+            roundedImageView.setVisibility(View.GONE);
+            appCompatTextView.setVisibility(View.GONE);
         } else {
-            roundedImageView.setVisibility(0);
-            appCompatTextView.setVisibility(0);
+            roundedImageView.setVisibility(View.VISIBLE);
+            appCompatTextView.setVisibility(View.VISIBLE);
             AppUtils.loadImage(roundedImageView, logoUrl, 2);
         }
         // Each call replaces the click listener so that it carries the latest data.

@@ -73,9 +73,9 @@ public final class WatchLaterView extends LinearLayout {
         com.bumptech.glide.e_2.m(contentItemBinding.container, new ClickListener(9, contentItemBinding, watchLaterViewData));
         // The title is hidden when it is null or empty and shown otherwise.
         if (title == null || title.length() == 0) {
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         } else {
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
     }
 }

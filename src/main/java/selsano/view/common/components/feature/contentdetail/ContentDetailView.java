@@ -106,7 +106,7 @@ public final class ContentDetailView extends LinearLayout implements NestedScrol
         // With no titles, the method returns before swiping is disabled. Without tabs the pager
         // stays swipeable; with tabs, pages change only through the tab strip.
         if (arrayList.isEmpty()) {
-            contentDetailBinding.slidingTabLayout.setVisibility(8);
+            contentDetailBinding.slidingTabLayout.setVisibility(View.GONE);
             return;
         }
         contentDetailBinding.slidingTabLayout.setViewPager(contentDetailBinding.viewPager, arrayList);

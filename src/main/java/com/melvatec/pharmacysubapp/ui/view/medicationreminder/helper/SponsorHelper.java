@@ -54,7 +54,7 @@ public final class SponsorHelper {
             imageUrl = null;
         }
         if (imageUrl == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             // Clearing the listener stops a rebound view from opening an earlier sponsor's page.
             imageView.setOnClickListener(null);
             return;
@@ -68,7 +68,7 @@ public final class SponsorHelper {
             layoutParams.height = ViewExtentionsKt.dpToPx(imageView, intValue);
             imageView.setLayoutParams(layoutParams);
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ViewExtentionsKt.loadFromUrl(imageView, imageUrl);
         View.OnClickListener clickListener = null;
         String webPageUrl = sponsorAdvertisement.getWebPageUrl();
