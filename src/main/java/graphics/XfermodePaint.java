@@ -29,7 +29,7 @@ public final class XfermodePaint extends Paint {
                 i = ClockState.clampAlpha(i);
                 // Below API 30, alpha goes into the top byte of the color and the RGB bits are
                 // kept, e.g. color 0x80FF0000 with alpha 0x40 becomes 0x40FF0000.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     int color = getColor();
                     setColor((color & 16777215) | (i << 24));
                     return;

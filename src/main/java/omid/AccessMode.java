@@ -28,7 +28,7 @@ public enum AccessMode {
         {
             // On API 24 and above a duplicate name makes toMap throw IllegalStateException
             // instead.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Map<String, AccessMode> newMap = new HashMap<>();
                 for (AccessMode am : AccessMode.values()) {
                     if (newMap.put(am.getName(), am) != null) {

@@ -1,5 +1,7 @@
 package random2;
 
+import android.os.Build;
+
 import platform.SdkInfo;
 
 import errors.ErrorReporter;
@@ -23,7 +25,7 @@ public abstract class RandomHolder {
     static {
         Integer num = SdkInfo.SDK_INT;
         // SecureRandomImpl when the SDK level is 34 or more, or unknown.
-        IMPL = (num == null || num.intValue() >= 34) ? new SecureRandomImpl() : new ThreadLocalRandomSource();
+        IMPL = (num == null || num.intValue() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? new SecureRandomImpl() : new ThreadLocalRandomSource();
     }
 
     public RandomHolder() {

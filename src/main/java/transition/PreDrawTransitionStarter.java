@@ -234,7 +234,7 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
             // API 34 and above; below that nothing runs here.
             if (transition2.bannerData == null) {
                 transition2.runAnimators();
-            } else if (Build.VERSION.SDK_INT >= 34) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 transition2.prepareAnimatorsForSeeking();
                 BannerData bannerData = transition2.bannerData;
                 TransitionSet transitionSet = bannerData.transitionSet;

@@ -92,7 +92,7 @@ public final class AdTracker extends PlaybackState {
                             String template = (String) pair.second;
                             // Only one macro kind is replaced per URL, and [AD_MT] wins over
                             // [timestamp]. A macro at index 0 is not replaced.
-                            template = template.indexOf("[AD_MT]") > 0 ? template.replace("[AD_MT]", Long.toString(min)) : template.indexOf("[timestamp]") > 0 ? Build.VERSION.SDK_INT >= 26 ? template.replace("[timestamp]", Long.toString(Instant.now().getEpochSecond())) : template.replace("[timestamp]", Long.toString(System.currentTimeMillis() / 1000)) : template;
+                            template = template.indexOf("[AD_MT]") > 0 ? template.replace("[AD_MT]", Long.toString(min)) : template.indexOf("[timestamp]") > 0 ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? template.replace("[timestamp]", Long.toString(Instant.now().getEpochSecond())) : template.replace("[timestamp]", Long.toString(System.currentTimeMillis() / 1000)) : template;
                             // The template must already have a query string; "...?a=1" becomes
                             // "...?a=1&fenbenix_tick=30000".
                             String url = template.concat("&fenbenix_tick=").concat(String.valueOf(min));

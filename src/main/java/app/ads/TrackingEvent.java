@@ -58,7 +58,7 @@ public enum TrackingEvent {
         // reportTypes null. Collectors.toMap throws IllegalStateException on a duplicate.
         initialization:
         {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 HashMap<Integer, TrackingEvent> hashMap = new HashMap<>();
                 for (TrackingEvent trackingEvent : values()) {
                     if (hashMap.put(trackingEvent.getValue(), trackingEvent) != null) {
@@ -73,7 +73,7 @@ public enum TrackingEvent {
             } else {
                 reverseLookupValues = (Map) Arrays.stream(values()).collect(Collectors.toMap(new EventAccessor(0), Function.identity()));
             }
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 HashMap<String, TrackingEvent> hashMap2 = new HashMap<>();
                 for (TrackingEvent trackingEvent2 : values()) {
                     if (hashMap2.put(trackingEvent2.getName(), trackingEvent2) != null) {
@@ -87,7 +87,7 @@ public enum TrackingEvent {
             } else {
                 reverseLookupNames = (Map) Arrays.stream(values()).collect(Collectors.toMap(new EventAccessor(1), Function.identity()));
             }
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 HashMap<String, TrackingEvent> hashMap3 = new HashMap<>();
                 for (TrackingEvent trackingEvent3 : values()) {
                     if (hashMap3.put(trackingEvent3.getId(), trackingEvent3) != null) {
@@ -119,7 +119,7 @@ public enum TrackingEvent {
      * An unknown id returns PENDING, so an unknown id cannot be told apart from a real PENDING.
      */
     public static TrackingEvent fromId(String str) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return (TrackingEvent) ((Map) reverseLookupId).getOrDefault(str, PENDING);
         }
         TrackingEvent trackingEvent = reverseLookupId.get(str);
@@ -134,7 +134,7 @@ public enum TrackingEvent {
         if (str == null) {
             return PENDING;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return (TrackingEvent) ((Map) reverseLookupNames).getOrDefault(str.toLowerCase(Locale.ROOT), PENDING);
         }
         TrackingEvent trackingEvent = reverseLookupNames.get(str.toLowerCase(Locale.ROOT));
@@ -146,7 +146,7 @@ public enum TrackingEvent {
      * PENDING.
      */
     public static TrackingEvent fromValue(int i) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return (TrackingEvent) ((Map) reverseLookupValues).getOrDefault(i, PENDING);
         }
         TrackingEvent trackingEvent = reverseLookupValues.get(i);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.work.q_2;
@@ -357,7 +358,7 @@ public final class DispatchReceiver extends BroadcastReceiver
                                 // Subtype 20 gives 9 only when sdkInt is at least 29; below that
                                 // the code stays 0.
                                 case 20: {
-                                    if (ringbuffer.VersionInfo.sdkInt >= 29) {
+                                    if (ringbuffer.VersionInfo.sdkInt >= Build.VERSION_CODES.Q) {
                                         updatePosition = 9;
                                         break;
                                     }
@@ -401,7 +402,7 @@ public final class DispatchReceiver extends BroadcastReceiver
                 }
                 // On sdkInt 31 or later, code 5 goes through RingBufferUpdater.update instead of
                 // being stored directly.
-                if (ringbuffer.VersionInfo.sdkInt >= 31 && updatePosition == 5) {
+                if (ringbuffer.VersionInfo.sdkInt >= Build.VERSION_CODES.S && updatePosition == 5) {
                     ringbuffer.RingBufferUpdater.update(context, persistentRingBuffer);
                 }
                 else {

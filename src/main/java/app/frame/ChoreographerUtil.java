@@ -47,7 +47,7 @@ public abstract class ChoreographerUtil {
         try {
             // Before API 28 the (Looper, Callback, boolean) constructor is looked up reflectively;
             // without it a plain Handler is returned.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Object handler = Handler.class.getDeclaredMethod("createAsync", Looper.class).invoke(null, looper);
                 return (Handler) handler;
             }

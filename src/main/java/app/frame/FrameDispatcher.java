@@ -59,7 +59,7 @@ public final class FrameDispatcher implements Choreographer.FrameCallback {
                 int sdkInt = Build.VERSION.SDK_INT;
                 Looper mainLooper = Looper.getMainLooper();
                 // API 28 and later get an asynchronous handler on the main looper.
-                Handler handler = sdkInt >= 28 ? AsyncHandlerFactory.createAsync(mainLooper) : new Handler(mainLooper);
+                Handler handler = sdkInt >= Build.VERSION_CODES.P ? AsyncHandlerFactory.createAsync(mainLooper) : new Handler(mainLooper);
                 // nextInt(1000) gives 0 to 999, so the post runs 5000 to 5999 ms later.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
                 handler.postDelayed(new s_2(context, 4), (long) (nextInt + 5000));

@@ -204,7 +204,7 @@ public abstract class MiscUtils {
       int flags;
       // The query flag is set only on API 24 and later. Older releases pass 0 and rely on the
       // system-app filter below.
-      if(Build.VERSION.SDK_INT >= 24) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          flags = 1048576;
       } else {
          flags = 0;
@@ -219,7 +219,7 @@ public abstract class MiscUtils {
          while(iterator.hasNext()) {
             ResolveInfo info = (ResolveInfo)iterator.next();
             ServiceInfo serviceInfo = info.serviceInfo;
-            if(Build.VERSION.SDK_INT < 24) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                String packageName = serviceInfo.packageName;
 
                // below API 24 only system apps are accepted
@@ -257,7 +257,7 @@ public abstract class MiscUtils {
     * 16-character name loses its last 2.
     */
    public static String tagFor(String name) {
-      if(Build.VERSION.SDK_INT < 26) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
          StringBuilder builder = (new StringBuilder("TRuntime.")).append(name);
          name = builder.toString();
          if(builder.length() > 23) {

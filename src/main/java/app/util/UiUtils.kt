@@ -98,7 +98,7 @@ abstract class UiUtils {
             if (handler != null) {
                 // From API 28 the handler does the whole dispatch. The steps below rebuild it by
                 // hand for older releases.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     return handler.superDispatchKeyEvent(event)
                 }
                 if (activity is Activity) {
@@ -225,7 +225,7 @@ abstract class UiUtils {
 
         // Pre-API 28 handling of unhandled key events via the view's tag-based event manager.
         fun dispatchUnhandledKeyEvent(view: View, event: KeyEvent): Boolean {
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 val recycledTags = NoInternetDialog.recycledTags
                 // The manager is created lazily and kept on the view's tag, so its state lasts
                 // across events for that view.
@@ -284,7 +284,7 @@ abstract class UiUtils {
 
         fun getParcelableArrayListOrThrow(key: String, bundle: Bundle): ArrayList<*> {
             var parcelableArrayList: ArrayList<*>?
-            if (Build.VERSION.SDK_INT >= 34) parcelableArrayList =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) parcelableArrayList =
                 BundleApi34.getParcelableArrayList(
                     bundle, Parcelable::class.java, key
                 )

@@ -101,7 +101,7 @@ abstract class AppUtils {
         fun fromBitmap(image: Bitmap): BitmapDescriptor? = BitmapDescriptorFactory.fromBitmap(image)
 
         fun getDistance(edgeEffect: EdgeEffect): Float =
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectCompat.getDistance(edgeEffect)
             } else {
                 0f
@@ -168,7 +168,7 @@ abstract class AppUtils {
         }
 
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float =
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
                 // Before API 31 the whole delta is returned.

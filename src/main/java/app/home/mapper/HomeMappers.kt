@@ -669,7 +669,7 @@ object HomeMappers {
         val sdk = Build.VERSION.SDK_INT
         // From API 29 the call is made directly. Below that it is tried until a NoSuchMethodError
         // clears the flag, after which it is never attempted again in this process.
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(suppress)
         } else if (supportsSetClassLoaderFlag) {
             try {

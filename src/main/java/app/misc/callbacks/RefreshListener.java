@@ -187,7 +187,7 @@ public final class RefreshListener implements f_2, IterationCallback, q_2, d_2, 
                         }
                         // The embedded feature check runs only on API 26 or later. Older devices
                         // fall through to the empty string.
-                        if (Build.VERSION.SDK_INT >= 26
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                             value = "embedded";
                             break;

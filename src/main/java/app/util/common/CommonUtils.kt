@@ -250,7 +250,7 @@ fun <T : Any?> lastIndexOf(list: List<T>): Int {
 fun getParcelableCompat(key: String, bundle: Bundle): Any? {
     // API 34 and up use the typed lookup; older versions read untyped and drop values that are not
     // Parcelable.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         return BundleCompat.getParcelable(bundle, key, Parcelable::class.java)
     } else {
         val clazz = Parcelable::class.java

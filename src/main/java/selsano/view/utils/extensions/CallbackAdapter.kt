@@ -141,7 +141,7 @@ class CallbackAdapter(@JvmField val target: Any, val kind: Int) : OnUserEarnedRe
 
         // From API 25 on, read access to the IME's content URI must be requested before the
         // content is used. If that fails, the commit is rejected.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
                     inputContentInfo.requestPermission()

@@ -103,7 +103,7 @@ public final class DutyPharmacyService {
   public final DutyPharmacyApi build() {
     OkHttpClient client;
     // Android 9 and older use the client with the explicitly configured socket factory
-    if (Build.VERSION.SDK_INT <= 28) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
       client = this.getUnsafeOkHttpClient();
     } else {
       client = this.getSecureOkHttpClient();

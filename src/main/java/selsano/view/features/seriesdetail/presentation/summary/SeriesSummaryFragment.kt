@@ -121,7 +121,7 @@ class SeriesSummaryFragment : BaseFragment2<FragmentSeriesSummaryBinding>(Fragme
                     }
                     // API 24 and above use a different call to parse the summary, and older levels
                     // fall back to Html.fromHtml(String).
-                    val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                    val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         com.google.android.material.datepicker.e_2.j(summary)
                     } else {
                         Html.fromHtml(summary)
