@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.util.Log
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
@@ -188,12 +189,11 @@ class NorviLorCallback(
                                                 null
                                             )
                                             val toast = Toast(activity)
-                                            // 1 is `Toast.LENGTH_LONG`. Gravity 49 is `Gravity.TOP
-                                            // | Gravity.CENTER_HORIZONTAL`, with the toast placed
-                                            // 100 px down from the top.
+                                            // 1 is `Toast.LENGTH_LONG`. The toast is placed 100 px
+                                            // down from the top.
                                             toast.setDuration(1)
                                             toast.setView(viewInflated)
-                                            toast.setGravity(49, 0, 100)
+                                            toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 100)
                                             toast.show()
                                         }
                                     }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -62,7 +63,7 @@ public final class StrokeTextView extends AppCompatTextView {
 		this.fillPaint = fillPaint;
 
 		this.setIncludeFontPadding(false);
-		this.setGravity(8388693);
+		this.setGravity(Gravity.BOTTOM | Gravity.END);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package selsano.view.common.components.feature;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
@@ -38,9 +39,9 @@ public final class PauseIconAnimator implements Runnable {
                 Context context = shortExploreView.getContext();
                 AppCompatImageView appCompatImageView2 = new AppCompatImageView(context, null);
                 appCompatImageView2.setImageResource(R.drawable.ic_pause_shorts);
-                // Wrap content on both sides. Gravity 17 centers it in the FrameLayout.
+                // Wrap content on both sides, centred in the FrameLayout.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 appCompatImageView2.setLayoutParams(layoutParams);
                 appCompatImageView2.setAlpha(0.0f);
                 shortExploreView.binding.frmParent.addView(appCompatImageView2);

@@ -1,6 +1,7 @@
 package selsano.view.common.components.feature;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,8 +38,7 @@ public final class PauseIconRunnable implements Runnable {
                 pauseIcon.setImageResource(R.drawable.ic_pause_shorts);
                 FrameLayout.LayoutParams params =
                         new FrameLayout.LayoutParams(-2, -2);
-                // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 pauseIcon.setLayoutParams(params);
                 // Starts transparent so the animation to alpha 1 is a fade-in.
                 pauseIcon.setAlpha(0f);

@@ -2,6 +2,7 @@ package selsano.view.common.components.feature;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,9 +38,9 @@ public final class PremiumBannerBandView extends ConstraintLayout {
                     i = R.id.tvDescription;
                     AppCompatTextView tvDescription = (AppCompatTextView) ViewFinder.find(i, rootView);
                     if (tvDescription != null) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and 17 is
-                        // Gravity.CENTER. These are applied only after every lookup succeeds.
-                        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, 17));
+                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. These are
+                        // applied only after every lookup succeeds.
+                        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
                         return;
                     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -609,8 +610,7 @@ class ViewStateHandler(
                         // The bottom margin is a tenth of the root height. A root 1920 px
                         // tall gives a 192 px margin.
                         params.setMargins(0, 0, 0, rootView.height / 10)
-                        // 0 is Gravity.NO_GRAVITY.
-                        params.gravity = 0
+                        params.gravity = Gravity.NO_GRAVITY
 
                         // The custom layout is inserted at index 0, ahead of the
                         // snackbar's own children. The background colour 0 is fully
