@@ -189,9 +189,8 @@ class NorviLorCallback(
                                                 null
                                             )
                                             val toast = Toast(activity)
-                                            // 1 is `Toast.LENGTH_LONG`. The toast is placed 100 px
-                                            // down from the top.
-                                            toast.setDuration(1)
+                                            // The toast is placed 100 px down from the top.
+                                            toast.setDuration(Toast.LENGTH_LONG)
                                             toast.setView(viewInflated)
                                             toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 100)
                                             toast.show()
