@@ -176,7 +176,7 @@ public abstract class MiscUtils {
     */
    public static void logDebug(String tag, String format, Object argument) {
       tag = tagFor(tag);
-      if(Log.isLoggable(tag, 3)) {
+      if(Log.isLoggable(tag, Log.DEBUG)) {
          Object[] arguments = new Object[]{argument};
          Log.d(tag, String.format(format, arguments));
       }
@@ -189,7 +189,7 @@ public abstract class MiscUtils {
     */
    public static void logError(String tag, Exception exception, String message) {
       tag = tagFor(tag);
-      if(Log.isLoggable(tag, 6)) {
+      if(Log.isLoggable(tag, Log.ERROR)) {
          Log.e(tag, message, exception);
       }
 
