@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.ClipDescription
+import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
@@ -120,7 +121,7 @@ public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, Inst
 
             16 -> {
                 val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
-                    .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
+                    .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", Context.MODE_PRIVATE)
                 value = sharedPreferences
             }
 
@@ -262,12 +263,12 @@ public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, Inst
                             installReferrer2, "facebook", false))) {
                         val c = FacebookSdk.getExecutor()
                         FacebookSdk.getApplicationContext()
-                            .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                            .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                             .putString("install_referrer", installReferrer2).apply()
                     }
                     // The flag is set whether or not the referrer was stored.
                     FacebookSdk.getApplicationContext()
-                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                         .putBoolean("is_referrer_updated", true).apply()
                     return
                 } catch (e: Throwable) {
@@ -279,7 +280,7 @@ public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, Inst
                 }
                 try {
                     FacebookSdk.getApplicationContext()
-                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                         .putBoolean("is_referrer_updated", true).apply()
                     return
                 } catch (e: Throwable) {

@@ -83,11 +83,11 @@ class FactoryLambda(
                 }
         }
 
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can use the file. source is the file
-        // name. The platform returns the same SharedPreferences instance for the same name within
-        // a process, so repeated calls share state.
+        // Only this app can use the file. source is the file name. The platform returns the same
+        // SharedPreferences instance for the same name within a process, so repeated calls share
+        // state.
         2 ->
-            (owner as Context).getSharedPreferences(source as String, 0)
+            (owner as Context).getSharedPreferences(source as String, Context.MODE_PRIVATE)
 
         3 -> {
             ((source as AddedState)

@@ -7,7 +7,7 @@ public final class SettingsStore {
     public final SharedPreferences preferences;
 
     public SettingsStore(Context context) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        this.preferences = context.getSharedPreferences("app_settings", 0);
+        // Only this app can read the file.
+        this.preferences = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 }

@@ -18,8 +18,8 @@ public final class PreferencesStorage {
     public final SharedPreferences prefs;
 
     public PreferencesStorage(Context context, Config config) {
-        // Mode 0 is MODE_PRIVATE. The file name is the store that every instance reads and writes.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("tp_app_preferences", 0);
+        // The file name is the store that every instance reads and writes.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("tp_app_preferences", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.editor = edit;

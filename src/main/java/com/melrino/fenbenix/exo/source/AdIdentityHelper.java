@@ -171,7 +171,7 @@ public final class AdIdentityHelper {
 
     public Boolean readAutoInitFlag() {
         Context applicationContext = FirebaseApp.getInstance().getApplicationContext();
-        SharedPreferences preferences = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences preferences = applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         // A saved preference overrides the manifest meta-data value.
         if (preferences.contains("auto_init")) {
             return Boolean.valueOf(preferences.getBoolean("auto_init", false));
