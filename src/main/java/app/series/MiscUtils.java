@@ -88,7 +88,7 @@ public abstract class MiscUtils {
       Intent intent = new Intent(action);
       // The request code is the action's hashCode, so the same action string always maps to the
       // same code across calls.
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, action.hashCode(), intent, 201326592);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       RemoteActions.prepare();
       return RemoteActions.createRemoteAction(Icon.createWithResource(context, iconRes), action, action, pendingIntent);
    }
