@@ -105,11 +105,10 @@ abstract class UiUtils {
                     val dispatchKeyEvent = activity
                     dispatchKeyEvent.onUserInteraction()
                     val window: Window = dispatchKeyEvent.window
-                    // 8 equals Window.FEATURE_ACTION_BAR, and 82 equals KeyEvent.KEYCODE_MENU. The
-                    // action bar gets the menu key before the window does.
-                    if (window.hasFeature(8)) {
+                    // The action bar gets the menu key before the window does.
+                    if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                         val actionBar: ActionBar? = dispatchKeyEvent.actionBar
-                        if (event.keyCode == 82 && actionBar != null) {
+                        if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
                             if (!onMenuKeyEventLookupDone) {
                                 try {
                                     onMenuKeyEventMethod = actionBar.javaClass.getMethod(
@@ -248,9 +247,9 @@ abstract class UiUtils {
                         view1.keyToViews = SparseArray()
                     }
                     val keyToViews = view1.keyToViews!!
-                    // 1 equals KeyEvent.ACTION_UP. On key up the mapping for that key code is
-                    // taken out, so it covers a single press.
-                    if (event.action == 1) {
+                    // On key up the mapping for that key code is taken out, so it covers a single
+                    // press.
+                    if (event.action == KeyEvent.ACTION_UP) {
                         val indexOfKey = keyToViews.indexOfKey(event.keyCode)
                         if (indexOfKey >= 0) {
                             reference = keyToViews.valueAt(indexOfKey) as WeakReference<*>?
