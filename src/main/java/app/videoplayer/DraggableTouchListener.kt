@@ -27,10 +27,9 @@ class DraggableTouchListener(
         view: View,
         event: MotionEvent
     ): Boolean {
-        // 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE. Any other action
-        // returns false.
+        // Any other action returns false.
         return when (event.actionMasked) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 // Stops the ancestors of interceptTarget from intercepting the rest of this
                 // gesture, so a scrolling or swiping container does not take over the drag.
                 interceptTarget.parent?.requestDisallowInterceptTouchEvent(true)
@@ -50,7 +49,7 @@ class DraggableTouchListener(
                 true
             }
 
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 val duration =
                     System.currentTimeMillis() - downTimeMillis.element
                 val xDiff =
@@ -90,7 +89,7 @@ class DraggableTouchListener(
                 true
             }
 
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val parentView = draggedView.parent as? View
                     ?: return false
                 // Before layout, or while any size is zero, the bounds below mean nothing, so

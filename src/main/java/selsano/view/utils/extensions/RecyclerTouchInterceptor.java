@@ -22,14 +22,14 @@ public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchL
 	@Override
 	public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 		switch(e.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// The parent is blocked at down, so it cannot intercept before the direction is
 				// known.
 				recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
 				this.startX = e.getX();
 				this.startY = e.getY();
 				return false;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				float dx = e.getX() - this.startX;
 				float dy = e.getY() - this.startY;
 				// Ties, where |dx| equals |dy|, go to the parent.
@@ -39,8 +39,8 @@ public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchL
 					recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
 				}
 				return false;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// Up and cancel release the parent, then fall through to return false.
 				recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
 			default:

@@ -29,15 +29,15 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 
 		switch(action) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				this.startY[0] = event.getRawY();
 				return true;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				if (event.getRawY() - this.startY[0] > this.threshold) {
 					this.onSwipe.invoke();
 				}
 				return true;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				// Only downward movement past threshold counts. It fires once, then the start is
 				// cleared so later moves and the up of the same gesture do not fire again.
 				if (event.getRawY() - this.startY[0] > this.threshold) {

@@ -14,7 +14,7 @@ public final class ScrollWheelListener implements View.OnGenericMotionListener {
 
         int action = motionEvent.getAction();
 
-        float axisValue = motionEvent.getAxisValue(9);
+        float axisValue = motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL);
 
         boolean actionCheck = action == MotionEvent.ACTION_SCROLL;
         boolean axisValueCheck = axisValue < 0.0f;
