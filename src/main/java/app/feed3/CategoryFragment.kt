@@ -3,6 +3,7 @@ package app.feed3
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.applications.bridge.ViewModelFactoryProvider
@@ -93,8 +94,8 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
             val rvContent = contentBinding.rvContent
             rvContent.adapter = feedAdapter
             val layoutParams = rvContent.layoutParams
-            // -1 is MATCH_PARENT, so the list fills the parent's width.
-            layoutParams.width = -1
+            // The list fills the parent's width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             rvContent.layoutParams = layoutParams
             val columns = 2
             rvContent.layoutManager = GridLayoutManager(rvContent.context, columns)

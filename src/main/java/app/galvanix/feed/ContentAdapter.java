@@ -141,9 +141,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             default: {
                 viewGroup.getClass();
                 final PhotoView photoView = new PhotoView(viewGroup.getContext(), (AttributeSet)null);
-                // -1 is MATCH_PARENT in both dimensions, and -16777216 is opaque black
-                // (0xFF000000).
-                photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // -16777216 is opaque black (0xFF000000).
+                photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 photoView.setBackgroundColor(-16777216);
                 return new PhotoViewHolder(photoView);

@@ -360,8 +360,7 @@ abstract class BaseVideoPlayer: VideoPlayer {
                 fullscreenParent = container.parent as? ViewGroup
                 fullscreenLayoutParams = container.layoutParams
                 (container.parent as? ViewGroup)?.removeView(container)
-                // -1 is MATCH_PARENT for both width and height.
-                fullscreenDialog.addContentView(container, ViewGroup.LayoutParams(-1, -1))
+                fullscreenDialog.addContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             fullscreenDialog.show()
             e_2.r(activity, false, fullscreenDialog)

@@ -66,7 +66,7 @@ public final class AboutView extends LinearLayout {
         ExpandableTextView expandableTextView = (ExpandableTextView) binding.firstView;
         expandableTextView.setText(data.getDescription());
         expandableTextView.setOnExpandStateChangeListener(new androidx.room.y_2(this, 27));
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public static void scrollToFirst(RecyclerView recyclerView) {

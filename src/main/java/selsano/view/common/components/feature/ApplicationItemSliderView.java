@@ -37,7 +37,7 @@ public final class ApplicationItemSliderView extends ConstraintLayout {
     public ApplicationItemSliderView(Context context, AttributeSet attributeSet, int flags) {
         super(context, (flags & 2) != 0 ? null : attributeSet, 0);
         // The slide fills its parent in both dimensions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_application_item_slider, this, false);
         addView(rootView);
         // missingId is updated before each lookup (ivBackground, then tvMainText, then tvSubText),

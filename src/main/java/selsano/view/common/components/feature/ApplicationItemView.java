@@ -65,7 +65,7 @@ public final class ApplicationItemView extends LinearLayout {
         binding.textView.setText(data.getName());
         AppUtils.loadImage(binding.imageView, data.getImageUrl(), 6);
         binding.layout.setOnClickListener(new ClickListener(data, 26));
-        setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
 }

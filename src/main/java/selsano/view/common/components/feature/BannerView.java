@@ -49,9 +49,8 @@ public final class BannerView extends FrameLayout {
         } else {
             ((FrameLayout) binding.rootGroup).setOnClickListener(null);
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height taken from the
-        // image. This replaces any params from the parent on every call.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full width, and height taken from the image. This replaces any params from the parent on every call.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public BannerView(Context context, AttributeSet attrs) {

@@ -71,9 +71,9 @@ public final class DropDownView extends ConstraintLayout {
             RecyclerView recyclerView = (RecyclerView) itemsView;
             // Lists of five or more items get a fixed height.
             if (items.size() < 5) {
-                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
-                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-2, 600));
+                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 600));
             }
             // A new adapter is built on each call, so its selection must be copied from
             // selectedIndex below.

@@ -3,6 +3,7 @@ package selsano.view.common.components.feature;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,6 +67,6 @@ public final class EpisodeItemView extends ConstraintLayout {
         }
         ((ConstraintLayout) multiLayoutBinding.container).setOnClickListener(new DispatchClickListener(data, 9));
         // Wrap content in both directions. This is set on every bind.
-        setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+        setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

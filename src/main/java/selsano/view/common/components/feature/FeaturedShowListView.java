@@ -277,8 +277,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
         }
 
         e_2.q(binding.shimmerLayout);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (data.isRecommendedPopup()) {
             View root = binding.root;
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();

@@ -246,7 +246,7 @@ public final class GuideView extends LinearLayout {
             tagView.setCompoundDrawablesWithIntrinsicBounds(tag.equals("Canlı") ? R.drawable.ic_blue_dot : R.drawable.ic_new_episode, 0, 0, 0);
         }
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, reapplied on every setData.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Reapplied on every setData.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -105,7 +105,6 @@ public final class NoContentView extends LinearLayout {
 
         ((AppCompatTextView)binding.messageView).setText(this.getContext().getString(data.getMessageId()));
         ((AppCompatImageView)binding.noContentIcon).setImageResource(data.getNoContentRes());
-        // Width is MATCH_PARENT and height is WRAP_CONTENT.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -3,6 +3,7 @@ package selsano.view.common.components.feature;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -51,7 +52,7 @@ public final class NotificationItemView extends ConstraintLayout
                             // The binding is created only when all five child views were found.
                             // Otherwise the constructor does not complete.
                             binding = new NotificationItemBinding((ConstraintLayout) v, cover, unread, time, titleAndSpot, view2);
-                            setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -2));
+                            setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             return;
                         }
                     }

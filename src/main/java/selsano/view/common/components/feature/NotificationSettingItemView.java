@@ -58,7 +58,7 @@ public final class NotificationSettingItemView extends LinearLayout {
                     iconView.setBackgroundResource(this.iconRes);
                     // The check mark is visible only when checked.
                     checkedView.setVisibility(this.checked ? View.VISIBLE : View.GONE);
-                    this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     return;
                 }
             }

@@ -3,6 +3,7 @@ package selsano.view.common.components.feature;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -40,7 +41,7 @@ public final class PauseIconAnimator implements Runnable {
                 AppCompatImageView appCompatImageView2 = new AppCompatImageView(context, null);
                 appCompatImageView2.setImageResource(R.drawable.ic_pause_shorts);
                 // Wrap content on both sides, centred in the FrameLayout.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
                 appCompatImageView2.setLayoutParams(layoutParams);
                 appCompatImageView2.setAlpha(0.0f);

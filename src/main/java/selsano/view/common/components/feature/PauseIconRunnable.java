@@ -3,6 +3,7 @@ package selsano.view.common.components.feature;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,7 +38,7 @@ public final class PauseIconRunnable implements Runnable {
                 AppCompatImageView pauseIcon = new AppCompatImageView(context, null);
                 pauseIcon.setImageResource(R.drawable.ic_pause_shorts);
                 FrameLayout.LayoutParams params =
-                        new FrameLayout.LayoutParams(-2, -2);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
                 pauseIcon.setLayoutParams(params);
                 // Starts transparent so the animation to alpha 1 is a fade-in.

@@ -85,9 +85,8 @@ public final class PopularItemView extends LinearLayout {
         // click listener for ConstraintLayout
         ((ConstraintLayout) viewBinding.container).setOnClickListener(new DispatchClickListener(data, 18));
 
-        // -2 is WRAP_CONTENT on both axes. These params are applied on every setData and replace
-        // any params the parent assigned.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        // These params are applied on every setData and replace any params the parent assigned.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setLayoutParams(layoutParams);
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,9 +39,8 @@ public final class PremiumBannerBandView extends ConstraintLayout {
                     i = R.id.tvDescription;
                     AppCompatTextView tvDescription = (AppCompatTextView) ViewFinder.find(i, rootView);
                     if (tvDescription != null) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. These are
-                        // applied only after every lookup succeeds.
-                        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+                        // These are applied only after every lookup succeeds.
+                        this.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                         return;
                     }
 

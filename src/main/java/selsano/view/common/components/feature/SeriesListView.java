@@ -83,9 +83,8 @@ public final class SeriesListView extends FrameLayout {
             context.getClass();
             int size = data.items.size();
             rvItems.addItemDecoration(new SpacingItemDecoration(context, size, null));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and they are reapplied on
-            // every call.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            // These are reapplied on every call.
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.setLayoutParams(layoutParams);
     }
 

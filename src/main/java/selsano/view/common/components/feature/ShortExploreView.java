@@ -434,8 +434,8 @@ public final class ShortExploreView extends ConstraintLayout {
 
         com.bumptech.glide.e_2.q(binding.shimmerLayout);
 
-        // -1 is MATCH_PARENT in both dimensions, so the page fills its parent.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The page fills its parent.
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The height is read before the new text is laid out, so TextHeightAdjuster receives the
         // earlier height. On a view that has not been laid out yet, this is 0.

@@ -214,8 +214,8 @@ public final class ShortPageView extends ConstraintLayout {
         updateFollowButton(data2.isFollowed(), data2.isGuest());
         ((AppCompatImageView) guideBinding.rivFollow).setOnClickListener(new ActionClickListener(this, 3));
 
-        // -1 is MATCH_PARENT for both dimensions, so the page fills its parent.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The page fills its parent.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     }
 

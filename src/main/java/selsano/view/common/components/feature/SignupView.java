@@ -62,8 +62,7 @@ public final class SignupView extends LinearLayout {
         ((LinearLayout) multiLayoutBinding.firstView).setOnClickListener(new SignupClickListener(signupViewData, 1));
         ((LinearLayout) multiLayoutBinding.secondView).setOnClickListener(new SignupClickListener(signupViewData, 2));
         ((LinearLayout) multiLayoutBinding.thirdView).setOnClickListener(new SignupClickListener(signupViewData, 3));
-        // Set last, this replaces any parent-supplied params with MATCH_PARENT width (-1) and
-        // WRAP_CONTENT height (-2).
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Set last, this replaces any parent-supplied params.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

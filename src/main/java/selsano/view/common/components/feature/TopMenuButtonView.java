@@ -3,6 +3,7 @@ package selsano.view.common.components.feature;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,8 +35,7 @@ public final class TopMenuButtonView extends LinearLayout {
         binding.secondText.setText(data.getLabel());
         // The label color is reapplied on every bind, so it overrides any color set earlier.
         binding.secondText.setTextColor(com.bumptech.glide.e_2.h(R.color.translucent_white, this));
-        // -2 is WRAP_CONTENT. Weight 1 shares spare space equally among same-weight siblings in a
-        // LinearLayout parent.
-        this.setLayoutParams(new LayoutParams(-2, -2, 1.0F));
+        // Weight 1 shares spare space equally among same-weight siblings in a LinearLayout parent.
+        this.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
     }
 }

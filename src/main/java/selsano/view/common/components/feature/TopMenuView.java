@@ -55,7 +55,7 @@ public final class TopMenuView extends LinearLayout {
             TopMenuButtonView topMenuButtonView = new TopMenuButtonView(Objects.requireNonNull(getContext()));
             topMenuButtonView.setData(topMenuButtonViewData);
             topMenuButtonView.setOnClickListener(new ClickDispatcher(this, topMenuButtonView, topMenuButtonViewData, 5));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Both sides get itemMargin. Neighbouring buttons end up 30 dp apart (15 + 15), with
             // 15 dp at each end.
             layoutParams.rightMargin = layoutParams.leftMargin = this.itemMargin;

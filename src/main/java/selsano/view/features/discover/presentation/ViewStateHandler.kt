@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
@@ -603,8 +604,7 @@ class ViewStateHandler(
                         val inflater = ctx.getSystemService("layout_inflater") as LayoutInflater
                         val snackbarBinding = CustomSnackbarDshortsContentFollowedBinding.inflate(inflater)
 
-                        // -2 is WRAP_CONTENT for both width and height.
-                        val params = FrameLayout.LayoutParams(-2, -2)
+                        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         val location = IntArray(2)
                         rootView.findViewById<View>(R.id.tvDescription).getLocationOnScreen(location)
                         // The bottom margin is a tenth of the root height. A root 1920 px
