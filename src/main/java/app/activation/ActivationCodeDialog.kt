@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -75,7 +76,7 @@ class ActivationCodeDialog : DialogFragment(R.layout.dialog_activation_code), Ge
         if (dialog != null) {
             val win = dialog.window
             if (win != null) {
-                win.setLayout(-1, -1)
+                win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 win.setBackgroundDrawableResource(android.R.color.transparent)
                 win.addFlags(1024)
                 win.clearFlags(256)
