@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -78,8 +79,8 @@ class ActivationCodeDialog : DialogFragment(R.layout.dialog_activation_code), Ge
             if (win != null) {
                 win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 win.setBackgroundDrawableResource(android.R.color.transparent)
-                win.addFlags(1024)
-                win.clearFlags(256)
+                win.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                win.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             }
         }
 

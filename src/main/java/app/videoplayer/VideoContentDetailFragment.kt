@@ -3,6 +3,7 @@ package app.videoplayer
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.e1
 import androidx.lifecycle.y0_2
@@ -290,7 +291,7 @@ class VideoContentDetailFragment :
         binding?.let { binding ->
             super.onViewCreated(view, savedInstanceState)
             // Keep the screen on while the detail page is shown
-            getActivity()?.window?.addFlags(128)
+            getActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             collectInViewLifecycle(
                 getViewModel().readOnlyState,
                 ViewStateHandler(this, 28)
