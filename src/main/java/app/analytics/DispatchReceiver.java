@@ -449,7 +449,7 @@ public final class DispatchReceiver extends BroadcastReceiver
                 final Object companionRef = CustomTabMainActivity.Companion;
                 intent2.setAction("CustomTabMainActivity.action_refresh");
                 intent2.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
-                intent2.addFlags(603979776);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 customTabMainActivity.startActivity(intent2);
                 return;
             }

@@ -349,7 +349,7 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
         InterstitialAdState.INSTANCE.setOpenedFromPush(true);
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtras(bundle);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

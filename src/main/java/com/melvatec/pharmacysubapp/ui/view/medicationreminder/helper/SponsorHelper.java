@@ -28,7 +28,7 @@ public final class SponsorHelper {
     private static final void bindStandardBanner$lambda$2$0(String webPageUrl, ImageView imageView, View view) {
         // The activity is started from the image view's context, not the clicked view's.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(webPageUrl));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         imageView.getContext().startActivity(intent);
     }
 
