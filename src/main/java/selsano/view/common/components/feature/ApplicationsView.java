@@ -35,8 +35,7 @@ public final class ApplicationsView extends LinearLayout {
         }
 
         this.binding = new ItemViewBinding(24, bindingRoot, bindingRoot);
-        // 1 is LinearLayout.VERTICAL.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
     }
 
 }

@@ -32,8 +32,7 @@ public final class ShortPageListView extends ConstraintLayout {
         ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.id.vp_items, inflate);
         if (viewPager2 != null) {
             this.binding = new PagerBinding((ConstraintLayout) inflate, viewPager2, 1);
-            // 1 is ViewPager2.ORIENTATION_VERTICAL.
-            viewPager2.setOrientation(1);
+            viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
             // With clipping off, pages draw into the 250-pixel bottom padding, so part of the next
             // page shows beneath the current one.
             viewPager2.setClipToPadding(false);

@@ -48,7 +48,7 @@ public final class ShortPlayerPageListView extends ConstraintLayout {
             // The listener must exist before it is registered below, and it is the same instance
             // removed on detach.
             this.pageChangeListener = new ShortPlayerPageAttachListener(this);
-            viewPager2.setOrientation(1);
+            viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
             viewPager2.setClipToPadding(false);
             viewPager2.setOffscreenPageLimit(1);
             // Registered in the constructor. Detaching removes it and onAttachedToWindow adds it

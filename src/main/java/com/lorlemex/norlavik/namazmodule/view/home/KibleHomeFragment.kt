@@ -772,7 +772,7 @@ class KibleHomeFragment : Hilt_KibleHomeFragment() {
             context, LinearLayoutManager.VERTICAL,
             false
         )
-        HadithLayoutManager.setOrientation(0)
+        HadithLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         binding.ramadanLayoutRecyclerview.layoutManager = HadithLayoutManager
         sponsoredContentModel.contents?.let {
             binding.ramadanLayoutRecyclerview.adapter = RamadanAdapter(it,
