@@ -2,6 +2,7 @@ package selsano.view.common.components.feature;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,6 @@ public final class MenuButtonView extends LinearLayout {
         label.getPaint().setShader(null);
         label.setTextColor(ghostColor);
         label.invalidate();
-        label.setTypeface(null, 0);
+        label.setTypeface(null, Typeface.NORMAL);
     }
 }

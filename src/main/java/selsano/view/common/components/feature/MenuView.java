@@ -2,6 +2,7 @@ package selsano.view.common.components.feature;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,7 @@ public final class MenuView extends LinearLayout {
             buttonBinding.imageView.setColorFilter(-1);
             AppCompatTextView label = buttonBinding.textView;
             label.setTextColor(-1);
-            label.setTypeface(null, 1);
+            label.setTypeface(null, Typeface.BOLD);
         }
     }
 }

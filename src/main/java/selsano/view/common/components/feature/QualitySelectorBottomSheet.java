@@ -148,7 +148,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             chip.setText(labelArray[index]);
             chip.setCheckable(true);
             chip.setCheckedIconVisible(false);
-            chip.setTypeface(boldFont, 0);
+            chip.setTypeface(boldFont, Typeface.NORMAL);
             chip.setChipBackgroundColor(
                     ColorStateList.valueOf(Color.parseColor("#02172C")));
             chip.setChipStrokeColor(
