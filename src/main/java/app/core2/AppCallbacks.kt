@@ -221,8 +221,8 @@ class AppCallbacks : NMInitSessionListener, InstallCallback, MediaSourceInitiali
 
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
-        // 64 is PackageManager.GET_SIGNATURES; signatures can still be null.
-        return manager.getPackageInfo(packageName, 64).signatures
+        // Signatures can still be null.
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
     public override fun onFailure(error: String?) {

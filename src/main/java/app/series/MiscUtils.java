@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.app.RemoteAction;
 import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -205,7 +206,7 @@ public abstract class MiscUtils {
       // The query flag is set only on API 24 and later. Older releases pass 0 and rely on the
       // system-app filter below.
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-         flags = 1048576;
+         flags = PackageManager.MATCH_SYSTEM_ONLY;
       } else {
          flags = 0;
       }
@@ -225,7 +226,7 @@ public abstract class MiscUtils {
                // below API 24 only system apps are accepted
                boolean isSystemApp;
                try {
-                  if((packageManager.getApplicationInfo(packageName, 0).flags & 1) == 0) {
+                  if((packageManager.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                      isSystemApp = false;
                   } else {
                      isSystemApp = true;
