@@ -43,8 +43,7 @@ public final class ShadowPainter {
         applyColor(Color.BLACK);
         this.clearPaint.setColor(Color.TRANSPARENT);
 
-        // Flag 4 is Paint.DITHER_FLAG.
-        Paint paint = new Paint(4);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.FILL);
         this.fillPaint = paint;
         // Copied after the FILL style is set, so the copy also fills.
