@@ -3,6 +3,7 @@ package selsano.view.utils.extensions;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -39,7 +40,7 @@ public final class GradientTextRunnable implements Runnable {
 		// Example: text 200 px wide gives a gradient from x 0 to 215. Past that, CLAMP repeats the
 		// edge colors.
 		LinearGradient textColor = new LinearGradient(0.0F, 0.0F, textWidth + 15.0F, 0.0F, this.colors, (float[])null, Shader.TileMode.CLAMP);
-		this.spannable.setSpan(new GradientSpan(textColor), this.start, this.end, 33);
+		this.spannable.setSpan(new GradientSpan(textColor), this.start, this.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		this.textView.setText((CharSequence)this.spannable);
 	}
 
