@@ -403,7 +403,7 @@ abstract class AppUtils {
                         try {
                             // A bad picture block is logged and dropped, while the other comments
                             // are still kept.
-                            val decodedBytes = Base64.decode(splitData[1], 0)
+                            val decodedBytes = Base64.decode(splitData[1], Base64.DEFAULT)
                             val pictureBlock = PictureFrame.fromPictureBlock(ParsableByteArray(decodedBytes))
                             entries.add(pictureBlock)
                         } catch (e: RuntimeException) {

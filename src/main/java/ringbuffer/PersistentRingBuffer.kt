@@ -168,7 +168,7 @@ class PersistentRingBuffer {
                 throw k2_2(null, e, false, 4)
             }
         }
-        val s = Base64.encodeToString((k0.b + ":" + k0.c).toByteArray(j0_2.g), 0)
+        val s = Base64.encodeToString((k0.b + ":" + k0.c).toByteArray(j0_2.g), Base64.DEFAULT)
         return h2.a_2.i("Basic ", s)
     }
 

@@ -103,13 +103,13 @@ public final class MultiDispatcher implements FailureCallback, com.google.androi
             case 14:
                 ArrayList arrayList = new ArrayList();
                 // Reads columns 1, 2 and 3. A null column 3 gives a null payload; otherwise it is
-                // decoded as default-flag Base64.
+                // decoded as Base64.
                 while (cursor.moveToNext()) {
                     com.google.android.datatransport.runtime.m_2 builder = w.a();
                     builder.b(cursor.getString(1));
                     builder.d(PriorityCodec.decode(cursor.getInt(2)));
                     String string = cursor.getString(3);
-                    builder.c(string == null ? null : Base64.decode(string, 0));
+                    builder.c(string == null ? null : Base64.decode(string, Base64.DEFAULT));
                     arrayList.add(builder.a());
                 }
                 // An empty cursor yields an empty list, not null.

@@ -52,8 +52,8 @@ public final class PreferencesStorage {
         String string = this.prefs.getString("profile_image", null);
         if (string != null) {
             try {
-                // Flag 0 is Base64.DEFAULT, the same flag setProfileImage encodes with.
-                byte[] decode = Base64.decode(string, 0);
+                // The same flag setProfileImage encodes with.
+                byte[] decode = Base64.decode(string, Base64.DEFAULT);
                 bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -119,7 +119,7 @@ public final class PreferencesStorage {
             // pixel size of the image.
             bitmap.compress(png, 100, os);
             byte[] byteArray = os.toByteArray();
-            String encodeToString = Base64.encodeToString(byteArray, 0);
+            String encodeToString = Base64.encodeToString(byteArray, Base64.DEFAULT);
             String profileImagePreferenceKey = "profile_image";
             this.prefs.edit().putString(profileImagePreferenceKey, encodeToString).apply();
             return;
