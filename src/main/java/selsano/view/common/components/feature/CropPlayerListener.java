@@ -61,8 +61,7 @@ public final class CropPlayerListener implements Player.Listener {
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // 3 is the ready playback state
-        if (state != 3) {
+        if (state != Player.STATE_READY) {
             return;
         }
         // The callback is fetched on every ready event, so one set after this listener was

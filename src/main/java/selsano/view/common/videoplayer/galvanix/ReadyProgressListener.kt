@@ -9,11 +9,10 @@ import com.google.android.exoplayer2.Player
  */
 class ReadyProgressListener(private val videoPlayer: ExoVideoPlayer) : Player.Listener
     {
-    // Only state 3 acts. When videoPlayer.player is null, removeListener is skipped while the bar
-    // is still hidden.
+    // Only the ready state acts. When videoPlayer.player is null, removeListener is skipped while the
+    // bar is still hidden.
     override fun onPlaybackStateChanged(playbackState: Int) {
-        // 3: ready
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             videoPlayer.progressBar.visibility = View.GONE
             videoPlayer.player?.removeListener(this)
         }

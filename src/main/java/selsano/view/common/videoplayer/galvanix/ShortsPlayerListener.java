@@ -161,12 +161,12 @@ public final class ShortsPlayerListener implements Player.Listener {
     }
 
     /**
-     * Only states 3 and 4 are handled. Every other state returns at once.
+     * Only the ready and ended states are handled. Every other state returns at once.
      */
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        if (playbackState != 3) {
-            if (playbackState == 4) {
+        if (playbackState != Player.STATE_READY) {
+            if (playbackState == Player.STATE_ENDED) {
                 PlaybackListener playbackListener = this.this$0.callback;
                 if (playbackListener != null) {
                     playbackListener.onFirstFrame();
@@ -176,8 +176,8 @@ public final class ShortsPlayerListener implements Player.Listener {
             }
             return;
         }
-        // ready makes the state-3 setup run once per player. release clears it with the player,
-        // so later returns to state 3 of the same player skip this block.
+        // ready makes the ready-state setup run once per player. release clears it with the
+        // player, so later returns to the ready state of the same player skip this block.
         if (this.this$0.ready) {
             return;
         }
