@@ -3,6 +3,7 @@ package selsano.view.common.components.feature;
 import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -24,9 +25,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int defaultValue = CustomSearchView.DEFAULT_VALUE;
 
-        // Accepts the search (3), send (4) and done (6) IME actions, and a hardware Enter on key
-        // down only, so releasing the key does not submit twice.
-        if (!(actionId == 3 || actionId == 6 || actionId == 4 || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN))) {
+        // Accepts the search, send and done IME actions, and a hardware Enter on key down only, so
+        // releasing the key does not submit twice.
+        if (!(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN))) {
             return false;
         }
 
