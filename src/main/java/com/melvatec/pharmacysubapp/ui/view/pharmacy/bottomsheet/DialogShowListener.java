@@ -34,8 +34,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 View bottomSheet = (FrameLayout) sheetView;
                 // A transparent container means only the content's own background is drawn.
                 bottomSheet.setBackgroundResource(android.R.color.transparent);
-                // 3 is the expanded state
-                BottomSheetBehavior.from(bottomSheet).setState(3);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
