@@ -173,10 +173,8 @@ public final class DispatchHandler extends Handler {
 
             case 4:
                 what = message.what;
-                // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
-                // BUTTON_NEUTRAL. The weak reference may be cleared, so the listener can receive a
-                // null dialog.
-                if (what == -3 || what == -2 || what == -1) {
+                // The weak reference may be cleared, so the listener can receive a null dialog.
+                if (what == DialogInterface.BUTTON_NEUTRAL || what == DialogInterface.BUTTON_NEGATIVE || what == DialogInterface.BUTTON_POSITIVE) {
                     ((DialogInterface.OnClickListener) message.obj).onClick(
                             (DialogInterface) ((WeakReference) target).get(),
                             message.what);
