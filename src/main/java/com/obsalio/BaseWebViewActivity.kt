@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import m.k_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseWebViewActivity : k_2() {
+abstract class BaseWebViewActivity : AppCompatActivity() {
     companion object {
         protected const val WEB_VIEW_DISMISS_TIME = "ptl"
         const val EXTRA_POPUP_DATA = "com.obsalio.extra.popup_data"
