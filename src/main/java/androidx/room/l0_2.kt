@@ -23,19 +23,19 @@ class l0_2 private constructor(val first: Any, val second: Any, val enabled: Boo
     override suspend fun invoke(receiver: Any?) {
         @Suppress("UNCHECKED_CAST")
         if (kind == 0) {
-            // Kind 0 also needs the receiver to be a d1_2. Any other receiver throws
+            // Kind 0 also needs the receiver to be a Transactor. Any other receiver throws
             // ClassCastException here.
-            runMaintenance(first as RoomDatabase, second as Array<String>, receiver as d1_2)
+            runMaintenance(first as RoomDatabase, second as Array<String>, receiver as Transactor)
         } else {
             runVideoSource(first as TrailerFragment, second as VideoDataHolder)
         }
     }
 
-    suspend fun runMaintenance(owner: RoomDatabase, payload: Array<String>, transactionScope: d1_2) {
+    suspend fun runMaintenance(owner: RoomDatabase, payload: Array<String>, transactionScope: Transactor) {
         if (!transactionScope.a()) {
             owner.invalidationTracker.a()
         }
-        transactionScope.d(c1_2.IMMEDIATE, k0_2(enabled, payload, null))
+        transactionScope.d(Transactor.SQLiteTransactionType.IMMEDIATE, k0_2(enabled, payload, null))
         // Checkpoint and vacuum only outside of an enclosing transaction
         if (transactionScope.a()) {
             return

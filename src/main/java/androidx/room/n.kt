@@ -228,19 +228,19 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         throw e
                     }
                 } else {
-                    val connection: d1_2
+                    val connection: Transactor
                     val inTransaction: Any?
                     if (label != 0) {
                         if (label != 1) {
                             l2.h_2.q("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        connection = N as d1_2
+                        connection = N as Transactor
                         u6.m_2.E(result)
                         inTransaction = result
                     } else {
                         u6.m_2.E(result)
-                        connection = N as d1_2
+                        connection = N as Transactor
                         N = connection
                         L = 1
                         inTransaction = connection.a(this)
@@ -308,7 +308,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     }
                     try {
                         if (operations != null && operations.isNotEmpty()) {
-                            val mode = c1_2.IMMEDIATE
+                            val mode = Transactor.SQLiteTransactionType.IMMEDIATE
                             val block = l1_2(operations, tracker, connection, null)
                             // state and lock are saved in N and M before suspending, because the
                             // resume at label 2 has nothing else to release them with.

@@ -3,8 +3,7 @@ package app.reminder
 import android.util.Log
 import app.database.TransactionBlock as x_2
 import androidx.room.RoomDatabase
-import androidx.room.c1_2
-import androidx.room.d1_2
+import androidx.room.Transactor
 import androidx.room.y_2
 import app.database.DShortsContinueData
 import app.metadata.MetadataAction
@@ -22,7 +21,7 @@ class ReminderSyncCoroutine {
     // Runs the block in an immediate transaction, syncing the invalidation tracker before and refreshing it after.
     suspend fun syncRoom(
         db: RoomDatabase,
-        transactor: d1_2,
+        transactor: Transactor,
         inTransaction: Boolean,
         block: y_2
     ): Any? {
@@ -30,7 +29,7 @@ class ReminderSyncCoroutine {
         if (!inTransaction) {
             return block.invoke((transactor as DShortsContinueData).connection())
         }
-        val type = c1_2.IMMEDIATE
+        val type = Transactor.SQLiteTransactionType.IMMEDIATE
         // Tracker syncing before and after the block is skipped whenever transactor.a() returns
         // true.
         if (!transactor.a()) {

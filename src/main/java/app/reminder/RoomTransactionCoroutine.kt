@@ -1,8 +1,7 @@
 package app.reminder
 
 import androidx.room.RoomDatabase
-import androidx.room.c1_2
-import androidx.room.d1_2
+import androidx.room.Transactor
 import app.database.DShortsContinueData
 import app.database.TransactionBlock
 
@@ -14,13 +13,13 @@ class RoomTransactionCoroutine(
 ) {
 
     // Without disposedFlag the block runs directly on the raw connection.
-    suspend fun execute(transactor: d1_2): Any? {
+    suspend fun execute(transactor: Transactor): Any? {
         if (!disposedFlag) {
             return block((transactor as DShortsContinueData).connection())
         }
         // DEFERRED delays locking for reads, while writes take the lock immediately with
         // IMMEDIATE.
-        val type = if (isReadOnly) c1_2.DEFERRED else c1_2.IMMEDIATE
+        val type = if (isReadOnly) Transactor.SQLiteTransactionType.DEFERRED else Transactor.SQLiteTransactionType.IMMEDIATE
         if (!isReadOnly) {
             if (!transactor.a()) {
                 database.invalidationTracker.a()

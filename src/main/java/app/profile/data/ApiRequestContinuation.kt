@@ -1,6 +1,6 @@
 package app.profile.data
 
-import androidx.room.c1_2
+import androidx.room.Transactor
 import app.home.api.HomeRemoteDataSource
 import app.model2.FollowParams
 import app.model2.NotificationSettingsParams
@@ -75,7 +75,7 @@ private suspend fun MultiTypeHolder.fetchNews(
 ) = (holder as NewsApi).fetchNews(stringArg, "App/News", params.url)
 // Hands the given mode and block straight on to the component.
 private suspend fun BaseComponent.applyPlaylist(
-    mode: c1_2,
+    mode: Transactor.SQLiteTransactionType,
     block: suspend (Any?) -> Any?
 ) =
  execute(mode, block)
