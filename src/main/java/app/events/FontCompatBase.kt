@@ -14,6 +14,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.room.p0_2
 import collection.EventCollection
 import color.ColorMath
@@ -25,8 +27,6 @@ import continuation.Resumable
 import kotlinx.coroutines.Deferred
 import crash.CrashReporter
 import errors.ErrorReporter
-import fontres.FontFamilyFilesResourceEntry
-import fonts.FontInfo
 import functions.SuspendBlock
 import impl.BaseResumable
 import impl.InterceptingResumable
