@@ -1,11 +1,11 @@
 package wrappers
 
-import continuation.Resumable
 import coroutine.impl.ContinuationBase
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /** Wraps a completion together with its context; results pass straight on to it. */
-class ContextResumable(completion: Resumable<Any?>, context: CoroutineContext) :
+class ContextResumable(completion: Continuation<Any?>, context: CoroutineContext) :
     ContinuationBase(completion, context) {
 
     override fun invokeSuspend(result: Any?): Any? {

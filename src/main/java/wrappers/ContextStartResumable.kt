@@ -1,8 +1,7 @@
 package wrappers
 
-import continuation.Resumable
 import coroutine.impl.ContinuationBase
-import functions.SuspendBlock
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -10,9 +9,9 @@ import kotlin.coroutines.CoroutineContext
  * [receiver] and this step, the second one hands the block's result on.
  */
 class ContextStartResumable(
-    completion: Resumable<Any?>,
+    completion: Continuation<Any?>,
     context: CoroutineContext,
-    val block: SuspendBlock,
+    val block: (Any?, Continuation<Any?>) -> Any?,
     val receiver: Any?
 ) : ContinuationBase(completion, context) {
 

@@ -1,11 +1,11 @@
 package wrappers
 
-import continuation.Resumable
 import coroutine.impl.ContinuationRoot
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /** Wraps a completion that runs in the empty context; results pass straight on to it. */
-class RestrictedResumable(completion: Resumable<Any?>) : ContinuationRoot(completion) {
+class RestrictedResumable(completion: Continuation<Any?>) : ContinuationRoot(completion) {
     override val context: CoroutineContext
         get() = completion!!.context
 

@@ -1,15 +1,14 @@
 package wrappers
 
-import continuation.Resumable
 import coroutine.impl.ContinuationRoot
-import functions.SuspendBlock
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
  * A not yet started coroutine of [block] in the empty context: the first resume runs the block
  * with [receiver] and this step, the second one hands the block's result on.
  */
-class RestrictedStartResumable(val block: SuspendBlock, val receiver: Any?, completion: Resumable<Any?>) :
+class RestrictedStartResumable(val block: (Any?, Continuation<Any?>) -> Any?, val receiver: Any?, completion: Continuation<Any?>) :
     ContinuationRoot(completion) {
 
     private var label = 0

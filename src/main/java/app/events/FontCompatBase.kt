@@ -23,11 +23,9 @@ import com.bumptech.glide.f_2
 import com.google.common.util.concurrent.ListenableFuture
 import completion.FutureCompletionHandler
 import continuation.EmptyResumeContext
-import continuation.Resumable
 import kotlinx.coroutines.Deferred
 import crash.CrashReporter
 import errors.ErrorReporter
-import functions.SuspendBlock
 import impl.BaseResumable
 import impl.InterceptingResumable
 import java.io.BufferedInputStream
@@ -45,6 +43,7 @@ import selsano.view.common.components.feature.SavedState
 import selsano.view.common.components.feature.ShortsContinueWatchingViewData
 import selsano.view.common.components.feature.ShortsViewData
 import selsano.view.common.components.feature.WatchLaterViewData
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.b0_2
 import app.lookup.HomeSection
 import app.model2.ResultUiModel
@@ -386,7 +385,7 @@ abstract class FontCompatBase {
         }
 
         @JvmStatic
-        fun startWrapped(block: SuspendBlock, receiver: Any?, completion: Resumable<Any?>): Any? {
+        fun startWrapped(block: (Any?, Continuation<Any?>) -> Any?, receiver: Any?, completion: Continuation<Any?>): Any? {
             val context = completion.context
             // The identity check against EmptyResumeContext.instance selects the restricted
             // wrapper. Any other context is carried along by ContextResumable.
@@ -450,11 +449,11 @@ abstract class FontCompatBase {
         }
 
         @JvmStatic
-        fun createUnintercepted(block: SuspendBlock, receiver: Any?, completion: Resumable<Any?>): Resumable<Any?> {
+        fun createUnintercepted(block: (Any?, Continuation<Any?>) -> Any?, receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> {
             // A block that is already a BaseResumable builds its own continuation, and the
             // wrappers are used only for other blocks.
             if (block is BaseResumable) {
-                return block.create(receiver, completion) as Resumable<Any?>
+                return block.create(receiver, completion) as Continuation<Any?>
             }
             val context = completion.context
             if (context === EmptyResumeContext.instance) {
@@ -473,7 +472,7 @@ abstract class FontCompatBase {
         }
 
         @JvmStatic
-        fun interceptedOrSelf(completion: Resumable<Any?>): Resumable<Any?> {
+        fun interceptedOrSelf(completion: Continuation<Any?>): Continuation<Any?> {
             // A completion that is not an InterceptingResumable is returned unchanged.
             return (completion as? InterceptingResumable)?.intercepted() ?: completion
         }
