@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.qf_2
 import com.google.android.gms.internal.ads.rf_2
 import app.analytics.DispatchReceiver
 import app.cookie.CookieHolder
-import comparison.ItemComparator
 import ringbuffer.l0_2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -61,7 +60,7 @@ class PersistentRingBuffer {
     }
 
     fun pollMatching(b: CookieHolder?): Any? {
-        val cmp = this.comparator as ItemComparator? ?: return null
+        val cmp = this.comparator as Comparator<Any?>? ?: return null
         synchronized(buffer!!) {
             val list = (buffer as LinkedList<Any?>)
             if (list.size > 0) {
@@ -203,7 +202,7 @@ class PersistentRingBuffer {
      * @param directory the directory where we can find the persisted object file
      * @param comparator compares buffered elements with the values passed to [pollMatching] and [containsLast]
      */
-    constructor(position: Int, directory: File, comparator: ItemComparator) {
+    constructor(position: Int, directory: File, comparator: Comparator<Any?>) {
         this.position = position
         this.buffer = LinkedList<Any?>()
         this.items = this.buffer
@@ -266,7 +265,7 @@ class PersistentRingBuffer {
     }
 
     fun containsLast(b: CookieHolder?): Boolean {
-        val cmp = this.comparator as ItemComparator? ?: return false
+        val cmp = this.comparator as Comparator<Any?>? ?: return false
         synchronized(buffer!!) {
             val list = (buffer as LinkedList<Any?>)
             if (list.size > 0) {

@@ -1,4 +1,0 @@
-package comparison
-
-/** Compares a buffered element with the value PersistentRingBuffer is asked to match. */
-typealias ItemComparator = java.util.Comparator<Any?>
