@@ -1,5 +1,7 @@
 package app.viewmodel2
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 abstract class ViewModelExtras {
 
     /**
@@ -7,7 +9,7 @@ abstract class ViewModelExtras {
      */
     val freeMemory: LinkedHashMap<Any?, Any?> = LinkedHashMap()
 
-    abstract fun get(key: ExtrasKey): Any?
+    abstract fun get(key: CreationExtras.Key<*>): Any?
 
     final override fun equals(other: Any?): Boolean =
         other is ViewModelExtras && freeMemory == other.freeMemory
