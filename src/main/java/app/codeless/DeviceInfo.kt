@@ -2,6 +2,7 @@ package app.codeless
 
 import android.hardware.SensorManager
 import app.crash.CrashReporter
+import com.facebook.appevents.codeless.ViewIndexer
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -13,7 +14,7 @@ object DeviceInfo {
     @Volatile
     var ready = false
     @JvmField
-    var listener: SensorListener? = null
+    var listener: ViewIndexer? = null
     @JvmField
     var sensorManager: SensorManager? = null
     @JvmField
