@@ -26,7 +26,6 @@ import app.galvanix.stream.Visibility
 import com.google.firebase.sessions.SessionDatastoreImpl
 import com.google.firebase.sessions.api.FirebaseSessionsDependencies
 import com.google.firebase.sessions.api.SessionSubscriber
-import flow.StateFlow2
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -556,7 +555,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                             screenName = serviceProvider.screenName
                         )
                         label = 1
-                        result = call { source.invoke(params, serviceProvider.state as StateFlow2, true) }
+                        result = call { source.invoke(params, serviceProvider.state as MutableStateFlow<Any?>, true) }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -618,7 +617,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                             screenName = viewModel.screenName
                         )
                         label = 1
-                        result = call { source.invoke(params, viewModel.state as StateFlow2, true) }
+                        result = call { source.invoke(params, viewModel.state as MutableStateFlow<Any?>, true) }
                         if (result === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

@@ -61,7 +61,7 @@ import app.imageheader.EndOfStreamException
 import retrofit2.CallAdapter
 import app.calladapter.ResponseCallback
 import app.calladapter.ResponseWrapper
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.facebook.internal.CustomTab
 import com.facebook.internal.InstallReferrerUtil
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -177,7 +177,7 @@ public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, Inst
         return value as Type
     }
 
-    override suspend fun invoke(params: NavParams, state: StateFlow2, flag: Boolean): Any? {
+    override suspend fun invoke(params: NavParams, state: MutableStateFlow<Any?>, flag: Boolean): Any? {
         val destination = value
         // Dispatch is by kind: 8 and 11 are handled explicitly, and every other kind is treated as
         // the Facebook login callback. A value or params of the wrong type throws

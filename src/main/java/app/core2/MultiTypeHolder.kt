@@ -19,7 +19,7 @@ import app.notifications.api.NotificationsApi
 import notification.ui.NotificationsUiModel
 import selsano.view.features.notifications.data.dto.NotificationsResponse
 import app.news2.UrlParams
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import geolocation.GeoLocationApi
 import result.ApiResult
 import selsano.view.core.geolocation.data.dto.response.GeoLocResponse
@@ -77,7 +77,7 @@ class MultiTypeHolder : BaseComponent {
     }
 
     /** The country the device is in, as the geolocation service tells it (service is a GeoLocationApi). */
-    suspend fun getGeoLocation(state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? =
+    suspend fun getGeoLocation(state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? =
         toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as GeoLocationApi).fetchGeoLocation("https://location.example/")
         }, showLoading, state, "")) { (it as GeoLocResponse?)?.let(GeoLocResponseKt::toDomain) }
@@ -86,7 +86,7 @@ class MultiTypeHolder : BaseComponent {
      * One page of a data source's contents (params.id, skip, top, order) from the data source endpoint
      * (service is a DataSourceService). No contents give an empty page.
      */
-    suspend fun getDataSourceContent(params: PagedQueryParams, state: StateFlow2): ApiResult<Any?>? {
+    suspend fun getDataSourceContent(params: PagedQueryParams, state: MutableStateFlow<Any?>): ApiResult<Any?>? {
         val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}datasource/${params.id}" +
             "?skip=${params.skip}&top=${params.top}&order=${params.orderType ?: ""}"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
@@ -100,14 +100,14 @@ class MultiTypeHolder : BaseComponent {
     }
 
     /** The same page, under the name the category page's loader uses. */
-    suspend fun getDataSourceContentDetail(params: PagedQueryParams, state: StateFlow2): ApiResult<Any?>? =
+    suspend fun getDataSourceContentDetail(params: PagedQueryParams, state: MutableStateFlow<Any?>): ApiResult<Any?>? =
         getDataSourceContent(params, state)
 
     /**
      * The almedor answer for the page at params.showUrl (kind 5, service is the content API, an
      * AlmeDorApi): the ids of the contents it lists.
      */
-    suspend fun getAlmeDor(params: analytics.ScreenParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun getAlmeDor(params: analytics.ScreenParams, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val baseUrl = (endpoints as EnvironmentEndpoints).getEndpoints().baseUrl
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as app.remote.coroutines.AlmeDorApi).fetchAlmeDor("${baseUrl}almedor", params.showUrl)
@@ -117,7 +117,7 @@ class MultiTypeHolder : BaseComponent {
     }
 
     /** The news page at params.url, asked of the graph endpoint under App/News (service is a NewsApi). */
-    suspend fun getNews(params: UrlParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun getNews(params: UrlParams, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}filter"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as NewsApi).fetchNews(endpoint, "App/News", params.url)
@@ -133,7 +133,7 @@ class MultiTypeHolder : BaseComponent {
      * The user's notifications from getusernotifications, asked for the given username (service is a
      * NotificationsApi).
      */
-    suspend fun fetchNotifications(username: String?, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun fetchNotifications(username: String?, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val endpoint = "${(endpoints as EnvironmentEndpoints).getEndpoints().baseUrl}getusernotifications"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             (service as NotificationsApi).fetchNotifications(endpoint, username)

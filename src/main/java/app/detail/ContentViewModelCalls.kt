@@ -86,7 +86,7 @@ val ContentItem.showAllCategories: Boolean
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun DelegatingHandler.fetchPageData(params: ScreenParams): ApiResult<Any?>? =
-    (delegate as MultiTypeHolder).getAlmeDor(params, DataLayerHelper.createStateFlow() as flow.StateFlow2, false)
+    (delegate as MultiTypeHolder).getAlmeDor(params, DataLayerHelper.createStateFlow() as MutableStateFlow<Any?>, false)
 
 /** The first page of one category of the content (its dynamic-filter answer); null when the call fails. */
 suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): CastFilterRequest? {

@@ -22,7 +22,6 @@ import flow.CapturingCollector
 import flow.DataSourceFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.StateFlow2
 import app.params.GalleryParams
 import app.home.api.HomeRemoteDataSource
 import app.core2.MultiTypeHolder
@@ -221,7 +220,7 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
 
     override suspend fun invoke(
         params: NavParams,
-        typeToken: StateFlow2,
+        typeToken: MutableStateFlow<Any?>,
         refresh: Boolean
     ): Any? {
         // Dispatches on kind. Every kind other than 14, 10 and 20 falls to the contract call.

@@ -16,7 +16,7 @@ import app.model2.ParamsUiModel
 import app.model2.PlaybackParams2
 import app.model2.UpdateFollowStatusUiModel
 import app.sections.ListFilter
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import result.ApiResult
 import result.Failure
 import result.Success
@@ -57,7 +57,7 @@ class HomeRemoteDataSource(
         pageType: String,
         metaKey: String?,
         providerId: String?,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         showLoading: Boolean,
         screenName: String?
     ): ApiResult<Any?>? {
@@ -68,7 +68,7 @@ class HomeRemoteDataSource(
     }
 
     /** The app menu page, asked of the graph endpoint under GeneralGraphRequest. */
-    suspend fun getAppMenu(state: StateFlow2, screenName: String, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun getAppMenu(state: MutableStateFlow<Any?>, screenName: String, showLoading: Boolean): ApiResult<Any?>? {
         val endpoint = "${urlConfig.getEndpoints().baseUrl}filter"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             MenuFetchCoroutine(this, endpoint, 1)()
@@ -77,7 +77,7 @@ class HomeRemoteDataSource(
 
     suspend fun updateUserCoinsStatus(
         params: UpdateUserCoinsStatusUseCase.Params,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         showLoading: Boolean
     ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         UserCoinsFetchCoroutine(this, params)()
@@ -85,7 +85,7 @@ class HomeRemoteDataSource(
 
     suspend fun updateCoinConsumeStatus(
         params: UpdateCoinConsumeStatusUseCase.Params,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         showLoading: Boolean
     ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         CoinConsumeStatusUpdateCoroutine(this, params)()
@@ -93,7 +93,7 @@ class HomeRemoteDataSource(
 
     suspend fun updateAdsRewardStatus(
         params: UpdateAdsRewardStatusUseCase.Params,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         showLoading: Boolean
     ): ApiResult<Any?>? = toUiModel(DataLayerHelper.sendScreenView(this, {
         AdsRewardStatusUpdateCoroutine(this, params)()
@@ -103,7 +103,7 @@ class HomeRemoteDataSource(
      * One page of a content's dynamic-filter list (episodes, trailers, cast ...), asked of the graph
      * endpoint under App/DynamicFilter with the list's filter, order and paging.
      */
-    suspend fun getDynamicFilter(params: ListParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?> {
+    suspend fun getDynamicFilter(params: ListParams, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?> {
         val endpoint = "${urlConfig.getEndpoints().baseUrl}filter?query=App/DynamicFilter" +
             "&url=${params.showUrl}&type=${params.dynamicFilterType}&showType=${params.showType ?: ""}" +
             "&publishType=${params.publishType}&order=${params.orderType}" +
@@ -117,7 +117,7 @@ class HomeRemoteDataSource(
     /** Switches the push notifications of the push SDK's user extId on or off at the actions endpoint. */
     suspend fun setPushNotificationsEnabled(
         params: NotificationSettingsParams,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         showLoading: Boolean
     ): ApiResult<Any?>? {
         val endpoint = "${urlConfig.getEndpoints().appcentActionsUrl}push-notifications?enabled=${params.isEnabled}"
@@ -132,7 +132,7 @@ class HomeRemoteDataSource(
      * of the mobile API. The short videos' watch-later toggle and progress go under the user's
      * extId and carry the episode; their toggle answers with no body.
      */
-    suspend fun updateUserContent(params: PlaybackParams2, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun updateUserContent(params: PlaybackParams2, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val base = urlConfig.getEndpoints().baseUrl
         val body = UserUpdateContentRequestDto(params.userName, params.contentId, params.partNumber?.toString(), params.duration)
         return toUiModel(DataLayerHelper.sendScreenView(this, {
@@ -154,7 +154,7 @@ class HomeRemoteDataSource(
     }
 
     /** Takes the content out of the user's list named by params.contentType, at the list's remove endpoint. */
-    suspend fun removeUserContent(params: ParamsUiModel, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun removeUserContent(params: ParamsUiModel, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val base = urlConfig.getEndpoints().baseUrl
         val body = UserUpdateContentRequestDto(params.userName, params.contentId)
         return toUiModel(DataLayerHelper.sendScreenView(this, {
@@ -170,7 +170,7 @@ class HomeRemoteDataSource(
     }
 
     /** The user's list named by params.contentType, asked for params.userName. */
-    suspend fun getUserContent(params: ContentParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun getUserContent(params: ContentParams, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val base = urlConfig.getEndpoints().baseUrl
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             when (params.contentType) {
@@ -191,7 +191,7 @@ class HomeRemoteDataSource(
     }
 
     /** Switches the notifications of a followed series or show on or off for the user. */
-    suspend fun updateFollowStatus(params: FollowParams, state: StateFlow2, showLoading: Boolean): ApiResult<Any?>? {
+    suspend fun updateFollowStatus(params: FollowParams, state: MutableStateFlow<Any?>, showLoading: Boolean): ApiResult<Any?>? {
         val endpoint = "${urlConfig.getEndpoints().appcentActionsUrl}follow-status"
         return toUiModel(DataLayerHelper.sendScreenView(this, {
             remoteService.updateFollowStatus(endpoint, UpdateFollowStatusRequestDto(params.userName, params.contentId, params.isFollowed))

@@ -19,7 +19,7 @@ import data.error.ServerError
 import data.error.ServerUnreachableError
 import logging.Logger
 import android.graphics.BitmapFactory
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 import selsano.view.core.ApiErrorModel
 import selsano.view.features.profile.data.dto.request.EditProfileRequestDto
@@ -56,7 +56,7 @@ class ProfileRepositoryImpl(
 
     suspend fun getUserInfo(
         params: ProfileFragmentParams,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         checkOrderActivity: Boolean
     ) : ApiResult<Any?>? {
         // No separator is added between the base URL and the path, so baseUrl has to end with
@@ -127,7 +127,7 @@ class ProfileRepositoryImpl(
 
     suspend fun getProfileList(
         params: ScreenNameParams,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         checkOrderActivity: Boolean
     ): ApiResult<Any?>? {
         // The query string is part of the literal, so baseUrl must end with a slash and
@@ -186,7 +186,7 @@ class ProfileRepositoryImpl(
 
     suspend fun getUserProfileImage(
         params: ScreenQueryParams,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         checkOrderActivity: Boolean
     ) : ApiResult<Any?>? {
         val url = "${config.getEndpoints().baseUrl}sampletv/User/GetUserProfileImage"
@@ -250,7 +250,7 @@ class ProfileRepositoryImpl(
     suspend fun editProfile(
         params: EditProfileParams,
         editProfileRequest: EditProfileRequestDto,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         checkOrderActivity: Boolean
     ) : ApiResult<Any?>? {
         // accountUrl must end with a slash, since the path is appended directly.
@@ -310,7 +310,7 @@ class ProfileRepositoryImpl(
 
     suspend fun uploadProfileImage(
         params: EditProfileImageParams,
-        state: StateFlow2,
+        state: MutableStateFlow<Any?>,
         checkOrderActivity: Boolean,
         file: File
 

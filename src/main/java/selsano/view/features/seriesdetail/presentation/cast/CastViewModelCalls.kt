@@ -3,7 +3,7 @@ package selsano.view.features.seriesdetail.presentation.cast
 import androidx.lifecycle.viewModelScope
 import app.model2.CastFilterRequest
 import app.model2.WidgetDataUiModel
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import messaging.support.ValueHolder
 
@@ -27,8 +27,8 @@ val ValueHolder.dataSource: Any?
 
 /** The loading state the cast call reports to. */
 @Suppress("UNCHECKED_CAST")
-val SeriesCastViewModel.useCache: StateFlow2
-    get() = state as StateFlow2
+val SeriesCastViewModel.useCache: MutableStateFlow<Any?>
+    get() = state as MutableStateFlow<Any?>
 
 /** Loads the cast of the page's show (showUrl) again. */
 fun SeriesCastViewModel.loadData() {

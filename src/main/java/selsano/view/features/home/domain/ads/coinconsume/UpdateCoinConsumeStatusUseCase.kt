@@ -4,7 +4,7 @@ import result.ApiResult
 import navigation.NavParams
 import usecase.SuspendInvoker
 import app.home.api.HomeRemoteDataSource
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class UpdateCoinConsumeStatusUseCase(
     private val homeRepository: HomeRemoteDataSource,
@@ -12,7 +12,7 @@ class UpdateCoinConsumeStatusUseCase(
     SuspendInvoker {
     override suspend operator fun invoke(
         navParams: NavParams,
-        neoMeter: StateFlow2,
+        neoMeter: MutableStateFlow<Any?>,
         remainingTime: Boolean,
     ): ApiResult<*>? {
         // navParams must be this class's Params; any other NavParams type makes the cast throw

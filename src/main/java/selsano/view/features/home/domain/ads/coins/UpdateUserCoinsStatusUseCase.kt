@@ -3,7 +3,7 @@ package selsano.view.features.home.domain.ads.coins
 import result.ApiResult
 import navigation.NavParams
 import usecase.SuspendInvoker
-import flow.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.home.api.HomeRemoteDataSource
 
 class UpdateUserCoinsStatusUseCase(
@@ -23,7 +23,7 @@ class UpdateUserCoinsStatusUseCase(
      */
     override suspend fun invoke(
         params: NavParams,
-        context: StateFlow2,
+        context: MutableStateFlow<Any?>,
         offset: Boolean
     ): ApiResult<*>? = homeRepository.updateUserCoinsStatus(params as Params, context, offset)
 }

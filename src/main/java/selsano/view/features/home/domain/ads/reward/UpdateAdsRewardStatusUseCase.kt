@@ -3,7 +3,7 @@ package selsano.view.features.home.domain.ads.reward
 import result.ApiResult
 import navigation.NavParams
 import usecase.SuspendInvoker
-import flow.StateFlow2 as z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.home.api.HomeRemoteDataSource
 
 class UpdateAdsRewardStatusUseCase(
@@ -20,6 +20,6 @@ class UpdateAdsRewardStatusUseCase(
     /**
      * The cast assumes callers pass Params. Any other NavParams throws ClassCastException.
      */
-    override suspend fun invoke(params: NavParams, event: z_2, checkAuthorization: Boolean): ApiResult<*>? =
+    override suspend fun invoke(params: NavParams, event: MutableStateFlow<Any?>, checkAuthorization: Boolean): ApiResult<*>? =
         homeRepository.updateAdsRewardStatus(params as Params, event, checkAuthorization)
 }
