@@ -8,7 +8,7 @@ import app.feed.DayAdapter;
 import app.feed.FeedAdapter;
 
 import dm.z_2;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,8 +35,8 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                 if (!days.isEmpty()) {
                     GuideFragment fragment = this.fragment;
                     GuideViewModel viewModel = fragment.getViewModel();
-                    j0_2 selectedDayIndex = viewModel.selectedDayIndex;
-                    Object stored = selectedDayIndex.f();
+                    MutableStateFlow selectedDayIndex = viewModel.selectedDayIndex;
+                    Object stored = selectedDayIndex.getValue();
                     // -1 means no day has been selected yet
                     Integer storedIndex = (Integer)(((Number)stored).intValue() == -1 ? null : stored);
                     int selectedIndex;
@@ -47,7 +47,7 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                         selectedIndex = com.google.android.material.shape.f_2.t();
                         // The computed default is stored, so later emissions reuse it instead of
                         // recomputing.
-                        selectedDayIndex.h(null, selectedIndex);
+                        selectedDayIndex.setValue(selectedIndex);
                     }
                     DayAdapter dayAdapter = new DayAdapter(days, selectedIndex, new GuideFragmentHandler(fragment, 0));
                     GuideBinding binding = (GuideBinding)fragment.binding;

@@ -116,7 +116,7 @@ class GuideViewModel(
     }
 
     /** The guide day shown (an index into the day list); -1 until a day is picked or the default is stored. */
-    @JvmField val selectedDayIndex = gm.j0_2(-1)
+    @JvmField val selectedDayIndex = MutableStateFlow(-1)
 
     private val loadingState = MutableStateFlow(-1)
     val loadingFlow: StateFlow<Int> = loadingState.asStateFlow()

@@ -222,11 +222,11 @@ fun createStateFlow(visibility: Visibility? = null): MutableStateFlow<LoadingSta
 
 /**
  * The Java form of [createStateFlow] with its defaults mask (bit 1: visibility left out), as the
- * gm.j0_2 the Java view models hold (a MutableStateFlow too).
+ * MutableStateFlow the Java view models hold.
  */
 @JvmStatic
-fun createStateFlow(visibility: Visibility?, defaults: Int): gm.j0_2<LoadingState> {
-    return gm.j0_2(createStateFlow(if (defaults and 1 != 0) null else visibility).value)
+fun createStateFlow(visibility: Visibility?, defaults: Int): MutableStateFlow<LoadingState> {
+    return MutableStateFlow(createStateFlow(if (defaults and 1 != 0) null else visibility).value)
 }
 
 @JvmStatic

@@ -980,7 +980,7 @@ class w private constructor(
                     val view = captured as DiscoverItemView
                     val collector = com.google.firebase.sessions.m0_2(view, 3)
                     label = 1
-                    if ((flow as gm.j0_2).q(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1003,7 +1003,7 @@ class w private constructor(
                     val view = captured as GuideView
                     val collector = com.google.firebase.sessions.m0_2(view, 4)
                     label = 1
-                    if ((flow as gm.j0_2).q(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1024,7 +1024,7 @@ class w private constructor(
                     val view = captured as ImageWithInfoView
                     val collector = com.google.firebase.sessions.m0_2(view, 5)
                     label = 1
-                    if ((flow as gm.j0_2).q(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }

@@ -606,7 +606,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     }
                 }
                 // Emit the later updates of the store after the state already sent.
-                val updates = store.h.b as gm.j0_2
+                val updates = store.h.b as kotlinx.coroutines.flow.MutableStateFlow<*>
                 val readBlock = d1.m_2(store, null, 0)
                 val mapped = com.google.android.gms.auth.api.signin.internal.m_2(22, readBlock, updates)
                 val dropBlock = d1.n(2, null, 0)

@@ -47,7 +47,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
 
     constructor(size: Int) {
         type = 0
-        delegate = gm.f0_2.b(IntArray(size))
+        delegate = kotlinx.coroutines.flow.MutableStateFlow(IntArray(size))
     }
 
     constructor(h: Map<Class<*>, Any?>) {

@@ -7,7 +7,6 @@ import app.ui.sheet.RemindMeBottomSheet
 import app.ui.sheet.ReminderSheetData
 import app.sections.ListFilter
 import com.google.android.material.datepicker.e_2
-import gm.j0_2
 import selsano.view.common.components.feature.FeaturedShowListViewData
 import selsano.view.common.components.feature.FeaturedShowViewData
 import selsano.view.common.components.feature.ImageWithInfoViewData
@@ -26,7 +25,7 @@ class ContentClickHandler(private val fragment: HomeFragment2, private val kind 
                 val card = first as FeaturedShowListViewData
                 val show = second as FeaturedShowViewData
                 // If the card's reminder state is already set, the tap is ignored.
-                if ((card.reminderState as j0_2).f() as Boolean) {
+                if (card.reminderState.value) {
                     fragment.viewModel
                     return
                 }

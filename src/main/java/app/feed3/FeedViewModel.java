@@ -21,7 +21,8 @@ import a.AppUtils;
 import coroutines.CoroutineLauncher;
 
 import flow.ReadOnlyStateFlow;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public final class FeedViewModel extends BaseContentViewModel {
 
     public final ArrayList loadedItems;
 
-    public final j0_2 pagingState;
+    public final MutableStateFlow pagingState;
     public final ReadOnlyStateFlow pagingFlow;
 
     public final boolean hasMore;
@@ -123,7 +124,7 @@ public final class FeedViewModel extends BaseContentViewModel {
         uiState = DataLayerHelper.createStateFlow(null, 3);
         // Paging starts at INITIAL with the default API state. pagingFlow wraps this same
         // pagingState.
-        pagingState = gm.f0_2.b(new PageState(FeedState.INITIAL, ApiState.DEFAULT, InitialState.INSTANCE));
+        pagingState = StateFlowKt.MutableStateFlow(new PageState(FeedState.INITIAL, ApiState.DEFAULT, InitialState.INSTANCE));
         pagingFlow = new ReadOnlyStateFlow(pagingState);
         // Read once at construction. hasMore stays fixed even if a token is stored later.
         hasMore = apiTokenStore.hasToken();

@@ -19,7 +19,7 @@ import config.ConfigKey;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selsano.view.R;
 import selsano.view.features.splash.presentation.PageState;
@@ -92,7 +92,7 @@ public final class SplashStateHandler implements Function1 {
                                             boolean updateRequired = Integer.parseInt(value.replace(".", "")) > Integer.parseInt("6.2.1".replace(".", ""));
                                             // loadingFlow receives the comparison result in both
                                             // outcomes, before any dialog is shown.
-                                            viewModel.loadingFlow.h(null, Boolean.valueOf(updateRequired));
+                                            viewModel.loadingFlow.setValue(Boolean.valueOf(updateRequired));
                                             if (updateRequired) {
                                                 // While an update is pending, the first-launch flag
                                                 // is forced back to true. It is cleared below only
@@ -121,7 +121,7 @@ public final class SplashStateHandler implements Function1 {
                                         }
                                         case IS_NATIONAL_MOURNING: {
                                             SplashViewModel viewModel2 = fragment.getViewModel();
-                                            j0_2 mutableStateFlow = viewModel2.errorFlow;
+                                            MutableStateFlow mutableStateFlow = viewModel2.errorFlow;
                                             Boolean bool = Boolean.FALSE;
                                             ConfigData configData2 = settingsUiModel.data;
                                             GlobalConfigurationsUiModel globalConfigurationsUiModel2;
@@ -133,9 +133,9 @@ public final class SplashStateHandler implements Function1 {
                                                 // any other text is stored and published as false.
                                                 boolean parseBoolean = Boolean.parseBoolean(value2);
                                                 viewModel2.preferencesManager.prefs.edit().putBoolean("is_national_mourning", parseBoolean).apply();
-                                                mutableStateFlow.h(null, Boolean.valueOf(parseBoolean));
+                                                mutableStateFlow.setValue(Boolean.valueOf(parseBoolean));
                                             } else {
-                                                mutableStateFlow.h(null, bool);
+                                                mutableStateFlow.setValue(bool);
                                             }
                                             break;
                                         }
@@ -195,8 +195,8 @@ public final class SplashStateHandler implements Function1 {
                 boolean isValue = ((Boolean) input).booleanValue();
                 SplashFragment fragment = this.fragment;
                 if (fragment.isAdded()) {
-                    j0_2 pauseFlag = fragment.getViewModel().pauseFlag;
-                    pauseFlag.h(null, Boolean.valueOf(isValue));
+                    MutableStateFlow pauseFlag = fragment.getViewModel().pauseFlag;
+                    pauseFlag.setValue(Boolean.valueOf(isValue));
                 }
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.room.v_2;
 
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.galvanix.stream.LoadingStateProvider;
 
@@ -11,7 +11,7 @@ import analytics.datalayer.DataLayerHelper;
 
 public final class DatabaseViewModel extends ViewModel implements LoadingStateProvider {
     public final v_2 database;
-    public final j0_2 scope;
+    public final MutableStateFlow scope;
 
     public DatabaseViewModel(v_2 database) {
         this.database = database;
@@ -23,7 +23,7 @@ public final class DatabaseViewModel extends ViewModel implements LoadingStatePr
      * Returns the same holder on every call, so all observers share one state.
      */
     @Override
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return scope;
     }
 }

@@ -6,16 +6,16 @@ import analytics.datalayer.DataLayerHelper;
 
 import app.galvanix.stream.LoadingStateProvider;
 
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateViewModel extends ViewModel implements LoadingStateProvider {
-    public final j0_2 state = DataLayerHelper.createStateFlow(null, 3);
+    public final MutableStateFlow state = DataLayerHelper.createStateFlow(null, 3);
 
     /**
      * Returns the one flow created with this view model, never a new one.
      */
     @Override
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.state;
     }
 }

@@ -5,10 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 
-import gm.f0_2;
-import gm.j0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +17,7 @@ import java.util.List;
 public final class NMNetworkObserver {
     private final ConnectivityManager connectivityManager;
     private final List<Network> activeNetworks = (List)(new ArrayList());
-    private final MutableStateFlow _isConnected = f0_2.b(null);
+    private final MutableStateFlow _isConnected = StateFlowKt.MutableStateFlow(null);
 
     public NMNetworkObserver(Context context) {
         context.getClass();
@@ -44,7 +43,7 @@ public final class NMNetworkObserver {
                 MutableStateFlow connectedFlow = NMNetworkObserver.this._isConnected;
                 // XOR with true negates isEmpty.
                 Boolean value = NMNetworkObserver.this.activeNetworks.isEmpty() ^ true;
-                ((j0_2) connectedFlow).h(null, value);
+                connectedFlow.setValue(value);
                 NMSDKModule.getLogger().i("Active network count: " + NMNetworkObserver.this.activeNetworks.size());
             }
 
@@ -53,7 +52,7 @@ public final class NMNetworkObserver {
                 NMNetworkObserver.this.activeNetworks.remove(network);
                 MutableStateFlow connectedFlow = NMNetworkObserver.this._isConnected;
                 Boolean value = !NMNetworkObserver.this.activeNetworks.isEmpty();
-                ((j0_2) connectedFlow).h(null, value);
+                connectedFlow.setValue(value);
 
                 NMSDKModule.getLogger().i("Active network count: " + NMNetworkObserver.this.activeNetworks.size());
             }

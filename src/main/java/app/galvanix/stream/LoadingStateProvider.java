@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public interface LoadingStateProvider {
     /**
      * This is the only abstract method, so implementations can be given as lambdas. The view models
-     * return the loading flow DataLayerHelper.createStateFlow made (or a gm.j0_2 over one).
+     * return the loading flow DataLayerHelper.createStateFlow made (or a MutableStateFlow over its value).
      */
     MutableStateFlow getState();
 }

@@ -1,7 +1,6 @@
 package selsano.view.common.components.feature
 
-import gm.f0_2
-import kotlinx.coroutines.flow.MutableStateFlow as z_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.datalayer.DataLayerHelper
 
 /**
@@ -12,7 +11,7 @@ data class FeaturedShowListViewData(
     val items: ArrayList<Any>,
     val hasNotificationPopup: Boolean = false,
     val isRecommendedPopup: Boolean = false,
-    val reminderState: z_2<Boolean> = f0_2.b(false),
+    val reminderState: MutableStateFlow<Boolean> = MutableStateFlow(false),
     var onItemClick: (FeaturedShowViewData) -> Unit = {},
     var onWatchShowClick: (item: FeaturedShowViewData?) -> Unit = {},
     var onReminderClick: (isActive: Boolean, item: FeaturedShowViewData) -> Unit = { _, _ -> },

@@ -3,7 +3,7 @@ package selsano.view.features.discover.presentation;
 import app.search.SuccessUiModel;
 
 
-import gm.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import app.coroutines.CoroutineState;

@@ -12,7 +12,6 @@ import app.content.SortOption
 import a.AppUtils
 import app.uimodel2.ConfigEmpty
 import app.data.DataRepository
-import gm.j0_2
 import app.compat.DelegatingHandler
 import app.analytics.TypedHolder
 import selsano.view.common.components.feature.DiscoverItemViewData
@@ -52,8 +51,8 @@ constructor(
 
     // A getter reads sortFlow on each access. A plain initializer here would run before sortFlow
     // is assigned and capture null.
-    override fun getState(): j0_2<*> = sortFlow
-    private val sortFlow = j0_2<Any?>(null)
+    override fun getState(): MutableStateFlow<*> = sortFlow
+    private val sortFlow = MutableStateFlow<Any?>(null)
 
     fun setContentType(v: SearchCategory) {
         contentType = v

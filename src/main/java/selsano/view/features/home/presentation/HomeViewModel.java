@@ -12,8 +12,8 @@ import app.feed2.ContentType;
 import events.EventFlowFactory;
 
 import flow.ReadOnlyStateFlow;
-import gm.f0_2;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.model2.LoadingState;
 
@@ -24,11 +24,11 @@ import app.prefs.PreferencesStorage;
 import app.galvanix.stream.LoadingStateProvider;
 
 public final class HomeViewModel extends ViewModel implements LoadingStateProvider {
-    public final j0_2 eventFlow;
+    public final MutableStateFlow eventFlow;
     public boolean isGuest;
     public final SavedStateHandle savedStateHandle;
     public final PlayerHost sessionStore;
-    public final j0_2 uiState;
+    public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
     public final PreferencesStorage userPreferences;
     public final String userName;
@@ -37,7 +37,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
      * The loading state this model exposes is the event flow, not uiState.
      */
     @Override
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.eventFlow;
     }
 
@@ -73,12 +73,12 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         // empty string and never null.
         this.userName = initial != null ? initial : str;
         // The page starts in the INITIAL event with the shared loading instance.
-        this.uiState = f0_2.b(new PageState(HomeEvent.INITIAL, LoadingState.instance));
+        this.uiState = StateFlowKt.MutableStateFlow(new PageState(HomeEvent.INITIAL, LoadingState.instance));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
     }
 
     /** The page state HomeFragment and AppMenuLoader update. */
-    public final j0_2 get_uiState() {
+    public final MutableStateFlow get_uiState() {
         return this.uiState;
     }
 

@@ -14,7 +14,8 @@ import coroutines.CoroutineLauncher;
 import app.feed2.BaseContentViewModel;
 
 import flow.ReadOnlyStateFlow;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     public final ContentSource dataSource;
     public final CodecAndPushHelper featureHandler;
     public final boolean hasSession;
-    public final j0_2 mutableState;
+    public final MutableStateFlow mutableState;
     public String contentId;
     public final kotlinx.coroutines.flow.MutableStateFlow effects;
     public final ReadOnlyStateFlow state;
@@ -72,7 +73,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
         InitialState initialState = InitialState.instance;
         // The page starts as INITIAL with InitialState and default API and data-layer values.
         // state is built from this mutableState.
-        mutableState = gm.f0_2.b(new PageState(initialPageState, apiState, initialState, dataLayer));
+        mutableState = StateFlowKt.MutableStateFlow(new PageState(initialPageState, apiState, initialState, dataLayer));
         state = new ReadOnlyStateFlow(mutableState);
         // Session presence is read once at construction. A later sign-in or sign-out is not
         // reflected in hasSession.
@@ -92,7 +93,7 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     }
 
     /** The page state the loaders update. */
-    public final j0_2<PageState> get_uiState() {
+    public final MutableStateFlow<PageState> get_uiState() {
         return mutableState;
     }
 

@@ -17,7 +17,8 @@ import app.sections.AnalyticsTracker;
 import gl.j_2;
 
 import flow.ReadOnlyStateFlow;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,8 +30,8 @@ public final class SearchViewModel extends BaseContentViewModel {
     public final boolean hasToken;
     public final AppLogger navigator;
     public final PreferencesStorage prefs;
-    public final j0_2 state;
-    public final j0_2 uiState;
+    public final MutableStateFlow state;
+    public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
     /** Read by SearchFragment: while set, incoming results are not shown. */
     public boolean isNavigated;
@@ -45,10 +46,10 @@ public final class SearchViewModel extends BaseContentViewModel {
         this.analyticsTracker = analyticsTracker;
         this.navigator = appLogger;
         // state and uiState are assigned before refreshContent runs, so that call can use them.
-        this.state = gm.f0_2.b(new LoadingState(null, 3));
+        this.state = StateFlowKt.MutableStateFlow(new LoadingState(null, 3));
         boolean hasToken = preferencesStorage.hasToken();
         this.hasToken = hasToken;
-        this.uiState = gm.f0_2.b(new PageState(SearchState.INITIAL, InitialState.INSTANCE, null, null, null, null, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new PageState(SearchState.INITIAL, InitialState.INSTANCE, null, null, null, null, null));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         // Content is refreshed only when a token is present. contentTypes is assigned afterwards,
         // so it is still null during this call.
@@ -64,7 +65,7 @@ public final class SearchViewModel extends BaseContentViewModel {
     }
 
     @Override // app.feed2.BaseContentViewModel
-    public final j0_2 getState() {
+    public final MutableStateFlow getState() {
         return this.state;
     }
 

@@ -13,7 +13,6 @@ import app.prefs.PreferencesStorage
 import app.reminder2.ReminderManager
 import config.ConfigKey
 import config.ConfigParams
-import gm.j0_2
 import consent.ConsentInformationProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,12 +42,12 @@ class SplashViewModel @Inject constructor(
     val imageBaseUrlFlow = MutableStateFlow<String?>(null)
     val rewardCoinCountFlow = MutableStateFlow<String?>(null)
     // Whether the backend asks for a newer app version; null until its answer arrives.
-    @JvmField val loadingFlow = j0_2<Boolean?>(null)
+    @JvmField val loadingFlow = MutableStateFlow<Boolean?>(null)
     // The national mourning flag; null until its answer arrives.
-    @JvmField val errorFlow = j0_2<Boolean?>(null)
+    @JvmField val errorFlow = MutableStateFlow<Boolean?>(null)
     val loadingState = errorFlow
-    private val eventFlow = j0_2<Any?>(null)
-    override fun getState(): j0_2<*> = eventFlow
+    private val eventFlow = MutableStateFlow<Any?>(null)
+    override fun getState(): MutableStateFlow<*> = eventFlow
 
     val pageStateFlow = MutableStateFlow(PageState())
     val pageState = pageStateFlow.asStateFlow()
@@ -56,7 +55,7 @@ class SplashViewModel @Inject constructor(
     // flow would merge.
     val events = MutableSharedFlow<PageState>(replay = 1, extraBufferCapacity = 16).also { it.tryEmit(PageState()) }
 
-    @JvmField val pauseFlag = j0_2(false)
+    @JvmField val pauseFlag = MutableStateFlow(false)
     val pauseState = pauseFlag.asStateFlow()
 
     init {

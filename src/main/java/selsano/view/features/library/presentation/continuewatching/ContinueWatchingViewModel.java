@@ -12,10 +12,9 @@ import app.feed2.ContinueWatchingConfig;
 
 import analytics.datalayer.DataLayerHelper;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import flow.ReadOnlyStateFlow;
-import gm.f0_2;
-import gm.j0_2;
 
 import selsano.view.R;
 
@@ -38,7 +37,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
 
     public final MutableStateFlow eventFlow;
 
-    public final j0_2 uiState;
+    public final MutableStateFlow uiState;
 
     public final ReadOnlyStateFlow uiStateFlow;
 
@@ -146,7 +145,7 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
         this.eventFlow = DataLayerHelper.createStateFlow(null, 3);
         // The initial state uses the default config as its result, before any remove result
         // exists.
-        this.uiState = f0_2.b(new PageState(ContinueWatchingEvent.INITIAL, ContinueWatchingConfig.DEFAULT));
+        this.uiState = StateFlowKt.MutableStateFlow(new PageState(ContinueWatchingEvent.INITIAL, ContinueWatchingConfig.DEFAULT));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         this.selectedFilter = ContinueWatchingFilter.ALL;
         this.selectedSort = ContinueWatchingSort.NEWEST_TO_OLDEST;
@@ -224,19 +223,19 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
      * Only the event is always replaced. The result is replaced only when a non-null one is given.
      */
     public final void updateState(ContinueWatchingEvent event, AppUtils result) {
-        j0_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         AppUtils appUtils;
         // Retries until the state is swapped atomically; a null result keeps the previous one.
         do {
             stateFlow = this.uiState;
-            current = stateFlow.f();
+            current = stateFlow.getValue();
             PageState pageState = (PageState) current;
             if (result == null) {
                 appUtils = pageState.getRemoveContentUpdateState();
             } else {
                 appUtils = result;
             }
-        } while (!stateFlow.e(current, new PageState(event, appUtils)));
+        } while (!stateFlow.compareAndSet(current, new PageState(event, appUtils)));
     }
 }

@@ -9,9 +9,8 @@ import app.galvanix.stream.LoadingStateProvider;
 import app.ui.model.DefaultCategory;
 
 import flow.ReadOnlyStateFlow;
-import gm.f0_2;
-import gm.j0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps two separate holders: state is what LoadingStateProvider exposes, while uiState carries
@@ -20,13 +19,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class PhotoGalleryViewModel extends ViewModel implements LoadingStateProvider {
     public final SavedState analytics;
     public final MutableStateFlow state;
-    public final j0_2 uiState;
+    public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
     public PhotoGalleryViewModel(SavedState savedState) {
         this.analytics = savedState;
         this.state = DataLayerHelper.createStateFlow(null, 3);
-        this.uiState = f0_2.b(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.INSTANCE));
+        this.uiState = StateFlowKt.MutableStateFlow(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.INSTANCE));
         // This must come after the uiState assignment, because reading the field earlier would
         // pass null.
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);

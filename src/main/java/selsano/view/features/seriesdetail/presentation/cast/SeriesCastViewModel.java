@@ -9,8 +9,8 @@ import app.galvanix.stream.LoadingStateProvider;
 import app.model2.InitialState;
 
 import flow.ReadOnlyStateFlow;
-import gm.f0_2;
-import gm.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import messaging.support.ValueHolder;
 
@@ -24,13 +24,13 @@ public final class SeriesCastViewModel extends ViewModel implements LoadingState
     /** The show whose cast the page lists (CastFragmentData.showUrl). */
     public String showUrl = "";
     public final kotlinx.coroutines.flow.MutableStateFlow state;
-    public final j0_2 uiState;
+    public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
     public SeriesCastViewModel(ValueHolder valueHolder) {
         this.analytics = valueHolder;
         this.state = DataLayerHelper.createStateFlow(null, 3);
-        this.uiState = f0_2.b(new PageState(SeriesCastState.INITIAL, InitialState.instance));
+        this.uiState = StateFlowKt.MutableStateFlow(new PageState(SeriesCastState.INITIAL, InitialState.instance));
         // This is created from uiState, which must already be assigned at this point.
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
         this.contentStatus = ListType.ARCHIVE;

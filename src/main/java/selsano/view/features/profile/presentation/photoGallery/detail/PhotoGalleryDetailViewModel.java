@@ -8,9 +8,8 @@ import app.galvanix.stream.LoadingStateProvider;
 import app.ui.model.DefaultCategory;
 
 import flow.ReadOnlyStateFlow;
-import gm.f0_2;
-import gm.j0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import messaging.support.ValueHolder;
 
@@ -21,13 +20,13 @@ import messaging.support.ValueHolder;
 public final class PhotoGalleryDetailViewModel extends ViewModel implements LoadingStateProvider {
     public final ValueHolder analytics;
     public final MutableStateFlow state;
-    public final j0_2 uiState;
+    public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
     public PhotoGalleryDetailViewModel(ValueHolder valueHolder) {
         this.analytics = valueHolder;
         this.state = DataLayerHelper.createStateFlow(null, 3);
-        this.uiState = f0_2.b(new PageState(PhotoGalleryDetailState.INITIAL, DefaultCategory.INSTANCE));
+        this.uiState = StateFlowKt.MutableStateFlow(new PageState(PhotoGalleryDetailState.INITIAL, DefaultCategory.INSTANCE));
         // This is built from uiState, so uiState has to be assigned first or this would receive
         // null.
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
