@@ -737,7 +737,7 @@ class w private constructor(
                     val viewModel = fragment.viewModel.getValue() as CastViewModel
                     val cast = captured as SeriesCast
                     label = 1
-                    received = dm.z_2.A(dm.j0_2.a, MapCastItems(cast, null, 0), this)
+                    received = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, MapCastItems(cast, null, 0), this)
                     if (received === suspended) {
                         return suspended
                     }
@@ -1239,7 +1239,7 @@ class w private constructor(
                     val viewModel = fragment.viewModel.getValue() as NewsViewModel
                     val news = captured as NewsResponse
                     label = 1
-                    received = dm.z_2.A(dm.j0_2.a, MapNewsItems(news, null, 0), this)
+                    received = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, MapNewsItems(news, null, 0), this)
                     if (received === suspended) {
                         return suspended
                     }

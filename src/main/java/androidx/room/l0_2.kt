@@ -51,7 +51,7 @@ class l0_2 private constructor(val first: Any, val second: Any, val enabled: Boo
     suspend fun runVideoSource(fragment: TrailerFragment, data: VideoDataHolder) {
         fragment.showLoading()
         // A null result returns before anything is stored or played.
-        val trailerData: TrailerData? = withContext(dm.j0_2.a, SeriesInfoLambda(data, null, 1))
+        val trailerData: TrailerData? = withContext(kotlinx.coroutines.Dispatchers.Default, SeriesInfoLambda(data, null, 1))
         if (trailerData == null) {
             return
         }

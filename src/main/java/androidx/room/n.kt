@@ -728,7 +728,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     // The fragment is saved in M so the resume path can reach it.
                     M = seriesFragment
                     L = 1
-                    items = dm.z_2.A(dm.j0_2.a, com.obsalio.s_2(page, null, 5), this)
+                    items = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, com.obsalio.s_2(page, null, 5), this)
                     if (items == suspended) {
                         return suspended
                     }
@@ -767,7 +767,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         // list.
                         M = adapter
                         L = 1
-                        val items = dm.z_2.A(dm.j0_2.a, androidx.lifecycle.x_2(viewModel, item, null, 9), this)
+                        val items = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, androidx.lifecycle.x_2(viewModel, item, null, 9), this)
                         if (items == suspended) {
                             return suspended
                         }
@@ -802,7 +802,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         val item = Q
                         M = adapter
                         L = 1
-                        val items = dm.z_2.A(dm.j0_2.a, androidx.lifecycle.x_2(viewModel, item, null, 10), this)
+                        val items = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, androidx.lifecycle.x_2(viewModel, item, null, 10), this)
                         if (items == suspended) {
                             return suspended
                         }
@@ -1012,7 +1012,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         val viewModel = fragment.t()
                         M = history
                         L = 1
-                        loaded = dm.z_2.A(dm.j0_2.a, com.obsalio.s_2(viewModel, null, 6), this)
+                        loaded = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, com.obsalio.s_2(viewModel, null, 6), this)
                         if (loaded == suspended) {
                             return suspended
                         }
@@ -1024,7 +1024,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     M = null
                     N = items
                     L = 2
-                    section = dm.z_2.A(dm.j0_2.a, com.obsalio.s_2(history, null, 7), this)
+                    section = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, com.obsalio.s_2(history, null, 7), this)
                     if (section == suspended) {
                         return suspended
                     }
@@ -1199,7 +1199,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         val item = Q
                         M = adapter
                         L = 1
-                        val items = dm.z_2.A(dm.j0_2.a, androidx.lifecycle.x_2(viewModel, item, null, 27), this)
+                        val items = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, androidx.lifecycle.x_2(viewModel, item, null, 27), this)
                         if (items == suspended) {
                             return suspended
                         }
@@ -1234,7 +1234,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         val item = Q
                         M = adapter
                         L = 1
-                        val items = dm.z_2.A(dm.j0_2.a, androidx.lifecycle.x_2(item, viewModel, null, 28), this)
+                        val items = dm.z_2.A(kotlinx.coroutines.Dispatchers.Default, androidx.lifecycle.x_2(item, viewModel, null, 28), this)
                         if (items == suspended) {
                             return suspended
                         }

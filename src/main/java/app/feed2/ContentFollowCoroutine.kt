@@ -4,9 +4,9 @@ import app.lookup.HomeSection
 import app.model2.ResultUiModel
 import app.sections.ListFilter
 import com.google.android.material.datepicker.e_2
-import dm.j0_2
 import selsano.view.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** followContent as a launch block, the way HomeClickHandler starts it on an add-content answer. */
@@ -28,7 +28,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
 
     // The loaded item is used only by the placeholder branches; the row reload takes the filter
     // and content instead.
-    val sectionItem = withContext(j0_2.a) { loadFollowState(content, listFilter) }
+    val sectionItem = withContext(Dispatchers.Default) { loadFollowState(content, listFilter) }
 
     // A list holding a single entry gets the no-content placeholder instead of a reload
     when (listFilter) {

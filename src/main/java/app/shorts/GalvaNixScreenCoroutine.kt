@@ -18,7 +18,7 @@ suspend fun GalvaNixScreenCoroutine(
         0 -> {
             val data = state.value as HomeDataHolder
             withContext(
-                dm.j0_2.a,
+                kotlinx.coroutines.Dispatchers.Default,
                 androidx.lifecycle.x_2(data, vm, null, 22) as suspend CoroutineScope.() -> Any?
             )
         }
@@ -26,7 +26,7 @@ suspend fun GalvaNixScreenCoroutine(
         else -> {
             val data = state.value as CastFilterRequest
             withContext(
-                dm.j0_2.a,
+                kotlinx.coroutines.Dispatchers.Default,
                 androidx.lifecycle.x_2(data, vm, null, 23) as suspend CoroutineScope.() -> Any?
             )
         }
