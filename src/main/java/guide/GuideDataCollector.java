@@ -7,7 +7,7 @@ import app.binding.GuideBinding;
 import app.feed.DayAdapter;
 import app.feed.FeedAdapter;
 
-import dm.z_2;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                         }
                     }
                     // Started only after the day adapter is set, and only when days exist.
-                    z_2.q(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, null, 3), 3);
+                    CoroutineLauncher.launch(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, null, 3), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }

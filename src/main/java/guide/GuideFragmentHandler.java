@@ -9,7 +9,7 @@ import app.reminder2.TrackingParams;
 import app.ui.sheet.ReminderSheetData;
 import app.ui.sheet.RemindMeBottomSheet;
 
-import dm.z_2;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selsano.view.common.components.feature.ActionHandler;
@@ -35,7 +35,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                 GuideFragment fragment = this.fragment;
                 // The collector gets the tapped day index and runs in the scope of the fragment's
                 // view lifecycle owner.
-                z_2.q(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, i, null), 3);
+                CoroutineLauncher.launch(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, i, null), 3);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {

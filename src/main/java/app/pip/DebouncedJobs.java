@@ -3,7 +3,8 @@ package app.pip;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
-import dm.z_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import coroutines.CoroutineLauncher;
 
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,7 @@ public final class DebouncedJobs {
     public static void launchDebounced(CoroutineScope scope, long delayMillis, Function1 action, int mask) {
         CoroutineScope targetScope = scope;
         if ((mask & 1) != 0) {
-            targetScope = z_2.b(Dispatchers.getMain());
+            targetScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         }
         long timeoutMillis;
         if ((mask & 2) != 0) {
@@ -43,6 +44,6 @@ public final class DebouncedJobs {
         }
         // Only the newest job is kept in the shared static field, so later calls see and manage
         // it.
-        job = z_2.q(targetScope, null, null, new ActionStateRunning(timeoutMillis, action, debounceMillis, null), 3);
+        job = CoroutineLauncher.launch(targetScope, null, null, new ActionStateRunning(timeoutMillis, action, debounceMillis, null), 3);
     }
 }

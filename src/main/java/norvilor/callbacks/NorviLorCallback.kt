@@ -29,7 +29,6 @@ import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.launch
 import com.lorlemex.norlavik.namazmodule.view.quran.DeferredAction
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.DispatchingLambda
-import dm.z_2
 import selsano.view.R
 import selsano.view.common.components.feature.PageScrollRunnable
 import selsano.view.common.components.feature.ShortPlayerPageListData

@@ -121,7 +121,7 @@ public final class GuideView extends LinearLayout {
         // updates the icon (m0_2 kind 4): the work of androidx.room.n kind 16 with
         // androidx.lifecycle.w kind 20, on the library's repeatOnLifecycle.
         GuideView view = this;
-        reminderJob = (kotlinx.coroutines.Job) dm.z_2.q(
+        reminderJob = coroutines.CoroutineLauncher.launch(
                 androidx.lifecycle.e1.e(lifecycleOwner),
                 null,
                 null,

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
-import dm.z_2;
+import coroutines.CoroutineLauncher;
 import java.util.List;
 
 import selsano.view.common.videoplayer.PlayerCallback;
@@ -212,7 +212,7 @@ public final class ShortsPlayerListener implements Player.Listener {
             shortsPlayer.job = null;
             CoroutineScope coroutineScope = ((ExoShortsPlayer) shortsPlayer).scope;
             // The job polls the position into the seek bar while its scope is active.
-            shortsPlayer.job = coroutineScope != null ? z_2.q(coroutineScope, null, null,
+            shortsPlayer.job = coroutineScope != null ? CoroutineLauncher.launch(coroutineScope, null, null,
                     (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>)
                             (scope, continuation) -> new PositionPoller(shortsPlayer).collectState(scope, continuation), 3) : null;
         }
