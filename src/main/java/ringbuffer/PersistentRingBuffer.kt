@@ -104,7 +104,7 @@ class PersistentRingBuffer {
             return destination
         }
         if (searchChildren) {
-            val iterator = (am.l_2.r(am.b_2(nodes, 4)) as am.a_2<*>).iterator()
+            val iterator = am.b_2(nodes, 4).asSequence().iterator()
             do {
                 if (!iterator.hasNext()) {
                     destination = null
