@@ -182,17 +182,13 @@ class PersistentRingBuffer {
                 matches.add(childMatch)
             }
         }
-        val bestChildMatch = gl.j_2.T(matches) as a2.a0_2?
+        val bestChildMatch = matches.maxOrNull()
         val parent = graph.c
-        return gl.j_2.T(
-            gl.i_2.B(
-                arrayOf(
-                    match,
-                    bestChildMatch,
-                    if (parent != null && searchParent && parent != lastVisited) parent.i(request, graph) else null
-                )
-            )
-        ) as a2.a0_2?
+        return listOfNotNull(
+            match,
+            bestChildMatch,
+            if (parent != null && searchParent && parent != lastVisited) parent.i(request, graph) else null
+        ).maxOrNull()
     }
 
     /**

@@ -447,7 +447,7 @@ class w private constructor(
                             val pending = gl.j_2.K(
                                 listOf(*arrayOf(t3.g_2.a(client, queued, 2), t3.g_2.a(client, queued, 1)))
                             )
-                            for (message in gl.j_2.c0(com.google.firebase.sessions.f1_2(), pending) as List<Message>) {
+                            for (message in pending.sortedWith(com.google.firebase.sessions.f1_2()) as List<Message>) {
                                 // Without a messenger, or when send throws RemoteException, the
                                 // message is handed to client.e instead.
                                 if ((client.c as Messenger?) != null) {
@@ -746,7 +746,7 @@ class w private constructor(
                 // the setup as well.
                 val items = received as List<*>?
                 if (items != null && !items.isEmpty()) {
-                    val list = gl.j_2.g0(items)
+                    val list = items.toList()
                     val binding = fragment.binding as FragmentCastBinding?
                     if (binding != null) {
                         val recyclerView = binding.recyclerView

@@ -342,13 +342,13 @@ class y0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 							val type = content?.contentType
 							val ancestors = content?.ancestors
 							// Container types take containerId. CLIP takes the id of the ancestor
-							// returned by gl.j_2.N(2, ancestors). Any other type, or a missing
+							// returned by ancestors.getOrNull(2). Any other type, or a missing
 							// content, type or ancestors, gives null.
 							val seriesId: String? = if (content != null && type != null && ancestors != null) {
 								when (containerTypeOf(type)) {
 									ContainerType.SERIE_CONTAINER, ContainerType.TV_SHOW_CONTAINER, ContainerType.MOVIE_CONTAINER -> content.id
 									ContainerType.CLIP -> {
-										val ancestor = gl.j_2.N(2, ancestors) as AncestorUiModel?
+										val ancestor = ancestors.getOrNull(2) as AncestorUiModel?
 										if (ancestor != null) ancestor.id else null
 									}
 									else -> null

@@ -202,7 +202,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 try {
                     // Observers are read while the lock is held, and the loop at 174 runs only
                     // after it is released.
-                    observers = gl.j_2.g0(observerMap.d.values)
+                    observers = observerMap.d.values.toList()
                 } finally {
                     lock.unlock()
                 }
@@ -388,7 +388,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 }
                 // Responses are paired with bl.b_2.getEntries() by position, so both calls must
                 // list the entries in the same order. Only oe.b_2 results are kept.
-                val byKey = gl.t_2.T(gl.j_2.l0(responses as List<*>, bl.b_2.getEntries())) as Map<*, *>
+                val byKey = gl.t_2.T((responses as List<*>).zip(bl.b_2.getEntries())) as Map<*, *>
                 val successes = LinkedHashMap<Any?, Any?>()
                 for ((key, value) in byKey) {
                     if (value is oe.b_2) {
@@ -1008,7 +1008,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                         u6.m_2.E(result)
                         // The history list is taken before the first load and kept in M across
                         // that suspension.
-                        history = gl.j_2.g0(fragment.t().h.c.b)
+                        history = fragment.t().h.c.b.toList()
                         val viewModel = fragment.t()
                         M = history
                         L = 1

@@ -181,7 +181,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
             CapraAnalytics.trackEvent(name, properties)
         }
         val keys: Set<String> = bundle.keySet()
-        val bundleKeys = gl.j_2.Q(gl.j_2.g0(keys), null, null, null, null, 63)
+        val bundleKeys = keys.joinToString()
         Log.d("AnalyticsLog", "logCapraCustomEvent: name=$name bundleKeys=[$bundleKeys] propsKeys=${properties.keys}")
     }
 
@@ -332,7 +332,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
         }
         if (tracked == null) return
         val keys: Set<String> = bundle.keySet()
-        val bundleKeys = gl.j_2.Q(gl.j_2.g0(keys), null, null, null, null, 63)
+        val bundleKeys = keys.joinToString()
         val loggedId = videoId ?: ""
         Log.d(
             "AnalyticsLog",

@@ -5,13 +5,13 @@ import app.binding.FragmentVideoPlayerBinding;
 import app.model2.FileUiModel;
 import app.model2.WidgetDataUiModel;
 
-import gl.j_2;
 
 import java.util.List;
 
 import selsano.view.common.components.core.RoundedImageView;
 import selsano.view.features.player.presentation.VideoPlayerFragment;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -47,9 +47,9 @@ public final class ContentDetailsHandler implements Function1 {
                 ContentItemBinding contentItemBinding = this.binding.contentItem;
                 RoundedImageView roundedImageView = contentItemBinding.image;
                 List list = widgetDataUiModel.getFiles();
-                // A null file list, a null j_2.M result or a null url all load an empty string as
+                // A null file list, a null firstOrNull result or a null url all load an empty string as
                 // the image.
-                FileUiModel fileUiModel = list != null ? (FileUiModel) j_2.M(list) : null;
+                FileUiModel fileUiModel = list != null ? (FileUiModel) CollectionsKt.firstOrNull(list) : null;
                 String imageUrl = fileUiModel != null ? fileUiModel.getUrl() : null;
                 AppUtils.loadImage(roundedImageView, imageUrl == null ? "" : imageUrl, 6);
                 contentItemBinding.title.setText(widgetDataUiModel.getTitle());

@@ -26,7 +26,6 @@ import com.google.firebase.events.EventHandler;
 import com.google.firebase.events.Subscriber;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import gl.j_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,6 +43,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The four fields hold different types depending on which constructor ran. Each method casts them
@@ -282,7 +282,7 @@ public final class AdIdentityHelper {
             viewList = Collections.emptyList();
         }
         // Each view is paired with its layout params. The result holds one pair per root view.
-        for (Pair pair : (List<Pair>) j_2.l0(viewList, paramList)) {
+        for (Pair pair : (List<Pair>) CollectionsKt.zip(viewList, paramList)) {
             View view = (View) pair.getFirst();
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) pair.getSecond();
             result.add(new Pair(view, layoutParams));

@@ -6,6 +6,8 @@ import app.model2.AncestorUiModel;
 import app.model2.ContentUiModel2;
 import app.model2.ContentViewUiModel;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -90,13 +92,13 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
                 ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) p;
                 return kotlin.Unit.INSTANCE;
             }
-            // Returns ixName of the ancestor picked by gl.j_2.M. It returns null when ancestors is
-            // null or M yields null.
+            // Returns ixName of the ancestor picked by firstOrNull. It returns null when ancestors is
+            // null or firstOrNull yields null.
             case 15: {
                 ContentUiModel2 item = (ContentUiModel2) p;
                 List list2 = item.getAncestors();
                 if (list2 != null) {
-                    AncestorUiModel ancestorUiModel = (AncestorUiModel) gl.j_2.M(list2);
+                    AncestorUiModel ancestorUiModel = (AncestorUiModel) CollectionsKt.firstOrNull(list2);
                     if (ancestorUiModel != null) {
                         return ancestorUiModel.getIxName();
                     }
@@ -108,7 +110,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
                 ContentUiModel2 target = (ContentUiModel2) p;
                 List list3 = target.getAncestors();
                 if (list3 != null) {
-                    AncestorUiModel ancestorUiModel2 = (AncestorUiModel) gl.j_2.M(list3);
+                    AncestorUiModel ancestorUiModel2 = (AncestorUiModel) CollectionsKt.firstOrNull(list3);
                     if (ancestorUiModel2 != null) {
                         return ancestorUiModel2.getIxName();
                     }
@@ -122,7 +124,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
                 if (contentUiModel2 != null) {
                     List list4 = contentUiModel2.getAncestors();
                     if (list4 != null) {
-                        AncestorUiModel ancestorUiModel3 = (AncestorUiModel) gl.j_2.M(list4);
+                        AncestorUiModel ancestorUiModel3 = (AncestorUiModel) CollectionsKt.firstOrNull(list4);
                         if (ancestorUiModel3 != null) {
                             return ancestorUiModel3.getIxName();
                         }

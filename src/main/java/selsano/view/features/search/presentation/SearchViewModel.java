@@ -17,6 +17,7 @@ import app.sections.AnalyticsTracker;
 import gl.j_2;
 
 import flow.ReadOnlyStateFlow;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -95,7 +96,7 @@ public final class SearchViewModel extends BaseContentViewModel {
      */
     public final List<String> getStoredContentTypes() {
         Set<String> stringSet = this.prefs.prefs.getStringSet("search", Collections.singleton(""));
-        return stringSet != null ? j_2.g0(stringSet) : Collections.emptyList();
+        return stringSet != null ? CollectionsKt.toList(stringSet) : Collections.emptyList();
     }
 
     /** The stored queries, as ViewCallbackLambda kind 4 lists them. */

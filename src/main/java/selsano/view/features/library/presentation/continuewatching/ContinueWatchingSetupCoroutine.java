@@ -11,6 +11,7 @@ import app.binding.ContinueWatchingBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import selsano.view.R;
@@ -46,7 +47,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
     public final Object invokeSuspend(Object obj) {
         m_2.E(obj);
         ContinueWatchingFragment continueWatchingFragment = this.fragment;
-        List allItems = gl.j_2.g0(continueWatchingFragment.getViewModel().filterState.content.items);
+        List allItems = CollectionsKt.toList(continueWatchingFragment.getViewModel().filterState.content.items);
         continueWatchingFragment.getViewModel();
         kotlin.enums.EnumEntries entries = ContinueWatchingViewModel.ContinueWatchingFilter.getEntries();
         int selectedTab = continueWatchingFragment.selectedTab;

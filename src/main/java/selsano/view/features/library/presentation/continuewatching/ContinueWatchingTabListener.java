@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ListAdapter;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 import app.gradient.OnIndexChangeListener;
@@ -26,7 +28,7 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
         continueWatchingFragment.getViewModel();
         // Filters the whole remaining list: fragment.items holds the previous tab's narrowed list.
-        List filterByType = ContinueWatchingViewModel.filterByType(gl.j_2.g0(continueWatchingFragment.getViewModel().filterState.content.items), continueWatchingTab.getFilterType());
+        List filterByType = ContinueWatchingViewModel.filterByType(CollectionsKt.toList(continueWatchingFragment.getViewModel().filterState.content.items), continueWatchingTab.getFilterType());
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
         ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.tabTitles.getValue();

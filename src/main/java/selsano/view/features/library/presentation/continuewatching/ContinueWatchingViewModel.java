@@ -11,6 +11,7 @@ import app.feed2.BaseContentViewModel;
 import app.feed2.ContinueWatchingConfig;
 
 import analytics.datalayer.DataLayerHelper;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -157,9 +158,9 @@ public final class ContinueWatchingViewModel extends BaseContentViewModel {
     public static List sortItems(List list, ContinueWatchingSort sortType) {
         switch (sortType) {
             case NEWEST_TO_OLDEST:
-                return gl.j_2.c0(new OrderedComparator(1), list);
+                return CollectionsKt.sortedWith(list, new OrderedComparator(1));
             case OLDEST_TO_NEWEST:
-                return gl.j_2.c0(new OrderedComparator(0), list);
+                return CollectionsKt.sortedWith(list, new OrderedComparator(0));
             // Both enum constants are handled above, so this branch cannot be reached with the
             // current constants.
             default:

@@ -1,6 +1,6 @@
 package selsano.view.features.login.data.dto.response;
 
-import gl.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class ForgotPasswordResponseKt {
         // A null result list maps to a null list here, unlike the login mapper, which substitutes
         // an empty one.
         if (result != null) {
-            list = new ArrayList<>(k_2.C(result, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (ForgotPasswordResult item : result) {
                 list.add(toDomain(item));
             }

@@ -1,7 +1,6 @@
 package selsano.view.features.login.data.dto.response;
 
-import gl.j_2;
-import gl.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +29,13 @@ public final class LoginResponseKt {
         List<LoginResult> result = receiver.getResult();
         ArrayList list;
         if (result != null) {
-            ArrayList<LoginResultUiModel> arrayList = new ArrayList<>(k_2.C(result, 10));
+            ArrayList<LoginResultUiModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (LoginResult item : result) {
                 arrayList.add(toDomain(item));
             }
-            // The model receives this new list, not arrayList, after both are passed to j_2.e0.
+            // The model receives this new list, not arrayList, after both are passed to filterNotNullTo.
             list = new ArrayList<>();
-            j_2.e0(arrayList, list);
+            CollectionsKt.filterNotNullTo(arrayList, list);
         } else {
             list = new ArrayList<>();
         }

@@ -1,6 +1,6 @@
 package selsano.view.features.login.data.dto.response;
 
-import gl.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class RegisterResponseKt {
         List<Result> result = receiver.getResult();
         ArrayList domain;
         if (result != null) {
-            domain = new ArrayList<>(k_2.C(result, 10));
+            domain = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (Result item : result) {
                 domain.add(toDomain(item));
             }

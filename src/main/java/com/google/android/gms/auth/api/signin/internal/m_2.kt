@@ -329,7 +329,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, Flow<Any?>, Base
         val top = request.top
         val order = request.sort.order
         // The meta keys are joined with commas into one query value.
-        val metaKey = gl.j_2.Q(request.metaKeys, ",", null, null, null, 62)
+        val metaKey = request.metaKeys.joinToString(",")
         val providerId = request.providerId
         // The line breaks and indentation are part of the query text, which trimIndent strips.
         val builder = StringBuilder("\n              App/DynamicFilter&filterWidgetData=ContentType eq 'Clip' and \n              Ancestors/any(a: a/SelfPath eq '")
