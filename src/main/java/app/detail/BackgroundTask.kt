@@ -9,6 +9,7 @@ import androidx.room.b1_2
 import com.dailymotion.player.android.sdk.ads.ima.AdContainerView
 import com.dailymotion.player.android.sdk.ads.ima.c_2
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
+import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.a0_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.lorlemex.norlavik.namazmodule.view.base.dpToPx
@@ -99,7 +100,7 @@ class BackgroundTask(
                 val analyticsUploader = target as AnalyticsUploader
                 val startSignal = argument as CountDownLatch
                 try {
-                    val transportContext = analyticsUploader.transportFactory.a().e(v7.f_2.HIGHEST)
+                    val transportContext = analyticsUploader.transportFactory.a().e(Priority.HIGHEST)
                     a0_2.a().b().a(transportContext, 1)
                 } catch (e: Exception) {
                 }
