@@ -1,17 +1,17 @@
 package am;
 
+import androidx.collection.SparseArrayCompat;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import z.k_2;
-
-/** Walks the values of a z.k_2 in key order (kind 4, the one its callers use). */
+/** Walks the values of a SparseArrayCompat in key order (kind 4, the one its callers use). */
 public class b_2 implements Iterator<Object> {
-    public final k_2<?> source;
+    public final SparseArrayCompat<?> source;
     public final int kind;
     private int index;
 
-    public b_2(k_2<?> source, int kind) {
+    public b_2(SparseArrayCompat<?> source, int kind) {
         this.source = source;
         this.kind = kind;
     }

@@ -93,8 +93,8 @@ class PersistentRingBuffer {
 
     fun findPrecedingPeriod(id: Int, lastVisited: a2.b0_2?, match: a2.b0_2?, searchChildren: Boolean): a2.b0_2? {
         val graph = buffer as a2.d0_2
-        val nodes = comparator as z.k_2<*>
-        var destination = nodes.c(id) as a2.b0_2?
+        val nodes = comparator as androidx.collection.SparseArrayCompat<*>
+        var destination = nodes.get(id) as a2.b0_2?
         if (match != null) {
             if (destination == match && destination?.c == match.c) {
                 return destination
