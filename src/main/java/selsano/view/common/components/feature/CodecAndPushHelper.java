@@ -30,9 +30,9 @@ import com.facebook.FacebookException;
 import com.facebook.internal.Utility;
 import v4.ImageTransition;
 
-import com.google.android.gms.internal.ads.d7_2;
 import com.google.android.gms.internal.consent_sdk.qa;
 import com.google.android.gms.internal.measurement.o8_2;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.obsalio.ObsalioCarouselObject;
 import com.obsalio.ObsalioPushObject;
 import com.obsalio.callbacks.NMPushActionCallbacks;
@@ -132,7 +132,7 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
     }
 
     public static com.google.firebase.crashlytics.internal.settings.c_2 createSettingsRequest(com.google.android.material.shape.f_2 provider) {
-        com.google.firebase.crashlytics.internal.settings.c_2 settings = new com.google.firebase.crashlytics.internal.settings.c_2(System.currentTimeMillis() + 3600000, new androidx.work.q_2(8), new d7_2(true, false, false), 10.0, 1.2d, 60);
+        com.google.firebase.crashlytics.internal.settings.c_2 settings = new com.google.firebase.crashlytics.internal.settings.c_2(System.currentTimeMillis() + 3600000, new androidx.work.q_2(8), new Settings.FeatureFlagData(true, false, false), 10.0, 1.2d, 60);
         return settings;
     }
 

@@ -9,7 +9,7 @@ public class c_2 {
 
     public final androidx.work.q_2 sessionData;
 
-    public final com.google.android.gms.internal.ads.d7_2 featureFlagData;
+    public final Settings.FeatureFlagData featureFlagData;
 
     public final double onDemandUploadRatePerMinute;
 
@@ -17,7 +17,7 @@ public class c_2 {
 
     public final int onDemandBackoffStepDurationSeconds;
 
-    public c_2(long expiresAtMillis, androidx.work.q_2 sessionData, com.google.android.gms.internal.ads.d7_2 featureFlagData,
+    public c_2(long expiresAtMillis, androidx.work.q_2 sessionData, Settings.FeatureFlagData featureFlagData,
             double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
         this.expiresAtMillis = expiresAtMillis;
         this.sessionData = sessionData;
