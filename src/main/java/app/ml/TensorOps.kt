@@ -117,39 +117,39 @@ abstract class TensorOps {
          * Creates a [BufferedChannel] with the given capacity and buffer overflow behaviour.
          */
         @JvmStatic
-        fun createChannel(source: Int = 0, minDisplay: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<Any?>? {
+        fun createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<Any?>? {
             // -2, -1, 0 and Int.MAX_VALUE are kotlinx's BUFFERED, CONFLATED, RENDEZVOUS and
             // UNLIMITED capacities. Any other value is used as the buffer size.
-            if (source == -2) {
-                if (minDisplay == BufferOverflow.SUSPEND) {
+            if (capacity == -2) {
+                if (onBufferOverflow == BufferOverflow.SUSPEND) {
                     return BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY)
                 }
-                return ConflatedBufferedChannel(1, minDisplay)
+                return ConflatedBufferedChannel(1, onBufferOverflow)
             }
-            if (source == -1) {
+            if (capacity == -1) {
                 // CONFLATED only works with SUSPEND, which is turned into a one-slot DROP_OLDEST
                 // buffer. For other modes, Checks.requireFailed is called and null is returned if
                 // it returns.
-                if (minDisplay == BufferOverflow.SUSPEND) return ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
-                val events = "CONFLATED capacity cannot be used with non-default onBufferOverflow"
-                Checks.requireFailed(events)
+                if (onBufferOverflow == BufferOverflow.SUSPEND) return ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
+                val message = "CONFLATED capacity cannot be used with non-default onBufferOverflow"
+                Checks.requireFailed(message)
                 return null
             }
-            if (source == 0) {
+            if (capacity == 0) {
                 // A rendezvous channel cannot drop values, so a non-SUSPEND mode gets a
                 // single-slot buffer instead.
-                return if (minDisplay == BufferOverflow.SUSPEND) BufferedChannel(0) else ConflatedBufferedChannel(1, minDisplay)
+                return if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel(0) else ConflatedBufferedChannel(1, onBufferOverflow)
             }
-            if (source == Int.MAX_VALUE) return BufferedChannel(Int.MAX_VALUE)
-            return if (minDisplay == BufferOverflow.SUSPEND) BufferedChannel(source) else ConflatedBufferedChannel(source, minDisplay)
+            if (capacity == Int.MAX_VALUE) return BufferedChannel(Int.MAX_VALUE)
+            return if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel(capacity) else ConflatedBufferedChannel(capacity, onBufferOverflow)
         }
 
 
         @JvmStatic
-        fun throwSqlError(errors: Int, handlers: String) {
+        fun throwSqlError(code: Int, message: String) {
             // The message reads "Error code: N, message: M". This method always throws.
-            val interceptors = "Error code: $errors"
-            throw SQLException("$interceptors, message: $handlers")
+            val codeText = "Error code: $code"
+            throw SQLException("$codeText, message: $message")
         }
 
 
@@ -229,93 +229,93 @@ abstract class TensorOps {
         // 128 ids, each below the table's row count; otherwise the copy throws and null is
         // returned.
         @JvmStatic
-        fun lookupEmbeddings(onSuccess: Array<String>, failFast: MTensor): MTensor? {
+        fun lookupEmbeddings(texts: Array<String>, table: MTensor): MTensor? {
             // All tensor helpers below do nothing, or return null, while TensorOps is listed in
             // CrashReporter.disabledClasses. Any throwable inside them is reported and swallowed
             // rather than propagated.
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             return try {
-                val shape = onSuccess.size
-                val results = failFast.shape[1]
-                val node = MTensor(intArrayOf(shape, 128, results))
-                val preference = node.data
-                val message = failFast.data
+                val textCount = texts.size
+                val dim = table.shape[1]
+                val output = MTensor(intArrayOf(textCount, 128, dim))
+                val outputData = output.data
+                val tableData = table.data
 
-                for (entry in 0 until shape) {
-                    val tag = TextFeatures.INSTANCE.encodeBytes(onSuccess[entry])!!
-                    for (token in 0 until 128) {
-                        // Copies one whole table row of results floats. Id 5 with dim 64 reads
+                for (textIndex in 0 until textCount) {
+                    val ids = TextFeatures.INSTANCE.encodeBytes(texts[textIndex])!!
+                    for (position in 0 until 128) {
+                        // Copies one whole table row of dim floats. Id 5 with dim 64 reads
                         // floats 320 to 383.
                         System.arraycopy(
-                            message,
-                            tag[token] * results,
-                            preference,
-                            (entry * 128 + token) * results,
-                            results,
+                            tableData,
+                            ids[position] * dim,
+                            outputData,
+                            (textIndex * 128 + position) * dim,
+                            dim,
                         )
                     }
                 }
-                node
-            } catch (success: Throwable) {
-                CrashShieldHandler.handleThrowable(success, TensorOps::class.java)
+                output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 null
             }
         }
 
 
         @JvmStatic
-        fun formatCollection(graph: Collection<Any?>): String {
+        fun formatCollection(items: Collection<Any?>): String {
             // An empty collection yields only the closing brace. Otherwise each element goes on
             // its own line, indented, separated by commas, and the closing "}," follows on the
             // last line.
-            if (graph.isEmpty()) return " }"
-            return graph.joinToString(separator = ",\n", prefix = "\n", postfix = "\n").prependIndent() + "},"
+            if (items.isEmpty()) return " }"
+            return items.joinToString(separator = ",\n", prefix = "\n", postfix = "\n").prependIndent() + "},"
         }
 
 
         @JvmStatic
-        fun softmax(cause: MTensor) {
+        fun softmax(tensor: MTensor) {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return
 
             try {
-                val subject = cause.shape
-                val messageAttachments = subject[0]
-                val resolveFor = subject[1]
-                var event: Float
-                var coroutineContext: Int
-                var intent: Int
-                val tensor = cause.data
+                val shape = tensor.shape
+                val rows = shape[0]
+                val columns = shape[1]
+                var sum: Float
+                var start: Int
+                var end: Int
+                val data = tensor.data
 
-                for (navigationItem in 0 until messageAttachments) {
+                for (row in 0 until rows) {
                     // Each of the shape[0] rows is normalised on its own over shape[1] consecutive
                     // floats. A row [1, 2, 3] becomes about [0.09, 0.24, 0.67].
-                    coroutineContext = navigationItem * resolveFor
-                    intent = coroutineContext + resolveFor
-                    var b = Float.NEGATIVE_INFINITY
-                    for (layout in coroutineContext until intent) {
-                        if (tensor[layout] > b) b = tensor[layout]
+                    start = row * columns
+                    end = start + columns
+                    var max = Float.NEGATIVE_INFINITY
+                    for (i in start until end) {
+                        if (data[i] > max) max = data[i]
                     }
 
-                    event = 0f
-                    for (r1 in coroutineContext until intent) {
-                        // Subtracting the same b from every value in the row cancels out in the
+                    sum = 0f
+                    for (i in start until end) {
+                        // Subtracting the same max from every value in the row cancels out in the
                         // division below and keeps the exp arguments small.
-                        tensor[r1] = exp(tensor[r1] - b).toFloat()
-                        event += tensor[r1]
+                        data[i] = exp(data[i] - max).toFloat()
+                        sum += data[i]
                     }
-                    for (r1 in coroutineContext until intent) tensor[r1] /= event
+                    for (i in start until end) data[i] /= sum
                 }
-            } catch (success: Throwable) {
-                CrashShieldHandler.handleThrowable(success, TensorOps::class.java)
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        fun executeStatement(sql: String, reference: SupportSQLiteDatabase) {
-            val timingMap = reference.compileStatement(sql)
+        fun executeStatement(sql: String, database: SupportSQLiteDatabase) {
+            val statement = database.compileStatement(sql)
             try {
-                timingMap.execute()
+                statement.execute()
             } catch (error: Throwable) {
                 // Rethrowing from inside try/finally closes the statement, with the error passed
                 // along, before the failure propagates. A successful run closes it below with
@@ -323,10 +323,10 @@ abstract class TensorOps {
                 try {
                     throw error
                 } finally {
-                    timingMap.closeFinally(error)
+                    statement.closeFinally(error)
                 }
             }
-            timingMap.closeFinally(null)
+            statement.closeFinally(null)
         }
 
 
@@ -344,83 +344,83 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun addInPlace(event: MTensor, data: MTensor) {
+        fun addInPlace(tensor: MTensor, bias: MTensor) {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return
 
             try {
-                val usage = event.shape
-                val platform = usage[0]
-                val sharingUsageData = usage[1]
-                val isProVersion = usage[2]
-                val shortCode = event.data
-                val dataLayer = data.data
-                for (resolveFor in 0 until platform) {
-                    for (addUsageData in 0 until sharingUsageData) {
-                        // Adds data's first shape[2] values to every innermost row of event, which
-                        // is a broadcast over the first two axes. data must hold at least shape[2]
+                val shape = tensor.shape
+                val batches = shape[0]
+                val length = shape[1]
+                val channels = shape[2]
+                val tensorData = tensor.data
+                val biasData = bias.data
+                for (batch in 0 until batches) {
+                    for (position in 0 until length) {
+                        // Adds bias's first shape[2] values to every innermost row of tensor, which
+                        // is a broadcast over the first two axes. bias must hold at least shape[2]
                         // floats.
-                        val cacheManager = addUsageData * isProVersion + resolveFor * sharingUsageData * isProVersion
-                        for (binaryCachedContent in 0 until isProVersion) {
-                            shortCode[cacheManager + binaryCachedContent] += dataLayer[binaryCachedContent]
+                        val offset = position * channels + batch * length * channels
+                        for (channel in 0 until channels) {
+                            tensorData[offset + channel] += biasData[channel]
                         }
                     }
                 }
-            } catch (success: Throwable) {
-                CrashShieldHandler.handleThrowable(success, TensorOps::class.java)
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
         @Throws(ParserException::class)
-        fun checkState(ip: String, processEvent: Boolean) {
-            // Throws only when processEvent is false.
-            if (!processEvent) {
-                throw ParserException.createForMalformedContainer(ip, null)
+        fun checkState(message: String, condition: Boolean) {
+            // Throws only when condition is false.
+            if (!condition) {
+                throw ParserException.createForMalformedContainer(message, null)
             }
         }
 
 
         @JvmStatic
         suspend fun executeInTransaction(
-            logger: RoomDatabase,
+            database: RoomDatabase,
             block: suspend () -> Any?,
         ): Any? {
             // A database in compatibility mode that is open and already in a transaction runs
             // block on the current thread without dispatching.
-            if (logger.inCompatibilityMode() && logger.isOpenInternal && logger.inTransaction()) return block()
-            val handler = coroutineContext
+            if (database.inCompatibilityMode() && database.isOpenInternal && database.inTransaction()) return block()
+            val callerContext = coroutineContext
             // Without a dispatcher in the context, block also runs directly.
-            if (handler[ContinuationInterceptor] == null) return block()
-            val options: suspend CoroutineScope.() -> Any? = { block() }
-            val manifest = coroutineContext[TransactionElement]
-            val dispatcher = manifest?.transactionDispatcher
+            if (callerContext[ContinuationInterceptor] == null) return block()
+            val scopedBlock: suspend CoroutineScope.() -> Any? = { block() }
+            val transactionElement = coroutineContext[TransactionElement]
+            val dispatcher = transactionElement?.transactionDispatcher
             // When the context already carries a dispatcher through TransactionElement, block runs on it
             // instead of taking a new executor thread.
-            if (dispatcher != null) return withContext(dispatcher, options)
-            return suspendCancellableCoroutine { success ->
+            if (dispatcher != null) return withContext(dispatcher, scopedBlock)
+            return suspendCancellableCoroutine { continuation ->
                 try {
-                    logger.transactionExecutor.execute {
+                    database.transactionExecutor.execute {
                         // The transaction runs on the executor's thread in a blocking coroutine
                         // whose dispatcher holds that thread; its result resumes the caller.
                         try {
-                            runBlocking(handler.minusKey(ContinuationInterceptor)) {
+                            runBlocking(callerContext.minusKey(ContinuationInterceptor)) {
                                 val threadDispatcher = coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
                                 val element = TransactionElement(threadDispatcher)
                                 val transactionContext = threadDispatcher + element
                                 val context = transactionContext +
-                                    logger.suspendingTransactionId.asContextElement(System.identityHashCode(element))
-                                success.resume(withContext(context, options))
+                                    database.suspendingTransactionId.asContextElement(System.identityHashCode(element))
+                                continuation.resume(withContext(context, scopedBlock))
                             }
                         } catch (e: Throwable) {
-                            success.cancel(e)
+                            continuation.cancel(e)
                         }
                     }
-                } catch (`true`: RejectedExecutionException) {
-                    success.cancel(
+                } catch (e: RejectedExecutionException) {
+                    continuation.cancel(
                         IllegalStateException(
                             "Unable to acquire a thread to perform the database transaction.",
-                            `true`,
+                            e,
                         ),
                     )
                 }
@@ -429,53 +429,53 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun concatenate(context: Array<MTensor>): MTensor? {
+        fun concatenate(tensors: Array<MTensor>): MTensor? {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             return try {
-                val count = context[0].shape[0]
-                var listener = 0
-                for (response in context) {
-                    listener += response.shape[1]
+                val rows = tensors[0].shape[0]
+                var columns = 0
+                for (tensor in tensors) {
+                    columns += tensor.shape[1]
                 }
-                val backoff = MTensor(intArrayOf(count, listener))
-                val l = backoff.data
-                for (row in 0 until count) {
+                val output = MTensor(intArrayOf(rows, columns))
+                val outputData = output.data
+                for (row in 0 until rows) {
                     // Concatenates along the second axis. All parts must share the first part's
                     // row count. Shapes [2, 3] and [2, 4] give [2, 7], and row 1's output starts
                     // at offset 7.
-                    var onFailure = row * listener
-                    for (part in context) {
-                        val tensor = part.data
-                        val response = part.shape[1]
-                        System.arraycopy(tensor, row * response, l, onFailure, response)
-                        onFailure += response
+                    var offset = row * columns
+                    for (part in tensors) {
+                        val partData = part.data
+                        val partColumns = part.shape[1]
+                        System.arraycopy(partData, row * partColumns, outputData, offset, partColumns)
+                        offset += partColumns
                     }
                 }
-                backoff
-            } catch (onError: Throwable) {
-                CrashShieldHandler.handleThrowable(onError, TensorOps::class.java)
+                output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 null
             }
         }
 
 
         @JvmStatic
-        fun linear(transform: MTensor, feature: MTensor, dto: MTensor): MTensor? {
+        fun linear(input: MTensor, weights: MTensor, bias: MTensor): MTensor? {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
-                val rows = transform.shape[0]
-                val columns = dto.shape[0]
-                // The product has shape [rows, feature.shape[1]], and the bias length dto.shape[0]
+                val rows = input.shape[0]
+                val columns = bias.shape[0]
+                // The product has shape [rows, weights.shape[1]], and the bias length bias.shape[0]
                 // must equal that column count. A null product throws here and is reported, giving
                 // null.
-                val cause = matmul(transform, feature)!!
+                val output = matmul(input, weights)!!
 
-                val bias = dto.data
-                val call = cause.data
+                val biasData = bias.data
+                val outputData = output.data
                 for (row in 0 until rows) for (column in 0 until columns) {
-                    call[row * columns + column] += bias[column]
+                    outputData[row * columns + column] += biasData[column]
                 }
-                return cause
+                return output
             } catch (error: Throwable) {
                 CrashShieldHandler.handleThrowable(error, TensorOps::class.java)
                 return null
@@ -484,132 +484,132 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun transpose3d(operation: MTensor): MTensor? {
+        fun transpose3d(tensor: MTensor): MTensor? {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
-                val manifest = operation.shape
-                val navigationItem = manifest[0]
-                val platform = manifest[1]
-                val responseData = manifest[2]
-                val registry = MTensor(intArrayOf(responseData, platform, navigationItem))
-                val userInfo = operation.data
-                val enable = registry.data
-                for (dto2 in 0 until navigationItem) for (dto in 0 until platform) for (message in 0 until responseData) {
+                val shape = tensor.shape
+                val n = shape[0]
+                val p = shape[1]
+                val r = shape[2]
+                val output = MTensor(intArrayOf(r, p, n))
+                val inputData = tensor.data
+                val outputData = output.data
+                for (i in 0 until n) for (j in 0 until p) for (k in 0 until r) {
                     // Swaps the first and last axes: input element [i][j][k] of shape [n, p, r]
                     // lands at [k][j][i] of shape [r, p, n]. For example, shape [2, 3, 4] becomes
                     // [4, 3, 2].
-                    enable[dto * navigationItem + message * navigationItem * platform + dto2] =
-                        userInfo[dto * responseData + dto2 * platform * responseData + message]
+                    outputData[j * n + k * n * p + i] =
+                        inputData[j * r + i * p * r + k]
                 }
-                return registry
-            } catch (enable: Throwable) {
-                CrashShieldHandler.handleThrowable(enable, TensorOps::class.java)
+                return output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 return null
             }
         }
 
 
         @JvmStatic
-        fun maxPool(operation: MTensor, kernel: Int): MTensor? {
+        fun maxPool(tensor: MTensor, kernel: Int): MTensor? {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
-                val counts = operation.shape
-                val density = counts[0]
-                val pagesQueued = counts[1]
-                val operations = counts[2]
+                val shape = tensor.shape
+                val batches = shape[0]
+                val length = shape[1]
+                val channels = shape[2]
                 // Stride-1 pooling with no padding. A length of 10 with a kernel of 3 gives 8
                 // windows, and each window keeps its maximum per channel.
-                val issues = pagesQueued - kernel + 1
-                val logger = MTensor(intArrayOf(density, issues, operations))
-                val cache = operation.data
+                val outputLength = length - kernel + 1
+                val output = MTensor(intArrayOf(batches, outputLength, channels))
+                val inputData = tensor.data
 
-                val userFlow = logger.data
-                for (batch in 0 until density) for (channel in 0 until operations) for (position in 0 until issues) {
-                    val contract = batch * issues * operations + position * operations + channel
-                    val info = batch * pagesQueued * operations + position * operations + channel
-                    userFlow[contract] = Float.NEGATIVE_INFINITY
+                val outputData = output.data
+                for (batch in 0 until batches) for (channel in 0 until channels) for (position in 0 until outputLength) {
+                    val outputIndex = batch * outputLength * channels + position * channels + channel
+                    val inputIndex = batch * length * channels + position * channels + channel
+                    outputData[outputIndex] = Float.NEGATIVE_INFINITY
                     for (step in 0 until kernel) {
-                        // step * operations moves the read index down one position inside the
+                        // step * channels moves the read index down one position inside the
                         // window at [batch][position + step][channel].
-                        userFlow[contract] = Math.max(userFlow[contract], cache[step * operations + info])
+                        outputData[outputIndex] = Math.max(outputData[outputIndex], inputData[step * channels + inputIndex])
                     }
                 }
-                return logger
-            } catch (userFlow: Throwable) {
-                CrashShieldHandler.handleThrowable(userFlow, TensorOps::class.java)
+                return output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 return null
             }
         }
 
 
         @JvmStatic
-        fun flatten(context: MTensor) {
-            val registry = CrashShieldHandler.isObjectCrashing(TensorOps::class.java)
+        fun flatten(tensor: MTensor) {
+            val crashing = CrashShieldHandler.isObjectCrashing(TensorOps::class.java)
             try {
-                if (registry) return
-                val canHandle = context.shape
+                if (crashing) return
+                val shape = tensor.shape
                 // Tensors with one dimension or none are left untouched.
-                if (1 >= canHandle.size) return
-                val userInfo = canHandle.size
-                var enable = 1
-                for (volume in 1 until userInfo) {
+                if (1 >= shape.size) return
+                val dims = shape.size
+                var columns = 1
+                for (i in 1 until dims) {
                     // [4, 3, 5] becomes [4, 15]. The element count is unchanged, so the copy keeps
                     // every value.
-                    enable *= context.shape[volume]
+                    columns *= tensor.shape[i]
                 }
                 val newShape = IntArray(2)
-                val rows = context.shape[0]
+                val rows = tensor.shape[0]
                 newShape[0] = rows
-                newShape[1] = enable
-                // reshape keeps the first rows * enable values in a new buffer of that size.
-                context.reshape(newShape)
-            } catch (userFlow: Throwable) {
-                CrashShieldHandler.handleThrowable(userFlow, TensorOps::class.java)
+                newShape[1] = columns
+                // reshape keeps the first rows * columns values in a new buffer of that size.
+                tensor.reshape(newShape)
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        fun relu(context: MTensor) {
+        fun relu(tensor: MTensor) {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return
             try {
-                val cacheKey = context.data
-                for (intentSource in cacheKey.indices) {
-                    if (cacheKey[intentSource] < 0) {
-                        cacheKey[intentSource] = 0f
+                val data = tensor.data
+                for (i in data.indices) {
+                    if (data[i] < 0) {
+                        data[i] = 0f
                     }
                 }
-            } catch (cacheKey: Throwable) {
-                CrashShieldHandler.handleThrowable(cacheKey, TensorOps::class.java)
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
             }
         }
 
 
         @JvmStatic
-        fun matmul(delegate: MTensor, operation: MTensor): MTensor? {
+        fun matmul(left: MTensor, right: MTensor): MTensor? {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
             try {
-                val onReceive = delegate.shape[0]
-                val sharingUsageData = operation.shape
+                val m = left.shape[0]
+                val rightShape = right.shape
                 // Computes [m, k] x [k, n]. k comes from the right operand's first dimension, so
                 // the left operand must have exactly k columns.
-                val map = sharingUsageData[0]
-                val list = sharingUsageData[1]
-                val reply = MTensor(intArrayOf(onReceive, list))
-                val prevItem = delegate.data
-                val success = operation.data
-                val anyAsyncQueue = reply.data
+                val k = rightShape[0]
+                val n = rightShape[1]
+                val output = MTensor(intArrayOf(m, n))
+                val leftData = left.data
+                val rightData = right.data
+                val outputData = output.data
 
-                for (collectResult in 0 until onReceive) for (successResult in 0 until list) {
-                    val result = collectResult * list + successResult
-                    anyAsyncQueue[result] = 0f
-                    for (inner in 0 until map) {
-                        anyAsyncQueue[result] = anyAsyncQueue[result] + (prevItem[collectResult * map + inner] * success[inner * list + successResult])
+                for (row in 0 until m) for (column in 0 until n) {
+                    val index = row * n + column
+                    outputData[index] = 0f
+                    for (inner in 0 until k) {
+                        outputData[index] = outputData[index] + (leftData[row * k + inner] * rightData[inner * n + column])
                     }
                 }
-                return reply
-            } catch (onRetry: Throwable) {
-                CrashShieldHandler.handleThrowable(onRetry, TensorOps::class.java)
+                return output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 return null
             }
         }
@@ -625,34 +625,34 @@ abstract class TensorOps {
             // through the final comparison, which is never true for a String.
             if (descriptor == fieldDescriptor) return true
             if (descriptor.length == 0) return false
-            var td: Char
-            var intent = 0
+            var ch: Char
+            var index = 0
             var u = 0
-            var ref = 0
+            var depth = 0
             var next: Int
-            while (intent < descriptor.length) {
-                td = descriptor[intent]
+            while (index < descriptor.length) {
+                ch = descriptor[index]
                 next = u + 1
                 // The descriptor must start with '('. Any other first character is rejected
                 // immediately.
-                if (u == 0 && td != '(') {
+                if (u == 0 && ch != '(') {
                     return false
                 }
-                if (td != '(') {
+                if (ch != '(') {
                     // If the depth returns to zero before the last character, the outer
                     // parentheses do not wrap the whole string. "(a)(b)" is rejected here.
-                    if (td == ')' && --ref == 0 && u != descriptor.length - 1) {
+                    if (ch == ')' && --depth == 0 && u != descriptor.length - 1) {
                         return false
                     }
                 } else {
-                    ref++
+                    depth++
                 }
-                intent++
+                index++
                 u = next
             }
             // An unbalanced descriptor such as "((0)" fails. Otherwise the outer pair is stripped
             // and trimmed, so "( 0 )" matches "0".
-            return if (ref == 0) {
+            return if (depth == 0) {
                 descriptor.substring(1, descriptor.length - 1).trim() == fieldDescriptor
             } else {
                 false
@@ -661,67 +661,67 @@ abstract class TensorOps {
 
 
         @JvmStatic
-        fun convolve(creatable: MTensor, needs: MTensor): MTensor? {
+        fun convolve(input: MTensor, weights: MTensor): MTensor? {
             if (CrashShieldHandler.isObjectCrashing(TensorOps::class.java)) return null
 
             return try {
-                val shimBundle = creatable.shape
-                val count = shimBundle[0]
-                val instant = shimBundle[1]
-                val binaryCache = shimBundle[2]
-                val cache = needs.shape
-                val cacheName = cache[0]
+                val inputShape = input.shape
+                val batches = inputShape[0]
+                val length = inputShape[1]
+                val inChannels = inputShape[2]
+                val weightShape = weights.shape
+                val kernel = weightShape[0]
                 // Valid convolution with stride 1 and no padding. A sequence of length 10 with a
                 // kernel of 3 gives 8 output positions. A kernel longer than the sequence makes
                 // this zero or negative.
-                val attr = (instant - cacheName) + 1
-                val attributes = cache[2]
-                val size = MTensor(intArrayOf(count, attr, attributes))
-                val superType = creatable.data
-                val output = size.data
-                val weight = needs.data
+                val outputLength = (length - kernel) + 1
+                val outChannels = weightShape[2]
+                val output = MTensor(intArrayOf(batches, outputLength, outChannels))
+                val inputData = input.data
+                val outputData = output.data
+                val weightData = weights.data
 
-                for (requester in 0 until count) for (item in 0 until attributes) for (position in 0 until attr) {
+                for (batch in 0 until batches) for (outChannel in 0 until outChannels) for (position in 0 until outputLength) {
                     var sum = 0f
-                    for (offset in 0 until cacheName) {
-                        for (struct in 0 until binaryCache) {
+                    for (offset in 0 until kernel) {
+                        for (inChannel in 0 until inChannels) {
                             // The input is read as [batch][position + offset][inChannel] and the
                             // weights as [offset][inChannel][outChannel]. Weights must therefore
                             // hold kernel * inChannels * outChannels values, with outChannels
                             // taken from the weights' third dimension.
-                            sum = superType[(offset + position) * binaryCache + instant * binaryCache * requester + struct] * weight[(offset * binaryCache + struct) * attributes + item] + sum
+                            sum = inputData[(offset + position) * inChannels + length * inChannels * batch + inChannel] * weightData[(offset * inChannels + inChannel) * outChannels + outChannel] + sum
                         }
                     }
-                    output[position * attributes + attr * attributes * requester + item] = sum
+                    outputData[position * outChannels + outputLength * outChannels * batch + outChannel] = sum
                 }
 
-                size
-            } catch (superType: Throwable) {
-                CrashShieldHandler.handleThrowable(superType, TensorOps::class.java)
+                output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 null
             }
         }
 
 
         @JvmStatic
-        fun transpose(type: MTensor): MTensor? {
-            val reporting = CrashShieldHandler.isObjectCrashing(TensorOps::class.java)
+        fun transpose(tensor: MTensor): MTensor? {
+            val crashing = CrashShieldHandler.isObjectCrashing(TensorOps::class.java)
             try {
-                if (reporting) return null
-                val canHandle = type.shape
-                val supportAccount = canHandle[0]
-                val messageText = canHandle[1]
-                val supportAnalytics = MTensor(intArrayOf(messageText, supportAccount))
-                val source = type.data
-                val first = supportAnalytics.data
+                if (crashing) return null
+                val shape = tensor.shape
+                val rows = shape[0]
+                val columns = shape[1]
+                val output = MTensor(intArrayOf(columns, rows))
+                val inputData = tensor.data
+                val outputData = output.data
 
-                for (row in 0 until supportAccount) for (column in 0 until messageText) {
+                for (row in 0 until rows) for (column in 0 until columns) {
                     // Plain 2D transpose: [r, c] becomes [c, r].
-                    first[column * supportAccount + row] = source[row * messageText + column]
+                    outputData[column * rows + row] = inputData[row * columns + column]
                 }
-                return supportAnalytics
-            } catch (supportAnalytics: Throwable) {
-                CrashShieldHandler.handleThrowable(supportAnalytics, TensorOps::class.java)
+                return output
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, TensorOps::class.java)
                 return null
             }
         }
