@@ -890,10 +890,10 @@ class ViewStateHandler(
         26 -> {
             // A non-Boolean argument throws ClassCastException. When the review was shown, null
             // preferences make `!!` throw.
-            val savedTime: SharedPreferences? = target as SharedPreferences?
+            val preferences: SharedPreferences? = target as SharedPreferences?
             if (p1 as Boolean) {
                 Log.d("ReviewManagerHelper", "Review gösterildi, sayaçlar sıfırlanıyor.")
-                val sharedPrefs = savedTime!!
+                val sharedPrefs = preferences!!
                 val editor = sharedPrefs.edit()
                 // Stored as epoch milliseconds from the system clock.
                 editor.putLong("last_review_date", System.currentTimeMillis())
