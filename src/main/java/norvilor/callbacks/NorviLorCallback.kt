@@ -392,8 +392,8 @@ class NorviLorCallback(
 
             3 -> {
                 // `p1` is not used. A new sheet is created and shown on every call.
-                val callback = RecommendedContentBottomSheet()
-                callback.show(
+                val sheet = RecommendedContentBottomSheet()
+                sheet.show(
                     fragment.parentFragmentManager,
                     "RecommendedContentBottomSheetFragment"
                 )
@@ -403,8 +403,8 @@ class NorviLorCallback(
                 // `p1` is the loading flag. The header shows the loading-reward title alongside
                 // it.
                 val isLoading = p1 as Boolean
-                val titleRes = fragment.getString(R.string.loading_reward)
-                fragment.setHeaderTitle(titleRes, isLoading)
+                val title = fragment.getString(R.string.loading_reward)
+                fragment.setHeaderTitle(title, isLoading)
             }
 
             5 -> {
