@@ -51,12 +51,12 @@ class SettingsFragment : BaseFragment2<FragmentSettingsBinding>(SettingsBindingI
         }
         binding?.apply {
             // App version ve kullanıcı ID'si alanlarını göster veya gizle
-            val loggedVersionView = tvLogout
+            val logoutView = tvLogout
             val appVersionView = tvAppVersion
             val userIdView = tvUserId
 
             if (settingsViewModel.userSession.hasToken()) {
-                loggedVersionView.visibility = View.VISIBLE
+                logoutView.visibility = View.VISIBLE
                 appVersionView.visibility = View.VISIBLE
                 userIdView.visibility = View.VISIBLE
 
@@ -69,7 +69,7 @@ class SettingsFragment : BaseFragment2<FragmentSettingsBinding>(SettingsBindingI
                 // when "user_id" was not passed.
                 userIdView.text = getString(R.string.profile_user_id, userId)
             } else {
-                loggedVersionView.visibility = View.GONE
+                logoutView.visibility = View.GONE
                 appVersionView.visibility = View.GONE
                 userIdView.visibility = View.GONE
             }
