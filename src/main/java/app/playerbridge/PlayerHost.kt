@@ -204,11 +204,11 @@ class PlayerHost(
      */
     override fun perform(view: View): Boolean {
         val pager = view as ViewPager2
-        val accessibility = target as PagerHolder
+        val pagerHolder = target as PagerHolder
         val item = pager.currentItem - 1
-        val owner = accessibility.viewPager as ViewPager2
-        if (owner.isUserInputEnabled) {
-            owner.setCurrentItem(item, true)
+        val viewPager = pagerHolder.viewPager as ViewPager2
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(item, true)
         }
         return true
     }

@@ -178,13 +178,13 @@ class ValueHolder : DataRewinder<Any>, KeyframedValue, DataSourceFlow, DataReque
 
     override fun perform(view: View): Boolean {
         val pager = view as ViewPager2
-        val carouselLayoutManager = this.value as PagerHolder
+        val pagerHolder = this.value as PagerHolder
         // Targets the page after the current one, e.g. item 2 -> 3. Returns true even when no move
         // happens.
         val paged = pager.currentItem + 1
-        val layoutManager = carouselLayoutManager.viewPager as ViewPager2
-        if (layoutManager.isUserInputEnabled) {
-            layoutManager.setCurrentItem(paged, true)
+        val viewPager = pagerHolder.viewPager as ViewPager2
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(paged, true)
         }
         return true
     }
