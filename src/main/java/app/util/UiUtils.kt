@@ -92,7 +92,7 @@ abstract class UiUtils {
 
         var onKeyListenerField: Field? = null
 
-        fun dispatchKeyEvent(handler: PlayerConfig?, view: View?, activity: Window.Callback?,
+        fun dispatchKeyEvent(handler: PlayerConfig?, view: View?, callback: Window.Callback?,
                 event: KeyEvent): Boolean {
             var onMenuKeyEvent: Any? = null
             if (handler != null) {
@@ -101,13 +101,13 @@ abstract class UiUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     return handler.superDispatchKeyEvent(event)
                 }
-                if (activity is Activity) {
-                    val dispatchKeyEvent = activity
-                    dispatchKeyEvent.onUserInteraction()
-                    val window: Window = dispatchKeyEvent.window
+                if (callback is Activity) {
+                    val activity = callback
+                    activity.onUserInteraction()
+                    val window: Window = activity.window
                     // The action bar gets the menu key before the window does.
                     if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
-                        val actionBar: ActionBar? = dispatchKeyEvent.actionBar
+                        val actionBar: ActionBar? = activity.actionBar
                         if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
                             if (!onMenuKeyEventLookupDone) {
                                 try {
@@ -151,20 +151,20 @@ abstract class UiUtils {
                         var view = window.decorView
                         if (view != null) {
                             var keyDispatcherState = view.keyDispatcherState
-                            return event.dispatch(dispatchKeyEvent, keyDispatcherState, dispatchKeyEvent)
+                            return event.dispatch(activity, keyDispatcherState, activity)
                         } else {
                             var keyDispatcherState2 = view?.keyDispatcherState
-                            return event.dispatch(dispatchKeyEvent, keyDispatcherState2, dispatchKeyEvent)
+                            return event.dispatch(activity, keyDispatcherState2, activity)
                         }
 
                     }
                 }
-                if (activity is Dialog) {
-                    val dialog = activity
+                if (callback is Dialog) {
+                    val dialog = callback
                     // The dialog's own OnKeyListener, read by reflection, is asked before the
                     // window. If it returns true, the window never sees the key.
-                    val onKeyListenerOrNullFailed: DialogInterface.OnKeyListener? = onKeyListenerOrNullFailed(dialog)
-                    if (onKeyListenerOrNullFailed != null && onKeyListenerOrNullFailed.onKey(
+                    val onKeyListener: DialogInterface.OnKeyListener? = onKeyListenerOrNullFailed(dialog)
+                    if (onKeyListener != null && onKeyListener.onKey(
                             dialog,
                             event.keyCode, event
                         )
@@ -228,25 +228,25 @@ abstract class UiUtils {
                 val recycledTags = NoInternetDialog.recycledTags
                 // The manager is created lazily and kept on the view's tag, so its state lasts
                 // across events for that view.
-                var view1 = view.getTag(R.id.tag_unhandled_key_event_manager) as NoInternetDialog?
+                var manager = view.getTag(R.id.tag_unhandled_key_event_manager) as NoInternetDialog?
                 var reference: WeakReference<*>? = null
-                if (view1 == null) {
+                if (manager == null) {
                     val eventManager = NoInternetDialog()
-                    view1 = eventManager
+                    manager = eventManager
                     eventManager.keyDownView = null
-                    view1.keyToViews = null
-                    view1.lastEvent = null
-                    view.setTag(R.id.tag_unhandled_key_event_manager, view1)
+                    manager.keyToViews = null
+                    manager.lastEvent = null
+                    view.setTag(R.id.tag_unhandled_key_event_manager, manager)
                 }
-                val lastEvent = view1.lastEvent
+                val lastEvent = manager.lastEvent
                 // The same event object arrives more than once. Comparing by identity through a
                 // weak reference handles it once without keeping it alive.
                 if (lastEvent == null || lastEvent.get() !== event) {
-                    view1.lastEvent = WeakReference(event)
-                    if (view1.keyToViews == null) {
-                        view1.keyToViews = SparseArray()
+                    manager.lastEvent = WeakReference(event)
+                    if (manager.keyToViews == null) {
+                        manager.keyToViews = SparseArray()
                     }
-                    val keyToViews = view1.keyToViews!!
+                    val keyToViews = manager.keyToViews!!
                     // On key up the mapping for that key code is taken out, so it covers a single
                     // press.
                     if (event.action == KeyEvent.ACTION_UP) {
