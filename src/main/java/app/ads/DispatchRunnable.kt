@@ -97,14 +97,14 @@ class DispatchRunnable : Runnable {
                 val from = first as p2_2
                 val to = second as p2_2
                 val host = third as p_2
-                val fromManager = from.c
-                val toManager = to.c
-                val adCompleteByCountdown = host.o
+                val fromFragment = from.c
+                val toFragment = to.c
+                val isPop = host.o
                 val sharedElements = d2_2.a
-                if (adCompleteByCountdown) {
-                    toManager.getEnterTransitionCallback()
+                if (isPop) {
+                    toFragment.getEnterTransitionCallback()
                 } else {
-                    fromManager.getEnterTransitionCallback()
+                    fromFragment.getEnterTransitionCallback()
                 }
             }
             3 -> {
@@ -341,14 +341,14 @@ class DispatchRunnable : Runnable {
                 }
             }
             16 -> {
-                val isAmazon = first as t_2
-                val isChecked = second as DiscoverItemView
-                val defaultStyle = third as Follow
+                val flag = first as t_2
+                val itemView = second as DiscoverItemView
+                val follow = third as Follow
                 val defaultIconState = DiscoverItemView.DEFAULT_STYLE
                 // The action state is updated only when the flag is false. Otherwise the view is
                 // left unchanged.
-                if (!isAmazon.a) {
-                    isChecked.updateActionState(defaultStyle.getPlusIconState())
+                if (!flag.a) {
+                    itemView.updateActionState(follow.getPlusIconState())
                 }
             }
             17 -> {
