@@ -472,12 +472,12 @@ object HomeMappers {
         duplicateBuffer.order(ByteOrder.BIG_ENDIAN)
 
         duplicateBuffer.position(duplicateBuffer.position() + 4)
-        val region1 = duplicateBuffer.short.toInt() and 0xFFFF
+        val tableCount = duplicateBuffer.short.toInt() and 0xFFFF
 
         // element count
-        val maxRegions = 100
+        val maxTableCount = 100
         // More than 100 directory entries is treated as unreadable input, and null is returned.
-        if (region1 > maxRegions) {
+        if (tableCount > maxTableCount) {
             // Something's wrong. Bailing.
             Checks.warn("Cannot read metadata.")
             return null
@@ -494,8 +494,8 @@ object HomeMappers {
         // offset.
         run {
             var i: Int = 0
-            while (i < region1) {
-                val type = duplicateBuffer.int
+            while (i < tableCount) {
+                val tag = duplicateBuffer.int
 
                 duplicateBuffer.position(duplicateBuffer.position() + 4)
 
@@ -503,7 +503,7 @@ object HomeMappers {
 
                 duplicateBuffer.position(duplicateBuffer.position() + 4)
 
-                if (1835365473 == type) {
+                if (1835365473 == tag) {
                     baseoffset = offset
                     break
                 }
@@ -524,20 +524,20 @@ object HomeMappers {
         // Skips 12 bytes, landing on the unsigned 32-bit count of records that follows.
         duplicateBuffer.position(duplicateBuffer.position() + 4 + 8)
 
-        val posKeys: Int = duplicateBuffer.int
-        val runningCount = posKeys.toLong() and 0xFFFFFFFFL
+        val rawRecordCount: Int = duplicateBuffer.int
+        val recordCount = rawRecordCount.toLong() and 0xFFFFFFFFL
 
         var i: Int = 0
-        while (i < runningCount) {
+        while (i < recordCount) {
             // Each record is 12 bytes: a tag value, an unsigned offset relative to baseoffset, and
             // one ignored int. The first record with either tag value is used.
-            val keyLen: Int = duplicateBuffer.int
-            val keyOffset = duplicateBuffer.int.toLong() and 0xFFFFFFFFL
+            val recordTag: Int = duplicateBuffer.int
+            val recordOffset = duplicateBuffer.int.toLong() and 0xFFFFFFFFL
             duplicateBuffer.int
 
-            if (1164798569 == keyLen || 1701669481 == keyLen) {
+            if (1164798569 == recordTag || 1701669481 == recordTag) {
                 // Move to the matching entry's data.
-                val newOffset = keyOffset + baseoffset
+                val newOffset = recordOffset + baseoffset
                 duplicateBuffer.position(newOffset.toInt())
 
                 return MetadataBlock().apply {
