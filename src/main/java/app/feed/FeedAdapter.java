@@ -91,12 +91,12 @@ public final class FeedAdapter extends RecyclerView.Adapter {
     // mode 0: go to detail click; mode 1: adapters of horizontal lists
     public final Object adapters;
 
-    public FeedAdapter(Context inflater, ArrayList source, HomeCallbacks dataSource) {
+    public FeedAdapter(Context context, ArrayList items, HomeCallbacks callbacks) {
         super();
         this.mode = 1;
-        this.contextOrItems = inflater;
-        this.source = source;
-        this.dataSource = dataSource;
+        this.contextOrItems = context;
+        this.source = items;
+        this.dataSource = callbacks;
 
         // The inflater is held behind Lazy and read only through getInflater. The ArrayList and
         // callbacks are stored by reference, so addItems grows the caller's own list.
