@@ -25,7 +25,7 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
     public final AdHandler adConfig;
 
     /**
-     * fallbackNameIndex is a bit mask: 8 drops videoId, 64 drops adsManager and 256 drops
+     * nullMask is a bit mask: 8 drops videoId, 64 drops adsManager and 256 drops
      * adConfig. For example, 72 (8 + 64) leaves both videoId and adsManager null and keeps
      * adConfig.
      */
@@ -37,13 +37,13 @@ public final class ExoPlayerVideoPlayer extends BaseVideoPlayer {
             CoroutineScope adsManager,
             ViewGroup container,
             AdHandler adConfig,
-            int fallbackNameIndex
+            int nullMask
     ) {
         // A null url throws NullPointerException here, before any field is assigned.
         url.getClass();
-        String nullIfMissing = (fallbackNameIndex & 8) != 0 ? null : videoId;
-        CoroutineScope nullIfMissingManager = (fallbackNameIndex & 64) != 0 ? null : adsManager;
-        AdHandler nullIfMissingConfig = (fallbackNameIndex & 256) != 0 ? null : adConfig;
+        String nullIfMissing = (nullMask & 8) != 0 ? null : videoId;
+        CoroutineScope nullIfMissingManager = (nullMask & 64) != 0 ? null : adsManager;
+        AdHandler nullIfMissingConfig = (nullMask & 256) != 0 ? null : adConfig;
         this.context = context;
         this.playerView = playerView;
         this.url = url;

@@ -34,11 +34,11 @@ public final class ShortListView extends LinearLayout {
     }
 
     /**
-     * Bit 2 of divider drops the attribute set. The two-argument constructor passes 4, and 4 & 2 =
+     * Bit 2 of defaultsMask drops the attribute set. The two-argument constructor passes 4, and 4 & 2 =
      * 0, so XML attributes are kept there.
      */
-    public ShortListView(Context context, AttributeSet attributeSet, int divider) {
-        super(context, (divider & 2) != 0 ? null : attributeSet, 0);
+    public ShortListView(Context context, AttributeSet attributeSet, int defaultsMask) {
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
         // The layout is inflated without attaching and then added as this view's single child.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_short_list, this, false);
         addView(inflate);

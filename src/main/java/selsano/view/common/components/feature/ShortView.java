@@ -31,9 +31,9 @@ public final class ShortView extends ConstraintLayout {
         this(context, attributeSet, 4);
     }
 
-    public ShortView(Context context, AttributeSet attributeSet, int divider) {
-        // Bit 2 of divider drops the attribute set. The default 4 keeps it.
-        super(context, (divider & 2) != 0 ? null : attributeSet, 0);
+    public ShortView(Context context, AttributeSet attributeSet, int defaultsMask) {
+        // Bit 2 of defaultsMask drops the attribute set. The default 4 keeps it.
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_short, this, false);
         addView(inflate);
         // i tracks the ID being checked, so the report names the first missing view in this order.

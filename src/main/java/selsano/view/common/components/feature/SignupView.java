@@ -24,10 +24,10 @@ public final class SignupView extends LinearLayout {
     }
 
     /**
-     * Bit 2 of divider drops the attribute set. The default 4 keeps it.
+     * Bit 2 of defaultsMask drops the attribute set. The default 4 keeps it.
      */
-    public SignupView(Context context, AttributeSet attributeSet, int divider) {
-        super(context, (divider & 2) != 0 ? null : attributeSet, 0);
+    public SignupView(Context context, AttributeSet attributeSet, int defaultsMask) {
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_sign_up, this, false);
         addView(inflate);
         // i tracks the ID being checked, so the report names the first missing row.
