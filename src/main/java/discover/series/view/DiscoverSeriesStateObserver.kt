@@ -32,11 +32,11 @@ class DiscoverSeriesStateObserver(
             0 -> {
                 // Any value other than a DiscoverIntent makes this cast throw, so a kind-0
                 // observer must only receive page states.
-                val intent = value as PageState
-                val fetchDirection = intent.getDiscover
+                val pageState = value as PageState
+                val discoverState = pageState.getDiscover
                 // Branches follow the declaration order of the event type's entries
-                when (intent.event.ordinal) {
-                    1 -> when (val state = intent.getGenre) {
+                when (pageState.event.ordinal) {
+                    1 -> when (val state = pageState.getGenre) {
                         ConfigEmpty -> Unit
                         is SuccessUiModel -> {
                             val data = state.uiModel
@@ -48,7 +48,7 @@ class DiscoverSeriesStateObserver(
                         }
                         is ActionUiModel -> fragment.handleEvent(state.action)
                     }
-                    9 -> when (val searchState = intent.search) {
+                    9 -> when (val searchState = pageState.search) {
                         is ErrorResult, InitialState.INSTANCE -> Unit
                         is SuccessListUiModel -> {
                             val items = searchState.uiModel
@@ -79,19 +79,19 @@ class DiscoverSeriesStateObserver(
                             emptySearchText.visibility = View.GONE
                         }
                         // The cleared search carries the tab's own list, which replaces the results.
-                        (fetchDirection as? app.search.SuccessUiModel)?.uiModel?.let { fragment.adapter.value.submitItems(it) }
+                        (discoverState as? app.search.SuccessUiModel)?.uiModel?.let { fragment.adapter.value.submitItems(it) }
                     }
                     // Ordinals 3 and 2 call the same handler and differ only in the list type:
                     // ARCHIVE or LATEST.
-                    3 -> fragment.handleCommand(fetchDirection, ListType.ARCHIVE)
-                    2 -> fragment.handleCommand(fetchDirection, ListType.LATEST)
-                    6 -> when (intent.followedContentApiState) {
+                    3 -> fragment.handleCommand(discoverState, ListType.ARCHIVE)
+                    2 -> fragment.handleCommand(discoverState, ListType.LATEST)
+                    6 -> when (pageState.followedContentApiState) {
                         else -> Unit
                     }
-                    7 -> when (intent.addContentApiState) {
+                    7 -> when (pageState.addContentApiState) {
                         else -> Unit
                     }
-                    8 -> when (intent.removeContentApiState) {
+                    8 -> when (pageState.removeContentApiState) {
                         else -> Unit
                     }
                     else -> Unit
