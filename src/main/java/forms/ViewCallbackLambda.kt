@@ -158,17 +158,17 @@ class ViewCallbackLambda(
 
             3 -> {
 
-                val viewCallback = first as LoginFormBinding
+                val binding = first as LoginFormBinding
                 val loginFragment =
                     second as LoginFragment
-                val domain = p as String
+                val recaptchaToken = p as String
                 // Read from the field when the callback runs, so later edits are included.
-                val email = viewCallback.emailInput.text.toString()
+                val email = binding.emailInput.text.toString()
 
                 val dto = ForgotPasswordRequestDto(
                     email.trim(),
                     RequestValueProvider.get(),
-                    gRecaptchaResponse = domain,
+                    gRecaptchaResponse = recaptchaToken,
                     screenName = "LoginFragment"
                 )
                 val loginViewModel = loginFragment.viewModel
