@@ -25,28 +25,28 @@ public final class PageScrollRunnable implements Runnable {
     public final void run() {
         NorviLorViewHolder holder = null;
         int position = this.position;
-        ShortPlayerPageListView callback = listView;
+        ShortPlayerPageListView pageListView = listView;
         switch (action) {
             case 0:
                 {
-                    ViewPager2 viewPager2 = callback.binding.pager;
+                    ViewPager2 viewPager2 = pageListView.binding.pager;
                     // Jumps without animation, then posts, so the holder lookup runs after the
                     // current message, giving the pager a chance to lay out the page.
                     viewPager2.setCurrentItem(position, false);
-                    viewPager2.post(new PageScrollRunnable(callback, position, 1));
+                    viewPager2.post(new PageScrollRunnable(pageListView, position, 1));
                     return;
                 }
             case 1:
                 // Position 0 is skipped in this action, and playerCallback keeps its previous
                 // value.
                 if (position != 0) {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.pager).findViewHolderForAdapterPosition(position);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pageListView.binding.pager).findViewHolderForAdapterPosition(position);
                     if (viewHolder instanceof NorviLorViewHolder) {
                         holder = (NorviLorViewHolder) viewHolder;
                     }
                     // Set to null when the page holds no player holder, so a stale holder is never
                     // kept.
-                    callback.playerCallback = holder;
+                    pageListView.playerCallback = holder;
                     if (holder != null) {
                         holder.bind();
                     }
@@ -56,11 +56,11 @@ public final class PageScrollRunnable implements Runnable {
                 return;
             default:
                 {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(callback.binding.pager).findViewHolderForAdapterPosition(position);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = com.bumptech.glide.f_2.y(pageListView.binding.pager).findViewHolderForAdapterPosition(position);
                     if (viewHolder instanceof NorviLorViewHolder) {
                         holder = (NorviLorViewHolder) viewHolder;
                     }
-                    callback.playerCallback = holder;
+                    pageListView.playerCallback = holder;
                     if (holder != null) {
                         ShortPlayerPageViewData itemData = holder.getPlayerView().getData();
                         if (itemData != null) {
