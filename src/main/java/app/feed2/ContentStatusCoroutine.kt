@@ -24,13 +24,13 @@ class ContentStatusCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The remove use case (tracker) wraps the home data source.
-        val state = owner.repository.userId()
-        val params = ParamsUiModel(userName = state, contentId = contentId, contentType = kind, screenName = sourceName)
-        val contentUiModel = (owner.tracker.value as HomeRemoteDataSource).removeUserContent(params, owner.state, false)
+        val userId = owner.repository.userId()
+        val params = ParamsUiModel(userName = userId, contentId = contentId, contentType = kind, screenName = sourceName)
+        val result = (owner.tracker.value as HomeRemoteDataSource).removeUserContent(params, owner.state, false)
 
-        when (contentUiModel) {
+        when (result) {
             is Success -> {
-                val data = (contentUiModel.data as UserUpdateContentUiModel?)?.data?.result
+                val data = (result.data as UserUpdateContentUiModel?)?.data?.result
                 // A null response, data or isSuccess counts as not successful.
                 if (data == true) {
 
