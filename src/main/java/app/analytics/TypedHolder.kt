@@ -504,11 +504,11 @@ public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, Inst
     }
 
     // Returns an object to the pool, which keeps at most 10.
-    fun release(purchase: PooledObject?) {
+    fun release(pooled: PooledObject?) {
         synchronized(value as ArrayDeque<*>) {
             // At 10 pooled objects the returned one is dropped. ArrayDeque.offer throws
             // NullPointerException on null.
-            if ((value as ArrayDeque<PooledObject?>).size < 10) (value as ArrayDeque<PooledObject?>).offer(purchase)
+            if ((value as ArrayDeque<PooledObject?>).size < 10) (value as ArrayDeque<PooledObject?>).offer(pooled)
         }
     }
 
