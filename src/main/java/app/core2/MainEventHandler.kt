@@ -38,15 +38,15 @@ class MainEventHandler(
                 }
             }
             1 -> {
-                val profile = p as ExploreDestination
+                val destination = p as ExploreDestination
                 val analyticsHelper = activity.firebaseAnalyticsHelper
-                val eventValue = profile.eventValue
+                val eventValue = destination.eventValue
                 // The bottom-menu event is logged before routing, even for destinations the when
                 // below ignores.
                 val bundle = Bundle()
                 bundle.putString(AnalyticsParam.BOTTOM_MENU.key, eventValue)
                 analyticsHelper.logCapraEvent(AnalyticsEvent.BOTTOM_MENU, BundleWrapper.wrap(bundle))
-                when (profile) {
+                when (destination) {
                     ExploreDestination.DISCOVER -> {
                         activity.navController.navigate(R.id.discoverMainFragment, null, null)
                     }
@@ -69,9 +69,9 @@ class MainEventHandler(
                 }
             }
             2 -> {
-                val profile = p as ExploreDestination
+                val destination = p as ExploreDestination
                 val analyticsHelper = activity.firebaseAnalyticsHelper
-                val eventValue = profile.eventValue
+                val eventValue = destination.eventValue
                 val bundle = Bundle()
                 bundle.putString(AnalyticsParam.BOTTOM_MENU.key, eventValue)
                 analyticsHelper.logCapraEvent(AnalyticsEvent.BOTTOM_MENU, BundleWrapper.wrap(bundle))
@@ -79,7 +79,7 @@ class MainEventHandler(
                 // home, in which case nothing else happens.
                 val galvaNixHomeFragment = activity.currentFragment() as? GalvaNixHomeFragment
                 if (galvaNixHomeFragment != null) {
-                    when (profile) {
+                    when (destination) {
                         ExploreDestination.DAPPLICATIONS -> {
                             galvaNixHomeFragment.showContentType(ContentType.GALVANIX_APPLICATION)
                         }
