@@ -59,18 +59,18 @@ class ClickDispatcher(
 
             4 -> {
                 val menuView = first as MenuView
-                val menuViewData = second as ExploreDestination
+                val destination = second as ExploreDestination
                 // This may be null. The old selection is then cleared and nothing is highlighted,
                 // but the listener is still notified.
                 val menuButtonView = third as MenuButtonView?
                 val currentButton = menuView.currentButton
                 // Clicking the already selected button does nothing.
                 if (currentButton == null || view.id != currentButton.id) {
-                    when (menuViewData) {
+                    when (destination) {
                         // GALVANIX notifies the listener without changing the selection, so the
                         // highlight stays on the previous button.
                         ExploreDestination.GALVANIX ->
-                            menuView.onMenuSelectedListener?.invoke(menuViewData)
+                            menuView.onMenuSelectedListener?.invoke(destination)
 
                         else -> {
                             // The old button is deselected before the reference is replaced.
@@ -85,7 +85,7 @@ class ClickDispatcher(
                                 binding.textView.setTextColor(-1)
                                 binding.textView.setTypeface(null, Typeface.BOLD)
                             }
-                            menuView.onMenuSelectedListener?.invoke(menuViewData)
+                            menuView.onMenuSelectedListener?.invoke(destination)
                         }
                     }
                 }
