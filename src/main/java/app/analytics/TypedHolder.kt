@@ -463,18 +463,18 @@ public open class TypedHolder(var value: Any?, var kind: Int) : ByteReader, Inst
         (this.value as ImmutableListMultimap.Builder<String, String>).put(r_2.a(field.trim { it <= ' ' }), value.trim { it <= ' ' })
     }
 
-    fun publishLoadedEvent(vpaidScript: TypedHolder?) {
+    fun publishLoadedEvent(vastProperties: TypedHolder?) {
         val adSession = value as AdSession
         SessionChecks.checkLoaded(adSession)
-        val allowImpressionEvent = adSession.configuration
-        if (ImpressionOwner.NATIVE == allowImpressionEvent.a) {
+        val configuration = adSession.configuration
+        if (ImpressionOwner.NATIVE == configuration.a) {
             val jSONObject = JSONObject()
             try {
                 jSONObject.put("skippable", false)
                 jSONObject.put("autoPlay", false)
-                // vpaidScript must not be null. A JSON error is only logged, and the event is
+                // vastProperties must not be null. A JSON error is only logged, and the event is
                 // still sent with whatever was put so far.
-                jSONObject.put("position", vpaidScript!!.value as com.iab.omid.library.melrino.adsession.media.Position)
+                jSONObject.put("position", vastProperties!!.value as com.iab.omid.library.melrino.adsession.media.Position)
             } catch (e: JSONException) {
                 Log.e("OMIDLIB", "VastProperties: JSON error", e)
             }
