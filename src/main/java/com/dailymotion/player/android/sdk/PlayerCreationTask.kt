@@ -134,12 +134,12 @@ internal class PlayerCreationTask(
         }
         val internalDataBuilder = InternalDataBuilder(parameters, castWrapper)
         val eventParser = PlayerEventParser()
-        val webViewState = MainThreadDispatcher()
+        val mainThreadDispatcher = MainThreadDispatcher()
         val errorFactory = ErrorFactory()
         val consentManager = ConsentManager(logTag)
         val imaWrapperFactory = ImaWrapperFactory()
         val commandSender = BridgeCommandSender(logTag)
-        val javascriptBridge = JavascriptBridge(context, internalDataBuilder, webViewState, logTag)
+        val javascriptBridge = JavascriptBridge(context, internalDataBuilder, mainThreadDispatcher, logTag)
         val controller = WebViewPlayerController(
             commandSender,
             javascriptBridge,
@@ -152,7 +152,7 @@ internal class PlayerCreationTask(
         val webView = PlayerWebView(context, controller, logTag)
         // Both clients are set before loadPlayer, so events from the first page load reach the
         // controller.
-        webView.webViewClient = PlayerWebViewClient(webViewState, controller, logTag)
+        webView.webViewClient = PlayerWebViewClient(mainThreadDispatcher, controller, logTag)
         webView.webChromeClient = BlankPosterChromeClient()
         LogUtils.appendAndLog(StringBuilder("["), logTag, "] Created WebView")
         // Reset before the new page loads, so a reused view is not reported ready from an earlier
