@@ -922,11 +922,11 @@ object HomeMappers {
     @JvmStatic
     fun filterUserMetas(
         user: UserMetasUiModel,
-        result: ListFilter?,
+        filter: ListFilter?,
         imageServerUrl: String,
     ): List<ResultUiModel> {
         // A null filter, or any filter other than the two handled, yields an empty list.
-        if(result == null) return emptyList()
+        if(filter == null) return emptyList()
         val metaValueList = user.metaValue?.filterIsInstance<MetasValueDto>() ?: emptyList()
         // Entries with a null or blank contentId are dropped before either filter is applied.
         val metaValueListWithContentId = buildList<MetasValueDto> {
@@ -936,7 +936,7 @@ object HomeMappers {
                 }
             }
         }
-        return when (result) {
+        return when (filter) {
             ListFilter.SAVED_GALVANIX -> {
                 // Most recently watched first; entries without lastWatchedTime sort last.
                 metaValueListWithContentId.sortedByDescending { it.lastWatchedTime }.map {
