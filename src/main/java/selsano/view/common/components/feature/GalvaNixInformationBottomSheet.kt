@@ -48,11 +48,11 @@ class GalvaNixInformationBottomSheet(
             val currentIndex = newEpisodes.indexOf(episodeItemViewData)
             // This is true when nothing was selected before or when the already selected episode
             // is tapped again.
-            val logo = prevSelectedIndex == -1 || currentIndex == prevSelectedIndex
+            val noneOrSameSelected = prevSelectedIndex == -1 || currentIndex == prevSelectedIndex
 
             // An ad episode other than the selected one only shows a toast 100 px below the top.
             // Any other tap reports the episode number and closes the sheet.
-            if (episodeItemViewData.hasAd && !logo) {
+            if (episodeItemViewData.hasAd && !noneOrSameSelected) {
                 val context = self.sheetBinding.rootView.context
                 val view = LayoutInflater.from(context).inflate(R.layout.toast_episodes, null)
                 val toast = Toast(context)
