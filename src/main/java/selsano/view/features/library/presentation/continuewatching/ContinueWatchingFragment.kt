@@ -115,16 +115,16 @@ class ContinueWatchingFragment :
 
     // Shows the empty state and hides the tabs when there are no items
     @JvmName("updateTabVisibility")
-    internal fun updateTabVisibility(isMovieSelected: Int) {
+    internal fun updateTabVisibility(itemCount: Int) {
         // The argument is an item count. Zero shows the empty icon and text, and any other value
         // shows the tabs and header.
-        val tabVisibility = isMovieSelected == 0
+        val isEmpty = itemCount == 0
         binding?.apply {
             emptyPlaceHolder.visibility =
-                if (tabVisibility) View.VISIBLE else View.GONE
-            emptyPlaceholder.visibility = if (tabVisibility) View.VISIBLE else View.GONE
-            tabContainer.visibility = if (tabVisibility) View.GONE else View.VISIBLE
-            filterByLayout.visibility = if (tabVisibility) View.GONE else View.VISIBLE
+                if (isEmpty) View.VISIBLE else View.GONE
+            emptyPlaceholder.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            tabContainer.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            filterByLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
         }
     }
 

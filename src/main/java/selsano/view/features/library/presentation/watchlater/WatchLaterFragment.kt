@@ -29,13 +29,13 @@ internal class WatchLaterFragment :
     var currentTabPosition = 0
     private val watchLaterItems by lazy { viewModel.watchLaterItems }
 
-    private fun updateTabVisibility(tabPosition: Int) {
+    private fun updateTabVisibility(itemCount: Int) {
         binding?.apply {
-            ivEmptyState.isVisible = tabPosition == 0
-            tvEmptyStateTitle.isVisible = tabPosition == 0
+            ivEmptyState.isVisible = itemCount == 0
+            tvEmptyStateTitle.isVisible = itemCount == 0
 
-            viewPager.isVisible = tabPosition != 0
-            tabLayout.isVisible = tabPosition != 0
+            viewPager.isVisible = itemCount != 0
+            tabLayout.isVisible = itemCount != 0
         }
     }
 
