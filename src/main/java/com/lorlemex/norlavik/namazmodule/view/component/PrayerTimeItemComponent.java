@@ -26,7 +26,7 @@ public final class PrayerTimeItemComponent extends MaterialCardView {
      * Every other path returns false. isCurrent overrides isNext, and isPassed only matters on
      * that true path.
      */
-    public final boolean setData(String time, int icon, String testTimeAction, int hasAlert, boolean isPassed, boolean isCurrent, boolean isNext, int previousTimeMinute) {
+    public final boolean setData(String time, int icon, String title, int alertIcon, boolean isPassed, boolean isCurrent, boolean isNext, int previousTimeMinute) {
         View vimageView = findViewById(R.id.image_view);
         ImageView imageView = (ImageView) vimageView;
         View vtextView = findViewById(R.id.text_view);
@@ -53,18 +53,18 @@ public final class PrayerTimeItemComponent extends MaterialCardView {
 
         timeText.setText(time);
         imageView.setImageResource(icon);
-        textView.setText(testTimeAction);
-        // hasAlert goes straight to setImageResource, so it must be a drawable resource id.
-        notificationImage.setImageResource(hasAlert);
+        textView.setText(title);
+        // alertIcon goes straight to setImageResource, so it must be a drawable resource id.
+        notificationImage.setImageResource(alertIcon);
         // Now includes seconds and uses the device zone, so an item at 05:07 turns grey once the
         // clock passes 05:07:00.
         LocalTime localTime = LocalTime.now(ZoneId.systemDefault());
         // time must match HH:mm exactly. "5:07" or "05:07:30" makes LocalTime.parse throw
         // DateTimeParseException.
-        LocalTime parsedNowTime = LocalTime.parse(time, DateTimeFormatter.ofPattern("HH:mm"));
+        LocalTime itemTime = LocalTime.parse(time, DateTimeFormatter.ofPattern("HH:mm"));
         if (isCurrent) {
             // The time has already gone by today: grey the item out
-            if (localTime.isAfter(parsedNowTime)) {
+            if (localTime.isAfter(itemTime)) {
                 timeText.setTextColor(getContext().getColor(R.color.gray_400));
                 imageView.setColorFilter(getContext().getColor(R.color.gray_400));
                 textView.setTextColor(getContext().getColor(R.color.gray_400));
