@@ -7,11 +7,11 @@ import app.core2.MultiTypeHolder;
 public final class GeoLocationContinuation extends ContinuationBase {
     public Object result;
     public int label;
-    public final MultiTypeHolder this$0;
+    public final MultiTypeHolder holder;
 
     public GeoLocationContinuation(MultiTypeHolder multiTypeHolder, Continuation continuation) {
         super(continuation);
-        this.this$0 = multiTypeHolder;
+        this.holder = multiTypeHolder;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class GeoLocationContinuation extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         // Passes this continuation back into getGeoLocation, which resumes from label and reads
         // result.
-        return this.this$0.getGeoLocation(null, false, this);
+        return this.holder.getGeoLocation(null, false, this);
     }
 }

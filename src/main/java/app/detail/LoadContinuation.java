@@ -5,11 +5,11 @@ import coroutine.impl.ContinuationBase;
 public final class LoadContinuation extends ContinuationBase {
     public Object result;
     public int label;
-    public final ContentDetailFragment this$0;
+    public final ContentDetailFragment fragment;
 
     public LoadContinuation(ContentDetailFragment contentDetailFragment, ContinuationBase continuationBase) {
         super(continuationBase);
-        this.this$0 = contentDetailFragment;
+        this.fragment = contentDetailFragment;
     }
 
     @Override // coroutine.impl.ContinuationBase
@@ -18,6 +18,6 @@ public final class LoadContinuation extends ContinuationBase {
         // Keeps the resumed value and sets label's top bit, then re-enters refreshButtonStates
         // with this same continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.refreshButtonStates(this);
+        return this.fragment.refreshButtonStates(this);
     }
 }

@@ -6,11 +6,11 @@ import coroutine.impl.ContinuationBase;
 public final class ProfileListContinuation extends ContinuationBase {
    public int label;
    public Object result;
-   public final ProfileRepositoryImpl this$0;
+   public final ProfileRepositoryImpl repository;
 
    public ProfileListContinuation(ProfileRepositoryImpl repository, kotlin.coroutines.Continuation completion) {
       super(completion);
-      this.this$0 = repository;
+      this.repository = repository;
    }
 
    /**
@@ -21,6 +21,6 @@ public final class ProfileListContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.getUserProfileImage(null, null, false, this);
+      return this.repository.getUserProfileImage(null, null, false, this);
    }
 }

@@ -8,11 +8,11 @@ import app.core2.MultiTypeHolder;
 public final class AlmeDorContinuation extends ContinuationBase {
    public int label;
    public Object result;
-   public final MultiTypeHolder this$0;
+   public final MultiTypeHolder holder;
 
    public AlmeDorContinuation(MultiTypeHolder holder, kotlin.coroutines.Continuation completion) {
       super(completion);
-      this.this$0 = holder;
+      this.holder = holder;
    }
 
    /**
@@ -23,6 +23,6 @@ public final class AlmeDorContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.getAlmeDor(null, null, false, this);
+      return this.holder.getAlmeDor(null, null, false, this);
    }
 }
