@@ -28,12 +28,12 @@ import selsano.view.common.videoplayer.PlaybackListener;
  * is left empty.
  */
 public final class ShortsPlayerListener implements Player.Listener {
-    final /* synthetic */ BaseShortsPlayer this$0;
-    final /* synthetic */ PlayerCallback $listener;
+    final /* synthetic */ BaseShortsPlayer shortsPlayer;
+    final /* synthetic */ PlayerCallback listener;
 
     public ShortsPlayerListener(ExoShortsPlayer exoShortsPlayer, PlayerCallback playerCallback) {
-        this.this$0 = exoShortsPlayer;
-        this.$listener = playerCallback;
+        this.shortsPlayer = exoShortsPlayer;
+        this.listener = playerCallback;
     }
 
     @Override
@@ -130,12 +130,12 @@ public final class ShortsPlayerListener implements Player.Listener {
      */
     @Override
     public final void onIsPlayingChanged(boolean isLoading) {
-        PlaybackListener playbackListener = this.this$0.callback;
+        PlaybackListener playbackListener = this.shortsPlayer.callback;
         if (playbackListener != null) {
             playbackListener.onLoadingChanged(isLoading);
         }
         if (isLoading) {
-            ((ExoShortsPlayer) this.this$0).getClass();
+            ((ExoShortsPlayer) this.shortsPlayer).getClass();
         }
     }
 
@@ -145,7 +145,7 @@ public final class ShortsPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         error.getClass();
-        PlayerCallback playerCallback = this.$listener;
+        PlayerCallback playerCallback = this.listener;
         if (playerCallback != null) {
             playerCallback.onUrlChanged(error.getMessage());
         }
@@ -154,7 +154,7 @@ public final class ShortsPlayerListener implements Player.Listener {
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
         timeline.getClass();
-        ExoPlayer exoPlayer = this.this$0.player;
+        ExoPlayer exoPlayer = this.shortsPlayer.player;
         if (exoPlayer != null) {
             exoPlayer.getDuration();
         }
@@ -167,30 +167,30 @@ public final class ShortsPlayerListener implements Player.Listener {
     public final void onPlaybackStateChanged(int playbackState) {
         if (playbackState != Player.STATE_READY) {
             if (playbackState == Player.STATE_ENDED) {
-                PlaybackListener playbackListener = this.this$0.callback;
+                PlaybackListener playbackListener = this.shortsPlayer.callback;
                 if (playbackListener != null) {
                     playbackListener.onFirstFrame();
                 }
-                this.this$0.getClass();
+                this.shortsPlayer.getClass();
                 return;
             }
             return;
         }
         // ready makes the ready-state setup run once per player. release clears it with the
         // player, so later returns to the ready state of the same player skip this block.
-        if (this.this$0.ready) {
+        if (this.shortsPlayer.ready) {
             return;
         }
-        PlayerCallback playerCallback = this.$listener;
+        PlayerCallback playerCallback = this.listener;
         if (playerCallback != null) {
             playerCallback.onPrepared();
         }
-        PlaybackListener playbackListener2 = this.this$0.callback;
+        PlaybackListener playbackListener2 = this.shortsPlayer.callback;
         if (playbackListener2 != null) {
             playbackListener2.onEnded();
         }
-        this.this$0.ready = true;
-        BaseShortsPlayer baseShortsPlayer = this.this$0;
+        this.shortsPlayer.ready = true;
+        BaseShortsPlayer baseShortsPlayer = this.shortsPlayer;
         // The initial volume comes from startMuted. mute() sets it to 0, and showControls()
         // restores 1.0 only when muted.
         if (baseShortsPlayer.startMuted) {
@@ -200,9 +200,9 @@ public final class ShortsPlayerListener implements Player.Listener {
         }
         // autoPlay defaults to true. requestAds sets playWhenReady on the player; pause makes the same
         // call with false.
-        if (this.this$0.autoPlay) {
-            this.this$0.requestAds();
-            BaseShortsPlayer shortsPlayer = this.this$0;
+        if (this.shortsPlayer.autoPlay) {
+            this.shortsPlayer.requestAds();
+            BaseShortsPlayer shortsPlayer = this.shortsPlayer;
             // Any earlier job is cancelled and cleared before a new one starts, so at most one
             // position job runs. With no scope the job stays null.
             Job cancellableJob = shortsPlayer.job;
