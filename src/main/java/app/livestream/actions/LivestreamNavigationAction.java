@@ -15,17 +15,17 @@ import selsano.view.features.livestream.presentation.LivestreamFragment;
  * to login. The result is always kotlin.Unit.
  */
 public final class LivestreamNavigationAction implements kotlin.jvm.functions.Function0 {
-    public final int $caseId;
+    public final int caseId;
     public final LivestreamFragment fragment;
 
     public LivestreamNavigationAction(LivestreamFragment fragment, int caseId) {
-        this.$caseId = caseId;
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$caseId) {
+        switch (this.caseId) {
             case 0:
                 // Throws if the fragment is not attached.
                 Context requireContext = this.fragment.requireContext();
