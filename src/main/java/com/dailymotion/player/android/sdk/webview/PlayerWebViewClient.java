@@ -124,8 +124,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         StringBuilder sb6 = sb;
         Set enabledLevels = PlayerLogger.enabledLevels;
         PlayerLogger.validateMessage("[" + this.tag + "] " + ((Object) sb6));
-        // The trailing int differs per error kind: 2 here, 3 for SSL, 4 for HTTP.
-        this.dispatcher.postToMainThread(() -> handleResourceError$lambda$2(this, view, request, error));
+        this.dispatcher.postToMainThread(() -> handleResourceError(this, view, request, error));
     }
 
     @Override
@@ -152,7 +151,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         StringBuilder sb5 = sb;
         Set enabledLevels = PlayerLogger.enabledLevels;
         PlayerLogger.validateMessage("[" + this.tag + "] " + ((Object) sb5));
-        this.dispatcher.postToMainThread(() -> handleHttpError$lambda$4(this, view, request, errorResponse));
+        this.dispatcher.postToMainThread(() -> handleHttpError(this, view, request, errorResponse));
     }
 
     @Override
@@ -208,7 +207,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         PlayerLogger.validateMessage("[" + this.tag + "] " + ((Object) sb6));
         // The handler is passed along with the error, but the shown SSL handler only reports and
         // never uses it.
-        this.dispatcher.postToMainThread(() -> handleSslError$lambda$3(this, view, handler, error));
+        this.dispatcher.postToMainThread(() -> handleSslError(this, view, handler, error));
     }
 
     @Override
@@ -257,8 +256,8 @@ public final class PlayerWebViewClient extends WebViewClient {
     /**
      * Converts the SSL error and reports it; without a controller, nothing is logged or reported.
      */
-    public static final Unit handleSslError$lambda$3(PlayerWebViewClient this$0, WebView view, SslErrorHandler handler, SslError it) {
-        WebViewPlayerController webViewPlayerController = this$0.callback;
+    public static final Unit handleSslError(PlayerWebViewClient client, WebView view, SslErrorHandler handler, SslError it) {
+        WebViewPlayerController webViewPlayerController = client.callback;
         if (webViewPlayerController != null) {
             PlayerError playerError = ErrorFactory.fromSslError(it);
             Set enabledLevels = PlayerLogger.enabledLevels;
@@ -271,8 +270,8 @@ public final class PlayerWebViewClient extends WebViewClient {
     /**
      * Passes the request and error through unchanged; without a controller, nothing happens.
      */
-    public static final Unit handleResourceError$lambda$2(PlayerWebViewClient this$0, WebView view, WebResourceRequest request, WebResourceError it) {
-        WebViewPlayerController webViewPlayerController = this$0.callback;
+    public static final Unit handleResourceError(PlayerWebViewClient client, WebView view, WebResourceRequest request, WebResourceError it) {
+        WebViewPlayerController webViewPlayerController = client.callback;
         if (webViewPlayerController != null) {
             webViewPlayerController.onReceivedError(request, it);
         }
@@ -283,16 +282,16 @@ public final class PlayerWebViewClient extends WebViewClient {
      * Passes the request and HTTP response through unchanged; without a controller, nothing
      * happens.
      */
-    public static final Unit handleHttpError$lambda$4(PlayerWebViewClient this$0, WebView view, WebResourceRequest request, WebResourceResponse it) {
-        WebViewPlayerController webViewPlayerController = this$0.callback;
+    public static final Unit handleHttpError(PlayerWebViewClient client, WebView view, WebResourceRequest request, WebResourceResponse it) {
+        WebViewPlayerController webViewPlayerController = client.callback;
         if (webViewPlayerController != null) {
             webViewPlayerController.onHttpError(request, it);
         }
         return Unit.INSTANCE;
     }
 
-    public static final Unit handleLoadError$lambda$5(PlayerWebViewClient this$0, WebView view, int i, String str, String str2) {
-        WebViewPlayerController webViewPlayerController = this$0.callback;
+    public static final Unit handleLoadError(PlayerWebViewClient client, WebView view, int i, String str, String str2) {
+        WebViewPlayerController webViewPlayerController = client.callback;
         if (webViewPlayerController != null) {
             // Code becomes its decimal text (e.g. -2 gives "-2"), the message appends the URL, and
             // a null description becomes "".
