@@ -8,7 +8,7 @@ import android.os.Looper;
 public final class MainThreadDispatcher {
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public static final void postToMainThread$lambda$0(kotlin.jvm.functions.Function0 function0) {
+	public static final void runPosted(kotlin.jvm.functions.Function0 function0) {
 		function0.invoke();
 	}
 
@@ -16,6 +16,6 @@ public final class MainThreadDispatcher {
 		function0.getClass();
 		// Handler.post always queues, so the work runs later on the main looper, even when called
 		// from the main thread.
-		this.mainHandler.post(() -> postToMainThread$lambda$0(function0));
+		this.mainHandler.post(() -> runPosted(function0));
 	}
 }

@@ -34,7 +34,7 @@ public final class PlayerLogger {
 		message.getClass();
 	}
 
-	public static final kotlin.Unit logError$lambda$1(String tag, String message, String value) {
+	public static final kotlin.Unit logErrorChunk(String tag, String message, String value) {
 		value.getClass();
 		Log.e(tag, value);
 		return kotlin.Unit.INSTANCE;
@@ -55,11 +55,11 @@ public final class PlayerLogger {
 			}
 		}
 		if (enabled) {
-			logInChunks(message, value -> logError$lambda$1("dm_android_sdk", message, (String) value));
+			logInChunks(message, value -> logErrorChunk("dm_android_sdk", message, (String) value));
 		}
 	}
 
-	public static final kotlin.Unit logWarning$lambda$3(String tag, String message, String value) {
+	public static final kotlin.Unit logWarningChunk(String tag, String message, String value) {
 		value.getClass();
 		Log.w(tag, value);
 		return kotlin.Unit.INSTANCE;
@@ -81,7 +81,7 @@ public final class PlayerLogger {
 			}
 		}
 		if (enabled) {
-			logInChunks(message, value -> logWarning$lambda$3(tag, message, (String) value));
+			logInChunks(message, value -> logWarningChunk(tag, message, (String) value));
 		}
 	}
 }

@@ -27,7 +27,7 @@ public final class PlayerSetupAttempt {
 	}
 
 	// Retries the setup until the timeout count reaches 2, then reports failure
-	public static final kotlin.Unit onTimeout$lambda$4(PlayerSetupAttempt playerSetupAttempt, PlayerView playerView) {
+	public static final kotlin.Unit onSetupTimeout(PlayerSetupAttempt playerSetupAttempt, PlayerView playerView) {
 		// Set before anything else so that a result arriving later from this attempt is dropped.
 		playerSetupAttempt.timedOut = true;
 		PlayerLoadRequest playerLoadRequest = playerSetupAttempt.params;
@@ -68,7 +68,7 @@ public final class PlayerSetupAttempt {
 		PlayerLogger.validateMessage(o8_2.r("==> [", playerTag, "] Init: saved reference to newly created Player@").append(playerView.hashCode()).toString());
 		// The timer is stored and started before initialize, so a result that arrives during
 		// initialize can still cancel it.
-		TimeoutTimer timeoutTimer = new TimeoutTimer(timeoutSeconds, () -> onTimeout$lambda$4(this, playerView));
+		TimeoutTimer timeoutTimer = new TimeoutTimer(timeoutSeconds, () -> onSetupTimeout(this, playerView));
 		this.timeoutTimer = timeoutTimer;
 		// A timeout of 12 seconds becomes a delay of 12000 ms.
 		timeoutTimer.handler.postDelayed(timeoutTimer.runnable, TimeUnit.SECONDS.toMillis(timeoutSeconds));
