@@ -108,10 +108,10 @@ public final class LocationBottomSheetAdapter
 
         public static void onItemClick(Function1 clickListener, LocationModel model, View view) {
             // The listener's return value is discarded.
-            bind$lambda$0(clickListener, model, view);
+            invokeClickListener(clickListener, model, view);
         }
 
-        private static final void bind$lambda$0(Function1 clickListener, LocationModel model, View view) {
+        private static final void invokeClickListener(Function1 clickListener, LocationModel model, View view) {
             clickListener.invoke(model);
         }
 

@@ -50,10 +50,10 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
 
     // Entry point for the row click listener created in onBindViewHolder.
     public static void handleMessageClick(MessageModel messageModel, MessagesAdapter messagesAdapter, View view) {
-        onBindViewHolder$lambda$0(messageModel, messagesAdapter, view);
+        shareMessage(messageModel, messagesAdapter, view);
     }
 
-    private static final void onBindViewHolder$lambda$0(MessageModel messageModel, MessagesAdapter messagesAdapter, View view) {
+    private static final void shareMessage(MessageModel messageModel, MessagesAdapter messagesAdapter, View view) {
         String content = messageModel.getContent();
         // Only the message text goes to the share sheet; the image URL is not passed.
         VerseShareBottomSheet verseShareBottomSheet = new VerseShareBottomSheet(content, "", false);

@@ -44,10 +44,10 @@ public final class MoreAdapter extends RecyclerView.Adapter {
 
     // Entry point for the row click listener created in onBindViewHolder.
     public static void handleItemClick(MoreAdapter moreAdapter, MoreItem moreItem, View view) {
-        onBindViewHolder$lambda$1(moreAdapter, moreItem, view);
+        invokeItemClick(moreAdapter, moreItem, view);
     }
 
-    private static final void onBindViewHolder$lambda$1(MoreAdapter moreAdapter, MoreItem moreItem, View view) {
+    private static final void invokeItemClick(MoreAdapter moreAdapter, MoreItem moreItem, View view) {
         moreAdapter.onItemClick.invoke(moreItem);
     }
 

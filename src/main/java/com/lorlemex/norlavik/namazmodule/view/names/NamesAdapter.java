@@ -49,13 +49,13 @@ public final class NamesAdapter extends RecyclerView.Adapter {
    }
 
    public static void onItemClick(NamesModel model, NamesAdapter adapter, View view) {
-      onBindViewHolder$lambda$0(model, adapter, view);
+      showShareSheet(model, adapter, view);
    }
 
    /**
     * Every tap builds a new sheet and shows it through the activity's fragment manager.
     */
-   private static final void onBindViewHolder$lambda$0(NamesModel model, NamesAdapter adapter, View view) {
+   private static final void showShareSheet(NamesModel model, NamesAdapter adapter, View view) {
       NamesShareBottomSheet sheet = new NamesShareBottomSheet(model);
       FragmentManager fragmentManager = adapter.activity.getSupportFragmentManager();
       UtilKt.showDialogFragment(fragmentManager, sheet);

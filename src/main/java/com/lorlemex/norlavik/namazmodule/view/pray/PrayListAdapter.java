@@ -28,10 +28,10 @@ public final class PrayListAdapter extends RecyclerView.Adapter {
 
    // Entry point used by the shared click listener.
    public static void onItemClick(PrayListAdapter adapter, int position, View view) {
-      onBindViewHolder$lambda$0(adapter, position, view);
+      invokeListener(adapter, position, view);
    }
 
-   private static final void onBindViewHolder$lambda$0(PrayListAdapter adapter, int position, View view) {
+   private static final void invokeListener(PrayListAdapter adapter, int position, View view) {
       // The listener receives the index as a boxed Integer, not the model.
       adapter.listener.invoke(position);
    }
@@ -46,7 +46,7 @@ public final class PrayListAdapter extends RecyclerView.Adapter {
       holder.getBinding().prayTitle.setText(model.getTitle());
       // The index is fixed at bind time, so rows must be rebound after items move for taps to
       // report the right index.
-      holder.itemView.setOnClickListener(v -> onBindViewHolder$lambda$0(this, position, v));
+      holder.itemView.setOnClickListener(v -> invokeListener(this, position, v));
    }
 
    @Override
