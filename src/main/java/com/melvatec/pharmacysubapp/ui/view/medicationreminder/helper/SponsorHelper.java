@@ -22,10 +22,10 @@ public final class SponsorHelper {
 
     // Opens the sponsor web page; called by the banner's click listener.
     public static void openBannerUrl(String webPageUrl, ImageView imageView, View view) {
-        bindStandardBanner$lambda$2$0(webPageUrl, imageView, view);
+        startViewIntent(webPageUrl, imageView, view);
     }
 
-    private static final void bindStandardBanner$lambda$2$0(String webPageUrl, ImageView imageView, View view) {
+    private static final void startViewIntent(String webPageUrl, ImageView imageView, View view) {
         // The activity is started from the image view's context, not the clicked view's.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(webPageUrl));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
