@@ -51,19 +51,19 @@ public final class PermissionManager {
 
     // Entry points used by the listener objects created in getLastKnownLocation
     public static void onLastLocationFailure(Function1 onLocationAvailable, Exception exception) {
-        getLastKnownLocation$lambda$2(onLocationAvailable, exception);
+        passNullOnFailure(onLocationAvailable, exception);
     }
 
     public static void onLastLocationSuccess(Function1 dispatcher, Object result) {
-        getLastKnownLocation$lambda$1(dispatcher, result);
+        passLocationResult(dispatcher, result);
     }
 
     public static Unit onLastLocationResult(Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
-        return getLastKnownLocation$lambda$0(onLocationAvailable, permissionManager, location);
+        return useLastLocationOrRequest(onLocationAvailable, permissionManager, location);
     }
 
     // Falls back to a fresh location request when no last location is cached
-    private static final Unit getLastKnownLocation$lambda$0(Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
+    private static final Unit useLastLocationOrRequest(Function1 onLocationAvailable, PermissionManager permissionManager, Location location) {
         if (location != null) {
             onLocationAvailable.invoke(location);
         } else {
@@ -75,11 +75,11 @@ public final class PermissionManager {
     /**
      * Passes the task result straight through, so a null result reaches the caller as null.
      */
-    private static final void getLastKnownLocation$lambda$1(Function1 onLocationAvailable, Object result) {
+    private static final void passLocationResult(Function1 onLocationAvailable, Object result) {
         onLocationAvailable.invoke(result);
     }
 
-    private static final void getLastKnownLocation$lambda$2(Function1 onLocationAvailable, Exception exception) {
+    private static final void passNullOnFailure(Function1 onLocationAvailable, Exception exception) {
         // The exception is dropped and the caller gets null, the same as when permission is
         // missing.
         exception.getClass();
