@@ -43,11 +43,11 @@ public final class DutyPharmacyService {
   private DutyPharmacyService() {}
 
   public static Response interceptKey(Interceptor.Chain chain) throws IOException {
-    return keyInterceptor$lambda$0(chain);
+    return addKeyParameter(chain);
   }
 
   public static boolean allowAllHostnames(String hostname, SSLSession session) {
-    return getUnsafeOkHttpClient$lambda$0(hostname, session);
+    return verifyWithDefaultVerifier(hostname, session);
   }
 
   /**
@@ -84,12 +84,12 @@ public final class DutyPharmacyService {
     }
   }
 
-  private static final boolean getUnsafeOkHttpClient$lambda$0(String hostname, SSLSession session) {
+  private static final boolean verifyWithDefaultVerifier(String hostname, SSLSession session) {
     return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
   }
 
   // Adds the time based "key" query parameter to every request
-  private static final Response keyInterceptor$lambda$0(Interceptor.Chain chain) throws IOException {
+  private static final Response addKeyParameter(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
     // The key is computed for each request from the current time.
     HttpUrl url = request.url().newBuilder().addQueryParameter("key", EncryptHelper.INSTANCE.xorEncoded(new Date()))
@@ -125,7 +125,7 @@ public final class DutyPharmacyService {
     // BODY logs the headers and full bodies of requests and responses.
     loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
     interceptor = loggingInterceptor;
-    // keyInterceptor is a SwitchingInterceptor, and keyInterceptor$lambda$0 is reached only
+    // keyInterceptor is a SwitchingInterceptor, and addKeyParameter is reached only
     // through interceptWithKey.
     keyInterceptor = DutyPharmacyService::interceptKey;
   }
