@@ -98,7 +98,7 @@ class d_2 : ViewPager2.OnPageChangeCallback {
             // the new position.
             2 -> {
                 val featuredShowListView = target as FeaturedShowListView
-                FeaturedShowListView.`access$setInfo`(featuredShowListView, position)
+                FeaturedShowListView.showInfo(featuredShowListView, position)
                 featuredShowListView.updateVisibleItems()
                 featuredShowListView.currentIndex = position
                 return

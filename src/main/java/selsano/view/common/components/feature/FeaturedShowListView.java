@@ -122,7 +122,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
     }
 
     // Lets the page change callback show the info of a page.
-    public static final void access$setInfo(FeaturedShowListView view, int index) {
+    public static final void showInfo(FeaturedShowListView view, int index) {
         view.setInfo(index);
     }
 
