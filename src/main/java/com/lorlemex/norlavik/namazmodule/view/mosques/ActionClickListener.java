@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrayListAdapter.onItemClick$lambda$4((PrayListAdapter) obj, i7, view);
                 return;
             case 2:
-                MedicationReminderFragment.onDayItemClick$lambda$3((MedicationReminderFragment) obj, i7, view);
+                MedicationReminderFragment.dispatchDayItemClick((MedicationReminderFragment) obj, i7, view);
                 return;
             case 3:
                 ReminderPickerBottomSheet.onCountSaveClick$lambda$9((ReminderPickerBottomSheet) obj, i7, view);

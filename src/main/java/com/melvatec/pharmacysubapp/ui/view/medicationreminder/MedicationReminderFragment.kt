@@ -327,7 +327,7 @@ class MedicationReminderFragment : Fragment() {
 
         /** The day-strip click as the shared click dispatcher reaches it. */
         @JvmStatic
-        fun `onDayItemClick$lambda$3`(fragment: MedicationReminderFragment, index: Int, view: View) {
+        fun dispatchDayItemClick(fragment: MedicationReminderFragment, index: Int, view: View) {
             fragment.onDayItemClick(index)
         }
     }
