@@ -57,7 +57,7 @@ public final class AnalyticsTracker {
 	 */
 	public final LinkedHashSet labels;
 	public final ArrayList<Conversion> conversions;
-	public final kotlin.Lazy screenSize$delegate;
+	public final kotlin.Lazy screenSize;
 
 	public AnalyticsTracker(Context context, CapraConfiguration configuration, SessionStorage sessionState, EventSender eventQueue) {
 		this.context = context;
@@ -68,7 +68,7 @@ public final class AnalyticsTracker {
 		this.labels = new LinkedHashSet<>();
 		this.conversions = new ArrayList<>();
 		// Screen size is computed on first use
-		this.screenSize$delegate = LazyKt.lazy(() -> SessionJobsKt.screenSize(this.context));
+		this.screenSize = LazyKt.lazy(() -> SessionJobsKt.screenSize(this.context));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public final class AnalyticsTracker {
 		Integer productCount2 = (0x20000 & mask) != 0 ? null : productCount;
 		Integer productValue2 = (mask & 0x40000) != 0 ? null : productValue;
 		SessionStorage sessionState = tracker.sessionState;
-		kotlin.Lazy screenSize = tracker.screenSize$delegate;
+		kotlin.Lazy screenSize = tracker.screenSize;
 		SharedPreferences sessionPrefs = sessionState.prefs;
 		// Every built event counts as activity, and the time is saved to the session preferences.
 		sessionState.lastActive = System.currentTimeMillis();
