@@ -16,8 +16,8 @@ public final class UpdateSearchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        result = $result;
+    public final Object invokeSuspend(Object value) {
+        result = value;
         // The high bit of label is set before re-entering loadPrograms with this object, and
         // result keeps the value it resumed with.
         label |= Integer.MIN_VALUE;
