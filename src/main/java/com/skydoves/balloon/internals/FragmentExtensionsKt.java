@@ -9,7 +9,7 @@ public final class FragmentExtensionsKt {
    /**
     * The view is the receiver of the Kotlin extension form, passed here as a plain argument.
     */
-   public static final Fragment findFragment(View $this$findFragment) {
-      return p1_2.D($this$findFragment);
+   public static final Fragment findFragment(View view) {
+      return p1_2.D(view);
    }
 }
