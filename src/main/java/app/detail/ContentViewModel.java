@@ -126,7 +126,7 @@ public final class ContentViewModel extends BaseContentViewModel {
         do {
             mutableStateFlow = this.stateFlow;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, PageState.copy$default((PageState) value, PageEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, appUtils, null, 10)));
+        } while (!mutableStateFlow.compareAndSet(value, PageState.copyWithMask((PageState) value, PageEvent.USER_ADD_CONTENT_RESPONSE_RECEIVED, null, appUtils, null, 10)));
     }
 
     @Override // app.feed2.BaseContentViewModel
@@ -137,7 +137,7 @@ public final class ContentViewModel extends BaseContentViewModel {
         do {
             mutableStateFlow = this.stateFlow;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, PageState.copy$default((PageState) value, PageEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, appUtils, 6)));
+        } while (!mutableStateFlow.compareAndSet(value, PageState.copyWithMask((PageState) value, PageEvent.USER_REMOVE_CONTENT_RESPONSE_RECEIVED, null, null, appUtils, 6)));
     }
 
     /** The save icon's add (when it offers to save) and remove (when it offers to undo), by the item's id. */

@@ -18,7 +18,7 @@ data class PageState(
          * (1 pageState, 2 contentDetailApiState, 4 addUserContentUpdateState, 8 removeContentUpdateState).
          */
         @JvmStatic
-        fun `copy$default`(
+        fun copyWithMask(
             state: PageState,
             pageState: ContentViewModel.PageEvent?,
             contentDetailApiState: ContentDetailApiState?,
