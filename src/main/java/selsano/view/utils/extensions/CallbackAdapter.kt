@@ -21,9 +21,7 @@ import com.adjust.sdk.OnDeferredDeeplinkResponseListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnSuccessListener
-import app.binding.FragmentNotificationsBinding
 import analytics.tracking.ScrollDepthTracker
-import databinding.FragmentLoginBinding
 import selsano.view.core.coachmark.CoachOverlayView
 import selsano.view.features.library.presentation.continuewatching.ContinueWatchingFragment
 import selsano.view.features.library.presentation.userfollow.UserFollowFragment
@@ -179,7 +177,7 @@ class CallbackAdapter(@JvmField val target: Any, val kind: Int) : OnUserEarnedRe
         if (enabled as Boolean) {
             fragment.onNotificationPermissionGranted()
         } else {
-            (fragment.binding as FragmentNotificationsBinding?)?.let { binding ->
+            fragment.binding?.let { binding ->
                 binding.llNotificationPermission.visibility = View.VISIBLE
                 binding.rvNotification.visibility = View.GONE
             }
@@ -206,7 +204,7 @@ class CallbackAdapter(@JvmField val target: Any, val kind: Int) : OnUserEarnedRe
                 val navInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 val imeInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
-                (fragment.binding as FragmentLoginBinding?)?.let { binding ->
+                fragment.binding?.let { binding ->
                     binding.root.setPadding(0, 0, 0, (imeInset - navInset).coerceAtLeast(0))
                 }
 

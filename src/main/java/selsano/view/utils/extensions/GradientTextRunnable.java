@@ -41,7 +41,7 @@ public final class GradientTextRunnable implements Runnable {
 		// edge colors.
 		LinearGradient textColor = new LinearGradient(0.0F, 0.0F, textWidth + 15.0F, 0.0F, this.colors, (float[])null, Shader.TileMode.CLAMP);
 		this.spannable.setSpan(new GradientSpan(textColor), this.start, this.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		this.textView.setText((CharSequence)this.spannable);
+		this.textView.setText(this.spannable);
 	}
 
 }

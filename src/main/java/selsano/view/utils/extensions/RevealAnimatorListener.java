@@ -38,7 +38,7 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
 	public final void onAnimationEnd(Animator animator) {
 		this.callback.invoke();
 		// The view stays fully shown for 1000 ms before the 600 ms collapse starts.
-		view.postDelayed((Runnable) (new CircularRevealRunnable(this.view, this.centerX, this.centerY, ((float) radius), this.parent)), 1000L);
+		view.postDelayed(new CircularRevealRunnable(this.view, this.centerX, this.centerY, radius, this.parent), 1000L);
 	}
 
 	@Override

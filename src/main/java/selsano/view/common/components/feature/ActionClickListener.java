@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import selsano.view.R;
 import app.binding.ShortPageBinding;
 
@@ -69,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener
                     {
                         boolean isFollowed = !data.isFollowed();
                         owner.updateFollowButton(isFollowed, isGuest);
-                        data.getOnFollowClickListener().invoke(data, (AppCompatImageView) binding.followIcon);
+                        data.getOnFollowClickListener().invoke(data, binding.followIcon);
                         break;
                     }
                 }
@@ -85,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener
                 // The fade-in is handed to the listener of the fade-out animation, so it runs only
                 // after the fade-out ends.
                 fadeOutAnim.setAnimationListener(new IconAnimationListener(owner, fadeInAnim, 0));
-                ((AppCompatImageView) binding.followIcon).startAnimation(fadeOutAnim);
+                binding.followIcon.startAnimation(fadeOutAnim);
                 break;
         }
     }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import app.binding.ShortPlayerPageBinding
 import errors.ErrorReporter
@@ -171,7 +170,7 @@ class DShortPlayerView(
             exoVideoPlayer.progressBar.visibility = View.VISIBLE
 
             val builder =
-                (trackSelector.value as DefaultTrackSelector).buildUponParameters()
+                trackSelector.value.buildUponParameters()
 
             // ULTRA lifts the cap; every other quality caps video bitrate at its own value.
             if (quality == ShortsVideoQuality.ULTRA) {
@@ -184,7 +183,7 @@ class DShortPlayerView(
                 builder.setMaxVideoBitrate(quality.bitrate)
             }
 
-            (trackSelector.value as DefaultTrackSelector).setParameters(builder)
+            trackSelector.value.setParameters(builder)
 
             val uri = Uri.parse(exoVideoPlayer.url)
             val mediaSource = exoVideoPlayer.buildMediaSource(uri)

@@ -1,7 +1,5 @@
 package selsano.view.common.components.feature;
 
-import android.widget.FrameLayout;
-
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
@@ -25,7 +23,7 @@ public final class FadeOutRemover implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((FrameLayout) owner.binding.container).removeView(this.icon);
+                owner.binding.container.removeView(this.icon);
                 return;
             default: {
                 AppCompatImageView icon = this.icon;

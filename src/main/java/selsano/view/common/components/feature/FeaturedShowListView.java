@@ -146,9 +146,9 @@ public final class FeaturedShowListView extends ConstraintLayout {
             String watchButtonText = item.getButtonText();
             FeaturedShowListBinding binding = this.binding;
             TextView tvShowName = binding.tvShowName;
-            View llNewEpisode = (LinearLayout)binding.llNewEpisode;
+            View llNewEpisode = binding.llNewEpisode;
             View dotLeft = binding.tvDotLeft;
-            View watchButton = (FrameLayout)binding.flWatch;
+            View watchButton = binding.flWatch;
             tvShowName.setText(item.getShowName());
             binding.tvDescription.setText(item.getDescription());
             // The watch button and its dot are shown or hidden together, and null and empty text
@@ -195,7 +195,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
     public final void updateVisibleItems() {
         // Both layout manager casts must succeed. Any other manager reaches Checks.fail and no
         // page is touched.
-        ViewPager2 viewPager = (ViewPager2)this.binding.viewPager;
+        ViewPager2 viewPager = this.binding.viewPager;
         RecyclerView.LayoutManager layoutManager = f_2.y(viewPager).getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
@@ -255,8 +255,8 @@ public final class FeaturedShowListView extends ConstraintLayout {
         this.data = data;
         this.setInfo(0);
         FeaturedShowListBinding binding = this.binding;
-        ((FrameLayout)binding.flWatch).setOnClickListener(new ClickDispatcher(8, data, this));
-        ViewPager2 viewPager = (ViewPager2)binding.viewPager;
+        binding.flWatch.setOnClickListener(new ClickDispatcher(8, data, this));
+        ViewPager2 viewPager = binding.viewPager;
         Context context = this.getContext();
         e_2.c(context, viewPager);
         viewPager.setAdapter(new ContentAdapter(data, 1));

@@ -43,7 +43,7 @@ public final class PauseIconRunnable implements Runnable {
                 pauseIcon.setLayoutParams(params);
                 // Starts transparent so the animation to alpha 1 is a fade-in.
                 pauseIcon.setAlpha(0f);
-                ((FrameLayout) owner.binding.container).addView(pauseIcon);
+                owner.binding.container.addView(pauseIcon);
                 pauseIcon.animate()
                         .alpha(1f)
                         .setDuration(200L)

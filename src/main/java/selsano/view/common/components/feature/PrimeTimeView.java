@@ -134,16 +134,16 @@ public final class PrimeTimeView extends ConstraintLayout {
         VideoPlayer player;
         switch (ordinal) {
             case 1: {
-                ((PlayerView) viewBinding.playerView).setVisibility(View.VISIBLE);
+                viewBinding.playerView.setVisibility(View.VISIBLE);
                 Context exoContext = this.getContext();
-                PlayerView playerView = (PlayerView) viewBinding.playerView;
+                PlayerView playerView = viewBinding.playerView;
                 FrameLayout adViewGroup = viewBinding.container;
                 String url = videoSource.getUrl();
                 player = new ExoPlayerVideoPlayer(exoContext, playerView, url, null, null, adViewGroup, null, 376);
                 break;
             }
             case 2: {
-                ((PlayerView) viewBinding.playerView).setVisibility(View.GONE);
+                viewBinding.playerView.setVisibility(View.GONE);
                 Context dailymotionContext = this.getContext();
                 FrameLayout container = viewBinding.container;
                 String url = videoSource.getUrl();
@@ -178,18 +178,18 @@ public final class PrimeTimeView extends ConstraintLayout {
         this.currentData = data;
 
         PrimeTimeBinding viewBinding = this.binding;
-        AppCompatTextView textView = (AppCompatTextView) viewBinding.title;
+        AppCompatTextView textView = viewBinding.title;
         textView.setText(data.getTitle());
 
-        textView = (AppCompatTextView) viewBinding.description;
+        textView = viewBinding.description;
         textView.setText(data.getDescription());
 
-        AppCompatButton goToDetailButton = (AppCompatButton) viewBinding.goToDetailButton;
+        AppCompatButton goToDetailButton = viewBinding.goToDetailButton;
         goToDetailButton.setOnClickListener(new DispatchClickListener(data, 20));
 
-        AppUtils.loadImage((AppCompatImageView) viewBinding.trailerCover, data.getTrailerCoverImageUrl(), 6);
+        AppUtils.loadImage(viewBinding.trailerCover, data.getTrailerCoverImageUrl(), 6);
 
-        ((PlayerView) viewBinding.playerView).setOnClickListener(new ClickDispatcher(10, data, this));
+        viewBinding.playerView.setOnClickListener(new ClickDispatcher(10, data, this));
     }
 
     /**

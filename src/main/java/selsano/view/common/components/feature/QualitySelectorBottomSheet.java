@@ -59,7 +59,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
             // The chip's child index is used as the entry index, so the group must hold exactly
             // one chip per entry, in entry order.
             int index = qualityGroup.indexOfChild((Chip) group.findViewById(checkedId));
-            ShortsVideoQuality quality = (ShortsVideoQuality) ((java.util.List) ShortsVideoQuality.getEntries())
+            ShortsVideoQuality quality = (ShortsVideoQuality) ShortsVideoQuality.getEntries()
                     .get(index);
             kotlin.jvm.functions.Function1 callback = sheet.onQualityClick;
             if (callback != null) {
@@ -123,7 +123,7 @@ public final class QualitySelectorBottomSheet extends InjectableListFragment {
         while (arrayIterator.hasNext()) {
             labels.add(context.getString(((ShortsVideoQuality) arrayIterator.next()).getLabelId()));
         }
-        String[] labelArray = (String[]) labels.toArray(new String[0]);
+        String[] labelArray = labels.toArray(new String[0]);
         ChipGroup qualityGroup = ((SheetGalvanixQualitySelectorBinding) getBinding()).qualityGroup;
         // Clearing first keeps child indices equal to entry indices when the view is created
         // again.

@@ -146,7 +146,7 @@ public final class ShortPageView extends ConstraintLayout {
      * is already shown. Pausing is skipped when no player is set.
      */
     public final void showPauseOverlay() {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.ivPlay;
+        AppCompatImageView appCompatImageView = binding.ivPlay;
         appCompatImageView.setAlpha(0.0f);
         appCompatImageView.setVisibility(View.VISIBLE);
         appCompatImageView.animate().alpha(1.0f).setDuration(300).start();
@@ -170,7 +170,7 @@ public final class ShortPageView extends ConstraintLayout {
                 1
         ));
 
-        ((AppCompatImageView) binding.ivSound).startAnimation(animationFadeOut);
+        binding.ivSound.startAnimation(animationFadeOut);
 
         if (muted) {
             if (player != null) {
@@ -185,7 +185,7 @@ public final class ShortPageView extends ConstraintLayout {
     }
 
     public final void updateFollowButton(boolean followed, boolean followHidden) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.rivFollow;
+        AppCompatImageView appCompatImageView = binding.rivFollow;
         // When followHidden is true, the icon and background always show the unfollowed look,
         // whatever the value of followed.
         appCompatImageView.setImageResource((!followHidden && followed) ? R.drawable.ic_check_shorts : R.drawable.ic_plus);
@@ -204,15 +204,15 @@ public final class ShortPageView extends ConstraintLayout {
         guideBinding.tvDescription.setText(data2.getDescription());
         AppUtils.loadImage(guideBinding.rivLogo, data2.getLogoUrl(), 2);
 
-        ((View) guideBinding.rivFollow).setOnClickListener(new ClickDispatcher(11, data2, guideBinding));
+        guideBinding.rivFollow.setOnClickListener(new ClickDispatcher(11, data2, guideBinding));
 
         data2.getOnScroll().invoke(data2);
-        ((ProgressBar) guideBinding.progressBar).setProgress(0);
+        guideBinding.progressBar.setProgress(0);
 
         // This listener replaces the ClickDispatcher set above, because a view holds only one
         // click listener.
         updateFollowButton(data2.isFollowed(), data2.isGuest());
-        ((AppCompatImageView) guideBinding.rivFollow).setOnClickListener(new ActionClickListener(this, 3));
+        guideBinding.rivFollow.setOnClickListener(new ActionClickListener(this, 3));
 
         // The page fills its parent.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -223,8 +223,8 @@ public final class ShortPageView extends ConstraintLayout {
      * Fades the play icon out over 300 ms. PauseIconRunnable runs only once the fade has finished.
      */
     public final void fadeOutPlayIcon() {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) binding.ivPlay;
+        AppCompatImageView appCompatImageView = binding.ivPlay;
         ViewPropertyAnimator animating = appCompatImageView.animate();
-        ((ViewPropertyAnimator) animating.alpha(0.0f).setDuration(300L)).withEndAction(new PauseIconRunnable(appCompatImageView, this, 0)).start();
+        animating.alpha(0.0f).setDuration(300L).withEndAction(new PauseIconRunnable(appCompatImageView, this, 0)).start();
     }
 }
