@@ -434,7 +434,7 @@ class ViewStateHandler(
                                 fragment.job = fragment.viewLifecycleOwner.lifecycleScope.launch {
                                     var seconds = fragment.timeoutMs / 1000
                                     while (seconds > 0) {
-                                        (fragment.binding as FragmentEditProfileBinding?)?.tvCounter?.text = seconds.toString()
+                                        fragment.binding?.tvCounter?.text = seconds.toString()
                                         delay(1000)
                                         seconds--
                                     }

@@ -16,7 +16,6 @@ import app.uimodel3.LoginFailure
 import app.uimodel3.LoginIdle
 import app.uimodel3.LoginSuccess
 import app.uimodel3.LoginUiModel
-import app.uimodel3.LoginResultUiModel
 import app.uimodel3.ForgotPasswordUiModel
 import app.ui.model.UiModelPayload
 import app.uimodel3.RegisterIdle
@@ -125,7 +124,7 @@ class LoginViewModel(
         // Only the first result entry's provider key is checked. When it is present, the move call
         // publishes the login result itself after the move finishes, and the early return keeps it
         // from being published twice.
-        (loginResponse?.data?.result?.get(0) as LoginResultUiModel?)?.userData?.providerKey?.let { oldProviderKey ->
+        loginResponse?.data?.result?.get(0)?.userData?.providerKey?.let { oldProviderKey ->
             move(
                 MoveRequestDto(userPrefs.getAndroidId(), oldProviderKey, screenName),
                 event,

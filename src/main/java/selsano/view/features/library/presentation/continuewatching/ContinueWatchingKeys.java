@@ -8,10 +8,10 @@ public abstract class ContinueWatchingKeys {
      * keys.
      */
     public static final String argumentKeyFor(int i) {
-        return HashHelper.concatSuffix(((ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i)).name(), "data");
+        return HashHelper.concatSuffix(((ContinueWatchingViewModel.ContinueWatchingTab) ContinueWatchingViewModel.ContinueWatchingTab.getEntries().get(i)).name(), "data");
     }
 
     public static final String tabNameFor(int i) {
-        return ((ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i)).name();
+        return ((ContinueWatchingViewModel.ContinueWatchingTab) ContinueWatchingViewModel.ContinueWatchingTab.getEntries().get(i)).name();
     }
 }

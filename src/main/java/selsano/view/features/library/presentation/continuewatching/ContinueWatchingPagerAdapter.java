@@ -26,7 +26,7 @@ public final class ContinueWatchingPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final Fragment createFragment(int i) {
-        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ContinueWatchingViewModel.ContinueWatchingTab.getEntries().get(i);
         // Every page gets the same full list from construction, together with its own tab and
         // index. Later list changes reach pages only through fragment results.
         ContinueWatchingChildFragmentData continueWatchingChildFragmentData = new ContinueWatchingChildFragmentData(this.items, continueWatchingTab, i);

@@ -53,7 +53,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
         int selectedTab = continueWatchingFragment.selectedTab;
         // selectedTab indexes the filter entries here. This only works while the filter order
         // matches the tab order: ALL, SERIES, TV_SHOW.
-        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) ((java.util.List) entries).get(selectedTab));
+        List filterByType = ContinueWatchingViewModel.filterByType(allItems, (ContinueWatchingViewModel.ContinueWatchingFilter) entries.get(selectedTab));
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
         // The fragment keeps the filtered and sorted list. The tab listener filters the whole
@@ -61,7 +61,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
         continueWatchingFragment.items = sortItems;
         // Tab visibility depends on the unfiltered total, not on the current tab's count.
         continueWatchingFragment.updateTabVisibility(allItems.size());
-        ContinueWatchingBinding binding = (ContinueWatchingBinding) continueWatchingFragment.binding;
+        ContinueWatchingBinding binding = continueWatchingFragment.binding;
         // The count text is skipped when there is no binding. The shown number is the filtered
         // size, and sorting does not change it.
         if (binding != null) {
@@ -80,7 +80,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
         String argumentKey = ContinueWatchingKeys.argumentKeyFor(continueWatchingFragment.selectedTab);
         kotlin.enums.EnumEntries tabEntries = ContinueWatchingViewModel.ContinueWatchingTab.getEntries();
         int tabIndex = continueWatchingFragment.selectedTab;
-        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) tabEntries).get(tabIndex);
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) tabEntries.get(tabIndex);
         int position = continueWatchingFragment.selectedTab;
         // Tab and position both come from selectedTab, so the child receives the same index that
         // chose the filter.

@@ -25,7 +25,7 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         ContinueWatchingFragment continueWatchingFragment = this.fragment;
         continueWatchingFragment.selectedTab = i;
         // i must be a valid index into the tab entries, or get throws.
-        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i);
+        ContinueWatchingViewModel.ContinueWatchingTab continueWatchingTab = (ContinueWatchingViewModel.ContinueWatchingTab) ContinueWatchingViewModel.ContinueWatchingTab.getEntries().get(i);
         continueWatchingFragment.getViewModel();
         // Filters the whole remaining list: fragment.items holds the previous tab's narrowed list.
         List filterByType = ContinueWatchingViewModel.filterByType(CollectionsKt.toList(continueWatchingFragment.getViewModel().filterState.content.items), continueWatchingTab.getFilterType());
@@ -39,7 +39,7 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         FragmentManager childFragmentManager = continueWatchingFragment.getChildFragmentManager();
         String requestKey = ContinueWatchingKeys.tabNameFor(i);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ContinueWatchingKeys.argumentKeyFor(i), new ContinueWatchingChildFragmentData(sortItems, (ContinueWatchingViewModel.ContinueWatchingTab) ((java.util.List) ContinueWatchingViewModel.ContinueWatchingTab.getEntries()).get(i), i));
+        bundle.putParcelable(ContinueWatchingKeys.argumentKeyFor(i), new ContinueWatchingChildFragmentData(sortItems, (ContinueWatchingViewModel.ContinueWatchingTab) ContinueWatchingViewModel.ContinueWatchingTab.getEntries().get(i), i));
         // The result key is the tab name. The data inside is stored under that tab's argument key.
         childFragmentManager.setFragmentResult(requestKey, bundle);
         continueWatchingFragment.sendResultToChild();

@@ -21,7 +21,7 @@ public final class UserFollowChildFragmentDataCreator implements Parcelable.Crea
             sections.add(parcel.readValue(UserFollowChildFragmentData.class.getClassLoader()));
         }
         // valueOf throws if the stored name matches no TabType constant, such as after a rename.
-        return new UserFollowChildFragmentData(tabs, sections, (UserFollowViewModel.TabType) UserFollowViewModel.TabType.valueOf(parcel.readString()), parcel.readInt());
+        return new UserFollowChildFragmentData(tabs, sections, UserFollowViewModel.TabType.valueOf(parcel.readString()), parcel.readInt());
     }
 
     @Override

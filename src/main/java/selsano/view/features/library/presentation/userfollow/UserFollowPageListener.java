@@ -2,7 +2,6 @@ package selsano.view.features.library.presentation.userfollow;
 
 import java.util.List;
 
-import kotlin.collections.AbstractList;
 import app.gradient.OnIndexChangeListener;
 
 public final class UserFollowPageListener implements OnIndexChangeListener {
@@ -18,7 +17,7 @@ public final class UserFollowPageListener implements OnIndexChangeListener {
 
         // Position indexes TabType entries in declaration order, so pager pages and enum constants
         // must stay aligned.
-        UserFollowViewModel.TabType tab = (UserFollowViewModel.TabType) ((AbstractList) UserFollowViewModel.TabType.getEntries()).get(position);
+        UserFollowViewModel.TabType tab = UserFollowViewModel.TabType.getEntries().get(position);
         fragment.getViewModel();
         // Live and archived lists are both filtered by the same tab's filter type.
         List filteredDynamic = UserFollowViewModel.filterByType(

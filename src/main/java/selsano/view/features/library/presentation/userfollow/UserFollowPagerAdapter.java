@@ -10,7 +10,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.List;
 
 import kotlin.collections.AbstractCollection;
-import kotlin.collections.AbstractList;
 import app.userfollow.ui.UserFollowFragment2;
 
 public final class UserFollowPagerAdapter extends FragmentStateAdapter {
@@ -33,7 +32,7 @@ public final class UserFollowPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         // A new fragment on every request: the pager asks again only for a page it dropped, and
         // keeps no dropped fragment.
-        UserFollowViewModel.TabType tab = (UserFollowViewModel.TabType) ((AbstractList) UserFollowViewModel.TabType.getEntries()).get(position);
+        UserFollowViewModel.TabType tab = UserFollowViewModel.TabType.getEntries().get(position);
         List tabs = this.tabs;
         List sections = this.sections;
         // Every page gets the same tabs and sections lists; only the tab and position differ.

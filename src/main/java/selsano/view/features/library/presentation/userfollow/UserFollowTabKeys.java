@@ -1,6 +1,5 @@
 package selsano.view.features.library.presentation.userfollow;
 
-import kotlin.collections.AbstractList;
 import text.HashHelper;
 
 public abstract class UserFollowTabKeys {
@@ -8,6 +7,6 @@ public abstract class UserFollowTabKeys {
      * Key is a salted hash of the enum name, so renaming a constant changes it.
      */
     public static final String getTabKey(int position) {
-        return HashHelper.hashWithSalt(((UserFollowViewModel.TabType) ((AbstractList) UserFollowViewModel.TabType.getEntries()).get(position)).name(), "data");
+        return HashHelper.hashWithSalt(UserFollowViewModel.TabType.getEntries().get(position).name(), "data");
     }
 }

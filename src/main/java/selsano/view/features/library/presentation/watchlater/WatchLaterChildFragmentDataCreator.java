@@ -16,7 +16,7 @@ public final class WatchLaterChildFragmentDataCreator implements Parcelable.Crea
             items.add(parcel.readValue(WatchLaterChildFragmentData.class.getClassLoader()));
         }
         // valueOf throws if no ContentTab constant has the stored name.
-        return new WatchLaterChildFragmentData(items, (WatchLaterViewModel.ContentTab) WatchLaterViewModel.ContentTab.valueOf(parcel.readString()), parcel.readInt());
+        return new WatchLaterChildFragmentData(items, WatchLaterViewModel.ContentTab.valueOf(parcel.readString()), parcel.readInt());
     }
 
     @Override

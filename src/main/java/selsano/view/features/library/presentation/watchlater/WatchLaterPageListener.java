@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import kotlin.collections.AbstractList;
 import app.gradient.OnIndexChangeListener;
 import app.listing.WatchLaterAdapter;
 
@@ -21,7 +20,7 @@ public final class WatchLaterPageListener implements OnIndexChangeListener {
     public final void onIndexChanged(int position) {
         fragment.setCurrentTabPosition(position);
 
-        WatchLaterViewModel.ContentTab tab = (WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position);
+        WatchLaterViewModel.ContentTab tab = WatchLaterViewModel.ContentTab.getEntries().get(position);
         fragment.getViewModel();
         // sortedItems is replaced by the filtered list before sorting, so later tab changes start
         // from this result.
@@ -46,7 +45,7 @@ public final class WatchLaterPageListener implements OnIndexChangeListener {
                 WatchLaterTabKeys.getDataKey(position),
                 new WatchLaterChildFragmentData(
                         resorted,
-                        (WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position),
+                        WatchLaterViewModel.ContentTab.getEntries().get(position),
                         position
                 )
         );

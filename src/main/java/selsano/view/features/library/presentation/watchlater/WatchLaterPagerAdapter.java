@@ -10,7 +10,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.List;
 
 import kotlin.collections.AbstractCollection;
-import kotlin.collections.AbstractList;
 import app.listing.WatchLaterFragment2;
 
 public final class WatchLaterPagerAdapter extends FragmentStateAdapter {
@@ -31,7 +30,7 @@ public final class WatchLaterPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         // A new fragment on every request: the pager asks again only for a page it dropped, and
         // keeps no dropped fragment.
-        WatchLaterViewModel.ContentTab tab = (WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position);
+        WatchLaterViewModel.ContentTab tab = WatchLaterViewModel.ContentTab.getEntries().get(position);
         // Every page gets the same tabs list; only the tab and position differ.
         WatchLaterChildFragmentData data = new WatchLaterChildFragmentData(this.tabs, tab, position);
         WatchLaterFragment2 watchLaterFragment2 = new WatchLaterFragment2();

@@ -1,6 +1,5 @@
 package selsano.view.features.library.presentation.watchlater;
 
-import kotlin.collections.AbstractList;
 import text.HashHelper;
 
 public abstract class WatchLaterTabKeys {
@@ -8,13 +7,13 @@ public abstract class WatchLaterTabKeys {
      * The plain enum name is the fragment-result request key.
      */
     public static final String getTabName(int position) {
-        return ((WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position)).name();
+        return WatchLaterViewModel.ContentTab.getEntries().get(position).name();
     }
 
     /**
      * Salted hash of the same name; renaming a constant changes both keys.
      */
     public static final String getDataKey(int position) {
-        return HashHelper.hashWithSalt(((WatchLaterViewModel.ContentTab) ((AbstractList) WatchLaterViewModel.ContentTab.getEntries()).get(position)).name(), "data");
+        return HashHelper.hashWithSalt(WatchLaterViewModel.ContentTab.getEntries().get(position).name(), "data");
     }
 }

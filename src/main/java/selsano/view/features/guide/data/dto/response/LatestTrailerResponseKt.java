@@ -119,11 +119,11 @@ public final class LatestTrailerResponseKt {
         }
         source = latestTrailer.getMediaFiles();
         if (source != null) {
-            Collection destination = (Collection) (new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10)));
+            Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             Iterator i = source.iterator();
 
             while (i.hasNext()) {
-                Object item = (Object) i.next();
+                Object item = i.next();
                 // Mapped to the shared MediaFileUiModel rather than to a trailer-specific type.
                 destination.add(toDomain((LatestTrailerResponse.Data.LatestTrailer.MediaFile) item));
             }
@@ -131,11 +131,11 @@ public final class LatestTrailerResponseKt {
         }
         source = latestTrailer.getProperties();
         if (source != null) {
-            Collection destination = (Collection) (new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10)));
+            Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             Iterator i = source.iterator();
 
             while (i.hasNext()) {
-                Object item = (Object) i.next();
+                Object item = i.next();
                 destination.add(toDomain((LatestTrailerResponse.Data.LatestTrailer.Property) item));
             }
             mappedProperties = (List) destination;
