@@ -5,9 +5,6 @@ import selsano.view.features.profile.presentation.editProfile.EditProfileFragmen
 
 import kotlinx.coroutines.delay
 
-import app.binding.FragmentEditProfileBinding
-import databinding.FragmentLoginBinding as LoginFormBinding
-
 /**
  * Shows the remaining whole seconds once per second; e.g. 3000 ms shows 3, 2, 1 and then 0. Zero
  * or negative input skips straight to the end state.
@@ -18,7 +15,7 @@ suspend fun EditProfileFragment.resendCountdownEditProfile(milliseconds: Int) {
     while (remainingMilliseconds > 0) {
         // Integer division truncates, so 2500 ms shows 2.
         val seconds = remainingMilliseconds / 1000
-        (binding as FragmentEditProfileBinding?)?.tvCounter?.text =
+        binding?.tvCounter?.text =
             viewModel.codecAndPushHelper.formatDuration(seconds)
         // Cancelling the coroutine throws here, skipping the end state and leaving send again
         // disabled.
@@ -27,10 +24,10 @@ suspend fun EditProfileFragment.resendCountdownEditProfile(milliseconds: Int) {
     }
 
     // Countdown finished: show zero and make "send again" usable again
-    (binding as FragmentEditProfileBinding?)?.tvCounter?.text =
+    binding?.tvCounter?.text =
         viewModel.codecAndPushHelper.formatDuration(0)
 
-    (binding as FragmentEditProfileBinding?)?.tvSendAgain?.apply {
+    binding?.tvSendAgain?.apply {
         alpha = 1f
         isClickable = true
     }
@@ -44,17 +41,17 @@ suspend fun LoginFragment.resendCountdownLogin(milliseconds: Int) {
 
     while (remainingMilliseconds > 0) {
         val seconds = remainingMilliseconds / 1000
-        (binding as LoginFormBinding?)?.tvCounter?.text =
+        binding?.tvCounter?.text =
             viewModel.codecAndPushHelper.formatDuration(seconds)
         delay(1000)
         remainingMilliseconds -= 1000
     }
 
     // Countdown finished: show zero and make "send again" usable again
-    (binding as LoginFormBinding?)?.tvCounter?.text =
+    binding?.tvCounter?.text =
         viewModel.codecAndPushHelper.formatDuration(0)
 
-    (binding as LoginFormBinding?)?.tvSendAgain?.apply {
+    binding?.tvSendAgain?.apply {
         alpha = 1f
         isClickable = true
     }

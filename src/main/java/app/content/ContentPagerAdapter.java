@@ -29,7 +29,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
 
         // A null subMenuItems is replaced by o_2.a, so getItemCount and createFromFragment never
         // see null.
-        this.items = list == null ? (List) Collections.EMPTY_LIST : list;
+        this.items = list == null ? Collections.EMPTY_LIST : list;
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class ContentParcelCreator implements Parcelable.Creator {
                 String mediaTitle = parcel.readString();
                 boolean autoPlay = parcel.readInt() != 0;
                 // Same presence flag: 0 means no TrailerData follows.
-                VideoSourceData trailerData = (VideoSourceData) (parcel.readInt() == 0 ? null : VideoSourceData.CREATOR.createFromParcel(parcel));
+                VideoSourceData trailerData = parcel.readInt() == 0 ? null : VideoSourceData.CREATOR.createFromParcel(parcel);
                 return new VideoPlayerFragmentData(mediaId, isTrailer, videoStartPosition, mediaTitle, autoPlay, trailerData);
             case 6:
                 z0.g_2 banner = new z0.g_2(parcel);

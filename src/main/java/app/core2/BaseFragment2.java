@@ -84,7 +84,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
     @Override
     public final LoadingDialog getStore() {
         // The dialog belongs to the host activity, not to this fragment.
-        return (LoadingDialog)getActivityHost().getLoadingDialog().getValue();
+        return getActivityHost().getLoadingDialog().getValue();
     }
 
     public final void showErrorMessage(String str) {

@@ -146,7 +146,7 @@ public final class FeatureFactory implements Provider {
                 // built view model triggers its own create call. The trailing integers are passed
                 // through unchanged and must be the values the receiving class expects for this
                 // use.
-                return new ApplicationsViewModel(new SavedState(new MultiSourceRepository(4, (ApplicationsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ApplicationsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 16));
+                return new ApplicationsViewModel(new SavedState(new MultiSourceRepository(4, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ApplicationsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 16));
             }
 
             case 1: {
@@ -173,7 +173,7 @@ public final class FeatureFactory implements Provider {
                 // appComponent field. Keep each path as written, because switching one for the
                 // other changes which component supplies the value unless both refer to the same
                 // instance.
-                return new ContentViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new CodecAndPushHelper(), new d_2(), new DelegatingHandler(new MultiTypeHolder(5, (ContentApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContentApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new ContentViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new CodecAndPushHelper(), new d_2(), new DelegatingHandler(new MultiTypeHolder(5, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContentApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
             }
 
             case 5: {
@@ -188,7 +188,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 7: {
-                return new ContractsViewModel(new ValueHolder(new MultiSourceRepository(12, (ContractsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContractsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 23));
+                return new ContractsViewModel(new ValueHolder(new MultiSourceRepository(12, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContractsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 23));
             }
 
             case 8: {
@@ -231,11 +231,11 @@ public final class FeatureFactory implements Provider {
             }
 
             case 16: {
-                return new StateViewModel(new DelegatingHandler(new DataRepository(18, (StateApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(StateApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 2));
+                return new StateViewModel(new DelegatingHandler(new DataRepository(18, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(StateApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 2));
             }
 
             case 17: {
-                return new DatabaseViewModel(new v_2(new MultiTypeHolder(16, (GeoLocationApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(GeoLocationApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 7));
+                return new DatabaseViewModel(new v_2(new MultiTypeHolder(16, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(GeoLocationApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 7));
             }
 
             case 18: {
@@ -302,7 +302,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 32: {
-                return new NewsDetailViewModel(new v_2(new MultiTypeHolder(21, (NewsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NewsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 11));
+                return new NewsDetailViewModel(new v_2(new MultiTypeHolder(21, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NewsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 11));
             }
 
             case 33: {
@@ -318,7 +318,7 @@ public final class FeatureFactory implements Provider {
                 // integer, unlike every other v_2 in this factory. PlayerHost wraps a
                 // ContextProvider built from the app module's context, the same construction that
                 // case 54 uses.
-                return new NotificationsViewModel(appComponent.provideStorage(), new v_2(new MultiTypeHolder(28, (NotificationsApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NotificationsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), activityComponent.appComponent.provideStorage()), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21));
+                return new NotificationsViewModel(appComponent.provideStorage(), new v_2(new MultiTypeHolder(28, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(NotificationsApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), activityComponent.appComponent.provideStorage()), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21));
             }
 
             case 36: {
@@ -330,7 +330,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 38: {
-                return new PhotoGalleryDetailViewModel(new ValueHolder(new DataRepository(2, (PhotoGalleryApi) ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(PhotoGalleryApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 20));
+                return new PhotoGalleryDetailViewModel(new ValueHolder(new DataRepository(2, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(PhotoGalleryApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 20));
             }
 
             case 39: {

@@ -7,7 +7,6 @@ import app.home.api.HomeRemoteDataSource
 import app.model2.CastFilterRequest
 import app.model2.DynamicFilterType
 import app.model2.ListParams
-import app.model2.WidgetDataUiModel
 import app.videoplayer.ContentDetailsHandler
 import result.Success
 
@@ -37,7 +36,7 @@ class LatestItemLoader(
         val castFilterRequest = if (originalJson is Success) originalJson.data as CastFilterRequest? else null
         // An empty widget list also gives null; a first widget of another type throws
         // ClassCastException.
-        val widgetDataUiModel = castFilterRequest?.dynamicFilterData?.widgetData?.firstOrNull() as WidgetDataUiModel?
+        val widgetDataUiModel = castFilterRequest?.dynamicFilterData?.widgetData?.firstOrNull()
         callback.invoke(widgetDataUiModel)
     }
 }

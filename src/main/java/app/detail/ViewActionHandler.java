@@ -46,7 +46,7 @@ public final class ViewActionHandler implements Function2 {
                 if (!contentDetailFragment2.getViewModel().restored) {
                     new RegisterBottomSheet(new ProviderLambda(contentDetailFragment2, 0)).show(contentDetailFragment2.getParentFragmentManager(), "RegisterBottomSheet");
                 } else if (actionVal != null) {
-                    ListFilter listFilter = (ListFilter) actionVal.b;
+                    ListFilter listFilter = actionVal.b;
                     if (actionVal.n()) {
                         contentDetailFragment2.getViewModel().applyFilter(listFilter, imageItem, ContentDetailFragment.class.getSimpleName());
                     } else if (actionVal.o()) {

@@ -41,7 +41,7 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
     }
 
     override fun getViewModel(): FeedViewModel {
-        return viewModelLazy.value as FeedViewModel
+        return viewModelLazy.value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

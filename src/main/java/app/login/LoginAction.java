@@ -42,7 +42,7 @@ public final class LoginAction implements kotlin.jvm.functions.Function0 {
                 break;
             case 3:
                 LoginFragment loginFragment = this.fragment;
-                FragmentLoginBinding loginFormBinding = (FragmentLoginBinding) loginFragment.binding;
+                FragmentLoginBinding loginFormBinding = loginFragment.binding;
                 // binding may be null. In that case no request is sent and kotlin.Unit is still returned.
                 if (loginFormBinding != null) {
                     LoginViewModel formViewModel = loginFragment.getViewModel();

@@ -77,7 +77,7 @@ public final class PhotoGalleryAdapter extends ListAdapter {
             if (!(list == null)) {
                 // Only the first file's url is used as the image. A null list, a null first file
                 // or an empty url leaves the image view as it was.
-                FileUiModel fileUiModel = (FileUiModel) ListUtils.first(list);
+                FileUiModel fileUiModel = ListUtils.first(list);
                 if (fileUiModel != null) {
                     str = fileUiModel.getUrl();
                 }

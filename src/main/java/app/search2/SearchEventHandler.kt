@@ -3,7 +3,6 @@ package app.search2
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.discover.DiscoverAdapter
 import app.search.ErrorResult
 import app.search.InitialState
 import app.search.SuccessListUiModel
@@ -71,7 +70,7 @@ class SearchEventHandler(val fragment: SearchFragment, val kind: Int) : Function
                                 // A null or empty list keeps whatever items the adapter already
                                 // shows.
                                 if (uiModel?.isNotEmpty() == true) {
-                                    (this.fragment.searchAdapter.value as DiscoverAdapter).submitItems(uiModel)
+                                    this.fragment.searchAdapter.value.submitItems(uiModel)
                                 }
                                 // The binding is null once the view is gone, and then the results
                                 // label is left as is.
@@ -83,7 +82,7 @@ class SearchEventHandler(val fragment: SearchFragment, val kind: Int) : Function
                                 // view may have been destroyed meanwhile.
                                 this.fragment.viewLifecycleOwner.lifecycleScope.launch {
                                     delay(300)
-                                    (fragment.binding as FragmentSearchBinding?)?.rvSearchItems?.scheduleLayoutAnimation()
+                                    fragment.binding?.rvSearchItems?.scheduleLayoutAnimation()
                                 }
                             }
                             else -> {

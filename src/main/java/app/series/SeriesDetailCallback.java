@@ -54,7 +54,7 @@ public final class SeriesDetailCallback implements kotlin.jvm.functions.Function
          // nothing appears.
          String id = seriesFragment.seriesId;
          if(id != null) {
-            SeriesDetailBinding binding = (SeriesDetailBinding)seriesFragment.binding;
+            SeriesDetailBinding binding = seriesFragment.binding;
             if(binding != null) {
                AppCompatTextView titleView = binding.titleText;
                String title = titleView.getText().toString();

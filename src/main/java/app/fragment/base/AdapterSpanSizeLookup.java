@@ -28,12 +28,12 @@ public final class AdapterSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
             case 0: {
                 // source must be a RecyclerView with a DiscoverAdapter attached, or the casts
                 // throw.
-                RecyclerView.Adapter adapter = (RecyclerView.Adapter) ((RecyclerView) source).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) source).getAdapter();
                 adapter.getClass();
                 return ((DiscoverAdapter) adapter).getItemViewType(i) == 1 ? 1 : 2;
             }
             case 1: {
-                RecyclerView.Adapter adapter = (RecyclerView.Adapter) ((RecyclerView) source).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) source).getAdapter();
                 adapter.getClass();
                 return ((DiscoverAdapter) adapter).getItemViewType(i) == 1 ? 1 : 2;
             }

@@ -84,7 +84,7 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                 if (reminderState != null) {
                     // Retry until the new value is set atomically
                     while (true) {
-                        boolean booleanValue = ((Boolean) reminderState.getValue()).booleanValue();
+                        boolean booleanValue = reminderState.getValue().booleanValue();
                         Boolean boole2 = bool;
                         if (reminderState.compareAndSet(Boolean.valueOf(booleanValue), boole2)) {
                             break;
