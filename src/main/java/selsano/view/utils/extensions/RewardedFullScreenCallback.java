@@ -39,8 +39,7 @@ extends FullScreenContentCallback {
 
 	@Override
 	public final void onAdFailedToShowFullScreenContent(AdError adError) {
-		StringBuilder append = new StringBuilder().append("Failed to Show: ").append(adError.getMessage());
-		Log.w("RewardedExt", append.toString());
+		Log.w("RewardedExt", new StringBuilder().append("Failed to Show: ").append(adError.getMessage()).toString());
 		RewardedAdManager.rewardedAd = null;
 		RewardedAdManager.loadRewardedAd(this.activity, null, null, 7);
 		this.onAdFinished.invoke(null,null);

@@ -26,8 +26,7 @@ extends RewardedAdLoadCallback {
 
 	@Override
 	public final void onAdFailedToLoad(LoadAdError error) {
-		StringBuilder append = new StringBuilder().append("Ad Failed to Load: ").append(error.getMessage());
-		Log.w("RewardedExt", append.toString());
+		Log.w("RewardedExt", new StringBuilder().append("Ad Failed to Load: ").append(error.getMessage()).toString());
 		// Cleared before onFailed runs, so the callback never sees the old ad.
 		RewardedAdManager.rewardedAd = null;
 		kotlin.jvm.functions.Function1 onFailed = this.onFailed;
@@ -38,8 +37,7 @@ extends RewardedAdLoadCallback {
 
 	@Override
 	public final void onAdLoaded(RewardedAd rewardedAd) {
-		StringBuilder append = new StringBuilder().append("Ad Loaded ").append(rewardedAd).append('.');
-		Log.d("RewardedExt", append.toString());
+		Log.d("RewardedExt", new StringBuilder().append("Ad Loaded ").append(rewardedAd).append('.').toString());
 		// Stored before onLoaded runs, so the callback can show it.
 		RewardedAdManager.rewardedAd = rewardedAd;
 		kotlin.jvm.functions.Function0 onLoaded = this.onLoaded;

@@ -132,8 +132,7 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
     }
 
     public static com.google.firebase.crashlytics.internal.settings.c_2 createSettingsRequest(com.google.android.material.shape.f_2 provider) {
-        com.google.firebase.crashlytics.internal.settings.c_2 settings = new com.google.firebase.crashlytics.internal.settings.c_2(System.currentTimeMillis() + 3600000, new androidx.work.q_2(8), new Settings.FeatureFlagData(true, false, false), 10.0, 1.2d, 60);
-        return settings;
+        return new com.google.firebase.crashlytics.internal.settings.c_2(System.currentTimeMillis() + 3600000, new androidx.work.q_2(8), new Settings.FeatureFlagData(true, false, false), 10.0, 1.2d, 60);
     }
 
     public static ByteData toBytesPayload(String text) {
@@ -253,11 +252,9 @@ public class CodecAndPushHelper implements PlayerCallback, ImageCallback, Playba
         int minutes = (totalSeconds % 3600) / 60;
         int seconds = totalSeconds % 60;
         if (hours > 0) {
-            String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
-            return format;
+            return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
         }
-        String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        return format2;
+        return String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
     }
 
     public static Path createLinePath(float startX, float startY, float endX, float endY) {

@@ -53,8 +53,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             }
             case 6: {
                 // Returns the enum constant's declared name.
-                ContainerKind containerKind = (ContainerKind) p;
-                return containerKind.name();
+                return ((ContainerKind) p).name();
             }
             case 7: {
                 DiscoverItemViewData viewData7 = (DiscoverItemViewData) p;
@@ -85,8 +84,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             }
             // Cases 13, 22 and the default all return the list's id.
             case 13: {
-                HorizontalItemListViewData horizontalItemListViewData2 = (HorizontalItemListViewData) p;
-                return horizontalItemListViewData2.getId();
+                return ((HorizontalItemListViewData) p).getId();
             }
             case 14: {
                 ShortExplorePageViewData shortExplorePageViewData = (ShortExplorePageViewData) p;
@@ -149,8 +147,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
                 return kotlin.Unit.INSTANCE;
             }
             case 22: {
-                HorizontalItemListViewData viewData10 = (HorizontalItemListViewData) p;
-                return viewData10.getId();
+                return ((HorizontalItemListViewData) p).getId();
             }
             case 23: {
                 ShortPageViewData viewData11 = (ShortPageViewData) p;
@@ -175,8 +172,7 @@ public final class FeatureCallbackDispatcher implements kotlin.jvm.functions.Fun
             }
             // Every type not listed, including negatives, lands here.
             default: {
-                HorizontalItemListViewData horizontalItemListViewData3 = (HorizontalItemListViewData) p;
-                return horizontalItemListViewData3.getId();
+                return ((HorizontalItemListViewData) p).getId();
             }
         }
     }

@@ -37,8 +37,6 @@ public final class ShortExplorePageListViewData {
 
     @Override
     public final String toString() {
-        ArrayList arrayList = this.items;
-        kotlin.jvm.functions.Function1 function1 = this.onItemClick;
-        return "ShortExplorePageListViewData(items=" + arrayList + ", onItemClick=" + function1 + ")";
+        return "ShortExplorePageListViewData(items=" + this.items + ", onItemClick=" + this.onItemClick + ")";
     }
 }

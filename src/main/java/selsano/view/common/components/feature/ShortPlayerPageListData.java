@@ -33,8 +33,6 @@ public final class ShortPlayerPageListData {
 
     @Override
     public final String toString() {
-        ArrayList arrayList = this.items;
-        kotlin.jvm.functions.Function1 contentTypeFormatter = this.onItemClick;
-        return "ShortPlayerPageListViewData(items=" + arrayList + ", onItemClick=" + contentTypeFormatter + ")";
+        return "ShortPlayerPageListViewData(items=" + this.items + ", onItemClick=" + this.onItemClick + ")";
     }
 }

@@ -85,12 +85,10 @@ public final class ExploreViewModel extends BaseContentViewModel
         this.database2 = database2;
         this.repository = preferences;
         this.eventBus = contentDownloaderManager;
-        kotlinx.coroutines.flow.MutableStateFlow mStateFlow = DataLayerHelper.createStateFlow(null, 3);
-        this.screenState = mStateFlow;
+        this.screenState = DataLayerHelper.createStateFlow(null, 3);
         this.selectedIndex = -1;
         this.pagingConfig = SortOrder.START_DATE_NEW_TO_OLD;
-        DeferredProvider mContentState = new DeferredProvider(4);
-        this.lazyState = kotlin.LazyKt.lazy(mContentState);
+        this.lazyState = kotlin.LazyKt.lazy(new DeferredProvider(4));
         this.items = EmptyList.INSTANCE;
         InitialState initialState = InitialState.instance;
         // uiState starts at INITIAL with empty data and both follow-result slots in the initial

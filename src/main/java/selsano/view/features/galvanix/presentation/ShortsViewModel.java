@@ -102,8 +102,7 @@ public final class ShortsViewModel extends BaseContentViewModel
         InitialState initialState = InitialState.instance;
         // Starts at INITIAL. Within this class only copies of this value are written to uiState,
         // which the ShortsScreenState casts in the update loops rely on.
-        kotlinx.coroutines.flow.MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(ShortsEvent.INITIAL, IdleState.instance, initialState, initialState, initialState, ContinueWatchingConfig.DEFAULT));
-        this.uiState = uiState;
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(ShortsEvent.INITIAL, IdleState.instance, initialState, initialState, initialState, ContinueWatchingConfig.DEFAULT));
         // A read-only view of the same flow, so readers observe every update but cannot replace
         // the state.
         this.uiStateWrapper = new ReadOnlyStateFlow(this.uiState);
@@ -114,8 +113,7 @@ public final class ShortsViewModel extends BaseContentViewModel
         this.pageSize = 101;
         this.contentType = CategoryType.SHORTS;
         this.sortOrder = SortOrder.NEW_TO_OLD;
-        DeferredProvider contentState = new DeferredProvider(6);
-        this.contentState = kotlin.LazyKt.lazy(contentState);
+        this.contentState = kotlin.LazyKt.lazy(new DeferredProvider(6));
     }
 
     @Override

@@ -2,8 +2,6 @@ package selsano.view.features.login.presentation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
-
 import androidx.activity.OnBackPressedCallback;
 
 import selsano.view.core.MainActivity;
@@ -33,8 +31,7 @@ public final class LoginBackPressedCallback extends OnBackPressedCallback {
                 // If the arguments are missing, the flag counts as false.
                 if (arguments != null && arguments.getBoolean("isCameFromSplash")) {
                     // opened from the splash screen: send the app to the background
-                    FragmentActivity activity = this.fragment.getActivity();
-                    ((MainActivity) activity).moveTaskToBack(true);
+                    ((MainActivity) this.fragment.getActivity()).moveTaskToBack(true);
                     return;
                 }
                 DrawableExtensions.findNavController(this.fragment).navigateUp();

@@ -70,8 +70,7 @@ public final class RegisterResponseKt {
         }
         User user = receiver.getUser();
         UserUiModel userModel = user != null ? toDomain(user) : null;
-        Boolean isNewUser = receiver.isNewUser();
-        return new RegisterDataUiModel(status, domain, userModel, isNewUser);
+        return new RegisterDataUiModel(status, domain, userModel, receiver.isNewUser());
     }
 
     public static final RegisterResultUiModel toDomain(Result receiver) {

@@ -213,8 +213,7 @@ public final class ProfileListResponseKt {
      * Only the value field is carried over.
      */
     public final static SelectValueUiModel toDomain(SelectValue selectValue) {
-        String value = selectValue.getValue();
-        return new SelectValueUiModel(value);
+        return new SelectValueUiModel(selectValue.getValue());
     }
 
     /**
