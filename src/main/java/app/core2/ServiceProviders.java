@@ -374,8 +374,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object homeApi = serviceLocator.create(HomeApi.class);
         homeApi.getClass();
-        m_2 client = new m_2(25, (HomeApi)homeApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return client;
+        return new m_2(25, (HomeApi)homeApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     /**
@@ -387,8 +386,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object discoverSearchApi = serviceLocator.create(DiscoverSearchApi.class);
         discoverSearchApi.getClass();
-        DataRepository dataRepository = new DataRepository(20, (DiscoverSearchApi)discoverSearchApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return dataRepository;
+        return new DataRepository(20, (DiscoverSearchApi)discoverSearchApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     public final DutyPharmacyRepository dutyPharmacyRepository() {
@@ -396,8 +394,7 @@ public final class ServiceProviders extends ScreenBase {
         // Built from the district DAO of the AppDatabase in verseRepository, with no network API
         // involved. verseRepository must yield an AppDatabase or this cast throws
         // ClassCastException.
-        DutyPharmacyRepository dutyPharmacyRepository = new DutyPharmacyRepository(PharmacyDataModule_ProvideDistrictDaoFactory.provideDistrictDao((AppDatabase)applicationComponent.verseRepository.get()));
-        return dutyPharmacyRepository;
+        return new DutyPharmacyRepository(PharmacyDataModule_ProvideDistrictDaoFactory.provideDistrictDao((AppDatabase)applicationComponent.verseRepository.get()));
     }
 
     /**
@@ -433,8 +430,7 @@ public final class ServiceProviders extends ScreenBase {
         dataSourceService.getClass();
         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(8, (DataSourceService)dataSourceService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
         PreferencesStorage preferencesStorage = applicationComponent.provideStorage();
-        ContentSource contentSource = new ContentSource(multiTypeHolder, preferencesStorage);
-        return contentSource;
+        return new ContentSource(multiTypeHolder, preferencesStorage);
     }
 
     public final TypedHolder kanalService() {
@@ -451,8 +447,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object guideService = serviceLocator.create(GuideService.class);
         guideService.getClass();
-        MultiSourceRepository multiSourceRepository = new MultiSourceRepository(23, (GuideService)guideService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return multiSourceRepository;
+        return new MultiSourceRepository(23, (GuideService)guideService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     /**
@@ -465,8 +460,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object homeApiService = serviceLocator.create(HomeApiService.class);
         homeApiService.getClass();
-        HomeRemoteDataSource homeRemoteDataSource = new HomeRemoteDataSource((HomeApiService)homeApiService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return homeRemoteDataSource;
+        return new HomeRemoteDataSource((HomeApiService)homeApiService, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     public final MultiSourceRepository vhService() {
@@ -475,8 +469,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object authApi = serviceLocator.create(AuthApi.class);
         authApi.getClass();
-        MultiSourceRepository multiSourceRepository = new MultiSourceRepository(16, (AuthApi)authApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return multiSourceRepository;
+        return new MultiSourceRepository(16, (AuthApi)authApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     /**
@@ -489,8 +482,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object playerPageApi = serviceLocator.create(PlayerPageApi.class);
         playerPageApi.getClass();
-        DataRepository dataRepository = new DataRepository(8, (PlayerPageApi)playerPageApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return dataRepository;
+        return new DataRepository(8, (PlayerPageApi)playerPageApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     // Uses a different service locator than the other services.
@@ -502,8 +494,7 @@ public final class ServiceProviders extends ScreenBase {
         serviceLocator.getClass();
         Object profileApi = serviceLocator.create(ProfileApi.class);
         profileApi.getClass();
-        ProfileRepositoryImpl profileRepositoryImpl = new ProfileRepositoryImpl((ProfileApi)profileApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
-        return profileRepositoryImpl;
+        return new ProfileRepositoryImpl((ProfileApi)profileApi, (EnvironmentEndpoints)applicationComponent.serviceConfig.get());
     }
 
     /**

@@ -30,8 +30,7 @@ public final class ContentMenuAction implements Function0 {
         switch (kind) {
             case 0:
                 Log.i("createContentAdapter", "onGoToGalvaNixClick clicked");
-                HomeFragment2 contentFragment = fragment;
-                MainActivity mainActivity = contentFragment.getMainActivity();
+                MainActivity mainActivity = fragment.getMainActivity();
                 TransitionExtensionsKt.runWithTransition(mainActivity, true, new MainNavigationAction(mainActivity, 4));
                 break;
             // Kinds 1 and 2 both lead to the login screen.

@@ -39,11 +39,9 @@ public final class LibraryListLoader extends ArityLambda implements Function2<Ob
         // other than 0 is rebuilt as 1.
         switch (variant) {
             case 0:
-                ListFilter listType = this.listType;
-                return new LibraryListLoader(source, listType, completion, 0);
+                return new LibraryListLoader(source, this.listType, completion, 0);
             default:
-                ListFilter listType2 = this.listType;
-                return new LibraryListLoader(source, listType2, completion, 1);
+                return new LibraryListLoader(source, this.listType, completion, 1);
         }
     }
 

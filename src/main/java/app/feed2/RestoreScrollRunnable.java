@@ -41,8 +41,7 @@ public final class RestoreScrollRunnable implements Runnable {
                         // A list with no layout manager has no scroll state to restore, so it is
                         // left alone.
                         if (layoutManager != null) {
-                            Parcelable parcelable = this.state;
-                            layoutManager.onRestoreInstanceState(parcelable);
+                            layoutManager.onRestoreInstanceState(this.state);
                         }
                     }
                 }
@@ -57,8 +56,7 @@ public final class RestoreScrollRunnable implements Runnable {
                     RecyclerView recyclerView = binding.secondList;
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        Parcelable parcelable = this.state;
-                        layoutManager.onRestoreInstanceState(parcelable);
+                        layoutManager.onRestoreInstanceState(this.state);
                     }
                 }
                 break;

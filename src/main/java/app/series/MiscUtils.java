@@ -125,8 +125,7 @@ public abstract class MiscUtils {
             Checks.throwIllegalArgument(HashHelper.buildOrderMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
          }
       } else {
-         IndexOutOfBoundsException exception = new IndexOutOfBoundsException(HashHelper.buildSizeMessage(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: ").append(size).toString());
-         throw exception;
+         throw new IndexOutOfBoundsException(HashHelper.buildSizeMessage(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: ").append(size).toString());
       }
    }
 
@@ -294,8 +293,7 @@ public abstract class MiscUtils {
    }
 
    public static FloatSeries createFloatSeriesA(SeriesSourceA source, Settings settings) throws androidx.datastore.preferences.protobuf.l_2 {
-      FloatSeries series = new FloatSeries(SeriesReader.read(source, settings, 1.0F, ReaderTypes.TYPE_B, false), 0);
-      return series;
+      return new FloatSeries(SeriesReader.read(source, settings, 1.0F, ReaderTypes.TYPE_B, false), 0);
    }
 
    /**
@@ -310,8 +308,7 @@ public abstract class MiscUtils {
          scale = 1.0F;
       }
 
-      FloatSeriesB series = new FloatSeriesB(SeriesReader.read(source, settings, scale, ReaderTypes.TYPE_C, false), 1);
-      return series;
+      return new FloatSeriesB(SeriesReader.read(source, settings, scale, ReaderTypes.TYPE_C, false), 1);
    }
 
    /**
@@ -358,18 +355,15 @@ public abstract class MiscUtils {
          list.set(index, pair);
       }
 
-      FloatSeries series = new FloatSeries(list, 1);
-      return series;
+      return new FloatSeries(list, 1);
    }
 
    public static FloatSeries createFloatSeriesC(SeriesSourceB source, Settings settings) throws androidx.datastore.preferences.protobuf.l_2 {
-      FloatSeries series = new FloatSeries(SeriesReader.read(source, settings, 1.0F, ReaderTypes.TYPE_D, false), 2);
-      return series;
+      return new FloatSeries(SeriesReader.read(source, settings, 1.0F, ReaderTypes.TYPE_D, false), 2);
    }
 
    public static FloatSeries createFloatSeriesD(SeriesSourceA source, Settings settings) throws androidx.datastore.preferences.protobuf.l_2 {
-      FloatSeries series = new FloatSeries(SeriesReader.read(source, settings, ScaleProvider.getScale(), ReaderTypes.TYPE_F, true), 3);
-      return series;
+      return new FloatSeries(SeriesReader.read(source, settings, ScaleProvider.getScale(), ReaderTypes.TYPE_F, true), 3);
    }
 
    /**

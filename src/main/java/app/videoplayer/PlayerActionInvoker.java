@@ -29,8 +29,7 @@ public final class PlayerActionInvoker implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                VideoPlayerFragment videoPlayerFragment = this.fragment;
-                return new BackPressCallback(videoPlayerFragment);
+                return new BackPressCallback(this.fragment);
             case 1:
                 VideoPlayerFragment videoPlayerFragment2 = this.fragment;
                 VideoPlayer videoPlayer = videoPlayerFragment2.player;
