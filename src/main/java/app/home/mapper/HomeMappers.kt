@@ -622,8 +622,7 @@ object HomeMappers {
         resId: Int,
         warnMessage: String
     ): TypedValue? {
-        val value = resolveThemeValue(context, resId)
-        return value
+        return resolveThemeValue(context, resId)
             ?: run {
                 // On a missing attribute, the message and the attribute's resource name go to
                 // dr3.s, and null is still returned.
