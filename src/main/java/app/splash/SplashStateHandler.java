@@ -90,9 +90,9 @@ public final class SplashStateHandler implements Function1 {
                                             String value = String.valueOf((configData == null || (globalConfigurationsUiModel = configData.globalConfigurations) == null) ? null : globalConfigurationsUiModel.value);
                                             // Versions are compared as integers after removing the dots.
                                             boolean updateRequired = Integer.parseInt(value.replace(".", "")) > Integer.parseInt("6.2.1".replace(".", ""));
-                                            // loadingFlow receives the comparison result in both
+                                            // updateRequiredFlow receives the comparison result in both
                                             // outcomes, before any dialog is shown.
-                                            viewModel.loadingFlow.setValue(Boolean.valueOf(updateRequired));
+                                            viewModel.updateRequiredFlow.setValue(Boolean.valueOf(updateRequired));
                                             if (updateRequired) {
                                                 // While an update is pending, the first-launch flag
                                                 // is forced back to true. It is cleared below only
@@ -121,7 +121,7 @@ public final class SplashStateHandler implements Function1 {
                                         }
                                         case IS_NATIONAL_MOURNING: {
                                             SplashViewModel viewModel2 = fragment.getViewModel();
-                                            MutableStateFlow mutableStateFlow = viewModel2.errorFlow;
+                                            MutableStateFlow mutableStateFlow = viewModel2.nationalMourningFlow;
                                             Boolean bool = Boolean.FALSE;
                                             ConfigData configData2 = settingsUiModel.data;
                                             GlobalConfigurationsUiModel globalConfigurationsUiModel2;

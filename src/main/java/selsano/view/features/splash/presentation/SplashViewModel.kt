@@ -42,10 +42,10 @@ class SplashViewModel @Inject constructor(
     val imageBaseUrlFlow = MutableStateFlow<String?>(null)
     val rewardCoinCountFlow = MutableStateFlow<String?>(null)
     // Whether the backend asks for a newer app version; null until its answer arrives.
-    @JvmField val loadingFlow = MutableStateFlow<Boolean?>(null)
+    @JvmField val updateRequiredFlow = MutableStateFlow<Boolean?>(null)
     // The national mourning flag; null until its answer arrives.
-    @JvmField val errorFlow = MutableStateFlow<Boolean?>(null)
-    val loadingState = errorFlow
+    @JvmField val nationalMourningFlow = MutableStateFlow<Boolean?>(null)
+    val nationalMourningState = nationalMourningFlow
     private val eventFlow = MutableStateFlow<Any?>(null)
     override fun getState(): MutableStateFlow<*> = eventFlow
 
@@ -75,13 +75,13 @@ class SplashViewModel @Inject constructor(
     /**
      * Emits true only once all four flows hold a non-null value.
      */
-    val stateCombiner = combine(imageBaseUrlFlow, rewardCoinCountFlow, loadingFlow, loadingState) { imageBaseUrl, rewardCoinCount, loading, error ->
-        imageBaseUrl != null && rewardCoinCount != null && loading != null && error != null
+    val stateCombiner = combine(imageBaseUrlFlow, rewardCoinCountFlow, updateRequiredFlow, nationalMourningState) { imageBaseUrl, rewardCoinCount, updateRequired, nationalMourning ->
+        imageBaseUrl != null && rewardCoinCount != null && updateRequired != null && nationalMourning != null
     }
 
     // The start waits until the version check has answered and asks for no update, then until all
     // four answers are in.
-    val startupState = loadingFlow.filterNotNull()
+    val startupState = updateRequiredFlow.filterNotNull()
     val readyState = stateCombiner
 
     enum class Event {
