@@ -49,12 +49,12 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
     public final Provider<Authenticator> authenticatorProvider;
     public final Provider serviceConfig;
     public final Provider apiRepositoryProvider;
-    public final Provider audioPlayer;
+    public final Provider analyticsTrackerProvider;
     public final Provider reminderManagerProvider;
     public final Provider playServicesProvider;
-    public final Provider verseRepository;
+    public final Provider appDatabaseProvider;
     public final Provider bffServiceLocator;
-    public final Provider sessionStore;
+    public final Provider crashReportHandlerProvider;
     public final Provider deviceIdentityProvider;
     private volatile Object storage;
     private volatile Object roomAnalytics;
@@ -80,11 +80,11 @@ public final class ApplicationComponent extends EntryPointBase implements ClickH
         this.serviceConfig = provider(15);
         this.apiRepositoryProvider = provider(16);
         this.bffServiceLocator = provider(17);
-        this.audioPlayer = provider(18);
+        this.analyticsTrackerProvider = provider(18);
         this.reminderManagerProvider = provider(19);
         this.playServicesProvider = provider(20);
-        this.verseRepository = provider(21);
-        this.sessionStore = DoubleCheck.provider(() -> new CrashReportHandler(provideRoomAnalytics()));
+        this.appDatabaseProvider = provider(21);
+        this.crashReportHandlerProvider = DoubleCheck.provider(() -> new CrashReportHandler(provideRoomAnalytics()));
         this.deviceIdentityProvider = DoubleCheck.provider(() -> new DeviceIdentity(provideContext(), provideStorage()));
     }
 

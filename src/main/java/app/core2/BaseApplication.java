@@ -32,7 +32,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             SelsaNoApp selsaNoApp = (SelsaNoApp)this;
             ApplicationComponent applicationComponent = (ApplicationComponent)clickHandler;
             selsaNoApp.obsalioProvider = applicationComponent.provideObsalioInitializer();
-            selsaNoApp.globalExceptionHandler = (CrashReportHandler)applicationComponent.sessionStore.get();
+            selsaNoApp.globalExceptionHandler = (CrashReportHandler)applicationComponent.crashReportHandlerProvider.get();
             selsaNoApp.preferencesManager = applicationComponent.provideStorage();
             selsaNoApp.eventLogger = (EventLogger)applicationComponent.eventLogger.get();
         }

@@ -173,18 +173,18 @@ public final class FeatureFactory implements Provider {
                 // appComponent field. Keep each path as written, because switching one for the
                 // other changes which component supplies the value unless both refer to the same
                 // instance.
-                return new ContentViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new CodecAndPushHelper(), new d_2(), new DelegatingHandler(new MultiTypeHolder(5, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContentApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new ContentViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new CodecAndPushHelper(), new d_2(), new DelegatingHandler(new MultiTypeHolder(5, ((Retrofit) activityComponent.appComponent.serviceLocator.get()).create(ContentApi.class), (EnvironmentEndpoints) activityComponent.appComponent.serviceConfig.get()), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 5: {
                 // ContentSource gets 10 here and in case 11, 21 in cases 49 and 54, and 22 in case
                 // 27. The same class is built with different integers depending on the caller, so
                 // keep the value tied to its case.
-                return new app.feed2.ContentViewModel(new ContentSource(activityComponent.fhApiService(), 10), activityComponent.kanalService(), new CodecAndPushHelper(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), appComponent.provideStorage(), (ReminderManager) appComponent.reminderManagerProvider.get(), new SavedState(activityComponent.appComponent.provideStorage(), 19), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
+                return new app.feed2.ContentViewModel(new ContentSource(activityComponent.fhApiService(), 10), activityComponent.kanalService(), new CodecAndPushHelper(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), appComponent.provideStorage(), (ReminderManager) appComponent.reminderManagerProvider.get(), new SavedState(activityComponent.appComponent.provideStorage(), 19), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
             }
 
             case 6: {
-                return new ContinueWatchingViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new ContinueWatchingViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService());
             }
 
             case 7: {
@@ -198,15 +198,15 @@ public final class FeatureFactory implements Provider {
             case 9: {
                 // ExploreViewModel needs both a ValueHolder and a v_2 over the same authClient.
                 // Case 10 passes only the v_2 form, so the two constructors cannot be swapped.
-                return new ExploreViewModel(new ValueHolder(activityComponent.authClient(), 14), new v_2(activityComponent.authClient(), 12), (DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new ExploreViewModel(new ValueHolder(activityComponent.authClient(), 14), new v_2(activityComponent.authClient(), 12), (DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 10: {
-                return new NorviLorViewModel(new v_2(activityComponent.authClient(), 12), (DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new NorviLorViewModel(new v_2(activityComponent.authClient(), 12), (DeviceIdentity) appComponent.deviceIdentityProvider.get(), appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 11: {
-                return new ShortsViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), activityComponent.fhRepository(), new ContentSource(activityComponent.fhApiService(), 10));
+                return new ShortsViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService(), activityComponent.fhRepository(), new ContentSource(activityComponent.fhApiService(), 10));
             }
 
             case 12: {
@@ -217,7 +217,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 13: {
-                return new DiscoverViewModel(activityComponent.nkRepository(), appComponent.provideStorage(), new SavedState(activityComponent.zfClient(), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new AppLogger(activityComponent.zfClient(), 5), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new DiscoverViewModel(activityComponent.nkRepository(), appComponent.provideStorage(), new SavedState(activityComponent.zfClient(), 6), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new AppLogger(activityComponent.zfClient(), 5), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 14: {
@@ -227,7 +227,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 15: {
-                return new FeedViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new FeedViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 16: {
@@ -242,7 +242,7 @@ public final class FeatureFactory implements Provider {
                 // The SavedState and the AppLogger both wrap ygService (the guide repository) with the value 3,
                 // matching case 25. Only their positions in the argument list differ from that
                 // case.
-                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), new SavedState(activityComponent.ygService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.ygService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
+                return new GuideViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), new SavedState(activityComponent.ygService(), 3), activityComponent.ratingService(), new AppLogger(activityComponent.ygService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
             }
 
             case 19: {
@@ -266,11 +266,11 @@ public final class FeatureFactory implements Provider {
             }
 
             case 24: {
-                return new LibraryViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new LibraryViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService());
             }
 
             case 25: {
-                return new LivestreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), new SavedState(activityComponent.ygService(), 3), new AppLogger(activityComponent.ygService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
+                return new LivestreamViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), new f_2(), new d_2(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService(), new SavedState(activityComponent.ygService(), 3), new AppLogger(activityComponent.ygService(), 3), (ReminderManager) appComponent.reminderManagerProvider.get());
             }
 
             case 26: {
@@ -286,7 +286,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 28: {
-                return new MasterPageViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new MasterPageViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), activityComponent.ciRepository(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new CodecAndPushHelper(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 29: {
@@ -310,7 +310,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 34: {
-                return new NotificationSettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), new DelegatingHandler(activityComponent.fhApiService(), 8), new AppLogger(activityComponent.fhApiService(), 9));
+                return new NotificationSettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), new DelegatingHandler(activityComponent.fhApiService(), 8), new AppLogger(activityComponent.fhApiService(), 9));
             }
 
             case 35: {
@@ -360,7 +360,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 45: {
-                return new RemainingWatchViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService(), activityComponent.fhRepository(), activityComponent.ciRepository());
+                return new RemainingWatchViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService(), activityComponent.fhRepository(), activityComponent.ciRepository());
             }
 
             case 46: {
@@ -374,15 +374,15 @@ public final class FeatureFactory implements Provider {
             }
 
             case 48: {
-                return new SearchViewModel(appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), new AppLogger(activityComponent.zfClient(), 5));
+                return new SearchViewModel(appComponent.provideStorage(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), new AppLogger(activityComponent.zfClient(), 5));
             }
 
             case 49: {
-                return new SeriesDetailViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new ContentSource(activityComponent.uiService(), 21), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new DelegatingHandler(activityComponent.fhApiService(), 8), new SavedState(activityComponent.appComponent.provideStorage(), 19), (AnalyticsTracker) appComponent.audioPlayer.get());
+                return new SeriesDetailViewModel(appComponent.provideStorage(), activityComponent.fhRepository(), new ContentSource(activityComponent.uiService(), 21), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), new DelegatingHandler(activityComponent.fhApiService(), 8), new SavedState(activityComponent.appComponent.provideStorage(), 19), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get());
             }
 
             case 50: {
-                return new SettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
+                return new SettingsViewModel(appComponent.provideObsalioInitializer(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), (DeviceIdentity) appComponent.deviceIdentityProvider.get());
             }
 
             case 51: {
@@ -397,14 +397,14 @@ public final class FeatureFactory implements Provider {
             }
 
             case 53: {
-                return new UserFollowViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new UserFollowViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService());
             }
 
             case 54: {
                 // PlayerHost is built twice with different sources and integers: the
                 // ContextProvider with 21, and uiService with 22. Their order in the argument list
                 // must match the constructor.
-                return new PlayerViewModel(new ConfigHolder(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.audioPlayer.get(), appComponent.provideStorage(), new ContentSource(activityComponent.uiService(), 21), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21), new PlayerHost(activityComponent.uiService(), 22));
+                return new PlayerViewModel(new ConfigHolder(), activityComponent.kanalService(), activityComponent.roomDatabase(), activityComponent.ratingService(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), appComponent.provideStorage(), new ContentSource(activityComponent.uiService(), 21), new PlayerHost(new ContextProvider(activityComponent.appComponent.appModule.context, 1), 21), new PlayerHost(activityComponent.uiService(), 22));
             }
 
             case 55: {
@@ -412,7 +412,7 @@ public final class FeatureFactory implements Provider {
             }
 
             case 56: {
-                return new WatchLaterViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.audioPlayer.get(), activityComponent.ratingService());
+                return new WatchLaterViewModel(activityComponent.roomDatabase(), activityComponent.kanalService(), appComponent.provideStorage(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), activityComponent.ratingService());
             }
 
             case 57: {

@@ -391,10 +391,10 @@ public final class ServiceProviders extends ScreenBase {
 
     public final DutyPharmacyRepository dutyPharmacyRepository() {
         ApplicationComponent applicationComponent = this.appComponent;
-        // Built from the district DAO of the AppDatabase in verseRepository, with no network API
-        // involved. verseRepository must yield an AppDatabase or this cast throws
+        // Built from the district DAO of the AppDatabase in appDatabaseProvider, with no network API
+        // involved. appDatabaseProvider must yield an AppDatabase or this cast throws
         // ClassCastException.
-        return new DutyPharmacyRepository(PharmacyDataModule_ProvideDistrictDaoFactory.provideDistrictDao((AppDatabase)applicationComponent.verseRepository.get()));
+        return new DutyPharmacyRepository(PharmacyDataModule_ProvideDistrictDaoFactory.provideDistrictDao((AppDatabase)applicationComponent.appDatabaseProvider.get()));
     }
 
     /**

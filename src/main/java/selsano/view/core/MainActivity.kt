@@ -340,7 +340,7 @@ class MainActivity : LifecycleOwnerHolder() {
      * (saved, followed, remaining) load again the next time a screen refreshes its content.
      */
     fun refreshUserLists() {
-        val lists = (generatedComponent() as AppComponentImpl).singletonImpl.audioPlayer.get() as AnalyticsTracker
+        val lists = (generatedComponent() as AppComponentImpl).singletonImpl.analyticsTrackerProvider.get() as AnalyticsTracker
         lists.savedList.ready = false
         lists.followList.ready = false
         lists.remainingList.ready = false
