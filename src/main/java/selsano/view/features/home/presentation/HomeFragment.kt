@@ -171,7 +171,7 @@ class HomeFragment : HiltBaseFragment<HomeFragmentBinding>(6) {
                 binding?.apply {
                     userNameText.visibility = View.GONE
                     profileImageFrame.visibility = View.VISIBLE
-                    usernameTxt.text = viewModel.userName
+                    usernameTxt.text = viewModel.userInitial
                 }
             }
         }

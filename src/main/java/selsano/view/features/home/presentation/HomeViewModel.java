@@ -31,7 +31,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
     public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
     public final PreferencesStorage userPreferences;
-    public final String userName;
+    public final String userInitial;
 
     /**
      * The loading state this model exposes is the event flow, not uiState.
@@ -69,9 +69,9 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         if (character != null) {
             initial = String.valueOf(character.charValue());
         }
-        // If no character was produced, for example because no name is stored, userName is the
+        // If no character was produced, for example because no name is stored, userInitial is the
         // empty string and never null.
-        this.userName = initial != null ? initial : str;
+        this.userInitial = initial != null ? initial : str;
         // The page starts in the INITIAL event with the shared loading instance.
         this.uiState = StateFlowKt.MutableStateFlow(new PageState(HomeEvent.INITIAL, LoadingState.instance));
         this.uiStateFlow = new ReadOnlyStateFlow(this.uiState);
