@@ -13,7 +13,7 @@ import result.Failure
 import result.Success
 
 /**
- * Fetches one page of programs for the filter in loadingState, starting at item offset pageIndex.
+ * Fetches one page of programs for the filter in dynamicFilterType, starting at item offset itemOffset.
  */
 internal suspend fun loadContentDetailSuspend(master: MasterPageViewModel) {
 	master.apply {
@@ -21,13 +21,13 @@ internal suspend fun loadContentDetailSuspend(master: MasterPageViewModel) {
 			.getDynamicFilter(
 				ListParams(
 					"",
-					loadingState,
+					dynamicFilterType,
 					PlayerConfig.PROGRAMS,
-					skip = pageIndex,
+					skip = itemOffset,
 					top = pageSize,
 					screenName = screenName
 				)
-				,effects,true
+				,loadingFlow,true
 			)) {
 			is Failure -> {
 				_uiState.update { state ->
@@ -43,7 +43,7 @@ internal suspend fun loadContentDetailSuspend(master: MasterPageViewModel) {
 			is Success -> {
 				// Moves by pageSize only on success, e.g. 0, 20, 40 with pageSize 20; after a
 				// failure the same offset is requested again.
-				pageIndex += pageSize
+				itemOffset += pageSize
 				val detailUiModel = result.data
 				if ((detailUiModel as CastFilterRequest?)?.data?.widgetData.isNullOrEmpty())
 					_uiState.update { state ->

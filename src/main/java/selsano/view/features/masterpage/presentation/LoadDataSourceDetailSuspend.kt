@@ -18,12 +18,12 @@ internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
 	master.apply {
 		when (val result = (dataSource.value as MultiTypeHolder)
 			.getDataSourceContent(PagedQueryParams(
-				skip = pageIndex,
+				skip = itemOffset,
 				top = pageSize,
 				id = detailUrl ?: "",
 				screenName = screenName,
 				orderType = null
-			),effects)) {
+			),loadingFlow)) {
 			is Failure -> {
 				_uiState.update { state ->
 					state.copy(
@@ -33,9 +33,9 @@ internal suspend fun loadDataSourceDetailSuspend(master: MasterPageViewModel) {
 				}
 			}
 			is ApiSuccess -> {
-				// pageIndex is the skip count, so it grows by top after each success and stays put
+				// itemOffset is the skip count, so it grows by top after each success and stays put
 				// after a failure.
-				pageIndex += pageSize
+				itemOffset += pageSize
 				val detailUiModel = result.data
 				if ((detailUiModel as DataSourceContentUiModel?)?.contents.isNullOrEmpty())
 					_uiState.update { state ->

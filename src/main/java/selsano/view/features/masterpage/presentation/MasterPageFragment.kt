@@ -58,11 +58,11 @@ class MasterPageFragment : HiltBaseFragment<FragmentDynamicMasterpageBinding>(3)
         super.onCreate(savedInstanceState)
         arguments?.let {
             // A missing "data" entry or one of another type leaves pageArgs null, so the view
-            // model keeps its own detailUrl and loadingState.
+            // model keeps its own detailUrl and dynamicFilterType.
             pageArgs = it.getParcelable<Parcelable>("data") as? MasterPageFragmentData
            pageArgs?.let {data ->
                viewModel.detailUrl = data.dataSourceId
-               viewModel.loadingState = data.dynamicFilterType
+               viewModel.dynamicFilterType = data.dynamicFilterType
 
            }
         }

@@ -46,12 +46,12 @@ public final class MasterPageViewModel extends BaseContentViewModel {
     public final boolean hasSession;
     public final MutableStateFlow mutableState;
     public String contentId;
-    public final kotlinx.coroutines.flow.MutableStateFlow effects;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
     public final ReadOnlyStateFlow state;
-    public int pageIndex;
+    public int itemOffset;
     public final int pageSize;
     public final ArrayList items;
-    public DynamicFilterType loadingState;
+    public DynamicFilterType dynamicFilterType;
     public String detailUrl;
     public final AnalyticsTracker dispatcher;
     /** Sent with every page request; MasterPageFragment sets it. */
@@ -65,8 +65,8 @@ public final class MasterPageViewModel extends BaseContentViewModel {
         this.dataSource = dataSource;
         this.featureHandler = featureHandler;
         this.dispatcher = dispatcher;
-        // effects is what getStateFlow exposes. It is separate from mutableState.
-        effects = DataLayerHelper.createStateFlow(null, 3);
+        // loadingFlow is what getStateFlow exposes. It is separate from mutableState.
+        loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         MasterPageState initialPageState = MasterPageState.INITIAL;
         ApiState apiState = ApiState.DEFAULT;
         com.bumptech.glide.f_2 dataLayer = app.state.error.InitialState.INSTANCE;
@@ -81,15 +81,15 @@ public final class MasterPageViewModel extends BaseContentViewModel {
         // Page size is fixed at 10.
         pageSize = 10;
         items = new ArrayList<>();
-        loadingState = DynamicFilterType.NONE;
+        dynamicFilterType = DynamicFilterType.NONE;
     }
 
     /**
-     * Returns effects, not mutableState. Observers of page state use the state field.
+     * Returns loadingFlow, not mutableState. Observers of page state use the state field.
      */
     @Override
     public final kotlinx.coroutines.flow.MutableStateFlow getState() {
-        return effects;
+        return loadingFlow;
     }
 
     /** The page state the loaders update. */
