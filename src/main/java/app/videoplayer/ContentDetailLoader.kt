@@ -28,9 +28,9 @@ class ContentDetailLoader(
 
     suspend fun load() {
         // The cast throws if the data source is not a DataRepository.
-        val repository = viewModel.config.value as DataRepository
+        val repository = viewModel.dataSource.value as DataRepository
         val result = repository.getPlayerDetails(
-            viewModel.uiState,
+            viewModel.loadingFlow,
             contentSlug,
             contentType,
             true

@@ -30,7 +30,7 @@ import app.config.ConfigHolder;
 import a.AppUtils;
 
 /**
- * Keeps two flows. uiState is what getState exposes, and stateFlow holds the PageState that the
+ * Keeps two flows. loadingFlow is what getState exposes, and stateFlow holds the PageState that the
  * result handlers update.
  */
 public final class PlayerViewModel extends BaseContentViewModel {
@@ -38,10 +38,10 @@ public final class PlayerViewModel extends BaseContentViewModel {
     public String contentId;
     public final AnalyticsTracker followRepository;
     public final PreferencesStorage userStore;
-    public final ContentSource config;
+    public final ContentSource dataSource;
     public final PlayerHost detailsSource;
     public final PlayerHost userActionSource;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow loadingFlow;
     public final MutableStateFlow stateFlow;
     public final ReadOnlyStateFlow readOnlyState;
 
@@ -60,7 +60,7 @@ public final class PlayerViewModel extends BaseContentViewModel {
 
     @Override
     public MutableStateFlow getState() {
-        return this.uiState;
+        return this.loadingFlow;
     }
 
     @Override
@@ -124,14 +124,14 @@ public final class PlayerViewModel extends BaseContentViewModel {
         }
     }
 
-    public PlayerViewModel(ConfigHolder stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, ContentSource config, PlayerHost playerHost, PlayerHost playerHost2) {
+    public PlayerViewModel(ConfigHolder stateSource, TypedHolder typedHolder, v_2 analyticsBridge, SavedState savedState, AnalyticsTracker analyticsTracker, PreferencesStorage preferencesStorage, ContentSource dataSource, PlayerHost playerHost, PlayerHost playerHost2) {
         super(analyticsBridge, typedHolder, preferencesStorage, analyticsTracker, savedState);
         this.followRepository = analyticsTracker;
         this.userStore = preferencesStorage;
-        this.config = config;
+        this.dataSource = dataSource;
         this.detailsSource = playerHost;
         this.userActionSource = playerHost2;
-        this.uiState = DataLayerHelper.createStateFlow(null, 3);
+        this.loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         // Page state starts as INITIAL with Idle, before any response arrives.
         this.stateFlow = StateFlowKt.MutableStateFlow(new PageState(PlayerAction.INITIAL, Idle.INSTANCE, ContinueWatchingConfig.DEFAULT, ContinueWatchingConfig.DEFAULT));
         this.readOnlyState = new ReadOnlyStateFlow(this.stateFlow);
