@@ -22,29 +22,29 @@ class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
         @Suppress("UNCHECKED_CAST")
         val uiState = uiState as MutableStateFlow<PageState>
 
-        // The request uses the current sortMode, sortOrder, pageNumber (an item offset) and pageSize.
+        // The request uses the current sortMode, sortOrder, itemOffset and pageSize.
         val params = ListParams(
             showUrl = pageType,
             dynamicFilterType = TensorOps.mapFilterType(contentType),
             publishType = sortMode,
             orderType = sortOrder,
-            skip = pageNumber,
+            skip = itemOffset,
             top = pageSize,
             screenName = screenName ?: ""
         )
         @Suppress("UNCHECKED_CAST")
-        when (val result = dispatcher.invoke(params, actionFlow as MutableStateFlow<Any?>, true)) {
+        when (val result = dynamicFilterSource.invoke(params, loadingFlow as MutableStateFlow<Any?>, true)) {
             is Success -> {
                 // Mapped items are appended to the same list that the content fetch fills.
                 withContext(Dispatchers.Default) { mapContentDetail(result.data as CastFilterRequest?, !isSignedIn) }
                     ?.let { list -> getContentState().items.addAll(list) }
 
                 uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = UiSuccess(result.data)) }
-                // pageNumber advances by pageSize, acting as an item offset: with pageSize 20 it
+                // itemOffset advances by pageSize: with pageSize 20 it
                 // goes from 20 to 40. The failure branch advances it too.
-                this.pageNumber += pageSize
+                this.itemOffset += pageSize
             }
-            is Failure -> { uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = NetworkErrorState(result.error)) }; this.pageNumber += pageSize }
+            is Failure -> { uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = NetworkErrorState(result.error)) }; this.itemOffset += pageSize }
             else -> {}
         }
     }

@@ -28,7 +28,7 @@ class ContentListFetcher(private val viewModel: ShortsViewModel) {
         // Success and failure both set CONTENT_DATA_RESPONSE_RECEIVED, so observers react either
         // way.
         @Suppress("UNCHECKED_CAST")
-        when (val result = (repository4.value as HomeRemoteDataSource).getHomePageContent(pageType, null, null, actionFlow as MutableStateFlow<Any?>, true, screenName)) {
+        when (val result = (homeDataSource.value as HomeRemoteDataSource).getHomePageContent(pageType, null, null, loadingFlow as MutableStateFlow<Any?>, true, screenName)) {
             is Success -> {
                 // Results are appended, so repeated fetches accumulate. A null mapping adds
                 // nothing but still reports success.

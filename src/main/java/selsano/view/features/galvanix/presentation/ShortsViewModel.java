@@ -52,24 +52,24 @@ import app.model2.InitialState;
 
 /**
  * Holds the shorts screen state. Follow changes go to uiState, outside readers get uiStateWrapper,
- * and getDataState returns actionFlow, which is a different flow.
+ * and getState returns loadingFlow, which is a different flow.
  */
 public final class ShortsViewModel extends BaseContentViewModel
 {
-    public final ContentSource repository4;
-    public final ValueHolder dispatcher;
-    public final AnalyticsTracker eventBus;
+    public final ContentSource homeDataSource;
+    public final ValueHolder dynamicFilterSource;
+    public final AnalyticsTracker userLists;
     public final kotlinx.coroutines.flow.MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateWrapper;
     public final CategoryType contentType;
     public final boolean isSignedIn;
     public final SortOrder sortOrder;
-    public final kotlinx.coroutines.flow.MutableStateFlow actionFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
     public ListType sortMode;
     public final int pageSize;
     public final kotlin.Lazy contentState;
     public SourcePage currentPage;
-    public int pageNumber;
+    public int itemOffset;
     public String contentId;
     // The screen the requests are logged under; the fragment sets its own name.
     public String screenName;
@@ -93,12 +93,12 @@ public final class ShortsViewModel extends BaseContentViewModel
         }
     }
 
-    public ShortsViewModel(v_2 contentRepository, TypedHolder database, PreferencesStorage typeRegistry, AnalyticsTracker serviceAdapter, SavedState contentSource, ValueHolder argumentExtractor, ContentSource eventActionFlow)
+    public ShortsViewModel(v_2 contentRepository, TypedHolder database, PreferencesStorage preferences, AnalyticsTracker userLists, SavedState contentSource, ValueHolder dynamicFilterSource, ContentSource homeDataSource)
     {
-        super(contentRepository, database, typeRegistry, serviceAdapter, contentSource);
-        this.repository4 = eventActionFlow;
-        this.dispatcher = argumentExtractor;
-        this.eventBus = serviceAdapter;
+        super(contentRepository, database, preferences, userLists, contentSource);
+        this.homeDataSource = homeDataSource;
+        this.dynamicFilterSource = dynamicFilterSource;
+        this.userLists = userLists;
         InitialState initialState = InitialState.instance;
         // Starts at INITIAL. Within this class only copies of this value are written to uiState,
         // which the ShortsScreenState casts in the update loops rely on.
@@ -107,8 +107,8 @@ public final class ShortsViewModel extends BaseContentViewModel
         // the state.
         this.uiStateWrapper = new ReadOnlyStateFlow(this.uiState);
         // Sign-in is read once here, so this instance does not follow a later sign-in or sign-out.
-        this.isSignedIn = typeRegistry.hasToken();
-        this.actionFlow = DataLayerHelper.createStateFlow(null, 3);
+        this.isSignedIn = preferences.hasToken();
+        this.loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         this.sortMode = ListType.LATEST;
         this.pageSize = 101;
         this.contentType = CategoryType.SHORTS;
@@ -119,13 +119,13 @@ public final class ShortsViewModel extends BaseContentViewModel
     @Override
     public final kotlinx.coroutines.flow.MutableStateFlow getState()
     {
-        return actionFlow;
+        return loadingFlow;
     }
 
     @Override
     public final AnalyticsTracker getFilterState()
     {
-        return eventBus;
+        return userLists;
     }
 
     /**
