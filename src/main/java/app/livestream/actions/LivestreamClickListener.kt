@@ -21,7 +21,7 @@ class LivestreamClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val isLoginUser = fragment.viewModel.contentRepository.isLoggedIn()
+                val isLoginUser = fragment.viewModel.preferencesStorage.isLoggedIn()
                 // Guests are shown the register sheet instead of following, with
                 // LivestreamNavigationAction kind 2 as its action.
                 if (!isLoginUser) {

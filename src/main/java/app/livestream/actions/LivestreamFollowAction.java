@@ -67,7 +67,7 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                 }
                 // Argument order is id, metadata, label, not the order the values were read in.
                 TrackingParams trackingParams = new TrackingParams(str2, str, str3);
-                ReminderManager reminderManager = livestreamViewModel.eventBus;
+                ReminderManager reminderManager = livestreamViewModel.reminderStore;
                 CoroutineScope scope = e1.g(livestreamViewModel);
 
                 ClickCallback callback = new ClickCallback(livestreamViewModel, guideViewData, livestreamFollowAction, 8);
@@ -106,7 +106,7 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                     String string = livestreamFragment2.getString(R.string.reminder_open);
                     activity.showMessage(string);
                 } else {
-                    boolean available = livestreamFragment2.getViewModel().getContentRepository().hasToken();
+                    boolean available = livestreamFragment2.getViewModel().getPreferencesStorage().hasToken();
                     // The sheet's last callback is case 1, which opens the register sheet.
                     FollowContentBottomSheet followContentBottomSheet = new FollowContentBottomSheet(followData, available, new ClickListener(16, livestreamFragment2, str4), new LivestreamNavigationAction(livestreamFragment2, 1));
                     FragmentManager parentFragmentManager = livestreamFragment2.getParentFragmentManager();

@@ -32,7 +32,7 @@ public final class LivestreamLogAction implements kotlin.jvm.functions.Function1
             }
             default: {
                 TrackingParams trackingParams = (TrackingParams) obj;
-                ReminderManager reminderManager = this.viewModel.eventBus;
+                ReminderManager reminderManager = this.viewModel.reminderStore;
                 reminderManager.getClass();
                 // Matches on the metadata string form, so params with equal string forms count as
                 // stored.

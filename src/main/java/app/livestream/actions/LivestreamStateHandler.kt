@@ -177,7 +177,7 @@ class LivestreamStateHandler(
                             data.metadata.orEmpty(),
                             data.data.category.orEmpty()
                         )
-                    fragment.viewModel.eventBus.sendMetadataReminder(
+                    fragment.viewModel.reminderStore.sendMetadataReminder(
                         scope = fragment.viewModel.viewModelScope,
                         trackingParams = trackingParams,
                         removeReminder = false,

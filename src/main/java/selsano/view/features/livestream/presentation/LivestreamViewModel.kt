@@ -48,7 +48,7 @@ class LivestreamViewModel(
     firebaseAnalyticsHelper,typedHolder,preferences, tracker, savedStateHandle
 ){
     /** The session LivestreamClickListener asks whether the user is signed in. */
-    val contentRepository: PreferencesStorage = preferences
+    val preferencesStorage: PreferencesStorage = preferences
 
 
 
@@ -56,7 +56,7 @@ class LivestreamViewModel(
     val userStore:PreferencesStorage = preferences
 
     /** The reminder store, as app.livestream.actions.LivestreamLogAction reads it. */
-    @JvmField val eventBus: ReminderManager = reminderManager
+    @JvmField val reminderStore: ReminderManager = reminderManager
     /**
      * Names the response that last changed PageState, since the state holds fields for every
      * response at once.
