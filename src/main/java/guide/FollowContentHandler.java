@@ -50,7 +50,7 @@ public final class FollowContentHandler implements kotlin.jvm.functions.Function
                 // A missing category is sent as an empty string, as in GuideFragmentHandler.
                 TrackingParams reminderData = new TrackingParams(id, metadata, category != null ? category : "");
                 // Passes true, where GuideFragmentHandler's direct path passes false.
-                viewModel.navigator.sendMetadataReminder(e1.g(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
+                viewModel.reminderManager.sendMetadataReminder(e1.g(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -80,9 +80,9 @@ public final class FollowContentHandler implements kotlin.jvm.functions.Function
                 if (viewModel2.filterState.contains(filter, contentId)) {
                     fragment.getMainActivity().showMessage(fragment.getString(R.string.reminder_open));
                 } else {
-                    boolean isSubscribed = fragment.getViewModel().isSubscribed;
+                    boolean isSignedIn = fragment.getViewModel().isSignedIn;
                     // FragmentCallback kind 1 is the register path, which leads on to login.
-                    new FollowContentBottomSheet(itemData, isSubscribed, new ClickListener(3, fragment, contentId), new FragmentCallback(fragment, 1)).show(fragment.getParentFragmentManager(), "FollowContentBottomSheetFragment");
+                    new FollowContentBottomSheet(itemData, isSignedIn, new ClickListener(3, fragment, contentId), new FragmentCallback(fragment, 1)).show(fragment.getParentFragmentManager(), "FollowContentBottomSheetFragment");
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -73,7 +73,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                     TrackingParams reminderData = new TrackingParams(id, metadata, category != null ? category : str);
                     // Passes false here, where the remind-me sheet path in FollowContentHandler
                     // passes true.
-                    viewModel.navigator.sendMetadataReminder(e1.g(viewModel), reminderData, false, new ClickCallback(viewModel, item, dataConsumer, 1));
+                    viewModel.reminderManager.sendMetadataReminder(e1.g(viewModel), reminderData, false, new ClickCallback(viewModel, item, dataConsumer, 1));
                 } else {
                     Context context = fragment.requireContext();
                     context.getClass();

@@ -34,7 +34,7 @@ public final class GuideTextHandler implements kotlin.jvm.functions.Function1 {
         // No default case, so every kind other than 0 and 1 falls through to here.
         TrackingParams reminderData = (TrackingParams)object;
         reminderData.getClass();
-        ReminderManager reminderManager = this.viewModel.navigator;
+        ReminderManager reminderManager = this.viewModel.reminderManager;
         reminderManager.getClass();
         // Matches on the metadata string built from the item, not on the object itself.
         return reminderManager.getStoredMetadata().contains(ReminderManager.toMetadataString(reminderData));

@@ -40,7 +40,7 @@ class GuideViewModel(
     val tvGuideRepository: SavedState,
     moshi: SavedState,
     val contentRepository: AppLogger,
-    @JvmField val navigator: ReminderManager
+    @JvmField val reminderManager: ReminderManager
 ) : BaseContentViewModel(
     applicationContext, mmkvStorage, preferencesStorage, analyticsHelper, moshi
 ) {
@@ -78,7 +78,7 @@ class GuideViewModel(
     /**
      * This is read once at construction, so it does not follow later token changes.
      */
-    @JvmField val isSubscribed = preferencesStorage.hasToken()
+    @JvmField val isSignedIn = preferencesStorage.hasToken()
     private val tvGuideState: MutableStateFlow<List<ItemUiModel>> =
         MutableStateFlow(emptyList())
     val tvGuideFlow: StateFlow<List<ItemUiModel>> = tvGuideState.asStateFlow()
@@ -105,7 +105,7 @@ class GuideViewModel(
                     if (item.isBroadcast == true) BroadcastState.LIVE else BroadcastState.UPCOMING,
                     // The reminder metadata is the programme's start; a reminder stored for it shows as set.
                     item.isBroadcast == true, null, GuideTextHandler(this, 1).invoke(item.startTime.orEmpty()) as String, item.startTime, false,
-                    MutableStateFlow(navigator.getStoredMetadata().contains(ReminderManager.toMetadataString(
+                    MutableStateFlow(reminderManager.getStoredMetadata().contains(ReminderManager.toMetadataString(
                         app.reminder2.TrackingParams(item.contentId.orEmpty(), item.startTime.orEmpty(), item.category.orEmpty())))),
                     data = item, isPrimeTime = false, startDate = item.startTime, trailerUrl = item.ixName, dayIndex = dayIndex
                 )
@@ -153,7 +153,7 @@ class GuideViewModel(
      * is not replaced and channelListFlow does not emit; only that entry's reminderState flow
      * does. A null reminderState is skipped.
      */
-    fun setChannelLoading(channelId: String, time: String, isReminderOn: Boolean) {
+    fun setChannelReminder(channelId: String, time: String, isReminderOn: Boolean) {
         channelListFlow.value.forEach {
             if (it.id == channelId && it.time == time) {
                 it.reminderState?.update { isReminderOn }
