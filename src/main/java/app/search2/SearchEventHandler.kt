@@ -53,7 +53,7 @@ class SearchEventHandler(val fragment: SearchFragment, val kind: Int) : Function
                 val value = item as String
                 // A copy is edited and written back; adding a value already stored leaves the set
                 // unchanged.
-                val set = this.fragment.viewModel.storedContentTypes.toMutableSet()
+                val set = this.fragment.viewModel.searchHistory.toMutableSet()
                 set.add(value)
                 this.fragment.viewModel.prefs.prefs.edit().putStringSet("search", set).apply()
             }

@@ -27,7 +27,7 @@ internal suspend fun SearchViewModel.loadSearchContent(query: String) {
         // Both branches update this same uiState flow. update applies copy atomically, so the
         // other PageState fields are preserved.
         val currentUiState = uiState as MutableStateFlow<PageState>
-        when (val result = (navigator.delegate as DataRepository).fetchSearch(
+        when (val result = (searchSource.delegate as DataRepository).fetchSearch(
             SearchParams(
                 q = query,
                 containerTypes = contentTypes,

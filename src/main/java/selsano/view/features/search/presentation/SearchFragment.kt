@@ -107,10 +107,10 @@ class SearchFragment : HiltFragment<FragmentSearchBinding>(3) {
             ivBack.setOnClickListener(SearchClickListener(this@SearchFragment, 0))
             btnBacktoHome.setOnClickListener(SearchClickListener(this@SearchFragment, 1))
 
-            // Stored content types
-            val storedContentTypes = viewModel.storedContentTypes
+            // Stored search history
+            val searchHistory = viewModel.searchHistory
             rvHistory.run {
-                adapter = ItemAdapter(storedContentTypes, { csvSearch.setText(it as String) }, 0)
+                adapter = ItemAdapter(searchHistory, { csvSearch.setText(it as String) }, 0)
             }
             csvSearch.setupInput(
                 R.string.search_hint,

@@ -29,7 +29,7 @@ public final class SearchViewModel extends BaseContentViewModel {
     public final AnalyticsTracker analyticsTracker;
     public final String contentTypes;
     public final boolean hasToken;
-    public final AppLogger navigator;
+    public final AppLogger searchSource;
     public final PreferencesStorage prefs;
     public final MutableStateFlow state;
     public final MutableStateFlow uiState;
@@ -45,7 +45,7 @@ public final class SearchViewModel extends BaseContentViewModel {
         super(analyticsBridge, typedHolder, preferencesStorage, analyticsTracker, savedState);
         this.prefs = preferencesStorage;
         this.analyticsTracker = analyticsTracker;
-        this.navigator = appLogger;
+        this.searchSource = appLogger;
         // state and uiState are assigned before refreshContent runs, so that call can use them.
         this.state = StateFlowKt.MutableStateFlow(new LoadingState(null, 3));
         boolean hasToken = preferencesStorage.hasToken();
@@ -94,13 +94,13 @@ public final class SearchViewModel extends BaseContentViewModel {
      * Reads the string set stored under the "search" key. A null set yields an empty list rather
      * than null.
      */
-    public final List<String> getStoredContentTypes() {
+    public final List<String> getSearchHistory() {
         Set<String> stringSet = this.prefs.prefs.getStringSet("search", Collections.singleton(""));
         return stringSet != null ? CollectionsKt.toList(stringSet) : Collections.emptyList();
     }
 
     /** The stored queries, as ViewCallbackLambda kind 4 lists them. */
     public final List<String> items() {
-        return getStoredContentTypes();
+        return getSearchHistory();
     }
 }
