@@ -38,7 +38,7 @@ internal fun GalvaNixHomeViewModel.currentContentId() = contentType
 /** A reselected tab loads its screen again, as each screen loads itself. */
 internal fun HomeFragment2.onTabReselected() = refreshHome(false, false)
 internal fun DiscoverSeriesFragment.onTabReselected() = loadData()
-internal fun LibraryFragment.onTabReselected() = getViewModel().updateState("LibraryFragment", true)
+internal fun LibraryFragment.onTabReselected() = getViewModel().loadUserLists("LibraryFragment", true)
 internal fun WatchLaterFragment.onTabReselected() = loadSavedItems()
 internal fun UserFollowFragment.onTabReselected() = loadFollows()
 

@@ -99,7 +99,7 @@ public final class LibraryViewModel extends BaseContentViewModel {
   }
 
   /** Loads the user's lists (when not yet loaded) for the named screen, then reloads the sections. */
-  public final void updateState(String screenName, boolean reload) {
+  public final void loadUserLists(String screenName, boolean reload) {
     refreshContent(screenName, reload);
   }
 

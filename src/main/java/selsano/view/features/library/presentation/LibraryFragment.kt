@@ -49,7 +49,7 @@ class LibraryFragment : BaseFragment2<FragmentLibraryBinding>(FragmentLibraryBin
         }
         // This runs after the collector has been launched, so the state change it causes is
         // collected.
-        viewModel.updateState("LibraryFragment", true)
+        viewModel.loadUserLists("LibraryFragment", true)
     }
 
     // Loads the items of each library section into its list
