@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 suspend fun fetchProfileList(viewModel: ProfileViewModel) {
     // Both outcomes set the same event, so observers react either way. The error or data goes only
     // into getProfileListApiState, and other fields stay untouched.
-    when(val result = (viewModel.dataStore.delegate as ProfileRepositoryImpl).getProfileList(ScreenNameParams("ProfileFragment"), viewModel.events, true)) {
+    when(val result = (viewModel.profileListUseCase.delegate as ProfileRepositoryImpl).getProfileList(ScreenNameParams("ProfileFragment"), viewModel.events, true)) {
         is Failure -> {
             viewModel.stateStore.update {
                 (it as PageState).copy(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 suspend fun fetchUserInfo(viewModel: ProfileViewModel) {
     // Both outcomes set the same event, so observers react either way. The error or data goes only
     // into userInfoApiState, and other fields stay untouched.
-    when(val result = (viewModel.analytics.value as ProfileRepositoryImpl).getUserInfo(ProfileFragmentParams(), viewModel.events, true)) {
+    when(val result = (viewModel.userInfoUseCase.value as ProfileRepositoryImpl).getUserInfo(ProfileFragmentParams(), viewModel.events, true)) {
         is Failure -> {
             viewModel.stateStore.update {
                 (it as PageState).copy(

@@ -60,21 +60,21 @@ public final class ProfileViewModel extends ViewModel implements LoadingStatePro
     }
 
     public final PreferencesStorage session;
-    public final DelegatingHandler dataStore;
+    public final DelegatingHandler profileListUseCase;
     public final AppCallbacks userRepository;
-    public final ImageLoader router;
-    public final SavedState analytics;
+    public final ImageLoader imageLoader;
+    public final SavedState userInfoUseCase;
 
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
     public final kotlinx.coroutines.flow.MutableStateFlow events;
 
-    public ProfileViewModel(PreferencesStorage session, DelegatingHandler dataStore, AppCallbacks userRepository, ImageLoader router, SavedState analytics) {
+    public ProfileViewModel(PreferencesStorage session, DelegatingHandler profileListUseCase, AppCallbacks userRepository, ImageLoader imageLoader, SavedState userInfoUseCase) {
         this.session = session;
-        this.dataStore = dataStore;
+        this.profileListUseCase = profileListUseCase;
         this.userRepository = userRepository;
-        this.router = router;
-        this.analytics = analytics;
+        this.imageLoader = imageLoader;
+        this.userInfoUseCase = userInfoUseCase;
         // Fixed when the view model is built; a token stored later does not change it.
         this.isGuest = !session.hasToken();
         String nameStr = this.session.prefs.getString("user_name", "");
