@@ -18,7 +18,7 @@ class FetchNewsSuspend(private val viewModel: NewsViewModel) {
 
             viewModel.stateStore.run {
                 val result =
-                    (viewModel.preferences.value as ProfileRepositoryImpl).getProfileList(ScreenNameParams("NewsFragment"), viewModel.events, true)
+                    (viewModel.newsUseCase.value as ProfileRepositoryImpl).getProfileList(ScreenNameParams("NewsFragment"), viewModel.events, true)
 
                 when (result) {
                     is Success -> {

@@ -37,14 +37,14 @@ public final class NewsViewModel extends ViewModel implements LoadingStateProvid
         }
     }
 
-    public final SavedState preferences;
+    public final SavedState newsUseCase;
 
     public final kotlinx.coroutines.flow.MutableStateFlow events;
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
-    public NewsViewModel(SavedState preferences) {
-        this.preferences = preferences;
+    public NewsViewModel(SavedState newsUseCase) {
+        this.newsUseCase = newsUseCase;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(

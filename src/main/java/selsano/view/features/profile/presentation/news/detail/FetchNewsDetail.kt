@@ -12,7 +12,7 @@ import news.model.SuccessUiModel
  * failure is stored as ErrorState.
  */
 internal suspend fun NewsDetailViewModel.fetchNewsDetail(url: String) {
-    when (val result = cacheDao.invoke(UrlParams(url), events, true)) {
+    when (val result = newsDetailUseCase.invoke(UrlParams(url), events, true)) {
         is Failure -> stateStore.update {
             (it as PageState).copy(
                 event = NewsDetailViewModel.NewsDetailState.NEWS_RESPONSE_RECEIVED,

@@ -37,14 +37,14 @@ public final class NewsDetailViewModel extends ViewModel implements LoadingState
         }
     }
 
-    public final v_2 cacheDao;
+    public final v_2 newsDetailUseCase;
 
     public final kotlinx.coroutines.flow.MutableStateFlow events;
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
-    public NewsDetailViewModel(v_2 cacheDao) {
-        this.cacheDao = cacheDao;
+    public NewsDetailViewModel(v_2 newsDetailUseCase) {
+        this.newsDetailUseCase = newsDetailUseCase;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(
