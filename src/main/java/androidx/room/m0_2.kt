@@ -77,7 +77,7 @@ class m0_2(val first: Any?, val second: Any?, val enabled: Boolean, val kind: In
                 if (response?.success == true) {
                     // The item is matched by key equal to `name`. Without a match, nothing
                     // changes. Every item is cast to Content, so any other type throws.
-                    val item = viewModel.preferences.state.items.toList()
+                    val item = viewModel.pushNotificationsUseCase.state.items.toList()
                         .firstOrNull { (it as Content).key == name } as Content?
                     item?.enabled = enabled
                 }

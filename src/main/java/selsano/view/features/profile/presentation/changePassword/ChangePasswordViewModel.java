@@ -40,18 +40,18 @@ public final class ChangePasswordViewModel extends ViewModel implements LoadingS
         }
     }
 
-    public final TypedHolder session;
+    public final TypedHolder editProfileUseCase;
     public final PasswordValidator repository;
-    public final PreferencesStorage analytics;
+    public final PreferencesStorage preferencesStorage;
 
     public final kotlinx.coroutines.flow.MutableStateFlow events;
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
-    public ChangePasswordViewModel(TypedHolder session, PasswordValidator repository, PreferencesStorage analytics) {
-        this.session = session;
+    public ChangePasswordViewModel(TypedHolder editProfileUseCase, PasswordValidator repository, PreferencesStorage preferencesStorage) {
+        this.editProfileUseCase = editProfileUseCase;
         this.repository = repository;
-        this.analytics = analytics;
+        this.preferencesStorage = preferencesStorage;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ChangePasswordViewModel.EditProfileCoroutine(editProfileParams: EditProfileParams) {
 
     // The edit-profile use case (TypedHolder kind 8) hands the request to the profile repository.
-    when (val res = (session.value as ProfileRepositoryImpl).editProfile(editProfileParams, editProfileParams.editProfileRequestDto, events, true)) {
+    when (val res = (editProfileUseCase.value as ProfileRepositoryImpl).editProfile(editProfileParams, editProfileParams.editProfileRequestDto, events, true)) {
 
         is Failure -> stateStore.update { currentState ->
             (currentState as PageState).copy(

@@ -53,10 +53,10 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
 
     public final LoginActionInvoker profileRepository;
     public final ConfigHolder imageRepository;
-    public final v_2 cacheDao;
-    public final AppLogger preferences;
+    public final v_2 uploadImageUseCase;
+    public final AppLogger userImageUseCase;
     public final DelegatingHandler dataStore;
-    public final CodecAndPushHelper snackbar;
+    public final CodecAndPushHelper durationFormatter;
     public final PreferencesStorage session;
 
     public final kotlinx.coroutines.flow.MutableStateFlow events;
@@ -66,18 +66,18 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
     public EditProfileViewModel(
             LoginActionInvoker profileRepository,
             ConfigHolder imageRepository,
-            v_2 cacheDao,
-            AppLogger preferences,
+            v_2 uploadImageUseCase,
+            AppLogger userImageUseCase,
             DelegatingHandler dataStore,
-            CodecAndPushHelper snackbar,
+            CodecAndPushHelper durationFormatter,
             PreferencesStorage session
     ) {
         this.profileRepository = profileRepository;
         this.imageRepository = imageRepository;
-        this.cacheDao = cacheDao;
-        this.preferences = preferences;
+        this.uploadImageUseCase = uploadImageUseCase;
+        this.userImageUseCase = userImageUseCase;
         this.dataStore = dataStore;
-        this.snackbar = snackbar;
+        this.durationFormatter = durationFormatter;
         this.session = session;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
@@ -100,6 +100,6 @@ public final class EditProfileViewModel extends ViewModel implements LoadingStat
 
     /** The duration formatter, under the name app.action.resendCountdownEditProfile reads it by. */
     public final CodecAndPushHelper getCodecAndPushHelper() {
-        return snackbar;
+        return durationFormatter;
     }
 }

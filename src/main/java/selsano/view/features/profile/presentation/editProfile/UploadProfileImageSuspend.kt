@@ -17,7 +17,7 @@ class UploadProfileImageSuspend(private val viewModel: EditProfileViewModel, pri
     suspend fun run() {
         viewModel.stateStore.run {
             // The upload use case (v_2 kind 6) hands the file to the profile repository.
-            when (val result = (viewModel.cacheDao.delegate as ProfileRepositoryImpl).uploadProfileImage(
+            when (val result = (viewModel.uploadImageUseCase.delegate as ProfileRepositoryImpl).uploadProfileImage(
                 EditProfileImageParams(imageFile),
                 viewModel.events, true, imageFile
             )) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  * tags the request with the screen that made it.
  */
 internal suspend fun EditProfileViewModel.UserImageCoroutine() {
-    when (val res = (preferences.delegate as ProfileRepositoryImpl).getUserProfileImage(
+    when (val res = (userImageUseCase.delegate as ProfileRepositoryImpl).getUserProfileImage(
         ScreenQueryParams("EditProfileFragment"),
         events,
         true

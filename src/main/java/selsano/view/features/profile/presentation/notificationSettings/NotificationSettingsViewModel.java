@@ -49,19 +49,19 @@ public final class NotificationSettingsViewModel extends ViewModel implements Lo
     public final PreferencesStorage session;
     public final AnalyticsTracker notificationService;
     public final DelegatingHandler dataStore;
-    public final AppLogger preferences;
+    public final AppLogger pushNotificationsUseCase;
 
     public final kotlinx.coroutines.flow.MutableStateFlow events;
     public final kotlinx.coroutines.flow.MutableStateFlow stateStore;
     public final ReadOnlyStateFlow stateAdapter;
 
     public NotificationSettingsViewModel(MultiTypeHolder repository, PreferencesStorage session, AnalyticsTracker notificationService,
-                                         DelegatingHandler dataStore, AppLogger preferences) {
+                                         DelegatingHandler dataStore, AppLogger pushNotificationsUseCase) {
         this.repository = repository;
         this.session = session;
         this.notificationService = notificationService;
         this.dataStore = dataStore;
-        this.preferences = preferences;
+        this.pushNotificationsUseCase = pushNotificationsUseCase;
         // The events flow starts with null as its value.
         this.events = DataLayerHelper.createStateFlow(null, 3);
         this.stateStore = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(

@@ -15,7 +15,7 @@ import result.Success
  */
 private suspend fun NotificationSettingsViewModel.setPushNotificationsEnabled(topic: String, enabled: Boolean) {
     // The push use case (AppLogger kind 9) hands the request to HomeRemoteDataSource.
-    when ((preferences.delegate as HomeRemoteDataSource).setPushNotificationsEnabled(NotificationSettingsParams(topic, enabled), events, true)) {
+    when ((pushNotificationsUseCase.delegate as HomeRemoteDataSource).setPushNotificationsEnabled(NotificationSettingsParams(topic, enabled), events, true)) {
         is Failure, null -> Unit
         is Success -> {
             // apply() writes in the background, so the value can be read back at once but may not
