@@ -12,7 +12,7 @@ import selsano.view.features.login.presentation.LoginViewModel;
 
 /**
  * Behaviour depends on action. 0, 5, 6 and unknown values switch the login step. 1 and 3 call
- * analyticsTracker.execute. 2 and 4 show the reCAPTCHA error.
+ * recaptchaVerifier.execute. 2 and 4 show the reCAPTCHA error.
  */
 public final class LoginAction implements kotlin.jvm.functions.Function0 {
     public final LoginFragment fragment;
@@ -34,7 +34,7 @@ public final class LoginAction implements kotlin.jvm.functions.Function0 {
                 LoginEventHandler loginEventHandler = new LoginEventHandler(this.fragment, 7);
                 LoginAction loginAction = new LoginAction(this.fragment, 4);
                 // The first argument is LoginAction 4, which shows the reCAPTCHA error message.
-                loginViewModel.analyticsTracker.execute(loginAction, loginEventHandler);
+                loginViewModel.recaptchaVerifier.execute(loginAction, loginEventHandler);
                 break;
             case 2:
                 LoginFragment loginFragment2 = this.fragment;
@@ -48,7 +48,7 @@ public final class LoginAction implements kotlin.jvm.functions.Function0 {
                     LoginViewModel formViewModel = loginFragment.getViewModel();
                     ViewCallbackLambda formCallback = new ViewCallbackLambda(3, loginFormBinding, loginFragment);
                     LoginAction errorAction = new LoginAction(loginFragment, 2);
-                    formViewModel.analyticsTracker.execute(errorAction, formCallback);
+                    formViewModel.recaptchaVerifier.execute(errorAction, formCallback);
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:

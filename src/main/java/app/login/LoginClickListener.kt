@@ -137,7 +137,7 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int) :
                                         email = loginFormBinding4.emailInput.text.toString().trim(),
                                         password = loginFormBinding4.passwordInput.text.toString(),
                                         source = "LoginFragment",
-                                        token = this.fragment.viewModel.userPrefs.getToken()
+                                        token = this.fragment.viewModel.deviceIdentity.getToken()
                                     )
                                     val viewModel = this.fragment.viewModel
                                     // Mask 3 keeps the default context and start mode

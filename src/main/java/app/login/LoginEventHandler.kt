@@ -208,7 +208,7 @@ class LoginEventHandler(private val kind: Int, private val fragment: LoginFragme
         else -> { val s = p1 as String
                         val dto = SendConfirmationMailRequestDto(
                             fragment.viewModel.screenName.trim(),
-                            fragment.viewModel.preferences.get(),
+                            fragment.viewModel.requestClock.get(),
                             gRecaptchaResponse = s
                         )
                         val viewModel = fragment.viewModel

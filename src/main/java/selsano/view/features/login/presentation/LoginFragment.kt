@@ -263,7 +263,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                             email = email.text.toString().trim(),
                             password = password.text.toString(),
                             screenName = "LoginFragment",
-                            providerId = viewModel.userPrefs.getAndroidId()
+                            providerId = viewModel.deviceIdentity.getAndroidId()
                         )
                     )
                 }
@@ -396,10 +396,10 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
 
         // Fields are prefilled only when remember_me is set and both stored values are non-empty.
         // Otherwise they stay as the layout left them.
-        if (viewModel.avatarState.prefs.getBoolean("remember_me", false) && viewModel.avatarState.getUserEmail().isNotEmpty() && viewModel.avatarState.getPassword().isNotEmpty()) {
+        if (viewModel.preferencesStorage.prefs.getBoolean("remember_me", false) && viewModel.preferencesStorage.getUserEmail().isNotEmpty() && viewModel.preferencesStorage.getPassword().isNotEmpty()) {
             binding?.apply {
-                email.setText(com.bumptech.glide.c_2.B(viewModel.avatarState.getUserEmail()))
-                password.setText(com.bumptech.glide.c_2.B(viewModel.avatarState.getPassword()))
+                email.setText(com.bumptech.glide.c_2.B(viewModel.preferencesStorage.getUserEmail()))
+                password.setText(com.bumptech.glide.c_2.B(viewModel.preferencesStorage.getPassword()))
             }
         }
 
@@ -518,7 +518,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
                         GoogleLoginMobileCallbackRequestDto(
                             idToken = socialToken,
                             screenName = "LoginFragment",
-                            providerId = viewModel.userPrefs.getAndroidId()
+                            providerId = viewModel.deviceIdentity.getAndroidId()
                         )
                     )
                 } else {
@@ -541,7 +541,7 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
             FacebookLoginMobileCallbackRequestDto(
                 accessToken = socialTokenJson,
                 screenName = "LoginFragment",
-                providerId = viewModel.userPrefs.getAndroidId()
+                providerId = viewModel.deviceIdentity.getAndroidId()
             )
         )
     }
@@ -578,11 +578,11 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
      */
     fun storeLogin(r: SocialLoginResponse?) {
         val user = r?.data?.result?.firstOrNull()?.userData ?: return
-        viewModel.avatarState.prefs.edit().putString("token", user.providerToken)
+        viewModel.preferencesStorage.prefs.edit().putString("token", user.providerToken)
             .putString("refresh_token", user.providerRefreshToken).putString("user_name", user.userName)
             .putString("user_email", user.userName).putString("password", "${binding?.password?.text}").apply()
         // The push SDK knows the user by the account's id from now on (the LOGIN branch's identify step).
-        user.userId?.let { viewModel.userRepository.updateExternalId(it, true) {} }
+        user.userId?.let { viewModel.obsalioInitializer.updateExternalId(it, true) {} }
         if (findNavController().currentDestination?.id == R.id.loginFragment) {
             findNavController().navigate(R.id.action_loginFragment_to_homeFragment, null, null)
         }

@@ -66,15 +66,15 @@ class LoginViewModel(
     private val passwordValidator: PasswordValidator,
     private val nameValidator: FormValidator,
     private val sessionManager: CodecAndPushHelper,
-    val preferences: ConfigHolder,
+    val requestClock: ConfigHolder,
     private val deviceInfo: FieldValidator,
-    @JvmField val analyticsTracker: DelegatingHandler,
-    val avatarState: PreferencesStorage,
-    val userRepository: MultiTypeHolder,
+    @JvmField val recaptchaVerifier: DelegatingHandler,
+    val preferencesStorage: PreferencesStorage,
+    val obsalioInitializer: MultiTypeHolder,
     private val appConfig: ReminderManager,
     private val contactApi: AppLogger,
     private val moveApi: AppLogger,
-    val userPrefs: DeviceIdentity
+    val deviceIdentity: DeviceIdentity
 ) : ViewModel(), LoadingStateProvider {
 
     @Suppress("UNCHECKED_CAST")
@@ -126,15 +126,15 @@ class LoginViewModel(
         // from being published twice.
         loginResponse?.data?.result?.get(0)?.userData?.providerKey?.let { oldProviderKey ->
             move(
-                MoveRequestDto(userPrefs.getAndroidId(), oldProviderKey, screenName),
+                MoveRequestDto(deviceIdentity.getAndroidId(), oldProviderKey, screenName),
                 event,
                 loginResponse
             )
             // This runs right after move is launched, not after it completes, so the override
             // takes effect even if the move request fails.
-            userPrefs.overrideAndroidId = oldProviderKey
+            deviceIdentity.overrideAndroidId = oldProviderKey
             // The key is also persisted so it survives a restart; apply writes asynchronously.
-            userPrefs.preferences.prefs.edit().putString("override_android_id", oldProviderKey).apply()
+            deviceIdentity.preferences.prefs.edit().putString("override_android_id", oldProviderKey).apply()
             return
         }
 
@@ -283,8 +283,8 @@ class LoginViewModel(
     suspend fun loadAvatar(androidId: String) {
         // On failure the profile image is cleared to null rather than left at its previous value.
         when (val response = (contactApi.delegate as ProfileRepositoryImpl).getUserProfileImage(ScreenQueryParams("LoginFragment"), loadingState, false)) {
-            is Failure, null -> avatarState.setProfileImage(null)
-            is Success -> avatarState.setProfileImage((response.data as UiModelPayload?)?.base)
+            is Failure, null -> preferencesStorage.setProfileImage(null)
+            is Success -> preferencesStorage.setProfileImage((response.data as UiModelPayload?)?.base)
         }
 
     }
