@@ -39,13 +39,13 @@ import app.feed2.ContentActionCoroutine
 
 class DiscoverViewModel
 constructor(
-    internal val repository3: DelegatingHandler,
+    internal val configurationSource: DelegatingHandler,
     prefs: PreferencesStorage,
     private val api: SavedState,
     database: TypedHolder,
     repository: v_2,
     dbVoucher: SavedState,
-    internal val mapper: AppLogger,
+    internal val searchSource: AppLogger,
     analyticsTracker: AnalyticsTracker,
 ) : BaseContentViewModel(repository, database, prefs, analyticsTracker, dbVoucher) {
 

@@ -15,7 +15,7 @@ internal suspend fun DiscoverViewModel.loadGenres(screenName: String) {
     val params = ConfigParams(ConfigKey.GENRES, screenName)
     // Both outcomes below report `DISCOVER_GENRE_RECEIVED`, so observers tell success from failure
     // only by the type of `getGenre`.
-    when (val result = (repository3.delegate as DataRepository).fetchConfiguration(params, getState(), false)) {
+    when (val result = (configurationSource.delegate as DataRepository).fetchConfiguration(params, getState(), false)) {
         is Failure -> {
             state.update {
                 it.copy(

@@ -17,7 +17,7 @@ import selsano.view.features.discover.data.dto.response.SearchResponseDto
 
 internal suspend fun DiscoverViewModel.loadSearchResults( contentTypes: String?) {
     val params = SearchParams(q=searchText ?: "", containerTypes =  contentTypes , screenName = screenName)
-    val result = (mapper.delegate as DataRepository).fetchSearch(params, getState(), false)
+    val result = (searchSource.delegate as DataRepository).fetchSearch(params, getState(), false)
     // Read once, so the event and container type come from the same category even if `contentType`
     // changes during the fetch.
     val category = contentType
