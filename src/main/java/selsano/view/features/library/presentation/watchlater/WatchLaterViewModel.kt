@@ -26,9 +26,9 @@ internal class WatchLaterViewModel(
     savedState: SavedState,
 ) : BaseContentViewModel(database, holder, preferences, filterState, savedState) {
 
-    val pendingRemovalFlow = DataLayerHelper.createStateFlow(null, 3)
+    val loadingFlow = DataLayerHelper.createStateFlow(null, 3)
 
-    override fun getState() = pendingRemovalFlow
+    override fun getState() = loadingFlow
 
     private val _pageState = MutableStateFlow(
         PageState(
