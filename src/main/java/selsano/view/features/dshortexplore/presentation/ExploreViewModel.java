@@ -49,12 +49,12 @@ import app.model2.InitialState;
  */
 public final class ExploreViewModel extends BaseContentViewModel
 {
-    public final DeviceIdentity repository;
-    public final AnalyticsTracker eventBus;
-    public final kotlinx.coroutines.flow.MutableStateFlow screenState;
+    public final DeviceIdentity deviceIdentity;
+    public final AnalyticsTracker userLists;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
     public final kotlinx.coroutines.flow.MutableStateFlow uiState;
     public List items;
-    public final SortOrder pagingConfig;
+    public final SortOrder sortOrder;
     public final ValueHolder contentRepository;
     public final v_2 database2;
     public final kotlin.Lazy lazyState;
@@ -78,16 +78,16 @@ public final class ExploreViewModel extends BaseContentViewModel
         }
     }
 
-    public ExploreViewModel(ValueHolder contentRepository, v_2 database2, DeviceIdentity preferences, PreferencesStorage providerId, TypedHolder typedValue, v_2 config, SavedState providerType, AnalyticsTracker contentDownloaderManager)
+    public ExploreViewModel(ValueHolder contentRepository, v_2 database2, DeviceIdentity deviceIdentity, PreferencesStorage preferencesStorage, TypedHolder typedValue, v_2 config, SavedState providerType, AnalyticsTracker userLists)
     {
-        super(config, typedValue, providerId, contentDownloaderManager, providerType);
+        super(config, typedValue, preferencesStorage, userLists, providerType);
         this.contentRepository = contentRepository;
         this.database2 = database2;
-        this.repository = preferences;
-        this.eventBus = contentDownloaderManager;
-        this.screenState = DataLayerHelper.createStateFlow(null, 3);
+        this.deviceIdentity = deviceIdentity;
+        this.userLists = userLists;
+        this.loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         this.selectedIndex = -1;
-        this.pagingConfig = SortOrder.START_DATE_NEW_TO_OLD;
+        this.sortOrder = SortOrder.START_DATE_NEW_TO_OLD;
         this.lazyState = kotlin.LazyKt.lazy(new DeferredProvider(4));
         this.items = EmptyList.INSTANCE;
         InitialState initialState = InitialState.instance;
@@ -100,13 +100,13 @@ public final class ExploreViewModel extends BaseContentViewModel
     @Override
     public final kotlinx.coroutines.flow.MutableStateFlow getState()
     {
-        return screenState;
+        return loadingFlow;
     }
 
     @Override
     public final AnalyticsTracker getFilterState()
     {
-        return eventBus;
+        return userLists;
     }
 
     /**

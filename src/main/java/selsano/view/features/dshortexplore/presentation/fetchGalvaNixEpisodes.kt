@@ -28,12 +28,12 @@ internal fun fetchGalvaNixEpisodes(
     val result = (viewModel.database2.delegate as m_2).n(
         DynamicFilterRequest(
             episodeId,
-            viewModel.pagingConfig,
+            viewModel.sortOrder,
             categoryId,
-            viewModel.repository.androidId,
+            viewModel.deviceIdentity.androidId,
             listOf("galvanix_watch_later")
         ),
-        viewModel.screenState,
+        viewModel.loadingFlow,
         true
     )
     when (result) {

@@ -30,8 +30,8 @@ internal fun fetchGalvaNixExplore(
     // The kind-14 holder asks the explore page for the user.
     @Suppress("UNCHECKED_CAST")
     val result = viewModel.contentRepository.invoke(
-        ExploreRequest(viewModel.repository.androidId),
-        viewModel.screenState as MutableStateFlow<Any?>,
+        ExploreRequest(viewModel.deviceIdentity.androidId),
+        viewModel.loadingFlow as MutableStateFlow<Any?>,
         true
     )
     when (result) {
