@@ -198,7 +198,7 @@ class NorviLorCallback(
                                     val currentItems = fragment.playerItems.items
                                     val currentIterator = currentItems.iterator()
                                     // The result is the index of the episode whose number equals
-                                    // `viewModel.loadCount`, or -1 if none does.
+                                    // `viewModel.lastWatchedEpisode`, or -1 if none does.
                                     var currentIndex = 0
                                     while (true) {
                                         if (!currentIterator.hasNext()) {
@@ -206,7 +206,7 @@ class NorviLorCallback(
                                             break
                                         }
                                         val episodeNumber = currentIterator.next().episodeNumber
-                                        if (episodeNumber == fragment.viewModel.loadCount) {
+                                        if (episodeNumber == fragment.viewModel.lastWatchedEpisode) {
                                             break
                                         }
                                         currentIndex += 1
@@ -225,10 +225,10 @@ class NorviLorCallback(
                                             currentIndex = 0
                                         }
                                     }
-                                    // The `loadCount` position only replaces the start index when
+                                    // The `lastWatchedEpisode` position only replaces the start index when
                                     // that index is 0. This covers a match at 0, no match, and a
                                     // deeplink clamp to 0, so in each of those cases the
-                                    // `loadCount` episode wins.
+                                    // `lastWatchedEpisode` episode wins.
                                     if (intIndex == 0 && currentIndex != -1) {
                                         intIndex = currentIndex
                                     }

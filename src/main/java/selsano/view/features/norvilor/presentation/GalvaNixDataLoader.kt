@@ -30,7 +30,7 @@ internal class GalvaNixDataLoader(
             contentId,
             viewModel.sortOrder,
             "NorviLorFragment",
-            viewModel.responseMapper.androidId,
+            viewModel.deviceIdentity.androidId,
             listOf(
                 "galvanix_watch_later",
                 "galvanix_progress"
@@ -39,7 +39,7 @@ internal class GalvaNixDataLoader(
 
         val result = (viewModel.dataSource.delegate as m_2).n(
             dynamicFilterRequestData,
-            viewModel.effects,
+            viewModel.loadingFlow,
             true
         )
 
@@ -59,8 +59,8 @@ internal class GalvaNixDataLoader(
             // 3️⃣ Handle success
             is Success -> {
                 val dynamicFilterList = result.data as DynamicFilterDataUiModel?
-                // Load count and item list are read on the IO dispatcher.
-                viewModel.loadCount = withContext(Dispatchers.IO) { lastWatchedEpisode(dynamicFilterList) }
+                // The last watched episode and item list are read on the IO dispatcher.
+                viewModel.lastWatchedEpisode = withContext(Dispatchers.IO) { lastWatchedEpisode(dynamicFilterList) }
 
                 // Update list safely
                 withContext(Dispatchers.IO) { playerPages(dynamicFilterList) }?.let { newItems ->

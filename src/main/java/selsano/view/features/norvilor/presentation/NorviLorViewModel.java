@@ -51,30 +51,30 @@ public final class NorviLorViewModel extends BaseContentViewModel {
     }
 
     public final v_2 dataSource;
-    public final DeviceIdentity responseMapper;
+    public final DeviceIdentity deviceIdentity;
     public final SortOrder sortOrder;
     public final kotlin.Lazy<ShortPlayerPageListData> listStore;
     public final MutableStateFlow stateFlow;
-    public final MutableStateFlow effects;
-    public final AnalyticsTracker eventBus;
-    public int loadCount;
+    public final MutableStateFlow loadingFlow;
+    public final AnalyticsTracker userLists;
+    public int lastWatchedEpisode;
 
     public NorviLorViewModel(
             v_2 getNorviLorUseCase,
-            DeviceIdentity norviLorResponseMapper,
+            DeviceIdentity deviceIdentity,
             PreferencesStorage addContentUseCase,
             TypedHolder removeContentUseCase,
             v_2 getAddAddUseCase,
             SavedState removeAndAddContentUseCase,
-            AnalyticsTracker sharedEventBus
+            AnalyticsTracker userLists
     ) {
-        // sharedEventBus goes to the base class and is also kept in eventBus, which getFilterState
+        // The user lists go to the base class and are also kept in userLists, which getFilterState
         // returns.
-        super(getAddAddUseCase, removeContentUseCase, addContentUseCase, sharedEventBus, removeAndAddContentUseCase);
+        super(getAddAddUseCase, removeContentUseCase, addContentUseCase, userLists, removeAndAddContentUseCase);
         dataSource = getNorviLorUseCase;
-        responseMapper = norviLorResponseMapper;
-        eventBus = sharedEventBus;
-        effects = DataLayerHelper.createStateFlow(null, 3);
+        this.deviceIdentity = deviceIdentity;
+        this.userLists = userLists;
+        loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         // touches the companion so the sort option class is initialized
         kotlin.enums.EnumEntries sortOptionEntries = SortOption.getEntries();
         sortOrder = SortOrder.NEW_TO_OLD;
@@ -85,12 +85,12 @@ public final class NorviLorViewModel extends BaseContentViewModel {
 
     @Override
     public final MutableStateFlow getState() {
-        return this.effects;
+        return this.loadingFlow;
     }
 
     @Override
     public final AnalyticsTracker getFilterState() {
-        return this.eventBus;
+        return this.userLists;
     }
 
     @Override
