@@ -541,7 +541,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
 
             13 -> {
                 val serviceProvider = boundArg as FeedViewModel
-                val uiState = serviceProvider.uiState as MutableStateFlow<Any?>
+                val uiState = serviceProvider.loadingFlow as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
@@ -550,7 +550,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                             showUrl = "",
                             dynamicFilterType = serviceProvider.category,
                             showType = SearchCategory.PROGRAMS,
-                            skip = serviceProvider.maxItems,
+                            skip = serviceProvider.itemOffset,
                             top = serviceProvider.pageSize,
                             screenName = serviceProvider.screenName
                         )
@@ -585,7 +585,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                         // offset moves forward only on Success, so a Failure asks for the same
                         // page again next time; with offset 0 and pageSize 20 the next request
                         // starts at 20.
-                        serviceProvider.maxItems += serviceProvider.pageSize
+                        serviceProvider.itemOffset += serviceProvider.pageSize
                         while (true) {
                             val current = uiState.value
                             if (uiState.compareAndSet(current, current)) break

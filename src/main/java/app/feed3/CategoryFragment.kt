@@ -55,7 +55,7 @@ class CategoryFragment : HiltBaseFragment<ViewBinding>(21) {
                 getViewModel().contentId = data.dataSourceId
                 val viewModel = getViewModel()
                 viewModel.category = data.dynamicFilterType
-                getViewModel().contentTitle = data.orderType
+                getViewModel().orderType = data.orderType
             }
         }
     }

@@ -18,15 +18,15 @@ private val FeedViewModel._pagingState: MutableStateFlow<PageState>
 // Loads the next page of data source content and publishes the result to the paging state.
 suspend fun FeedViewModel.loadContentDetails() {
     // Throws ClassCastException if the holder is another type.
-    val result = (sessionRepository.value as MultiTypeHolder).getDataSourceContentDetail(
+    val result = (dataSource.value as MultiTypeHolder).getDataSourceContentDetail(
         PagedQueryParams(
-            skip = maxItems,
+            skip = itemOffset,
             top = pageSize,
             id = contentId.orEmpty(),
             screenName = screenName,
-            orderType = contentTitle
+            orderType = orderType
         ),
-        uiState
+        loadingFlow
     )
 
     when (result) {
@@ -38,8 +38,8 @@ suspend fun FeedViewModel.loadContentDetails() {
         }
         is Success -> {
             // Advanced only on success, so a failure retries the same window; e.g. with pageSize 10
-            // the offset maxItems moves from 0 to 10.
-            maxItems += pageSize
+            // the offset itemOffset moves from 0 to 10.
+            itemOffset += pageSize
             val uiModel = result.data as UiModel?
             val items = (uiModel as DataSourceContentUiModel?)?.contents
             items.isNullOrEmpty()

@@ -34,11 +34,11 @@ public final class FeedViewModel extends BaseContentViewModel {
 
     public final ValueHolder contentRepository;
 
-    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
 
     public DynamicFilterType category;
 
-    public int maxItems;
+    public int itemOffset;
 
     public final int pageSize;
 
@@ -47,9 +47,9 @@ public final class FeedViewModel extends BaseContentViewModel {
     public final MutableStateFlow pagingState;
     public final ReadOnlyStateFlow pagingFlow;
 
-    public final boolean hasMore;
+    public final boolean isSignedIn;
 
-    public String contentTitle;
+    public String orderType;
 
     public String contentId;
     /** Sent with every page request; CategoryFragment sets it. */
@@ -59,7 +59,7 @@ public final class FeedViewModel extends BaseContentViewModel {
 
     public final AnalyticsTracker analyticsTracker;
 
-    public final ContentSource sessionRepository;
+    public final ContentSource dataSource;
 
     public final CodecAndPushHelper userRepository;
 
@@ -81,7 +81,7 @@ public final class FeedViewModel extends BaseContentViewModel {
 
     @Override
     public final kotlinx.coroutines.flow.MutableStateFlow getState() {
-        return this.uiState;
+        return this.loadingFlow;
     }
 
     public final void loadContent() {
@@ -115,19 +115,19 @@ public final class FeedViewModel extends BaseContentViewModel {
         return analyticsTracker;
     }
 
-    public FeedViewModel(PreferencesStorage apiTokenStore, ValueHolder contentRepository, ContentSource sessionRepository, TypedHolder adEventManager, v_2 analyticsBridge, SavedState bundle, CodecAndPushHelper userRepository, AnalyticsTracker analyticsTracker) {
+    public FeedViewModel(PreferencesStorage apiTokenStore, ValueHolder contentRepository, ContentSource dataSource, TypedHolder adEventManager, v_2 analyticsBridge, SavedState bundle, CodecAndPushHelper userRepository, AnalyticsTracker analyticsTracker) {
         super(analyticsBridge, adEventManager, apiTokenStore, analyticsTracker, bundle);
         this.contentRepository = contentRepository;
-        this.sessionRepository = sessionRepository;
+        this.dataSource = dataSource;
         this.userRepository = userRepository;
         this.analyticsTracker = analyticsTracker;
-        uiState = DataLayerHelper.createStateFlow(null, 3);
+        loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         // Paging starts at INITIAL with the default API state. pagingFlow wraps this same
         // pagingState.
         pagingState = StateFlowKt.MutableStateFlow(new PageState(FeedState.INITIAL, ApiState.DEFAULT, InitialState.INSTANCE));
         pagingFlow = new ReadOnlyStateFlow(pagingState);
-        // Read once at construction. hasMore stays fixed even if a token is stored later.
-        hasMore = apiTokenStore.hasToken();
+        // Read once at construction. isSignedIn stays fixed even if a token is stored later.
+        isSignedIn = apiTokenStore.hasToken();
         pageSize = 10;
         loadedItems = new ArrayList();
         category = DynamicFilterType.GALVANIX_CATEGORY;
