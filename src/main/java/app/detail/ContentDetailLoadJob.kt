@@ -16,12 +16,12 @@ class ContentDetailLoadJob(private val viewModel: ContentViewModel) {
         // Page data is fetched before category loads start because detailRequest must be set
         // before filtering.
         val ids = scope.async {
-            val applicationDataPreferences = viewModel.preferences
+            val pageDataSource = viewModel.pageDataSource
             val args = ScreenParams(
                 viewModel.contentItem?.path.orEmpty(),
                 viewModel.tag
             )
-            applicationDataPreferences.fetchPageData(args)
+            pageDataSource.fetchPageData(args)
         }
         val result = ids.await()
         // Any non-Success result clears detailRequest.

@@ -35,7 +35,7 @@ class ContentDetailLoader(
         val stateFlow = this.viewModel.stateFlow
         val localAdNeeded: Int = this.viewModel.pageSize
         if (isFirstPage) {
-            this.viewModel.pageIndex += localAdNeeded
+            this.viewModel.itemOffset += localAdNeeded
         }
         val contentfulItem: ContentfulItem? = this.viewModel.contentItem
         val category = if (BooleanUtils.isTrue(contentfulItem?.isProgram))
@@ -56,11 +56,11 @@ class ContentDetailLoader(
                 listType,
                 this.viewModel.sortOrder,
                 this.viewModel.selectedFilterId,
-                this.viewModel.pageIndex,
+                this.viewModel.itemOffset,
                 this.viewModel.pageSize,
                 this.viewModel.tag
             ),
-            this.viewModel.initialState,
+            this.viewModel.loadingState,
             !isFirstPage
         )
         val castFilterRequest = when (result) {

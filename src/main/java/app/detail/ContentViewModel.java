@@ -42,7 +42,7 @@ public final class ContentViewModel extends BaseContentViewModel {
     public CastFilterRequest castFilter;
     public List contentList;
     public AlmeDorState almeDor;
-    public int pageIndex;
+    public int itemOffset;
     public boolean hasMore;
     public boolean isLoading;
     public boolean isRefreshing;
@@ -56,12 +56,13 @@ public final class ContentViewModel extends BaseContentViewModel {
     public final ValueHolder contentLoader;
     public final CodecAndPushHelper resourceMapper;
     public final d_2 crashReporter;
-    public final DelegatingHandler stringValueMapper;
+    /** The content API holder the page data (almedor) is asked of. */
+    public final DelegatingHandler pageDataSource;
     /**
      * Whether a token existed at construction. It is final and never updated; handlers use it to
      * offer registration instead of filter changes.
      */
-    public final boolean restored;
+    public final boolean isSignedIn;
     public final kotlinx.coroutines.flow.MutableStateFlow eventFlow;
     public final kotlinx.coroutines.flow.MutableStateFlow<PageState> stateFlow;
     public final ReadOnlyStateFlow uiState;
@@ -75,14 +76,14 @@ public final class ContentViewModel extends BaseContentViewModel {
     public CategoryType categoryType = CategoryType.ALL;
     public final ArrayList filterableTypes;
 
-    public ContentViewModel(PreferencesStorage preferencesStorage, ValueHolder contentLoader, CodecAndPushHelper resourceMapper, d_2 crashReporter, DelegatingHandler stringValueMapper, TypedHolder analyticsQueue, v_2 analyticsHandler, SavedState savedStateHandle, AnalyticsTracker analyticsTrackingHelper) {
+    public ContentViewModel(PreferencesStorage preferencesStorage, ValueHolder contentLoader, CodecAndPushHelper resourceMapper, d_2 crashReporter, DelegatingHandler pageDataSource, TypedHolder analyticsQueue, v_2 analyticsHandler, SavedState savedStateHandle, AnalyticsTracker analyticsTrackingHelper) {
         super(analyticsHandler, analyticsQueue, preferencesStorage, analyticsTrackingHelper, savedStateHandle);
         this.preferencesStorage = preferencesStorage;
         this.contentLoader = contentLoader;
         this.resourceMapper = resourceMapper;
         this.crashReporter = crashReporter;
-        this.stringValueMapper = stringValueMapper;
-        this.restored = preferencesStorage.hasToken();
+        this.pageDataSource = pageDataSource;
+        this.isSignedIn = preferencesStorage.hasToken();
         this.eventFlow = DataLayerHelper.createStateFlow(null, 3);
         ContinueWatchingConfig continueWatchingConfig = ContinueWatchingConfig.DEFAULT;
         this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(PageEvent.INITIAL, IdleState2.IDLE, continueWatchingConfig, continueWatchingConfig));
@@ -99,7 +100,7 @@ public final class ContentViewModel extends BaseContentViewModel {
         this.filterableTypes = list;
         // Loading starts only after every field above is set. With a token, content refreshes at
         // once. Otherwise the refresh job runs only while the page is still INITIAL.
-        if (this.restored) {
+        if (this.isSignedIn) {
             refreshContent(ContentViewModel.class.getSimpleName(), true);
         } else if (((PageState) this.uiState.source.getValue()).pageState == PageEvent.INITIAL) {
             CoroutineLauncher.launch(e1.g(this), null, null, new ContentDetailRefreshJob(this, null, 1), 3);
@@ -107,7 +108,7 @@ public final class ContentViewModel extends BaseContentViewModel {
     }
 
     public static void postUpdate(ContentViewModel contentViewModel) {
-        // Each call launches a new load. Callers reset pageIndex and related fields before
+        // Each call launches a new load. Callers reset itemOffset and related fields before
         // calling.
         CoroutineLauncher.launch(e1.g(contentViewModel), null, null, new ContentDetailLoader(false, contentViewModel, null), 3);
     }

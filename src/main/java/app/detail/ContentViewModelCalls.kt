@@ -44,16 +44,12 @@ val Success.value: Any?
 
 /** The loading state the page's calls report to. */
 @Suppress("UNCHECKED_CAST")
-val ContentViewModel.initialState: MutableStateFlow<Any?>
+val ContentViewModel.loadingState: MutableStateFlow<Any?>
     get() = eventFlow as MutableStateFlow<Any?>
 
 /** The page state as the fragment collects it. */
 val ContentViewModel.stateReader
     get() = uiState
-
-/** The content API holder the page data (almedor) is asked of. */
-val ContentViewModel.preferences: DelegatingHandler
-    get() = stringValueMapper
 
 /** The user's lists (saved, followed, continue watching) the rows show their state from. */
 val ContentViewModel.userContentState: AnalyticsTracker?
@@ -103,7 +99,7 @@ suspend fun ContentViewModel.loadCategoryContents(type: CategoryType): CastFilte
             pageSize,
             tag
         ),
-        initialState,
+        loadingState,
         false
     )
     return (result as? Success)?.data as CastFilterRequest?
@@ -147,7 +143,7 @@ fun ContentViewModel.applyUserContentState(userContent: AnalyticsTracker, detail
 
 /** Loads the current category again from its first page. */
 fun ContentViewModel.loadCurrentCategory() {
-    pageIndex = 0
+    itemOffset = 0
     hasMore = false
     ContentViewModel.postUpdate(this)
 }

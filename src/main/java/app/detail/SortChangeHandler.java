@@ -43,7 +43,7 @@ public final class SortChangeHandler implements kotlin.jvm.functions.Function3 {
                         // Fields are reset before postUpdate launches the load. The list is
                         // emptied so items from the old filter are not shown with the new page.
                         viewModel.selectedFilterId = 0;
-                        viewModel.pageIndex = 0;
+                        viewModel.itemOffset = 0;
                         ContentViewModel.postUpdate(viewModel);
                         contentDetailFragment.getListAdapter().submitList(ListUtils.toList(emptyList));
                     }
@@ -52,7 +52,7 @@ public final class SortChangeHandler implements kotlin.jvm.functions.Function3 {
                     Integer num2 = viewModel2.selectedFilterId;
                     if (num2 == null || num2.intValue() != intValue) {
                         viewModel2.selectedFilterId = Integer.valueOf(intValue);
-                        viewModel2.pageIndex = 0;
+                        viewModel2.itemOffset = 0;
                         ContentViewModel.postUpdate(viewModel2);
                         contentDetailFragment.getListAdapter().submitList(ListUtils.toList(emptyList));
                     }
@@ -70,7 +70,7 @@ public final class SortChangeHandler implements kotlin.jvm.functions.Function3 {
                 // not cleared.
                 if (viewModel3.sortOrder != newSort) {
                     viewModel3.sortOrder = newSort;
-                    viewModel3.pageIndex = 0;
+                    viewModel3.itemOffset = 0;
                     // Unlike a filter change, a sort change also clears hasMore.
                     viewModel3.hasMore = false;
                     ContentViewModel.postUpdate(viewModel3);

@@ -43,7 +43,7 @@ public final class ViewActionHandler implements Function2 {
                 ContentDetailFragment contentDetailFragment2 = this.owner;
                 // Without a stored token the user is offered registration instead, whose callback
                 // opens login; no filter is changed.
-                if (!contentDetailFragment2.getViewModel().restored) {
+                if (!contentDetailFragment2.getViewModel().isSignedIn) {
                     new RegisterBottomSheet(new ProviderLambda(contentDetailFragment2, 0)).show(contentDetailFragment2.getParentFragmentManager(), "RegisterBottomSheet");
                 } else if (actionVal != null) {
                     ListFilter listFilter = actionVal.b;
