@@ -33,7 +33,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
     // A list holding a single entry gets the no-content placeholder instead of a reload
     when (listFilter) {
         ListFilter.FOLLOWS -> {
-            if (viewModel.filters.followList.objects.size == 1) replaceEmptyPlaceholder(
+            if (viewModel.userLists.followList.objects.size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_MY_FOLLOWINGS,
                 sectionItem
             )
@@ -60,7 +60,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         }
 
         ListFilter.REMAINING -> {
-            if (viewModel.filters.remainingList.objects.size == 1) replaceEmptyPlaceholder(
+            if (viewModel.userLists.remainingList.objects.size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_CONTINUE_WATCHING,
                 sectionItem
             )
@@ -68,7 +68,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         }
 
         ListFilter.SAVED -> {
-            if (viewModel.filters.savedList.objects.size == 1) replaceEmptyPlaceholder(
+            if (viewModel.userLists.savedList.objects.size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_WATCH_LATER,
                 sectionItem
             )
@@ -78,7 +78,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         // Repeats the FOLLOWS steps; only the two follow filters show the message and the
         // notification prompt.
         ListFilter.FOLLOWS_GALVANIX -> {
-            if (viewModel.filters.getContent(ListFilter.FOLLOWS_GALVANIX).objects.size == 1) replaceEmptyPlaceholder(
+            if (viewModel.userLists.getContent(ListFilter.FOLLOWS_GALVANIX).objects.size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_MY_FOLLOWINGS,
                 sectionItem
             )
@@ -99,7 +99,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         }
 
         ListFilter.REMAINING_GALVANIX -> {
-            if (viewModel.filters.getContent(ListFilter.REMAINING_GALVANIX).objects.size == 1) replaceEmptyPlaceholder(
+            if (viewModel.userLists.getContent(ListFilter.REMAINING_GALVANIX).objects.size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_CONTINUE_WATCHING,
                 sectionItem
             )
@@ -107,7 +107,7 @@ suspend fun HomeFragment2.followContent(content: ResultUiModel?, listFilter: Lis
         }
 
         ListFilter.SAVED_GALVANIX -> {
-            if (viewModel.filters.getContent(ListFilter.SAVED_GALVANIX).objects.size == 1) replaceEmptyPlaceholder(
+            if (viewModel.userLists.getContent(ListFilter.SAVED_GALVANIX).objects.size == 1) replaceEmptyPlaceholder(
                 HomeSection.NO_CONTENT_DATA_WATCH_LATER,
                 sectionItem
             )

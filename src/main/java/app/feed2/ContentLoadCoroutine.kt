@@ -24,18 +24,18 @@ class ContentLoadCoroutine(
         // GALVANIX ones, reports as HomeFragment.
         val screenName = if (contentType == ContentType.GALVANIX_ALL) "GalvaNixHomeFragment" else "HomeFragment"
         val isProviderIdRequired =
-            viewModel.insightsTracker.prefs.getBoolean("key_is_provider_id_required", false)
+            viewModel.preferencesStorage.prefs.getBoolean("key_is_provider_id_required", false)
         val url = contentType.url
         // Provider-specific parameters are only sent when the setting requires them
-        val providerId = if (isProviderIdRequired) viewModel.lastQuery else null
-        val providerValue = if (isProviderIdRequired) viewModel.currentValue else null
+        val providerId = if (isProviderIdRequired) viewModel.providerId else null
+        val providerValue = if (isProviderIdRequired) viewModel.providerValue else null
 
         // The page comes from the home data source the view model's update use case wraps.
         val result = (viewModel.database.delegate as HomeRemoteDataSource).getHomePageContent(
             url,
             providerId,
             providerValue,
-            viewModel.mutableStateFlow,
+            viewModel.loadingFlow,
             refresh,
             screenName
         )

@@ -31,22 +31,22 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * state lives in a separate flow, and the selected type starts at ALL.
  */
 public final class ContentViewModel extends BaseContentViewModel {
-    public final CodecAndPushHelper contentSource;
-    public final ReminderManager deepLinkNavigator;
-    public final DeviceIdentity eventEmitter;
-    public final ContentSource extractor;
+    public final CodecAndPushHelper codecAndPushHelper;
+    public final ReminderManager reminderManager;
+    public final DeviceIdentity deviceIdentity;
+    public final ContentSource contentSource;
     public final SavedState featureFlags;
-    public final AnalyticsTracker filters;
+    public final AnalyticsTracker userLists;
     public boolean hasPendingRefresh;
-    public final PreferencesStorage insightsTracker;
+    public final PreferencesStorage preferencesStorage;
     public final MutableStateFlow mutableState;
-    public final MutableStateFlow mutableStateFlow;
+    public final MutableStateFlow loadingFlow;
     public final ReadOnlyStateFlow state;
     public final boolean shouldShowNotificationPopup;
     public ContentType selectedType;
-    public String currentValue;
+    public String providerValue;
     /** Provider id sent with the page request when the provider setting requires it; HomeFragment2 sets it. */
-    public String lastQuery;
+    public String providerId;
 
     public enum ViewState {
         INITIAL,
@@ -71,19 +71,19 @@ public final class ContentViewModel extends BaseContentViewModel {
         analyticsTracker.getClass();
         reminderManager.getClass();
         deviceIdentity.getClass();
-        this.extractor = contentSource;
-        this.contentSource = codecAndPushHelper;
-        this.filters = analyticsTracker;
-        this.insightsTracker = preferencesStorage;
-        this.deepLinkNavigator = reminderManager;
+        this.contentSource = contentSource;
+        this.codecAndPushHelper = codecAndPushHelper;
+        this.userLists = analyticsTracker;
+        this.preferencesStorage = preferencesStorage;
+        this.reminderManager = reminderManager;
         this.featureFlags = savedState2;
-        this.eventEmitter = deviceIdentity;
+        this.deviceIdentity = deviceIdentity;
         SharedPreferences sharedPreferences = preferencesStorage.prefs;
         // The flag is read before it is cleared below, so this instance still sees true on the
         // first run.
         this.shouldShowNotificationPopup = sharedPreferences.getBoolean("should_show_notification_popup", true);
         MutableStateFlow mutableStateFlowCreateStateFlow = DataLayerHelper.createStateFlow(null, 3);
-        this.mutableStateFlow = mutableStateFlowCreateStateFlow;
+        this.loadingFlow = mutableStateFlowCreateStateFlow;
         ViewState initial = ViewState.INITIAL;
         IdleState idleState = IdleState.instance;
         ContinueWatchingConfig continueWatchingConfig = ContinueWatchingConfig.defaultConfig;
@@ -109,7 +109,7 @@ public final class ContentViewModel extends BaseContentViewModel {
      */
     @Override // app.feed2.BaseContentViewModel
     public final AnalyticsTracker getFilterState() {
-        return this.filters;
+        return this.userLists;
     }
 
     @Override // app.feed2.BaseContentViewModel
@@ -134,7 +134,7 @@ public final class ContentViewModel extends BaseContentViewModel {
 
     @Override // app.galvanix.stream.LoadingStateProvider
     public final MutableStateFlow getState() {
-        return this.mutableStateFlow;
+        return this.loadingFlow;
     }
 
     @Override // app.feed2.BaseContentViewModel

@@ -142,12 +142,12 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
         val category = args?.contentType ?: return
         val viewModel = getViewModel()
         viewModel.selectedType = category
-        viewModel.lastQuery = args?.metaKey
+        viewModel.providerId = args?.metaKey
         viewModel.hasPendingRefresh = fromPositionRestore
 
         // Cached repository data is refreshed in place; otherwise a full page request runs in
         // viewModelScope, so it is not cancelled with the view.
-        if (viewModel.insightsTracker.hasToken()) {
+        if (viewModel.preferencesStorage.hasToken()) {
             viewModel.refreshContent("HomeFragment", !isUserUpdate)
             return
         }
@@ -301,32 +301,32 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
     fun checkEmptySection(section: ListFilter) {
         when (section) {
             ListFilter.FOLLOWS -> {
-                if (getViewModel().filters.followList.objects.isEmpty()) {
+                if (getViewModel().userLists.followList.objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.MY_FOLLOWINGS)
                 }
             }
             ListFilter.FOLLOWS_GALVANIX -> {
-                if (getViewModel().filters.getContent(ListFilter.FOLLOWS_GALVANIX).objects.isEmpty()) {
+                if (getViewModel().userLists.getContent(ListFilter.FOLLOWS_GALVANIX).objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.GALVANIX_MY_FOLLOWINGS)
                 }
             }
             ListFilter.SAVED -> {
-                if (getViewModel().filters.savedList.objects.isEmpty()) {
+                if (getViewModel().userLists.savedList.objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.WATCH_LATER)
                 }
             }
             ListFilter.SAVED_GALVANIX -> {
-                if (getViewModel().filters.getContent(ListFilter.SAVED_GALVANIX).objects.isEmpty()) {
+                if (getViewModel().userLists.getContent(ListFilter.SAVED_GALVANIX).objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.WATCH_LATER)
                 }
             }
             ListFilter.REMAINING -> {
-                if (getViewModel().filters.remainingList.objects.isEmpty()) {
+                if (getViewModel().userLists.remainingList.objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.CONTINUE_WATCHING)
                 }
             }
             ListFilter.REMAINING_GALVANIX -> {
-                if (getViewModel().filters.getContent(ListFilter.REMAINING_GALVANIX).objects.isEmpty()) {
+                if (getViewModel().userLists.getContent(ListFilter.REMAINING_GALVANIX).objects.isEmpty()) {
                     showEmptyPlaceholder(HomeSection.GALVANIX_CONTINUE_WATCHING)
                 }
             }

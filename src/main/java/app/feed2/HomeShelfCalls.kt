@@ -18,7 +18,7 @@ fun ContentViewModel.getShelf(content: ResultUiModel, listFilter: ListFilter): A
 
 /** The notification-settings prompt's counter, kept in the app's preferences. */
 val ContentViewModel.promptManager: NotificationPromptManager
-    get() = NotificationPromptManager(insightsTracker.prefs)
+    get() = NotificationPromptManager(preferencesStorage.prefs)
 
 /**
  * How often the notification-settings prompt was offered on a screen (key): it is offered while

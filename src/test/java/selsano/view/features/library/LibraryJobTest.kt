@@ -36,7 +36,7 @@ class LibraryJobTest : AppJobTest() {
     /** Logs in (as viewer@example.com unless named) and waits till home has loaded the user's lists. */
     private fun logInHome(email: String, password: String): MainActivity {
         val activity = logIn(email, password)
-        val lists = { activity.child<app.feed2.HomeFragment2>()?.getViewModel()?.filters }
+        val lists = { activity.child<app.feed2.HomeFragment2>()?.getViewModel()?.userLists }
         assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
         return activity
     }

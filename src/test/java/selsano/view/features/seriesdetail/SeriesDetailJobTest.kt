@@ -32,7 +32,7 @@ class SeriesDetailJobTest : AppJobTest() {
     private fun openSeries(url: String, signedIn: Boolean = false, email: String = "newcomer@example.com", password: String = "Welcome1!"): Pair<MainActivity, () -> Fragment?> {
         val activity = if (signedIn) logIn(email, password) else startApp()
         if (signedIn) {
-            val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.filters }
+            val lists = { activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.feed2.HomeFragment2>()?.firstOrNull()?.getViewModel()?.userLists }
             assertTrue(waitFor { lists()?.let { it.savedList.ready && it.followList.ready && it.remainingList.ready } == true })
         }
         activity.navController.navigate(
