@@ -45,13 +45,13 @@ public final class ContentListAdapter extends ListAdapter {
 
 	public ContentListAdapter(HomeCallbacks homeCallbacks) {
 		super(ContentDiffCallback.instance);
-		state = homeCallbacks;
+		callbacks = homeCallbacks;
 		// RecyclerView refuses to change stable ids once the adapter has observers, so this call
 		// must stay here, before the adapter is attached.
 		setHasStableIds(true);
 	}
 
-	public final HomeCallbacks state;
+	public final HomeCallbacks callbacks;
 
 	@Override
 	public final long getItemId(int position) {
@@ -117,9 +117,9 @@ public final class ContentListAdapter extends ListAdapter {
 
 			// Callbacks are written onto the item itself on every bind, so a rebind always
 			// installs the current HomeCallbacks of the adapter that created the holder.
-			data.setOnItemClick(holder.adapter.state.onFeaturedShowItemClick);
-			data.setOnWatchShowClick(holder.adapter.state.onFeaturedShowWatchClick);
-			data.setOnReminderClick(holder.adapter.state.onFeaturedShowReminderClick);
+			data.setOnItemClick(holder.adapter.callbacks.onFeaturedShowItemClick);
+			data.setOnWatchShowClick(holder.adapter.callbacks.onFeaturedShowWatchClick);
+			data.setOnReminderClick(holder.adapter.callbacks.onFeaturedShowReminderClick);
 
 			FeaturedShowListView view = holder.view;
 			view.setData(data);
@@ -127,15 +127,15 @@ public final class ContentListAdapter extends ListAdapter {
 			HorizontalItemListViewHolder holder = (HorizontalItemListViewHolder) viewHolder;
 			HorizontalItemListViewData data = (HorizontalItemListViewData) item;
 
-			data.setOnRivLogoClick(holder.adapter.state.onImageWithInfoRivLogoClick);
-			data.setOnItemClick(holder.adapter.state.onImageWithInfoClick);
-			data.setOnPopularItemClick(holder.adapter.state.onPopularItemClick);
-			data.setOnSeeAllClick(holder.adapter.state.onSeeAllClick);
-			data.setOnWatchLaterItemClick(holder.adapter.state.onWatchLaterItemClick);
-			data.setOnInfoIconClick(holder.adapter.state.onImageWithInfoIconClick);
-			data.setOnGalvaNixContinueWatchingItemClick(holder.adapter.state.onGalvaNixContinueWatchingItemClick);
-			data.setOnCharacterItemClick(holder.adapter.state.onCharacterItemClick);
-			data.setOnPhotoGalleryItemClick(holder.adapter.state.onPhotoGalleryItemClick);
+			data.setOnRivLogoClick(holder.adapter.callbacks.onImageWithInfoRivLogoClick);
+			data.setOnItemClick(holder.adapter.callbacks.onImageWithInfoClick);
+			data.setOnPopularItemClick(holder.adapter.callbacks.onPopularItemClick);
+			data.setOnSeeAllClick(holder.adapter.callbacks.onSeeAllClick);
+			data.setOnWatchLaterItemClick(holder.adapter.callbacks.onWatchLaterItemClick);
+			data.setOnInfoIconClick(holder.adapter.callbacks.onImageWithInfoIconClick);
+			data.setOnGalvaNixContinueWatchingItemClick(holder.adapter.callbacks.onGalvaNixContinueWatchingItemClick);
+			data.setOnCharacterItemClick(holder.adapter.callbacks.onCharacterItemClick);
+			data.setOnPhotoGalleryItemClick(holder.adapter.callbacks.onPhotoGalleryItemClick);
 
 			HorizontalItemListView view = holder.view;
 			view.setData(data);
@@ -143,7 +143,7 @@ public final class ContentListAdapter extends ListAdapter {
 			ShortViewHolder holder = (ShortViewHolder) viewHolder;
 			ShortViewData data = (ShortViewData) item;
 
-			data.setOnClick(holder.adapter.state.onShortItemClick);
+			data.setOnClick(holder.adapter.callbacks.onShortItemClick);
 
 			ShortView view = holder.view;
 			view.setData(data);
@@ -153,7 +153,7 @@ public final class ContentListAdapter extends ListAdapter {
 			ShortListViewData data = (ShortListViewData) item;
 
 			// Single shorts and short lists share the same click callback.
-			data.setOnItemClick(holder.adapter.state.onShortItemClick);
+			data.setOnItemClick(holder.adapter.callbacks.onShortItemClick);
 
 			ShortListView view = holder.view;
 			view.setData(data);
@@ -161,7 +161,7 @@ public final class ContentListAdapter extends ListAdapter {
 			SignupViewHolder holder = (SignupViewHolder) viewHolder;
 			SignupViewData data = (SignupViewData) item;
 
-			data.setOnSignupNowClick(holder.adapter.state.onSignupNowClick);
+			data.setOnSignupNowClick(holder.adapter.callbacks.onSignupNowClick);
 
 			SignupView view = holder.view;
 			view.setData(data);
@@ -169,10 +169,10 @@ public final class ContentListAdapter extends ListAdapter {
 			SeriesListViewHolder holder = (SeriesListViewHolder) viewHolder;
 			SeriesListViewData data = (SeriesListViewData) item;
 
-			data.setOnItemClick(holder.adapter.state.onSeriesItemClick);
+			data.setOnItemClick(holder.adapter.callbacks.onSeriesItemClick);
 			// Series rows use their own see-all callback, separate from the one given to category
 			// rows.
-			data.setOnInfoItemClick(holder.adapter.state.onSeriesInfoItemClick);
+			data.setOnInfoItemClick(holder.adapter.callbacks.onSeriesInfoItemClick);
 
 			SeriesListView view = holder.view;
 			view.setData(data);
@@ -187,9 +187,9 @@ public final class ContentListAdapter extends ListAdapter {
 			ImageWithInfoViewData data = (ImageWithInfoViewData) item;
 
 			// Item and play clicks reuse the callbacks given to category rows.
-			data.setOnClick(holder.adapter.state.onImageWithInfoClick);
-			data.setOnImageWithInfoRivLogoClick(holder.adapter.state.onImageWithInfoRivLogoClick);
-			data.setOnInfoClick(holder.adapter.state.onImageWithInfoIconClick);
+			data.setOnClick(holder.adapter.callbacks.onImageWithInfoClick);
+			data.setOnImageWithInfoRivLogoClick(holder.adapter.callbacks.onImageWithInfoRivLogoClick);
+			data.setOnInfoClick(holder.adapter.callbacks.onImageWithInfoIconClick);
 
 			ImageWithInfoView view = holder.view;
 			view.setData(data);
