@@ -35,7 +35,7 @@ class ContinueWatchingFragment :
     override fun getViewModel(): ContinueWatchingViewModel = screenViewModel
     @JvmField var items = listOf<Any>()
     /** The list adapter the tab listener re-sorts into; built on first use (ActionRunner kind 15). */
-    @JvmField val tabTitles: Lazy<Any?> = lazy { app.action.ActionRunner(this, 15).invoke() }
+    @JvmField val adapterLazy: Lazy<Any?> = lazy { app.action.ActionRunner(this, 15).invoke() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -70,7 +70,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
             int size = filterByType.size();
             textView.setText(resources.getString(R.string.item_count_text, Integer.valueOf(size)));
         }
-        ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.tabTitles.getValue();
+        ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.adapterLazy.getValue();
         // Clearing first forces a full rebind instead of a diff.
         adapter.submitList(null);
         adapter.submitList(sortItems);

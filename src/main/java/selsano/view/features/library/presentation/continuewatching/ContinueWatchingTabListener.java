@@ -31,7 +31,7 @@ public final class ContinueWatchingTabListener implements OnIndexChangeListener 
         List filterByType = ContinueWatchingViewModel.filterByType(CollectionsKt.toList(continueWatchingFragment.getViewModel().filterState.content.items), continueWatchingTab.getFilterType());
         continueWatchingFragment.getViewModel();
         List sortItems = ContinueWatchingViewModel.sortItems(filterByType, continueWatchingFragment.sortOrder);
-        ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.tabTitles.getValue();
+        ListAdapter adapter = (ContinueWatchingAdapter) continueWatchingFragment.adapterLazy.getValue();
         // Submitting null first clears the adapter, so the new list is shown whole instead of
         // being diffed against the old one.
         adapter.submitList(null);
