@@ -21,7 +21,7 @@ internal class WatchLaterFragment :
     override fun getViewModel(): WatchLaterViewModel = screenViewModel
     @JvmField var sortedItems = listOf<ResultUiModel>()
     /** The list adapter the tab listener re-sorts into; built on first use (ActionRunner kind 24). */
-    @JvmField val lazyState: Lazy<Any?> = lazy { app.action.ActionRunner(this, 24).invoke() }
+    @JvmField val adapterLazy: Lazy<Any?> = lazy { app.action.ActionRunner(this, 24).invoke() }
     var currentSortOrder = WatchLaterViewModel.SortOrder.NEWEST_TO_OLDEST
     /**
      * Indexes both ContentTab.entries and ContentFilter.entries, so it must stay within 0..3.

@@ -31,7 +31,7 @@ public final class WatchLaterPageListener implements OnIndexChangeListener {
         fragment.getViewModel();
         List resorted = fragment.getViewModel().sortItems(filtered, fragment.getCurrentSortOrder());
 
-        WatchLaterAdapter adapter = (WatchLaterAdapter) fragment.lazyState.getValue();
+        WatchLaterAdapter adapter = (WatchLaterAdapter) fragment.adapterLazy.getValue();
         // Submitting null first empties the list, so the new list is shown in full.
         adapter.submitList(null);
         adapter.submitList(resorted);
