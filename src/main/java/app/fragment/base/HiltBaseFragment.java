@@ -634,7 +634,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
                     ApplicationComponent appComponent = ((FragmentInjector) exploreInjector).appComponent;
                     galvaNixExploreFragment.deviceIdentity = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
                     galvaNixExploreFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
-                    galvaNixExploreFragment.playerController = appComponent.provideStorage();
+                    galvaNixExploreFragment.preferencesStorage = appComponent.provideStorage();
                 }
                 return;
             case 15:

@@ -49,9 +49,9 @@ class GalvaNixExploreHandler(
                                 val copiedItems = ShortExplorePageListViewData()
                                 copiedItems.items = list
                                 copiedItems.onItemClick = GalvaNixExploreHandler(fragment, 3)
-                                fragment.listAdapter = copiedItems
+                                fragment.exploreList = copiedItems
                                 // apply() writes the preference asynchronously.
-                                fragment.playerController.prefs.edit()
+                                fragment.preferencesStorage.prefs.edit()
                                     .putBoolean("key_is_provider_id_required", true).apply()
 
                                 val binding = fragment.binding
@@ -59,7 +59,7 @@ class GalvaNixExploreHandler(
                                 // below are still attached.
                                 if (binding != null) {
                                     val listView = binding.shortsView
-                                    val data = fragment.listAdapter
+                                    val data = fragment.exploreList
                                     val scope = fragment.viewLifecycleOwner.lifecycleScope
                                     val listBinding = listView.binding
                                     // The adapter is built once; later successes only submit a new
@@ -71,7 +71,7 @@ class GalvaNixExploreHandler(
                                             data.onItemClick,
                                             {
                                                 val pager = listBinding.pager
-                                                if (pager.currentItem < fragment.listAdapter.items.size - 1) pager.setCurrentItem(pager.currentItem + 1, true)
+                                                if (pager.currentItem < fragment.exploreList.items.size - 1) pager.setCurrentItem(pager.currentItem + 1, true)
                                             },
                                             scope
                                         )
@@ -84,12 +84,12 @@ class GalvaNixExploreHandler(
                                         override fun onPageSelected(position: Int) {
                                             listView.setCurrentItemActive(true)
                                             // Each page shown is logged as a screen view (kind 1).
-                                            fragment.listAdapter.items.getOrNull(position)?.let { GalvaNixExploreHandler(fragment, 1).invoke(it) }
+                                            fragment.exploreList.items.getOrNull(position)?.let { GalvaNixExploreHandler(fragment, 1).invoke(it) }
                                         }
                                     })
                                 }
 
-                                val exploreItems = fragment.listAdapter
+                                val exploreItems = fragment.exploreList
                                 // This cast holds because items was set to an ArrayList just
                                 // above.
                                 @Suppress("UNCHECKED_CAST")
@@ -119,7 +119,7 @@ class GalvaNixExploreHandler(
                             is ContentSuccess -> {
                                 // The saved flag is cleared only on success; loading and idle
                                 // leave items and view unchanged. fragment.id is the id passed.
-                                fragment.listAdapter.items
+                                fragment.exploreList.items
                                     .find { (it as ShortExplorePageViewData).id == update.id }
                                     ?.let { (it as ShortExplorePageViewData).isFollowed = false }
                                 val binding = fragment.binding
@@ -137,7 +137,7 @@ class GalvaNixExploreHandler(
                         when (val update = state.addUserContentUpdateState) {
                             is ContentSuccess -> {
                                 // Same as the unsave branch, but the saved flag is set to true.
-                                fragment.listAdapter.items
+                                fragment.exploreList.items
                                     .find { (it as ShortExplorePageViewData).id == update.id }
                                     ?.let { (it as ShortExplorePageViewData).isFollowed = true }
                                 val binding = fragment.binding
@@ -168,7 +168,7 @@ class GalvaNixExploreHandler(
             2 -> {
                 val flag = p1 as Boolean
                 // Mute applies to every item in the list, not only the visible page.
-                for (item in fragment.listAdapter.items) {
+                for (item in fragment.exploreList.items) {
                     (item as ShortExplorePageViewData).isMute = flag
                 }
             }

@@ -314,7 +314,7 @@ class ShortsJobTest : AppJobTest() {
         val page = shownExplorePage(activity.window.decorView)!!
         tap(page.binding.rlMute)
         assertTrue(waitFor { page.binding.ivSound.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_sound_off })
-        assertTrue(exploreFragment(activity).listAdapter.items.all { (it as ShortExplorePageViewData).isMute })
+        assertTrue(exploreFragment(activity).exploreList.items.all { (it as ShortExplorePageViewData).isMute })
     }
 
     /** Explore's first short, shown once the Trailers item of the shorts menu is tapped. */

@@ -29,10 +29,10 @@ class GalvaNixExploreFragment(val onNavigationCallback: (() -> Unit)? = null) :
     @Inject
     lateinit var firebaseAnalyticsHelper: v_2
 
-    var listAdapter = ShortExplorePageListViewData()
+    var exploreList = ShortExplorePageListViewData()
 
     @Inject
-    lateinit var playerController: PreferencesStorage
+    lateinit var preferencesStorage: PreferencesStorage
 
     @Inject
     lateinit var deviceIdentity: DeviceIdentity
