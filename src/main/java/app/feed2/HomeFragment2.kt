@@ -57,8 +57,8 @@ class HomeFragment2 : HiltBaseFragment<ViewBinding>(11) {
 
     @Inject lateinit var applicationActionManager: ApplicationActionManager
     @Inject lateinit var analyticsHelper: v_2
-    @Inject lateinit var featureFlags: DeviceIdentity
-    @Inject lateinit var eventTracker: PreferencesStorage
+    @Inject lateinit var deviceIdentity: DeviceIdentity
+    @Inject lateinit var preferencesStorage: PreferencesStorage
 
     var args: ContentFragmentData? = null
 

@@ -622,8 +622,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
                     homeFragment2.analyticsHelper = appComponent.provideRoomAnalytics();
                     // The provider's value is cast to DeviceIdentity. Each injection asks the
                     // provider again.
-                    homeFragment2.featureFlags = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
-                    homeFragment2.eventTracker = appComponent.provideStorage();
+                    homeFragment2.deviceIdentity = (DeviceIdentity) appComponent.deviceIdentityProvider.get();
+                    homeFragment2.preferencesStorage = appComponent.provideStorage();
                 }
                 return;
             case 12:
@@ -643,7 +643,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
                     NotificationsFragment_GeneratedInjector notificationsInjector = (NotificationsFragment_GeneratedInjector) generatedComponent();
                     NotificationsFragment notificationsFragment = (NotificationsFragment) this;
                     ApplicationComponent appComponent = ((FragmentInjector) notificationsInjector).appComponent;
-                    notificationsFragment.eventTracker = appComponent.provideStorage();
+                    notificationsFragment.preferencesStorage = appComponent.provideStorage();
                     notificationsFragment.firebaseAnalyticsHelper = appComponent.provideRoomAnalytics();
                 }
                 return;

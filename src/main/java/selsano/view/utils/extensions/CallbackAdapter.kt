@@ -183,7 +183,7 @@ class CallbackAdapter(@JvmField val target: Any, val kind: Int) : OnUserEarnedRe
             }
         }
         // The outcome is stored whether the permission was granted or denied.
-        fragment.eventTracker.prefs.edit().putBoolean("push_notifications_enabled", enabled).apply()
+        fragment.preferencesStorage.prefs.edit().putBoolean("push_notifications_enabled", enabled).apply()
     }
 
     override fun onApplyWindowInsets(

@@ -25,7 +25,7 @@ class NotificationsFragment : HiltBaseFragment<FragmentNotificationsBinding>(15)
      */
     private val screenViewModel by viewModels<NotificationsViewModel>()
     @Inject lateinit var firebaseAnalyticsHelper: v_2
-    @Inject lateinit var eventTracker: PreferencesStorage
+    @Inject lateinit var preferencesStorage: PreferencesStorage
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
