@@ -21,11 +21,11 @@ object PlayerSetupCoroutine {
             val videoPlayer = when (videoSource.playerType) {
                 PlayerType.EXOPLAYER -> {
                     playerView.visibility = View.VISIBLE
-                    ExoPlayerVideoPlayer(requireActivity(), playerView, videoSource.url, m3uTitle, viewLifecycleOwner.lifecycleScope, lp, dataStore, 0)
+                    ExoPlayerVideoPlayer(requireActivity(), playerView, videoSource.url, m3uTitle, viewLifecycleOwner.lifecycleScope, lp, adHandler, 0)
                 }
                 PlayerType.FENBENIX -> {
                     playerView.visibility = View.VISIBLE
-                    FenbenixVideoPlayer(requireActivity(), playerView, videoSource.url, lp, dataStore, PlayerActionInvoker(this, 1))
+                    FenbenixVideoPlayer(requireActivity(), playerView, videoSource.url, lp, adHandler, PlayerActionInvoker(this, 1))
                 }
                 PlayerType.DAILYMOTION -> {
                     playerView.visibility = View.GONE
@@ -35,7 +35,7 @@ object PlayerSetupCoroutine {
                         put("descriptionurl", if (m3uDesc?.startsWith("http") == true) m3uDesc else "https://www.broadcaster.example${m3uDesc ?: ""}")
                         put("plcmt", "1")
                     } ?: mapOf()
-                    DailymotionVideoPlayer(requireActivity(), videoSource.url, DailymotionKeys.GENERAL_PLAYER.id, lp, adHandler = dataStore, extraParams = params)
+                    DailymotionVideoPlayer(requireActivity(), videoSource.url, DailymotionKeys.GENERAL_PLAYER.id, lp, adHandler = adHandler, extraParams = params)
                 }
                 else -> {
                     com.google.android.material.datepicker.e_2.z(requireContext(), "Video player can not created!")

@@ -70,7 +70,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
     var videoData: VideoPlayerFragmentData? = null
     var contentInfo: SeriesDetailUiModel? = null
     var eventTracker: v_2? = null
-    var dataStore: AdHandler? = null
+    var adHandler: AdHandler? = null
     lateinit var contextHelper: LazyInit
     var contentFragment: BaseFragment2<*>? = null
     @JvmField
@@ -202,13 +202,13 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
         get() = com.bumptech.glide.e_2.j(this, super.defaultViewModelProviderFactory)
 
     fun inject() {
-        // Both onAttach overloads call this; the flag makes the later call a no-op, so dataStore
+        // Both onAttach overloads call this; the flag makes the later call a no-op, so adHandler
         // and eventTracker are set only once.
         if (!injected) {
             injected = true
             val component = (generatedComponent() as FragmentInjector).appComponent
             val appContext = component.provideContext()
-            dataStore = AdHandler(appContext, 10)
+            adHandler = AdHandler(appContext, 10)
             eventTracker = component.provideRoomAnalytics()
         }
     }
