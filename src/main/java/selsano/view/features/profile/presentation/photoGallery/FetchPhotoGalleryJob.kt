@@ -13,7 +13,7 @@ import app.ui.model.PhotoGalleryRequest
  * Loads the profile list for the photo gallery screen and publishes the result to the UI state.
  * */
 internal suspend fun PhotoGalleryViewModel.fetchPhotoGallery() {
-    val response = (analytics.value as ProfileRepositoryImpl).getProfileList(ScreenNameParams("PhotoGalleryFragment"), state,
+    val response = (photoGalleryUseCase.value as ProfileRepositoryImpl).getProfileList(ScreenNameParams("PhotoGalleryFragment"), state,
         true)
     // Both outcomes set the same event, so the screen reacts either way and tells them apart only
     // by the wrapper type.

@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * the page state.
  */
 public final class PhotoGalleryViewModel extends ViewModel implements LoadingStateProvider {
-    public final SavedState analytics;
+    public final SavedState photoGalleryUseCase;
     public final MutableStateFlow state;
     public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
     public PhotoGalleryViewModel(SavedState savedState) {
-        this.analytics = savedState;
+        this.photoGalleryUseCase = savedState;
         this.state = DataLayerHelper.createStateFlow(null, 3);
         this.uiState = StateFlowKt.MutableStateFlow(new PageState(PhotoGalleryState.INITIAL, DefaultCategory.INSTANCE));
         // This must come after the uiState assignment, because reading the field earlier would

@@ -12,7 +12,7 @@ import result.Success
  * */
 internal suspend fun PhotoGalleryDetailViewModel.fetchPhotoGalleryDetail(url: String) {
 
-    val response = analytics.invoke(GalleryParams(url), state, true)
+    val response = photoGalleryDetailUseCase.invoke(GalleryParams(url), state, true)
     // Success and failure share one event; only the SuccessState or ErrorState wrapper separates
     // them.
     when (response) {

@@ -18,13 +18,13 @@ import messaging.support.ValueHolder;
  * DefaultSeriesSource.DEFAULT instead of a category.
  */
 public final class PhotoGalleryDetailViewModel extends ViewModel implements LoadingStateProvider {
-    public final ValueHolder analytics;
+    public final ValueHolder photoGalleryDetailUseCase;
     public final MutableStateFlow state;
     public final MutableStateFlow uiState;
     public final ReadOnlyStateFlow uiStateFlow;
 
     public PhotoGalleryDetailViewModel(ValueHolder valueHolder) {
-        this.analytics = valueHolder;
+        this.photoGalleryDetailUseCase = valueHolder;
         this.state = DataLayerHelper.createStateFlow(null, 3);
         this.uiState = StateFlowKt.MutableStateFlow(new PageState(PhotoGalleryDetailState.INITIAL, DefaultCategory.INSTANCE));
         // This is built from uiState, so uiState has to be assigned first or this would receive
