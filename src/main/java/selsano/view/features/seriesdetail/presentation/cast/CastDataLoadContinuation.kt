@@ -33,7 +33,7 @@ internal suspend fun loadCastData(viewModel: SeriesCastViewModel, seriesId: Stri
             screenName = CastFragment::class.java.simpleName,
             top = 100
         ),
-        viewModel.useCache,
+        viewModel.loadingState,
         true
     )
     when (result) {

@@ -20,14 +20,14 @@ val CastFilterRequest.nextPage: String?
 
 /** The cast's data holder (the home data source, HomeRemoteDataSource). */
 val SeriesCastViewModel.handle: ValueHolder
-    get() = analytics
+    get() = castSource
 
 val ValueHolder.dataSource: Any?
     get() = value
 
 /** The loading state the cast call reports to. */
 @Suppress("UNCHECKED_CAST")
-val SeriesCastViewModel.useCache: MutableStateFlow<Any?>
+val SeriesCastViewModel.loadingState: MutableStateFlow<Any?>
     get() = state as MutableStateFlow<Any?>
 
 /** Loads the cast of the page's show (showUrl) again. */

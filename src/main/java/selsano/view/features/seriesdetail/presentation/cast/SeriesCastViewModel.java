@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import messaging.support.ValueHolder;
 
 public final class SeriesCastViewModel extends ViewModel implements LoadingStateProvider {
-    public final ValueHolder analytics;
+    public final ValueHolder castSource;
     /**
      * Unlike the other fields, this is not final, so it can be changed after construction. It
      * starts as ListType.ARCHIVE.
@@ -28,7 +28,7 @@ public final class SeriesCastViewModel extends ViewModel implements LoadingState
     public final ReadOnlyStateFlow uiStateFlow;
 
     public SeriesCastViewModel(ValueHolder valueHolder) {
-        this.analytics = valueHolder;
+        this.castSource = valueHolder;
         this.state = DataLayerHelper.createStateFlow(null, 3);
         this.uiState = StateFlowKt.MutableStateFlow(new PageState(SeriesCastState.INITIAL, InitialState.instance));
         // This is created from uiState, which must already be assigned at this point.
