@@ -16,10 +16,10 @@ import java.time.ZoneId
  */
 suspend fun NotificationsViewModel.fetchNotifications() {
     val pageState1 = mutableUiState
-    // The notifications holder (MultiTypeHolder kind 28) sits in the database bridge built for this
+    // The notifications holder (MultiTypeHolder kind 28) sits in the notificationsSource bridge built for this
     // view model; the user is asked for by the stored e-mail.
-    val notifications = (database.delegate as MultiTypeHolder).fetchNotifications(
-        repository.getUserEmail(),
+    val notifications = (notificationsSource.delegate as MultiTypeHolder).fetchNotifications(
+        preferencesStorage.getUserEmail(),
         state,
         true
     )

@@ -23,13 +23,13 @@ import app.galvanix.stream.LoadingStateProvider;
  * before any response arrives.
  */
 public final class NotificationsViewModel extends ViewModel implements LoadingStateProvider {
-    public final PreferencesStorage repository;
-    public final v_2 database;
+    public final PreferencesStorage preferencesStorage;
+    public final v_2 notificationsSource;
     public final PlayerHost tracker;
 
-    public NotificationsViewModel(PreferencesStorage repository, v_2 database, PlayerHost tracker) {
-        this.repository = repository;
-        this.database = database;
+    public NotificationsViewModel(PreferencesStorage preferencesStorage, v_2 notificationsSource, PlayerHost tracker) {
+        this.preferencesStorage = preferencesStorage;
+        this.notificationsSource = notificationsSource;
         this.tracker = tracker;
         state = DataLayerHelper.createStateFlow(null, 3);
         mutableUiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(NotificationScreenState.INITIAL, InitialState.INSTANCE));
