@@ -37,9 +37,9 @@ public final class SeriesDetailBooleanAction implements kotlin.jvm.functions.Fun
          // seriesId must be non-null; this throws before the toggle is launched.
          id.getClass();
          CoroutineLauncher.launch(e1.g(viewModel), null, null, new FollowToggleContinuation(viewModel, id, enabled, null), 3);
-         // Dismisses whichever sheet is stored in contentAdapter, if any, after the toggle has
+         // Dismisses whichever sheet is stored in shownSheet, if any, after the toggle has
          // started.
-         BottomSheetDialogFragment sheet = this.fragment.contentAdapter;
+         BottomSheetDialogFragment sheet = this.fragment.shownSheet;
          if(sheet != null) {
             sheet.dismiss();
          }
@@ -52,7 +52,7 @@ public final class SeriesDetailBooleanAction implements kotlin.jvm.functions.Fun
          String id = this.seriesId;
          id.getClass();
          CoroutineLauncher.launch(e1.g(viewModel), null, null, new FollowToggleContinuation(viewModel, id, enabled, null), 3);
-         BottomSheetDialogFragment sheet = this.fragment.contentAdapter;
+         BottomSheetDialogFragment sheet = this.fragment.shownSheet;
          if(sheet != null) {
             sheet.dismiss();
          }

@@ -41,7 +41,7 @@ public final class SeriesDetailCallback implements kotlin.jvm.functions.Function
             seriesFragment.getViewModel().fetchAndUpdate(ListFilter.FOLLOWS, seriesId, SeriesDetailFragment.class.getSimpleName());
          }
 
-         BottomSheetDialogFragment sheet = seriesFragment.contentAdapter;
+         BottomSheetDialogFragment sheet = seriesFragment.shownSheet;
          if(sheet != null) {
             sheet.dismiss();
          }

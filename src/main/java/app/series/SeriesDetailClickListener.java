@@ -45,8 +45,8 @@ public final class SeriesDetailClickListener implements android.view.View.OnClic
             NotificationSettingsBottomSheetData data = new NotificationSettingsBottomSheetData(seriesFragment.getViewModel().isFollowing(seriesId));
             FollowSettingsBottomSheet sheet = new FollowSettingsBottomSheet(data, new SeriesDetailBooleanAction(seriesFragment, seriesId, 0), new SeriesDetailCallback(seriesFragment, 0));
             sheet.show(seriesFragment.getParentFragmentManager(), "notificationSettingsSheet");
-            // Stored so the sheet's callbacks can dismiss it through contentAdapter.
-            seriesFragment.contentAdapter = sheet;
+            // Stored so the sheet's callbacks can dismiss it through shownSheet.
+            seriesFragment.shownSheet = sheet;
          }
 
          return;

@@ -47,7 +47,7 @@ class SeriesDetailFragment :
     @JvmField
     var eventJob: Job? = null
     @JvmField
-    var contentAdapter: BottomSheetDialogFragment? = null
+    var shownSheet: BottomSheetDialogFragment? = null
     @JvmField
     var seriesId: String? = null
     @JvmField
