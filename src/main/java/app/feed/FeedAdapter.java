@@ -242,7 +242,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     obj.getClass();
                     AdViewData adViewData = (AdViewData) obj;
                     AdView adView = (AdView) viewHolder2.binding.rootView;
-                    FeedAdapter listener = viewHolder2.listener;
+                    FeedAdapter listener = viewHolder2.adapter;
                     // The ad's failure callback is built from this holder's adapter and the holder
                     // itself, and it is set before setData so the view receives it along with the
                     // data.
@@ -260,7 +260,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     // Click handlers come from the HomeCallbacks that the holder's adapter
                     // received at construction. They are copied onto the item data before setData,
                     // so the view sees them when it binds.
-                    HomeCallbacks homeCallbacks = (HomeCallbacks) viewHolder4.listener.dataSource;
+                    HomeCallbacks homeCallbacks = (HomeCallbacks) viewHolder4.adapter.dataSource;
                     featuredShowListViewData.setOnItemClick(homeCallbacks.onFeaturedShowItemClick);
                     featuredShowListViewData.setOnWatchShowClick(homeCallbacks.onFeaturedShowWatchClick);
                     featuredShowListViewData.setOnReminderClick(homeCallbacks.onFeaturedShowReminderClick);
@@ -271,7 +271,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     HorizontalItemListViewData horizontalItemListViewData = (HorizontalItemListViewData) obj;
                     ItemViewBinding itemViewBinding = itemListBindingViewHolder.binding;
                     HorizontalItemListView horizontalItemListView = (HorizontalItemListView) itemViewBinding.rootView;
-                    FeedAdapter feedAdapter = itemListBindingViewHolder.listener;
+                    FeedAdapter feedAdapter = itemListBindingViewHolder.adapter;
                     HomeCallbacks homeCallbacks2 = (HomeCallbacks) feedAdapter.dataSource;
                     horizontalItemListViewData.setOnSeeAllClick(homeCallbacks2.onSeeAllClick);
                     horizontalItemListViewData.setOnItemClick(homeCallbacks2.onImageWithInfoClick);
@@ -300,25 +300,25 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     ShortBindingViewHolder viewHolder5 = (ShortBindingViewHolder) viewHolder;
                     obj.getClass();
                     ShortViewData shortViewData = (ShortViewData) obj;
-                    shortViewData.setOnClick(((HomeCallbacks) viewHolder5.listener.dataSource).onShortItemClick);
+                    shortViewData.setOnClick(((HomeCallbacks) viewHolder5.adapter.dataSource).onShortItemClick);
                     ((ShortView) viewHolder5.binding.rootView).setData(shortViewData);
                 } else if (viewHolder instanceof ShortListBindingViewHolder) {
                     ShortListBindingViewHolder viewHolder6 = (ShortListBindingViewHolder) viewHolder;
                     obj.getClass();
                     ShortListViewData shortListViewData = (ShortListViewData) obj;
-                    shortListViewData.setOnItemClick(((HomeCallbacks) viewHolder6.listener.dataSource).onShortItemClick);
+                    shortListViewData.setOnItemClick(((HomeCallbacks) viewHolder6.adapter.dataSource).onShortItemClick);
                     ((ShortListView) viewHolder6.binding.rootView).setData(shortListViewData);
                 } else if (viewHolder instanceof SignupBindingViewHolder) {
                     SignupBindingViewHolder viewHolder7 = (SignupBindingViewHolder) viewHolder;
                     obj.getClass();
                     SignupViewData signupViewData = (SignupViewData) obj;
-                    signupViewData.setOnSignupNowClick(((HomeCallbacks) viewHolder7.listener.dataSource).onSignupNowClick);
+                    signupViewData.setOnSignupNowClick(((HomeCallbacks) viewHolder7.adapter.dataSource).onSignupNowClick);
                     ((SignupView) viewHolder7.binding.rootView).setData(signupViewData);
                 } else if (viewHolder instanceof SeriesListBindingViewHolder) {
                     SeriesListBindingViewHolder viewHolder8 = (SeriesListBindingViewHolder) viewHolder;
                     obj.getClass();
                     SeriesListViewData seriesListViewData = (SeriesListViewData) obj;
-                    HomeCallbacks homeCallbacks3 = (HomeCallbacks) viewHolder8.listener.dataSource;
+                    HomeCallbacks homeCallbacks3 = (HomeCallbacks) viewHolder8.adapter.dataSource;
                     seriesListViewData.setOnItemClick(homeCallbacks3.onSeriesItemClick);
                     seriesListViewData.setOnInfoItemClick(homeCallbacks3.onSeriesInfoItemClick);
                     ((SeriesListView) viewHolder8.binding.rootView).setData(seriesListViewData);
@@ -332,7 +332,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     obj.getClass();
                     ImageWithInfoViewData imageWithInfoViewData = (ImageWithInfoViewData) obj;
                     ImageWithInfoView imageWithInfoView = (ImageWithInfoView) viewHolder10.binding.rootView;
-                    HomeCallbacks homeCallbacks4 = (HomeCallbacks) viewHolder10.listener.dataSource;
+                    HomeCallbacks homeCallbacks4 = (HomeCallbacks) viewHolder10.adapter.dataSource;
                     imageWithInfoViewData.setOnClick(homeCallbacks4.onImageWithInfoClick);
                     imageWithInfoViewData.setOnClickIcon(homeCallbacks4.onImageWithInfoIconClick);
                     imageWithInfoViewData.setOnImageWithInfoRivLogoClick(homeCallbacks4.onImageWithInfoRivLogoClick);
@@ -347,7 +347,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     obj.getClass();
                     DShortListsViewData dShortListsViewData = (DShortListsViewData) obj;
                     DShortListsView dShortListsView = (DShortListsView) viewHolder11.binding.rootView;
-                    HomeCallbacks homeCallbacks5 = (HomeCallbacks) viewHolder11.listener.dataSource;
+                    HomeCallbacks homeCallbacks5 = (HomeCallbacks) viewHolder11.adapter.dataSource;
                     dShortListsViewData.setOnItemClick(homeCallbacks5.onGalvaNixItemClick);
                     dShortListsViewData.setOnGoToGalvaNixClick(homeCallbacks5.onGoToGalvaNixClick);
                     dShortListsView.setData(dShortListsViewData);
@@ -356,7 +356,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     obj.getClass();
                     ShortsCardViewData ShortsCardViewData = (ShortsCardViewData) obj;
                     GalvaNixViewCard galvaNixViewCard = (GalvaNixViewCard) viewHolder12.binding.rootView;
-                    ShortsCardViewData.setOnClick(((HomeCallbacks) viewHolder12.listener.dataSource).onGalvaNixViewCardItemClick);
+                    ShortsCardViewData.setOnClick(((HomeCallbacks) viewHolder12.adapter.dataSource).onGalvaNixViewCardItemClick);
                     galvaNixViewCard.setData(ShortsCardViewData);
                 }
                 return;

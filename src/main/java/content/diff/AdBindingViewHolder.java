@@ -8,14 +8,14 @@ import selsano.view.common.components.feature.AdView;
 
 public final class AdBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be an AdView, or the cast throws. The adapter is kept as listener.
+     * The binding root must be an AdView, or the cast throws.
      */
     public AdBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((AdView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

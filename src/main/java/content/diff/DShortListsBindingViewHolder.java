@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.DShortListsView;
 
 public final class DShortListsBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a DShortListsView, or the cast throws. The adapter is kept as
-     * listener.
+     * The binding root must be a DShortListsView, or the cast throws.
      */
     public DShortListsBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((DShortListsView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

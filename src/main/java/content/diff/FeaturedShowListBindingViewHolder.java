@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.FeaturedShowListView;
 
 public final class FeaturedShowListBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a FeaturedShowListView, or the cast throws. The adapter is kept as
-     * listener.
+     * The binding root must be a FeaturedShowListView, or the cast throws.
      */
     public FeaturedShowListBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((FeaturedShowListView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

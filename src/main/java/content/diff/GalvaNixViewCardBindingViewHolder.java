@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.GalvaNixViewCard;
 
 public final class GalvaNixViewCardBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a GalvaNixViewCard, or the cast throws. The adapter is kept as
-     * listener.
+     * The binding root must be a GalvaNixViewCard, or the cast throws.
      */
     public GalvaNixViewCardBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((GalvaNixViewCard) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.HorizontalItemListView;
 
 public final class HorizontalItemListBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a HorizontalItemListView, or the cast throws. The adapter is kept
-     * as listener.
+     * The binding root must be a HorizontalItemListView, or the cast throws.
      */
     public HorizontalItemListBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((HorizontalItemListView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

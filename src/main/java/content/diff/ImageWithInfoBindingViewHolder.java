@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.ImageWithInfoView;
 
 public final class ImageWithInfoBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be an ImageWithInfoView, or the cast throws. The adapter is kept as
-     * listener.
+     * The binding root must be an ImageWithInfoView, or the cast throws.
      */
     public ImageWithInfoBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((ImageWithInfoView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

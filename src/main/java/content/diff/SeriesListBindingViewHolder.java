@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.SeriesListView;
 
 public final class SeriesListBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a SeriesListView, or the cast throws. The adapter is kept as
-     * listener.
+     * The binding root must be a SeriesListView, or the cast throws.
      */
     public SeriesListBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((SeriesListView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

@@ -8,14 +8,14 @@ import selsano.view.common.components.feature.ShortView;
 
 public final class ShortBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a ShortView, or the cast throws. The adapter is kept as listener.
+     * The binding root must be a ShortView, or the cast throws.
      */
     public ShortBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((ShortView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

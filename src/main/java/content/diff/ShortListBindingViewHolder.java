@@ -8,15 +8,14 @@ import selsano.view.common.components.feature.ShortListView;
 
 public final class ShortListBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a ShortListView, or the cast throws. The adapter is kept as
-     * listener.
+     * The binding root must be a ShortListView, or the cast throws.
      */
     public ShortListBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((ShortListView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }

@@ -8,14 +8,14 @@ import selsano.view.common.components.feature.SignupView;
 
 public final class SignupBindingViewHolder extends ViewHolder {
     public final ItemViewBinding binding;
-    public final FeedAdapter listener;
+    public final FeedAdapter adapter;
 
     /**
-     * The binding root must be a SignupView, or the cast throws. The adapter is kept as listener.
+     * The binding root must be a SignupView, or the cast throws.
      */
     public SignupBindingViewHolder(FeedAdapter feedAdapter, ItemViewBinding itemViewBinding) {
         super((SignupView) itemViewBinding.rootGroup);
-        this.listener = feedAdapter;
+        this.adapter = feedAdapter;
         this.binding = itemViewBinding;
     }
 }
