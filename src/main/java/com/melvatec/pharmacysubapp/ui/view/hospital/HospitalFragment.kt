@@ -1024,8 +1024,8 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
     }
 
     /**
-     * Filters all clustered items to the current visible bounds, then trims them with
-     * viewModel.shortList. The trimmed list feeds both the adapter and rvList.
+     * Filters all clustered items to the current visible bounds, then sorts them with
+     * viewModel.sortByDistance. The sorted list feeds both the adapter and rvList.
      */
     private fun updateRVList() {
         val map = mMap
@@ -1040,7 +1040,7 @@ class HospitalFragment : Hilt_HospitalFragment(), OnMapReadyCallback, HospitalLi
         val visibleList = manager.algorithm.items.filter {
             visibleRegion.contains(it.getPosition())
         }
-        val shortList = viewModel.shortList(visibleList)
+        val shortList = viewModel.sortByDistance(visibleList)
         setRecyclerViewAdapter(shortList)
         viewModel.setRvList(shortList)
 

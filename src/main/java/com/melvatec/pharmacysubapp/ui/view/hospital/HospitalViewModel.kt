@@ -150,7 +150,7 @@ class HospitalViewModel(
      * Measures from selectedLocation, not the request point, and returns a new sorted list without
      * changing the input.
      */
-    fun shortList(list: List<HospitalClusterItem>): List<HospitalClusterItem> {
+    fun sortByDistance(list: List<HospitalClusterItem>): List<HospitalClusterItem> {
         return list.sortedBy {
             MapHelper.calculateDistance(
                 lat1 = selectedLocation.latitude,
