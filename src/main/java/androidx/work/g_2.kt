@@ -603,16 +603,16 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
 
             14 -> {
                 val viewModel = boundArg as RemainingWatchViewModel
-                val uiState = viewModel.uiStateFlow as MutableStateFlow<Any?>
+                val uiState = viewModel.loadingFlow as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         rethrowFailure(p1)
-                        val source = viewModel.repository9
+                        val source = viewModel.dynamicFilterSource
                         val params = ListParams(
                             showUrl = "",
                             dynamicFilterType = viewModel.sliderType,
                             showType = SearchCategory.PROGRAMS,
-                            skip = viewModel.pageIndex,
+                            skip = viewModel.itemOffset,
                             top = viewModel.pageSize,
                             screenName = viewModel.screenName
                         )
@@ -644,7 +644,7 @@ class g_2 : ArityLambda, Function2<Any?, Any?, Any?> {
                     is Success -> {
                         // Same paging rule as case 13: offset advances by pageSize only after a
                         // successful fetch.
-                        viewModel.pageIndex += viewModel.pageSize
+                        viewModel.itemOffset += viewModel.pageSize
                         while (true) {
                             val current = uiState.value
                             if (uiState.compareAndSet(current, current)) break

@@ -19,13 +19,13 @@ suspend fun RemainingWatchViewModel.loadContent() {
     @Suppress("UNCHECKED_CAST")
     val pageStateFlow = pageStateFlow as MutableStateFlow<PageState>
     when (
-        val action = (trackingHelper.value as MultiTypeHolder).getDataSourceContent(
+        val action = (dataSource.value as MultiTypeHolder).getDataSourceContent(
             PagedQueryParams(
                 contentKey ?: "",
-                pageIndex, pageSize,
+                itemOffset, pageSize,
                 screenName,
                 SortOrder.START_DATE_NEW_TO_OLD.order
-            ), uiStateFlow
+            ), loadingFlow
         )
     ) {
         is Failure -> pageStateFlow.update {
@@ -35,9 +35,9 @@ suspend fun RemainingWatchViewModel.loadContent() {
             )
         }
         is Success -> {
-            // pageIndex counts items, not pages: with pageSize 20 it goes 0, 20, 40. It advances
+            // itemOffset counts items, not pages: with pageSize 20 it goes 0, 20, 40. It advances
             // only on success, so after a failure the same index is requested again.
-            pageIndex += pageSize
+            itemOffset += pageSize
             val detail = action.data as UiModel?
             pageStateFlow.update {
                 it.copy(

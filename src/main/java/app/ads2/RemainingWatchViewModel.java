@@ -29,31 +29,31 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
     public final ReadOnlyStateFlow stateFlowAdapter;
     public String contentId;
     public String contentKey;
-    public final boolean isLoaded;
-    public int pageIndex;
+    public final boolean isSignedIn;
+    public int itemOffset;
     public final int pageSize;
-    public final AnalyticsTracker navigator;
+    public final AnalyticsTracker userLists;
     public final ArrayList pendingItems;
     public final kotlinx.coroutines.flow.MutableStateFlow pageStateFlow;
-    public final kotlinx.coroutines.flow.MutableStateFlow uiStateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
     public DynamicFilterType sliderType;
-    public final ValueHolder repository9;
-    public final ContentSource trackingHelper;
+    public final ValueHolder dynamicFilterSource;
+    public final ContentSource dataSource;
     /** Sent with every page request; RecommendedContentPageFragment sets it. */
     public String screenName = "";
 
-    public RemainingWatchViewModel(androidx.room.v_2 contentActionsUseCase, TypedHolder filterState, PreferencesStorage coreApplication, AnalyticsTracker analyticsService, SavedState savedStateHandle, ValueHolder repository9, ContentSource trackingHelper) {
-        super(contentActionsUseCase, filterState, coreApplication, analyticsService, savedStateHandle);
-        this.repository9 = repository9;
-        this.trackingHelper = trackingHelper;
-        this.navigator = analyticsService;
-        this.uiStateFlow = DataLayerHelper.createStateFlow(null, 3);
+    public RemainingWatchViewModel(androidx.room.v_2 contentActionsUseCase, TypedHolder filterState, PreferencesStorage preferencesStorage, AnalyticsTracker userLists, SavedState savedStateHandle, ValueHolder dynamicFilterSource, ContentSource dataSource) {
+        super(contentActionsUseCase, filterState, preferencesStorage, userLists, savedStateHandle);
+        this.dynamicFilterSource = dynamicFilterSource;
+        this.dataSource = dataSource;
+        this.userLists = userLists;
+        this.loadingFlow = DataLayerHelper.createStateFlow(null, 3);
         // Page state starts as INITIAL and Loading until a loader reports back.
         this.pageStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PageState(LoadState.INITIAL, ApiState.Loading.INSTANCE, InitialState.INSTANCE));
         // Observers get a read-only view, so only this view model changes page state.
         this.stateFlowAdapter = new ReadOnlyStateFlow(this.pageStateFlow);
         // Read once at construction; a later change in token state is not reflected here.
-        this.isLoaded = coreApplication.hasToken();
+        this.isSignedIn = preferencesStorage.hasToken();
         // Fixed page size of 100 items per request.
         this.pageSize = 100;
         this.pendingItems = new ArrayList();
@@ -62,12 +62,12 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
 
     @Override
     public final kotlinx.coroutines.flow.MutableStateFlow getState() {
-        return this.uiStateFlow;
+        return this.loadingFlow;
     }
 
     @Override
     public final AnalyticsTracker getFilterState() {
-        return this.navigator;
+        return this.userLists;
     }
 
     /**
