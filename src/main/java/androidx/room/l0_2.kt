@@ -32,20 +32,19 @@ class l0_2 private constructor(val first: Any, val second: Any, val enabled: Boo
     }
 
     suspend fun runMaintenance(owner: RoomDatabase, payload: Array<String>, transactionScope: Transactor) {
-        if (!transactionScope.a()) {
-            owner.invalidationTracker.a()
+        if (!transactionScope.inTransaction()) {
+            owner.invalidationTracker.sync()
         }
-        transactionScope.d(Transactor.SQLiteTransactionType.IMMEDIATE, k0_2(enabled, payload, null))
+        transactionScope.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, k0_2(enabled, payload, null))
         // Checkpoint and vacuum only outside of an enclosing transaction
-        if (transactionScope.a()) {
+        if (transactionScope.inTransaction()) {
             return
         }
         // SQLite rejects VACUUM inside an open transaction, which is why the early return above
         // must stay in front of these two statements.
         VideoPlayerSupport.execSQL(transactionScope, "PRAGMA wal_checkpoint(FULL)")
         VideoPlayerSupport.execSQL(transactionScope, "VACUUM")
-        val invalidationTracker = owner.invalidationTracker
-        invalidationTracker.c.e(invalidationTracker.f, invalidationTracker.g)
+        owner.invalidationTracker.refreshAsync()
     }
 
     suspend fun runVideoSource(fragment: TrailerFragment, data: VideoDataHolder) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reminder
 
 import android.util.Log
@@ -30,17 +32,16 @@ class ReminderSyncCoroutine {
             return block.invoke((transactor as DShortsContinueData).connection())
         }
         val type = Transactor.SQLiteTransactionType.IMMEDIATE
-        // Tracker syncing before and after the block is skipped whenever transactor.a() returns
+        // Tracker syncing before and after the block is skipped whenever transactor.inTransaction() returns
         // true.
-        if (!transactor.a()) {
-            db.invalidationTracker.a()
+        if (!transactor.inTransaction()) {
+            db.invalidationTracker.sync()
         }
         // IMMEDIATE takes the write lock at the start, so concurrent writers cannot slip in
         // midway.
-        val result = transactor.d(type, x_2(null, block))
-        if (!transactor.a()) {
-            val invalidationTracker = db.invalidationTracker
-            invalidationTracker.c.e(invalidationTracker.f, invalidationTracker.g)
+        val result = transactor.withTransaction(type, x_2(null, block))
+        if (!transactor.inTransaction()) {
+            db.invalidationTracker.refreshAsync()
         }
         return result
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reminder
 
 import androidx.room.RoomDatabase
@@ -21,18 +23,17 @@ class RoomTransactionCoroutine(
         // IMMEDIATE.
         val type = if (isReadOnly) Transactor.SQLiteTransactionType.DEFERRED else Transactor.SQLiteTransactionType.IMMEDIATE
         if (!isReadOnly) {
-            if (!transactor.a()) {
-                database.invalidationTracker.a()
+            if (!transactor.inTransaction()) {
+                database.invalidationTracker.sync()
             }
         }
-        val result = transactor.d(type, TransactionBlock(null, block))
+        val result = transactor.withTransaction(type, TransactionBlock(null, block))
         // Read-only work cannot change tables, so it needs no tracker refresh afterwards.
         if (isReadOnly) {
             return result
         }
-        if (!transactor.a()) {
-            val invalidationTracker = database.invalidationTracker
-            invalidationTracker.c.e(invalidationTracker.f, invalidationTracker.g)
+        if (!transactor.inTransaction()) {
+            database.invalidationTracker.refreshAsync()
         }
         return result
     }
