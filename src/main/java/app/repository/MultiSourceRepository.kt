@@ -168,7 +168,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -177,7 +177,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -279,7 +279,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -288,7 +288,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -360,7 +360,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -369,7 +369,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -401,7 +401,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -410,7 +410,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -560,7 +560,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -569,7 +569,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -648,7 +648,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -657,7 +657,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -686,7 +686,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -695,7 +695,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -782,7 +782,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -791,7 +791,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -842,7 +842,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -851,7 +851,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -880,7 +880,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -889,7 +889,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -1017,7 +1017,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -1026,7 +1026,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -1057,7 +1057,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -1066,7 +1066,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -1097,7 +1097,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(HttpFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(HttpFailure(null))
@@ -1106,7 +1106,7 @@ class MultiSourceRepository : androidx.activity.result.ActivityResultCallback<An
                         val gson = Gson()
                         val body = error.errorBody
                         val json = body?.string()
-                        val model = gson.c(ApiErrorModel::class.java, json)
+                        val model = gson.fromJson(json, ApiErrorModel::class.java)
                         ErrorResult(ApiFailure(model))
                     } catch (e: Exception) {
                         ErrorResult(ApiFailure(null))
@@ -1248,7 +1248,6 @@ private suspend fun ScreenApiCaller.safeApiCall(
 ): NetworkResponse = DataLayerHelper.sendScreenView(this, call, showLoading, scope, screenName) as NetworkResponse
 
 // The names the request methods read from the responses, the errors and the base URLs.
-private fun Gson.c(type: Class<ApiErrorModel>, json: String?) = fromJson(json, type)
 private val NetworkSuccess.data get() = body
 private val ConnectionError.detail get() = message
 private val TimeoutError.detail get() = message

@@ -351,7 +351,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, Flow<Any?>, Base
                     val gson = Gson()
                     val body = error.body
                     val json: String? = body?.string()
-                    Failure(HttpErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                    Failure(HttpErrorReason(gson.fromJson(json, ApiErrorModel::class.java)))
                 } catch (e: Exception) {
                     Failure(HttpErrorReason(null))
                 }
@@ -360,7 +360,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, Flow<Any?>, Base
                     val gson = Gson()
                     val body = error.body
                     val json: String? = body?.string()
-                    Failure(ServerErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                    Failure(ServerErrorReason(gson.fromJson(json, ApiErrorModel::class.java)))
                 } catch (e: Exception) {
                     Failure(ServerErrorReason(null))
                 }
@@ -415,7 +415,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, Flow<Any?>, Base
                     val gson = Gson()
                     val body = error.body
                     val json: String? = body?.string()
-                    Failure(HttpErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                    Failure(HttpErrorReason(gson.fromJson(json, ApiErrorModel::class.java)))
                 } catch (e: Exception) {
                     Failure(HttpErrorReason(null))
                 }
@@ -424,7 +424,7 @@ class m_2 : ResourceEncoder<Any?>, OnApplyWindowInsetsListener, Flow<Any?>, Base
                     val gson = Gson()
                     val body = error.body
                     val json: String? = body?.string()
-                    Failure(ServerErrorReason(gson.c(ApiErrorModel::class.java, json)))
+                    Failure(ServerErrorReason(gson.fromJson(json, ApiErrorModel::class.java)))
                 } catch (e: Exception) {
                     Failure(ServerErrorReason(null))
                 }
@@ -674,7 +674,6 @@ private suspend fun BaseRepository.safeApiCall(
 
 // The names the repository role reads from the configuration, the responses and the errors.
 private fun ConfigProvider.current() = getEndpoints()
-private fun Gson.c(type: Class<ApiErrorModel>, json: String?) = fromJson(json, type)
 private val ApiSuccess.data get() = body
 private val HttpError.body get() = errorBody
 private val ServerError.body get() = errorBody
