@@ -28,7 +28,7 @@ class VideoPlaybackAttachListener(
             val viewPager = view.binding.viewPager as ViewPager2
             // Only a VideoHolder at the pager's current position is reset; any other holder is
             // left as it is.
-            val currentVideoHolder = f_2.y(viewPager).J(viewPager.currentItem)
+            val currentVideoHolder = f_2.y(viewPager).findViewHolderForAdapterPosition(viewPager.currentItem)
 
             if (currentVideoHolder is VideoHolder) currentVideoHolder.resetPlayback()
             o8_2.v(
@@ -41,7 +41,7 @@ class VideoPlaybackAttachListener(
             // Only the holder at position 0 is paused; if there is none there, or it is not a
             // ShortHolder, nothing is paused.
             val videoHolder =
-                (view.binding.recyclerView as RecyclerView).J(0) as? ShortHolder
+                (view.binding.recyclerView as RecyclerView).findViewHolderForAdapterPosition(0) as? ShortHolder
 
             videoHolder?.view?.pause()
             o8_2.v(VideoPlaybackAttachListener::class.java, "short video status: pauseVideo")
@@ -63,7 +63,7 @@ class VideoPlaybackAttachListener(
             val viewPager = view.binding.viewPager as ViewPager2
             // Runs after updateVisibleItems and moves the pager back to the view's stored
             // currentIndex, passing false as the second argument.
-            viewPager.c(view.currentIndex, false)
+            viewPager.setCurrentItem(view.currentIndex, false)
             Log.d(VideoPlaybackAttachListener::class.simpleName, "featured video status: playCurrentVideo")
         }
 
@@ -73,9 +73,3 @@ class VideoPlaybackAttachListener(
         }
     }
 }
-
-/** RecyclerView's holder lookup under its shortened name. */
-private fun RecyclerView.J(position: Int): RecyclerView.ViewHolder? = findViewHolderForAdapterPosition(position)
-
-/** ViewPager2.setCurrentItem under its shortened name. */
-private fun ViewPager2.c(item: Int, smoothScroll: Boolean) = setCurrentItem(item, smoothScroll)
