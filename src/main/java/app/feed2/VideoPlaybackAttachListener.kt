@@ -3,7 +3,6 @@ package app.feed2
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x1_2
 import androidx.viewpager2.widget.ViewPager2
 import app.galvanix.feed.ShortHolder
 import app.galvanix.feed.VideoHolder
@@ -13,12 +12,9 @@ import selsano.view.common.components.feature.FeaturedShowListView
 import selsano.view.common.components.feature.ShortListView
 
 class VideoPlaybackAttachListener(
-) : x1_2 {
+) : RecyclerView.OnChildAttachStateChangeListener {
 
-    /**
-     * Per its log line, this handles a child leaving the window.
-     */
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         o8_2.v(
             VideoPlaybackAttachListener::class.java,
             "onChildViewDetachedFromWindow: ${view.javaClass.simpleName}"
@@ -48,10 +44,7 @@ class VideoPlaybackAttachListener(
         }
     }
 
-    /**
-     * Per its log line, this handles a child joining the window.
-     */
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         o8_2.v(
             VideoPlaybackAttachListener::class.java,
             "onChildViewAttachedToWindow: ${view.javaClass.simpleName}"
