@@ -1,6 +1,6 @@
 package guide;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 
 import app.callback.ClickCallback;
 import app.navigation.ClickListener;
@@ -50,7 +50,7 @@ public final class FollowContentHandler implements kotlin.jvm.functions.Function
                 // A missing category is sent as an empty string, as in GuideFragmentHandler.
                 TrackingParams reminderData = new TrackingParams(id, metadata, category != null ? category : "");
                 // Passes true, where GuideFragmentHandler's direct path passes false.
-                viewModel.reminderManager.sendMetadataReminder(e1.g(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
+                viewModel.reminderManager.sendMetadataReminder(ViewModelKt.getViewModelScope(viewModel), reminderData, true, new ClickCallback(viewModel, item, followCallback, 2));
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,6 @@
 package guide;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GuideBinding;
@@ -66,7 +66,7 @@ public final class GuideDataCollector implements kotlinx.coroutines.flow.FlowCol
                         }
                     }
                     // Started only after the day adapter is set, and only when days exist.
-                    CoroutineLauncher.launch(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, null, 3), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, null, 3), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -2,7 +2,8 @@ package guide;
 
 import android.content.Context;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.callback.ClickCallback;
 import app.reminder2.TrackingParams;
@@ -35,7 +36,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                 GuideFragment fragment = this.fragment;
                 // The collector gets the tapped day index and runs in the scope of the fragment's
                 // view lifecycle owner.
-                CoroutineLauncher.launch(e1.e(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, i, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new GuideFlowCollector(fragment, i, null), 3);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -73,7 +74,7 @@ public final class GuideFragmentHandler implements kotlin.jvm.functions.Function
                     TrackingParams reminderData = new TrackingParams(id, metadata, category != null ? category : str);
                     // Passes false here, where the remind-me sheet path in FollowContentHandler
                     // passes true.
-                    viewModel.reminderManager.sendMetadataReminder(e1.g(viewModel), reminderData, false, new ClickCallback(viewModel, item, dataConsumer, 1));
+                    viewModel.reminderManager.sendMetadataReminder(ViewModelKt.getViewModelScope(viewModel), reminderData, false, new ClickCallback(viewModel, item, dataConsumer, 1));
                 } else {
                     Context context = fragment.requireContext();
                     context.getClass();

@@ -20,6 +20,8 @@ import selsano.view.features.discover.presentation.series.DiscoverSeriesFragment
 import selsano.view.features.livestream.presentation.LiveStreamViewModel
 import selsano.view.features.masterpage.presentation.MasterPageFragment
 import selsano.view.utils.extensions.ModelExtensions
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Coroutine body shared by several suspend blocks; [H] selects which block runs,
@@ -738,7 +740,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                 // The list is handed on in a coroutine started on the view lifecycle scope.
                 dm.z_2.q(
-                    androidx.lifecycle.e1.e(viewLifecycleOwner), null, null,
+                    viewLifecycleOwner.lifecycleScope, null, null,
                     androidx.lifecycle.x_2(fragment, list, null, 6), 3
                 )
                 return Unit
@@ -957,7 +959,7 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                 if (query.isEmpty()) {
                     val viewModel = fragment.t()
                     dm.z_2.q(
-                        androidx.lifecycle.e1.g(viewModel), null, null,
+                        viewModel.viewModelScope, null, null,
                         LoadFilterContent(filter, viewModel, null), 3
                     )
                 } else {
@@ -970,13 +972,13 @@ class n : coroutine.impl.ArityLambda, kotlin.jvm.functions.Function2<Any?, Any?,
                     if (!currentQuery.isNullOrEmpty()) {
                         val filterNames = gl.j_2.Q(ue.j_2.getEntries(), ",", null, null, FeatureMapper(6), 30)
                         dm.z_2.q(
-                            androidx.lifecycle.e1.g(viewModel), null, null,
+                            viewModel.viewModelScope, null, null,
                             SearchContent(viewModel, filterNames, null), 3
                         )
                     } else {
                         val selected = viewModel.selectedFilter
                         dm.z_2.q(
-                            androidx.lifecycle.e1.g(viewModel), null, null,
+                            viewModel.viewModelScope, null, null,
                             LoadFilterContent(selected, viewModel, null), 3
                         )
                     }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.TypedHolder;
 import a.AppUtils;
@@ -92,9 +92,9 @@ public final class RemainingWatchViewModel extends BaseContentViewModel {
      */
     public final void loadContent() {
         if (this.contentKey != null) {
-            CoroutineLauncher.launch(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> RecommendedContentLoadCoroutineKt.loadContent(this, (kotlin.coroutines.Continuation) continuation), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> RecommendedContentLoadCoroutineKt.loadContent(this, (kotlin.coroutines.Continuation) continuation), 3);
         } else {
-            CoroutineLauncher.launch(e1.g(this), null, null, new androidx.work.g_2(this, null, 14), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new androidx.work.g_2(this, null, 14), 3);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarAccess;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -353,7 +353,7 @@ public final class AppLogger implements SuspendInvoker, DigestUpdater, ResponseC
         // Without an external id the server-side update is skipped, but the local push state still
         // changes below.
         if (currentExternalId != null) {
-            CoroutineLauncher.launch(e1.g(viewModel), null, null, new SetPushNotificationsEnabled(viewModel, currentExternalId, enabled, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SetPushNotificationsEnabled(viewModel, currentExternalId, enabled, null), 3);
         }
         if (enabled) {
             Context context = notificationSettingsFragment.requireContext();

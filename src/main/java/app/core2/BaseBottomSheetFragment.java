@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.RepeatOnLifecycleKt;
-import androidx.lifecycle.e1;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import analytics.tracking.ErrorHandlerCoroutine;
@@ -81,7 +81,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
             // Waits until the view is RESUMED, then shows the error dialog (ErrorHandlerCoroutine
             // case 2, the task BranchingSuspendLambda's FRAGMENT_LIFECYCLE runs).
             LifecycleOwner owner = getViewLifecycleOwner();
-            CoroutineLauncher.launch(e1.e(owner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
                 RepeatOnLifecycleKt.repeatOnLifecycle(owner, Lifecycle.State.RESUMED, new ErrorHandlerCoroutine(this, str, null, 2), continuation), 3);
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.RepeatOnLifecycleKt;
-import androidx.lifecycle.e1;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -93,7 +93,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
             // Waits until the view is RESUMED, then shows the error dialog (ErrorHandlerCoroutine
             // case 4, the task BranchingSuspendLambda's FRAGMENT_LIFECYCLE_ALT runs).
             LifecycleOwner owner = getViewLifecycleOwner();
-            CoroutineLauncher.launch(e1.e(owner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) ->
                 RepeatOnLifecycleKt.repeatOnLifecycle(owner, Lifecycle.State.RESUMED, new ErrorHandlerCoroutine(this, str, null, 4), continuation), 3);
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends CollectingFr
     /** Shows the failure a call ended in (one of result's failure reasons) as a message. */
     public final void handleEvent(Throwable error) {
         if (isAdded() && !isStateSaved()) {
-            CoroutineLauncher.launch(e1.e(getViewLifecycleOwner()),null, null, new ErrorHandlerCoroutine(error, this, null, 3), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),null, null, new ErrorHandlerCoroutine(error, this, null, 3), 3);
         }
     }
 

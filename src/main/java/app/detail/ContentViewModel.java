@@ -1,6 +1,6 @@
 package app.detail;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.v_2;
 
 import analytics.datalayer.DataLayerHelper;
@@ -103,14 +103,14 @@ public final class ContentViewModel extends BaseContentViewModel {
         if (this.isSignedIn) {
             refreshContent(ContentViewModel.class.getSimpleName(), true);
         } else if (((PageState) this.uiState.source.getValue()).pageState == PageEvent.INITIAL) {
-            CoroutineLauncher.launch(e1.g(this), null, null, new ContentDetailRefreshJob(this, null, 1), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ContentDetailRefreshJob(this, null, 1), 3);
         }
     }
 
     public static void postUpdate(ContentViewModel contentViewModel) {
         // Each call launches a new load. Callers reset itemOffset and related fields before
         // calling.
-        CoroutineLauncher.launch(e1.g(contentViewModel), null, null, new ContentDetailLoader(false, contentViewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(contentViewModel), null, null, new ContentDetailLoader(false, contentViewModel, null), 3);
     }
 
     @Override // app.feed2.BaseContentViewModel
@@ -153,7 +153,7 @@ public final class ContentViewModel extends BaseContentViewModel {
     @Override // app.feed2.BaseContentViewModel
     public final void reloadContent() {
         // The same job the constructor starts when no token is stored.
-        CoroutineLauncher.launch(e1.g(this), null, null, new ContentDetailRefreshJob(this, null, 1), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ContentDetailRefreshJob(this, null, 1), 3);
     }
 
     /**

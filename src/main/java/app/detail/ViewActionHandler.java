@@ -1,6 +1,6 @@
 package app.detail;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.register.RegisterBottomSheet;
 
@@ -34,7 +34,7 @@ public final class ViewActionHandler implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 ContentDetailFragment contentDetailFragment = this.owner;
                 // Launched with the fragment's view lifecycle owner, not with the fragment itself.
-                CoroutineLauncher.launch(e1.e(contentDetailFragment.getViewLifecycleOwner()), null, null, new ResumeNavigationLambda(contentDetailFragment, galleryData, intValue, null, 0), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(contentDetailFragment.getViewLifecycleOwner()), null, null, new ResumeNavigationLambda(contentDetailFragment, galleryData, intValue, null, 0), 3);
                 return kotlin.Unit.INSTANCE;
             default:
                 ImageWithInfoViewData imageItem = (ImageWithInfoViewData) obj;

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.v_2;
 
 import analytics.datalayer.DataLayerHelper;
@@ -88,10 +88,10 @@ public final class FeedViewModel extends BaseContentViewModel {
         // Whether cursor is null is the only thing that picks the launch path. reloadContent goes
         // through the same check.
         if (this.contentId != null) {
-            CoroutineLauncher.q(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ContentDetailLoadContinuationKt.loadContentDetails(this, (kotlin.coroutines.Continuation) continuation), 3);
+            CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ContentDetailLoadContinuationKt.loadContentDetails(this, (kotlin.coroutines.Continuation) continuation), 3);
             return;
         }
-        CoroutineLauncher.q(e1.g(this), null, null, new androidx.work.g_2(this, null, 13), 3);
+        CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, new androidx.work.g_2(this, null, 13), 3);
     }
 
     /**

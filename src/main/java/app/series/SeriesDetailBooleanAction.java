@@ -1,6 +1,6 @@
 package app.series;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -36,7 +36,7 @@ public final class SeriesDetailBooleanAction implements kotlin.jvm.functions.Fun
          String id = this.seriesId;
          // seriesId must be non-null; this throws before the toggle is launched.
          id.getClass();
-         CoroutineLauncher.launch(e1.g(viewModel), null, null, new FollowToggleContinuation(viewModel, id, enabled, null), 3);
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FollowToggleContinuation(viewModel, id, enabled, null), 3);
          // Dismisses whichever sheet is stored in shownSheet, if any, after the toggle has
          // started.
          BottomSheetDialogFragment sheet = this.fragment.shownSheet;
@@ -51,7 +51,7 @@ public final class SeriesDetailBooleanAction implements kotlin.jvm.functions.Fun
          SeriesDetailViewModel viewModel = this.fragment.getViewModel();
          String id = this.seriesId;
          id.getClass();
-         CoroutineLauncher.launch(e1.g(viewModel), null, null, new FollowToggleContinuation(viewModel, id, enabled, null), 3);
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FollowToggleContinuation(viewModel, id, enabled, null), 3);
          BottomSheetDialogFragment sheet = this.fragment.shownSheet;
          if(sheet != null) {
             sheet.dismiss();

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.e1
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y0_2
 import androidx.room.v_2
 import selsano.view.databinding.FragmentVideoContentDetailBinding
@@ -247,7 +247,7 @@ class VideoContentDetailFragment :
                     val str = currentContentSlug
                     if (str != null && str.isNotEmpty()) {
                         CoroutineLauncher.launch(
-                            e1.g(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             y0_2(

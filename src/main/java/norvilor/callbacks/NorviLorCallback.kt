@@ -9,7 +9,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.e1
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.ads2.PostCoinConsumeCall
 import selsano.view.databinding.FragmentNorviLorBinding
 import app.galvanix.explore.GalvaNixDispatcher
@@ -88,7 +89,7 @@ class NorviLorCallback(
                         // With no `playerData` the loader still runs, with an empty URL.
                         val url = playerData?.url ?: ""
                         val viewModel = fragment.viewModel
-                        val coroutineScope = e1.g(viewModel)
+                        val coroutineScope = viewModel.viewModelScope
                         coroutineScope.launch { GalvaNixDataLoader(viewModel, url).load() }
                         return Unit
                     }
@@ -237,7 +238,7 @@ class NorviLorCallback(
                                         val pageView = binding.mainRVPlayer
                                         val pageListData = fragment.playerItems
                                         val viewLifecycleOwner = fragment.viewLifecycleOwner
-                                        val lifecycleScope = e1.e(viewLifecycleOwner)
+                                        val lifecycleScope = viewLifecycleOwner.lifecycleScope
                                         val callback = NorviLorCallback(fragment, 3)
                                         val coinCheck = SheetCallback(fragment, 11)
                                         val pageBinding = pageView.binding
@@ -361,7 +362,7 @@ class NorviLorCallback(
                 // The coin is consumed for the item's id and episode number in the secondary view
                 // model's coroutine scope.
                 val viewModel = fragment.secondaryViewModelDelegate.value
-                val coroutineScope = e1.g(viewModel)
+                val coroutineScope = viewModel.viewModelScope
                 coroutineScope.launch {
                     PostCoinConsumeCall(
                         viewModel,
@@ -478,7 +479,7 @@ class NorviLorCallback(
                     ShortPlayerPageListView.setTouchInterceptEnabled(binding.mainRVPlayer.binding.pager, true)
                 }
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                val coroutineScope = e1.e(viewLifecycleOwner)
+                val coroutineScope = viewLifecycleOwner.lifecycleScope
                 // The ad sheet is offered; accepting lifts the lock and resumes playback.
                 coroutineScope.launch { fragment.showAdBottomSheetAndWaitResult(item.title, 0) }
             }

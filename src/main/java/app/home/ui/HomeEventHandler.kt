@@ -1,6 +1,7 @@
 package app.home.ui
 
-import androidx.lifecycle.e1
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x_2
 import app.feed2.ContentType
 import logging.Logger
@@ -58,13 +59,13 @@ internal class HomeEventHandler(private val fragment: HomeFragment, private val 
                 when (ordinal) {
                     0 -> {
                         val viewModel: HomeViewModel = homeFragment.getViewModel()
-                        CoroutineLauncher.launch(e1.g(viewModel), block = AppMenuLoader(viewModel, null))
+                        CoroutineLauncher.launch(viewModel.viewModelScope, block = AppMenuLoader(viewModel, null))
                     }
 
                     1 -> {
                         val viewLifecycleOwner = homeFragment.getViewLifecycleOwner()
                         CoroutineLauncher.launch(
-                            e1.e(viewLifecycleOwner), block = x_2(
+                            viewLifecycleOwner.lifecycleScope, block = x_2(
                                 homeFragment,
                                 state,
                                 null,
@@ -73,7 +74,7 @@ internal class HomeEventHandler(private val fragment: HomeFragment, private val 
                         )
                     }
 
-                    2 -> CoroutineLauncher.launch(e1.e(homeFragment.getViewLifecycleOwner()), block = x_2(homeFragment, state, null, 11))
+                    2 -> CoroutineLauncher.launch(homeFragment.getViewLifecycleOwner().lifecycleScope, block = x_2(homeFragment, state, null, 11))
                     else -> {
                         // An unexpected ordinal is logged and returns null instead of Unit.
                         Logger.unreachable()

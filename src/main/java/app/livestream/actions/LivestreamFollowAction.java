@@ -1,7 +1,7 @@
 package app.livestream.actions;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 
 import app.navigation.ClickListener;
 
@@ -68,7 +68,7 @@ public final class LivestreamFollowAction implements kotlin.jvm.functions.Functi
                 // Argument order is id, metadata, label, not the order the values were read in.
                 TrackingParams trackingParams = new TrackingParams(str2, str, str3);
                 ReminderManager reminderManager = livestreamViewModel.reminderStore;
-                CoroutineScope scope = e1.g(livestreamViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(livestreamViewModel);
 
                 ClickCallback callback = new ClickCallback(livestreamViewModel, guideViewData, livestreamFollowAction, 8);
                 reminderManager.getClass();

@@ -114,7 +114,7 @@ public final class GuideView extends LinearLayout {
         }
 
         // With no lifecycle owner found for this view, no reminder work is started.
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = androidx.lifecycle.e1.d(this);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(this);
         if (lifecycleOwner == null) return;
 
         // While the owner is at least STARTED (restarted on each return), every reminder state
@@ -122,11 +122,11 @@ public final class GuideView extends LinearLayout {
         // androidx.lifecycle.w kind 20, on the library's repeatOnLifecycle.
         GuideView view = this;
         reminderJob = coroutines.CoroutineLauncher.launch(
-                androidx.lifecycle.e1.e(lifecycleOwner),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                 null,
                 null,
                 (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) ->
-                        androidx.lifecycle.e1.i(lifecycleOwner, androidx.lifecycle.Lifecycle.State.STARTED,
+                        androidx.lifecycle.RepeatOnLifecycleKt.repeatOnLifecycle(lifecycleOwner, androidx.lifecycle.Lifecycle.State.STARTED,
                                 (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (collectScope, collectContinuation) ->
                                         actor.collect(new com.google.firebase.sessions.m0_2(view, 4), collectContinuation),
                                 continuation),

@@ -1,6 +1,6 @@
 package selsano.view.features.galvanix.presentation;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.v_2;
 
 import app.analytics.TypedHolder;
@@ -234,11 +234,11 @@ public final class ShortsViewModel extends BaseContentViewModel
                     // Home uses the list fetcher, while details and player pages share the detail
                     // fetcher.
                     case HOME_PAGE:
-                        CoroutineLauncher.launch(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new ContentListFetcher(this).fetch((kotlin.coroutines.Continuation) continuation), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new ContentListFetcher(this).fetch((kotlin.coroutines.Continuation) continuation), 3);
                         return;
                     case DETAILS_PAGE:
                     case PLAYER_PAGE:
-                        CoroutineLauncher.launch(e1.g(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new ContentDetailFetcher(this).fetch((kotlin.coroutines.Continuation) continuation), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> new ContentDetailFetcher(this).fetch((kotlin.coroutines.Continuation) continuation), 3);
                         return;
                     // Any other screen is reported, nothing is loaded, and uiState keeps its
                     // current value.
