@@ -96,7 +96,7 @@ public final class AdTracker extends PlaybackState {
                             // The template must already have a query string; "...?a=1" becomes
                             // "...?a=1&fenbenix_tick=30000".
                             String url = template.concat("&fenbenix_tick=").concat(String.valueOf(min));
-                            android.support.v4.media.session.b_2.m(url);
+                            java.util.Objects.requireNonNull(url);
                             Call call = HttpClientHolder.get().newCall(new Request.Builder().url(url).header("User-Agent", eventQueueState.lastEventId).build());
                             TrackingCallback callback = new TrackingCallback(pair, 1);
                             call.enqueue(callback);

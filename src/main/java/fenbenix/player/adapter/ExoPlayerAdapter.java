@@ -231,7 +231,7 @@ public final class ExoPlayerAdapter implements PlayerCallback {
             if (adapter != null) {
                 String stitcherId = this.stitcherId;
                 if (stitcherId != null && !stitcherId.isEmpty()) {
-                    String streamId = android.support.v4.media.session.b_2.m(stitcherId);
+                    String streamId = java.util.Objects.requireNonNull(stitcherId);
                     PlaybackSession created = (PlaybackSession) (sessionManager.d = new PlaybackSession(
                             (m_2) sessionManager.a,
                             (ExecutorService) sessionManager.b,

@@ -14,11 +14,6 @@ public final class b_2 {
     private b_2() {
     }
 
-    /** The value, which must not be null (the Fenbenix stream id and tracking URLs pass through here). */
-    public static String m(String value) {
-        return java.util.Objects.requireNonNull(value);
-    }
-
     /**
      * The user metadata a response carries, field for field; null when it has no data. A null value
      * set stays null.
