@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import regex.k_2;
-
 import app.feed2.ContentType;
 
 import events.EventFlowFactory;
@@ -14,6 +12,8 @@ import events.EventFlowFactory;
 import flow.ReadOnlyStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.text.StringsKt;
 
 import app.model2.LoadingState;
 
@@ -65,7 +65,7 @@ public final class HomeViewModel extends ViewModel implements LoadingStateProvid
         String str = "";
         String storedName = sharedPreferences.getString("user_name", "");
         // Only the first character of the stored user name is kept.
-        Character character = k_2.K(storedName == null ? "" : storedName);
+        Character character = StringsKt.firstOrNull(storedName == null ? "" : storedName);
         if (character != null) {
             initial = String.valueOf(character.charValue());
         }
