@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.k2_2
 import com.google.android.exoplayer2.source.rtsp.j0_2
 import com.google.android.exoplayer2.source.rtsp.k0_2
 import com.google.android.exoplayer2.source.rtsp.m0_2
+import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.internal.ads.df_2
 import com.google.android.gms.internal.ads.lf_2
 import com.google.android.gms.internal.ads.nf
@@ -20,7 +21,6 @@ import com.google.android.gms.internal.ads.qf_2
 import com.google.android.gms.internal.ads.rf_2
 import app.analytics.DispatchReceiver
 import app.cookie.CookieHolder
-import ringbuffer.l0_2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.EOFException
@@ -145,10 +145,10 @@ class PersistentRingBuffer {
                 val method = m0_2.h(i)
                 val credentials = k0.b + ":" + realm + ":" + k0.c
                 val charset: Charset = j0_2.g
-                val response = l0_2.Z(
+                val response = Util.toHexString(
                     digest.digest(
-                        (l0_2.Z(digest.digest(credentials.toByteArray(charset))) + ":" + nonce + ":"
-                                + l0_2.Z(digest.digest((method + ":" + uri).toByteArray(charset)))).toByteArray(charset)
+                        (Util.toHexString(digest.digest(credentials.toByteArray(charset))) + ":" + nonce + ":"
+                                + Util.toHexString(digest.digest((method + ":" + uri).toByteArray(charset)))).toByteArray(charset)
                     )
                 )
                 if (opaque.isEmpty()) {
