@@ -143,7 +143,7 @@ public final class BackgroundTask implements Runnable {
                     } catch (Exception e) {
                         Log.w("FirebaseCrashlytics", "Error serializing user metadata.", e);
                     } finally {
-                        com.google.firebase.crashlytics.internal.common.h_2.b(bufferedWriter, "Failed to close user metadata file.");
+                        com.google.firebase.crashlytics.internal.common.CommonUtils.closeOrLog(bufferedWriter, "Failed to close user metadata file.");
                     }
                 }
                 if (!map.isEmpty()) {
@@ -164,7 +164,7 @@ public final class BackgroundTask implements Runnable {
                         Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", e);
                         com.google.firebase.crashlytics.internal.metadata.h_2.f(rolloutsFile);
                     } finally {
-                        com.google.firebase.crashlytics.internal.common.h_2.b(bufferedWriter, "Failed to close rollouts state file.");
+                        com.google.firebase.crashlytics.internal.common.CommonUtils.closeOrLog(bufferedWriter, "Failed to close rollouts state file.");
                     }
                 }
                 return;
