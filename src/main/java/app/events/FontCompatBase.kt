@@ -44,7 +44,7 @@ import selsano.view.common.components.feature.ShortsContinueWatchingViewData
 import selsano.view.common.components.feature.ShortsViewData
 import selsano.view.common.components.feature.WatchLaterViewData
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.TypeIntrinsics
 import app.lookup.HomeSection
 import app.model2.ResultUiModel
 import sdk.AppContextHolder
@@ -394,7 +394,7 @@ abstract class FontCompatBase {
             } else {
                 ContextResumable(completion, context)
             }
-            b0_2.c(2, block)
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)
             return block.invoke(receiver, wrapped)
         }
 
