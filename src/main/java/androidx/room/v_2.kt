@@ -203,7 +203,7 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
         if (screenName.length == 0) {
             Log.w("AnalyticsLog", "CAPRA trackScreen requires a non-blank name.")
         } else {
-            val normalizedName = com.bumptech.glide.c_2.C(screenName)
+            val normalizedName = screenName.trim()
             val trimmedPath = path.trim()
             // Absolute http or https paths are kept; a leading slash is appended to the site root;
             // any other path gets a slash inserted, so "news" and "/news" both land under the
@@ -213,9 +213,9 @@ class v_2 : kotlinx.coroutines.flow.Flow<Any?>, CallbackToFutureAdapter.Resolver
             } else if (trimmedPath.startsWith("http://") || trimmedPath.startsWith("https://")) {
                 trimmedPath
             } else if (trimmedPath.startsWith("/")) {
-                "https://www.tvchannel.example" + com.bumptech.glide.c_2.C(trimmedPath)
+                "https://www.tvchannel.example" + trimmedPath.trim()
             } else {
-                "https://www.tvchannel.example/" + com.bumptech.glide.c_2.C(trimmedPath)
+                "https://www.tvchannel.example/" + trimmedPath.trim()
             }
             val screenUrl = url ?: ("app://" + normalizedName)
             CapraAnalytics.trackScreen(normalizedName, screenUrl, name)

@@ -36,11 +36,6 @@ public final class c_2 {
         return folded.toString().toLowerCase(java.util.Locale.ROOT).trim().replaceAll("\\s+", "-").replaceAll("-+", "-");
     }
 
-    /** The text with leading and trailing whitespace removed. */
-    public static String C(String text) {
-        return kotlin.text.StringsKt.trim((CharSequence) text).toString();
-    }
-
     /** The part after the last '/', or the whole text without one. Example: "shorts/abc" gives "abc". */
     public static String y(String text) {
         return text.substring(text.lastIndexOf('/') + 1);
