@@ -69,7 +69,7 @@ class CastContentLoader(
 
         return castWidgetData.sortedWith(ItemComparator(22)).map { widget ->
             val contentId = widget.contentId
-            val seriesContainer = widget.ancestors?.let { com.bumptech.glide.f_2.z(it) }
+            val seriesContainer = widget.ancestors?.firstOrNull()
             val serie = seriesContainer?.let { SerieInfo(it.id ?: "", it.title ?: "", it.selfPath ?: "") }
 
             val isFavorite = favoriteItems.any { it.contentId == contentId }

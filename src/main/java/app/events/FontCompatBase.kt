@@ -329,7 +329,7 @@ abstract class FontCompatBase {
         fun ResultUiModel.toGalvanixContinueWatching(): ShortsContinueWatchingViewData {
             // The series found among the ancestors supplies id, selfPath and title. The item's own
             // title is used only when the series has none.
-            val serie = ancestors?.let { f_2.z(it) }
+            val serie = ancestors?.firstOrNull()
 
             return ShortsContinueWatchingViewData(
                 id = serie?.id.orEmpty(),
@@ -348,7 +348,7 @@ abstract class FontCompatBase {
 
         @JvmStatic
         fun ResultUiModel.toGalvanixItem(): ShortsViewData {
-            val serie = ancestors?.let { f_2.z(it) }
+            val serie = ancestors?.firstOrNull()
 
             // The series title and selfPath are used here without falling back to the item's own
             // title.
@@ -356,8 +356,8 @@ abstract class FontCompatBase {
                 id = serie?.id.orEmpty(),
                 url = url.orEmpty(),
                 imageUrl = image.orEmpty(),
-                selfPath = f_2.z(ancestors)?.selfPath,
-                title = f_2.z(ancestors)?.title,
+                selfPath = ancestors!!.firstOrNull()?.selfPath,
+                title = ancestors!!.firstOrNull()?.title,
                 chapterNo = chapterNo,
                 isOriginal = isOriginal,
                 containerTypeLabel = containerTypeLabel,
@@ -368,7 +368,7 @@ abstract class FontCompatBase {
 
         @JvmStatic
         fun ResultUiModel.toGalvanixWatchLater(): ImageWithInfoViewData {
-            val serie = ancestors?.let { f_2.z(it) }
+            val serie = ancestors?.firstOrNull()
 
             return ImageWithInfoViewData(
                 id = contentId.orEmpty(),

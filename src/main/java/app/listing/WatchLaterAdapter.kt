@@ -9,7 +9,6 @@ import app.model2.ResultUiModel
 import selsano.view.R
 import selsano.view.common.components.feature.ImageWithInfoView
 import app.binding.ItemViewBinding
-import com.bumptech.glide.f_2
 import selsano.view.common.components.feature.ImageWithInfoViewData
 import selsano.view.common.components.feature.SavedState
 import selsano.view.common.components.feature.Follow
@@ -25,7 +24,7 @@ import errors.ErrorReporter
  * remove it from that list.
  */
 internal fun ResultUiModel.toViewData(filter: ListFilter = ListFilter.SAVED): ImageWithInfoViewData {
-    val serie = ancestors?.let { f_2.z(it) }
+    val serie = ancestors?.firstOrNull()
     return ImageWithInfoViewData(
         id = id.orEmpty(),
         imageUrl = image.orEmpty(),

@@ -46,7 +46,6 @@ import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.dr3
-import com.bumptech.glide.f_2
 import selsano.view.R
 import selsano.view.utils.extensions.DrawableExtensions
 import selsano.view.features.home.data.dto.AncestorDto
@@ -947,7 +946,7 @@ object HomeMappers {
                 // Entries without content or ancestors share the null key and still produce one
                 // item for that group.
                 val groupedBySerieId = metaValueListWithContentId.groupBy { theSerieId ->
-                    theSerieId.content?.ancestors?.let { ancestors -> f_2.z(ancestors) }?.id
+                    theSerieId.content?.ancestors?.firstOrNull()?.id
                 }
 
                 // Latest updated item of each group

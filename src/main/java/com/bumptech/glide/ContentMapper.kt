@@ -14,7 +14,7 @@ object ContentMapper {
      */
     @JvmStatic
     fun toListItem(item: ResultUiModel, section: HomeSection, actionState: z0_2): ImageWithInfoViewData {
-        val serie = item.ancestors?.let { f_2.z(it) }
+        val serie = item.ancestors?.firstOrNull()
         return ImageWithInfoViewData(
             id = item.id.orEmpty(),
             imageUrl = item.image.orEmpty(),

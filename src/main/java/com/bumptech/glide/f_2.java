@@ -7,14 +7,9 @@ import java.util.List;
 
 /**
  * Base of the send-confirmation-mail request states (idle, loading, success, failure), and the
- * first-or-null list helper and the pager's RecyclerView.
+ * pager's RecyclerView.
  */
 public abstract class f_2 {
-
-    /** The first element, or null for an empty list. */
-    public static <T> T z(List<? extends T> list) {
-        return list.isEmpty() ? null : list.get(0);
-    }
 
     /** The video source of a content's media files (the first with an address), or null. */
     public static selsano.view.common.components.feature.VideoSourceData E(List<?> mediaFiles) {
