@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.RecyclerItemBinding
 import app.events.ViewFinder
-import com.bumptech.glide.e_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import contextfix.ContextUtils
 import he.GeneratedComponentHolder
 import di.hilt.FragmentComponentManager
@@ -119,7 +119,7 @@ class ActivationCodeDialog : DialogFragment(R.layout.dialog_activation_code), Ge
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = e_2.j(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

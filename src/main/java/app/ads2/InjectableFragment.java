@@ -18,6 +18,7 @@ import he.GeneratedComponentHolder;
 
 import contextfix.ContextUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
@@ -58,7 +59,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import com.bumptech.glide.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import di.hilt.ActivityComponentManager;
 import galvanix.NorviLorController;
 import he.GeneratedComponentHolder;
@@ -46,7 +46,7 @@ public abstract class LifecycleOwnerHolder extends ComponentBinder implements Ge
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return e_2.g(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -19,6 +19,7 @@ import contextfix.ContextUtils;
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentHolder {
@@ -59,7 +60,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

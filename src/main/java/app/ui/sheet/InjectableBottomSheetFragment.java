@@ -13,6 +13,7 @@ import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
 import he.GeneratedComponentHolder;
 import contextfix.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import app.core2.FragmentInjector;
 
@@ -58,7 +59,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

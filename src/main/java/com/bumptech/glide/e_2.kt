@@ -3,38 +3,18 @@ package com.bumptech.glide
 import android.content.res.Resources
 import android.content.Context
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.facebook.shimmer.ShimmerFrameLayout
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import java.util.Locale
 
 /**
- * Small view and Hilt helpers the screens share: the Hilt view-model factory, dp to px, colours,
- * shimmer, navigation from a view, padding and click wiring.
+ * Small view helpers the screens share: dp to px, colours, shimmer, navigation from a view, padding
+ * and click wiring.
  */
 open class e_2 {
     companion object {
-        /** The Hilt view-model factory of a fragment, over its default factory. */
-        @JvmStatic
-        fun j(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-            DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
-
-        /** The Hilt view-model factory of an activity, over its default factory. */
-        @JvmStatic
-        fun j(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-            DefaultViewModelFactories.getActivityFactory(activity, delegate)
-
-        @JvmStatic
-        fun g(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = j(fragment, delegate)
-
-        @JvmStatic
-        fun g(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = j(activity, delegate)
-
         /** dp in pixels of the screen's density. */
         @JvmStatic
         fun u(owner: Any?, dp: Number): Float = dp.toFloat() * Resources.getSystem().displayMetrics.density

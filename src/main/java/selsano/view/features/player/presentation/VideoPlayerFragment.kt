@@ -23,6 +23,7 @@ import androidx.work.g_2
 import kotlinx.coroutines.CoroutineScope
 import app.core2.BaseFragment2
 import app.core2.FragmentInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import com.bumptech.glide.toSlug
 import app.videoplayer.PlayerExpandAction
@@ -199,7 +200,7 @@ class VideoPlayerFragment : BaseFragment2<FragmentVideoPlayerBinding>(PlayerBind
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.j(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun inject() {
         // Both onAttach overloads call this; the flag makes the later call a no-op, so adHandler

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.ComponentBinder;
 import di.hilt.ActivityComponentManager;
 import galvanix.NorviLorController;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for NamazActivity. Injection waits for the context-available callback instead of
@@ -73,7 +74,7 @@ public abstract class Hilt_NamazActivity extends ComponentBinder implements he.G
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.bumptech.glide.e_2.g(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import di.hilt.FragmentComponentManager;
 import di.hilt.LayoutInflaterContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 
 public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment implements he.GeneratedComponentHolder {
@@ -115,7 +116,7 @@ public abstract class Hilt_LocationBottomSheet extends BottomSheetDialogFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return com.bumptech.glide.e_2.j(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.ComponentBinder;
 import di.hilt.ActivityComponentManager;
 import galvanix.NorviLorController;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_WelcomeActivity extends ComponentBinder implements he.GeneratedComponentHolder {
 
@@ -71,7 +72,7 @@ public abstract class Hilt_WelcomeActivity extends ComponentBinder implements he
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return com.bumptech.glide.e_2.g(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   @Override
