@@ -6,7 +6,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 
-import com.bumptech.glide.e_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -129,7 +128,7 @@ class ShowAdBottomSheet(
             )
             text = spannable
         }
-        e_2.q(sheetBinding.shimmerLayout)
+        sheetBinding.shimmerLayout.startShimmer()
         sheetBinding.flWatchNow.setOnClickListener { confirm() }
         sheetBinding.viewCloseDialog.setOnClickListener { dismiss() }
     }

@@ -6,11 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.facebook.shimmer.ShimmerFrameLayout
 import java.util.Locale
 
 /**
- * Small view helpers the screens share: dp to px, colours, shimmer, navigation from a view, padding
+ * Small view helpers the screens share: dp to px, colours, navigation from a view, padding
  * and click wiring.
  */
 open class e_2 {
@@ -22,9 +21,6 @@ open class e_2 {
         /** The colour of colorRes in the view's theme. */
         @JvmStatic
         fun h(colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
-
-        @JvmStatic
-        fun q(shimmer: ShimmerFrameLayout) = shimmer.startShimmer()
 
         @JvmStatic
         fun f(view: View): NavController = Navigation.findNavController(view)

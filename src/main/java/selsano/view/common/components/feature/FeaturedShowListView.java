@@ -276,7 +276,7 @@ public final class FeaturedShowListView extends ConstraintLayout {
             this.postDelayed(new com.google.common.util.concurrent.r_2(25, this, popup), 3000L);
         }
 
-        e_2.q(binding.shimmerLayout);
+        binding.shimmerLayout.startShimmer();
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (data.isRecommendedPopup()) {
             View root = binding.root;

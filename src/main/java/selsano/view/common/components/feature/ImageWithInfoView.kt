@@ -138,7 +138,7 @@ class ImageWithInfoView @JvmOverloads constructor(
         if (!tagText.isNullOrEmpty()) {
             tagView.isVisible = true
             tagView.text = tagText
-            com.bumptech.glide.e_2.q(binding.shimmer)
+            binding.shimmer.startShimmer()
         } else {
             tagView.isVisible = false
         }

@@ -432,7 +432,7 @@ public final class ShortExploreView extends ConstraintLayout {
 
         binding.rivWatchLater.setOnClickListener(new FeatureViewClickListener(this, 3));
 
-        com.bumptech.glide.e_2.q(binding.shimmerLayout);
+        binding.shimmerLayout.startShimmer();
 
         // The page fills its parent.
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

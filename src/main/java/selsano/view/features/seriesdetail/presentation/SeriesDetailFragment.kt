@@ -99,7 +99,7 @@ class SeriesDetailFragment :
                     }
                     watchButton.setOnClickListener(ClickDispatcher(4, this, url))
                     shimmer.visibility = View.VISIBLE
-                    com.bumptech.glide.e_2.q(shimmer)
+                    shimmer.startShimmer()
                     // Return here so that the "coming soon" fallback below runs only when there is
                     // no url.
                     return
