@@ -4,13 +4,11 @@ import android.content.res.Resources
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import java.util.Locale
 
 /**
- * Small view helpers the screens share: dp to px, colours, navigation from a view, padding
- * and click wiring.
+ * Small view helpers the screens share: dp to px, colours, sizes, padding, a radix check and a
+ * height animation.
  */
 open class e_2 {
     companion object {
@@ -21,9 +19,6 @@ open class e_2 {
         /** The colour of colorRes in the view's theme. */
         @JvmStatic
         fun h(colorRes: Int, view: View): Int = ContextCompat.getColor(view.context, colorRes)
-
-        @JvmStatic
-        fun f(view: View): NavController = Navigation.findNavController(view)
 
         /** The character upper-cased in locale, as a string (a Turkish i becomes İ). */
         @JvmStatic
@@ -55,13 +50,6 @@ open class e_2 {
                 if (mask and 8 != 0) view.paddingBottom else bottom
             )
         }
-
-        @JvmStatic
-        fun m(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
-
-        /** Runs action once, when the view is about to be drawn (laid out). */
-        @JvmStatic
-        fun m(view: View, action: Runnable) = androidx.core.view.OneShotPreDrawListener.add(view, action)
 
         /** The view (a featured show's video container or pager) takes the screen's width. */
         @JvmStatic

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OneShotPreDrawListener;
 
 import app.binding.ContentItemBinding;
 import errors.ErrorReporter;
@@ -70,7 +71,7 @@ public final class WatchLaterView extends LinearLayout {
         AppCompatTextView appCompatTextView = contentItemBinding.title;
         String title = watchLaterViewData.getTitle();
         appCompatTextView.setText(title);
-        com.bumptech.glide.e_2.m(contentItemBinding.container, new ClickListener(9, contentItemBinding, watchLaterViewData));
+        OneShotPreDrawListener.add(contentItemBinding.container, new ClickListener(9, contentItemBinding, watchLaterViewData));
         // The title is hidden when it is null or empty and shown otherwise.
         if (title == null || title.length() == 0) {
             appCompatTextView.setVisibility(View.GONE);
