@@ -7,7 +7,7 @@ package androidx.concurrent.futures;
 public final class j_2 {
     public Object a;
     public l_2 b;
-    public m_2 c;
+    public ResolvableFuture<Object> c;
 
     public boolean set(Object value) {
         l_2 future = b;

@@ -250,7 +250,7 @@ public final class FenbenixVideoPlayer extends BaseVideoPlayer {
                 // Fetch the advertising id in the background, giving up after 20 seconds
                 Context applicationContext = viewContext.getApplicationContext();
                 androidx.concurrent.futures.j_2 completer = new androidx.concurrent.futures.j_2();
-                completer.c = new androidx.concurrent.futures.m_2();
+                completer.c = androidx.concurrent.futures.ResolvableFuture.create();
                 androidx.concurrent.futures.l_2 future = new androidx.concurrent.futures.l_2(completer);
                 completer.b = future;
                 completer.a = AdvertisingIdClient.class;
