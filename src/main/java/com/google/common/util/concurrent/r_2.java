@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * The advertising id look-up's runnables, told apart by kind: 0 hands a finished future's value
- * (first) to its callback (second, a q_2), or the failure; 17 looks the id up for the context
+ * (first) to its callback (second, a FutureCallback), or the failure; 17 looks the id up for the context
  * (first) and resolves the completer (second) with an i.e_2; 18 is the timeout: if the look-up
  * (first) has not finished, the completer (second) fails with a TimeoutException and the look-up is
  * cancelled.
@@ -37,15 +37,15 @@ public final class r_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                q_2 callback = (q_2) second;
+                FutureCallback<Object> callback = (FutureCallback<Object>) second;
                 Object value;
                 try {
                     value = Futures.getDone((Future<?>) first);
                 } catch (ExecutionException e) {
-                    callback.a(e.getCause());
+                    callback.onFailure(e.getCause());
                     return;
                 } catch (RuntimeException | Error e) {
-                    callback.a(e);
+                    callback.onFailure(e);
                     return;
                 }
                 callback.onSuccess(value);

@@ -2,13 +2,13 @@ package com.melrino.fenbenix.exo.source;
 
 import ads.AdIdReceiver;
 
-import com.google.common.util.concurrent.q_2;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Future callback that always produces exactly one onAdIdResult. On failure it reports the
  * all-zero id with limit tracking set to true.
  */
-public final class AdIdFutureCallback implements q_2 {
+public final class AdIdFutureCallback implements FutureCallback<Object> {
     final AdIdCallback callback;
 
     public AdIdFutureCallback(AdIdReceiver callback) {
@@ -26,7 +26,7 @@ public final class AdIdFutureCallback implements q_2 {
     }
 
     @Override
-    public final void a(Throwable t) {
+    public final void onFailure(Throwable t) {
         callback.onAdIdResult("00000000-0000-0000-0000-000000000000", true);
     }
 }
