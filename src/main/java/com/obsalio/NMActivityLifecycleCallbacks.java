@@ -10,11 +10,8 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.z0_2;
 
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks foreground state, deep-link attribution and screen names from activity lifecycle events.
@@ -104,11 +101,7 @@ public final class NMActivityLifecycleCallbacks implements Application.ActivityL
                 FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                 ScreenFlowFragmentCallbacks fragmentCallbacks = new ScreenFlowFragmentCallbacks(callbacksHandler, fragmentActivity);
                 // Register the callbacks directly with the fragment manager's lifecycle dispatcher
-                s0_2 dispatcher = new s0_2(fragmentManager);
-                // Throws NullPointerException here if the dispatcher is missing, before anything
-                // is registered.
-                dispatcher.getClass();
-                ((CopyOnWriteArrayList) dispatcher.b).add(new z0_2(fragmentCallbacks));
+                fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false);
             }
         }
 
