@@ -2,7 +2,10 @@ package u6;
 
 import kotlin.ResultKt;
 
-/** The result check the state machines call first in invokeSuspend. */
+/**
+ * The result check the Kotlin state machines call first in invokeSuspend; Kotlin cannot call the
+ * internal ResultKt.throwOnFailure itself.
+ */
 public final class m_2 {
     private m_2() {
     }
@@ -10,10 +13,5 @@ public final class m_2 {
     /** Rethrows the exception of a failed result; a value passes. */
     public static void E(Object result) {
         ResultKt.throwOnFailure(result);
-    }
-
-    /** The last element of the progression start..end stepping by step. */
-    public static int q(int start, int end, int step) {
-        return kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
 }

@@ -3,7 +3,7 @@ package app.coroutines;
 import kotlin.coroutines.Continuation;
 import coroutine.impl.g_2;
 
-import u6.m_2;
+import kotlin.ResultKt;
 
 public final class SuspendWrapper extends g_2 {
     public SuspendWrapper(Continuation continuation) {
@@ -12,8 +12,8 @@ public final class SuspendWrapper extends g_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The result goes to m_2.E first, then is returned as is.
-        m_2.E(obj);
+        // The result goes to ResultKt.throwOnFailure first, then is returned as is.
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

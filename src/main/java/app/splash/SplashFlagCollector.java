@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.impl.ArityLambda;
 import kotlin.jvm.functions.Function2;
-import u6.m_2;
+import kotlin.ResultKt;
 
 // Mode 0 yields the negated flag, any other mode passes the flag through.
 public final class SplashFlagCollector extends ArityLambda implements Function2<Object, Object, Object> {
@@ -42,13 +42,13 @@ public final class SplashFlagCollector extends ArityLambda implements Function2<
             case 0: {
                 boolean data = flag;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.E(result);
+                ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(!data);
             }
             default: {
                 boolean isFirstLaunch = flag;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.E(result);
+                ResultKt.throwOnFailure(result);
                 return Boolean.valueOf(isFirstLaunch);
             }
         }

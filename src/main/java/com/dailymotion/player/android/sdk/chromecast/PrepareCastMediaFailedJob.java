@@ -7,7 +7,7 @@ import com.dailymotion.player.android.sdk.webview.SetupRequest;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u6.m_2;
+import kotlin.ResultKt;
 
 /**
  * 处理准备投射媒体失败的作业。
@@ -40,7 +40,7 @@ public final class PrepareCastMediaFailedJob extends coroutine.impl.ArityLambda 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // Setup is still reported through onPlayerSetupSuccess, so only this log line differs from
         // the succeeded job.
         PlayerLogger.validateMessage(this.playerInfo.appName + " prepareCastMedia KO: " + this.tag);

@@ -7,7 +7,7 @@ import com.dailymotion.player.android.sdk.webview.SetupRequest;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u6.m_2;
+import kotlin.ResultKt;
 
 /**
  * 处理准备投射媒体成功的作业。
@@ -36,7 +36,7 @@ public final class PrepareCastMediaSucceededJob extends coroutine.impl.ArityLamb
     @Override
     public Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils.appendAndLog(new StringBuilder(), this.playerInfo.appName, " prepareCastMedia SUCCESS");
         Dailymotion.PlayerSetupListener onSuccess = this.playerInfo.listener;
         // A null listener means nothing is notified, and the job still completes with a unit

@@ -11,7 +11,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.PlayerStateRequestEvent
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u6.m_2;
+import kotlin.ResultKt;
 
 /**
  * 作业的目的是只检查玩家当前是否正在进行演员表演，
@@ -57,7 +57,7 @@ public final class RetrievePlayerStateJob extends coroutine.impl.ArityLambda imp
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.E(result);
+        ResultKt.throwOnFailure(result);
         CastWrapper castSession = this.castSession;
 
         // A running cast session is only checked when the cast SDK is available. Without the SDK

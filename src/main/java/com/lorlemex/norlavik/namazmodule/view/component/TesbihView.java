@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.lorlemex.norlavik.namazmodule.R;
 
-import u6.m_2;
+import kotlin.internal.ProgressionUtilKt;
 
 /**
  * Draws beads along a quarter arc. A click slides them by maxOffset and then notifies the
@@ -157,7 +157,7 @@ public final class TesbihView extends View {
         path.moveTo(startX, startY);
         float angle = 180.0f;
         int step = 180;
-        int lastInProgression = m_2.q(180, 270, 5);
+        int lastInProgression = ProgressionUtilKt.getProgressionLastElement(180, 270, 5);
         if (step <= lastInProgression) {
             while (true) {
                 float controlX = ((Number) getIconPosition(angle, radius).getFirst()).floatValue();

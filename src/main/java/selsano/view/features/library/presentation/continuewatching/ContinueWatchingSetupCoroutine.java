@@ -17,7 +17,7 @@ import java.util.List;
 import selsano.view.R;
 
 import kotlin.jvm.functions.Function2;
-import u6.m_2;
+import kotlin.ResultKt;
 
 import app.continuewatching.ContinueWatchingAdapter;
 
@@ -45,7 +45,7 @@ public final class ContinueWatchingSetupCoroutine extends coroutine.impl.ArityLa
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         ContinueWatchingFragment continueWatchingFragment = this.fragment;
         List allItems = CollectionsKt.toList(continueWatchingFragment.getViewModel().filterState.content.items);
         continueWatchingFragment.getViewModel();
