@@ -1,9 +1,8 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
-
-import app.events.o_2;
 
 /**
  * Builds a new MobileApiService on every get(), taking the client from the injected provider.
@@ -20,12 +19,12 @@ public final class ApiModule_GetApiServiceMobilApiFactory implements Provider {
     }
 
     /**
-     * Static path for callers that already hold a client. The result is passed to o_2.b before it
-     * is returned.
+     * Static path for callers that already hold a client. The result is passed to
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MobileApiService getApiServiceMobilApi(OkHttpClient okHttpClient) {
         MobileApiService apiServiceMobilApi = ApiModule.INSTANCE.getApiServiceMobilApi(okHttpClient);
-        o_2.b(apiServiceMobilApi);
+        Preconditions.checkNotNullFromProvides(apiServiceMobilApi);
         return apiServiceMobilApi;
     }
 

@@ -1,9 +1,8 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
-
-import app.events.o_2;
 
 /**
  * Holds no state, so one shared instance is kept in InstanceHolder. The JVM creates it on the
@@ -23,11 +22,12 @@ public final class ApiModule_GetClientFactory implements Provider {
     }
 
     /**
-     * ApiModule.getClient returns null when building fails, and that value is what goes to o_2.b.
+     * ApiModule.getClient returns null when building fails, and that value is what goes to
+     * Preconditions.checkNotNullFromProvides.
      */
     public static OkHttpClient getClient() {
         OkHttpClient client = ApiModule.INSTANCE.getClient();
-        o_2.b(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

@@ -1,7 +1,7 @@
 package com.lorlemex.norlavik.namazmodule.networkModule;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.events.o_2;
 
 /**
  * Supplies ApiInterface by asking ApiModule to wrap the service taken from the provider.
@@ -23,7 +23,7 @@ public final class ApiModule_InjectRepoFactory implements Provider {
      */
     public static ApiInterface injectRepo(MobileApiService mobileApiService) {
         ApiInterface injectRepo = ApiModule.INSTANCE.injectRepo(mobileApiService);
-        o_2.b(injectRepo);
+        Preconditions.checkNotNullFromProvides(injectRepo);
         return injectRepo;
     }
 
