@@ -3,11 +3,9 @@ package flow
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.StateFlow
 
-/** A read-only view of a state flow, as the view models expose their state; f() reads the value. */
+/** A read-only view of a state flow, as the view models expose their state. */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class ReadOnlyStateFlow<T>(private val flow: StateFlow<T>) : StateFlow<T> by flow {
-    fun f(): T = flow.value
-
     /** The state flow this view reads. */
     @JvmField
     val source: StateFlow<T> = flow
