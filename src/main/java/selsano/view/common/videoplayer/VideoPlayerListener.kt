@@ -99,9 +99,8 @@ class VideoPlayerListener(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
-            // ready
-            3 -> {
-                // State 3 can be reported many times, for example after buffering. The ready flag
+            Player.STATE_READY -> {
+                // The ready state can be reported many times, for example after buffering. The ready flag
                 // limits this block to the first time.
                 if (!owner.ready) {
                     owner.apply {
@@ -122,8 +121,7 @@ class VideoPlayerListener(
                 }
             }
 
-            // ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 owner.apply {
                     controlsListener?.onFirstFrame()
                     // Stops the progress loop once playback has ended.

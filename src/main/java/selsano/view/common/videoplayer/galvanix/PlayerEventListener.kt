@@ -20,9 +20,8 @@ class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
 
     override fun onPlaybackStateChanged(state: Int) {
         when(state) {
-            // ready
-            3 -> {
-                // firstReady makes this block run once per player, so later state 3 reports change
+            Player.STATE_READY -> {
+                // firstReady makes this block run once per player, so later ready reports change
                 // nothing.
                 if(!videoPlayer.firstReady) {
                     listener?.onPrepared()
@@ -52,9 +51,8 @@ class PlayerEventListener(private val videoPlayer: ExoVideoPlayer,
                     }
                 }
             }
-            // ended
-            4 -> {
-                // This runs on every state 4 report, not just the first.
+            Player.STATE_ENDED -> {
+                // This runs on every ended report, not just the first.
                 videoPlayer.listener?.onFirstFrame()
             }
         }
