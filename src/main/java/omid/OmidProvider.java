@@ -163,11 +163,11 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
             while (it2.hasNext()) {
                 View view = (View) it2.next();
                 if (view.getVisibility() != View.GONE) {
-                    FriendlyObstructionPurpose friendlyObstruction2 = FriendlyObstructionPurpose.OTHER;
+                    FriendlyObstructionPurpose purpose = FriendlyObstructionPurpose.OTHER;
                     if (view.getVisibility() == View.INVISIBLE) {
-                        friendlyObstruction2 = FriendlyObstructionPurpose.NOT_VISIBLE;
+                        purpose = FriendlyObstructionPurpose.NOT_VISIBLE;
                     }
-                    ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(view, friendlyObstruction2);
+                    ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(view, purpose);
                     logObstruction(view, "added");
                 }
             }
@@ -176,21 +176,21 @@ public final class OmidProvider implements VerificationProvider, PlayerEventList
         View findViewWithTag = ((View) ((AdViewContainer) this.adView.content).content).findViewWithTag("c2aStandardContainer");
         View findViewWithTag2 = ((View) ((AdViewContainer) this.adView.content).content).findViewWithTag("singleAdTimerControl");
         if (findViewWithTag != null && findViewWithTag.getVisibility() != View.GONE) {
-            FriendlyObstructionPurpose friendlyObstruction22 = FriendlyObstructionPurpose.OTHER;
+            FriendlyObstructionPurpose purpose2 = FriendlyObstructionPurpose.OTHER;
             if (findViewWithTag.getVisibility() == View.INVISIBLE) {
-                friendlyObstruction22 = FriendlyObstructionPurpose.NOT_VISIBLE;
+                purpose2 = FriendlyObstructionPurpose.NOT_VISIBLE;
             }
-            ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag, friendlyObstruction22);
+            ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag, purpose2);
             logObstruction(findViewWithTag, "added");
         }
         if (findViewWithTag2 == null || findViewWithTag2.getVisibility() == View.GONE) {
             return;
         }
-        FriendlyObstructionPurpose friendlyObstruction23 = FriendlyObstructionPurpose.OTHER;
+        FriendlyObstructionPurpose purpose3 = FriendlyObstructionPurpose.OTHER;
         if (findViewWithTag2.getVisibility() == View.INVISIBLE) {
-            friendlyObstruction23 = FriendlyObstructionPurpose.NOT_VISIBLE;
+            purpose3 = FriendlyObstructionPurpose.NOT_VISIBLE;
         }
-        ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag2, friendlyObstruction23);
+        ((AdSession) viewModelLazy.adSession).addFriendlyObstruction(findViewWithTag2, purpose3);
         logObstruction(findViewWithTag2, "added");
     }
 

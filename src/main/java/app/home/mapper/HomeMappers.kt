@@ -488,8 +488,8 @@ object HomeMappers {
         // Get the metadata offset.
         var baseoffset: Long = -1
 
-        // Each directory entry is 16 bytes: type, 4 skipped, unsigned 32-bit offset, 4 skipped.
-        // The scan stops at the first entry whose type matches, and its offset becomes the base
+        // Each directory entry is 16 bytes: tag, 4 skipped, unsigned 32-bit offset, 4 skipped.
+        // The scan stops at the first entry whose tag matches, and its offset becomes the base
         // offset.
         run {
             var i: Int = 0

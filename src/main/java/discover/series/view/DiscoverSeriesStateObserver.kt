@@ -30,7 +30,7 @@ class DiscoverSeriesStateObserver(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                // Any value other than a DiscoverIntent makes this cast throw, so a kind-0
+                // Any value other than a PageState makes this cast throw, so a kind-0
                 // observer must only receive page states.
                 val pageState = value as PageState
                 val discoverState = pageState.getDiscover
