@@ -6,7 +6,7 @@ import selsano.view.common.components.feature.HorizontalItemListView;
 
 /**
  * Keeps the adapter that created it, so binding can read that adapter's callbacks through
- * adapter.state.
+ * adapter.callbacks.
  */
 public final class HorizontalItemListViewHolder extends RecyclerView.ViewHolder {
     public final ContentListAdapter adapter;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import selsano.view.common.components.feature.ImageWithInfoView;
 
 /**
- * Keeps its creating adapter, so binding can wire item clicks from adapter.state.
+ * Keeps its creating adapter, so binding can wire item clicks from adapter.callbacks.
  */
 public final class ImageWithInfoViewHolder extends RecyclerView.ViewHolder {
     public final ContentListAdapter adapter;

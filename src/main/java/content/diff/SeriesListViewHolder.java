@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import selsano.view.common.components.feature.SeriesListView;
 
 /**
- * Keeps its creating adapter, so binding can take series callbacks from adapter.state.
+ * Keeps its creating adapter, so binding can take series callbacks from adapter.callbacks.
  */
 public final class SeriesListViewHolder extends RecyclerView.ViewHolder {
     public final ContentListAdapter adapter;

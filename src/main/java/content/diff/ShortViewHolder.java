@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import selsano.view.common.components.feature.ShortView;
 
 /**
- * Keeps its creating adapter, so binding can take the short click callback from adapter.state.
+ * Keeps its creating adapter, so binding can take the short click callback from adapter.callbacks.
  */
 public final class ShortViewHolder extends RecyclerView.ViewHolder {
     public final ContentListAdapter adapter;

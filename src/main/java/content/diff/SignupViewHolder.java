@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import selsano.view.common.components.feature.SignupView;
 
 /**
- * Keeps its creating adapter, so binding can take the signup click callback from adapter.state.
+ * Keeps its creating adapter, so binding can take the signup click callback from adapter.callbacks.
  */
 public final class SignupViewHolder extends RecyclerView.ViewHolder {
     public final ContentListAdapter adapter;
