@@ -233,8 +233,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Every id takes the same path: the superclass factory and this fragment go to e_2.j, and
-        // its result becomes the default ViewModel factory.
+        // Every id takes the same path: the superclass factory and this fragment go to
+        // DefaultViewModelFactories.getFragmentFactory, and its result becomes the default ViewModel factory.
         switch (this.fragmentId) {
             case 0:
                 return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

@@ -3,7 +3,7 @@ package com.lorlemex.norlavik.namazmodule.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only desc has a different c_2 name, "description"; the other properties match theirs.
+ * Only desc has a different SerializedName, "description"; the other properties match theirs.
  */
 data class ZikirMainModel(
 

@@ -45,7 +45,7 @@ import app.model2.InitialState;
 
 /**
  * Holds the explore screen state. Follow changes are published as new PageState values
- * through uiState, while getDataState hands out the separate screenState flow.
+ * through uiState, while getState hands out the separate loadingFlow.
  */
 public final class ExploreViewModel extends BaseContentViewModel
 {
