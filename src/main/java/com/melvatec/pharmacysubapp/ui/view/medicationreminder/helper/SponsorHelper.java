@@ -49,7 +49,7 @@ public final class SponsorHelper {
     public static void bindStandardBanner(ImageView imageView, SponsorAdvertisement sponsorAdvertisement) {
         SponsorBanner bannerStandart = sponsorAdvertisement != null ? sponsorAdvertisement.getBannerStandart() : null;
         String imageUrl = bannerStandart != null ? bannerStandart.getImageUrl() : null;
-        // A URL that k_2.Q matches is treated like no URL.
+        // A blank URL is treated like no URL.
         if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             imageUrl = null;
         }
