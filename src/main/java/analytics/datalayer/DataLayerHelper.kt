@@ -226,7 +226,7 @@ fun createStateFlow(visibility: Visibility? = null): MutableStateFlow<LoadingSta
  */
 @JvmStatic
 fun createStateFlow(visibility: Visibility?, defaults: Int): MutableStateFlow<LoadingState> {
-    return MutableStateFlow(createStateFlow(if (defaults and 1 != 0) null else visibility).value)
+    return createStateFlow(if (defaults and 1 != 0) null else visibility)
 }
 
 @JvmStatic
