@@ -199,6 +199,8 @@ public final class PersistentCookieStore implements CookieStore {
     }
 
     public static boolean pathMatches(String uriPath, String cookiePath) {
+        if (cookiePath.isEmpty())
+            cookiePath = "/";       // a request without a path asks for the root path
         boolean match = cookiePath.equals(uriPath) || (cookiePath.startsWith(uriPath) && uriPath.charAt(uriPath.length() - 1) == '/') ||
                 (cookiePath.startsWith(uriPath) && cookiePath.substring(uriPath.length()).charAt(0) == '/');
         return match;
