@@ -90,9 +90,9 @@ class DiscoverProgramsFragment() : HiltBaseFragment<FragmentDiscoverProgramsBind
                     val totalItemCount = layoutManager.getItemCount()
 
                     if (lastVisibleItemPosition >= totalItemCount - 1) {
-                        // Example: with 20 laid-out items, the last visible at index 19 and 30 in
-                        // the adapter's list, more programs are requested.
-                        if (adapter.value.currentList.size > totalItemCount) {
+                        // Only downward scrolls count: with the last item shown, each one requests
+                        // the next page.
+                        if (dy > 0) {
                             viewModel.viewMoreProgram()
                         }
                     }

@@ -139,6 +139,24 @@ class DiscoverSearchJobTest : AppJobTest() {
     }
 
     @Test
+    fun programsScrolledToTheEndAskForTheNextLatestPage() {
+        val activity = startApp()
+        tap(find(activity.binding.menuView, "Discover")!!)
+        val main = { (activity.currentFragment() as? DiscoverMainFragment)?.binding as selsano.view.databinding.FragmentDiscoverMainBinding? }
+        val grid = {
+            activity.currentFragment()?.childFragmentManager?.fragments?.filterIsInstance<app.fragment.base.DiscoverProgramsFragment>()?.firstOrNull()
+                ?.binding.let { it as selsano.view.databinding.FragmentDiscoverProgramsBinding? }?.rvDiscover
+        }
+        assertTrue(waitFor { main()?.let { texts(it.tabLayout) } == listOf("Diziler", "Programlar") })
+        tap(find(main()!!.tabLayout, "Programlar")!!)
+        assertTrue(waitFor { titles(grid()).size == 3 })
+        grid()!!.measure(0, 0)
+        grid()!!.layout(0, 0, 600, 100)
+        grid()!!.scrollBy(0, 100_000)
+        assertTrue(waitFor { backend.requests.any { it.contains("type=programlar&listType=guncel") && it.contains("skip=15&take=15") } })
+    }
+
+    @Test
     fun discoverScrolledToTheEndShowsTheNextLatestPage() {
         val (_, current) = openFromHome(R.id.discoverMainFragment)
         val grid = { seriesBinding(current)()?.rvDiscover }
