@@ -414,7 +414,8 @@ constructor(
                                 list.addAll(0, finalList)
                             }
                         } else
-                            list.addAll(finalList)
+                            // A next latest page goes before the archive header, with the latest ones.
+                            list.addAll(list.indexOfFirst { it is HeaderData }.takeIf { it >= 0 } ?: list.size, finalList)
 
 
                         // Appends a closing ad once the last page has been reached
