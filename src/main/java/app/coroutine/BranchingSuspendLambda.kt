@@ -374,7 +374,6 @@ class BranchingSuspendLambda(
                 }
                 val binding = fragment.binding as FragmentLoginBinding?
                 if (binding != null) {
-                    val password = "${binding.password.text}"
                     val remember = authResponse?.data
                     if (remember != null) {
                         val responseBody = remember.profiles
@@ -399,7 +398,6 @@ class BranchingSuspendLambda(
                                 editor.sharedPreferences.edit().putString("user_email", email).apply()
                             }
                         }
-                        editor.sharedPreferences.edit().putString("password", password).apply()
                         val externalId = responseBody.firstOrNull()?.user?.externalId
                         if (externalId != null) {
                             viewModel.userTracker.identify(

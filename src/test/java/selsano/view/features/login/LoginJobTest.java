@@ -163,6 +163,8 @@ public class LoginJobTest extends AppJobTest {
         assertEquals("viewer@example.com", account.tokens.get(prefs.getString("token", null)));
         assertEquals("viewer@example.com", account.tokens.get(prefs.getString("refresh_token", null)));
         assertEquals("viewer@example.com", prefs.getString("user_email", null));
+        // The typed password is not kept on the device.
+        assertEquals(null, prefs.getString("password", null));
         MainActivity activity = (MainActivity) login.requireActivity();
         assertTrue(waitFor(() -> activity.getNavController().getCurrentDestination().getId() == R.id.homeFragment));
     }

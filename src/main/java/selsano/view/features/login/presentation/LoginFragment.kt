@@ -573,14 +573,14 @@ class LoginFragment : HiltFragment<FragmentLoginBinding>(2) {
     }
 
     /**
-     * Keeps the session of a successful login (tokens, user, typed password) and leaves the login
-     * screen for home, as BranchingSuspendLambda's LOGIN branch does with the answer.
+     * Keeps the session of a successful login (tokens and user, not the typed password) and leaves
+     * the login screen for home, as BranchingSuspendLambda's LOGIN branch does with the answer.
      */
     fun storeLogin(r: SocialLoginResponse?) {
         val user = r?.data?.result?.firstOrNull()?.userData ?: return
         viewModel.preferencesStorage.prefs.edit().putString("token", user.providerToken)
             .putString("refresh_token", user.providerRefreshToken).putString("user_name", user.userName)
-            .putString("user_email", user.userName).putString("password", "${binding?.password?.text}").apply()
+            .putString("user_email", user.userName).apply()
         // The push SDK knows the user by the account's id from now on (the LOGIN branch's identify step).
         user.userId?.let { viewModel.obsalioInitializer.updateExternalId(it, true) {} }
         if (findNavController().currentDestination?.id == R.id.loginFragment) {
