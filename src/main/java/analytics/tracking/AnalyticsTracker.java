@@ -94,20 +94,21 @@ public final class AnalyticsTracker {
 		SessionStorage sessionState = tracker.sessionState;
 		kotlin.Lazy screenSize = tracker.screenSize;
 		SharedPreferences sessionPrefs = sessionState.prefs;
-		// Every built event counts as activity, and the time is saved to the session preferences.
-		sessionState.lastActive = System.currentTimeMillis();
-		sessionPrefs.edit().putLong("last_active", sessionState.lastActive).apply();
 
 		// The properties go out as one JSON string. A null map gives a null field, not "{}".
 		String propertiesJson = properties2 != null ? new JSONObject(properties2).toString() : null;
 
 		final String siteId = tracker.configuration.getSiteId();
-		// A session id is created and saved when none is held.
+		// A session id is created and saved when none is held, or when the last activity is longer
+		// ago than the timeout.
 		if (sessionState.sessionId == null || sessionState.lastActive == 0L
 				|| System.currentTimeMillis() - sessionState.lastActive > sessionState.timeout) {
 			sessionState.sessionId = UUID.randomUUID().toString();
 			sessionPrefs.edit().putString("session_id", sessionState.sessionId).apply();
 		}
+		// Every built event counts as activity, and the time is saved to the session preferences.
+		sessionState.lastActive = System.currentTimeMillis();
+		sessionPrefs.edit().putLong("last_active", sessionState.lastActive).apply();
 		final String sessionId = sessionState.sessionId;
 		SharedPreferences userPrefs = sessionState.securePrefs;
 		// The user id is read from preferences once, generated and saved if absent, then reused
