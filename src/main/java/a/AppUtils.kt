@@ -16,6 +16,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.work.Logger
+import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
@@ -50,8 +51,8 @@ abstract class AppUtils {
 
     fun enqueue(request: WorkRequest) {
         val requests = Collections.singletonList(request)
-        // Throws ClassCastException unless the instance is a WorkManagerImpl.
-        val manager = this as WorkManagerImpl
+        // The process's WorkManager; getInstance throws IllegalStateException until it is initialized.
+        val manager = WorkManager.getInstance() as WorkManagerImpl
         if (!requests.isEmpty()) {
             val continuation = WorkContinuationImpl(manager, requests)
             // When the continuation is already enqueued, only a log line listing its ids is written and
