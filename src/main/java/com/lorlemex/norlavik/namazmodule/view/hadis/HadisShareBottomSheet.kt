@@ -19,9 +19,16 @@ import selsano.view.R
  * Shows one HadisModel in a bottom sheet. Its text is written into two layouts: the visible one,
  * and shareLayout, which is what gets captured as an image.
  */
-class HadisShareBottomSheet(val model: HadisModel) : Hilt_HadisShareBottomSheet() {
+class HadisShareBottomSheet(val model: HadisModel = HadisModel(null, null, null)) : Hilt_HadisShareBottomSheet() {
 
     private lateinit var binding: BottomSheetShareHadisBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its data and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Height in pixels of the default display, as DisplayMetrics reports it. The sheet's height is

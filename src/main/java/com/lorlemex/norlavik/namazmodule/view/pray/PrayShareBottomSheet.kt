@@ -19,10 +19,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import selsano.view.R
 
 @AndroidEntryPoint
-class PrayShareBottomSheet constructor(val model: PrayerModel, val isArabic: Boolean) :
+class PrayShareBottomSheet constructor(val model: PrayerModel = PrayerModel(pray = null, praySource = null), val isArabic: Boolean = false) :
     BottomSheetDialogFragment() {
 
     lateinit var binding: BottomSheetShareHadisBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its data and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Returns the default display height in pixels. It sizes the sheet to the full screen below.

@@ -18,12 +18,19 @@ import selsano.view.R
 
 @AndroidEntryPoint
 class VerseShareBottomSheet(
-    val title: String,
-    val content: String,
-    val isArabic: Boolean
+    val title: String = "",
+    val content: String = "",
+    val isArabic: Boolean = false
 ) : BottomSheetDialogFragment() {
 
   private lateinit var binding: BottomSheetShareHadisBinding
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Made again by the framework (rotation, process restore): its data and callbacks were never
+    // saved, so the sheet closes.
+    if (savedInstanceState != null) dismiss()
+  }
 
 
   /**

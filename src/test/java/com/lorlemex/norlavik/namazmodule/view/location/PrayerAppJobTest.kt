@@ -22,6 +22,10 @@ import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayerTimeBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirListBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisFragment
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisShareBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.pray.PrayShareBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import a.AppUtils
 import com.lorlemex.norlavik.namazmodule.NamazTestSupport
 import com.lorlemex.norlavik.namazmodule.model.ZikirModel
@@ -447,5 +451,29 @@ class PrayerAppJobTest : NamazApiTest() {
         val counter = countOnTesbih(namaz, 34)
         assertEquals("1", counter.findViewById<TextView>(R.id.dhikrmatic_count).text.toString())
         assertEquals("Tamamlanan tur: 1", counter.findViewById<TextView>(R.id.dhikrmatic_loop_text).text.toString())
+    }
+
+    /** The phone turned: NamazActivity built again from its saved state. */
+    private fun turn(namaz: NamazActivity): NamazActivity {
+        namaz.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<NamazActivity>().single()
+    }
+
+    /** The home's share sheets (the hadith's, the verse's, the dua's) up when the phone turns: the home comes back without them. */
+    @Test
+    fun homeShareSheetsCloseWhenThePhoneTurns() {
+        var namaz = openWithSavedCity()
+        tapText(namaz.window.decorView, "${LocalDate.now().dayOfYear}")
+        sheet<HadisShareBottomSheet>(namaz)
+        namaz = turn(namaz)
+        assertTrue(namaz.supportFragmentManager.fragments.none { it is HadisShareBottomSheet })
+        for (card in listOf(R.id.verse_component, R.id.pray_component)) {
+            assertTrue(waitFor { namaz.findViewById<View>(card)?.isShown == true })
+            tapOnScreen(namaz.findViewById<View>(card).findViewById(R.id.image))
+            assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { (it is VerseShareBottomSheet || it is PrayShareBottomSheet) && it.view != null } })
+            namaz = turn(namaz)
+            assertTrue(namaz.supportFragmentManager.fragments.none { it is VerseShareBottomSheet || it is PrayShareBottomSheet })
+        }
     }
 }
