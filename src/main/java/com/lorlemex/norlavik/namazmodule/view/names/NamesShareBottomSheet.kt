@@ -16,9 +16,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import selsano.view.R
 
 @AndroidEntryPoint
-class NamesShareBottomSheet(val name: NamesModel) : BottomSheetDialogFragment() {
+class NamesShareBottomSheet(val name: NamesModel = NamesModel(0, "", "", "", "", "")) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetShareNameBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its data and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,11 +20,18 @@ import selsano.view.R
  */
 @AndroidEntryPoint
 class ZikirListBottomSheet(
-    val zikirMain: ZikirMainModel,
-    val listener: (ZikirModel) -> Unit,
+    val zikirMain: ZikirMainModel = ZikirMainModel(0, "", "", "", emptyList()),
+    val listener: (ZikirModel) -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetZikirListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its data and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun getWindowHeight(): Int {
         val displayMetrics = DisplayMetrics().also {

@@ -22,6 +22,7 @@ import com.lorlemex.norlavik.namazmodule.view.prayerTime.PrayerTimeBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirListBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisFragment
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisShareBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.names.NamesShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.pray.PrayShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -476,4 +477,19 @@ class PrayerAppJobTest : NamazApiTest() {
             assertTrue(namaz.supportFragmentManager.fragments.none { it is VerseShareBottomSheet || it is PrayShareBottomSheet })
         }
     }
+
+    /** Opens the More entry titled by [title], taps [row] and turns the phone with its sheet up: the screen comes back without it. */
+    private inline fun <reified T> assertRowSheetClosesWhenThePhoneTurns(title: Int, row: String) {
+        val namaz = openWithSavedCity()
+        openFromMore(namaz, app.getString(title))
+        tapText(namaz.window.decorView, row)
+        sheet<T>(namaz)
+        assertTrue(turn(namaz).supportFragmentManager.fragments.none { it is T })
+    }
+
+    @Test
+    fun nameShareSheetClosesWhenThePhoneTurns() = assertRowSheetClosesWhenThePhoneTurns<NamesShareBottomSheet>(R.string.names, "2 - Er-Rahmân")
+
+    @Test
+    fun zikirListSheetClosesWhenThePhoneTurns() = assertRowSheetClosesWhenThePhoneTurns<ZikirListBottomSheet>(R.string.zikir, "Tesbihat")
 }
