@@ -13,16 +13,23 @@ import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetQuranSettingsBin
  * sheet dismisses itself.
  */
 class QuranSettingsBottomSheet(
-    private val isMushafMode: Boolean,
+    private val isMushafMode: Boolean = false,
     private val currentSize: Float = 24f,
     private val isVertical: Boolean = false,
-    private val onSave: (Float, Boolean, String) -> Unit
+    private val onSave: (Float, Boolean, String) -> Unit = { _, _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     /**
      * Assigned in onCreateView. onViewCreated relies on it already being set.
      */
     private lateinit var binding: BottomSheetQuranSettingsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its data and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,8 +15,8 @@ import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetQuranViewTypeBin
  * from Continue; closing or swiping the sheet away reports nothing.
  */
 class QuranViewTypeBottomSheet(
-    private var isMushafInitial: Boolean,
-    private val onSelected: (isMushaf: Boolean) -> Unit
+    private var isMushafInitial: Boolean = false,
+    private val onSelected: (isMushaf: Boolean) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetQuranViewTypeBinding
@@ -25,6 +25,13 @@ class QuranViewTypeBottomSheet(
      * is pressed.
      */
     private var selectedIsMushaf = isMushafInitial
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its data and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetQuranViewTypeBinding.inflate(inflater, container, false)
