@@ -24,6 +24,7 @@ import com.lorlemex.norlavik.namazmodule.view.hadis.HadisFragment
 import com.lorlemex.norlavik.namazmodule.view.hadis.HadisShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.names.NamesShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.pray.PrayShareBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.quran.QuranSettingsBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -43,6 +44,7 @@ import java.util.SimpleTimeZone
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import android.os.Looper
+import android.util.TypedValue
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -492,4 +494,23 @@ class PrayerAppJobTest : NamazApiTest() {
 
     @Test
     fun zikirListSheetClosesWhenThePhoneTurns() = assertRowSheetClosesWhenThePhoneTurns<ZikirListBottomSheet>(R.string.zikir, "Tesbihat")
+
+    /** A view chosen before: the verses' settings sheet opens, and the large size saved there enlarges the verses' Arabic text. */
+    @Test
+    fun quranSettingsSetTheVersesTextSize() {
+        val namaz = searchQuran("ihlas")
+        AppUtils.setBooleanPref("has_selected_view_type", true)
+        tapText(namaz.window.decorView, "112- İhlâs Suresi")
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? VerseFragment)?.view != null })
+        val verses = host.childFragmentManager.primaryNavigationFragment!!
+        tap(verses.requireView().findViewById(R.id.setting_img))
+        assertTrue(waitFor { verses.childFragmentManager.fragments.any { it is QuranSettingsBottomSheet && it.view != null } })
+        val settings = verses.childFragmentManager.fragments.first { it is QuranSettingsBottomSheet }.requireView()
+        tap(settings.findViewById(R.id.btn_size_large))
+        tap(settings.findViewById(R.id.btn_save))
+        val large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32f, app.resources.displayMetrics)
+        val list = verses.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.arabic_textview)?.textSize == large })
+    }
 }
