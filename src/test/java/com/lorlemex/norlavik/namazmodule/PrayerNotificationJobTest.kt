@@ -1,10 +1,12 @@
 package com.lorlemex.norlavik.namazmodule
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import a.AppUtils
 import com.lorlemex.norlavik.namazmodule.model.NotificationTypeEnum
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Prayer alarms as the app sets them at its start (NamazActivity loads the month's times and applies the
@@ -67,5 +70,31 @@ class PrayerNotificationJobTest : NamazApiTest() {
         assertTrue(shadowOf(posted[0]).contentText.toString().contains("Fatih"))
         val sound: Intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == PraySoundService::class.java.name }
         assertEquals(R.raw.aksam, sound.getIntExtra("soundResource", 0))
+    }
+
+    /**
+     * Notifications denied once at the home's prompt (the system may still ask): the home recreated (turned) asks
+     * again, with no settings dialog.
+     */
+    @Test
+    fun recreatedHomeAsksAgainForTheNotificationPermission() {
+        NetworkConstant.MOBILE_API_BASE_URL = standIn.baseUrl()
+        NamazTestSupport.usePrefs()
+        NamazTestSupport.selectCity(9541, "Fatih", 41.0186, 28.9497)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertTrue(NamazTestSupport.waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
+        val home = Robolectric.buildActivity(NamazActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        fun asked() = shadowOf(home.get()).lastRequestedPermission?.requestedPermissions?.toList()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked())
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        shadowOf(home.get()).receiveResult(shadowOf(home.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+
+        home.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked())
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing != true)
     }
 }

@@ -282,7 +282,8 @@ fun scheduleNotification(activity: FragmentActivity, alarmModel_: AlarmModel?) {
                 // call before the result arrives overwrites the first.
                 alarmModelUtil = alarmModel_
                 if(requestPermissionLauncher == null){
-                    // The launcher is registered once and kept globally. registerForActivityResult
+                    // The launcher is registered once per activity and kept globally until that
+                    // activity is destroyed, when its registry drops it. registerForActivityResult
                     // throws if the activity is already started, and any exception in this block
                     // ends in the settings dialog.
                     requestPermissionLauncher = activity.registerForActivityResult(
@@ -290,6 +291,9 @@ fun scheduleNotification(activity: FragmentActivity, alarmModel_: AlarmModel?) {
                     ){res ->
                         onNotificationPermissionResult(activity, res)
                     }
+                    activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) requestPermissionLauncher = null
+                    })
                 }
                 requestPermissionLauncher!!.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
