@@ -38,8 +38,8 @@ class SurahListAdapter(
         view.playImageview.text = surahModel.id.toString()
 
         // Surenin okunan son ayeti kaydediliyor bunu ekranda goster
-        view.progressBar.progress = AppUtils.getSurahLastVerse(surahModel.id)
         view.progressBar.max = surahModel.totalVerses
+        view.progressBar.progress = AppUtils.getSurahLastVerse(surahModel.id)
 
         view.saveImageview.setOnClickListener { onSaveClick(surahModel, holder) }
         view.root.setOnClickListener {

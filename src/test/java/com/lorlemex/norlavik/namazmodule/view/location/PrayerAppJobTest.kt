@@ -47,6 +47,7 @@ import android.os.Looper
 import android.util.TypedValue
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
@@ -194,6 +195,19 @@ class PrayerAppJobTest : NamazApiTest() {
     fun quranSearchFindsTheSurahTypedWithItsCircumflex() {
         val namaz = searchQuran("İhlâs")
         assertTrue(waitFor { find(namaz.window.decorView, "112- İhlâs Suresi") != null && find(namaz.window.decorView, "1- Fâtiha Suresi") == null })
+    }
+
+    /** Fâtiha read to its last verse: its row's bar is full, also on a row the search hands on from another surah. */
+    @Test
+    fun surahReadToItsEndShowsAFullBar() {
+        NamazTestSupport.usePrefs()
+        AppUtils.setSurahLastVerse(1, 7)
+        val namaz = searchQuran("kevser")
+        assertTrue(waitFor { find(namaz.window.decorView, "1- Fâtiha Suresi") == null })
+        namaz.findViewById<EditText>(R.id.search_edit_text).setText("fatiha")
+        assertTrue(waitFor { find(namaz.window.decorView, "1- Fâtiha Suresi") != null })
+        val bar = (find(namaz.window.decorView, "1- Fâtiha Suresi")!!.parent as View).findViewById<ProgressBar>(R.id.progressBar)
+        assertEquals(7 to 7, bar.progress to bar.max)
     }
 
     @Test
