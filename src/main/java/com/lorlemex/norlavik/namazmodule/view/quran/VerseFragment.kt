@@ -441,7 +441,8 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
             }
         }
         viewModel.surah.observe(viewLifecycleOwner) {
-            if (it == null) return@observe
+            // After a rotation the last answer comes back before the surah list it is shown with.
+            if (it == null || !this::surahList.isInitialized) return@observe
             when (it.status) {
                 Status.LOADING -> showProgressBarDialog(requireContext())
                 Status.SUCCESS -> {
@@ -571,7 +572,8 @@ class VerseFragment : Hilt_VerseFragment(), OnToolbarTitleClickListener {
             }
         }
         viewModel.juz.observe(viewLifecycleOwner) {
-            if (it == null) return@observe
+            // After a rotation the last answer comes back before the surah list it is shown with.
+            if (it == null || !this::surahList.isInitialized) return@observe
             when (it.status) {
                 Status.LOADING -> showProgressBarDialog(requireContext())
                 Status.SUCCESS -> {
