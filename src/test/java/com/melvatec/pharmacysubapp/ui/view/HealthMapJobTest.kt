@@ -64,6 +64,9 @@ import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 import selsano.view.tap
+import selsano.view.waitFor
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.HorizontalValuePickerView
+import com.melvatec.pharmacysubapp.ui.view.medicationreminder.common.VerticalValuePickerView
 import standins.LocationStandIn
 import standins.MapStandIn
 
@@ -339,7 +342,17 @@ class HealthMapJobTest : PharmacyApiTest() {
         val frequency = step() as ReminderFrequencyFragment
         tapOnScreen(frequency.requireView().findViewById(R.id.optionDaily))
         next(frequency)
-        // The frequency flow asks for the daily count, then the first dose date.
+        // The frequency flow asks for the first dose date, then the daily count. Its pickers size and fade each value by
+        // its distance to the chosen one, also after a tap on another.
+        var day: VerticalValuePickerView? = null
+        assertTrue(waitFor { day = step()?.view?.findViewById(R.id.dayPicker); day?.selectedValue != null })
+        assertEquals(pickerRowsAround(day!!, day!!.selectedValue!!, "24.0:1.0", "18.0:0.7", "14.0:0.45"), pickerRows(day!!))
+        next(step()!!)
+        var counts: HorizontalValuePickerView? = null
+        assertTrue(waitFor { counts = step()?.view?.findViewById(R.id.countPicker); counts?.selectedValue != null })
+        assertEquals(pickerRowsAround(counts!!, 2, "44.0:1.0", "34.0:0.65", "30.0:0.45"), pickerRows(counts!!))
+        tap(pickerRow(counts!!, "4"))
+        assertEquals(pickerRowsAround(counts!!, 4, "44.0:1.0", "34.0:0.65", "30.0:0.45"), pickerRows(counts!!))
         var guard = 0
         while (step() is ReminderFrequencyFlowFragment && guard++ < 5) next(step()!!)
         assertTrue("dose times follow the frequency steps, got ${step()}", step() is ReminderDoseSetupFragment)
@@ -354,6 +367,26 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertEquals(listOf("TABLET", "100 mg", "After lunch", "DAILY"),
             medication.medication.run { listOf(type, dose, this.note, frequencyType) })
         assertTrue(medication.doses.isNotEmpty())
+    }
+
+    /** The picker's shown rows in order once it settled: label, text size in sp, alpha. */
+    private fun pickerRows(picker: View): List<String> {
+        val list = picker.findViewById<RecyclerView>(R.id.valueRecycler)
+        waitFor(step = Duration.ofMillis(16)) { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && list.itemAnimator?.isRunning != true }
+        val scaled = app.resources.displayMetrics.scaledDensity
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }.sortedBy { it.left + it.top }
+            .map { "${it.text}:${it.textSize / scaled}:${it.alpha}" }
+    }
+
+    /** The same rows drawn as around the chosen [selected]: the [styles] of the chosen row, its neighbours and the rest. */
+    private fun pickerRowsAround(picker: View, selected: Int, vararg styles: String): List<String> = pickerRows(picker).map { row ->
+        val label = row.substringBefore(':')
+        "$label:" + styles[minOf(Math.abs(label.toInt() - selected), 2)]
+    }
+
+    private fun pickerRow(picker: View, label: String): View {
+        val list = picker.findViewById<RecyclerView>(R.id.valueRecycler)
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text.toString() == label }
     }
 
     /** All medications, then the edit page of the stored medication [name]; its edit [action] tapped. */

@@ -54,6 +54,8 @@ class HorizontalValuePickerView @JvmOverloads constructor(
     init {
         binding.valueRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.valueRecycler.adapter = adapter
+        // Rows take their fade from bind; the default animator's fades would leave them opaque
+        binding.valueRecycler.itemAnimator = null
 
         snapHelper.attachToRecyclerView(binding.valueRecycler)
 
@@ -183,15 +185,10 @@ class HorizontalValuePickerView @JvmOverloads constructor(
 
         fun setSelectedItem(itemId: Int) {
             if (selectedItemId == itemId) return
-            val prevId = selectedItemId
             selectedItemId = itemId
 
-            if (prevId != null) {
-                val prevPos = items.indexOfFirst { it.id == prevId }
-                if (prevPos != RecyclerView.NO_POSITION) notifyItemChanged(prevPos)
-            }
-            val newPos = items.indexOfFirst { it.id == itemId }
-            if (newPos != RecyclerView.NO_POSITION) notifyItemChanged(newPos)
+            // Every row's size and fade follow its distance to the selected item, so all rows rebind
+            notifyItemRangeChanged(0, items.size)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValueVH {

@@ -38,6 +38,8 @@ class VerticalValuePickerView @JvmOverloads constructor(
     init {
         binding.valueRecycler.layoutManager = LinearLayoutManager(context)
         binding.valueRecycler.adapter = adapter
+        // Rows take their fade from bind; the default animator's fades would leave them opaque.
+        binding.valueRecycler.itemAnimator = null
 
         binding.valueRecycler.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -145,16 +147,11 @@ class VerticalValuePickerView @JvmOverloads constructor(
         }
 
         fun setSelectedItem(itemId: Int) {
-            // Only the previous and new rows are rebound.
+            // Every row is rebound, as each row's size and fade follow its distance to the selected
+            // one.
             if (selectedItemId == itemId) return
-            val previous = selectedItemId
             selectedItemId = itemId
-            previous?.let { prevId ->
-                val prevIndex = values.indexOfFirst { it.id == prevId }
-                if (prevIndex >= 0) notifyItemChanged(prevIndex)
-            }
-            val newIndex = values.indexOfFirst { it.id == itemId }
-            if (newIndex >= 0) notifyItemChanged(newIndex)
+            notifyItemRangeChanged(0, values.size)
         }
 
         override fun getItemCount(): Int = values.size
