@@ -389,8 +389,8 @@ class HealthMapJobTest : PharmacyApiTest() {
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text.toString() == label }
     }
 
-    /** All medications, then the edit page of the stored medication [name]; its edit [action] tapped. */
-    private fun editStepOf(name: String, action: Int): Fragment? {
+    /** All medications, then the edit page of the stored medication [name]. */
+    private fun editPageOf(name: String): Fragment {
         val (_, home) = openReminders()
         val allText = home.requireView().findViewById<View>(R.id.allMedicationsText)
         PharmacyTestSupport.waitFor { allText.isShown }
@@ -400,8 +400,26 @@ class HealthMapJobTest : PharmacyApiTest() {
         PharmacyTestSupport.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         tap(shownRow(list, name).findViewById(R.id.editText))
         assertTrue(PharmacyTestSupport.waitFor { step()?.view?.findViewById<TextView>(R.id.nameValueText)?.text?.toString() == name })
-        tapOnScreen(step()!!.requireView().findViewById(action))
-        return step()
+        return step()!!
+    }
+
+    /** The edit page of the stored medication [name]; its edit [action] tapped. */
+    private fun editStepOf(name: String, action: Int): Fragment? {
+        val page = editPageOf(name)
+        val flow = page.parentFragmentManager
+        tapOnScreen(page.requireView().findViewById(action))
+        return flow.findFragmentById(R.id.pillFlowContainer)
+    }
+
+    /** A medication taken twice a day, one pill each time: its edit page's frequency row shows the two doses a day. */
+    @Test
+    fun editPageShowsHowManyDosesADay() {
+        store("Vitamin D", null,
+            ReminderDoseItem(index = 0, hour = 9, minute = 0, count = 1, mealTiming = MealTiming.ANY_TIME),
+            ReminderDoseItem(index = 1, hour = 21, minute = 0, count = 1, mealTiming = MealTiming.ANY_TIME))
+        val page = editPageOf("Vitamin D")
+        assertEquals(app.getString(R.string.pill_medication_detail_count, 2),
+            page.requireView().findViewById<TextView>(R.id.frequencyValueText).text.toString())
     }
 
     /** All medications, a medication's edit page, its note changed and saved. */

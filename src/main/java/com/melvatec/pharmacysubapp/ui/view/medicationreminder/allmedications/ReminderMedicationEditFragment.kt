@@ -238,9 +238,9 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         medicationWithDoses: MedicationWithDoses,
         medicationPlan: MedicationPlanEntity?
     ): String {
-        // Uses the count of the earliest dose by doseIndex, then hour, then minute. With doses
-        // (index 1, count 2) and (index 0, count 1), it shows 1. With no doses it falls back to
-        // the plan's timesPerDay, then to the placeholder.
+        // Shows the number of doses a day, which is the number of stored doses: doses at 09:00 and
+        // 21:00 of one pill each show 2. With no doses it falls back to the plan's timesPerDay,
+        // then to the placeholder.
         val firstDose = medicationWithDoses
             .doses
             .sortedWith(
@@ -259,7 +259,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         if (firstDose != null) {
             return getString(
                 R.string.pill_medication_detail_count,
-                firstDose.count
+                medicationWithDoses.doses.size
             )
         }
 
