@@ -25,6 +25,8 @@ import com.lorlemex.norlavik.namazmodule.view.hadis.HadisShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.names.NamesShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.pray.PrayShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.quran.QuranSettingsBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.quran.QuranViewTypeBottomSheet
+import androidx.fragment.app.FragmentManager
 import com.lorlemex.norlavik.namazmodule.view.verse.VerseShareBottomSheet
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -197,12 +199,22 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { find(namaz.window.decorView, "112- İhlâs Suresi") != null && find(namaz.window.decorView, "1- Fâtiha Suresi") == null })
     }
 
-    /** Fâtiha read to its last verse: its row's bar is full, also on a row the search hands on from another surah. */
+    /**
+     * Fâtiha played to its last verse on the verses screen (its view type chosen first): back on the list, its row's bar
+     * is full, also on a row the search hands on from another surah.
+     */
     @Test
     fun surahReadToItsEndShowsAFullBar() {
-        NamazTestSupport.usePrefs()
-        AppUtils.setSurahLastVerse(1, 7)
-        val namaz = searchQuran("kevser")
+        val namaz = searchQuran("fatiha")
+        tapText(namaz.window.decorView, "1- Fâtiha Suresi")
+        tap(sheet<QuranViewTypeBottomSheet>(namaz, verses(namaz).childFragmentManager).findViewById(R.id.btn_continue))
+        val list = verses(namaz).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 7 })
+        // The player's skip goes on to the next verse (Robolectric's player has no audio for it to play).
+        repeat(6) { tap(verses(namaz).requireView().findViewById(R.id.player_skip_next)) }
+        namaz.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
+        namaz.findViewById<EditText>(R.id.search_edit_text).setText("kevser")
         assertTrue(waitFor { find(namaz.window.decorView, "1- Fâtiha Suresi") == null })
         namaz.findViewById<EditText>(R.id.search_edit_text).setText("fatiha")
         assertTrue(waitFor { find(namaz.window.decorView, "1- Fâtiha Suresi") != null })
@@ -377,10 +389,10 @@ class PrayerAppJobTest : NamazApiTest() {
         assertEquals("https://www.youtube.com/embed/kabe1live?autoplay=1&loop=1&controls=0", shadowOf(web).lastLoadedUrl)
     }
 
-    /** The shown sheet of this type, once its view is made. */
-    private inline fun <reified T> sheet(namaz: NamazActivity): View {
-        assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is T && it.view != null } })
-        return namaz.supportFragmentManager.fragments.first { it is T }.requireView()
+    /** The shown sheet of this type (in [manager], by default the activity's), once its view is made. */
+    private inline fun <reified T> sheet(namaz: NamazActivity, manager: FragmentManager = namaz.supportFragmentManager): View {
+        assertTrue(waitFor { manager.fragments.any { it is T && it.view != null } })
+        return manager.fragments.first { it is T }.requireView()
     }
 
     /** The times page: "pray sound" chosen in İkindi's sheet sets tomorrow's İkindi alarm, which plays its adhan. */
@@ -509,22 +521,39 @@ class PrayerAppJobTest : NamazApiTest() {
     @Test
     fun zikirListSheetClosesWhenThePhoneTurns() = assertRowSheetClosesWhenThePhoneTurns<ZikirListBottomSheet>(R.string.zikir, "Tesbihat")
 
-    /** A view chosen before: the verses' settings sheet opens, and the large size saved there enlarges the verses' Arabic text. */
-    @Test
-    fun quranSettingsSetTheVersesTextSize() {
-        val namaz = searchQuran("ihlas")
-        AppUtils.setBooleanPref("has_selected_view_type", true)
-        tapText(namaz.window.decorView, "112- İhlâs Suresi")
+    /** The verses screen once its view is made. */
+    private fun verses(namaz: NamazActivity): VerseFragment {
         val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         assertTrue(waitFor { (host.childFragmentManager.primaryNavigationFragment as? VerseFragment)?.view != null })
-        val verses = host.childFragmentManager.primaryNavigationFragment!!
-        tap(verses.requireView().findViewById(R.id.setting_img))
-        assertTrue(waitFor { verses.childFragmentManager.fragments.any { it is QuranSettingsBottomSheet && it.view != null } })
-        val settings = verses.childFragmentManager.fragments.first { it is QuranSettingsBottomSheet }.requireView()
+        return host.childFragmentManager.primaryNavigationFragment as VerseFragment
+    }
+
+    /**
+     * A surah opened with no view type chosen before, the phone turned with the view-type sheet up: the verses come back
+     * with just their own one; after Continue, turned with the settings sheet up, they come back without it. The large
+     * size saved there enlarges the verses' Arabic text.
+     */
+    @Test
+    fun quranVerseSheetsCloseWhenThePhoneTurnsAndSettingsSetTheTextSize() {
+        var namaz = searchQuran("ihlas")
+        tapText(namaz.window.decorView, "112- İhlâs Suresi")
+        sheet<QuranViewTypeBottomSheet>(namaz, verses(namaz).childFragmentManager)
+        namaz = turn(namaz)
+        val viewType = sheet<QuranViewTypeBottomSheet>(namaz, verses(namaz).childFragmentManager)
+        assertEquals(1, verses(namaz).childFragmentManager.fragments.count { it is QuranViewTypeBottomSheet })
+        tap(viewType.findViewById(R.id.btn_continue))
+        tap(verses(namaz).requireView().findViewById(R.id.setting_img))
+        sheet<QuranSettingsBottomSheet>(namaz, verses(namaz).childFragmentManager)
+        namaz = turn(namaz)
+        assertTrue(verses(namaz).childFragmentManager.fragments.none { it is QuranSettingsBottomSheet })
+
+        val list = verses(namaz).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { list.getChildAt(0) != null })
+        tap(verses(namaz).requireView().findViewById(R.id.setting_img))
+        val settings = sheet<QuranSettingsBottomSheet>(namaz, verses(namaz).childFragmentManager)
         tap(settings.findViewById(R.id.btn_size_large))
         tap(settings.findViewById(R.id.btn_save))
         val large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32f, app.resources.displayMetrics)
-        val list = verses.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.arabic_textview)?.textSize == large })
     }
 }
