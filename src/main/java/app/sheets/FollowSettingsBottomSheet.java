@@ -27,6 +27,19 @@ public final class FollowSettingsBottomSheet extends InjectableBottomSheetFragme
         this.onUnfollow = onUnfollow;
     }
 
+    public FollowSettingsBottomSheet() {
+        this(null, null, null);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Recreated by the system: its data and callbacks were not kept, so the sheet closes.
+        if (bundle != null) {
+            dismiss();
+        }
+    }
+
     /**
      * Does not dismiss the sheet; closing is left to the callback.
      */

@@ -5,6 +5,7 @@ import selsano.view.AppJobTest
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.series.SeriesDetailFragmentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 import selsano.view.R
 import selsano.view.core.MainActivity
 
@@ -99,6 +101,29 @@ class SeriesDetailJobTest : AppJobTest() {
         tapAtRest(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
+    }
+
+    /** The follow settings open when the phone turns: the page comes back without them, and the follow stays. */
+    @Test
+    fun theFollowSettingsCloseWhenThePhoneTurns() {
+        val library = backend.library
+        val (activity, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
+        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
+        tapAtRest(detail(current)!!.followContainer)
+        assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet")?.view != null })
+        // The system ends the activity and starts it again from what it saved, as on a turn or a process restore (Robolectric's
+        // recreate would wait for a frame here, and this page's frames run only as the clock moves).
+        val saved = Bundle()
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(activity)
+            callActivityOnStop(activity)
+            callActivityOnSaveInstanceState(activity, saved)
+            callActivityOnDestroy(activity)
+        }
+        val turned = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        assertTrue(waitFor { detail { turned.currentFragment() }?.titleText?.text?.toString() == "Deniz Feneri" })
+        assertEquals(null, turned.currentFragment()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet"))
+        assertEquals(listOf("s2", "s4"), library.ids("viewer@example.com", "follows").sorted())
     }
 
     private fun pages(fragment: Fragment): List<Fragment> =
