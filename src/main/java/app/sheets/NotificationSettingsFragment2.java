@@ -27,6 +27,19 @@ public final class NotificationSettingsFragment2 extends BaseBottomSheetFragment
         this.onNotificationToggle = onNotificationToggle;
     }
 
+    public NotificationSettingsFragment2() {
+        this(null, false, null);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Recreated by the system: its data and callback were not kept, so the sheet closes.
+        if (bundle != null) {
+            dismiss();
+        }
+    }
+
     /**
      * These static accessors expose the private callback and flag to code outside the class, such
      * as the checked-change listener.
