@@ -9,13 +9,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetNetworkErrorBinding
 
 class NetworkErrorBottomSheet(
-    val tryAgainButtonClick: () -> Unit,
-    val appCloseButtonClick: () -> Unit,
-    private val dismissListener: () -> Unit,
+    val tryAgainButtonClick: () -> Unit = {},
+    val appCloseButtonClick: () -> Unit = {},
+    private val dismissListener: () -> Unit = {},
     private val isLocationScreen: Boolean = false,
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetNetworkErrorBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its callbacks were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
