@@ -15,11 +15,17 @@ import java.time.LocalDate
 import java.util.Calendar
 
 class CalendarNotificationBottomSheet(
-    val calendarModel: CalendarModel,
-    val listener: () -> Unit,
+    val calendarModel: CalendarModel = CalendarModel(0, 0, "", 0, 0, "", 0, "", "", ""),
+    val listener: () -> Unit = {},
 ) : Hilt_CalendarNotificationBottomSheet() {
 
     private lateinit var binding: DialogCalendarNotificationBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its day and callback were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogCalendarNotificationBinding.inflate(inflater)

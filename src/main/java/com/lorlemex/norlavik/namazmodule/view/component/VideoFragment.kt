@@ -26,9 +26,15 @@ import java.util.regex.Pattern
  * Bottom sheet that plays the given url in a WebView, converting YouTube links to their embed form
  * first.
  */
-class VideoFragment(val url: String) : BottomSheetDialogFragment() {
+class VideoFragment(val url: String = "") : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentVideoBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its url was not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun getWindowHeight(): Int {
         val displayMetrics = DisplayMetrics()

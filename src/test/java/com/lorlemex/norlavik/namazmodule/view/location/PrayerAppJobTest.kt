@@ -51,6 +51,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.networkModule.NetworkConstant
 import com.lorlemex.norlavik.namazmodule.view.base.NamazActivity
@@ -387,6 +388,33 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { namaz.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } })
         val web = namaz.supportFragmentManager.fragments.first { it is VideoFragment }.requireView().findViewById<WebView>(R.id.webview)
         assertEquals("https://www.youtube.com/embed/kabe1live?autoplay=1&loop=1&controls=0", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The fragments [manager] holds, with those nested in them. */
+    private fun allFragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** The phone turned with a sheet of this type open: the activity that comes back, once the sheet showed and is gone. */
+    private inline fun <reified T> turnedWithSheet(namaz: NamazActivity): NamazActivity {
+        assertTrue(waitFor { allFragments(namaz.supportFragmentManager).any { it is T && it.view != null } })
+        val turned = turn(namaz)
+        assertTrue(T::class.java.simpleName, allFragments(turned.supportFragmentManager).none { it is T })
+        return turned
+    }
+
+    /** The Kaaba video and a religious day's reminder, each open when the phone turns: its screen comes back without it. */
+    @Test
+    fun openSheetsCloseWhenThePhoneTurns() {
+        var namaz = openWithSavedCity()
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.kabe_imageView)?.hasOnClickListeners() == true })
+        tapOnScreen(namaz.findViewById(R.id.kabe_imageView))
+        namaz = turnedWithSheet<VideoFragment>(namaz)
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.kabe_imageView)?.isShown == true })
+
+        openFromMore(namaz, app.getString(R.string.calendar))
+        assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.list_recyclerview)?.findViewHolderForAdapterPosition(0) != null })
+        tapOnScreen(namaz.findViewById<RecyclerView>(R.id.list_recyclerview).findViewHolderForAdapterPosition(0)!!.itemView)
+        namaz = turnedWithSheet<CalendarNotificationBottomSheet>(namaz)
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.list_recyclerview)?.isShown == true })
     }
 
     /** The shown sheet of this type (in [manager], by default the activity's), once its view is made. */
