@@ -9,9 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetLanguageBinding
 import com.lorlemex.norlavik.namazmodule.view.base.getLanguage
 
-class LanguageBottomSheet(val onLanguageSelected: () -> Unit) : BottomSheetDialogFragment() {
+class LanguageBottomSheet(val onLanguageSelected: () -> Unit = {}) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetLanguageBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its callback was not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetLanguageBinding.inflate(inflater, container, false)
