@@ -134,6 +134,17 @@ class NewsJobTest : AppJobTest() {
     }
 
     @Test
+    fun aGalleryThatCannotBeFetchedShowsTheError() {
+        val activity = openFromProfile("Foto Galeri")
+        assertTrue(waitFor { find(activity.window.decorView, "Premiere night") != null })
+        // The server is gone by the time the user opens a gallery of the list.
+        backend.stop()
+        tapRow(activity, "Premiere night")
+        assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.photoGalleryDetailFragment })
+        assertTrue(waitFor { shown(activity)?.childFragmentManager?.findFragmentByTag("ErrorDialog") != null })
+    }
+
+    @Test
     fun newsListShowsTheNewsOfTheProfileListPageAndOpensOne() {
         val activity = openFromProfile("Haber")
         assertTrue(waitFor { texts(activity.window.decorView).containsAll(listOf("Harbour Lights final tonight", "Mountain Road cast announced")) })

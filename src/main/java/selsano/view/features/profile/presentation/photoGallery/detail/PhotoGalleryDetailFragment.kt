@@ -14,6 +14,7 @@ import app.diff.ContentDiffCallback
 import photogallery2.PhotoGalleryDetail
 import photogallery2.PhotoGalleryClickListener
 import androidx.lifecycle.viewModelScope
+import news.model.ErrorState
 import news.model.SuccessUiModel
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ class PhotoGalleryDetailFragment :
                                 detail = it.uiModel as PhotoGalleryDetail
                                 renderDetail()
                             }
+                            (state.photoGallery as? ErrorState)?.let { handleEvent(it.error) }
                         }
 
                         else -> {
