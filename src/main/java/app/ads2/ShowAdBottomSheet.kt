@@ -30,6 +30,12 @@ class ShowAdBottomSheet(
     @Inject
     lateinit var preferencesManager: PreferencesStorage
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its callbacks were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * The callback runs before dismiss. The close view dismisses without calling it.
      */
