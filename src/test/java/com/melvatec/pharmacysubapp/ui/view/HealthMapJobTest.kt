@@ -25,6 +25,7 @@ import com.melvatec.pharmacysubapp.ui.view.medicationreminder.allmedications.Rem
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.PharmacyFragment
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.PharmacyListBottomSheet
 import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalFragment
+import com.melvatec.pharmacysubapp.ui.view.hospital.HospitalListBottomSheet
 import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
 import com.melvatec.pharmacysubapp.ui.view.pharmacy.bottomsheet.LocationSelectionBottomSheetV2
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.MealTiming
@@ -153,6 +154,35 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(list).contains("Moda Eczanesi") })
         val turned = healthScreen.recreate().get()
         assertTrue(PharmacyTestSupport.waitFor { rowTexts(turned.findViewById(R.id.pharmacyRecyclerView)).contains("Moda Eczanesi") })
+    }
+
+    /** The phone turned with a sheet of this type up in [tab]: the activity that comes back, once the sheet showed and is gone. */
+    private inline fun <reified T> turnedWithSheet(tab: Fragment): HealthActivity {
+        assertTrue(PharmacyTestSupport.waitFor { tab.childFragmentManager.fragments.any { it is T && it.view != null } })
+        val turned = healthScreen.recreate().get()
+        assertTrue(T::class.java.simpleName, turned.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is T })
+        return turned
+    }
+
+    /** Each sheet of the pharmacy and hospital tabs (the list, "change location") up when the phone turns: the tab comes back without it. */
+    @Test
+    fun openSheetsCloseWhenThePhoneTurns() {
+        var health = openHealth()
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(health.findViewById(R.id.pharmacyRecyclerView)).contains("Moda Eczanesi") })
+        tap(pharmacyTab(health).requireView().findViewById(R.id.showListButton))
+        health = turnedWithSheet<PharmacyListBottomSheet>(pharmacyTab(health))
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(health.findViewById(R.id.pharmacyRecyclerView)).contains("Moda Eczanesi") })
+        tap(pharmacyTab(health).requireView().findViewById(R.id.location_change_layout))
+        health = turnedWithSheet<LocationSelectionBottomSheetV2>(pharmacyTab(health))
+
+        tap(health.findViewById(R.id.tabHospital))
+        var hospital = health.supportFragmentManager.fragments.filterIsInstance<HospitalFragment>().single()
+        assertTrue(PharmacyTestSupport.waitFor { rowTexts(hospital.requireView().findViewById(R.id.hospitalRecyclerView)).isNotEmpty() })
+        tap(hospital.requireView().findViewById(R.id.showListButton))
+        health = turnedWithSheet<HospitalListBottomSheet>(hospital)
+        hospital = health.supportFragmentManager.fragments.filterIsInstance<HospitalFragment>().single()
+        tap(hospital.requireView().findViewById(R.id.location_change_layout))
+        turnedWithSheet<LocationSelectionBottomSheetV2>(hospital)
     }
 
     /** "Change location" in the pharmacy tab: a district from the search moves the map there and lists its pharmacies. */

@@ -103,6 +103,21 @@ class PharmacyAppJobTest : PharmacyApiTest() {
         assertTrue(PharmacyTestSupport.waitFor { sheetView(turned, R.id.goToSettingsButton)?.isShown == true })
     }
 
+    /** The district choice up when the phone turns: the permission screen comes back without it. */
+    @Test
+    fun theDistrictChoiceClosesWhenThePhoneTurns() {
+        val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
+        tap(permission.findViewById(R.id.showPermissionBottomSheet))
+        assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.denyButton) != null })
+        tap(sheetView(permission, R.id.denyButton)!!)
+        assertTrue(PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
+        permission.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<PermissionActivity>().single()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is LocationSelectionBottomSheetV2 })
+    }
+
     /** A shown sheet's view with this id. */
     private fun sheetView(activity: PermissionActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(id) }

@@ -12,12 +12,18 @@ import com.melvatec.pharmacysubapp.databinding.BottomSheetHospitalListBinding
 import selsano.view.R
 
 class HospitalListBottomSheet(
-    private val viewModel: HospitalViewModel,
-    private val callback: HospitalListCallback,
-    private val selectedLocation: LatLng
+    private val viewModel: HospitalViewModel? = null,
+    private val callback: HospitalListCallback = object : HospitalListCallback { override fun onHospitalItemSelected(item: HospitalClusterItem) {} },
+    private val selectedLocation: LatLng = LatLng(0.0, 0.0)
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetHospitalListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its list, place and callback were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +61,7 @@ class HospitalListBottomSheet(
         // The adapter gets the list held by rvList at view creation, or an empty list when unset.
         // A later setRvList does not reach this open sheet.
         binding.hospitalRecyclerViewVertical.adapter = HospitalAdapter(
-            viewModel.rvList.value ?: emptyList(),
+            viewModel?.rvList?.value ?: emptyList(),
             { item ->
                 callback.onHospitalItemSelected(item)
                 // The selection is reported before dismissing, so the callback runs while the

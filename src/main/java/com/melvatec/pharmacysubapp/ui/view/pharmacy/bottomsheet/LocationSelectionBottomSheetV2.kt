@@ -47,9 +47,9 @@ import java.util.Objects
  * onLocationSelected runs when the current-location row is tapped while already permitted.
  */
 class LocationSelectionBottomSheetV2 constructor(
-    private val onclickDistrict: (DistrictEntity) -> Unit,
-    private val accessLocation: () -> Unit,
-    private val onLocationSelected: () -> Unit) : BottomSheetDialogFragment() {
+    private val onclickDistrict: (DistrictEntity) -> Unit = {},
+    private val accessLocation: () -> Unit = {},
+    private val onLocationSelected: () -> Unit = {}) : BottomSheetDialogFragment() {
 
     private var _binding: BottomSheetLocationSelectionV2Binding? = null
     private val binding get() = _binding!!
@@ -93,6 +93,8 @@ class LocationSelectionBottomSheetV2 constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system: its callbacks were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
         // The view model is built here, so the city list starts loading before any view exists.
         val districtDao = DatabaseBuilder.getInstance(requireContext()).districtDao()
         val repo=DutyPharmacyRepository(districtDao)

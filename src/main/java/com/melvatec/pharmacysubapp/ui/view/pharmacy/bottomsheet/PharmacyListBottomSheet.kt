@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -22,10 +23,10 @@ import com.melvatec.pharmacysubapp.ui.view.pharmacy.cluster.MyPharmacyClusterIte
 import selsano.view.R
 
 class PharmacyListBottomSheet(
-    private val viewModel: PharmacyViewModel, 
-    private val callback: PharmacyListCallback,
-    private val selectedLocation: LatLng,
-    private val dutyPharmacySelected: LiveData<Boolean>
+    private val viewModel: PharmacyViewModel? = null,
+    private val callback: PharmacyListCallback = object : PharmacyListCallback { override fun onPharmacyItemSelected(item: MyPharmacyClusterItem) {} },
+    private val selectedLocation: LatLng = LatLng(0.0, 0.0),
+    private val dutyPharmacySelected: LiveData<Boolean> = MutableLiveData()
 
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetPharmacyListBinding
@@ -38,6 +39,8 @@ class PharmacyListBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system: its list, place and callback were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
@@ -89,7 +92,7 @@ class PharmacyListBottomSheet(
 
         // This is a snapshot of rvList when the view is created, so later updates do not refresh
         // the list. If the value is null, no adapter is set and the list stays empty.
-        val myDataset = viewModel.rvList.value
+        val myDataset = viewModel?.rvList?.value
         pharmacyRecyclerView.adapter =
             myDataset?.let {
                 // A tap notifies the callback first and then dismisses the sheet.
