@@ -15,11 +15,11 @@ import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
  * A bottom sheet with a single action button. dismissListener fires on every way the sheet closes.
  */
 class ErrorBottomSheet(
-    private val title: String,
-    private val description: String,
-    private val buttonText: String,
-    val buttonClick: Function0<Unit>,
-    private val dismissListener: Function0<Unit>
+    private val title: String = "",
+    private val description: String = "",
+    private val buttonText: String = "",
+    val buttonClick: Function0<Unit> = {},
+    private val dismissListener: Function0<Unit> = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetErrorBinding
     private lateinit var preferencesHelper: PreferencesHelper
@@ -27,6 +27,8 @@ class ErrorBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system: its texts and callbacks were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
         // Both helpers need a context, which requireContext provides only once the fragment is
         // attached. That is why they are built here and not in the constructor.
         preferencesHelper = PreferencesHelper(requireContext())

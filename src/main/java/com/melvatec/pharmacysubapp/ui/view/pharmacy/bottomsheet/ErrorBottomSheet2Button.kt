@@ -16,13 +16,13 @@ import com.melvatec.pharmacysubapp.utils.helper.PreferencesHelper
  * buttons, ends in dismissListener.
  */
 class ErrorBottomSheet2Button(
-    private val title: String,
-    private val description: String,
-    private val buttonText: String,
-    private val button2Text: String,
-    val buttonClick: Function0<Unit>,
-    val closeAppClick: Function0<Unit>,
-    private val dismissListener: Function0<Unit>
+    private val title: String = "",
+    private val description: String = "",
+    private val buttonText: String = "",
+    private val button2Text: String = "",
+    val buttonClick: Function0<Unit> = {},
+    val closeAppClick: Function0<Unit> = {},
+    private val dismissListener: Function0<Unit> = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetError2ButtonBinding
     private lateinit var preferencesHelper: PreferencesHelper
@@ -30,6 +30,8 @@ class ErrorBottomSheet2Button(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system: its texts and callbacks were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
         preferencesHelper = PreferencesHelper(requireContext())
         locationHelper = LocationHelper(requireContext())
     }
