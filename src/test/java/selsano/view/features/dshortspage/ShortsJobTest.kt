@@ -20,6 +20,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -315,6 +316,23 @@ class ShortsJobTest : AppJobTest() {
         tap(page.binding.rlMute)
         assertTrue(waitFor { page.binding.ivSound.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_sound_off })
         assertTrue(exploreFragment(activity).exploreList.items.all { (it as ShortExplorePageViewData).isMute })
+    }
+
+    /** Swiped away from an explore short with a video and back, the short plays in a new player and the one before is freed. */
+    @Test
+    fun anExploreShortShownAgainFreesItsEarlierPlayer() {
+        val activity = shorts()
+        explorePage(activity)
+        val pager = exploreFragment(activity).binding!!.shortsView.binding.pager
+        pager.setCurrentItem(1, false)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.player?.player != null })
+        val page = shownExplorePage(activity.window.decorView)!!
+        val earlier = page.player!!
+        pager.setCurrentItem(0, false)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView)?.data?.title == "Kayıp Anahtar" })
+        pager.setCurrentItem(1, false)
+        assertTrue(waitFor { shownExplorePage(activity.window.decorView) === page && page.player !== earlier })
+        assertNull(earlier.player)
     }
 
     /** Explore's first short, shown once the Trailers item of the shorts menu is tapped. */

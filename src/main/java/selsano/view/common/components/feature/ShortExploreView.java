@@ -276,7 +276,7 @@ public final class ShortExploreView extends ConstraintLayout {
 
     /**
      * Runs only when a video source is present, although its URL may still be empty. Each call
-     * builds a new ExoShortsPlayer and replaces this.player.
+     * releases the player before it and builds a new ExoShortsPlayer in this.player.
      */
     /** The page becomes the shown one (its player starts) or stops being shown (playback pauses). */
     public final void setActive(boolean isActive) {
@@ -303,6 +303,10 @@ public final class ShortExploreView extends ConstraintLayout {
                     String url = source.getUrl();
                     Context context = this.getContext();
                     context.getClass();
+                    BaseShortsPlayer earlierPlayer = this.player;
+                    if (earlierPlayer != null) {
+                        earlierPlayer.release();
+                    }
                     ExoShortsPlayer player = new ExoShortsPlayer(
                             context,
                             this.binding.pvPlayer,
