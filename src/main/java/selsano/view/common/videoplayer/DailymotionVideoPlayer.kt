@@ -28,7 +28,7 @@ class DailymotionVideoPlayer(
     private val videoId: String,
     val playerId: String,
     val container: ViewGroup,
-    @JvmField val muted: Boolean = false,
+    @JvmField var muted: Boolean = false,
     val scaleMode: ScaleMode = ScaleMode.Fit,
     @JvmField val adHandler: AdHandler? = null,
     val extraParams: Map<String, String>? = null
@@ -188,6 +188,7 @@ class DailymotionVideoPlayer(
 
     override fun showControls() {
         // Unmutes the view. Any exception from the call is swallowed.
+        muted = false
         try {
             playerView?.setMute(false)
         } catch (e: Exception) {
@@ -197,10 +198,11 @@ class DailymotionVideoPlayer(
 
     override fun mute() {
         playerView?.setMute(true)
+        muted = true
     }
 
     override fun isMuted(): Boolean {
-        return playing
+        return muted
     }
 
     override fun setAdsLoader(callbacks: PlayerActionInvoker) {
