@@ -112,6 +112,8 @@ public final class StrokeTextView extends AppCompatTextView {
 
 	public final void setStrokeWidth(float strokeWidth) {
 		this.strokeWidth = strokeWidth;
+		this.strokePaint.setStrokeWidth(strokeWidth);
+		invalidate();
 	}
 
 	public final int getFillColor() {
@@ -120,6 +122,8 @@ public final class StrokeTextView extends AppCompatTextView {
 
 	public final void setFillColor(int fillColor) {
 		this.fillColor = fillColor;
+		this.fillPaint.setColor(fillColor);
+		invalidate();
 	}
 
 	public final int getStrokeColor() {
@@ -128,5 +132,7 @@ public final class StrokeTextView extends AppCompatTextView {
 
 	public final void setStrokeColor(int strokeColor) {
 		this.strokeColor = strokeColor;
+		this.strokePaint.setColor(strokeColor);
+		invalidate();
 	}
 }
