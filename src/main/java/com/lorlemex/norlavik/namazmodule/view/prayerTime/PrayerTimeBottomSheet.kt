@@ -11,6 +11,7 @@ import com.lorlemex.norlavik.namazmodule.R
 import com.lorlemex.norlavik.namazmodule.databinding.BottomSheetPrayerTimeBinding
 import com.lorlemex.norlavik.namazmodule.model.NotificationTypeEnum
 import com.lorlemex.norlavik.namazmodule.model.PrayerTimeNotificationModel
+import com.lorlemex.norlavik.namazmodule.model.TimeTypeEnum
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.DayOfWeek
 
@@ -20,13 +21,20 @@ import java.time.DayOfWeek
  */
 @AndroidEntryPoint
 class PrayerTimeBottomSheet(
-    val model: PrayerTimeNotificationModel,
-    val index: Int,
-    val listener: (PrayerTimeNotificationModel, Int) -> Unit,
+    val model: PrayerTimeNotificationModel = PrayerTimeNotificationModel(TimeTypeEnum.FAJR, NotificationTypeEnum.CLOSED, ArrayList()),
+    val index: Int = 0,
+    val listener: (PrayerTimeNotificationModel, Int) -> Unit = { _, _ -> },
 ) : Hilt_PrayerTimeBottomSheet() {
 
     private lateinit var binding: BottomSheetPrayerTimeBinding
     lateinit var mNotificationModel: PrayerTimeNotificationModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its setting, index and callback
+        // were never saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

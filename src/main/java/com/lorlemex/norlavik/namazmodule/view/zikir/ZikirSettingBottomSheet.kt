@@ -20,13 +20,19 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirSettingModel
  * writes both to prefs, calls listener, then closes.
  */
 class ZikirSettingBottomSheet(
-    var zikirModel: ZikirModel?,
-    val listener: () -> Unit
+    var zikirModel: ZikirModel? = null,
+    val listener: () -> Unit = {}
 ) : Hilt_ZikirSettingBottomSheet() {
 
     private lateinit var binding: BottomSheetZikirSettingBinding
     private lateinit var setting: ZikirSettingModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its zikir and callback were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
 
     /**

@@ -13,7 +13,7 @@ import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel) : BaseBottomSheet() {
+class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel = ZikirModel(null, null, null, null, null, null, imageUrl = null)) : BaseBottomSheet() {
 
     private lateinit var binding: BottomSheetZikirShareSettingsBinding
     /**
@@ -21,6 +21,13 @@ class ZikirShareSettingsBottomSheet(var zikirModel: ZikirModel) : BaseBottomShee
      * or the typed count.
      */
     private var value: String = "99"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its zikir was never saved, so the
+        // sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -38,6 +38,8 @@ import com.lorlemex.norlavik.namazmodule.view.quran.VerseAdapter
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.MyZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
+import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirSettingBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirShareSettingsBottomSheet
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -401,7 +403,10 @@ class PrayerAppJobTest : NamazApiTest() {
         return turned
     }
 
-    /** The Kaaba video and a religious day's reminder, each open when the phone turns: its screen comes back without it. */
+    /**
+     * The Kaaba video, a religious day's reminder and a prayer time's notification settings, each open when the phone
+     * turns: its screen comes back without it.
+     */
     @Test
     fun openSheetsCloseWhenThePhoneTurns() {
         var namaz = openWithSavedCity()
@@ -409,6 +414,13 @@ class PrayerAppJobTest : NamazApiTest() {
         tapOnScreen(namaz.findViewById(R.id.kabe_imageView))
         namaz = turnedWithSheet<VideoFragment>(namaz)
         assertTrue(waitFor { namaz.findViewById<View>(R.id.kabe_imageView)?.isShown == true })
+
+        tap(namaz.findViewById(R.id.nav_pray_time))
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment is PrayTimeFragment })
+        tapText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.ikindi_time))
+        namaz = turnedWithSheet<PrayerTimeBottomSheet>(namaz)
+        assertTrue(waitFor { find(namaz.window.decorView, app.getString(R.string.ikindi_time)) != null })
 
         openFromMore(namaz, app.getString(R.string.calendar))
         assertTrue(waitFor { namaz.findViewById<RecyclerView>(R.id.list_recyclerview)?.findViewHolderForAdapterPosition(0) != null })
@@ -534,20 +546,38 @@ class PrayerAppJobTest : NamazApiTest() {
         }
     }
 
-    /** Opens the More entry titled by [title], taps [row] and turns the phone with its sheet up: the screen comes back without it. */
-    private inline fun <reified T> assertRowSheetClosesWhenThePhoneTurns(title: Int, row: String) {
+    /**
+     * Opens the More entry titled by [title], taps [row] and turns the phone with its sheet up: the screen comes back
+     * without it, in the activity returned.
+     */
+    private inline fun <reified T> assertRowSheetClosesWhenThePhoneTurns(title: Int, row: String): NamazActivity {
         val namaz = openWithSavedCity()
         openFromMore(namaz, app.getString(title))
         tapText(namaz.window.decorView, row)
         sheet<T>(namaz)
-        assertTrue(turn(namaz).supportFragmentManager.fragments.none { it is T })
+        return turn(namaz).also { turned -> assertTrue(turned.supportFragmentManager.fragments.none { it is T }) }
     }
 
     @Test
-    fun nameShareSheetClosesWhenThePhoneTurns() = assertRowSheetClosesWhenThePhoneTurns<NamesShareBottomSheet>(R.string.names, "2 - Er-Rahmân")
+    fun nameShareSheetClosesWhenThePhoneTurns() {
+        assertRowSheetClosesWhenThePhoneTurns<NamesShareBottomSheet>(R.string.names, "2 - Er-Rahmân")
+    }
 
+    /** The Tesbihat sheet, then on a zikir of it the counter's settings and share settings, each up when the phone turns. */
     @Test
-    fun zikirListSheetClosesWhenThePhoneTurns() = assertRowSheetClosesWhenThePhoneTurns<ZikirListBottomSheet>(R.string.zikir, "Tesbihat")
+    fun zikirSheetsCloseWhenThePhoneTurns() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        var namaz = assertRowSheetClosesWhenThePhoneTurns<ZikirListBottomSheet>(R.string.zikir, "Tesbihat")
+        tapText(namaz.window.decorView, "Tesbihat")
+        tapText(sheet<ZikirListBottomSheet>(namaz), "Sübhânallâh")
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.setting_button)?.isShown == true })
+        tapOnScreen(namaz.findViewById(R.id.setting_button))
+        namaz = turnedWithSheet<ZikirSettingBottomSheet>(namaz)
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.toolbar_share_icon)?.isShown == true })
+        tap(namaz.findViewById(R.id.toolbar_share_icon))
+        namaz = turnedWithSheet<ZikirShareSettingsBottomSheet>(namaz)
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.setting_button)?.isShown == true })
+    }
 
     /** The verses screen once its view is made. */
     private fun verses(namaz: NamazActivity): VerseFragment {
