@@ -97,8 +97,11 @@ class SurahListFragment(
             }
             currentJsonItem?.let {
                 // The list is reloaded from prefs just above, so the current item is added once
-                // per resume, not once more each time. The onViewCreated load never includes it.
-                savedItemList = savedItemList + it
+                // per resume, not once more each time, and not when the list already holds it.
+                // The onViewCreated load never includes it.
+                if (savedItemList.none { item -> item.id == it.id && item.type == it.type }) {
+                    savedItemList = savedItemList + it
+                }
             }
             surahAdapter.submitList(savedItemList)
         } else {

@@ -40,6 +40,7 @@ import com.lorlemex.norlavik.namazmodule.view.zikir.MyZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirSettingBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirShareSettingsBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.quran.SurahListFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -613,5 +614,25 @@ class PrayerAppJobTest : NamazApiTest() {
         tap(settings.findViewById(R.id.btn_save))
         val large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32f, app.resources.displayMetrics)
         assertTrue(waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.arabic_textview)?.textSize == large })
+    }
+
+    /** Fâtiha saved on the surah list, then one of its verses saved: the saved tab lists Fâtiha once. */
+    @Test
+    fun surahSavedWithAVerseIsListedOnceInTheSavedTab() {
+        val namaz = searchQuran("fatiha")
+        tapText(namaz.window.decorView, "1- Fâtiha Suresi", R.id.save_imageview)
+        tapText(namaz.window.decorView, "1- Fâtiha Suresi")
+        tap(sheet<QuranViewTypeBottomSheet>(namaz, verses(namaz).childFragmentManager).findViewById(R.id.btn_continue))
+        tapText(verses(namaz).requireView().findViewById(R.id.recycler_view), "1:1", R.id.save_button)
+        namaz.onBackPressedDispatcher.onBackPressed()
+        tapText(namaz.window.decorView, app.getString(R.string.saved))
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { allFragments(host.childFragmentManager).any { it is SurahListFragment && it.isSavedList && it.isResumed } })
+        val saved = allFragments(host.childFragmentManager).first { it is SurahListFragment && it.isSavedList }.requireView()
+        assertTrue(waitFor { find(saved, "1- Fâtiha Suresi") != null })
+        // The list's last update is diffed off the main thread: given its moment, then laid out.
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, texts(saved).count { it == "1- Fâtiha Suresi" })
     }
 }
