@@ -38,7 +38,7 @@ import a.AppUtils.Companion.setBooleanPref as saveBooleanSharedPref
 import a.AppUtils.Companion.setObjectPref as setPrefObject
 
 @AndroidEntryPoint
-class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit), private val dismissListener: () -> (Unit), private val viewModel: LocationViewModel, private val manuelLocationListener: (LocationModel) -> (Unit)) :
+class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit) = {}, private val dismissListener: () -> (Unit) = {}, private val viewModel: LocationViewModel? = null, private val manuelLocationListener: (LocationModel) -> (Unit) = {}) :
         BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetLocationBinding
     private lateinit var cityAdapter: LocationBottomSheetAdapter
@@ -47,6 +47,13 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
     private var manuelCityList: ArrayList<LocationModel> = arrayListOf()
     private var manuelCityAdapter: ManuelLocationAdapter =
             ManuelLocationAdapter(manuelCityList, selectedManuelCity, ::ignoreManuelCity)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its view model and callbacks
+        // were never saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun cancelableControl(): Boolean {
         // Closing is allowed only once the user has either auto location on or a saved manual
@@ -108,7 +115,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
     }
 
     private fun observeData() {
-        viewModel.cityListModel.observe(this, {
+        viewModel?.cityListModel?.observe(this, {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -121,7 +128,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
                 }
             }
         })
-        viewModel.locationService.observe(viewLifecycleOwner, {
+        viewModel?.locationService?.observe(viewLifecycleOwner, {
             it?.let { res ->
                 when (res.status) {
                     Status.SUCCESS -> {
@@ -140,7 +147,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
             }
 
         })
-        viewModel.locationModel.observe(viewLifecycleOwner, {
+        viewModel?.locationModel?.observe(viewLifecycleOwner, {
             it?.let { res ->
                 when (res.status) {
                     Status.SUCCESS -> {
@@ -186,7 +193,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
                 // Filtering starts at three characters. Shorter queries switch the view but leave
                 // the previous results in place.
                 if (p0.toString().length > 2) {
-                    viewModel.filterCities(p0.toString())
+                    viewModel?.filterCities(p0.toString())
                     cityAdapter.searchTerm = p0.toString()
                 }
             }
@@ -219,7 +226,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
         // Switching to auto location clears the manual selection in both the field and the
         // adapter. It then re-evaluates cancelability, which is now allowed.
         binding.cardView.setOnClickListener {
-            viewModel.setLocationService(true)
+            viewModel?.setLocationService(true)
             selectedManuelCity = null
             manuelCityAdapter.selectedCity = null
             manuelCityAdapter.notifyDataSetChanged()
@@ -250,7 +257,7 @@ class LocationBottomSheet(private val autoLocationListener: (Boolean) -> (Unit),
         setPrefObject(locationModel, "manuel_selected_location")
         saveBooleanSharedPref("location_service", false)
         manuelLocationListener.invoke(locationModel)
-        viewModel.setLocationService(false)
+        viewModel?.setLocationService(false)
     }
 
     // Click handler of the adapter built before onCreateView replaces it

@@ -19,9 +19,9 @@ import com.lorlemex.norlavik.namazmodule.viewModel.MosquesViewModel
 import selsano.view.R
 
 class MosqueListBottomSheet(
-    private val viewModel: MosquesViewModel,
-    private val callback: MosqueListCallback,
-    private val selectedLocation: LatLng
+    private val viewModel: MosquesViewModel? = null,
+    private val callback: MosqueListCallback = object : MosqueListCallback { override fun onMosqueItemSelected(mosque: KibleClusterItem) {} },
+    private val selectedLocation: LatLng = LatLng(0.0, 0.0)
 ) : BottomSheetDialogFragment() {
 
     interface MosqueListCallback {
@@ -44,6 +44,9 @@ class MosqueListBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its mosques, place and callback
+        // were never saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
 
@@ -87,7 +90,7 @@ class MosqueListBottomSheet(
         val recyclerView = binding.pharmacyRecyclerViewVertical
         recyclerView.layoutManager = LinearLayoutManager(context)
 
-        val mosqueList = viewModel.mosquesCluster
+        val mosqueList = viewModel?.mosquesCluster ?: emptyList()
         val currentLocation = LatLng(selectedLocation.latitude, selectedLocation.longitude)
         // Picking a mosque reports it to the callback and then closes the sheet.
         recyclerView.adapter = MosqueAdapter(mosqueList, {
@@ -106,13 +109,13 @@ class MosqueListBottomSheet(
                 // through filteredModel below.
                 override fun afterTextChanged(editable: android.text.Editable?) {
                     val filteredText = editable.toString()
-                    viewModel.filterMosque(filteredText)
+                    viewModel?.filterMosque(filteredText)
                 }
             })
 
 
         // LiveData'dan gelen değişiklikleri gözlemle
-        viewModel.filteredModel.observe(this) { newMosqueList ->
+        viewModel?.filteredModel?.observe(this) { newMosqueList ->
             (recyclerView.adapter as MosqueAdapter).updateMosqueList(
                 newMosqueList ?: emptyList(),selectedLocation
             )

@@ -24,13 +24,20 @@ import java.util.UUID
  * view is built.
  */
 class EditZikirFragment(
-    var zikirModel: ZikirModel?,
-    val completeListener: (model: ZikirModel) -> Unit,
-    val removeListener: () -> Unit,
+    var zikirModel: ZikirModel? = null,
+    val completeListener: (model: ZikirModel) -> Unit = {},
+    val removeListener: () -> Unit = {},
 ) : Hilt_EditZikirFragment() {
 
     private lateinit var binding: FragmentEditZikirBinding
     private var newZikir: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its zikir and callbacks were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

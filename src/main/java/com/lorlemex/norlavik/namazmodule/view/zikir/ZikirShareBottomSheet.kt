@@ -18,8 +18,15 @@ import com.lorlemex.norlavik.namazmodule.view.base.showDialogFragment
  * Shows a zikir's title, target and description, and shares them as an image. shareLayout holds
  * the copy that gets captured.
  */
-class ZikirShareBottomSheet(val target: String,val zikirModel: ZikirModel) : Hilt_ZikirShareBottomSheet() {
+class ZikirShareBottomSheet(val target: String = "",val zikirModel: ZikirModel = ZikirModel(null, null, null, null, null, null, imageUrl = null)) : Hilt_ZikirShareBottomSheet() {
     private lateinit var binding: BottomSheetShareZikirBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore): its zikir and target were never
+        // saved, so the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

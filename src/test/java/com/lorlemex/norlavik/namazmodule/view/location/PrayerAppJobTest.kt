@@ -36,9 +36,11 @@ import com.lorlemex.norlavik.namazmodule.model.ZikirModel
 import com.lorlemex.norlavik.namazmodule.view.component.TesbihView
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseAdapter
 import com.lorlemex.norlavik.namazmodule.view.quran.VerseFragment
+import com.lorlemex.norlavik.namazmodule.view.zikir.EditZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.MyZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirFragment
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirSettingBottomSheet
+import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirShareBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.zikir.ZikirShareSettingsBottomSheet
 import com.lorlemex.norlavik.namazmodule.view.quran.SurahListFragment
 import java.time.LocalDate
@@ -564,11 +566,16 @@ class PrayerAppJobTest : NamazApiTest() {
         assertRowSheetClosesWhenThePhoneTurns<NamesShareBottomSheet>(R.string.names, "2 - Er-Rahmân")
     }
 
-    /** The Tesbihat sheet, then on a zikir of it the counter's settings and share settings, each up when the phone turns. */
+    /**
+     * The Tesbihat sheet and the new-zikir sheet, then on a zikir of Tesbihat the counter's settings, its share settings
+     * and the share sheet their save opens, each up when the phone turns.
+     */
     @Test
     fun zikirSheetsCloseWhenThePhoneTurns() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         var namaz = assertRowSheetClosesWhenThePhoneTurns<ZikirListBottomSheet>(R.string.zikir, "Tesbihat")
+        tap(namaz.findViewById(R.id.zikir_button))
+        namaz = turnedWithSheet<EditZikirFragment>(namaz)
         tapText(namaz.window.decorView, "Tesbihat")
         tapText(sheet<ZikirListBottomSheet>(namaz), "Sübhânallâh")
         assertTrue(waitFor { namaz.findViewById<View>(R.id.setting_button)?.isShown == true })
@@ -577,6 +584,10 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { namaz.findViewById<View>(R.id.toolbar_share_icon)?.isShown == true })
         tap(namaz.findViewById(R.id.toolbar_share_icon))
         namaz = turnedWithSheet<ZikirShareSettingsBottomSheet>(namaz)
+        assertTrue(waitFor { namaz.findViewById<View>(R.id.setting_button)?.isShown == true })
+        tap(namaz.findViewById(R.id.toolbar_share_icon))
+        tap(sheet<ZikirShareSettingsBottomSheet>(namaz).findViewById(R.id.save_button))
+        namaz = turnedWithSheet<ZikirShareBottomSheet>(namaz)
         assertTrue(waitFor { namaz.findViewById<View>(R.id.setting_button)?.isShown == true })
     }
 
