@@ -41,10 +41,10 @@ class ContentDetailFetcher(private val viewModel: ShortsViewModel) {
 
                 uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = UiSuccess(result.data)) }
                 // itemOffset advances by pageSize: with pageSize 20 it
-                // goes from 20 to 40. The failure branch advances it too.
+                // goes from 20 to 40. After a failure it stays, so the same page is asked again.
                 this.itemOffset += pageSize
             }
-            is Failure -> { uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = NetworkErrorState(result.error)) }; this.itemOffset += pageSize }
+            is Failure -> { uiState.update { it.copy(pageState = ShortsEvent.CONTENT_DETAIL_RECEIVED, contentDetailApiState = NetworkErrorState(result.error)) } }
             else -> {}
         }
     }
