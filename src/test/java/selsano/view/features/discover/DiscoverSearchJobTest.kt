@@ -277,7 +277,7 @@ class DiscoverSearchJobTest : AppJobTest() {
         binding()!!.csvSearch.setText("deniz")
         assertTrue(waitFor { titles(binding()?.rvSearchItems) == listOf("Deniz Feneri") })
         assertEquals(View.VISIBLE, binding()!!.rvSearchItems.visibility)
-        assertTrue(prefs.getStringSet("search", emptySet())!!.contains("deniz"))
+        assertEquals(setOf("deniz"), prefs.getStringSet("search", emptySet()))
     }
 
     @Test
@@ -291,6 +291,7 @@ class DiscoverSearchJobTest : AppJobTest() {
         assertTrue(waitFor { activity.navController.currentDestination?.id == R.id.galvanixFragment })
         tapSearchIcon(activity)
         assertTrue(waitFor { binding()?.rvHistory?.let { find(it, "deniz") } != null })
+        assertEquals(listOf("deniz"), texts(binding()!!.rvHistory))
         val asked = backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") }
         tap(find(binding()!!.rvHistory, "deniz")!!)
         assertTrue(waitFor { backend.requests.count { it.contains("/api/app/Search") && it.contains("q=deniz") } > asked })

@@ -91,11 +91,10 @@ public final class SearchViewModel extends BaseContentViewModel {
     }
 
     /**
-     * Reads the string set stored under the "search" key. A null set yields an empty list rather
-     * than null.
+     * Reads the string set stored under the "search" key. No stored set yields an empty list.
      */
     public final List<String> getSearchHistory() {
-        Set<String> stringSet = this.prefs.prefs.getStringSet("search", Collections.singleton(""));
+        Set<String> stringSet = this.prefs.prefs.getStringSet("search", Collections.emptySet());
         return stringSet != null ? CollectionsKt.toList(stringSet) : Collections.emptyList();
     }
 
