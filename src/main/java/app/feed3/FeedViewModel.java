@@ -21,6 +21,7 @@ import a.AppUtils;
 import coroutines.CoroutineLauncher;
 
 import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -57,6 +58,9 @@ public final class FeedViewModel extends BaseContentViewModel {
 
     public String cursor;
 
+    /** The page load in flight; loadContent starts no second one while it runs. */
+    public Job loadJob;
+
     public final AnalyticsTracker analyticsTracker;
 
     public final ContentSource dataSource;
@@ -85,13 +89,17 @@ public final class FeedViewModel extends BaseContentViewModel {
     }
 
     public final void loadContent() {
+        // A load still running asks for this offset already, so no second one starts beside it.
+        if (this.loadJob != null && this.loadJob.isActive()) {
+            return;
+        }
         // Whether cursor is null is the only thing that picks the launch path. reloadContent goes
         // through the same check.
         if (this.contentId != null) {
-            CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ContentDetailLoadContinuationKt.loadContentDetails(this, (kotlin.coroutines.Continuation) continuation), 3);
+            this.loadJob = CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ContentDetailLoadContinuationKt.loadContentDetails(this, (kotlin.coroutines.Continuation) continuation), 3);
             return;
         }
-        CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, new androidx.work.g_2(this, null, 13), 3);
+        this.loadJob = CoroutineLauncher.q(ViewModelKt.getViewModelScope(this), null, null, new androidx.work.g_2(this, null, 13), 3);
     }
 
     /**
