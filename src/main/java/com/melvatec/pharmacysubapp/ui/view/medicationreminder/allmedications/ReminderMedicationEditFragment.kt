@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.melvatec.pharmacysubapp.R
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationPlanEntity
 import com.melvatec.pharmacysubapp.data.local.medication.MedicationWithDoses
-import com.melvatec.pharmacysubapp.data.local.medication.ReminderDoseEntity
 import com.melvatec.pharmacysubapp.databinding.FragmentPillEditMedicationBinding
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.MealTiming
 import com.melvatec.pharmacysubapp.ui.view.medicationreminder.dosesetup.ReminderDoseItem
@@ -241,22 +240,7 @@ class ReminderMedicationEditFragment : Fragment(R.layout.fragment_pill_edit_medi
         // Shows the number of doses a day, which is the number of stored doses: doses at 09:00 and
         // 21:00 of one pill each show 2. With no doses it falls back to the plan's timesPerDay,
         // then to the placeholder.
-        val firstDose = medicationWithDoses
-            .doses
-            .sortedWith(
-                compareBy<ReminderDoseEntity> {
-                    it.doseIndex
-                }
-                    .thenBy {
-                        it.hour
-                    }
-                    .thenBy {
-                        it.minute
-                    }
-            )
-            .firstOrNull()
-
-        if (firstDose != null) {
+        if (medicationWithDoses.doses.isNotEmpty()) {
             return getString(
                 R.string.pill_medication_detail_count,
                 medicationWithDoses.doses.size
