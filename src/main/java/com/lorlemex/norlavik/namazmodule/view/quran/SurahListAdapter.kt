@@ -14,7 +14,8 @@ import java.lang.reflect.Type
 
 class SurahListAdapter(
     val clickListener: (quranItemModel: QuranItemModel) -> Unit,
-    val isSavedList: Boolean = false
+    val isSavedList: Boolean = false,
+    val savedListListener: (savedList: List<QuranItemModel>) -> Unit = {}
 ) : ListAdapter<QuranItemModel, SurahListAdapter.SurahListViewHolder>(SurahDiffCallback()) {
 
     class SurahListViewHolder(val binding: ItemSurahBinding) :
@@ -92,8 +93,9 @@ class SurahListAdapter(
             holder.binding.saveImageview.isSelected = false
             if (isSavedList) {
                 // On the saved-items screen the adapter takes the stored list, so the removed
-                // row disappears.
+                // row disappears, and hands it on to the screen's search.
                 submitList(list)
+                savedListListener.invoke(list)
             }
         } else {
             // Set before adding, so the stored copy is serialized with saved = true.
@@ -109,6 +111,7 @@ class SurahListAdapter(
             holder.binding.saveImageview.isSelected = true
             if (isSavedList) {
                 submitList(list)
+                savedListListener.invoke(list)
             }
         }
     }

@@ -143,7 +143,7 @@ class SurahListFragment(
         // The adapter must exist here because onResume runs after onViewCreated and submits to it.
         surahAdapter = SurahListAdapter({ model ->
             navigateToVerse(model)
-        }, isSavedList)
+        }, isSavedList) { list -> savedItemList = list }
         if (isSavedList) {
             surahAdapter.submitList(savedItemList)
         }

@@ -646,4 +646,21 @@ class PrayerAppJobTest : NamazApiTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, texts(saved).count { it == "1- Fâtiha Suresi" })
     }
+
+    /** Fâtiha saved, then unsaved on the saved tab: a search there does not bring it back. */
+    @Test
+    fun surahUnsavedInTheSavedTabStaysGoneFromItsSearch() {
+        val namaz = searchQuran("fatiha")
+        tapText(namaz.window.decorView, "1- Fâtiha Suresi", R.id.save_imageview)
+        tapText(namaz.window.decorView, app.getString(R.string.saved))
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { allFragments(host.childFragmentManager).any { it is SurahListFragment && it.isSavedList && it.isResumed } })
+        val saved = allFragments(host.childFragmentManager).first { it is SurahListFragment && it.isSavedList }.requireView()
+        tapText(saved, "1- Fâtiha Suresi", R.id.save_imageview)
+        saved.findViewById<EditText>(R.id.search_edit_text).setText("fat")
+        // The list's last update is diffed off the main thread: given its moment, then laid out.
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(saved, "1- Fâtiha Suresi"))
+    }
 }
