@@ -385,7 +385,7 @@ fun md5(input: String): String {
         val array = md.digest(input.toByteArray(Charsets.UTF_8))
         val sb = StringBuffer()
         for (i in array) {
-            sb.append(Integer.toHexString(i.toInt() and 0xFF))
+            sb.append(String.format("%02x", i.toInt() and 0xFF))
         }
         return sb.toString()
     } catch (e: NoSuchAlgorithmException) {
