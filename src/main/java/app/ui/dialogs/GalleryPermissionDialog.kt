@@ -17,9 +17,15 @@ import errors.ErrorReporter
 import selsano.view.R
 import app.binding.RecyclerItemBinding
 
-class GalleryPermissionDialog(@JvmField val settingsAction: () -> Unit) : DialogFragment() {
+class GalleryPermissionDialog(@JvmField val settingsAction: () -> Unit = {}) : DialogFragment() {
 
     lateinit var binding: RecyclerItemBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: its settings action was not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

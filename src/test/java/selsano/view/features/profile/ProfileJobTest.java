@@ -11,6 +11,7 @@ import android.content.Context;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -28,7 +30,9 @@ import android.webkit.WebView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -267,6 +271,35 @@ public class ProfileJobTest extends AppJobTest {
         FragmentEditProfileBinding form = (FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding;
         assertTrue(waitFor(() -> form.tvFirstCharacterOfName.getVisibility() == View.INVISIBLE && form.shapeableImageView.getDrawable() != null));
         assertTrue(prefs.getString("profile_image", null) != null);
+    }
+
+    /** The user denies the gallery: the dialog offering the settings closes when the phone turns, and edit profile stays. */
+    @Test
+    public void galleryPermissionDialogClosesWhenThePhoneTurns() throws Exception {
+        MainActivity activity = openProfile("viewer@example.com");
+        assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
+        tap(profile(activity).ivNavigateEditProfile);
+        assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
+        tap(((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).tvEditProfilePicture);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(waitFor(() -> screens(activity).findFragmentByTag("GalleryPermissionDialog") != null));
+        // The system ends the activity and starts it again from what it saved, as on a turn or a process restore.
+        Bundle saved = new Bundle();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnSaveInstanceState(activity, saved);
+        instrumentation.callActivityOnDestroy(activity);
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertTrue(waitFor(() -> screens(turned).findFragmentByTag("GalleryPermissionDialog") == null));
+        assertEquals(R.id.editProfileFragment, turned.getNavController().getCurrentDestination().getId());
+    }
+
+    private static FragmentManager screens(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager();
     }
 
     /** The device's media store as the gallery picker leaves it: one picked image with its file path. */
