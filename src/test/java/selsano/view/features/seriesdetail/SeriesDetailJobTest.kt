@@ -4,6 +4,7 @@ import java.time.Duration
 import selsano.view.AppJobTest
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import app.series.SeriesDetailFragmentData
@@ -101,6 +102,19 @@ class SeriesDetailJobTest : AppJobTest() {
         tapAtRest(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
+    }
+
+    /** The follow settings of a series followed with its notifications off check "close notifications" alone, beside both icons. */
+    @Test
+    fun theFollowSettingsCheckTheirCurrentChoice() {
+        val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
+        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
+        tapAtRest(detail(current)!!.followContainer)
+        val sheet = { current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet")?.view }
+        assertTrue(waitFor { sheet() != null })
+        fun shows(row: Int, part: Int) = sheet()!!.findViewById<View>(row).findViewById<View>(part).visibility == View.VISIBLE
+        assertTrue(waitFor { shows(R.id.itemViewClose, R.id.viewChecked) })
+        assertEquals(listOf(false, true, true), listOf(shows(R.id.itemViewOpen, R.id.viewChecked), shows(R.id.itemViewOpen, R.id.viewIcon), shows(R.id.itemViewClose, R.id.viewIcon)))
     }
 
     /** The follow settings open when the phone turns: the page comes back without them, and the follow stays. */

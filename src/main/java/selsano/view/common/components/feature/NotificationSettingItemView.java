@@ -41,7 +41,9 @@ public final class NotificationSettingItemView extends LinearLayout {
                 id = R.id.viewIcon;
                 View iconView = ViewFinder.find(R.id.viewIcon, inflated);
                 if (iconView != null) {
-                    this.binding = new RecyclerItemBinding((LinearLayout)inflated, nameView, checkedView, iconView);
+                    // The check mark is the binding's secondView, which setChecked and the follow
+                    // settings sheet show or hide.
+                    this.binding = new RecyclerItemBinding((LinearLayout)inflated, nameView, iconView, checkedView);
                     TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.notificationSettingItemViewAttrs);
                     // Attribute indices: 2 is the title, and null becomes an empty string. 0 is
                     // the icon, defaulting to 0 (none). 1 is checked, defaulting to false.
@@ -70,10 +72,11 @@ public final class NotificationSettingItemView extends LinearLayout {
     }
 
     /**
-     * Only stores the flag. The check mark's visibility is set only in the constructor.
+     * Stores the flag and shows the check mark only when checked.
      */
     public final void setChecked(boolean checked) {
         this.checked = checked;
+        this.binding.secondView.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     public final void setData(BaseFeatureItem data) {
