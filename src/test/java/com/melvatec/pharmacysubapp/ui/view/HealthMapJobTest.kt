@@ -399,6 +399,49 @@ class HealthMapJobTest : PharmacyApiTest() {
         assertTrue(medication.doses.isNotEmpty())
     }
 
+    /** The first dose date edited with an end date on: a tap on the next year's row moves the start there and the end after it. */
+    @Test
+    fun tappedStartYearMovesTheEndDateAfterIt() {
+        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val frequency = editStepOf("Parol", R.id.frequencyEditAction) as ReminderFrequencyFragment
+        tapOnScreen(frequency.requireView().findViewById(R.id.optionDaily))
+        tap(frequency.requireView().findViewById(R.id.pillAddNextButton))
+        var year: VerticalValuePickerView? = null
+        assertTrue(waitFor { year = reminderStep()?.view?.findViewById(R.id.yearPicker); year?.selectedValue != null })
+        val page = reminderStep()!!.requireView()
+        tapOnScreen(page.findViewById(R.id.endDateSwitch))
+        // The switch scrolls the page to the end date; the user taps once it stopped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val start = year!!.selectedValue!!
+        year!!.requestRectangleOnScreen(Rect(0, 0, year!!.width, year!!.height), true)
+        tap(pickerRow(year!!, "${start + 1}"))
+        val endYear = page.findViewById<VerticalValuePickerView>(R.id.endYearPicker)
+        // The end moves to the day after the new start: next year, or the year after from a 31 December.
+        assertTrue("start ${year!!.selectedValue}, end ${endYear.selectedValue}", waitFor(step = Duration.ofMillis(16)) { endYear.selectedValue in start + 1..start + 2 })
+        val list = year!!.findViewById<RecyclerView>(R.id.valueRecycler)
+        waitFor(step = Duration.ofMillis(16)) { list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        val row = pickerRow(year!!, "${start + 1}")
+        assertEquals(start + 1, year!!.selectedValue)
+        assertEquals(list.height / 2f, (row.top + row.bottom) / 2f, row.height / 2f)
+    }
+
+    /** A dose's time edited in the time sheet: the next hour's row tapped and saved shows on the dose. */
+    @Test
+    fun doseTimeSheetSavesATappedHour() {
+        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val doses = editStepOf("Parol", R.id.reminderEditAction) as ReminderDoseSetupFragment
+        val rows = doses.requireView().findViewById<RecyclerView>(R.id.doseRecyclerView)
+        assertTrue(waitFor { rows.childCount > 0 })
+        tapOnScreen(rows.getChildAt(0).findViewById(R.id.timeButton))
+        val sheet = doses.parentFragmentManager.findFragmentByTag("time_picker_sheet")!!.requireView()
+        val hour = sheet.findViewById<VerticalValuePickerView>(R.id.hourPicker)
+        assertTrue(waitFor { hour.selectedValue == 9 })
+        tap(pickerRow(hour, "10"))
+        assertTrue(waitFor(step = Duration.ofMillis(16)) { hour.selectedValue == 10 })
+        tap(sheet.findViewById(R.id.saveButton))
+        assertTrue(waitFor { texts(rows.getChildAt(0)).contains("10.30") })
+    }
+
     /** The picker's shown rows in order once it settled: label, text size in sp, alpha. */
     private fun pickerRows(picker: View): List<String> {
         val list = picker.findViewById<RecyclerView>(R.id.valueRecycler)
