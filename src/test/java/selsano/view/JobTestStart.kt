@@ -184,6 +184,21 @@ abstract class AppJobTest {
         tap(view)
     }
 
+    /**
+     * The system ends [activity] and starts MainActivity again from what it saved, as on a turn or a process restore
+     * (Robolectric's recreate would wait for a frame, and where frames run only as the clock moves none comes).
+     */
+    protected fun turn(activity: MainActivity): MainActivity {
+        val saved = android.os.Bundle()
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(activity)
+            callActivityOnStop(activity)
+            callActivityOnSaveInstanceState(activity, saved)
+            callActivityOnDestroy(activity)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+    }
+
     /** The screen the navigation host shows last. */
     protected fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.lastOrNull()

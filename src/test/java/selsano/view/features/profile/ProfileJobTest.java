@@ -11,7 +11,6 @@ import android.content.Context;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -251,13 +248,7 @@ public class ProfileJobTest extends AppJobTest {
         Robolectric.setupContentProvider(GalleryStandIn.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity activity = openProfile("viewer@example.com");
-        assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
-        tap(profile(activity).ivNavigateEditProfile);
-        assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
-        tap(((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).tvEditProfilePicture);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
-        // A list row clicks once its pressed state has shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        chooseGalleryOnEditProfile(activity);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -277,25 +268,24 @@ public class ProfileJobTest extends AppJobTest {
     @Test
     public void galleryPermissionDialogClosesWhenThePhoneTurns() throws Exception {
         MainActivity activity = openProfile("viewer@example.com");
+        chooseGalleryOnEditProfile(activity);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(waitFor(() -> screens(activity).findFragmentByTag("GalleryPermissionDialog") != null));
+        MainActivity turned = turn(activity);
+        assertTrue(waitFor(() -> screens(turned).findFragmentByTag("GalleryPermissionDialog") == null));
+        assertEquals(R.id.editProfileFragment, turned.getNavController().getCurrentDestination().getId());
+    }
+
+    /** From the signed-in profile: edit profile, its picture, then the gallery in the choice that opens. */
+    private void chooseGalleryOnEditProfile(MainActivity activity) {
         assertTrue(waitFor(() -> "Ayla Demir".equals(profile(activity).tvUserName.getText().toString())));
         tap(profile(activity).ivNavigateEditProfile);
         assertTrue(waitFor(() -> shown(activity) instanceof EditProfileFragment));
         tap(((FragmentEditProfileBinding) ((EditProfileFragment) shown(activity)).binding).tvEditProfilePicture);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        // A list row clicks once its pressed state has shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertTrue(waitFor(() -> screens(activity).findFragmentByTag("GalleryPermissionDialog") != null));
-        // The system ends the activity and starts it again from what it saved, as on a turn or a process restore.
-        Bundle saved = new Bundle();
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        instrumentation.callActivityOnSaveInstanceState(activity, saved);
-        instrumentation.callActivityOnDestroy(activity);
-        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
-        assertTrue(waitFor(() -> screens(turned).findFragmentByTag("GalleryPermissionDialog") == null));
-        assertEquals(R.id.editProfileFragment, turned.getNavController().getCurrentDestination().getId());
     }
 
     private static FragmentManager screens(MainActivity activity) {

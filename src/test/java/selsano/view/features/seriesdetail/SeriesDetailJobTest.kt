@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.test.platform.app.InstrumentationRegistry
 import app.series.SeriesDetailFragmentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +52,15 @@ class SeriesDetailJobTest : AppJobTest() {
     private fun detail(current: () -> Fragment?) =
         (current() as? SeriesDetailFragment)?.binding as SeriesDetailBinding?
 
+    /** The page of a series viewer@example.com follows, signed in, with its follow settings sheet open. */
+    private fun openFollowSettings(): Pair<MainActivity, () -> Fragment?> {
+        val (activity, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
+        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
+        tapAtRest(detail(current)!!.followContainer)
+        assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet")?.view != null })
+        return activity to current
+    }
+
     @Test
     fun seriesDetailShowsTheSeriesAndOffersItsLatestEpisode() {
         val (activity, current) = openSeries("/diziler/deniz-feneri")
@@ -94,11 +102,8 @@ class SeriesDetailJobTest : AppJobTest() {
     @Test
     fun aSignedInUserUnfollowsTheSeriesFromItsFollowSettings() {
         val library = backend.library
-        val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
-        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
-        tapAtRest(detail(current)!!.followContainer)
+        val (_, current) = openFollowSettings()
         fun sheet() = current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet") as app.sheets.FollowSettingsBottomSheet?
-        assertTrue(waitFor { sheet()?.view != null })
         tapAtRest(selsano.view.find(sheet()!!.requireView(), RuntimeEnvironment.getApplication().getString(R.string.unfollow))!!)
         assertTrue(waitFor { library.ids("viewer@example.com", "follows") == listOf("s2") })
         assertTrue(waitFor { detail(current)?.addButton?.isShown == true })
@@ -107,11 +112,8 @@ class SeriesDetailJobTest : AppJobTest() {
     /** The follow settings of a series followed with its notifications off check "close notifications" alone, beside both icons. */
     @Test
     fun theFollowSettingsCheckTheirCurrentChoice() {
-        val (_, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
-        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
-        tapAtRest(detail(current)!!.followContainer)
+        val (_, current) = openFollowSettings()
         val sheet = { current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet")?.view }
-        assertTrue(waitFor { sheet() != null })
         fun shows(row: Int, part: Int) = sheet()!!.findViewById<View>(row).findViewById<View>(part).visibility == View.VISIBLE
         assertTrue(waitFor { shows(R.id.itemViewClose, R.id.viewChecked) })
         assertEquals(listOf(false, true, true), listOf(shows(R.id.itemViewOpen, R.id.viewChecked), shows(R.id.itemViewOpen, R.id.viewIcon), shows(R.id.itemViewClose, R.id.viewIcon)))
@@ -121,20 +123,8 @@ class SeriesDetailJobTest : AppJobTest() {
     @Test
     fun theFollowSettingsCloseWhenThePhoneTurns() {
         val library = backend.library
-        val (activity, current) = openSeries("/diziler/deniz-feneri", signedIn = true, email = "viewer@example.com", password = "Secret123!")
-        assertTrue(waitFor { detail(current)?.followContainer?.let { it.isShown && it.hasOnClickListeners() } == true })
-        tapAtRest(detail(current)!!.followContainer)
-        assertTrue(waitFor { current()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet")?.view != null })
-        // The system ends the activity and starts it again from what it saved, as on a turn or a process restore (Robolectric's
-        // recreate would wait for a frame here, and this page's frames run only as the clock moves).
-        val saved = Bundle()
-        with(InstrumentationRegistry.getInstrumentation()) {
-            callActivityOnPause(activity)
-            callActivityOnStop(activity)
-            callActivityOnSaveInstanceState(activity, saved)
-            callActivityOnDestroy(activity)
-        }
-        val turned = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        val (activity, current) = openFollowSettings()
+        val turned = turn(activity)
         assertTrue(waitFor { detail { turned.currentFragment() }?.titleText?.text?.toString() == "Deniz Feneri" })
         assertEquals(null, turned.currentFragment()!!.parentFragmentManager.findFragmentByTag("notificationSettingsSheet"))
         assertEquals(listOf("s2", "s4"), library.ids("viewer@example.com", "follows").sorted())
