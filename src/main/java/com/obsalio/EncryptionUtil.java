@@ -1,16 +1,19 @@
 package com.obsalio;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts the SDK's stored rows. The same text always gives the same result, so a stored class
- * name can be matched by encrypting it again.
+ * Encrypts the SDK's stored rows with a random key made once and kept in the SDK's private
+ * preferences. The same text always gives the same result, so a stored class name can be matched
+ * by encrypting it again.
  */
 public final class EncryptionUtil {
     private EncryptionUtil() {
@@ -37,7 +40,14 @@ public final class EncryptionUtil {
     }
 
     private static SecretKeySpec key() throws Exception {
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(NMMainModule.getContext().getPackageName().getBytes(StandardCharsets.UTF_8));
-        return new SecretKeySpec(digest, 0, 16, "AES");
+        SharedPreferences prefs = NMMainModule.getContext().getSharedPreferences("obsalio_sdk", Context.MODE_PRIVATE);
+        String stored = prefs.getString("storage_key", null);
+        if (stored == null) {
+            KeyGenerator generator = KeyGenerator.getInstance("AES");
+            generator.init(128);
+            stored = Base64.encodeToString(generator.generateKey().getEncoded(), Base64.NO_WRAP);
+            prefs.edit().putString("storage_key", stored).commit();
+        }
+        return new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
     }
 }
