@@ -402,10 +402,7 @@ class HealthMapJobTest : PharmacyApiTest() {
     /** The first dose date edited with an end date on: a tap on the next year's row moves the start there and the end after it. */
     @Test
     fun tappedStartYearMovesTheEndDateAfterIt() {
-        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
-        val frequency = editStepOf("Parol", R.id.frequencyEditAction) as ReminderFrequencyFragment
-        tapOnScreen(frequency.requireView().findViewById(R.id.optionDaily))
-        tap(frequency.requireView().findViewById(R.id.pillAddNextButton))
+        editParolFrequencyTo(R.id.optionDaily)
         var year: VerticalValuePickerView? = null
         assertTrue(waitFor { year = reminderStep()?.view?.findViewById(R.id.yearPicker); year?.selectedValue != null })
         val page = reminderStep()!!.requireView()
@@ -524,16 +521,21 @@ class HealthMapJobTest : PharmacyApiTest() {
         })
     }
 
+    /** Stores "Parol" with one dose, opens its frequency step from the edit page, taps the option and Next. */
+    private fun editParolFrequencyTo(optionId: Int) {
+        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
+        val frequency = editStepOf("Parol", R.id.frequencyEditAction) as ReminderFrequencyFragment
+        tapOnScreen(frequency.requireView().findViewById(optionId))
+        tap(frequency.requireView().findViewById(R.id.pillAddNextButton))
+    }
+
     private fun reminderStep(): Fragment? = healthScreen.get().supportFragmentManager.fragments
         .filterIsInstance<MedicationReminderFragment>().single().childFragmentManager.findFragmentById(R.id.pillFlowContainer)
 
     /** A frequency edited to "as needed" goes on to the dose step; back from there returns to the frequency choice. */
     @Test
     fun backFromAnAsNeededEditsDoseStepReturnsToTheFrequencies() {
-        store("Parol", null, ReminderDoseItem(index = 0, hour = 9, minute = 30, count = 1, mealTiming = MealTiming.AFTER_MEAL))
-        val frequency = editStepOf("Parol", R.id.frequencyEditAction) as ReminderFrequencyFragment
-        tapOnScreen(frequency.requireView().findViewById(R.id.optionAsNeeded))
-        tap(frequency.requireView().findViewById(R.id.pillAddNextButton))
+        editParolFrequencyTo(R.id.optionAsNeeded)
         assertTrue(PharmacyTestSupport.waitFor { reminderStep() is ReminderDoseSetupFragment })
         tap(reminderStep()!!.requireView().findViewById(R.id.backButton))
         assertTrue("${reminderStep()}", PharmacyTestSupport.waitFor { reminderStep() is ReminderFrequencyFragment })
