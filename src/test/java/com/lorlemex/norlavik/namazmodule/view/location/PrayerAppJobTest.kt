@@ -175,11 +175,11 @@ class PrayerAppJobTest : NamazApiTest() {
         assertEquals(false, next.getBooleanExtra("First", true))
     }
 
-    /** The Quran tab opened by a tap, the query typed into its search field. */
+    /** The Quran tab opened by a tap, its surahs loaded (the first one listed), the query typed into its search field. */
     private fun searchQuran(query: String): NamazActivity {
         val namaz = openWithSavedCity()
         tap(namaz.findViewById(R.id.nav_quran))
-        assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null })
+        assertTrue(waitFor { namaz.findViewById<EditText>(R.id.search_edit_text) != null && find(namaz.window.decorView, "1- Fâtiha Suresi") != null })
         namaz.findViewById<EditText>(R.id.search_edit_text).setText(query)
         return namaz
     }
