@@ -627,6 +627,14 @@ class PrayerAppJobTest : NamazApiTest() {
         assertTrue(waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.arabic_textview)?.textSize == large })
     }
 
+    /** The Quran's saved tab, tapped and shown: its view. */
+    private fun openSavedTab(namaz: NamazActivity): View {
+        tapText(namaz.window.decorView, app.getString(R.string.saved))
+        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        assertTrue(waitFor { allFragments(host.childFragmentManager).any { it is SurahListFragment && it.isSavedList && it.isResumed } })
+        return allFragments(host.childFragmentManager).first { it is SurahListFragment && it.isSavedList }.requireView()
+    }
+
     /** Fâtiha saved on the surah list, then one of its verses saved: the saved tab lists Fâtiha once. */
     @Test
     fun surahSavedWithAVerseIsListedOnceInTheSavedTab() {
@@ -636,10 +644,7 @@ class PrayerAppJobTest : NamazApiTest() {
         tap(sheet<QuranViewTypeBottomSheet>(namaz, verses(namaz).childFragmentManager).findViewById(R.id.btn_continue))
         tapText(verses(namaz).requireView().findViewById(R.id.recycler_view), "1:1", R.id.save_button)
         namaz.onBackPressedDispatcher.onBackPressed()
-        tapText(namaz.window.decorView, app.getString(R.string.saved))
-        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        assertTrue(waitFor { allFragments(host.childFragmentManager).any { it is SurahListFragment && it.isSavedList && it.isResumed } })
-        val saved = allFragments(host.childFragmentManager).first { it is SurahListFragment && it.isSavedList }.requireView()
+        val saved = openSavedTab(namaz)
         assertTrue(waitFor { find(saved, "1- Fâtiha Suresi") != null })
         // The list's last update is diffed off the main thread: given its moment, then laid out.
         Thread.sleep(200)
@@ -652,10 +657,7 @@ class PrayerAppJobTest : NamazApiTest() {
     fun surahUnsavedInTheSavedTabStaysGoneFromItsSearch() {
         val namaz = searchQuran("fatiha")
         tapText(namaz.window.decorView, "1- Fâtiha Suresi", R.id.save_imageview)
-        tapText(namaz.window.decorView, app.getString(R.string.saved))
-        val host = namaz.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        assertTrue(waitFor { allFragments(host.childFragmentManager).any { it is SurahListFragment && it.isSavedList && it.isResumed } })
-        val saved = allFragments(host.childFragmentManager).first { it is SurahListFragment && it.isSavedList }.requireView()
+        val saved = openSavedTab(namaz)
         tapText(saved, "1- Fâtiha Suresi", R.id.save_imageview)
         saved.findViewById<EditText>(R.id.search_edit_text).setText("fat")
         // The list's last update is diffed off the main thread: given its moment, then laid out.
