@@ -38,15 +38,27 @@ import java.util.concurrent.TimeUnit
 class PharmacyAppJobTest : PharmacyApiTest() {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun pickingADistrictByHandOpensHealth() {
+    /** The permission screen, its location sheet denied: the district choice it opens is up. */
+    private fun openDistrictChoice(): PermissionActivity {
         val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
         tap(permission.findViewById(R.id.showPermissionBottomSheet))
-        PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.denyButton) != null } }
-        tap(permission.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.denyButton) != null }
-            .requireView().findViewById(R.id.denyButton))
-        PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } }
+        assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.denyButton) != null })
+        tap(sheetView(permission, R.id.denyButton)!!)
+        assertTrue(PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
+        return permission
+    }
+
+    /** The phone turned: the permission screen built again from what [permission] saved. */
+    private fun turn(permission: PermissionActivity): PermissionActivity {
+        permission.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<PermissionActivity>().single()
+    }
+
+    @Test
+    fun pickingADistrictByHandOpensHealth() {
+        val permission = openDistrictChoice()
         val sheet = permission.supportFragmentManager.fragments.first { it is LocationSelectionBottomSheetV2 }
         // The search looks in the cities the sheet loads from api/cities into Room.
         PharmacyTestSupport.waitFor { runBlocking { DatabaseBuilder.getInstance(app).districtDao().getAllCities() }.isNotEmpty() }
@@ -97,24 +109,14 @@ class PharmacyAppJobTest : PharmacyApiTest() {
     fun theLocationErrorSheetOutlivesTurningThePhone() {
         val permission = allowInTheSheet(granted = false)
         assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.goToSettingsButton)?.isShown == true })
-        permission.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<PermissionActivity>().single()
+        val turned = turn(permission)
         assertTrue(PharmacyTestSupport.waitFor { sheetView(turned, R.id.goToSettingsButton)?.isShown == true })
     }
 
     /** The district choice up when the phone turns: the permission screen comes back without it. */
     @Test
     fun theDistrictChoiceClosesWhenThePhoneTurns() {
-        val start = Intent(app, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val permission = Robolectric.buildActivity(PermissionActivity::class.java, start).setup().get()
-        tap(permission.findViewById(R.id.showPermissionBottomSheet))
-        assertTrue(PharmacyTestSupport.waitFor { sheetView(permission, R.id.denyButton) != null })
-        tap(sheetView(permission, R.id.denyButton)!!)
-        assertTrue(PharmacyTestSupport.waitFor { permission.supportFragmentManager.fragments.any { it is LocationSelectionBottomSheetV2 && it.view != null } })
-        permission.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<PermissionActivity>().single()
+        val turned = turn(openDistrictChoice())
         assertTrue(turned.supportFragmentManager.fragments.none { it is LocationSelectionBottomSheetV2 })
     }
 
